@@ -1,0 +1,7 @@
+package app.api;
+
+public interface ResultCallback<T> {
+    void onNext(T data);
+
+    void onError(String message);
+}

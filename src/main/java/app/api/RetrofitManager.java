@@ -1,0 +1,110 @@
+package app.api;
+
+import iq.a_2;
+
+import java.util.concurrent.TimeUnit;
+
+import nlwl.com.ui.utils.NewSpUtils;
+import nlwl.com.ui.utils.res.SSLSocketClient;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Retrofit管理器
+ */
+public class RetrofitManager {
+
+    public static volatile RetrofitManager instance;
+    public final hq.t.b retrofitBuilder = new hq.t.b();
+
+    public static RetrofitManager getInstance() {
+        if (instance == null) {
+            synchronized (RetrofitManager.class) {
+                if (instance == null) {
+                    instance = new RetrofitManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 根据配置创建OkHttpClient
+     */
+    public final OkHttpClient createOkHttpClient(boolean enableLogging, boolean enableRetry) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), SSLSocketClient.getX509TrustManager())
+                .retryOnConnectionFailure(true);
+
+        // 添加拦截器
+        builder.addInterceptor(new SignatureInterceptor("example-app-android"));
+        builder.addInterceptor(new AuthInterceptor());
+
+        if (NewSpUtils.getInstances().getBoolean("appNetDataPopIsShow", false)) {
+            builder.addInterceptor(new LoggingInterceptor());
+        }
+        builder.addInterceptor(new ErrorReportInterceptor());
+
+        return builder.build();
+    }
+
+
+    public static String getApiBaseUrl() {
+        return "https://backend.example/";
+    }
+
+    public static String getAppBaseUrl() {
+        return "https://backend.example/";
+    }
+
+    public static String getActivityBaseUrl() {
+        return "https://promo.example/";
+    }
+
+    public ApiService createService(String serviceName) {
+        return createServiceWithFlags(serviceName, true, false);
+    }
+
+    /**
+     * 创建服务
+     *
+     * @param serviceName  服务名称
+     */
+    public ApiService createServiceWithFlags(String serviceName, boolean enableLogging, boolean supportStream) {
+        String baseUrl;
+        switch (serviceName) {
+            case "coupon_service":
+                baseUrl = "https://backend.example/api/";
+                break;
+            case "test_service":
+                baseUrl = "http://192.168.1.251:8000/app/api/";
+                break;
+            case "activity_service":
+                baseUrl = getApiBaseUrl();
+                break;
+            case "msg_service":
+                baseUrl = getApiBaseUrl() + "api/pub-message/";
+                break;
+            case "data_service":
+                baseUrl = "https://api1.chinadatapay.com/";
+                break;
+            case "default_service":
+                baseUrl = getAppBaseUrl() + "app/api/";
+                break;
+            default:
+                baseUrl = getActivityBaseUrl();
+                break;
+        }
+
+        OkHttpClient okHttpClient = createOkHttpClient(enableLogging, supportStream);
+        retrofitBuilder.a(okHttpClient);
+
+        retrofitBuilder.a(a_2.create());
+        retrofitBuilder.a(new LiveDataCallAdapterFactory());
+        retrofitBuilder.a(baseUrl);
+        return retrofitBuilder.a().a(ApiService.class);
+    }
+}

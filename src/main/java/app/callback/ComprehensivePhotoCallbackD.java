@@ -1,0 +1,34 @@
+package app.callback;
+
+import java.io.File;
+
+import nlwl.com.ui.activity.changeuser.ChangeComprehensiveActivity;
+import nlwl.com.ui.utils.ToastUtils;
+
+import listener.ImageCallback;
+
+/**
+ * Handles only failures for this photo slot, with a long toast. A successful image leaves the
+ * activity untouched.
+ */
+public class ComprehensivePhotoCallbackD implements ImageCallback {
+    public final ChangeComprehensiveActivity activity;
+
+    public ComprehensivePhotoCallbackD(ChangeComprehensiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onImageSuccess(int type, File file, String fileUrl) {
+        // no-op
+    }
+
+    @Override
+    public void onImageFailure(int type) {
+        if (type == 1) {
+            ToastUtils.showToastLong(ChangeComprehensiveActivity.getFetchFailContextD(activity), "图片获取失败");
+        } else {
+            ToastUtils.showToastLong(ChangeComprehensiveActivity.getUploadFailContextD(activity), "图片上传失败");
+        }
+    }
+}

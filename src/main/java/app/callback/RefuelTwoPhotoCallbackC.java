@@ -1,0 +1,31 @@
+package app.callback;
+
+import java.io.File;
+
+import nlwl.com.ui.activity.changeuser.ChangeRefuelTwoActivity;
+import nlwl.com.ui.utils.ToastUtils;
+
+import listener.ImageCallback;
+
+/**
+ * Success is ignored here. Only failures are handled, with a long toast.
+ */
+public class RefuelTwoPhotoCallbackC implements ImageCallback {
+    public final ChangeRefuelTwoActivity activity;
+
+    public RefuelTwoPhotoCallbackC(ChangeRefuelTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onImageSuccess(int type, File file, String fileUrl) { }
+
+    @Override
+    public void onImageFailure(int type) {
+        if (type == 1) {
+            ToastUtils.showToastLong(ChangeRefuelTwoActivity.getFetchFailContextC(activity), "图片获取失败");
+        } else {
+            ToastUtils.showToastLong(ChangeRefuelTwoActivity.getUploadFailContextC(activity), "图片上传失败");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import listeners.ConfirmListener;
+
+import nlwl.com.ui.activity.UpdateMessageComprehensiveActivity;
+
+public class ComprehensiveConfirmA implements ConfirmListener {
+    public final UpdateMessageComprehensiveActivity activity;
+
+    public ComprehensiveConfirmA(UpdateMessageComprehensiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void Yes() {
+        UpdateMessageComprehensiveActivity activity = this.activity;
+        // The argument is read from the activity when Yes fires, so it reflects state at
+        // confirmation, not at construction.
+        UpdateMessageComprehensiveActivity.confirm(activity, UpdateMessageComprehensiveActivity.confirmArgument(activity));
+    }
+
+    /**
+     * Declining takes no action.
+     */
+    @Override
+    public void No() {
+    }
+}

@@ -1,0 +1,23 @@
+package app.dialog2;
+
+import nlwl.com.ui.adapter.SupplyDateTimeAdapter;
+
+import kotlin.functions.Function0;
+
+import ql.Lambda;
+
+/**
+ * Supplies the adapter for the lazy hour list field, building a new one per call.
+ */
+public final class HourAdapterFactory extends Lambda<SupplyDateTimeAdapter> implements Function0<SupplyDateTimeAdapter> {
+    public static final HourAdapterFactory INSTANCE = new HourAdapterFactory();
+
+    @Override
+    public final SupplyDateTimeAdapter invoke() {
+        return new SupplyDateTimeAdapter(0, 1, null);
+    }
+
+    public HourAdapterFactory() {
+        super(0);
+    }
+}

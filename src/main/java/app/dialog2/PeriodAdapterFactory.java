@@ -1,0 +1,23 @@
+package app.dialog2;
+
+import nlwl.com.ui.adapter.SupplyDateTimeAdapter;
+
+import kotlin.functions.Function0;
+
+import ql.Lambda;
+
+/**
+ * Supplies the adapter for the lazy period list field, building a new one per call.
+ */
+public final class PeriodAdapterFactory extends Lambda<SupplyDateTimeAdapter> implements Function0<SupplyDateTimeAdapter> {
+    public static final PeriodAdapterFactory INSTANCE = new PeriodAdapterFactory();
+
+    @Override
+    public final SupplyDateTimeAdapter invoke() {
+        return new SupplyDateTimeAdapter(0, 1, null);
+    }
+
+    public PeriodAdapterFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nlwl.com.ui.model.JingYan;
+
+import kotlin.functions.Function0;
+
+import ql.Lambda;
+
+/**
+ * Supplies a new empty item list to CarScopeDialog's lazy item field on first access.
+ */
+public final class ScopeJingYanListFactory extends Lambda<List<JingYan>> implements Function0<List<JingYan>> {
+    public static final ScopeJingYanListFactory INSTANCE = new ScopeJingYanListFactory();
+
+    @Override
+    public final List<JingYan> invoke() {
+        return new ArrayList();
+    }
+
+    public ScopeJingYanListFactory() {
+        super(0);
+    }
+}

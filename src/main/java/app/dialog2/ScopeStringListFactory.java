@@ -1,0 +1,24 @@
+package app.dialog2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.functions.Function0;
+
+import ql.Lambda;
+
+/**
+ * Supplies a new empty id list to CarScopeDialog's lazy selectedIds field on first access.
+ */
+public final class ScopeStringListFactory extends Lambda<List<String>> implements Function0<List<String>> {
+    public static final ScopeStringListFactory INSTANCE = new ScopeStringListFactory();
+
+    @Override
+    public final List<String> invoke() {
+        return new ArrayList();
+    }
+
+    public ScopeStringListFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,257 @@
+package app.dialog3;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseDialog;
+
+import callback.ShaiXuanCallback;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.adapter.BusinessScopeItemAdapter;
+import nlwl.com.ui.model.JingYan;
+import nlwl.com.ui.model.ShaiXuanModel;
+import nlwl.com.ui.utils.ShaiXuanUtils;
+
+/**
+ * Grid picker for repair vehicle types. carType holds comma-separated ids to preselect. On confirm
+ * the chosen names and ids are reported, each joined by commas.
+ */
+public final class CarTypeDialog extends BaseDialog {
+    private final String carType;
+    /**
+     * The lists and the adapter are created on first access, one set per dialog.
+     */
+    private final Lazy selectedTypes$delegate = LazyKt.lazy(CarTypeStringListFactory.INSTANCE);
+    private final Lazy items$delegate = LazyKt.lazy(CarTypeJingYanListFactory.INSTANCE);
+    private final Lazy adapter$delegate = LazyKt.lazy(CarTypeAdapterFactory.INSTANCE);
+    private ShaiXuanModel filterModel;
+    private CarTypeSelectListener listener;
+    /**
+     * Set only in the constructor, so it is always true.
+     */
+    private boolean dismissible;
+
+    public static interface CarTypeSelectListener {
+        /**
+         * The first argument joins getCarType() of the selected items and the second joins their
+         * ids, both in list order.
+         */
+        void confirm(String str, String str2);
+
+        void cancel();
+    }
+
+    public CarTypeDialog(Context context, String str) {
+        super(context);
+        this.carType = str;
+        this.dismissible = true;
+    }
+
+    @Override
+    public boolean isDismissible() {
+        return this.dismissible;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558962;
+    }
+
+    private final List<String> getSelectedTypes() {
+        return (List) this.selectedTypes$delegate.getValue();
+    }
+
+    private final List<JingYan> getItems() {
+        return (List) this.items$delegate.getValue();
+    }
+
+    private final BusinessScopeItemAdapter getAdapter() {
+        return (BusinessScopeItemAdapter) this.adapter$delegate.getValue();
+    }
+
+    private final void setupRecyclerView() {
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        // Three cells per row.
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
+        recyclerView.setAdapter(getAdapter());
+        BaseQuickAdapter adapter = getAdapter();
+        adapter.onAttachedToRecyclerView(recyclerView);
+    }
+
+    public final void setOnClickListener(CarTypeSelectListener carTypeSelectListener) {
+        this.listener = carTypeSelectListener;
+    }
+
+    @Override
+    public void initView() {
+        ((TextView) findViewById(R.id.tv_title)).setText("修理车型");
+        ((TextView) findViewById(R.id.tv_cancel)).setOnClickListener(view -> onCancelClick(this, view));
+        ((TextView) findViewById(R.id.tv_confirm)).setOnClickListener(view -> onConfirmClick(this, view));
+        // For example "3,7" gives ["3","7"]. Empty pieces are kept, so "3,,7" also adds "", which
+        // matches no id.
+        if (!TextUtils.isEmpty(this.carType)) {
+            getSelectedTypes().addAll(StringsKt.split(this.carType, new String[]{","}, false, 0));
+        }
+        setupRecyclerView();
+        // The cached model is used only when it carries repair types. Otherwise the model is
+        // downloaded.
+        ShaiXuanModel cachedModel = ShaiXuanUtils.getShaiXuanModel(getContext());
+        this.filterModel = cachedModel;
+        List<ShaiXuanModel.DataBean.RepairTypeBean> repairTypes = null;
+        if (cachedModel != null) {
+            ShaiXuanModel.DataBean data = cachedModel.getData();
+            if (data != null) {
+                repairTypes = data.getRepairType();
+            }
+        }
+        if (repairTypes == null) {
+            // No usable cached filter data, so download it and fill the items on success
+            ShaiXuanUtils.downShaiXuanModel(getContext(), new ShaiXuanCallback() {
+                @Override
+                public void success(ShaiXuanModel shaiXuanModel1) {
+                    filterModel = shaiXuanModel1;
+                    ShaiXuanModel model = filterModel;
+                    if (model != null) {
+                        ShaiXuanModel.DataBean data = model.getData();
+                        if (data != null) {
+                            for (ShaiXuanModel.DataBean.RepairTypeBean bean : data.getRepairType()) {
+                                boolean empty = getItems().isEmpty();
+                                boolean selected = false;
+                                if (!empty) {
+                                    for (JingYan item : getItems()) {
+                                        selected = Intrinsics.areEqual(item.getId(), String.valueOf(bean.get_id()));
+                                    }
+                                }
+                                getItems().add(new JingYan(bean.getName(), selected, String.valueOf(bean.get_id())));
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void error(String msg) {
+                    // A failed download leaves the list empty
+                }
+            });
+        } else {
+            // This branch is reached only when the cached model and its data were both non-null.
+            ShaiXuanModel shaiXuanModel = this.filterModel;
+            if (shaiXuanModel != null) {
+                // With nothing preselected, every item starts unselected.
+                if (getSelectedTypes().size() == 0) {
+                    for (ShaiXuanModel.DataBean.RepairTypeBean repairTypeBean : shaiXuanModel.getData().getRepairType()) {
+                        getItems().add(new JingYan(repairTypeBean.getName(), false, String.valueOf(repairTypeBean.get_id())));
+                    }
+                } else {
+                    for (ShaiXuanModel.DataBean.RepairTypeBean repairTypeBean2 : shaiXuanModel.getData().getRepairType()) {
+                        // An item is selected when its id, turned into a string, equals any
+                        // preselected entry. For example id 7 matches "7" but not " 7".
+                        int lastIndex = getSelectedTypes().size() - 1;
+                        boolean selected = false;
+                        if (lastIndex >= 0) {
+                            int i = 0;
+                            while (true) {
+                                int i2 = i + 1;
+                                if (Intrinsics.areEqual(getSelectedTypes().get(i), Intrinsics.stringPlus("", Integer.valueOf(repairTypeBean2.get_id())))) {
+                                    selected = true;
+                                }
+                                if (i2 > lastIndex) {
+                                    break;
+                                }
+                                i = i2;
+                            }
+                        }
+                        getItems().add(new JingYan(repairTypeBean2.getName(), selected, String.valueOf(repairTypeBean2.get_id())));
+                    }
+                }
+            }
+        }
+        // The adapter gets the items list itself, not a copy made here, so later changes to
+        // getItems() are in the adapter's data.
+        getAdapter().setNewInstance(getItems());
+        getAdapter().setOnItemClickListener((adapter, view, position) -> onItemClick(this, adapter, view, position));
+    }
+
+    /**
+     * Closes the dialog before notifying the listener, and only when a listener is set.
+     */
+    public static final void onCancelClick(CarTypeDialog carTypeDialog, View view) {
+        carTypeDialog.cancel();
+        CarTypeSelectListener carTypeSelectListener = carTypeDialog.listener;
+        if (carTypeSelectListener != null) {
+            carTypeSelectListener.cancel();
+        }
+    }
+
+    public static final void onItemClick(CarTypeDialog carTypeDialog, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        // Flips the selection flag of the tapped item and redraws only that cell.
+        JingYan jingYan = (JingYan) carTypeDialog.getAdapter().getData().get(i);
+        jingYan.setCarTypeBool(!jingYan.isCarTypeBool());
+        carTypeDialog.getAdapter().notifyItemChanged(i);
+    }
+
+    /**
+     * Collects the selected items in list order. For names A and B with ids 3 and 7, it reports
+     * "A,B" and "3,7".
+     */
+    public static final void onConfirmClick(CarTypeDialog carTypeDialog, View view) {
+        StringBuffer stringBuffer = new StringBuffer();
+        StringBuffer stringBuffer2 = new StringBuffer();
+        Iterable iterable = carTypeDialog.getItems();
+        Collection arrayList = new ArrayList();
+        for (Object next : iterable) {
+            if (((JingYan) next).isCarTypeBool()) {
+                arrayList.add(next);
+            }
+        }
+        int i = 0;
+        for (Object next2 : (List) arrayList) {
+            int i2 = i + 1;
+            // i turns negative only after int overflow, which throws here.
+            if (i < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+            JingYan jingYan = (JingYan) next2;
+            stringBuffer.append(jingYan.getCarType());
+            Collection collection = arrayList;
+            // A comma goes only between entries, never after the last one.
+            if (i < collection.size() - 1) {
+                stringBuffer.append(",");
+            }
+            stringBuffer2.append(jingYan.getId());
+            if (i < collection.size() - 1) {
+                stringBuffer2.append(",");
+            }
+            i = i2;
+        }
+        // Report the joined selection once, after every selected item has been appended
+        if (!arrayList.isEmpty()) {
+            carTypeDialog.cancel();
+            CarTypeSelectListener carTypeSelectListener = carTypeDialog.listener;
+            if (carTypeSelectListener != null) {
+                String stringBuffer3 = stringBuffer.toString();
+                String stringBuffer4 = stringBuffer2.toString();
+                carTypeSelectListener.confirm(stringBuffer3, stringBuffer4);
+            }
+        }
+    }
+}

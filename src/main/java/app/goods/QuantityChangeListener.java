@@ -1,0 +1,30 @@
+package app.goods;
+
+import android.widget.TextView;
+
+import app.listener.OnQuantityChangedListener;
+
+import nlwl.com.ui.shoppingmall.GoodsDetailsActivity;
+
+public class QuantityChangeListener implements OnQuantityChangedListener {
+        public final GoodsDetailsActivity activity;
+        public final TextView quantityView;
+
+        public QuantityChangeListener(GoodsDetailsActivity activity, TextView quantityView) {
+            this.activity = activity;
+            this.quantityView = quantityView;
+        }
+
+        @Override
+        public void onQuantityChanged(int newQuantity) {
+            // The raw value is stored first, then capped, so the stored quantity never exceeds the
+            // first SKU's stock. There is no lower bound.
+            GoodsDetailsActivity.setQuantity(activity, newQuantity);
+            // Clamp to the stock of the first SKU
+            if (GoodsDetailsActivity.getQuantity(activity) > GoodsDetailsActivity.getGoodsData(activity).getSkus().get(0).getStock()) {
+                GoodsDetailsActivity.setQuantity(activity, GoodsDetailsActivity.getGoodsData(activity).getSkus().get(0).getStock());
+            }
+            // Shows the capped quantity, which may differ from newQuantity.
+            quantityView.setText(GoodsDetailsActivity.getQuantity(activity)+"");
+        }
+    }

@@ -1,0 +1,22 @@
+package app.im;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+import nlwl.com.ui.model.EventModel;
+
+import ql.Intrinsics;
+
+import xp.c_2;
+
+/**
+ * Posts a "NewMsg" event for every received message, whatever the remaining count or flags, and
+ * always returns false.
+ */
+public final class NewMsgListener extends RongIMClient.OnReceiveMessageWrapperListener {
+    public boolean onReceived(Message message, int i, boolean z, boolean z2) {
+        Intrinsics.c(message, "message");
+        c_2.b().b(new EventModel("NewMsg", "NewMsg"));
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package app.im;
+
+import nlwl.com.ui.model.CompanyMsgModel;
+import nlwl.com.ui.utils.res.ResultResCallBack;
+
+import okhttp3.Call;
+
+import ql.Intrinsics;
+
+/**
+ * The response and any error are both ignored, so a failed forward is neither logged nor retried.
+ */
+public final class WxPushCallback extends ResultResCallBack<CompanyMsgModel> {
+    public void onError(Call call, Exception exc, int i) {
+        Intrinsics.c(call, "call");
+        Intrinsics.c(exc, "e");
+    }
+
+    public void onResponse(CompanyMsgModel companyMsgModel, int i) {
+    }
+}

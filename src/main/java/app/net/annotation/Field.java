@@ -1,0 +1,17 @@
+package app.net.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Target(ElementType.PARAMETER) @Retention(RetentionPolicy.RUNTIME)
+public @interface Field {
+    /**
+     * The name must always be given; encoded stays false unless set.
+     */
+    String value();
+    boolean encoded() default false;
+}

@@ -1,0 +1,18 @@
+package app.net.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Target(ElementType.PARAMETER) @Retention(RetentionPolicy.RUNTIME)
+public @interface Path {
+    /**
+     * The name is required, while encoded stays false unless set.
+     */
+    String value();
+
+    boolean encoded() default false;
+}

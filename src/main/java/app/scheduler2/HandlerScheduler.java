@@ -1,0 +1,124 @@
+package app.scheduler2;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.concurrent.TimeUnit;
+
+import sh.f_2;
+
+/**
+ * android调度器<br/>使用handler实现
+ */
+public final class HandlerScheduler extends f_2 {
+    public final Handler handler;
+    public final boolean async;
+
+    public HandlerScheduler(Handler handler, boolean async) {
+        this.handler = handler;
+        this.async = async;
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public th.c_2 a(Runnable run, long delay, TimeUnit unit) {
+        if (run == null) throw new NullPointerException("run == null");
+        if (unit == null) throw new NullPointerException("unit == null");
+
+        run = ei.a_2.a(run);
+
+        ScheduledTask scheduled = new ScheduledTask(handler, run);
+        Message message = Message.obtain(handler, scheduled);
+        if (async) {
+            message.setAsynchronous(true);
+        }
+        handler.sendMessageDelayed(message, unit.toMillis(delay));
+        return scheduled;
+    }
+
+    @Override public b a() {
+        return new HandlerWorker(handler, async);
+    }
+
+    public static final class HandlerWorker extends b {
+        public final Handler handler;
+        public final boolean async;
+
+        public volatile boolean disposed;
+
+        public HandlerWorker(Handler handler, boolean async) {
+            this.handler = handler;
+            this.async = async;
+        }
+
+        @SuppressLint("NewApi")
+        @Override public th.c_2 a(Runnable run, long delay, TimeUnit unit) {
+            if (run == null) throw new NullPointerException("run == null");
+            if (unit == null) throw new NullPointerException("unit == null");
+
+            if (disposed) {
+                return th.b.a();
+            }
+
+            run = ei.a_2.a(run);
+
+            ScheduledTask scheduled = new ScheduledTask(handler, run);
+
+            Message message = Message.obtain(handler, scheduled);
+            message.obj = this; // Used as token for batch disposal of this work.
+            if (async) {
+                message.setAsynchronous(true);
+            }
+
+            handler.sendMessageDelayed(message, unit.toMillis(delay));
+
+            // Re-check disposed state for removing in case we were racing a call to dispose().
+            if (disposed) {
+                handler.removeCallbacks(scheduled);
+                return th.b.a();
+            }
+
+            return scheduled;
+        }
+
+        @Override public void dispose() {
+            disposed = true;
+            handler.removeCallbacksAndMessages(this /* token */);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+    }
+
+    public static final class ScheduledTask implements Runnable, th.c_2 {
+        public final Handler handler;
+        public final Runnable runnable;
+        public volatile boolean disposed; // Tracked solely for isDisposed().
+
+        public ScheduledTask(Handler handler, Runnable runnable) {
+            this.handler = handler;
+            this.runnable = runnable;
+        }
+
+        @Override public void dispose() {
+            // Just remove the Runnable from the handler.
+            handler.removeCallbacks(this);
+            disposed = true;
+        }
+
+        @Override public boolean isDisposed() {
+            return disposed;
+        }
+
+        @Override public void run() {
+            try {
+                runnable.run();
+            } catch (Throwable t) {
+                ei.a_2.b(t);
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.shop.screen;
+
+import android.Manifest;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+
+import j7.a_2;
+import j7.b_2;
+
+import q8.d_2;
+
+/**
+ * Wraps one AMap location request behind a runtime permission check, reporting to a callback that
+ * may be null.
+ */
+public class LocationHelper {
+    public static void requestLocation(FragmentActivity activity, LocationCallback callback) {
+
+        // Privacy consent is reported to the AMap SDK before any client is built, so these calls
+        // must stay ahead of the constructor below.
+        AMapLocationClient.updatePrivacyShow(activity, true, true);
+        AMapLocationClient.updatePrivacyAgree(activity, true);
+
+        new b_2(activity).e(Manifest.permission.ACCESS_FINE_LOCATION).a((d_2<a_2>) permissionResult -> {
+            //允许获取权限后回调
+            if (permissionResult.b) {
+                try {
+                    // The application context keeps the client from holding the activity; a new
+                    // client is created on every call.
+                    AMapLocationClient mLocationClient = new AMapLocationClient(activity.getApplicationContext());
+                    mLocationClient.setLocationListener(new AMapLocationListener() {
+                        @Override
+                        public void onLocationChanged(AMapLocation aMapLocation) {
+                            // Error code 0 is success; any other code gives the same fixed
+                            // message, without the code.
+                            if (aMapLocation.getErrorCode() == 0) {
+                                if (callback != null) {
+                                    callback.onLocation(aMapLocation);
+                                }
+                            } else {
+                                if (callback != null) {
+                                    callback.error("定位失败");
+                                }
+                            }
+                        }
+                    });
+                    AMapLocationClientOption option = new AMapLocationClientOption();
+                    option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+                    // 10000 ms between fixes, so in continuous mode the listener can fire again
+                    // and callers must tolerate repeats.
+                    option.setInterval(10000);
+                    option.setLocationCacheEnable(true);
+                    option.setNeedAddress(true);
+                    mLocationClient.setLocationOption(option);
+                    mLocationClient.startLocation();
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    if (callback != null) {
+                        callback.error("定位失败" + e.toString());
+                    }
+                }
+            } else {
+                if (callback != null) {
+                    callback.error("定位失败，请开启定位权限");
+                }
+            }
+        });
+    }
+
+    public interface LocationCallback {
+        void onLocation(AMapLocation aMapLocation);
+
+        void error(String error);
+    }
+}

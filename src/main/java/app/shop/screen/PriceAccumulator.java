@@ -1,0 +1,20 @@
+package app.shop.screen;
+
+import android.text.TextUtils;
+
+public class PriceAccumulator {
+    /**
+     * Adds the price, converted to whole cents, times the quantity. An empty price adds nothing.
+     */
+    public static int addPrice(int currentTotal, String price, int quantity) {
+        if (TextUtils.isEmpty(price)) {
+            return currentTotal;
+        }
+        double priceInCents = Double.parseDouble(price) * 100;
+        Double priceInCentsDouble = priceInCents;
+        // intValue truncates toward zero, so "2.5" with quantity 3 adds 750, and any fraction of a
+        // cent is dropped.
+        int priceInCentsInt = priceInCentsDouble.intValue();
+        return currentTotal + (priceInCentsInt * quantity);
+    }
+}

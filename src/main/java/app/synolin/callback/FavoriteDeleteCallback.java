@@ -1,0 +1,21 @@
+package app.synolin.callback;
+
+import fo.ConfirmListener;
+
+import nlwl.com.ui.synolin.activity.SynoLinFavoriteListActivity;
+import nlwl.com.ui.utils.UmengTrackUtils;
+
+public class FavoriteDeleteCallback implements ConfirmListener {
+    public final SynoLinFavoriteListActivity activity;
+    public FavoriteDeleteCallback(SynoLinFavoriteListActivity activity) { this.activity = activity; }
+
+    /**
+     * Cancelling does nothing, so the favorites stay as they are.
+     */
+    @Override public void No() {}
+    @Override public void Yes() {
+        // The event is recorded before deleteFavorites runs, with null as its second argument.
+        UmengTrackUtils.emptyMobClickAgent(SynoLinFavoriteListActivity.getContext(activity), "TruckMyCollectDelete");
+        SynoLinFavoriteListActivity.deleteFavorites(activity, null);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import nlwl.com.ui.activity.UpdateMessageCraneActivity;
+
+import listeners.ConfirmDialogListener;
+
+public class CraneConfirmListener implements ConfirmDialogListener {
+    public final UpdateMessageCraneActivity activity;
+
+    public CraneConfirmListener(UpdateMessageCraneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void Yes() {
+        // Confirming opens the app settings for the host activity; No takes no action.
+        UpdateMessageCraneActivity.openAppSettings(activity, UpdateMessageCraneActivity.getHostActivity2(activity));
+    }
+
+    @Override
+    public void No() {}
+}

@@ -1,0 +1,23 @@
+package app.ui.callbacks;
+
+import nlwl.com.ui.activity.UpdateMessageRefuelActivity;
+
+import listeners.ConfirmDialogListener;
+
+public class RefuelConfirmListener implements ConfirmDialogListener {
+    public final UpdateMessageRefuelActivity activity;
+
+    public RefuelConfirmListener(UpdateMessageRefuelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void Yes() {
+        // Confirming opens the app detail settings from the activity returned by
+        // getDeleteErrorActivity; No takes no action.
+        UpdateMessageRefuelActivity.openAppDetailSettings(activity, UpdateMessageRefuelActivity.getDeleteErrorActivity(activity));
+    }
+
+    @Override
+    public void No() {}
+}

@@ -1,0 +1,23 @@
+package app.ui.callbacks;
+
+import nlwl.com.ui.activity.UpdateMessageRefuelTwoActivity;
+
+import listeners.ConfirmDialogListener;
+
+public class RefuelTwoConfirmListener implements ConfirmDialogListener {
+    public final UpdateMessageRefuelTwoActivity activity;
+
+    public RefuelTwoConfirmListener(UpdateMessageRefuelTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void Yes() {
+        // Confirming opens the app detail settings for the host activity; declining through No
+        // takes no action.
+        UpdateMessageRefuelTwoActivity.openAppDetailSettings(activity, UpdateMessageRefuelTwoActivity.getHostActivity(activity));
+    }
+
+    @Override
+    public void No() {}
+}

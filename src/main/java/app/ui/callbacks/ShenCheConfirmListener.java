@@ -1,0 +1,23 @@
+package app.ui.callbacks;
+
+import nlwl.com.ui.activity.UpdateMessageShenCheActivity;
+
+import listeners.ConfirmDialogListener;
+
+public class ShenCheConfirmListener implements ConfirmDialogListener {
+    public final UpdateMessageShenCheActivity activity;
+
+    public ShenCheConfirmListener(UpdateMessageShenCheActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void Yes() {
+        // Confirming opens the app detail settings for the host activity; declining through No
+        // takes no action.
+        UpdateMessageShenCheActivity.openAppDetailSettings(activity, UpdateMessageShenCheActivity.getHostActivity(activity));
+    }
+
+    @Override
+    public void No() {}
+}

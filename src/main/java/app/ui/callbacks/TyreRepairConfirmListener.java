@@ -1,0 +1,23 @@
+package app.ui.callbacks;
+
+import nlwl.com.ui.activity.UpdateMessageTyreRepairActivity;
+
+import listeners.ConfirmDialogListener;
+
+public class TyreRepairConfirmListener implements ConfirmDialogListener {
+    public final UpdateMessageTyreRepairActivity activity;
+
+    public TyreRepairConfirmListener(UpdateMessageTyreRepairActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void Yes() {
+        // Confirming opens the app detail settings for the host activity; declining through No
+        // takes no action.
+        UpdateMessageTyreRepairActivity.openAppDetailSettings(activity, UpdateMessageTyreRepairActivity.getHostActivity(activity));
+    }
+
+    @Override
+    public void No() {}
+}

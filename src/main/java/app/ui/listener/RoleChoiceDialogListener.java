@@ -1,0 +1,30 @@
+package app.ui.listener;
+
+import android.content.Intent;
+
+import dialogcallbacks.ConfirmListener;
+
+import nlwl.com.ui.activity.RoleChoicesTwoActivity;
+import nlwl.com.ui.fragment.FragmentManagerTwoDriver;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+public class RoleChoiceDialogListener implements ConfirmListener {
+    public final FragmentManagerTwoDriver driver;
+
+    public RoleChoiceDialogListener(FragmentManagerTwoDriver driver) {
+        this.driver = driver;
+    }
+    @Override
+    public void Yes() {
+        // Opens role choice in non-registration mode, passing the phone number stored in shared
+        // preferences.
+        Intent intent = new Intent(FragmentManagerTwoDriver._access$000(driver), RoleChoicesTwoActivity.class);
+        intent.putExtra("isRegister", false);
+        intent.putExtra("phone",
+                SharedPreferencesUtils.getInstances(FragmentManagerTwoDriver._access$000(driver)).getString("phone"));
+        FragmentManagerTwoDriver._access$000(driver).startActivity(intent);
+    }
+    @Override
+    public void No() {
+    }
+}

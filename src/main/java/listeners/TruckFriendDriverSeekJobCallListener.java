@@ -1,0 +1,20 @@
+package listeners;
+
+import call.CallListener;
+
+import nlwl.com.ui.recruit.fragment.TruckFriendDriverSeekJobThreeFragment;
+
+/**
+ * CallListener for the driver seek-job fragment; callPhone() takes no action.
+ */
+public class TruckFriendDriverSeekJobCallListener implements CallListener {
+
+    public TruckFriendDriverSeekJobCallListener(TruckFriendDriverSeekJobThreeFragment fragment) {
+
+    }
+
+    @Override
+    public void callPhone() {
+
+    }
+}

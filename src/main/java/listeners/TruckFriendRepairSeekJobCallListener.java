@@ -1,0 +1,24 @@
+package listeners;
+
+import call.CallListener;
+
+import nlwl.com.ui.model.SeekJobListThreeModel;
+import nlwl.com.ui.recruit.fragment.TruckFriendRepairSeekJobThreeFragment;
+
+/**
+ * Forwards a call request for one repair seek-job listing to its fragment, tagged "1".
+ */
+public class TruckFriendRepairSeekJobCallListener implements CallListener {
+    private final TruckFriendRepairSeekJobThreeFragment fragment;
+    private final SeekJobListThreeModel.DataBean.ResultBean bean;
+
+    public TruckFriendRepairSeekJobCallListener(TruckFriendRepairSeekJobThreeFragment fragment, SeekJobListThreeModel.DataBean.ResultBean bean) {
+        this.fragment = fragment;
+        this.bean = bean;
+    }
+
+    @Override
+    public void callPhone() {
+        fragment.callPhoneInterface(bean,"1");
+    }
+}

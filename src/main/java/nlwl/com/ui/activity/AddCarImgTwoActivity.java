@@ -1,0 +1,605 @@
+package nlwl.com.ui.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.melvirex.www.customcamera3.CustomCameraActivity;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import java.io.File;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.base.CameraActivity;
+import nlwl.com.ui.callback.AlertCallback;
+import nlwl.com.ui.callback.PhotoPickCallback;
+import nlwl.com.ui.callback.UploadCallback;
+import nlwl.com.ui.utils.DialogHintUtils;
+import nlwl.com.ui.utils.DialogLoading;
+import nlwl.com.ui.utils.GlideRoundTransform;
+import nlwl.com.ui.utils.IP;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+import nlwl.com.ui.utils.ToastUtils;
+
+/**
+ * Lets the user fill two ID photo slots (sfz1, sfz2) and up to four car photo slots, uploads each
+ * new image, and returns the resulting addresses to the caller. Each slot keeps its server address
+ * in a ...Url field and, once picked here, its local File.
+ */
+public class AddCarImgTwoActivity extends CameraActivity implements View.OnClickListener {
+    /**
+     * An empty string marks an unfilled slot. Every check uses TextUtils.isEmpty, which also
+     * treats the null that getStringExtra returns for a missing extra as unfilled.
+     */
+    private String sfz1Url = "", sfz2Url = "", car1Url = "", car2Url = "", car3Url = "", car4Url = "";
+    /**
+     * Comma-joined car addresses built by submitCarImages, e.g. "a.jpg,c.jpg".
+     */
+    private String carUrls = "";
+    @BindView(R.id.ib_N)
+    TextView ibN;
+    @BindView(R.id.ib_Y)
+    TextView ibY;
+    @BindView(R.id.iv_sfz_1)
+    ImageView ivSfz1;
+    @BindView(R.id.iv_sfz_2)
+    ImageView ivSfz2;
+    @BindView(R.id.iv_car1)
+    ImageView ivCar1;
+    @BindView(R.id.iv_car2)
+    ImageView ivCar2;
+    @BindView(R.id.iv_car3)
+    ImageView ivCar3;
+    @BindView(R.id.iv_car4)
+    ImageView ivCar4;
+    private File sfz1File, sfz2File, car1File, car2File, car3File, car4File;
+    private RequestOptions glideOptions;
+    /**
+     * Counts granted permission results for the current request. It is reset to 0 before each
+     * request, and the camera opens only once the count reaches 3, one for each requested
+     * permission.
+     */
+    int permissionGrantCount = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_car_img);
+        ButterKnife.bind(this);
+        loadImages();
+    }
+
+    /**
+     * Restores the slots from the caller's extras. The keys match the ones submitCarImages
+     * returns, so an earlier result can be passed straight back in for editing. Each stored
+     * address is appended to IP.IP_IMAGE to load it.
+     */
+    private void loadImages() {
+        // Built once and reused for previews of newly uploaded car photos. The restored images
+        // below use plain options without GlideRoundTransform.
+        glideOptions = new RequestOptions()
+                .b(R.drawable.moren_img)
+                .a(R.drawable.moren_img)
+                .a(new GlideRoundTransform(3));
+
+        String carStr = this.getIntent().getStringExtra("carStr");
+        sfz1Url = this.getIntent().getStringExtra("sfz1Str");
+        sfz2Url = this.getIntent().getStringExtra("sfz2Str");
+        if (!TextUtils.isEmpty(sfz1Url)) {
+            Glide.a(activity)
+                    .a(IP.IP_IMAGE + sfz1Url)
+                    .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
+                    .a(ivSfz1);
+        }
+        if (!TextUtils.isEmpty(sfz2Url)) {
+            Glide.a(activity)
+                    .a(IP.IP_IMAGE + sfz2Url)
+                    .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
+                    .a(ivSfz2);
+        }
+        // carStr holds comma-separated addresses in slot order. For "a,b", car1Url is "a", car2Url
+        // is "b", and only ivCar1 and ivCar2 are loaded; slots 3 and 4 stay "".
+        if (!TextUtils.isEmpty(carStr)) {
+            String[] carArray = carStr.split(",");
+            // Only lists of one to four entries fill slots. Any other length leaves all four car
+            // slots unchanged.
+            if (carArray.length > 0) {
+                if (carArray.length == 1) {
+                    car1Url = carArray[0];
+                    Glide.a(activity)
+                            .a(IP.IP_IMAGE + car1Url)
+                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
+                            .a(ivCar1);
+                }
+                if (carArray.length == 2) {
+                    car1Url = carArray[0];
+                    car2Url = carArray[1];
+                    Glide.a(activity)
+                            .a(IP.IP_IMAGE + car1Url)
+                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
+                            .a(ivCar1);
+                    Glide.a(activity)
+                            .a(IP.IP_IMAGE + car2Url)
+                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
+                            .a(ivCar2);
+                }
+                if (carArray.length == 3) {
+                    car1Url = carArray[0];
+                    car2Url = carArray[1];
+                    car3Url = carArray[2];
+                    Glide.a(activity)
+                            .a(IP.IP_IMAGE + car1Url)
+                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
+                            .a(ivCar1);
+                    Glide.a(activity)
+                            .a(IP.IP_IMAGE + car2Url)
+                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
+                            .a(ivCar2);
+                    Glide.a(activity)
+                            .a(IP.IP_IMAGE + car3Url)
+                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
+                            .a(ivCar3);
+                }
+                if (carArray.length == 4) {
+                    car1Url = carArray[0];
+                    car2Url = carArray[1];
+                    car3Url = carArray[2];
+                    car4Url = carArray[3];
+                    Glide.a(activity)
+                            .a(IP.IP_IMAGE + car1Url)
+                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
+                            .a(ivCar1);
+                    Glide.a(activity)
+                            .a(IP.IP_IMAGE + car2Url)
+                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
+                            .a(ivCar2);
+                    Glide.a(activity)
+                            .a(IP.IP_IMAGE + car3Url)
+                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
+                            .a(ivCar3);
+                    Glide.a(activity)
+                            .a(IP.IP_IMAGE + car4Url)
+                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
+                            .a(ivCar4);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // ib_N leaves without setting a result; ib_Y returns the collected addresses.
+        switch (v.getId()) {
+            case R.id.ib_N:
+                this.finish();
+                break;
+            case R.id.ib_Y:
+                submitCarImages();
+                break;
+            case R.id.iv_car1:
+                // The number passed to pickPhoto matches the car slot. On success, the callback's
+                // data becomes the slot's address and the file becomes its preview.
+                pickPhoto(1, new PhotoPickCallback() {
+                    @Override
+                    public void onSuccess(int requestCode, File file, String data) {
+                        car1Url = data;
+                        car1File = file;
+                        Glide.a(activity).a(car1File).a(ivCar1);
+                    }
+
+                    // A requestCode of 1 selects the fetch-failed message; any other value selects
+                    // the upload-failed one.
+                    @Override
+                    public void onFailure(int requestCode) {
+                        if (requestCode == 1) {
+                            ToastUtils.showToastLong(activity, "图片获取失败");
+                        } else {
+                            ToastUtils.showToastLong(activity, "图片上传失败");
+                        }
+                    }
+                });
+                break;
+            case R.id.iv_car2:
+                pickPhoto(2, new PhotoPickCallback() {
+                    @Override
+                    public void onSuccess(int requestCode, File file, String data) {
+                        car2Url = data;
+                        car2File = file;
+                        Glide.a(activity).a(car2File).a(ivCar2);
+                    }
+
+                    @Override
+                    public void onFailure(int requestCode) {
+                        if (requestCode == 1) {
+                            ToastUtils.showToastLong(activity, "图片获取失败");
+                        } else {
+                            ToastUtils.showToastLong(activity, "图片上传失败");
+                        }
+                    }
+                });
+                break;
+            case R.id.iv_car3:
+                pickPhoto(3, new PhotoPickCallback() {
+                    @Override
+                    public void onSuccess(int requestCode, File file, String data) {
+                        car3Url = data;
+                        car3File = file;
+                        Glide.a(activity).a(car3File).a(ivCar3);
+                    }
+
+                    @Override
+                    public void onFailure(int requestCode) {
+                        if (requestCode == 1) {
+                            ToastUtils.showToastLong(activity, "图片获取失败");
+                        } else {
+                            ToastUtils.showToastLong(activity, "图片上传失败");
+                        }
+                    }
+                });
+                break;
+            case R.id.iv_car4:
+                pickPhoto(4, new PhotoPickCallback() {
+                    @Override
+                    public void onSuccess(int requestCode, File file, String data) {
+                        car4Url = data;
+                        car4File = file;
+                        Glide.a(activity).a(car4File).a(ivCar4);
+                    }
+
+                    @Override
+                    public void onFailure(int requestCode) {
+                        if (requestCode == 1) {
+                            ToastUtils.showToastLong(activity, "图片获取失败");
+                        } else {
+                            ToastUtils.showToastLong(activity, "图片上传失败");
+                        }
+                    }
+                });
+                break;
+            case R.id.iv_sfz_1:
+                // ID photos go through CustomCameraActivity rather than pickPhoto. Request code
+                // 201 ties the result to slot 1, and 202 below ties it to slot 2.
+                permissionGrantCount = 0;
+                if (rxPermissions == null) {
+                    rxPermissions = new RxPermissions(activity);
+                }
+                rxPermissions
+                        .b
+                                (
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                        Manifest.permission.CAMERA,
+                                        Manifest.permission.READ_EXTERNAL_STORAGE
+                                )
+                        .a(permission -> {
+                            if (permission.b) {
+                                permissionGrantCount++;
+                                if (permissionGrantCount >= 3) {
+                                    if (isSdCardMounted()) {
+                                        Intent cameraIntent = new Intent(activity, CustomCameraActivity.class);
+                                        startActivityForResult(cameraIntent, 201);
+                                    } else {
+                                        ToastUtils.showToastLong(activity, "SD卡不可用");
+                                    }
+                                }
+                            } else {
+                                if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                                    DialogHintUtils.showAlert(activity, "提示",
+                                            "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消",
+                                            new AlertCallback() {
+
+                                                @Override
+                                                public void Yes() {
+                                                    openPermissionSettings(activity);
+                                                }
+
+                                                @Override
+                                                public void No() {
+                                                    ToastUtils.showToastLong(activity, "请开启相机权限和读取SD卡权限");
+                                                }
+                                            });
+                                }
+                            }
+                        });
+                break;
+            case R.id.iv_sfz_2:
+                permissionGrantCount = 0;
+                if (rxPermissions == null) {
+                    rxPermissions = new RxPermissions(activity);
+                }
+                rxPermissions
+                        .b
+                                (
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                        Manifest.permission.CAMERA,
+                                        Manifest.permission.READ_EXTERNAL_STORAGE
+                                )
+                        .a(permission -> {
+                            if (permission.b) {
+                                permissionGrantCount++;
+                                if (permissionGrantCount >= 3) {
+                                    if (isSdCardMounted()) {
+                                        Intent cameraIntent = new Intent(activity, CustomCameraActivity.class);
+                                        startActivityForResult(cameraIntent, 202);
+                                    } else {
+                                        ToastUtils.showToastLong(activity, "SD卡不可用");
+                                    }
+                                }
+                            } else {
+                                if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                                    DialogHintUtils.showAlert(activity, "提示",
+                                            "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消",
+                                            new AlertCallback() {
+
+                                                @Override
+                                                public void Yes() {
+                                                    openPermissionSettings(activity);
+                                                }
+
+                                                @Override
+                                                public void No() {
+                                                    ToastUtils.showToastLong(activity, "请开启相机权限和读取SD卡权限");
+                                                }
+                                            });
+                                }
+                            }
+                        });
+                break;
+        }
+    }
+
+    /**
+     * Only MEDIA_MOUNTED counts; a card mounted read-only is reported as unavailable.
+     */
+    final boolean isSdCardMounted() {
+        if (Environment.getExternalStorageState().equals(
+                Environment.MEDIA_MOUNTED)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The stored "key" value is sent with every upload from this screen.
+        String key = SharedPreferencesUtils.getInstances(activity).getString("key");
+        if (resultCode == RESULT_OK) {
+            // 车辆照片选择结果
+            if (requestCode == 188) {
+                // photoIndex is 1-based, so photoFiles[photoIndex - 1] is the file for that slot.
+                if (photoIndex == 1) {
+                    // One DialogLoading is created lazily and reused, and both upload callbacks
+                    // dismiss it.
+                    if (dialogLoading == null) {
+                        dialogLoading = new DialogLoading(activity);
+                        dialogLoading.show();
+                    } else {
+                        dialogLoading.show();
+                    }
+                    uploadImage(photoFiles[photoIndex - 1], key, new UploadCallback() {
+                        @Override
+                        public void onSuccess(String urlTest) {
+                            dialogLoading.dismiss();
+                            car1Url = urlTest;
+                            // photoIndex and photoFiles are read again when the callback runs, so
+                            // the preview shows whatever they hold at that moment.
+                            Glide.a(activity)
+                                    .a(photoFiles[photoIndex - 1])
+                                    .a(glideOptions)
+                                    .a(ivCar1);
+                        }
+
+                        @Override
+                        public void onFailure() {
+                            ToastUtils.showToastLong(activity, "图片上传失败++");
+                            dialogLoading.dismiss();
+                        }
+                    });
+                }
+                if (photoIndex == 2) {
+                    if (dialogLoading == null) {
+                        dialogLoading = new DialogLoading(activity);
+                        dialogLoading.show();
+                    } else {
+                        dialogLoading.show();
+                    }
+                    uploadImage(photoFiles[photoIndex - 1], key, new UploadCallback() {
+                        @Override
+                        public void onSuccess(String urlTest) {
+                            dialogLoading.dismiss();
+                            car2Url = urlTest;
+                            Glide.a(activity)
+                                    .a(photoFiles[photoIndex - 1])
+                                    .a(glideOptions)
+                                    .a(ivCar2);
+                        }
+
+                        @Override
+                        public void onFailure() {
+                            ToastUtils.showToastLong(activity, "图片上传失败");
+                            dialogLoading.dismiss();
+                        }
+                    });
+                }
+                if (photoIndex == 3) {
+                    if (dialogLoading == null) {
+                        dialogLoading = new DialogLoading(activity);
+                        dialogLoading.show();
+                    } else {
+                        dialogLoading.show();
+                    }
+                    uploadImage(photoFiles[photoIndex - 1], key, new UploadCallback() {
+                        @Override
+                        public void onSuccess(String urlTest) {
+                            dialogLoading.dismiss();
+                            car3Url = urlTest;
+                            Glide.a(activity)
+                                    .a(photoFiles[photoIndex - 1])
+                                    .a(glideOptions)
+                                    .a(ivCar3);
+                        }
+
+                        @Override
+                        public void onFailure() {
+                            ToastUtils.showToastLong(activity, "图片上传失败");
+                            dialogLoading.dismiss();
+                        }
+                    });
+                }
+                if (photoIndex == 4) {
+                    if (dialogLoading == null) {
+                        dialogLoading = new DialogLoading(activity);
+                        dialogLoading.show();
+                    } else {
+                        dialogLoading.show();
+                    }
+                    uploadImage(photoFiles[photoIndex - 1], key, new UploadCallback() {
+                        @Override
+                        public void onSuccess(String urlTest) {
+                            dialogLoading.dismiss();
+                            car4Url = urlTest;
+                            Glide.a(activity)
+                                    .a(photoFiles[photoIndex - 1])
+                                    .a(glideOptions)
+                                    .a(ivCar4);
+                        }
+
+                        @Override
+                        public void onFailure() {
+                            ToastUtils.showToastLong(activity, "图片上传失败");
+                            dialogLoading.dismiss();
+                        }
+                    });
+                }
+            }
+            // Because of this return, the camera request codes 201 and 202 below are handled only
+            // when resultCode is not RESULT_OK.
+            return;
+        }
+        // The camera returns the saved image path in the "img_str" extra.
+        if (requestCode == 201) {
+            if (data != null) {
+                String s = data.getStringExtra("img_str");
+                String token = SharedPreferencesUtils.getInstances(activity).getString("key");
+                sfz1File = new File(s);
+                if (dialogLoading == null) {
+                    dialogLoading = new DialogLoading(activity);
+                    dialogLoading.show();
+                } else {
+                    dialogLoading.show();
+                }
+                uploadImage(sfz1File, token, new UploadCallback() {
+                    @Override
+                    public void onSuccess(String urlTest) {
+                        dialogLoading.dismiss();
+                        sfz1Url = urlTest;
+                        Glide.a(activity).a(sfz1File).a(ivSfz1);
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        dialogLoading.dismiss();
+                        ToastUtils.showToastLong(activity, "图片上传失败");
+                    }
+                });
+            }
+        }
+        if (requestCode == 202) {
+            if (data != null) {
+                String token = SharedPreferencesUtils.getInstances(activity).getString("key");
+                String s = data.getStringExtra("img_str");
+                // File(String) throws NullPointerException on null, so a missing path stops here
+                // with a toast.
+                if (s == null) {
+                    ToastUtils.showToastLong(activity, "图片获取失败");
+                    return;
+                }
+                sfz2File = new File(s);
+                if (dialogLoading == null) {
+                    dialogLoading = new DialogLoading(activity);
+                    dialogLoading.show();
+                } else {
+                    dialogLoading.show();
+                }
+                uploadImage(sfz2File, token, new UploadCallback() {
+                    @Override
+                    public void onSuccess(String urlTest) {
+                        dialogLoading.dismiss();
+                        sfz2Url = urlTest;
+                        Glide.a(activity).a(sfz2File).a(ivSfz2);
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        dialogLoading.dismiss();
+                        ToastUtils.showToastLong(activity, "图片上传失败");
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * 汇总已上传的车辆照片地址并返回上一页
+     */
+    private void submitCarImages() {
+        // Filled car slots are joined in slot order and gaps are skipped: slots "a", "", "c", ""
+        // give "a,c".
+        if (!TextUtils.isEmpty(car1Url)) {
+            if (TextUtils.isEmpty(carUrls)) {
+                carUrls = car1Url;
+            } else {
+                carUrls = carUrls + "," + car1Url;
+            }
+        }
+        if (!TextUtils.isEmpty(car2Url)) {
+            if (TextUtils.isEmpty(carUrls)) {
+                carUrls = car2Url;
+            } else {
+                carUrls = carUrls + "," + car2Url;
+            }
+        }
+        if (!TextUtils.isEmpty(car3Url)) {
+            if (TextUtils.isEmpty(carUrls)) {
+                carUrls = car3Url;
+            } else {
+                carUrls = carUrls + "," + car3Url;
+            }
+        }
+        if (!TextUtils.isEmpty(car4Url)) {
+            if (TextUtils.isEmpty(carUrls)) {
+                carUrls = car4Url;
+            } else {
+                carUrls = carUrls + "," + car4Url;
+            }
+        }
+        // At least one car photo is required before anything is returned.
+        if (TextUtils.isEmpty(carUrls)) {
+            ToastUtils.showToastLong(activity, "请至少上传一张车辆正面照");
+        } else {
+            Intent intent = new Intent();
+            // ID extras are set only for filled slots, so for an empty slot the caller finds no
+            // extra rather than "".
+            if (!TextUtils.isEmpty(sfz1Url))
+                intent.putExtra("sfz1Str", sfz1Url);
+            if (!TextUtils.isEmpty(sfz2Url))
+                intent.putExtra("sfz2Str", sfz2Url);
+            intent.putExtra("carStr", carUrls);
+            // Result code 2 carries these extras back to the caller.
+            this.setResult(2, intent);
+            this.finish();
+        }
+    }
+}

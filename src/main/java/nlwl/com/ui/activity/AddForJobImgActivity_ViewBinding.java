@@ -1,0 +1,52 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+
+import s.c_2;
+
+/**
+ * Binds the six views of AddForJobImgActivity to its fields and clears the same six in unbind.
+ */
+public class AddForJobImgActivity_ViewBinding implements Unbinder{
+    public AddForJobImgActivity target;
+
+    @UiThread
+    public AddForJobImgActivity_ViewBinding(AddForJobImgActivity target, View source){
+        this.target = target;
+
+        target.ibN = c_2.b(source, R.id.ib_n, "field 'ibN'", TextView.class);
+        target.ibY = c_2.b(source, R.id.ib_y, "field 'ibY'", TextView.class);
+        target.ivSfz1 = c_2.b(source, R.id.iv_sfz_01, "field 'ivSfz1'", ImageView.class);
+        target.ivSfz2 = c_2.b(source, R.id.iv_sfz_02, "field 'ivSfz2'", ImageView.class);
+        target.ivXsz1 = c_2.b(source, R.id.iv_xsz_01, "field 'ivXsz1'", ImageView.class);
+        target.ivXsz2 = c_2.b(source, R.id.iv_xsz_02, "field 'ivXsz2'", ImageView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind(){
+        AddForJobImgActivity target = this.target;
+        if(target == null){
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing target first makes a second unbind call fail with IllegalStateException instead
+        // of running twice.
+        this.target = null;
+
+        target.ibN = null;
+        target.ibY = null;
+        target.ivSfz1 = null;
+        target.ivSfz2 = null;
+        target.ivXsz1 = null;
+        target.ivXsz2 = null;
+    }
+}

@@ -1,0 +1,74 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+
+import views.ViewFinder;
+
+/**
+ * 找活（第三步）
+ */
+public class AddForJobThreeActivity_ViewBinding implements Unbinder {
+    public AddForJobThreeActivity target;
+
+    /**
+     * Fills each field of the activity from the inflated view tree. Every id must exist in the
+     * layout with the widget type given, and the quoted field name is passed along with it.
+     */
+    @UiThread
+    public AddForJobThreeActivity_ViewBinding(AddForJobThreeActivity target, View source) {
+        this.target = target;
+
+
+        target.ibBack                   = ViewFinder.findViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.tvTitle                  = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvShenche                = ViewFinder.findViewAsType(source, R.id.tv_shenche,"field 'tvShenche'", TextView.class);
+
+
+        target.edName = ViewFinder.findViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+        target.edPhone = ViewFinder.findViewAsType(source, R.id.ed_phone,"field 'edPhone'" ,EditText.class);
+        target.edSfz = ViewFinder.findViewAsType(source, R.id.ed_sfz, "field 'edSfz'", EditText.class);
+        target.ivSfz1 = ViewFinder.findViewAsType(source, R.id.iv_sfz1,"field 'ivSfz1'" ,ImageView.class);
+        target.ivSfz2 = ViewFinder.findViewAsType(source, R.id.iv_sfz2,"field 'ivSfz2'" ,ImageView.class);
+        target.ivXsz1 = ViewFinder.findViewAsType(source, R.id.iv_xsz1,"field 'ivXsz1'" ,ImageView.class);
+        target.ivXsz2 = ViewFinder.findViewAsType(source, R.id.iv_xsz2,"field 'ivXsz2'" ,ImageView.class);
+        target.btnNext = ViewFinder.findViewAsType(source, R.id.btn_next,"field 'btnNext'" ,Button.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AddForJobThreeActivity target = this.target;
+        // The first unbind clears target, so a second call fails here instead of silently doing
+        // nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+
+        // Nulling the fields drops the activity's references to its views once it is unbound.
+        target.ibBack = null;
+        target.tvTitle = null;
+        target.tvShenche = null;
+
+        target.edName = null;
+        target.edPhone = null;
+        target.edSfz = null;
+        target.ivSfz1 = null;
+        target.ivSfz2 = null;
+        target.ivXsz1 = null;
+        target.ivXsz2 = null;
+        target.btnNext = null;
+
+    }
+}

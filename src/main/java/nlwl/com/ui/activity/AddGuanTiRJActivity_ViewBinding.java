@@ -1,0 +1,39 @@
+package nlwl.com.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import nlwl.com.ui.R;
+
+public class AddGuanTiRJActivity_ViewBinding implements Unbinder {
+  private AddGuanTiRJActivity target;
+
+  @UiThread
+  public AddGuanTiRJActivity_ViewBinding(AddGuanTiRJActivity target, View source) {
+    this.target = target;
+
+    target.ibN = Utils.a(source, R.id.ib_N, "field 'ibN'", TextView.class);
+    target.ibY = Utils.a(source, R.id.ib_Y, "field 'ibY'", TextView.class);
+    target.edRongji = Utils.a(source, R.id.ed_rongji, "field 'edRongji'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddGuanTiRJActivity target = this.target;
+    // A second unbind throws because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields releases the views once unbound.
+    target.ibN = null;
+    target.ibY = null;
+    target.edRongji = null;
+  }
+}

@@ -1,0 +1,43 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+/**
+ * Fills the three annotated view fields of the activity and clears them again on unbind.
+ */
+public class AddJingYanCarTypeActivity_ViewBinding implements Unbinder {
+    public AddJingYanCarTypeActivity target;
+
+    @UiThread
+    public AddJingYanCarTypeActivity_ViewBinding(AddJingYanCarTypeActivity target, View source) {
+        this.target = target;
+
+        target.ibN = ViewFinder.findRequiredViewAsType(source, R.id.cancel_button, "field 'ibN'", TextView.class);
+        target.ibY = ViewFinder.findRequiredViewAsType(source, R.id.save_button, "field 'ibY'", TextView.class);
+        target.lv = ViewFinder.findRequiredViewAsType(source, R.id.car_type_listView, "field 'lv'", ListView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AddJingYanCarTypeActivity target = this.target;
+        // unbind may run only once. A second call throws because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The reference is dropped first, so the binding no longer holds the activity even while
+        // its fields are being cleared.
+        this.target = null;
+
+        target.ibN = null;
+        target.ibY = null;
+        target.lv = null;
+    }
+}

@@ -1,0 +1,58 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.custom.SideIndexBarTwo;
+import nlwl.com.ui.view.SearchView;
+
+import util.ViewFinder;
+
+/**
+ * Fills the activity's view fields by id when bound. unbind() sets them back to null so the views
+ * can be released along with the activity.
+ */
+public class AddJingYingCarBrandTwoActivity_ViewBinding implements Unbinder {
+    public AddJingYingCarBrandTwoActivity target;
+
+    @UiThread
+    public AddJingYingCarBrandTwoActivity_ViewBinding(AddJingYingCarBrandTwoActivity target, View source) {
+        this.target = target;
+
+        target.ibN = ViewFinder.findView(source, R.id.ib_n, "field 'ibN'", TextView.class);
+        target.ibY = ViewFinder.findView(source, R.id.ib_y, "field 'ibY'", TextView.class);
+        target.rvOption = ViewFinder.findView(source, R.id.rv_option, "field 'rvOption'", RecyclerView.class);
+        target.sib = ViewFinder.findView(source, R.id.sib, "field 'sib'", SideIndexBarTwo.class);
+        target.tvNumber = ViewFinder.findView(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+        target.mSearchView = ViewFinder.findView(source, R.id.mSearchView, "field 'mSearchView'", SearchView.class);
+        target.rvSearch = ViewFinder.findView(source, R.id.rvSearch, "field 'rvSearch'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AddJingYingCarBrandTwoActivity target = this.target;
+        // A second unbind() fails here, because the first call already cleared target.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // target is cleared before the fields, so any later unbind() hits the exception above
+        // instead of running again.
+        this.target = null;
+
+        target.ibN = null;
+        target.ibY = null;
+        target.rvOption = null;
+        target.sib = null;
+        target.tvNumber = null;
+        target.mSearchView = null;
+        target.rvSearch = null;
+    }
+}

@@ -1,0 +1,83 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+
+import finder.ViewFinder;
+
+public class AddMangerCarTwoActivity_ViewBinding implements Unbinder {
+  private AddMangerCarTwoActivity target;
+
+  @UiThread
+  public AddMangerCarTwoActivity_ViewBinding(AddMangerCarTwoActivity target, View source) {
+    this.target = target;
+
+    // Each lookup passes the field name as a description string, together with the expected view
+    // type.
+    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShenche = ViewFinder.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
+    target.ibCamera = ViewFinder.findRequiredViewAsType(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
+    target.tvCarNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_number, "field 'tvCarNumber'", TextView.class);
+    target.llAddCarNumber = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_car_number, "field 'llAddCarNumber'", LinearLayout.class);
+    target.tvCarBrand = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_brand, "field 'tvCarBrand'", TextView.class);
+    target.llAddCarBrand = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_car_brand, "field 'llAddCarBrand'", LinearLayout.class);
+    target.tvFdjBrand = ViewFinder.findRequiredViewAsType(source, R.id.tv_fdj_brand, "field 'tvFdjBrand'", TextView.class);
+    target.llAddFdjBrand = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_fdj_brand, "field 'llAddFdjBrand'", LinearLayout.class);
+    target.edVin = ViewFinder.findRequiredViewAsType(source, R.id.ed_vin, "field 'edVin'", EditText.class);
+    target.tvCarTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_time, "field 'tvCarTime'", TextView.class);
+    target.llAddCarTime = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_car_time, "field 'llAddCarTime'", LinearLayout.class);
+    target.edMali = ViewFinder.findRequiredViewAsType(source, R.id.ed_mali, "field 'edMali'", EditText.class);
+    target.llAddXinzi = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_xinzi, "field 'llAddXinzi'", LinearLayout.class);
+    target.tvCarNianjianTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_nianjian_time, "field 'tvCarNianjianTime'", TextView.class);
+    target.llAddCarNianjianTime = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_car_nianjian_time, "field 'llAddCarNianjianTime'", LinearLayout.class);
+    target.tvCarTypeChicun = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_type_chicun, "field 'tvCarTypeChicun'", TextView.class);
+    target.tvCarChicun = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_chicun, "field 'tvCarChicun'", TextView.class);
+    target.llAddCarChicun = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_car_chicun, "field 'llAddCarChicun'", LinearLayout.class);
+    target.btnNext = ViewFinder.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddMangerCarTwoActivity target = this.target;
+    // Clearing target first makes a second unbind throw IllegalStateException instead of running
+    // twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Setting every view reference to null means the activity holds no views after unbinding.
+    target.ibBack = null;
+    target.tvTitle = null;
+    target.tvShenche = null;
+    target.ibCamera = null;
+    target.tvCarNumber = null;
+    target.llAddCarNumber = null;
+    target.tvCarBrand = null;
+    target.llAddCarBrand = null;
+    target.tvFdjBrand = null;
+    target.llAddFdjBrand = null;
+    target.edVin = null;
+    target.tvCarTime = null;
+    target.llAddCarTime = null;
+    target.edMali = null;
+    target.llAddXinzi = null;
+    target.tvCarNianjianTime = null;
+    target.llAddCarNianjianTime = null;
+    target.tvCarTypeChicun = null;
+    target.tvCarChicun = null;
+    target.llAddCarChicun = null;
+    target.btnNext = null;
+  }
+}

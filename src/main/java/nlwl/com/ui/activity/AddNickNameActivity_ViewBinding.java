@@ -1,0 +1,45 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+
+import s.c_2;
+
+public class AddNickNameActivity_ViewBinding implements Unbinder {
+  public AddNickNameActivity target;
+
+  @UiThread
+  public AddNickNameActivity_ViewBinding(AddNickNameActivity target, View source) {
+    this.target = target;
+
+    // Each view is looked up by its ID in source and stored in the matching field of the activity.
+    target.ibN = c_2.b(source, R.id.ib_n, "field 'ibN'", TextView.class);
+    target.ibY = c_2.b(source, R.id.ib_y, "field 'ibY'", TextView.class);
+    target.edDescribe = c_2.b(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.llAddName = c_2.b(source, R.id.ll_add_name, "field 'llAddName'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddNickNameActivity target = this.target;
+    // target is cleared before the fields are, so a second unbind fails here instead of passing
+    // without effect.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibN = null;
+    target.ibY = null;
+    target.edDescribe = null;
+    target.llAddName = null;
+  }
+}

@@ -1,0 +1,77 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import io.rong.imkit.R;
+
+import binding.ViewFinder;
+
+public class AddRecruitTwoActivity_ViewBinding implements Unbinder {
+  public AddRecruitTwoActivity target;
+
+  /**
+   * Each lookup requires the view to exist with the given type. The quoted field name is used in
+   * the error when it does not.
+   */
+  @UiThread
+  public AddRecruitTwoActivity_ViewBinding(AddRecruitTwoActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShenche = ViewFinder.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
+    target.ibCamera = ViewFinder.findRequiredViewAsType(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
+    target.tvJialing = ViewFinder.findRequiredViewAsType(source, R.id.tv_jialing, "field 'tvJialing'", TextView.class);
+    target.llAddJialing = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_jialing, "field 'llAddJialing'", LinearLayout.class);
+    target.edManNumber = ViewFinder.findRequiredViewAsType(source, R.id.ed_man_number, "field 'edManNumber'", EditText.class);
+    target.tvXinzi = ViewFinder.findRequiredViewAsType(source, R.id.tv_xinzi, "field 'tvXinzi'", TextView.class);
+    target.llAddXinzi = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_xinzi, "field 'llAddXinzi'", LinearLayout.class);
+    target.tvQuyu = ViewFinder.findRequiredViewAsType(source, R.id.tv_quyu, "field 'tvQuyu'", TextView.class);
+    target.llAddQuyu = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_quyu, "field 'llAddQuyu'", LinearLayout.class);
+    target.tvJiazhaoType = ViewFinder.findRequiredViewAsType(source, R.id.tv_jiazhao_type, "field 'tvJiazhaoType'", TextView.class);
+    target.llAddJiazhaoType = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_jiazhao_type, "field 'llAddJiazhaoType'", LinearLayout.class);
+    target.ivDescribe = ViewFinder.findRequiredViewAsType(source, R.id.iv_describe, "field 'ivDescribe'", ImageView.class);
+    target.llAddDescribe = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_describe, "field 'llAddDescribe'", LinearLayout.class);
+    target.btnNext = ViewFinder.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+  }
+
+  /**
+   * Runs only once: target is cleared first, so a second call throws. Nulling each view field
+   * stops the activity from holding its views after unbind.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddRecruitTwoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.tvTitle = null;
+    target.tvShenche = null;
+    target.ibCamera = null;
+    target.tvJialing = null;
+    target.llAddJialing = null;
+    target.edManNumber = null;
+    target.tvXinzi = null;
+    target.llAddXinzi = null;
+    target.tvQuyu = null;
+    target.llAddQuyu = null;
+    target.tvJiazhaoType = null;
+    target.llAddJiazhaoType = null;
+    target.ivDescribe = null;
+    target.llAddDescribe = null;
+    target.btnNext = null;
+  }
+}

@@ -1,0 +1,63 @@
+package nlwl.com.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+
+public class AddRefuelMessageActivity_ViewBinding implements Unbinder {
+  private AddRefuelMessageActivity target;
+
+  @UiThread
+  public AddRefuelMessageActivity_ViewBinding(AddRefuelMessageActivity target, View source) {
+    this.target = target;
+
+    // Every bound field needs a line here. A field added to the activity without one stays null
+    // after binding.
+    target.ibBack = butterknife.a.a_2.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvShenche = butterknife.a.a_2.a(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
+    target.ibCamera = butterknife.a.a_2.a(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
+    target.edShopName = butterknife.a.a_2.a(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
+    target.edName = butterknife.a.a_2.a(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = butterknife.a.a_2.a(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = butterknife.a.a_2.a(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = butterknife.a.a_2.a(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.tvAddress = butterknife.a.a_2.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddAddress = butterknife.a.a_2.a(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
+    target.edDescribe = butterknife.a.a_2.a(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.btnFabu = butterknife.a.a_2.a(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    // Clearing target before nulling the views lets unbind run only once. A second call finds
+    // target null and throws IllegalStateException.
+    AddRefuelMessageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The activity's view fields read null after this. Any later click or result handler that
+    // touches them would fail.
+    target.ibBack = null;
+    target.tvShenche = null;
+    target.ibCamera = null;
+    target.edShopName = null;
+    target.edName = null;
+    target.edPhone = null;
+    target.edPhone2 = null;
+    target.edPhone3 = null;
+    target.tvAddress = null;
+    target.llAddAddress = null;
+    target.edDescribe = null;
+    target.btnFabu = null;
+  }
+}

@@ -1,0 +1,68 @@
+package nlwl.com.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.youth.banner.Banner;
+
+import nlwl.com.ui.R;
+
+/**
+ * Binds the detail screen's views by id onto the activity's fields.
+ */
+public class CraneDetailsActivity_ViewBinding implements Unbinder {
+  private CraneDetailsActivity target;
+
+  @UiThread
+  public CraneDetailsActivity_ViewBinding(CraneDetailsActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view has another type. So the
+    // layout must contain all thirteen ids.
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    target.tvContact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.ibGps = Utils.findRequiredViewAsType(source, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
+    target.tvShopDescribe = Utils.findRequiredViewAsType(source, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
+    target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+    target.llFeedbacl = Utils.findRequiredViewAsType(source, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
+    target.llIm = Utils.findRequiredViewAsType(source, R.id.ll_im, "field 'llIm'", LinearLayout.class);
+    target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CraneDetailsActivity target = this.target;
+    // unbind may run only once. A second call throws because target was already cleared. Fields
+    // are nulled so the views are not held after unbinding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.banner = null;
+    target.ibBack = null;
+    target.tvShopName = null;
+    target.tvDistance = null;
+    target.tvContact = null;
+    target.tvAddress = null;
+    target.ibGps = null;
+    target.tvShopDescribe = null;
+    target.sv = null;
+    target.llFeedbacl = null;
+    target.llIm = null;
+    target.llPhone = null;
+    target.llBottom = null;
+  }
+}

@@ -1,0 +1,95 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.melbelor.LoadingLayout;
+import com.peltatra.refreshlayout.view.WyhRefreshLayout;
+
+import binding.ViewFinder;
+
+/**
+ * Fills the activity's view fields from a root view and keeps the activity until unbind; each
+ * instance allows one unbind.
+ */
+public class FindRepairThreeActivity_ViewBinding implements Unbinder {
+  public FindRepairThreeActivity target;
+
+  /**
+   * Runs on the UI thread. Each lookup names the class the view is used as, and the quoted text
+   * names the field it fills.
+   */
+  @UiThread
+  public FindRepairThreeActivity_ViewBinding(FindRepairThreeActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvRepair = ViewFinder.findRequiredViewAsType(source, R.id.tv_repair, "field 'tvRepair'", TextView.class);
+    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddress = ViewFinder.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.tvKw = ViewFinder.findRequiredViewAsType(source, R.id.tv_kw, "field 'tvKw'", TextView.class);
+    // ll_search is requested as a RelativeLayout despite the ll prefix; keep the layout and the
+    // field type in step with that class.
+    target.llSearch = ViewFinder.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", RelativeLayout.class);
+    target.clJoin = ViewFinder.findRequiredViewAsType(source, R.id.cl_join, "field 'clJoin'", LinearLayout.class);
+    target.tvCarType = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+    target.tv_end = ViewFinder.findRequiredViewAsType(source, R.id.tv_end, "field 'tv_end'", TextView.class);
+    target.ivCarType = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_type, "field 'ivCarType'", ImageView.class);
+    target.llCarType = ViewFinder.findRequiredViewAsType(source, R.id.ll_car_type, "field 'llCarType'", LinearLayout.class);
+    target.tvPairtsType = ViewFinder.findRequiredViewAsType(source, R.id.tv_pairts_type, "field 'tvPairtsType'", TextView.class);
+    target.ivPairtsType = ViewFinder.findRequiredViewAsType(source, R.id.iv_pairts_type, "field 'ivPairtsType'", ImageView.class);
+    target.llPairtsType = ViewFinder.findRequiredViewAsType(source, R.id.ll_pairts_type, "field 'llPairtsType'", LinearLayout.class);
+    target.llHeightSub = ViewFinder.findRequiredViewAsType(source, R.id.ll_height_sub, "field 'llHeightSub'", LinearLayout.class);
+    target.lv = ViewFinder.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.lv1 = ViewFinder.findRequiredViewAsType(source, R.id.lv_1, "field 'lv1'", ListView.class);
+    // Here ll_height is a RelativeLayout; other activities request the same id as a different
+    // class.
+    target.llHeight = ViewFinder.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", RelativeLayout.class);
+    target.llqx = ViewFinder.findRequiredViewAsType(source, R.id.ll_qx, "field 'llqx'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FindRepairThreeActivity target = this.target;
+    // A second unbind fails here because the first call cleared the field just below.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Mirrors the constructor so the activity holds no view afterward; a new binding needs a line
+    // in both places.
+    target.ibBack = null;
+    target.tvRepair = null;
+    target.tvAddress = null;
+    target.llAddress = null;
+    target.tvKw = null;
+    target.llSearch = null;
+    target.clJoin = null;
+    target.tvCarType = null;
+    target.tv_end = null;
+    target.ivCarType = null;
+    target.llCarType = null;
+    target.tvPairtsType = null;
+    target.ivPairtsType = null;
+    target.llPairtsType = null;
+    target.llHeightSub = null;
+    target.lv = null;
+    target.dwRefreshLayout = null;
+    target.llLoading = null;
+    target.lv1 = null;
+    target.llHeight = null;
+    target.llqx = null;
+  }
+}

@@ -1,0 +1,56 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.melbelor.LoadingLayout;
+import com.peltatra.refreshlayout.view.WyhRefreshLayout;
+
+import binding.ViewFinder;
+
+/**
+ * Binds seven views into the activity; unbind may run once and throws on a repeat call.
+ */
+public class FindRepairTwoActivity_ViewBinding implements Unbinder {
+  public FindRepairTwoActivity target;
+
+  @UiThread
+  public FindRepairTwoActivity_ViewBinding(FindRepairTwoActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvRepair = ViewFinder.findRequiredViewAsType(source, R.id.tv_repair, "field 'tvRepair'", TextView.class);
+    target.lv = ViewFinder.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    // ll_height is a RecyclerView in this activity, like rv; other activities request the same id
+    // as a layout container.
+    target.llHeight = ViewFinder.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", RecyclerView.class);
+    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FindRepairTwoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so any later unbind hits the check above.
+    this.target = null;
+
+    target.ibBack = null;
+    target.tvRepair = null;
+    target.lv = null;
+    target.dwRefreshLayout = null;
+    target.llLoading = null;
+    target.llHeight = null;
+    target.rv = null;
+  }
+}

@@ -1,0 +1,78 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.melbelor.LoadingLayout;
+import com.peltatra.refreshlayout.view.WyhRefreshLayout;
+
+import binding.ViewFinder;
+
+/**
+ * Fills the activity's view fields from a root view and holds the activity until unbind, which is
+ * allowed once.
+ */
+public class FindTyreRepairActivity_ViewBinding implements Unbinder {
+  public FindTyreRepairActivity target;
+
+  /**
+   * UI thread only. Each lookup names the class its field receives; the quoted text names that
+   * field.
+   */
+  @UiThread
+  public FindTyreRepairActivity_ViewBinding(FindTyreRepairActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvButai = ViewFinder.findRequiredViewAsType(source, R.id.tv_butai, "field 'tvButai'", TextView.class);
+    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddress = ViewFinder.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.tvKw = ViewFinder.findRequiredViewAsType(source, R.id.tv_kw, "field 'tvKw'", TextView.class);
+    // Requested as a RelativeLayout despite the ll prefix; keep the layout and the field type in
+    // step.
+    target.llSearch = ViewFinder.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", RelativeLayout.class);
+    target.clJoin = ViewFinder.findRequiredViewAsType(source, R.id.cl_join, "field 'clJoin'", LinearLayout.class);
+    target.lv = ViewFinder.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.tv_end = ViewFinder.findRequiredViewAsType(source, R.id.tv_end, "field 'tv_end'", TextView.class);
+    target.ll_car_brand = ViewFinder.findRequiredViewAsType(source, R.id.ll_car_brand, "field 'll_car_brand'", LinearLayout.class);
+    target.llqx = ViewFinder.findRequiredViewAsType(source, R.id.ll_qx, "field 'llqx'", LinearLayout.class);
+    target.tv_car_brand = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_brand, "field 'tv_car_brand'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FindTyreRepairActivity target = this.target;
+    // Throws on a second call, since the first call cleared the field just below.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Same fields as the constructor; a binding added there needs its null here so no view
+    // outlives unbind.
+    target.ibBack = null;
+    target.tvButai = null;
+    target.tvAddress = null;
+    target.llAddress = null;
+    target.tvKw = null;
+    target.llSearch = null;
+    target.clJoin = null;
+    target.lv = null;
+    target.dwRefreshLayout = null;
+    target.llLoading = null;
+    target.tv_end = null;
+    target.ll_car_brand = null;
+    target.llqx = null;
+    target.tv_car_brand = null;
+  }
+}

@@ -1,0 +1,41 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.flyco.tablayout.CommonTabLayout;
+
+import s.ViewFinder;
+
+public class HomeVisitorActivity_ViewBinding implements Unbinder {
+  public HomeVisitorActivity target;
+
+  /**
+   * Views are looked up in source, so its layout must already be inflated.
+   */
+  @UiThread
+  public HomeVisitorActivity_ViewBinding(HomeVisitorActivity target, View source) {
+    this.target = target;
+
+    target.fl = ViewFinder.findViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.tlTab = ViewFinder.findViewAsType(source, R.id.tl_tab, "field 'tlTab'", CommonTabLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Nulling this.target first makes a second unbind call throw instead of clearing the fields
+    // again.
+    HomeVisitorActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fl = null;
+    target.tlTab = null;
+  }
+}

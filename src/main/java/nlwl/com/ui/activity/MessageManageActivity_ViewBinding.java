@@ -1,0 +1,66 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+
+/**
+ * Assigns each annotated view of MessageManageActivity from the given source view. The string
+ * passed with each id names the field that receives it.
+ */
+public class MessageManageActivity_ViewBinding implements Unbinder {
+  public MessageManageActivity target;
+
+  @UiThread
+  public MessageManageActivity_ViewBinding(MessageManageActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = s.c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.ivTouxiang = s.c_2.b(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+    target.llAddTouxiang = s.c_2.b(source, R.id.ll_add_touxiang, "field 'llAddTouxiang'", LinearLayout.class);
+    target.tvNikename = s.c_2.b(source, R.id.tv_nikename, "field 'tvNikename'", TextView.class);
+    target.llAddNickname = s.c_2.b(source, R.id.ll_add_nickname, "field 'llAddNickname'", LinearLayout.class);
+    target.tvApprove = s.c_2.b(source, R.id.tv_approve, "field 'tvApprove'", TextView.class);
+    target.llAddApprove = s.c_2.b(source, R.id.ll_add_approve, "field 'llAddApprove'", LinearLayout.class);
+    target.ivApprove = s.c_2.b(source, R.id.iv_approve, "field 'ivApprove'", ImageView.class);
+    target.tvPhone = s.c_2.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvCar = s.c_2.b(source, R.id.tv_car, "field 'tvCar'", TextView.class);
+    target.llCard = s.c_2.b(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
+    target.llDriverCarManager = s.c_2.b(source, R.id.ll_driver_car_manager, "field 'llDriverCarManager'", LinearLayout.class);
+    target.llAttest = s.c_2.b(source, R.id.ll_attest, "field 'llAttest'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MessageManageActivity target = this.target;
+    // A second unbind fails fast instead of clearing the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target reference is dropped before the view fields are nulled, so this binding no longer
+    // holds the activity.
+    this.target = null;
+
+    target.ibBack = null;
+    target.ivTouxiang = null;
+    target.llAddTouxiang = null;
+    target.tvNikename = null;
+    target.llAddNickname = null;
+    target.tvApprove = null;
+    target.llAddApprove = null;
+    target.ivApprove = null;
+    target.tvPhone = null;
+    target.tvCar = null;
+    target.llCard = null;
+    target.llDriverCarManager = null;
+    target.llAttest = null;
+  }
+}

@@ -1,0 +1,73 @@
+package nlwl.com.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.youth.banner.Banner;
+
+import nlwl.com.ui.R;
+
+/**
+ * Binds the detail screen's views by id. Every view is required, so a layout missing any of these
+ * ids fails at bind time with an exception naming the field.
+ */
+public class PairtsDeatailsActivity_ViewBinding implements Unbinder {
+  private PairtsDeatailsActivity target;
+
+  @UiThread
+  public PairtsDeatailsActivity_ViewBinding(PairtsDeatailsActivity target, View source) {
+    this.target = target;
+
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    target.tvContact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.ibGps = Utils.findRequiredViewAsType(source, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
+    target.tvShopDescribe = Utils.findRequiredViewAsType(source, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
+    target.tvPairtsBrand = Utils.findRequiredViewAsType(source, R.id.tv_pairts_brand, "field 'tvPairtsBrand'", TextView.class);
+    target.tvPairtsType = Utils.findRequiredViewAsType(source, R.id.tv_pairts_type, "field 'tvPairtsType'", TextView.class);
+    target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+    target.llFeedbacl = Utils.findRequiredViewAsType(source, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
+    target.llIm = Utils.findRequiredViewAsType(source, R.id.ll_im, "field 'llIm'", LinearLayout.class);
+    target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+  }
+
+  /**
+   * Clears target first, so a second unbind throws instead of running again. Nulling the fields
+   * releases the views held by the activity.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    PairtsDeatailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.banner = null;
+    target.ibBack = null;
+    target.tvShopName = null;
+    target.tvDistance = null;
+    target.tvContact = null;
+    target.tvAddress = null;
+    target.ibGps = null;
+    target.tvShopDescribe = null;
+    target.tvPairtsBrand = null;
+    target.tvPairtsType = null;
+    target.sv = null;
+    target.llFeedbacl = null;
+    target.llIm = null;
+    target.llPhone = null;
+    target.llBottom = null;
+  }
+}

@@ -1,0 +1,49 @@
+package nlwl.com.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import nlwl.com.ui.R;
+
+public class RegisterActivity_ViewBinding implements Unbinder {
+  private RegisterActivity target;
+
+  @UiThread
+  public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = a_2.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edPhone = a_2.a(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.btnVcode = a_2.a(source, R.id.btn_vcode, "field 'btnVcode'", Button.class);
+    target.edVcode = a_2.a(source, R.id.ed_vcode, "field 'edVcode'", EditText.class);
+    target.btnNext = a_2.a(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.edInviter = a_2.a(source, R.id.ed_inviter, "field 'edInviter'", EditText.class);
+    target.rlInviter = a_2.a(source, R.id.rl_inviter, "field 'rlInviter'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // target is cleared before the views, so a second unbind throws instead of running again.
+    // Nulling the views drops the activity's references to them.
+    RegisterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.edPhone = null;
+    target.btnVcode = null;
+    target.edVcode = null;
+    target.btnNext = null;
+    target.edInviter = null;
+    target.rlInviter = null;
+  }
+}

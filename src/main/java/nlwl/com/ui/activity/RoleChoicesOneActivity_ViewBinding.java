@@ -1,0 +1,42 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+
+import s.c_2;
+
+public class RoleChoicesOneActivity_ViewBinding implements Unbinder {
+    public RoleChoicesOneActivity target;
+
+    @UiThread
+    public RoleChoicesOneActivity_ViewBinding(RoleChoicesOneActivity target, View source) {
+        this.target = target;
+
+        target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.ivSj = c_2.b(source, R.id.iv_sj, "field 'ivSj'", ImageView.class);
+        target.ivQt = c_2.b(source, R.id.iv_qt, "field 'ivQt'", ImageView.class);
+    }
+
+    /**
+     * Clears target first, so a second unbind throws. The three view fields are then nulled.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        RoleChoicesOneActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ibBack = null;
+        target.ivSj = null;
+        target.ivQt = null;
+    }
+}

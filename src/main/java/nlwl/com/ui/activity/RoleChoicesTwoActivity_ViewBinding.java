@@ -1,0 +1,53 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.view.RoleChoicesItemView;
+
+import util.ViewFinder;
+
+/**
+ * Copies each view from the source into the matching field of the target, using the same id and
+ * the expected type.
+ */
+public class RoleChoicesTwoActivity_ViewBinding implements Unbinder {
+  public RoleChoicesTwoActivity target;
+
+  @UiThread
+  public RoleChoicesTwoActivity_ViewBinding(RoleChoicesTwoActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    target.ivPj = ViewFinder.findViewAsType(source, R.id.ivPj, "field 'ivPj'", RoleChoicesItemView.class);
+    target.ivXl = ViewFinder.findViewAsType(source, R.id.ivXl, "field 'ivXl'", RoleChoicesItemView.class);
+    target.ivBt = ViewFinder.findViewAsType(source, R.id.ivBt, "field 'ivBt'", RoleChoicesItemView.class);
+    target.ivSc = ViewFinder.findViewAsType(source, R.id.ivSc, "field 'ivSc'", RoleChoicesItemView.class);
+    target.ivJy = ViewFinder.findViewAsType(source, R.id.ivJy, "field 'ivJy'", RoleChoicesItemView.class);
+    target.ivDc = ViewFinder.findViewAsType(source, R.id.ivDc, "field 'ivDc'", RoleChoicesItemView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RoleChoicesTwoActivity target = this.target;
+    // Binding can be cleared only once. A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields leaves the activity holding no views after unbind.
+    target.ibBack = null;
+    target.ivPj = null;
+    target.ivXl = null;
+    target.ivBt = null;
+    target.ivSc = null;
+    target.ivJy = null;
+    target.ivDc = null;
+  }
+}

@@ -1,0 +1,40 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+
+import viewbinder.ViewFinder;
+
+/**
+ * Connects the two list fields to the views in the given layout root and clears them on unbind.
+ */
+public class SelectAddressActivity_ViewBinding implements Unbinder {
+  public SelectAddressActivity target;
+
+  @UiThread
+  public SelectAddressActivity_ViewBinding(SelectAddressActivity target, View source) {
+    this.target = target;
+
+    target.lvProvince = ViewFinder.findRequiredViewAsType(source, R.id.lvProvince, "field 'lvProvince'", ListView.class);
+    target.lvCity = ViewFinder.findRequiredViewAsType(source, R.id.lvCity, "field 'lvCity'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectAddressActivity target = this.target;
+    // The target is cleared first, so a second unbind call fails here instead of running twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvProvince = null;
+    target.lvCity = null;
+  }
+}

@@ -1,0 +1,47 @@
+package nlwl.com.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melbelor.LoadingLayout;
+import com.peltatra.refreshlayout.view.WyhRefreshLayout;
+
+import nlwl.com.ui.R;
+
+public class TyreRepairActivity_ViewBinding implements Unbinder {
+  private TyreRepairActivity target;
+
+  @UiThread
+  public TyreRepairActivity_ViewBinding(TyreRepairActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = Utils.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvButai = Utils.a(source, R.id.tv_butai, "field 'tvButai'", TextView.class);
+    target.lv = Utils.a(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.a(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = Utils.a(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The target is cleared before the fields, so a second unbind finds null and throws
+    // IllegalStateException. Overrides must call super.
+    TyreRepairActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.tvButai = null;
+    target.lv = null;
+    target.dwRefreshLayout = null;
+    target.llLoading = null;
+  }
+}

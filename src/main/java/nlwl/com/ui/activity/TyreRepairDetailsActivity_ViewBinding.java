@@ -1,0 +1,69 @@
+package nlwl.com.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.youth.banner.Banner;
+
+import nlwl.com.ui.R;
+
+/**
+ * Binds the details screen's views by id. Every view is required, so a layout lacking one of these
+ * ids fails at bind time with an error naming the field.
+ */
+public class TyreRepairDetailsActivity_ViewBinding implements Unbinder {
+    private TyreRepairDetailsActivity target;
+
+    @UiThread
+    public TyreRepairDetailsActivity_ViewBinding(TyreRepairDetailsActivity target, View source) {
+        this.target = target;
+
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+        target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+        target.tvContact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.ibGps = Utils.findRequiredViewAsType(source, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
+        target.tvShopDescribe = Utils.findRequiredViewAsType(source, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
+        target.tvTyreBrand = Utils.findRequiredViewAsType(source, R.id.tv_tyre_brand, "field 'tvTyreBrand'", TextView.class);
+        target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+        target.llFeedbacl = Utils.findRequiredViewAsType(source, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
+        target.llIm = Utils.findRequiredViewAsType(source, R.id.ll_im, "field 'llIm'", LinearLayout.class);
+        target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TyreRepairDetailsActivity target = this.target;
+        // Unbinding twice throws, because target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling every field drops the activity's references to the bound views.
+        target.banner = null;
+        target.ibBack = null;
+        target.tvShopName = null;
+        target.tvDistance = null;
+        target.tvContact = null;
+        target.tvAddress = null;
+        target.ibGps = null;
+        target.tvShopDescribe = null;
+        target.tvTyreBrand = null;
+        target.sv = null;
+        target.llFeedbacl = null;
+        target.llIm = null;
+        target.llPhone = null;
+        target.llBottom = null;
+    }
+}

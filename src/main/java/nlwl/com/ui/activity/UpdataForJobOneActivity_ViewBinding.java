@@ -1,0 +1,82 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import io.rong.imkit.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds each view field of UpdataForJobOneActivity by id, and clears those fields again in unbind.
+ */
+public class UpdataForJobOneActivity_ViewBinding implements Unbinder {
+  private UpdataForJobOneActivity target;
+
+  @UiThread
+  public UpdataForJobOneActivity_ViewBinding(UpdataForJobOneActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    // This lookup goes through the imported R class; the others use literal ids.
+    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShenche = ViewFinder.findViewAsType(source, 2131364909, "field 'tvShenche'", TextView.class);
+    target.tvDiqu = ViewFinder.findViewAsType(source, 2131364402, "field 'tvDiqu'", TextView.class);
+    target.llAddDiqu = ViewFinder.findViewAsType(source, 2131362946, "field 'llAddDiqu'", LinearLayout.class);
+    target.edJialing = ViewFinder.findViewAsType(source, 2131362306, "field 'edJialing'", EditText.class);
+    target.tvJiazhao = ViewFinder.findViewAsType(source, 2131364585, "field 'tvJiazhao'", TextView.class);
+    target.llAddJiazhao = ViewFinder.findViewAsType(source, 2131362951, "field 'llAddJiazhao'", LinearLayout.class);
+    target.tvCarType1 = ViewFinder.findViewAsType(source, 2131364309, "field 'tvCarType1'", TextView.class);
+    target.llAddCarType1 = ViewFinder.findViewAsType(source, 2131362942, "field 'llAddCarType1'", LinearLayout.class);
+    target.tvXinzi = ViewFinder.findViewAsType(source, 2131365050, "field 'tvXinzi'", TextView.class);
+    target.llAddXinzi = ViewFinder.findViewAsType(source, 2131362961, "field 'llAddXinzi'", LinearLayout.class);
+    target.ivDescribe = ViewFinder.findViewAsType(source, 2131362664, "field 'ivDescribe'", ImageView.class);
+    target.llAddDescribe = ViewFinder.findViewAsType(source, 2131362945, "field 'llAddDescribe'", LinearLayout.class);
+    target.btnNext = ViewFinder.findViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    target.tvCarType = ViewFinder.findViewAsType(source, 2131364308, "field 'tvCarType'", TextView.class);
+    target.llAddCarType = ViewFinder.findViewAsType(source, 2131362941, "field 'llAddCarType'", LinearLayout.class);
+    target.edPhone = ViewFinder.findViewAsType(source, 2131362314, "field 'edPhone'", EditText.class);
+  }
+
+  /**
+   * The target is cleared first, so a second call throws IllegalStateException instead of nulling
+   * the fields twice.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    UpdataForJobOneActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the view fields stops the activity from holding its views after unbinding.
+    target.ibBack = null;
+    target.tvTitle = null;
+    target.tvShenche = null;
+    target.tvDiqu = null;
+    target.llAddDiqu = null;
+    target.edJialing = null;
+    target.tvJiazhao = null;
+    target.llAddJiazhao = null;
+    target.tvCarType1 = null;
+    target.llAddCarType1 = null;
+    target.tvXinzi = null;
+    target.llAddXinzi = null;
+    target.ivDescribe = null;
+    target.llAddDescribe = null;
+    target.btnNext = null;
+    target.tvCarType = null;
+    target.llAddCarType = null;
+    target.edPhone = null;
+  }
+}

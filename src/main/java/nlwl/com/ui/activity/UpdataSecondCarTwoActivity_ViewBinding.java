@@ -1,0 +1,51 @@
+package nlwl.com.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+
+/**
+ * Binds each field of UpdataSecondCarTwoActivity to a view in its layout, and releases those
+ * fields again in unbind().
+ */
+public class UpdataSecondCarTwoActivity_ViewBinding implements Unbinder {
+  private UpdataSecondCarTwoActivity target;
+
+  @UiThread
+  public UpdataSecondCarTwoActivity_ViewBinding(UpdataSecondCarTwoActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = butterknife.a.a_2.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = butterknife.a.a_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.edName = butterknife.a.a_2.a(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = butterknife.a.a_2.a(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.tvCarLookAddress = butterknife.a.a_2.a(source, R.id.tv_car_look_address, "field 'tvCarLookAddress'", TextView.class);
+    target.edAddress = butterknife.a.a_2.a(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    target.btnNext = butterknife.a.a_2.a(source, R.id.btn_next, "field 'btnNext'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UpdataSecondCarTwoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulls all seven bound fields, so the activity keeps no view references after unbinding.
+    target.ibBack = null;
+    target.tvTitle = null;
+    target.edName = null;
+    target.edPhone = null;
+    target.tvCarLookAddress = null;
+    target.edAddress = null;
+    target.btnNext = null;
+  }
+}

@@ -1,0 +1,78 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import io.rong.imkit.R;
+
+import util.ViewFinder;
+
+/**
+ * Binds UpdateMessageCraneActivity's views and releases them in unbind. The constructor and unbind
+ * cover the same fifteen fields.
+ */
+public class UpdateMessageCraneActivity_ViewBinding implements Unbinder {
+  public UpdateMessageCraneActivity target;
+
+  /**
+   * UI thread only, and source must contain every id below.
+   */
+  @UiThread
+  public UpdateMessageCraneActivity_ViewBinding(UpdateMessageCraneActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edName = ViewFinder.findViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = ViewFinder.findViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = ViewFinder.findViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = ViewFinder.findViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.edShopName = ViewFinder.findViewAsType(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
+    target.edImg = ViewFinder.findViewAsType(source, R.id.ed_img, "field 'edImg'", EditText.class);
+    // ivCamare keeps this spelling, and the id and the quoted field name use it too.
+    target.ivCamare = ViewFinder.findViewAsType(source, R.id.iv_camare, "field 'ivCamare'", ImageView.class);
+    target.edDunwei = ViewFinder.findViewAsType(source, R.id.ed_dunwei, "field 'edDunwei'", EditText.class);
+    target.edAddress = ViewFinder.findViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    target.edDescribe = ViewFinder.findViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    // btnPreserve is read as a TextView, so the layout view with this id needs to be a TextView or
+    // a subclass.
+    target.btnPreserve = ViewFinder.findViewAsType(source, R.id.btn_preserve, "field 'btnPreserve'", TextView.class);
+    target.ed_dpbq = ViewFinder.findViewAsType(source, R.id.ed_dpbq, "field 'ed_dpbq'", EditText.class);
+    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.ll_dpbq = ViewFinder.findViewAsType(source, R.id.ll_dpbq, "field 'll_dpbq'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UpdateMessageCraneActivity target = this.target;
+    // A repeated unbind throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The binding lets go of the activity before its view fields are nulled through the local.
+    this.target = null;
+
+    target.ibBack = null;
+    target.edName = null;
+    target.edPhone = null;
+    target.edPhone2 = null;
+    target.edPhone3 = null;
+    target.edShopName = null;
+    target.edImg = null;
+    target.ivCamare = null;
+    target.edDunwei = null;
+    target.edAddress = null;
+    target.edDescribe = null;
+    target.btnPreserve = null;
+    target.ed_dpbq = null;
+    target.tv_title = null;
+    target.ll_dpbq = null;
+  }
+}

@@ -1,0 +1,69 @@
+package nlwl.com.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import io.rong.imkit.R;
+
+import s.c_2;
+
+public class UpdateMessageTyreRepairActivity_ViewBinding implements Unbinder {
+  public UpdateMessageTyreRepairActivity target;
+
+  @UiThread
+  public UpdateMessageTyreRepairActivity_ViewBinding(UpdateMessageTyreRepairActivity target,
+      View source) {
+    this.target = target;
+
+    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edName = c_2.b(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = c_2.b(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = c_2.b(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = c_2.b(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.edShopName = c_2.b(source, R.id.ed_shopName, "field 'edShopName'", EditText.class);
+    target.edImg = c_2.b(source, R.id.ed_img, "field 'edImg'", EditText.class);
+    target.ivCamare = c_2.b(source, R.id.iv_camare, "field 'ivCamare'", ImageView.class);
+    target.edType = c_2.b(source, R.id.ed_type, "field 'edType'", EditText.class);
+    target.edBrand = c_2.b(source, R.id.ed_brand, "field 'edBrand'", EditText.class);
+    target.edAddress = c_2.b(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    target.edDescribe = c_2.b(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.btnPreserve = c_2.b(source, R.id.btn_preserve, "field 'btnPreserve'", TextView.class);
+    target.ed_dpbq = c_2.b(source, R.id.ed_dpbq, "field 'ed_dpbq'", EditText.class);
+    target.tv_title = c_2.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.ll_dpbq = c_2.b(source, R.id.ll_dpbq, "field 'll_dpbq'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UpdateMessageTyreRepairActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.edName = null;
+    target.edPhone = null;
+    target.edPhone2 = null;
+    target.edPhone3 = null;
+    target.edShopName = null;
+    target.edImg = null;
+    target.ivCamare = null;
+    target.edType = null;
+    target.edBrand = null;
+    target.edAddress = null;
+    target.edDescribe = null;
+    target.btnPreserve = null;
+    target.ed_dpbq = null;
+    target.tv_title = null;
+    target.ll_dpbq = null;
+  }
+}

@@ -1,0 +1,29 @@
+package nlwl.com.ui.activity.baiduai;
+
+import android.os.Bundle;
+import android.view.View;
+
+import bd.c_2;
+
+import com.baidu.idl.face.platform.ui.BaseBaiduActivity;
+
+/**
+ * Screen shown after collection succeeds; closing it is the only action.
+ */
+public class CollectionSuccessBaiduActivity extends BaseBaiduActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558501);
+    }
+
+    /**
+     * The "auth_success" string is handed on before finish(), so anything matching it must use the
+     * exact same text.
+     */
+    public void onClose(View view) {
+        c_2.b().b("auth_success");
+        finish();
+    }
+}

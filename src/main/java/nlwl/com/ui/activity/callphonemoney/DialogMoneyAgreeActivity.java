@@ -1,0 +1,51 @@
+package nlwl.com.ui.activity.callphonemoney;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import nlwl.com.ui.base.BaseActivity;
+
+public class DialogMoneyAgreeActivity extends BaseActivity implements View.OnClickListener {
+
+    public int homeFragmentFlag;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558518);
+        ButterKnife.bind(this);
+        // Defaults to 0 when the extra is absent; only 1 makes the confirm button return result
+        // code 10.
+        homeFragmentFlag = getIntent().getIntExtra("homefragment", 0);
+        overridePendingTransition(2130771992, 2130771993);
+    }
+
+    /**
+     * Runs after super.finish() so the exit uses the same transition pair as the entry.
+     */
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(2130771992, 2130771993);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Both ids are checked independently, not with else-if; the second check can never match
+        // once the first has.
+        int i = v.getId();
+        if (i == 2131362097) {
+            if (homeFragmentFlag == 1) {
+                Intent intent = new Intent();
+                setResult(10, intent);
+            }
+            mActivity.finish();
+        }
+        if (i == 2131362543) {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package nlwl.com.ui.activity.certification;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import s.c_2;
+
+public class AddBusinessLicenseActivity_ViewBinding implements Unbinder {
+    public AddBusinessLicenseActivity target;
+
+    /**
+     * Each id must exist in the layout with a matching view type, or binding fails here.
+     */
+    @UiThread
+    public AddBusinessLicenseActivity_ViewBinding(AddBusinessLicenseActivity target, View source) {
+        this.target = target;
+        target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.edShopName = c_2.b(source, 2131362324, "field 'edShopName'", EditText.class);
+        target.edShopType = c_2.b(source, 2131362325, "field 'edShopType'", EditText.class);
+        target.btn = c_2.b(source, 2131361998, "field 'btn'", Button.class);
+    }
+
+    /**
+     * A second call throws. target is nulled before the fields so a repeat call is detected, and
+     * the activity keeps no views afterwards.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        AddBusinessLicenseActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.ibBack = null;
+        target.edShopName = null;
+        target.edShopType = null;
+        target.btn = null;
+    }
+}

@@ -1,0 +1,71 @@
+package nlwl.com.ui.activity.changeuser;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+
+import s.c_2;
+
+/**
+ * Binds the views of ChangeCraneActivity to its fields and releases them again. Each instance
+ * serves exactly one target.
+ */
+public class ChangeCraneActivity_ViewBinding implements Unbinder {
+  public ChangeCraneActivity target;
+
+  /**
+   * Every id below must exist in the source layout with the listed widget type. The quoted text
+   * names the field being filled.
+   */
+  @UiThread
+  public ChangeCraneActivity_ViewBinding(ChangeCraneActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edName = c_2.b(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = c_2.b(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = c_2.b(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = c_2.b(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.edShopName = c_2.b(source, R.id.ed_shopName, "field 'edShopName'", EditText.class);
+    target.edImg = c_2.b(source, R.id.ed_img, "field 'edImg'", EditText.class);
+    target.ivCamare = c_2.b(source, R.id.iv_camare, "field 'ivCamare'", ImageView.class);
+    target.edDunwei = c_2.b(source, R.id.ed_dunwei, "field 'edDunwei'", EditText.class);
+    target.edAddress = c_2.b(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    target.edDescribe = c_2.b(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.btnChange = c_2.b(source, R.id.btn_change, "field 'btnChange'", Button.class);
+  }
+
+  /**
+   * The target is cleared first, so calling this twice throws IllegalStateException. Afterwards,
+   * every bound field on the activity is null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChangeCraneActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.edName = null;
+    target.edPhone = null;
+    target.edPhone2 = null;
+    target.edPhone3 = null;
+    target.edShopName = null;
+    target.edImg = null;
+    target.ivCamare = null;
+    target.edDunwei = null;
+    target.edAddress = null;
+    target.edDescribe = null;
+    target.btnChange = null;
+  }
+}

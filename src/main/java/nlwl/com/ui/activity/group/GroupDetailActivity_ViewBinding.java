@@ -1,0 +1,58 @@
+package nlwl.com.ui.activity.group;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.kyleduo.switchbutton.SwitchButton;
+import com.melbelor.LoadingLayout;
+
+import io.rong.imkit.R;
+
+import s.c_2;
+
+public class GroupDetailActivity_ViewBinding implements Unbinder {
+  public GroupDetailActivity target;
+
+  @UiThread
+  public GroupDetailActivity_ViewBinding(GroupDetailActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivGroup = c_2.b(source, 2131362688, "field 'ivGroup'", ImageView.class);
+    target.ivGroupMore = c_2.b(source, 2131362551, "field 'ivGroupMore'", ImageButton.class);
+    target.gvGroup = c_2.b(source, 2131362519, "field 'gvGroup'", GridView.class);
+    target.tvRule = c_2.b(source, 2131364865, "field 'tvRule'", TextView.class);
+    target.loadingLayout = c_2.b(source, 2131363132, "field 'loadingLayout'", LoadingLayout.class);
+    target.tvSummary = c_2.b(source, 2131364964, "field 'tvSummary'", TextView.class);
+    target.switchButton = c_2.b(source, 2131364076, "field 'switchButton'", SwitchButton.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GroupDetailActivity target = this.target;
+    // target is cleared first, so a second unbind throws instead of running twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling each field drops the activity's references to its views once unbound.
+    target.ibBack = null;
+    target.tvTitle = null;
+    target.ivGroup = null;
+    target.ivGroupMore = null;
+    target.gvGroup = null;
+    target.tvRule = null;
+    target.loadingLayout = null;
+    target.tvSummary = null;
+    target.switchButton = null;
+  }
+}

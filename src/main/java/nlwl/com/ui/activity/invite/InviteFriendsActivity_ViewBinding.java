@@ -1,0 +1,59 @@
+package nlwl.com.ui.activity.invite;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.custom.MyListView;
+
+import s.c_2;
+
+public class InviteFriendsActivity_ViewBinding implements Unbinder {
+    public InviteFriendsActivity target;
+
+    @UiThread
+    public InviteFriendsActivity_ViewBinding(InviteFriendsActivity target, View source) {
+        this.target = target;
+
+        target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.tvNumber = c_2.b(source, 2131364715, "field 'tvNumber'", TextView.class);
+        target.llWallet = c_2.b(source, 2131363308, "field 'llWallet'", LinearLayout.class);
+        target.tvMoneyTotal = c_2.b(source, 2131364672, "field 'tvMoneyTotal'", TextView.class);
+        target.llSgin = c_2.b(source, 2131363250, "field 'llSgin'", LinearLayout.class);
+        target.lv = c_2.b(source, 2131363364, "field 'lv'", MyListView.class);
+        target.btnWallet = c_2.b(source, 2131362090, "field 'btnWallet'", Button.class);
+        target.tvMore = c_2.b(source, 2131364673, "field 'tvMore'", TextView.class);
+        target.sv = c_2.b(source, 2131364073, "field 'sv'", ScrollView.class);
+    }
+
+    /**
+     * target is cleared first, so a second call throws IllegalStateException; the view fields are
+     * nulled so the activity holds no views after unbinding. Subclasses overriding this must call
+     * super.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        InviteFriendsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ibBack = null;
+        target.tvNumber = null;
+        target.llWallet = null;
+        target.tvMoneyTotal = null;
+        target.llSgin = null;
+        target.lv = null;
+        target.btnWallet = null;
+        target.tvMore = null;
+        target.sv = null;
+    }
+}

@@ -1,0 +1,50 @@
+package nlwl.com.ui.activity.msg;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.melbelor.LoadingLayout;
+import com.peltatra.refreshlayout.view.WyhRefreshLayout;
+
+import nlwl.com.ui.R;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Binds the four views of MsgShopActivity to its fields. The layout must contain each id with the
+ * type given here, since every lookup is a required one.
+ */
+public class MsgShopActivity_ViewBinding implements Unbinder {
+  public MsgShopActivity target;
+
+  @UiThread
+  public MsgShopActivity_ViewBinding(MsgShopActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Target is read and cleared before the fields are nulled, so a second unbind throws instead
+    // of running twice.
+    MsgShopActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.rv = null;
+    target.dwRefreshLayout = null;
+    target.llLoading = null;
+  }
+}

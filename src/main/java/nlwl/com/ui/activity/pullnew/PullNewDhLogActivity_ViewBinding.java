@@ -1,0 +1,42 @@
+package nlwl.com.ui.activity.pullnew;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+
+import s.c_2;
+
+/**
+ * Connects the activity's ibBack and rv fields to the views with ids ib_back and rv inside source.
+ */
+public class PullNewDhLogActivity_ViewBinding implements Unbinder {
+    private PullNewDhLogActivity target;
+
+    @UiThread
+    public PullNewDhLogActivity_ViewBinding(PullNewDhLogActivity target, View source) {
+        this.target = target;
+
+        target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.rv = c_2.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        PullNewDhLogActivity target = this.target;
+        // Unbinding works once only. target is cleared here, so a second call throws instead of
+        // clearing the fields again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ibBack = null;
+        target.rv = null;
+    }
+}

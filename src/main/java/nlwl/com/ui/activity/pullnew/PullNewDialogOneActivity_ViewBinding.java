@@ -1,0 +1,44 @@
+package nlwl.com.ui.activity.pullnew;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import util.ViewFinder;
+
+public class PullNewDialogOneActivity_ViewBinding implements Unbinder {
+    public PullNewDialogOneActivity target;
+
+    @UiThread
+    public PullNewDialogOneActivity_ViewBinding(PullNewDialogOneActivity target, View source) {
+        this.target = target;
+
+        target.tvFen = ViewFinder.findRequiredViewAsType(source, 2131364446, "field 'tvFen'", TextView.class);
+        target.tvMiao = ViewFinder.findRequiredViewAsType(source, 2131364656, "field 'tvMiao'", TextView.class);
+        target.btnKai = ViewFinder.findRequiredViewAsType(source, 2131362051, "field 'btnKai'", Button.class);
+        target.ll01 = ViewFinder.findRequiredViewAsType(source, 2131362905, "field 'll01'", RelativeLayout.class);
+        target.btnClose = ViewFinder.findRequiredViewAsType(source, 2131362020, "field 'btnClose'", Button.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PullNewDialogOneActivity target = this.target;
+        // Unbinding is allowed once. A second call throws because target has already been cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the fields drops the activity's references to these views.
+        target.tvFen = null;
+        target.tvMiao = null;
+        target.btnKai = null;
+        target.ll01 = null;
+        target.btnClose = null;
+    }
+}

@@ -1,0 +1,37 @@
+package nlwl.com.ui.activity.pullnew;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import util.ViewFinder;
+
+public class PullNewGiftActivity_ViewBinding implements Unbinder {
+    public PullNewGiftActivity target;
+
+    @UiThread
+    public PullNewGiftActivity_ViewBinding(PullNewGiftActivity target, View source) {
+        this.target = target;
+
+        target.ibBack = ViewFinder.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.iv = ViewFinder.findRequiredViewAsType(source, 2131362601, "field 'iv'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PullNewGiftActivity target = this.target;
+        // A second unbind throws because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing both fields leaves the activity holding no view references after unbinding.
+        target.ibBack = null;
+        target.iv = null;
+    }
+}

@@ -1,0 +1,65 @@
+package nlwl.com.ui.activity.pullnew;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import util.ViewFinder;
+
+public class PullNewLoginActivity_ViewBinding implements Unbinder {
+    public PullNewLoginActivity target;
+
+    @UiThread
+    public PullNewLoginActivity_ViewBinding(PullNewLoginActivity target, View source) {
+        this.target = target;
+
+        target.edPhone = ViewFinder.findRequiredViewAsType(source, 2131362314, "field 'edPhone'", EditText.class);
+        target.edCode = ViewFinder.findRequiredViewAsType(source, 2131362287, "field 'edCode'", EditText.class);
+        target.btnVcode = ViewFinder.findRequiredViewAsType(source, 2131362089, "field 'btnVcode'", Button.class);
+        target.btnLogin = ViewFinder.findRequiredViewAsType(source, 2131362052, "field 'btnLogin'", Button.class);
+        target.ivWeixin = ViewFinder.findRequiredViewAsType(source, 2131362852, "field 'ivWeixin'", ImageView.class);
+        target.tvWeixin = ViewFinder.findRequiredViewAsType(source, 2131365034, "field 'tvWeixin'", TextView.class);
+        target.tvReceive = ViewFinder.findRequiredViewAsType(source, 2131364825, "field 'tvReceive'", TextView.class);
+        target.rl01 = ViewFinder.findRequiredViewAsType(source, 2131363825, "field 'rl01'", RelativeLayout.class);
+        target.cbArg = ViewFinder.findRequiredViewAsType(source, 2131362141, "field 'cbArg'", CheckBox.class);
+        target.tvUser = ViewFinder.findRequiredViewAsType(source, 2131365013, "field 'tvUser'", TextView.class);
+        target.tvPrivacy = ViewFinder.findRequiredViewAsType(source, 2131364804, "field 'tvPrivacy'", TextView.class);
+        target.btnClose = ViewFinder.findRequiredViewAsType(source, 2131362020, "field 'btnClose'", Button.class);
+        target.tvCall = ViewFinder.findRequiredViewAsType(source, 2131364267, "field 'tvCall'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // The local copy lets the fields be nulled after this binding drops its own reference.
+        // Calling unbind twice throws.
+        PullNewLoginActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Every field set in the constructor is nulled here. A field added above needs a matching
+        // line in this list, or the activity keeps a view reference after unbinding.
+        target.edPhone = null;
+        target.edCode = null;
+        target.btnVcode = null;
+        target.btnLogin = null;
+        target.ivWeixin = null;
+        target.tvWeixin = null;
+        target.tvReceive = null;
+        target.rl01 = null;
+        target.cbArg = null;
+        target.tvUser = null;
+        target.tvPrivacy = null;
+        target.btnClose = null;
+        target.tvCall = null;
+    }
+}

@@ -1,0 +1,37 @@
+package nlwl.com.ui.activity.pullnew;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+import nlwl.com.ui.R;
+
+/**
+ * Binds btnOk. unbind clears the field and the target, so the activity is no longer held.
+ */
+public class PullNewMainDialogActivity_ViewBinding implements Unbinder {
+  public PullNewMainDialogActivity target;
+
+  @UiThread
+  public PullNewMainDialogActivity_ViewBinding(PullNewMainDialogActivity target, View source) {
+    this.target = target;
+
+    target.btnOk = ViewFinder.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PullNewMainDialogActivity target = this.target;
+    // A second unbind throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnOk = null;
+  }
+}

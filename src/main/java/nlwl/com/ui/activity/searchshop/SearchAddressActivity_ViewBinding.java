@@ -1,0 +1,76 @@
+package nlwl.com.ui.activity.searchshop;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import co.lujun.androidtagview.TagContainerLayout;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.melbelor.LoadingLayout;
+
+import nlwl.com.ui.R;
+
+import viewutils.ViewFinder;
+
+/**
+ * Binds the activity's view fields to the views in the inflated layout, and clears them again on
+ * unbind.
+ */
+public class SearchAddressActivity_ViewBinding implements Unbinder {
+  public SearchAddressActivity target;
+
+  @UiThread
+  public SearchAddressActivity_ViewBinding(SearchAddressActivity target, View source) {
+    this.target = target;
+
+    // Each lookup is required. The name string identifies the field when a view is missing or has
+    // a different type.
+    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edSearch = ViewFinder.findRequiredViewAsType(source, R.id.ed_search, "field 'edSearch'", EditText.class);
+    target.rlSearch = ViewFinder.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    target.tvSearch = ViewFinder.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.rlTop = ViewFinder.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.stl = ViewFinder.findRequiredViewAsType(source, R.id.stl, "field 'stl'", CommonTabLayout.class);
+    target.ivClearRecord = ViewFinder.findRequiredViewAsType(source, R.id.iv_clear_record, "field 'ivClearRecord'", ImageView.class);
+    target.llSearchRecord = ViewFinder.findRequiredViewAsType(source, R.id.ll_search_record, "field 'llSearchRecord'", LinearLayout.class);
+    target.tagView = ViewFinder.findRequiredViewAsType(source, R.id.tagView, "field 'tagView'", TagContainerLayout.class);
+    target.llSearch = ViewFinder.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.lvAddress = ViewFinder.findRequiredViewAsType(source, R.id.lv_address, "field 'lvAddress'", ListView.class);
+    target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchAddressActivity target = this.target;
+    // Unbinding a second time throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every bound field is set to null, so the activity no longer holds references to its views
+    // once unbound.
+    target.ibBack = null;
+    target.edSearch = null;
+    target.rlSearch = null;
+    target.tvSearch = null;
+    target.rlTop = null;
+    target.stl = null;
+    target.ivClearRecord = null;
+    target.llSearchRecord = null;
+    target.tagView = null;
+    target.llSearch = null;
+    target.lvAddress = null;
+    target.llLoading = null;
+  }
+}

@@ -1,0 +1,63 @@
+package nlwl.com.ui.activity.secondcar;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import events.EventBusHelper;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import nlwl.com.ui.base.BaseActivity;
+import nlwl.com.ui.model.EventModel;
+
+/**
+ * Confirmation screen. The close button and the back button both post the same "closeApplyfor"
+ * event before finishing, so either way out notifies the same listeners.
+ */
+public class PaySuccessAddSecondListActivity extends BaseActivity implements View.OnClickListener {
+
+    @BindView
+    public Button btnClose;
+
+    @BindView
+    public ImageButton ibBack;
+
+    @BindView
+    public RelativeLayout rl01;
+
+    @BindView
+    public TextView tv;
+
+    @BindView
+    public TextView tvTitle;
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        int id = view.getId();
+        // 2131362020 and 2131362538 are the ids the binding assigns to btnClose and ibBack.
+        if (id == 2131362020) {
+            EventBusHelper.getDefault().post(new EventModel("closeApplyfor", "444444"));
+            finish();
+        } else if (id == 2131362538) {
+            EventBusHelper.getDefault().post(new EventModel("closeApplyfor", "444444"));
+            finish();
+        }
+    }
+
+    @Override // android.app.Activity
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558662);
+        ButterKnife.bind(this);
+        // Only type 2 replaces the text. A missing extra defaults to 0, which keeps the layout's
+        // own text.
+        if (getIntent().getIntExtra("type", 0) == 2) {
+            this.tv.setText("二手车刷新成功!");
+        }
+    }
+}

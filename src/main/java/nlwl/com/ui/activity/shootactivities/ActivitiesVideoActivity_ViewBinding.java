@@ -1,0 +1,56 @@
+package nlwl.com.ui.activity.shootactivities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.melbelor.LoadingLayout;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import util.ViewFinder;
+
+/**
+ * Binds seven views of ActivitiesVideoActivity, all through required lookups. The ids bound to
+ * btn1, btn2 and ibBack are the ones the activity's onClick switches on.
+ */
+public class ActivitiesVideoActivity_ViewBinding implements Unbinder {
+    public ActivitiesVideoActivity target;
+
+    @UiThread
+    public ActivitiesVideoActivity_ViewBinding(ActivitiesVideoActivity activitiesVideoActivity, View view) {
+        this.target = activitiesVideoActivity;
+        activitiesVideoActivity.ibBack = ViewFinder.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
+        activitiesVideoActivity.videoPlayer = ViewFinder.findRequiredViewAsType(view, 2131365150, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
+        activitiesVideoActivity.tv1 = ViewFinder.findRequiredViewAsType(view, 2131364188, "field 'tv1'", TextView.class);
+        activitiesVideoActivity.btn1 = ViewFinder.findRequiredViewAsType(view, 2131361999, "field 'btn1'", Button.class);
+        activitiesVideoActivity.tv2 = ViewFinder.findRequiredViewAsType(view, 2131364191, "field 'tv2'", TextView.class);
+        activitiesVideoActivity.btn2 = ViewFinder.findRequiredViewAsType(view, 2131362000, "field 'btn2'", Button.class);
+        activitiesVideoActivity.loadingLayout = ViewFinder.findRequiredViewAsType(view, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+    }
+
+    @Override // butterknife.Unbinder
+    @CallSuper
+    public void unbind() {
+        // A repeat call throws, because the first call already set target to null.
+        ActivitiesVideoActivity activitiesVideoActivity = this.target;
+        if (activitiesVideoActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        // After this every bound field, videoPlayer and loadingLayout included, is null. Code that
+        // runs later and reads these fields will get null.
+        activitiesVideoActivity.ibBack = null;
+        activitiesVideoActivity.videoPlayer = null;
+        activitiesVideoActivity.tv1 = null;
+        activitiesVideoActivity.btn1 = null;
+        activitiesVideoActivity.tv2 = null;
+        activitiesVideoActivity.btn2 = null;
+        activitiesVideoActivity.loadingLayout = null;
+    }
+}

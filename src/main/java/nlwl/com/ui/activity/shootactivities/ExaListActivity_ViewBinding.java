@@ -1,0 +1,51 @@
+package nlwl.com.ui.activity.shootactivities;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.flyco.tablayout.SlidingTabLayout;
+
+import nlwl.com.ui.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the back button, tab strip and pager of ExaListActivity, and clears them in unbind.
+ */
+public class ExaListActivity_ViewBinding implements Unbinder {
+  public ExaListActivity target;
+
+  @UiThread
+  public ExaListActivity_ViewBinding(ExaListActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'",
+        ImageButton.class);
+    target.stl = ViewFinder.findRequiredViewAsType(source, R.id.stl, "field 'stl'",
+        SlidingTabLayout.class);
+    target.vp = ViewFinder.findRequiredViewAsType(source, R.id.vp, "field 'vp'",
+        ViewPager.class);
+  }
+
+  /**
+   * Runs at most once, and a second call throws. The activity is dropped before its view fields
+   * are nulled.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExaListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.stl = null;
+    target.vp = null;
+  }
+}

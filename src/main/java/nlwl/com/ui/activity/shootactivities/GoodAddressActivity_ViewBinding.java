@@ -1,0 +1,49 @@
+package nlwl.com.ui.activity.shootactivities;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+
+import views.ViewFinder;
+
+public class GoodAddressActivity_ViewBinding implements Unbinder {
+  public GoodAddressActivity target;
+
+  @UiThread
+  public GoodAddressActivity_ViewBinding(GoodAddressActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edName = ViewFinder.findViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = ViewFinder.findViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.tvAddress = ViewFinder.findViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddCarRanliao = ViewFinder.findViewAsType(source, R.id.ll_add_car_ranliao, "field 'llAddCarRanliao'", LinearLayout.class);
+    target.edAddress = ViewFinder.findViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GoodAddressActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes a second unbind() throw instead of running twice.
+    this.target = null;
+
+    // Nulling the fields drops the activity's references to the views.
+    target.ibBack = null;
+    target.edName = null;
+    target.edPhone = null;
+    target.tvAddress = null;
+    target.llAddCarRanliao = null;
+    target.edAddress = null;
+  }
+}

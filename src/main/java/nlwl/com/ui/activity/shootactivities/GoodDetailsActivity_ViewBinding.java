@@ -1,0 +1,51 @@
+package nlwl.com.ui.activity.shootactivities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import io.rong.imkit.R;
+
+import s.ViewFinder;
+
+public class GoodDetailsActivity_ViewBinding implements Unbinder {
+    public GoodDetailsActivity target;
+
+    @UiThread
+    public GoodDetailsActivity_ViewBinding(GoodDetailsActivity target, View source) {
+        this.target = target;
+
+        target.ibBack = ViewFinder.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.ivImg = ViewFinder.b(source, 2131362704, "field 'ivImg'", ImageView.class);
+        target.ivImgSl = ViewFinder.b(source, 2131362705, "field 'ivImgSl'", ImageView.class);
+        target.tvTitle = ViewFinder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvNumber = ViewFinder.b(source, 2131364715, "field 'tvNumber'", TextView.class);
+        target.btnDuihuan = ViewFinder.b(source, 2131362035, "field 'btnDuihuan'", Button.class);
+    }
+
+    /**
+     * Valid once only. target is cleared first, so a second call throws. Nulling the fields leaves
+     * the activity holding no view references.
+     */
+    @CallSuper
+    @Override
+    public void unbind() {
+        GoodDetailsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ibBack = null;
+        target.ivImg = null;
+        target.ivImgSl = null;
+        target.tvTitle = null;
+        target.tvNumber = null;
+        target.btnDuihuan = null;
+    }
+}

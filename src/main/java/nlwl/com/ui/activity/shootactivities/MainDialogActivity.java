@@ -1,0 +1,75 @@
+package nlwl.com.ui.activity.shootactivities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import nlwl.com.ui.base.BaseActivity;
+import nlwl.com.ui.model.GoldNumberModel;
+import nlwl.com.ui.utils.IP;
+import nlwl.com.ui.utils.NetUtils;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+import nlwl.com.ui.utils.ToastUtils;
+import nlwl.com.ui.utils.res.OkHttpResUtils;
+import nlwl.com.ui.utils.res.ResultResCallBack;
+
+import okhttp3.Call;
+
+/**
+ * Dialog screen with two buttons. One closes it. The other opens ShootMainActivity, reports an
+ * event and closes.
+ */
+public class MainDialogActivity extends BaseActivity implements View.OnClickListener {
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558604);
+        // Called during onCreate so this animation pair replaces the default opening transition.
+        overridePendingTransition(2130771992, 2130771993);
+    }
+
+    @Override public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131362020:
+                finish();
+                break;
+            case 2131361998:
+                Intent intent = new Intent(MainDialogActivity.this, ShootMainActivity.class);
+                startActivity(intent);
+
+                // The report goes out after the new screen starts and before this one finishes.
+                // Its response is not used.
+                reportShootEvent();
+                finish();
+                break;
+        }
+    }
+
+    @Override public void finish() {
+        super.finish();
+    }
+
+    public final void reportShootEvent() {
+        if (!NetUtils.isConnected(mActivity)) {
+            ToastUtils.showToastLong(mActivity, "网络不可用");
+            return;
+        }
+        String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
+        // Nothing is sent without a stored key. Being offline only ends this method, so
+        // ShootMainActivity still opens.
+        if(!TextUtils.isEmpty(key)){
+            OkHttpResUtils.post().url(IP.SHOOTJ2)
+                .addParams("key", key)
+                .build().b(new ResultResCallBack<GoldNumberModel>() {
+                @Override
+                public void onResponse(GoldNumberModel checkInSignModel, int i) {
+                }
+
+                @Override public void onError(Call call, Exception e, int i) {
+                    e.printStackTrace();
+                }
+            });
+        }
+    }
+}

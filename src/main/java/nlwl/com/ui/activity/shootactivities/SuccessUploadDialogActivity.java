@@ -1,0 +1,44 @@
+package nlwl.com.ui.activity.shootactivities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import nlwl.com.ui.base.BaseActivity;
+
+/**
+ * The first button returns result code 3; close and Back both return 4, so the caller treats them
+ * alike.
+ */
+public class SuccessUploadDialogActivity extends BaseActivity implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131361998:
+                setResult(3,new Intent());
+                finish();
+                break;
+            case 2131362020:
+                setResult(4,new Intent());
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558783);
+        overridePendingTransition(2130771992, 2130771993);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back is reported the same as close; super still finishes the activity.
+            setResult(4,new Intent());
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

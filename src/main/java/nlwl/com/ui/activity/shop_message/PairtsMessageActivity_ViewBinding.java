@@ -1,0 +1,115 @@
+package nlwl.com.ui.activity.shop_message;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.youth.banner.Banner;
+
+import binding.ViewFinder;
+
+/**
+ * Holds the views of one layout for one PairtsMessageActivity until unbind is called. Each
+ * instance serves a single activity and can be unbound only once.
+ */
+public class PairtsMessageActivity_ViewBinding implements Unbinder {
+  public PairtsMessageActivity target;
+
+  /**
+   * Must run on the main thread because it reads views out of the layout. Every field the activity
+   * later reads is assigned here, so the source view must contain each of these ids.
+   */
+  @UiThread
+  public PairtsMessageActivity_ViewBinding(PairtsMessageActivity target, View source) {
+    this.target = target;
+
+    // Each quoted label repeats the name of the field it fills. Keep the label and the field in
+    // step when renaming one of them.
+    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvChange = ViewFinder.findRequiredViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
+    target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tvShopName = ViewFinder.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvMobile1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_mobile1, "field 'tvMobile1'", TextView.class);
+    target.tvMobile2Dingwei = ViewFinder.findRequiredViewAsType(source, R.id.tv_mobile2_dingwei, "field 'tvMobile2Dingwei'", TextView.class);
+    target.tvMobile2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_mobile2, "field 'tvMobile2'", TextView.class);
+    target.tvMobile3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_mobile3, "field 'tvMobile3'", TextView.class);
+    target.ivOpen = ViewFinder.findRequiredViewAsType(source, R.id.iv_open, "field 'ivOpen'", ImageView.class);
+    // tvJingyingBrand and tvJingyingScope are particular to this activity. Its layout must define
+    // both ids, like every other id here, and unbind clears them at the same point in its list.
+    target.tvJingyingBrand = ViewFinder.findRequiredViewAsType(source, R.id.tv_jingying_brand, "field 'tvJingyingBrand'", TextView.class);
+    target.tvJingyingScope = ViewFinder.findRequiredViewAsType(source, R.id.tv_jingying_scope, "field 'tvJingyingScope'", TextView.class);
+    target.tvLabels = ViewFinder.findRequiredViewAsType(source, R.id.tv_labels, "field 'tvLabels'", TextView.class);
+    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvDescribe = ViewFinder.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
+    target.sv = ViewFinder.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+    // v1 is the only view fetched as a plain View with no type given, so its layout element may be
+    // of any view class.
+    target.v1 = ViewFinder.findRequiredView(source, R.id.v1, "field 'v1'");
+    target.llShopSwitch = ViewFinder.findRequiredViewAsType(source, R.id.ll_shop_switch, "field 'llShopSwitch'", LinearLayout.class);
+    target.llShare = ViewFinder.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    target.tvVip = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
+    target.llVip = ViewFinder.findRequiredViewAsType(source, R.id.ll_vip, "field 'llVip'", LinearLayout.class);
+    target.llBottom = ViewFinder.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.btnShopSwitch = ViewFinder.findRequiredViewAsType(source, R.id.btn_shop_switch, "field 'btnShopSwitch'", Button.class);
+    target.rlGb = ViewFinder.findRequiredViewAsType(source, R.id.rl_gb, "field 'rlGb'", RelativeLayout.class);
+    target.ivXtClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_xt_close, "field 'ivXtClose'", ImageView.class);
+    target.btnPhone = ViewFinder.findRequiredViewAsType(source, R.id.btn_phone, "field 'btnPhone'", Button.class);
+    target.rlXt = ViewFinder.findRequiredViewAsType(source, R.id.rl_xt, "field 'rlXt'", RelativeLayout.class);
+  }
+
+  /**
+   * Subclasses that override this must call super, or the activity's fields stay filled.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    PairtsMessageActivity target = this.target;
+    // A second call fails here instead of quietly nulling the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Dropping the reference first is what makes the check above catch any repeated call.
+    this.target = null;
+
+    // This clears exactly the fields set in the constructor. A view added there needs a matching
+    // line here, or the activity keeps holding it after unbind.
+    target.ibBack = null;
+    target.tvChange = null;
+    target.banner = null;
+    target.tvShopName = null;
+    target.tvName = null;
+    target.tvMobile1 = null;
+    target.tvMobile2Dingwei = null;
+    target.tvMobile2 = null;
+    target.tvMobile3 = null;
+    target.ivOpen = null;
+    target.tvJingyingBrand = null;
+    target.tvJingyingScope = null;
+    target.tvLabels = null;
+    target.tvAddress = null;
+    target.tvDescribe = null;
+    target.sv = null;
+    target.v1 = null;
+    target.llShopSwitch = null;
+    target.llShare = null;
+    target.tvVip = null;
+    target.llVip = null;
+    target.llBottom = null;
+    target.ivClose = null;
+    target.btnShopSwitch = null;
+    target.rlGb = null;
+    target.ivXtClose = null;
+    target.btnPhone = null;
+    target.rlXt = null;
+  }
+}

@@ -1,0 +1,57 @@
+package nlwl.com.ui.activity.shop_vip;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.melbelor.LoadingOrderLayout;
+
+import s.c_2;
+
+/**
+ * Sets each view field on the activity from the given root view, and unbind clears them again. One
+ * instance serves one target.
+ */
+public class ShopCallphonePackageActivity_ViewBinding implements Unbinder {
+  public ShopCallphonePackageActivity target;
+
+  @UiThread
+  public ShopCallphonePackageActivity_ViewBinding(ShopCallphonePackageActivity target,
+      View source) {
+    this.target = target;
+
+    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.rl01 = c_2.b(source, 2131363825, "field 'rl01'", RelativeLayout.class);
+    target.vv = c_2.a(source, 2131365178, "field 'vv'");
+    target.llKtBg = c_2.b(source, 2131363126, "field 'llKtBg'", RelativeLayout.class);
+    target.rv = c_2.b(source, 2131363904, "field 'rv'", RecyclerView.class);
+    target.lol = c_2.b(source, 2131363358, "field 'lol'", LoadingOrderLayout.class);
+    target.tvState = c_2.b(source, 2131364957, "field 'tvState'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopCallphonePackageActivity target = this.target;
+    // unbind may run only once. A second call finds target already null and throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field set in the constructor is nulled here. A new binding needs a line in both
+    // places, or the activity keeps its view after unbind.
+    target.ibBack = null;
+    target.rl01 = null;
+    target.vv = null;
+    target.llKtBg = null;
+    target.rv = null;
+    target.lol = null;
+    target.tvState = null;
+  }
+}

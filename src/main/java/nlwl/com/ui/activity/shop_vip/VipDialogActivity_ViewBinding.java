@@ -1,0 +1,42 @@
+package nlwl.com.ui.activity.shop_vip;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import s.c_2;
+
+/**
+ * Sets the dialog's four count TextViews from the given root view and clears them in unbind.
+ */
+public class VipDialogActivity_ViewBinding implements Unbinder {
+  public VipDialogActivity target;
+
+  @UiThread
+  public VipDialogActivity_ViewBinding(VipDialogActivity target, View source) {
+    this.target = target;
+
+    target.tvBgcs = c_2.b(source, 2131364252, "field 'tvBgcs'", TextView.class);
+    target.tvFwrs = c_2.b(source, 2131364466, "field 'tvFwrs'", TextView.class);
+    target.tvBgl = c_2.b(source, 2131364254, "field 'tvBgl'", TextView.class);
+    target.tvFwl = c_2.b(source, 2131364465, "field 'tvFwl'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VipDialogActivity target = this.target;
+    // A second unbind finds target already null and throws instead of clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvBgcs = null;
+    target.tvFwrs = null;
+    target.tvBgl = null;
+    target.tvFwl = null;
+  }
+}

@@ -1,0 +1,52 @@
+package nlwl.com.ui.activity.shopmsgguide;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import io.rong.imkit.R;
+
+import binding.ViewFinder;
+
+/**
+ * Looks up the page's views by id and casts them into the activity's fields; unbind clears them
+ * again.
+ */
+public class GuideCraneTonActivity_ViewBinding implements Unbinder {
+  public GuideCraneTonActivity target;
+
+  @UiThread
+  public GuideCraneTonActivity_ViewBinding(GuideCraneTonActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.edTon = ViewFinder.findViewAsType(source, 2131362328, "field 'edTon'", EditText.class);
+    target.btnNext = ViewFinder.findViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    target.rvPoint = ViewFinder.findViewAsType(source, 2131363948, "field 'rvPoint'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GuideCraneTonActivity target = this.target;
+    // Target is cleared before the fields are reset, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the activity's references to its views.
+    target.ibBack = null;
+    target.tvTitle = null;
+    target.edTon = null;
+    target.btnNext = null;
+    target.rvPoint = null;
+  }
+}

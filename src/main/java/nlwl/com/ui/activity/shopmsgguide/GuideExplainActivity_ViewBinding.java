@@ -1,0 +1,47 @@
+package nlwl.com.ui.activity.shopmsgguide;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import io.rong.imkit.R;
+
+import binding.ViewFinder;
+
+/**
+ * Finds the four views by id and assigns them to the activity's fields; unbind reverses this.
+ */
+public class GuideExplainActivity_ViewBinding implements Unbinder {
+  public GuideExplainActivity target;
+
+  @UiThread
+  public GuideExplainActivity_ViewBinding(GuideExplainActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.btnNext = ViewFinder.findViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    target.RvPoint = ViewFinder.findViewAsType(source, 2131363948, "field 'RvPoint'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GuideExplainActivity target = this.target;
+    // Target is cleared first, so unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.tvTitle = null;
+    target.btnNext = null;
+    target.RvPoint = null;
+  }
+}

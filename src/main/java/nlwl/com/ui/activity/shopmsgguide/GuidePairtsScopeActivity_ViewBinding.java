@@ -1,0 +1,50 @@
+package nlwl.com.ui.activity.shopmsgguide;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import io.rong.imkit.R;
+
+import binding.ViewFinder;
+
+/**
+ * Looks up the five views by id, including the GridView lv, and assigns them; unbind clears them.
+ */
+public class GuidePairtsScopeActivity_ViewBinding implements Unbinder {
+  public GuidePairtsScopeActivity target;
+
+  @UiThread
+  public GuidePairtsScopeActivity_ViewBinding(GuidePairtsScopeActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.lv = ViewFinder.findViewAsType(source, 2131363364, "field 'lv'", GridView.class);
+    target.btnNext = ViewFinder.findViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    target.rvPoint = ViewFinder.findViewAsType(source, 2131363948, "field 'rvPoint'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GuidePairtsScopeActivity target = this.target;
+    // Target is cleared before the fields, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.tvTitle = null;
+    target.lv = null;
+    target.btnNext = null;
+    target.rvPoint = null;
+  }
+}

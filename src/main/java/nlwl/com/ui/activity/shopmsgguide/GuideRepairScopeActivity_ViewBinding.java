@@ -1,0 +1,51 @@
+package nlwl.com.ui.activity.shopmsgguide;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+
+import s.c_2;
+
+/**
+ * Fills the five view fields of the screen from the given root and nulls them again on unbind.
+ */
+public class GuideRepairScopeActivity_ViewBinding implements Unbinder {
+  public GuideRepairScopeActivity target;
+
+  @UiThread
+  public GuideRepairScopeActivity_ViewBinding(GuideRepairScopeActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    // This id comes from the io.rong.imkit R class, not the app's own R.
+    target.tvTitle = c_2.b(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.lv = c_2.b(source, R.id.lv, "field 'lv'", GridView.class);
+    target.btnNext = c_2.b(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.rvPoint = c_2.b(source, R.id.rv_point, "field 'rvPoint'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GuideRepairScopeActivity target = this.target;
+    // Unbinding a second time throws, since target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.tvTitle = null;
+    target.lv = null;
+    target.btnNext = null;
+    target.rvPoint = null;
+  }
+}

@@ -1,0 +1,51 @@
+package nlwl.com.ui.activity.shopmsgguide;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+
+import s.c_2;
+
+/**
+ * Fills the five view fields from the root view and clears them on unbind.
+ */
+public class GuideRepairTypeActivity_ViewBinding implements Unbinder {
+  public GuideRepairTypeActivity target;
+
+  @UiThread
+  public GuideRepairTypeActivity_ViewBinding(GuideRepairTypeActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    // This id is taken from the io.rong.imkit R class rather than the app's R.
+    target.tvTitle = c_2.b(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.lv = c_2.b(source, R.id.lv, "field 'lv'", GridView.class);
+    target.btnNext = c_2.b(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.rvPoint = c_2.b(source, R.id.rv_point, "field 'rvPoint'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GuideRepairTypeActivity target = this.target;
+    // A second unbind throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.tvTitle = null;
+    target.lv = null;
+    target.btnNext = null;
+    target.rvPoint = null;
+  }
+}

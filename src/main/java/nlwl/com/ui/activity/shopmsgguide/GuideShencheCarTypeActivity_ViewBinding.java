@@ -1,0 +1,48 @@
+package nlwl.com.ui.activity.shopmsgguide;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import io.rong.imkit.R;
+
+import s.c_2;
+
+public class GuideShencheCarTypeActivity_ViewBinding implements Unbinder {
+  public GuideShencheCarTypeActivity target;
+
+  @UiThread
+  public GuideShencheCarTypeActivity_ViewBinding(GuideShencheCarTypeActivity target, View source) {
+    // Kept so unbind can null the same five fields assigned below.
+    this.target = target;
+
+    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.lv = c_2.b(source, 2131363364, "field 'lv'", GridView.class);
+    target.btnNext = c_2.b(source, 2131362056, "field 'btnNext'", Button.class);
+    target.rvPoint = c_2.b(source, 2131363948, "field 'rvPoint'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GuideShencheCarTypeActivity target = this.target;
+    // Single use: the first call clears target, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.tvTitle = null;
+    target.lv = null;
+    target.btnNext = null;
+    target.rvPoint = null;
+  }
+}

@@ -1,0 +1,103 @@
+package nlwl.com.ui.activity.shopmsgguide;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.guide.GuidePointHelper;
+
+import io.rong.imkit.R;
+
+import l5.a_2;
+
+import nlwl.com.ui.activity.shopmsgguide.base.GuideBaseActivity;
+import nlwl.com.ui.utils.ToastUtils;
+import nlwl.com.ui.utils.UmengTrackUtils;
+
+/**
+ * Guide step for the contact name and shop name. Both fields must be filled before moving on.
+ */
+public class GuideShopNameActivity extends GuideBaseActivity implements View.OnClickListener {
+
+
+    @BindView(2131362324)
+    public EditText edShopName;
+    @BindView(2131362312)
+    public EditText edName;
+    @BindView(2131362056)
+    public Button btnNext;
+    @BindView(2131362538)
+    public ImageButton ibBack;
+    @BindView(R.id.tv_title)
+    public TextView tvTitle;
+    @BindView(2131363948)
+    public RecyclerView rvPoint;
+
+    @Override
+    public void initData() {
+        super.initData();
+        GuidePointHelper.setupGuideList(this,rvPoint, 4);
+        // Pre-fills both fields from companyData so values already there are shown for editing.
+        edName.setText(companyData.getContacts());
+        edShopName.setText(companyData.getCompanyName());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558574);
+        ButterKnife.bind(this);
+        initData();
+        a_2
+                .a("isFinish", Boolean.class)
+                .a(this, aBoolean -> finish());
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131362538:
+                finish();
+                break;
+
+            case 2131362056:
+                UmengTrackUtils.emptyMobClickAgent(mActivity, "UserMerchantGuideNameClick");
+
+                String name = edName.getText().toString();
+                String shopName = edShopName.getText().toString();
+
+                // Checked before the shop name, so only the first missing field is reported.
+                // TextUtils.isEmpty treats only null or "" as empty, so spaces alone pass.
+                if (TextUtils.isEmpty(name)) {
+                    ToastUtils.showToastLong(mActivity, "请输入您的姓名");
+                    return;
+                }
+
+                if (TextUtils.isEmpty(shopName)) {
+                    ToastUtils.showToastLong(mActivity, "请输入店铺名称");
+                    return;
+                }
+                // companyData is updated only after both checks pass.
+                companyData.setCompanyName(shopName);
+                companyData.setContacts(name);
+
+                Intent intent = new Intent(mActivity, GuideShopDescribeActivity.class);
+                intent.putExtra("data", companyData);
+                // selectedImages is passed on unchanged.
+                intent.putParcelableArrayListExtra("images", selectedImages);
+                startActivity(intent);
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package nlwl.com.ui.activity.shopmsgguide;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import io.rong.imkit.R;
+
+import s.c_2;
+
+public class GuideShopNameActivity_ViewBinding implements Unbinder {
+    public GuideShopNameActivity target;
+
+    @UiThread
+    public GuideShopNameActivity_ViewBinding(GuideShopNameActivity target, View view) {
+        this.target = target;
+
+        target.ibBack = c_2.b(view, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.tvTitle = c_2.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.edShopName = c_2.b(view, 2131362324, "field 'edShopName'", EditText.class);
+        target.edName = c_2.b(view, 2131362312, "field 'edName'", EditText.class);
+        target.btnNext = c_2.b(view, 2131362056, "field 'btnNext'", Button.class);
+        target.rvPoint = c_2.b(view, 2131363948, "field 'rvPoint'", RecyclerView.class);
+    }
+
+    /**
+     * Works only once: a second call throws IllegalStateException. It nulls every bound field so
+     * the activity no longer holds its views.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        GuideShopNameActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.ibBack = null;
+        target.tvTitle = null;
+        target.edShopName = null;
+        target.edName = null;
+        target.btnNext = null;
+        target.rvPoint = null;
+    }
+}

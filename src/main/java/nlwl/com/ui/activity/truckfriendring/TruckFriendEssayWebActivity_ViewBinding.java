@@ -1,0 +1,68 @@
+package nlwl.com.ui.activity.truckfriendring;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.peltatra.refreshlayout.view.WyhRefreshLayout;
+
+import io.rong.imkit.R;
+
+import nlwl.com.ui.custom.SampleCoverVideo;
+
+import bindutils.ViewFinder;
+
+/**
+ * Binds the ten view fields of the activity by id, with a type check on each lookup.
+ */
+public class TruckFriendEssayWebActivity_ViewBinding implements Unbinder {
+  public TruckFriendEssayWebActivity target;
+
+  @UiThread
+  public TruckFriendEssayWebActivity_ViewBinding(TruckFriendEssayWebActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.llWeb = ViewFinder.findViewAsType(source, R.id.ll_web, "field 'llWeb'", LinearLayout.class);
+    target.progressBar = ViewFinder.findViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.edComment = ViewFinder.findViewAsType(source, R.id.ed_comment, "field 'edComment'", EditText.class);
+    target.btnComment = ViewFinder.findViewAsType(source, R.id.btn_comment, "field 'btnComment'", Button.class);
+    target.videoPlayer = ViewFinder.findViewAsType(source, R.id.video_player, "field 'videoPlayer'", SampleCoverVideo.class);
+    target.sv = ViewFinder.findViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+    target.ivShare = ViewFinder.findViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.dwRefreshLayout = ViewFinder.findViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TruckFriendEssayWebActivity target = this.target;
+    // A second unbind throws. target is cleared first so a repeated call is detected.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulls every bound field so the activity no longer references its views.
+    target.ibBack = null;
+    target.tvTitle = null;
+    target.llWeb = null;
+    target.progressBar = null;
+    target.edComment = null;
+    target.btnComment = null;
+    target.videoPlayer = null;
+    target.sv = null;
+    target.ivShare = null;
+    target.dwRefreshLayout = null;
+  }
+}

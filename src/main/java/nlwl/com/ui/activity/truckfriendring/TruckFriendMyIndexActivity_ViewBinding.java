@@ -1,0 +1,50 @@
+package nlwl.com.ui.activity.truckfriendring;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class TruckFriendMyIndexActivity_ViewBinding implements Unbinder {
+  public TruckFriendMyIndexActivity target;
+
+  @UiThread
+  public TruckFriendMyIndexActivity_ViewBinding(TruckFriendMyIndexActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = Utils.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.ivTouxiang = Utils.b(source, 2131362843, "field 'ivTouxiang'", ImageView.class);
+    target.tvNickname = Utils.b(source, 2131364703, "field 'tvNickname'", TextView.class);
+    target.tvUserRank = Utils.b(source, 2131365014, "field 'tvUserRank'", TextView.class);
+    target.tvIndexOne = Utils.b(source, 2131364560, "field 'tvIndexOne'", TextView.class);
+    target.tvIndexTwo = Utils.b(source, 2131364562, "field 'tvIndexTwo'", TextView.class);
+    target.vp = Utils.b(source, 2131365172, "field 'vp'", ViewPager.class);
+    target.tvIndexThree = Utils.b(source, 2131364561, "field 'tvIndexThree'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TruckFriendMyIndexActivity target = this.target;
+    // A second unbind throws, because target is cleared first. The view fields are then nulled, so
+    // the activity holds no views after unbinding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.ivTouxiang = null;
+    target.tvNickname = null;
+    target.tvUserRank = null;
+    target.tvIndexOne = null;
+    target.tvIndexTwo = null;
+    target.vp = null;
+    target.tvIndexThree = null;
+  }
+}

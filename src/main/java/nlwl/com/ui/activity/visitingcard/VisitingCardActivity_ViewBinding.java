@@ -1,0 +1,68 @@
+package nlwl.com.ui.activity.visitingcard;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import nlwl.com.ui.R;
+
+public class VisitingCardActivity_ViewBinding implements Unbinder {
+    private VisitingCardActivity target;
+
+    @UiThread
+    public VisitingCardActivity_ViewBinding(VisitingCardActivity target, View source) {
+        this.target = target;
+
+        target.ibBack = Utils.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvShopName = Utils.a(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvScope = Utils.a(source, R.id.tv_scope, "field 'tvScope'", TextView.class);
+        target.llRepair = Utils.a(source, R.id.ll_repair, "field 'llRepair'", LinearLayout.class);
+        target.tvPhone1 = Utils.a(source, R.id.tv_phone1, "field 'tvPhone1'", TextView.class);
+        target.tvPhone2 = Utils.a(source, R.id.tv_phone2, "field 'tvPhone2'", TextView.class);
+        target.llPhone2 = Utils.a(source, R.id.ll_phone2, "field 'llPhone2'", LinearLayout.class);
+        target.tvAddress = Utils.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.ivType = Utils.a(source, R.id.iv_type, "field 'ivType'", ImageView.class);
+        target.ivEwm = Utils.a(source, R.id.iv_ewm, "field 'ivEwm'", ImageView.class);
+        target.llCard = Utils.a(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
+        target.btnShare = Utils.a(source, R.id.btn_share, "field 'btnShare'", Button.class);
+        target.llQuan = Utils.a(source, R.id.ll_quan, "field 'llQuan'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        VisitingCardActivity target = this.target;
+        // A second unbind call throws here, because the first call cleared target.
+        if (target == null) throw new IllegalStateException(
+                "Bindings already cleared.");
+        // Clearing target first makes any later call fail fast. Nulling the fields drops the
+        // activity's references to its views.
+        this.target = null;
+
+        target.ibBack = null;
+        target.tvTitle = null;
+        target.tvShopName = null;
+        target.tvName = null;
+        target.tvScope = null;
+        target.llRepair = null;
+        target.tvPhone1 = null;
+        target.tvPhone2 = null;
+        target.llPhone2 = null;
+        target.tvAddress = null;
+        target.ivType = null;
+        target.ivEwm = null;
+        target.llCard = null;
+        target.btnShare = null;
+        target.llQuan = null;
+    }
+}

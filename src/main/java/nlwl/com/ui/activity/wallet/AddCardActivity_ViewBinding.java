@@ -1,0 +1,48 @@
+package nlwl.com.ui.activity.wallet;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds AddCardActivity's view fields to views found by id in source. Each lookup is required.
+ */
+public class AddCardActivity_ViewBinding implements Unbinder {
+  public AddCardActivity target;
+
+  @UiThread
+  public AddCardActivity_ViewBinding(AddCardActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.edBankNumber = ViewFinder.findRequiredViewAsType(source, R.id.ed_bank_number, "field 'edBankNumber'", EditText.class);
+    // edUserName is bound as a TextView to match the field's declared type.
+    target.edUserName = ViewFinder.findRequiredViewAsType(source, R.id.ed_user_name, "field 'edUserName'", TextView.class);
+    target.btnSave = ViewFinder.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Clearing target first means a second unbind call throws IllegalStateException.
+    AddCardActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.tvTitle = null;
+    target.edBankNumber = null;
+    target.edUserName = null;
+    target.btnSave = null;
+  }
+}

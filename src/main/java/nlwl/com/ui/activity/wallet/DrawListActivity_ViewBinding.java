@@ -1,0 +1,45 @@
+package nlwl.com.ui.activity.wallet;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ListView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.melbelor.LoadingLayout;
+import com.peltatra.refreshlayout.view.WyhRefreshLayout;
+
+import nlwl.com.ui.R;
+
+import util.ViewFinder;
+
+public class DrawListActivity_ViewBinding implements Unbinder {
+  public DrawListActivity target;
+
+  @UiThread
+  public DrawListActivity_ViewBinding(DrawListActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.lv = ViewFinder.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DrawListActivity target = this.target;
+    // target is cleared first, so a second unbind call throws instead of nulling the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.lv = null;
+    target.dwRefreshLayout = null;
+    target.llLoading = null;
+  }
+}

@@ -1,0 +1,43 @@
+package nlwl.com.ui.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import g3.a_2;
+
+import nlwl.com.ui.activity.truckfriendring.TruckFriendContentReportActivity;
+import nlwl.com.ui.utils.DialogHintUtils;
+
+/**
+ * Handles the two-item menu from showItemMenu. position is the row captured when the menu opened;
+ * position1 is the tapped item.
+ */
+public class MenuItemClickListener implements a_2{
+    public final TruckFriendIndexCollectAdapter adapter;
+    public final int position;
+    public final i3.a_2 dialog;
+
+    public MenuItemClickListener(TruckFriendIndexCollectAdapter adapter, int position, i3.a_2 dialog) {
+        this.adapter = adapter;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(AdapterView<?> parent, View view, int position1, long id) {
+        // Item 0 asks to confirm removal from the collection, item 1 opens the report screen. The
+        // menu closes either way.
+        switch (position1){
+            case 0:
+                DialogHintUtils.showAlert(adapter.activity,"提示", "确定删除收藏?", "是", "否", new DeleteCollectConfirmListener(this));
+                break;
+            case 1:
+                Intent intent1 = new Intent(adapter.activity, TruckFriendContentReportActivity.class);
+                intent1.putExtra("truckFriendId", adapter.blogList.get(position).get_id() + "");
+                adapter.activity.startActivity(intent1);
+                break;
+        }
+        dialog.dismiss();
+    }
+}

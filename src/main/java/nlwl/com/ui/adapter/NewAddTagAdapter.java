@@ -1,0 +1,86 @@
+package nlwl.com.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import g2.h;
+
+import java.util.List;
+
+import nlwl.com.ui.model.NscTagModel;
+
+/**
+ * Lists selectable tags with a check icon. Selection state is stored in each NscTagModel.
+ */
+public class NewAddTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public List<NscTagModel> tags;
+    public TagClickListener listener;
+
+    public NewAddTagAdapter(List<NscTagModel> tags, Context context,TagClickListener clickListener){
+        this.tags = tags;
+        h options = new h().d(2131232433);
+        listener = clickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return tags.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        ((TagViewHolder)holder).nameText.setText(tags.get(position).getName());
+        // A click only reports the position. This adapter never changes isSelected, so the caller
+        // must update the model and notify the adapter before the colour and icon change.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+              listener.getPostion(position);
+            }
+        });
+        // Both branches set colour and icon, so a recycled row never keeps the previous item's
+        // state. Selected tags use #F08500 and unselected tags use #444444.
+        if (tags.get(position).isSelected()){
+            ((TagViewHolder)holder).nameText.setTextColor(Color.parseColor("#F08500"));
+            ((TagViewHolder)holder).checkIcon.setImageResource(2131231775);
+        }else {
+            ((TagViewHolder)holder).nameText.setTextColor(Color.parseColor("#444444"));
+            ((TagViewHolder)holder).checkIcon.setImageResource(2131231774);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view  = LayoutInflater.from(parent.getContext()).inflate(2131559247, parent, false);
+        return new TagViewHolder(view);
+    }
+
+    public class TagViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView nameText;
+        public ImageView checkIcon;
+
+        public TagViewHolder(View itemView) {
+            super(itemView);
+            nameText = itemView.findViewById(2131364187);
+            checkIcon = itemView.findViewById(2131362779);
+
+        }
+    }
+
+    //点击接口
+    public interface TagClickListener{
+        void getPostion(int position);
+    }
+
+
+}

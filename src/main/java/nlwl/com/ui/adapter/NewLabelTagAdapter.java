@@ -1,0 +1,54 @@
+package nlwl.com.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Shows a plain list of label strings with no click handling.
+ */
+public class NewLabelTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * There is no constructor, so this must be assigned before the adapter is attached.
+     * getItemCount reads it without a null check.
+     */
+    public List<String> labels;
+
+    @Override
+    public int getItemCount() {
+        return labels.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+        NewLabelTagViewHolder newLabelTagViewHolder = (NewLabelTagViewHolder) holder;
+        newLabelTagViewHolder.labelText.setText(labels.get(i));
+    }
+
+
+    @Override
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131559254, viewGroup, false);
+        return new NewLabelTagViewHolder(inflate);
+    }
+
+    public class NewLabelTagViewHolder extends RecyclerView.ViewHolder {
+        public TextView labelText;
+
+        public NewLabelTagViewHolder(View itemView) {
+            super(itemView);
+            labelText = itemView.findViewById(2131364187);
+        }
+
+    }
+
+
+}

@@ -1,0 +1,111 @@
+package nlwl.com.ui.adapter;
+
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import nlwl.com.ui.shoppingmall.model.reponse.MemberResponse;
+
+/**
+ * Unlike the other package adapters, this one enforces single selection itself when a row is
+ * tapped.
+ */
+public class NewShopVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public List<MemberResponse.DataDTO.DetailDTO.GoodsInfoDTO> goodsList;
+    public NewShopVipPositionListener listener;
+
+
+    public NewShopVipAdapter(List<MemberResponse.DataDTO.DetailDTO.GoodsInfoDTO> goodsList, NewShopVipPositionListener listener) {
+        this.goodsList = goodsList;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // The view type equals the position, so holders are pooled per position and never reused
+        // for a different row. All types inflate the same layout.
+        return i;
+    }
+
+    @Override
+    public int getItemCount() {
+        return goodsList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int i) {
+        final MemberResponse.DataDTO.DetailDTO.GoodsInfoDTO model = goodsList.get(i);
+        NewShopVipViewHolder newShopVipViewHolder = (NewShopVipViewHolder) holder;
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // After a tap, exactly one item is selected: the tapped one. All others are
+                // cleared.
+                for(int j=0;j<goodsList.size();j++){
+                    if(j==i){
+                        goodsList.get(j).setSelecter(true);//选中
+                    }else {
+                        goodsList.get(j).setSelecter(false);
+                    }
+                }
+                // A full refresh rebinds every row, so each one redraws from the updated flags.
+                notifyDataSetChanged();
+                // The listener runs after the flags are updated, so it sees the new selection. The
+                // first argument is always 0.
+                if (listener!=null) listener.getPostion(0,i);
+            }
+        });
+        if (model.isSelecter()){
+            newShopVipViewHolder.container.setBackgroundResource(2131231146);
+        }else {
+            newShopVipViewHolder.container.setBackgroundResource(2131231147);
+        }
+        String strPrice = model.getSavePrice();
+        // getSavePrice must not be null. Every ".99" is removed, so "10.99" shows as "10" and
+        // "99.99" as "99".
+        strPrice=strPrice.replace(".99","");
+        newShopVipViewHolder.saveText.setText("节省"+strPrice+"元");
+        newShopVipViewHolder.discountText.setText(model.getDiscountStr());
+        newShopVipViewHolder.originalPriceText.setText("原价" +model.getOriginalPrice());
+        // setFlags replaces all paint flags with strike-through alone.
+        newShopVipViewHolder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        newShopVipViewHolder.priceText.setText(model.getPrice());
+        newShopVipViewHolder.nameText.setText(model.getCategoryName());
+    }
+
+    @Override
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131559379, viewGroup, false);
+        return new NewShopVipViewHolder(inflate);
+    }
+
+    public class NewShopVipViewHolder extends RecyclerView.ViewHolder {
+        public TextView saveText,nameText,priceText,discountText,originalPriceText;
+        public RelativeLayout container;
+        public NewShopVipViewHolder(View itemView) {
+            super(itemView);
+            saveText = itemView.findViewById(2131364580);
+            nameText = itemView.findViewById(2131365003);
+            priceText = itemView.findViewById(2131364795);
+            discountText = itemView.findViewById(2131365083);
+            originalPriceText = itemView.findViewById(2131365069);
+            container = itemView.findViewById(2131363853);
+        }
+    }
+    public interface NewShopVipPositionListener{
+        /**
+         * This adapter always passes 0 for mian.
+         */
+        void getPostion(int mian,int position);
+    }
+}

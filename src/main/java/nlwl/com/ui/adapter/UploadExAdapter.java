@@ -1,0 +1,77 @@
+package nlwl.com.ui.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import g2.h;
+
+import java.util.List;
+
+import k1.f_2;
+
+import nlwl.com.ui.model.UploadImgExModel;
+
+/**
+ * Adapter for example images, each shown with its getExp() caption, using a single layout.
+ */
+public class UploadExAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<UploadImgExModel> data;
+    public h options;
+    public Context context;
+
+    public UploadExAdapter(List<UploadImgExModel> data, Context context) {
+        super();
+        this.data = data;
+        this.options = new h()
+                .a(2131231686)
+                .d(2131231686);
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        // The model's getId() value is what gets loaded as the image source, using the shared
+        // options.
+        f_2<Drawable> glideRequest = Glide.d(context).a(data.get(position).getId()).a(options);
+        glideRequest.a(((ExViewHolder) holder).imageView);
+        ((ExViewHolder) holder).textView.setText(data.get(position).getExp());
+    }
+
+    @Override
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ExViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131559376, parent, false));
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // A constant type, so every row is an ExViewHolder.
+        return 1;
+    }
+
+    public class ExViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public TextView textView;
+
+        public ExViewHolder(View itemView) {
+            super(itemView);
+            this.imageView = itemView.findViewById(2131362601);
+            this.textView = itemView.findViewById(2131364187);
+        }
+    }
+}

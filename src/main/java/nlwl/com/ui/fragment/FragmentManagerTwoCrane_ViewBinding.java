@@ -1,0 +1,107 @@
+package nlwl.com.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import nlwl.com.R;
+import nlwl.com.ui.view.DriverItemView;
+import nlwl.com.ui.view.MoreServiceView;
+import nlwl.com.ui.view.MyServiceView;
+
+import binding.ViewFinder;
+
+/**
+ * Binds twenty-seven views of FragmentManagerTwoCrane by id and clears them in unbind. This object
+ * keeps a reference to the fragment until unbind runs.
+ */
+public class FragmentManagerTwoCrane_ViewBinding implements Unbinder {
+    public FragmentManagerTwoCrane target;
+
+    @UiThread
+    public FragmentManagerTwoCrane_ViewBinding(FragmentManagerTwoCrane target, View source) {
+        this.target = target;
+
+        // Field names are used as they stand, in camel case and snake case. They must match the
+        // fragment's fields exactly.
+        target.ivShezhi = ViewFinder.findRequiredView(source, R.id.iv_shezhi, "field 'ivShezhi'", ImageView.class);
+        target.ivTouxiang = ViewFinder.findRequiredView(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+        target.tvPhoneName = ViewFinder.findRequiredView(source, R.id.tv_phone_name, "field 'tvPhoneName'", TextView.class);
+        target.tvCenter = ViewFinder.findRequiredView(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
+        target.tvUserType = ViewFinder.findRequiredView(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
+        target.tvUserRank = ViewFinder.findRequiredView(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
+        target.tvQianbaoNumber = ViewFinder.findRequiredView(source, R.id.tv_qianbao_number, "field 'tvQianbaoNumber'", TextView.class);
+        target.llQianbao = ViewFinder.findRequiredView(source, R.id.ll_qianbao, "field 'llQianbao'", LinearLayout.class);
+        target.tvJifenNumber = ViewFinder.findRequiredView(source, R.id.tv_jifen_number, "field 'tvJifenNumber'", TextView.class);
+        target.llJifen = ViewFinder.findRequiredView(source, R.id.ll_jifen, "field 'llJifen'", LinearLayout.class);
+        // The cl fields use three view types: DriverItemView, MoreServiceView and MyServiceView.
+        // The class passed must match each field's declared type, which differs from field to
+        // field.
+        target.clDingdan = ViewFinder.findRequiredView(source, R.id.cl_dingdan, "field 'clDingdan'", DriverItemView.class);
+        target.clJianyi = ViewFinder.findRequiredView(source, R.id.cl_jianyi, "field 'clJianyi'", MoreServiceView.class);
+        target.clTiezi = ViewFinder.findRequiredView(source, R.id.cl_tiezi, "field 'clTiezi'", MyServiceView.class);
+        target.clDianpu = ViewFinder.findRequiredView(source, R.id.cl_dianpu, "field 'clDianpu'", MoreServiceView.class);
+        target.clBiaoqian = ViewFinder.findRequiredView(source, R.id.cl_biaoqian, "field 'clBiaoqian'", MoreServiceView.class);
+        target.clHuiyuan = ViewFinder.findRequiredView(source, R.id.cl_huiyuan, "field 'clHuiyuan'", DriverItemView.class);
+        target.clGuke = ViewFinder.findRequiredView(source, R.id.cl_guke, "field 'clGuke'", MoreServiceView.class);
+        target.clDizhi = ViewFinder.findRequiredView(source, R.id.cl_dizhi, "field 'clDizhi'", MoreServiceView.class);
+        target.clErshouche = ViewFinder.findRequiredView(source, R.id.cl_ershouche, "field 'clErshouche'", MyServiceView.class);
+        // The id keeps its capital R, cl_Recruitment, while the field is clRecruitment. Renaming
+        // either side means changing this line.
+        target.clRecruitment = ViewFinder.findRequiredView(source, R.id.cl_Recruitment, "field 'clRecruitment'", MyServiceView.class);
+        // apprise uses the same name for field and id.
+        target.apprise = ViewFinder.findRequiredView(source, R.id.apprise, "field 'apprise'", MyServiceView.class);
+        target.go_play = ViewFinder.findRequiredView(source, R.id.go_play, "field 'go_play'", TextView.class);
+        target.tv_one = ViewFinder.findRequiredView(source, R.id.tv_one, "field 'tv_one'", TextView.class);
+        target.tv_there = ViewFinder.findRequiredView(source, R.id.tv_there, "field 'tv_there'", TextView.class);
+        target.ll_order_hint = ViewFinder.findRequiredView(source, R.id.ll_order_hint, "field 'll_order_hint'", LinearLayout.class);
+        target.tv_close_time = ViewFinder.findRequiredView(source, R.id.tv_close_time, "field 'tv_close_time'", TextView.class);
+        target.cl_ewm = ViewFinder.findRequiredView(source, R.id.cl_ewm, "field 'cl_ewm'", MoreServiceView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Read into a local so this.target can be cleared before the fields. A second unbind then
+        // sees null and throws IllegalStateException.
+        FragmentManagerTwoCrane target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulls all twenty-seven fields set in the constructor, in the same order. A binding added
+        // above needs a line here, or the fragment keeps that view after unbind.
+        target.ivShezhi = null;
+        target.ivTouxiang = null;
+        target.tvPhoneName = null;
+        target.tvCenter = null;
+        target.tvUserType = null;
+        target.tvUserRank = null;
+        target.tvQianbaoNumber = null;
+        target.llQianbao = null;
+        target.tvJifenNumber = null;
+        target.llJifen = null;
+        target.clDingdan = null;
+        target.clJianyi = null;
+        target.clTiezi = null;
+        target.clDianpu = null;
+        target.clBiaoqian = null;
+        target.clHuiyuan = null;
+        target.clGuke = null;
+        target.clDizhi = null;
+        target.clErshouche = null;
+        target.clRecruitment = null;
+        target.apprise = null;
+        target.go_play = null;
+        target.tv_one = null;
+        target.tv_there = null;
+        target.ll_order_hint = null;
+        target.tv_close_time = null;
+        target.cl_ewm = null;
+    }
+}

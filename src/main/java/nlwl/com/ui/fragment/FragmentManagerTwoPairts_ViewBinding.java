@@ -1,0 +1,109 @@
+package nlwl.com.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import nlwl.com.R;
+import nlwl.com.ui.view.DriverItemView;
+import nlwl.com.ui.view.MoreServiceView;
+import nlwl.com.ui.view.MyServiceView;
+
+import s.ViewFinder;
+
+/**
+ * Fills the view fields of FragmentManagerTwoPairts from its layout and clears them again. Each
+ * instance serves one bind and one unbind.
+ */
+public class FragmentManagerTwoPairts_ViewBinding implements Unbinder {
+  public FragmentManagerTwoPairts target;
+
+  /**
+   * Must run on the UI thread. The source is the root view holding every id below, and each lookup
+   * names the view class the field is declared with.
+   */
+  @UiThread
+  public FragmentManagerTwoPairts_ViewBinding(FragmentManagerTwoPairts target, View source) {
+    this.target = target;
+
+    target.ivShezhi = ViewFinder.find(source, R.id.iv_shezhi, "field 'ivShezhi'", ImageView.class);
+    target.ivTouxiang = ViewFinder.find(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+    target.tvPhoneName = ViewFinder.find(source, R.id.tv_phone_name, "field 'tvPhoneName'", TextView.class);
+    target.tvCenter = ViewFinder.find(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
+    target.tvUserType = ViewFinder.find(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
+    target.tvUserRank = ViewFinder.find(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
+    target.tvQianbaoNumber = ViewFinder.find(source, R.id.tv_qianbao_number, "field 'tvQianbaoNumber'", TextView.class);
+    target.llQianbao = ViewFinder.find(source, R.id.ll_qianbao, "field 'llQianbao'", LinearLayout.class);
+    target.tvJifenNumber = ViewFinder.find(source, R.id.tv_jifen_number, "field 'tvJifenNumber'", TextView.class);
+    target.llJifen = ViewFinder.find(source, R.id.ll_jifen, "field 'llJifen'", LinearLayout.class);
+    target.clDingdan = ViewFinder.find(source, R.id.cl_dingdan, "field 'clDingdan'", DriverItemView.class);
+    target.clJianyi = ViewFinder.find(source, R.id.cl_jianyi, "field 'clJianyi'", MoreServiceView.class);
+    target.clTiezi = ViewFinder.find(source, R.id.cl_tiezi, "field 'clTiezi'", MyServiceView.class);
+    target.clDianpu = ViewFinder.find(source, R.id.cl_dianpu, "field 'clDianpu'", MoreServiceView.class);
+    target.clBiaoqian = ViewFinder.find(source, R.id.cl_biaoqian, "field 'clBiaoqian'", MoreServiceView.class);
+    target.clHuiyuan = ViewFinder.find(source, R.id.cl_huiyuan, "field 'clHuiyuan'", DriverItemView.class);
+    target.clGuke = ViewFinder.find(source, R.id.cl_guke, "field 'clGuke'", MoreServiceView.class);
+    target.clDizhi = ViewFinder.find(source, R.id.cl_dizhi, "field 'clDizhi'", MoreServiceView.class);
+    target.clErshouche = ViewFinder.find(source, R.id.cl_ershouche, "field 'clErshouche'", MyServiceView.class);
+    target.clRecruitment = ViewFinder.find(source, R.id.cl_recruitment, "field 'clRecruitment'", MyServiceView.class);
+    target.apprise = ViewFinder.find(source, R.id.apprise, "field 'apprise'", MyServiceView.class);
+    target.go_play = ViewFinder.find(source, R.id.go_play, "field 'go_play'", TextView.class);
+    target.tv_one = ViewFinder.find(source, R.id.tv_one, "field 'tv_one'", TextView.class);
+    target.tv_there = ViewFinder.find(source, R.id.tv_there, "field 'tv_there'", TextView.class);
+    target.ll_order_hint = ViewFinder.find(source, R.id.ll_order_hint, "field 'll_order_hint'", LinearLayout.class);
+    target.tv_close_time = ViewFinder.find(source, R.id.tv_close_time, "field 'tv_close_time'", TextView.class);
+    target.cl_ewm = ViewFinder.find(source, R.id.cl_ewm, "field 'cl_ewm'", MoreServiceView.class);
+  }
+
+  /**
+   * Subclasses that override this must call super.unbind().
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The target is copied to a local first, so this.target can be dropped before the fields are
+    // cleared.
+    FragmentManagerTwoPairts target = this.target;
+    // A second unbind throws here because the target was already cleared below.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Dropping the reference first makes any later unbind fail fast instead of clearing the fields
+    // twice.
+    this.target = null;
+
+    // Nulling the fields lets the detached views be collected while the fragment lives on. This
+    // list must match the fields assigned in the constructor, or a view reference is left behind.
+    target.ivShezhi = null;
+    target.ivTouxiang = null;
+    target.tvPhoneName = null;
+    target.tvCenter = null;
+    target.tvUserType = null;
+    target.tvUserRank = null;
+    target.tvQianbaoNumber = null;
+    target.llQianbao = null;
+    target.tvJifenNumber = null;
+    target.llJifen = null;
+    target.clDingdan = null;
+    target.clJianyi = null;
+    target.clTiezi = null;
+    target.clDianpu = null;
+    target.clBiaoqian = null;
+    target.clHuiyuan = null;
+    target.clGuke = null;
+    target.clDizhi = null;
+    target.clErshouche = null;
+    target.clRecruitment = null;
+    target.apprise = null;
+    target.go_play = null;
+    target.tv_one = null;
+    target.tv_there = null;
+    target.ll_order_hint = null;
+    target.tv_close_time = null;
+    target.cl_ewm = null;
+  }
+}

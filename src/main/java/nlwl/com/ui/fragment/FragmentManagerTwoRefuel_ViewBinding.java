@@ -1,0 +1,108 @@
+package nlwl.com.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.view.DriverItemView;
+import nlwl.com.ui.view.MoreServiceView;
+import nlwl.com.ui.view.MyServiceView;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Connects a FragmentManagerTwoRefuel's view fields to the views found under one source View, and
+ * clears them again in unbind(). Each instance serves a single target and can be unbound once.
+ */
+public class FragmentManagerTwoRefuel_ViewBinding implements Unbinder {
+  public FragmentManagerTwoRefuel target;
+
+  /**
+   * Annotated to run on the UI thread. The target is kept so that unbind() can clear the same
+   * fields later.
+   */
+  @UiThread
+  public FragmentManagerTwoRefuel_ViewBinding(FragmentManagerTwoRefuel target, View source) {
+    this.target = target;
+
+    // Each lookup passes the layout id, a string naming the receiving field, and the expected view
+    // class. Any field added here also needs a matching null assignment in unbind().
+    target.ivShezhi = ViewFinder.findView(source, R.id.iv_shezhi, "field 'ivShezhi'", ImageView.class);
+    target.ivTouxiang = ViewFinder.findView(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+    target.tvPhoneName = ViewFinder.findView(source, R.id.tv_phone_name, "field 'tvPhoneName'", TextView.class);
+    target.tvCenter = ViewFinder.findView(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
+    target.tvUserType = ViewFinder.findView(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
+    target.tvUserRank = ViewFinder.findView(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
+    target.tvQianbaoNumber = ViewFinder.findView(source, R.id.tv_qianbao_number, "field 'tvQianbaoNumber'", TextView.class);
+    target.llQianbao = ViewFinder.findView(source, R.id.ll_qianbao, "field 'llQianbao'", LinearLayout.class);
+    target.tvJifenNumber = ViewFinder.findView(source, R.id.tv_jifen_number, "field 'tvJifenNumber'", TextView.class);
+    target.llJifen = ViewFinder.findView(source, R.id.ll_jifen, "field 'llJifen'", LinearLayout.class);
+    target.clDingdan = ViewFinder.findView(source, R.id.cl_dingdan, "field 'clDingdan'", DriverItemView.class);
+    target.clJianyi = ViewFinder.findView(source, R.id.cl_jianyi, "field 'clJianyi'", MoreServiceView.class);
+    target.clTiezi = ViewFinder.findView(source, R.id.cl_tiezi, "field 'clTiezi'", MyServiceView.class);
+    target.clDianpu = ViewFinder.findView(source, R.id.cl_dianpu, "field 'clDianpu'", MoreServiceView.class);
+    target.clBiaoqian = ViewFinder.findView(source, R.id.cl_biaoqian, "field 'clBiaoqian'", MoreServiceView.class);
+    target.clHuiyuan = ViewFinder.findView(source, R.id.cl_huiyuan, "field 'clHuiyuan'", DriverItemView.class);
+    target.clGuke = ViewFinder.findView(source, R.id.cl_guke, "field 'clGuke'", MoreServiceView.class);
+    target.clDizhi = ViewFinder.findView(source, R.id.cl_dizhi, "field 'clDizhi'", MoreServiceView.class);
+    target.clErshouche = ViewFinder.findView(source, R.id.cl_ershouche, "field 'clErshouche'", MyServiceView.class);
+    target.clRecruitment = ViewFinder.findView(source, R.id.cl_recruitment, "field 'clRecruitment'", MyServiceView.class);
+    target.apprise = ViewFinder.findView(source, R.id.apprise, "field 'apprise'", MyServiceView.class);
+    target.go_play = ViewFinder.findView(source, R.id.go_play, "field 'go_play'", TextView.class);
+    target.tv_one = ViewFinder.findView(source, R.id.tv_one, "field 'tv_one'", TextView.class);
+    target.tv_there = ViewFinder.findView(source, R.id.tv_there, "field 'tv_there'", TextView.class);
+    target.ll_order_hint = ViewFinder.findView(source, R.id.ll_order_hint, "field 'll_order_hint'", LinearLayout.class);
+    target.tv_close_time = ViewFinder.findView(source, R.id.tv_close_time, "field 'tv_close_time'", TextView.class);
+    target.cl_ewm = ViewFinder.findView(source, R.id.cl_ewm, "field 'cl_ewm'", MoreServiceView.class);
+  }
+
+  /**
+   * Subclasses that override this must call super so these fields are still cleared.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    FragmentManagerTwoRefuel target = this.target;
+    // A second call finds target already null and throws, so unbinding happens only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields are reset, so even a call made partway through still counts as
+    // used.
+    this.target = null;
+
+    // Every bound field is reset, so the fragment keeps no view references after unbinding.
+    target.ivShezhi = null;
+    target.ivTouxiang = null;
+    target.tvPhoneName = null;
+    target.tvCenter = null;
+    target.tvUserType = null;
+    target.tvUserRank = null;
+    target.tvQianbaoNumber = null;
+    target.llQianbao = null;
+    target.tvJifenNumber = null;
+    target.llJifen = null;
+    target.clDingdan = null;
+    target.clJianyi = null;
+    target.clTiezi = null;
+    target.clDianpu = null;
+    target.clBiaoqian = null;
+    target.clHuiyuan = null;
+    target.clGuke = null;
+    target.clDizhi = null;
+    target.clErshouche = null;
+    target.clRecruitment = null;
+    target.apprise = null;
+    target.go_play = null;
+    target.tv_one = null;
+    target.tv_there = null;
+    target.ll_order_hint = null;
+    target.tv_close_time = null;
+    target.cl_ewm = null;
+  }
+}

@@ -1,0 +1,105 @@
+package nlwl.com.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.view.DriverItemView;
+import nlwl.com.ui.view.MoreServiceView;
+import nlwl.com.ui.view.MyServiceView;
+
+/**
+ * Butter Knife binding for FragmentManagerTwoTyreRepair. It fills the fragment's view fields from
+ * the inflated layout and clears them again in unbind.
+ */
+public class FragmentManagerTwoTyreRepair_ViewBinding implements Unbinder {
+    public FragmentManagerTwoTyreRepair target;
+
+    @UiThread
+    public FragmentManagerTwoTyreRepair_ViewBinding(FragmentManagerTwoTyreRepair target, View source) {
+        this.target = target;
+
+        // Every lookup here is required. findRequiredViewAsType throws if the id is absent from
+        // the layout or the view is not the given class. The quoted text names the field in that
+        // error.
+        target.ivShezhi = Utils.findRequiredViewAsType(source, R.id.iv_shezhi, "field 'ivShezhi'", ImageView.class);
+        target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+        target.tvPhoneName = Utils.findRequiredViewAsType(source, R.id.tv_phone_name, "field 'tvPhoneName'", TextView.class);
+        target.tvCenter = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
+        target.tvUserType = Utils.findRequiredViewAsType(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
+        target.tvUserRank = Utils.findRequiredViewAsType(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
+        target.tvQianbaoNumber = Utils.findRequiredViewAsType(source, R.id.tv_qianbao_number, "field 'tvQianbaoNumber'", TextView.class);
+        target.llQianbao = Utils.findRequiredViewAsType(source, R.id.ll_qianbao, "field 'llQianbao'", LinearLayout.class);
+        target.tvJifenNumber = Utils.findRequiredViewAsType(source, R.id.tv_jifen_number, "field 'tvJifenNumber'", TextView.class);
+        target.llJifen = Utils.findRequiredViewAsType(source, R.id.ll_jifen, "field 'llJifen'", LinearLayout.class);
+        target.clDingdan = Utils.findRequiredViewAsType(source, R.id.cl_dingdan, "field 'clDingdan'", DriverItemView.class);
+        target.clJianyi = Utils.findRequiredViewAsType(source, R.id.cl_jianyi, "field 'clJianyi'", MoreServiceView.class);
+        target.clTiezi = Utils.findRequiredViewAsType(source, R.id.cl_tiezi, "field 'clTiezi'", MyServiceView.class);
+        target.clDianpu = Utils.findRequiredViewAsType(source, R.id.cl_dianpu, "field 'clDianpu'", MoreServiceView.class);
+        target.clBiaoqian = Utils.findRequiredViewAsType(source, R.id.cl_biaoqian, "field 'clBiaoqian'", MoreServiceView.class);
+        target.clHuiyuan = Utils.findRequiredViewAsType(source, R.id.cl_huiyuan, "field 'clHuiyuan'", DriverItemView.class);
+        target.clGuke = Utils.findRequiredViewAsType(source, R.id.cl_guke, "field 'clGuke'", MoreServiceView.class);
+        target.clDizhi = Utils.findRequiredViewAsType(source, R.id.cl_dizhi, "field 'clDizhi'", MoreServiceView.class);
+        target.clErshouche = Utils.findRequiredViewAsType(source, R.id.cl_ershouche, "field 'clErshouche'", MyServiceView.class);
+        target.clRecruitment = Utils.findRequiredViewAsType(source, R.id.cl_recruitment, "field 'clRecruitment'", MyServiceView.class);
+        target.cl_ewm = Utils.findRequiredViewAsType(source, R.id.cl_ewm, "field 'cl_ewm'", MoreServiceView.class);
+        // The field name apprise differs from the id cl_pingjia, so the error message names the
+        // field, not the id.
+        target.apprise = Utils.findRequiredViewAsType(source, R.id.cl_pingjia, "field 'apprise'", MyServiceView.class);
+        target.go_play = Utils.findRequiredViewAsType(source, R.id.go_play, "field 'go_play'", TextView.class);
+        target.tv_one = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tv_one'", TextView.class);
+        target.tv_there = Utils.findRequiredViewAsType(source, R.id.tv_there, "field 'tv_there'", TextView.class);
+        target.ll_order_hint = Utils.findRequiredViewAsType(source, R.id.ll_order_hint, "field 'll_order_hint'", LinearLayout.class);
+        target.tv_close_time = Utils.findRequiredViewAsType(source, R.id.tv_close_time, "field 'tv_close_time'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        FragmentManagerTwoTyreRepair target = this.target;
+        // A binding can be unbound only once. A second call throws instead of silently nulling
+        // fields again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is dropped before the fields are cleared, so a repeated call hits the check
+        // above.
+        this.target = null;
+
+        // Nulling every field releases the views so the tree can be collected. The fragment must
+        // not use these fields after unbind.
+        target.ivShezhi = null;
+        target.ivTouxiang = null;
+        target.tvPhoneName = null;
+        target.tvCenter = null;
+        target.tvUserType = null;
+        target.tvUserRank = null;
+        target.tvQianbaoNumber = null;
+        target.llQianbao = null;
+        target.tvJifenNumber = null;
+        target.llJifen = null;
+        target.clDingdan = null;
+        target.clJianyi = null;
+        target.clTiezi = null;
+        target.clDianpu = null;
+        target.clBiaoqian = null;
+        target.clHuiyuan = null;
+        target.clGuke = null;
+        target.clDizhi = null;
+        target.clErshouche = null;
+        target.clRecruitment = null;
+        target.cl_ewm = null;
+        target.apprise = null;
+        target.go_play = null;
+        target.tv_one = null;
+        target.tv_there = null;
+        target.ll_order_hint = null;
+        target.tv_close_time = null;
+    }
+}

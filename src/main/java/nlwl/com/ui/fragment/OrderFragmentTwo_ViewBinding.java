@@ -1,0 +1,46 @@
+package nlwl.com.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.melbelor.LoadingOrderLayout;
+import com.peltatra.refreshlayout.view.WyhOrderRefreshLayout;
+
+import binding.ViewFinder;
+import nlwl.com.ui.R;
+
+/**
+ * Fills OrderFragmentTwo's lol, rv and dwRefreshLayout fields from a layout view, and clears them
+ * again in unbind().
+ */
+public class OrderFragmentTwo_ViewBinding implements Unbinder {
+  public OrderFragmentTwo target;
+
+  @UiThread
+  public OrderFragmentTwo_ViewBinding(OrderFragmentTwo target, View source) {
+    this.target = target;
+
+    target.lol = ViewFinder.findRequiredViewAsType(source, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
+    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhOrderRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderFragmentTwo target = this.target;
+    // Because target is cleared just below, a second unbind() fails here instead of nulling the
+    // fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lol = null;
+    target.rv = null;
+    target.dwRefreshLayout = null;
+  }
+}

@@ -1,0 +1,49 @@
+package nlwl.com.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+import nlwl.com.ui.R;
+
+public class RankFragmentTwo_ViewBinding implements Unbinder {
+  public RankFragmentTwo target;
+
+  @UiThread
+  public RankFragmentTwo_ViewBinding(RankFragmentTwo target, View source) {
+    this.target = target;
+
+    // Each field is set on its own, so the lookup order here need not match the field order in
+    // RankFragmentTwo.
+    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.llRank = ViewFinder.findRequiredViewAsType(source, R.id.ll_rank, "field 'llRank'", LinearLayout.class);
+    target.llHeight = ViewFinder.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
+    target.tvQuanguo = ViewFinder.findRequiredViewAsType(source, R.id.tv_quanguo, "field 'tvQuanguo'", TextView.class);
+    target.tvRankNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_rank_number, "field 'tvRankNumber'", TextView.class);
+    target.tvRankName = ViewFinder.findRequiredViewAsType(source, R.id.tv_rank_name, "field 'tvRankName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RankFragmentTwo target = this.target;
+    // Because target is cleared before the fields, a repeated unbind() throws here rather than
+    // running twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.llRank = null;
+    target.llHeight = null;
+    target.tvQuanguo = null;
+    target.tvRankNumber = null;
+    target.tvRankName = null;
+  }
+}

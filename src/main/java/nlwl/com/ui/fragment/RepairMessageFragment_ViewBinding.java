@@ -1,0 +1,43 @@
+package nlwl.com.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+
+import com.melbelor.LoadingLayout;
+import com.peltatra.refreshlayout.view.WyhRefreshLayout;
+
+import nlwl.com.ui.R;
+
+/**
+ * Binds the three views of RepairMessageFragment by resource id and releases them on request.
+ */
+public class RepairMessageFragment_ViewBinding implements Unbinder {
+  private RepairMessageFragment target;
+
+  @UiThread
+  public RepairMessageFragment_ViewBinding(RepairMessageFragment target, View source) {
+    this.target = target;
+
+    target.lv = butterknife.a.a_2.a(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = butterknife.a.a_2.a(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.loadingLayout = butterknife.a.a_2.a(source, R.id.loading_layout, "field 'loadingLayout'", LoadingLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    RepairMessageFragment target = this.target;
+    // Clearing is allowed once: target is nulled on the first call, so a second call throws. The
+    // fields are then nulled so the fragment stops holding the views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lv = null;
+    target.dwRefreshLayout = null;
+    target.loadingLayout = null;
+  }
+}

@@ -1,0 +1,60 @@
+package nlwl.com.ui.im;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import io.rong.imkit.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the title bar views and the container into a ConversationActivity, and clears them again
+ * on unbind.
+ */
+public class ConversationActivity_ViewBinding implements Unbinder {
+  public ConversationActivity target;
+
+  @UiThread
+  public ConversationActivity_ViewBinding(ConversationActivity target) {
+    // With no root given, views are looked up from the activity's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ConversationActivity_ViewBinding(ConversationActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShop = ViewFinder.findRequiredViewAsType(source, R.id.tv_shop, "field 'tvShop'", TextView.class);
+    target.ibMore = ViewFinder.findRequiredViewAsType(source, R.id.ib_more, "field 'ibMore'", ImageButton.class);
+    // The container id comes from a different R class than the other views.
+    target.container = ViewFinder.findRequiredViewAsType(source, com.mobile.auth.R.id.container, "field 'container'", FrameLayout.class);
+    target.ivPhone = ViewFinder.findRequiredViewAsType(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ConversationActivity target = this.target;
+    // A second unbind throws, so bindings are cleared only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Dropping the references releases the activity's views after unbind.
+    this.target = null;
+
+    target.ibBack = null;
+    target.tvTitle = null;
+    target.tvShop = null;
+    target.ibMore = null;
+    target.container = null;
+    target.ivPhone = null;
+  }
+}

@@ -1,0 +1,58 @@
+package nlwl.com.ui.im;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.custom.IVGridView;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Binds the six views the screen uses to the activity's fields, looked up by id and type.
+ */
+public class ImComplaintMainActivity_ViewBinding implements Unbinder {
+    public ImComplaintMainActivity target;
+
+    @UiThread
+    public ImComplaintMainActivity_ViewBinding(ImComplaintMainActivity target) {
+        // Without an explicit root, the window's decor view is searched.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public ImComplaintMainActivity_ViewBinding(ImComplaintMainActivity target, View source) {
+        this.target = target;
+
+        target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.tvNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+        target.gv = ViewFinder.findRequiredViewAsType(source, R.id.gv, "field 'gv'", IVGridView.class);
+        target.evComplaint = ViewFinder.findRequiredViewAsType(source, R.id.ev_complaint, "field 'evComplaint'", EditText.class);
+        target.btnSave = ViewFinder.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+        target.tvNumber2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_number2, "field 'tvNumber2'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ImComplaintMainActivity target = this.target;
+        // A second unbind() throws. The target is detached before its fields are cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ibBack = null;
+        target.tvNumber = null;
+        target.gv = null;
+        target.evComplaint = null;
+        target.btnSave = null;
+        target.tvNumber2 = null;
+    }
+}

@@ -1,0 +1,8 @@
+package nlwl.com.ui.model;
+
+/**
+ * Declares no fields, so anything parsed into it keeps no data.
+ */
+public class SynoLinDraftModel {
+
+}

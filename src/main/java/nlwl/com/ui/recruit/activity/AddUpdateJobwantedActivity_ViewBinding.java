@@ -1,0 +1,47 @@
+package nlwl.com.ui.recruit.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.melbelor.LoadingLayout;
+
+import nlwl.com.ui.R;
+
+/**
+ * Assigns the activity's bound view fields from the inflated layout and clears them again on
+ * unbind.
+ */
+public class AddUpdateJobwantedActivity_ViewBinding implements Unbinder {
+  public AddUpdateJobwantedActivity target;
+
+  @UiThread
+  public AddUpdateJobwantedActivity_ViewBinding(AddUpdateJobwantedActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    target.fl = ViewFinder.findViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.llLoading = ViewFinder.findViewAsType(source, R.id.llLoading, "field 'llLoading'", LoadingLayout.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    AddUpdateJobwantedActivity target = this.target;
+    // A second unbind throws rather than doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the activity's view fields are null, so code that runs later must check them.
+    target.ibBack = null;
+    target.fl = null;
+    target.llLoading = null;
+  }
+}

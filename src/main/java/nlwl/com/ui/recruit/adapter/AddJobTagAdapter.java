@@ -1,0 +1,81 @@
+package nlwl.com.ui.recruit.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import g2.h;
+
+import java.util.List;
+
+import nlwl.com.ui.model.CarTypeModel;
+
+/**
+ * Shows CarTypeModel names as tags. The highlight comes only from isSelected, and a click only
+ * reports the position. The listener must change the model and refresh the adapter before the look
+ * changes.
+ */
+public class AddJobTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<CarTypeModel> tags;
+    public OnPositionClickListener listener;
+
+    public AddJobTagAdapter(List<CarTypeModel> tags, Context context, OnPositionClickListener listener) {
+        this.tags = tags;
+        h options = new h().d(R.mipmap.demo_icon);
+        this.listener = listener;
+    }
+
+    public interface OnPositionClickListener {
+        void getPostion(int postion);
+    }
+
+    @Override
+    public int getItemCount() {
+        return tags.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        final TagViewHolder mHolder = ((TagViewHolder) holder);
+        mHolder.label.setText(tags.get(position).getName());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This adapter never toggles selection itself; the listener gets the position the
+                // row was bound with.
+                listener.getPostion(position);
+            }
+        });
+        // Both branches set color and background, so a recycled row never keeps the previous
+        // item's style.
+        if (tags.get(position).isSelected()) {
+            mHolder.label.setTextColor(Color.parseColor("#444444"));
+            mHolder.label.setBackgroundResource(R.drawable.shape_tabbar_tag_yellow);
+        } else {
+            mHolder.label.setTextColor(Color.parseColor("#858585"));
+            mHolder.label.setBackgroundResource(R.drawable.shape_tabbar_tag_gray);
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recruit_tag, parent, false);
+        return new TagViewHolder(view);
+    }
+
+    public class TagViewHolder extends RecyclerView.ViewHolder {
+        public TextView label;
+
+        public TagViewHolder(View itemView) {
+            super(itemView);
+            label = itemView.findViewById(R.id.text);
+        }
+    }
+}

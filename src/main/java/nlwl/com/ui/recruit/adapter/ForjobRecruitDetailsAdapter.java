@@ -1,0 +1,69 @@
+package nlwl.com.ui.recruit.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import g2.h;
+
+import java.util.List;
+
+/**
+ * Shows a list of plain strings and reports the tapped position to the listener.
+ */
+public class ForjobRecruitDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
+    public OnItemClickListener listener;
+    public List<String> items;
+
+    public ForjobRecruitDetailsAdapter(List<String> items, Context context, OnItemClickListener listener) {
+        this.items = items;
+        h options = new h()
+                .d(2131232433);
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        ((DetailViewHolder)holder).textView.setText(items.get(position));
+        ((DetailViewHolder)holder).itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The listener must not be null. The position is the one captured when this row
+                // was bound.
+                listener.getPostion(position);
+            }
+        });
+        ((DetailViewHolder)holder).textView.setTextColor(Color.parseColor("#858585"));
+        ((DetailViewHolder)holder).textView.setBackgroundResource(2131230870);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View baseLayout = LayoutInflater.from(parent.getContext()).inflate(2131559227, parent, false);
+        return new DetailViewHolder(baseLayout);
+    }
+
+    public class DetailViewHolder extends RecyclerView.ViewHolder{
+        public TextView textView;
+        public DetailViewHolder(@NonNull View itemView) {
+            super(itemView);
+            textView = itemView.findViewById(2131364187);
+        }
+    }
+
+    public interface OnItemClickListener{
+        void getPostion(int position);
+    }
+}

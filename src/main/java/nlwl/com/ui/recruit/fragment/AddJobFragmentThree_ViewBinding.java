@@ -1,0 +1,71 @@
+package nlwl.com.ui.recruit.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+import nlwl.com.R;
+
+public class AddJobFragmentThree_ViewBinding implements Unbinder {
+    public AddJobFragmentThree target;
+
+    /**
+     * Runs on the UI thread. Each id must exist in source as the view class passed. Any new field
+     * set here must also be nulled in unbind.
+     */
+    @UiThread
+    public AddJobFragmentThree_ViewBinding(AddJobFragmentThree target, View source) {
+        this.target = target;
+
+        target.btn1 = ViewFinder.findRequiredViewAsType(
+                source, R.id.btn1, "field 'btn1'", Button.class);
+        target.btn2 = ViewFinder.findRequiredViewAsType(
+                source, R.id.btn2, "field 'btn2'", Button.class);
+        target.btn3 = ViewFinder.findRequiredViewAsType(
+                source, R.id.btn3, "field 'btn3'", Button.class);
+        target.edTime = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_time, "field 'edTime'", EditText.class);
+        target.edAddress = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_address, "field 'edAddress'", EditText.class);
+        target.edSalary = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_salary, "field 'edSalary'", EditText.class);
+        target.edDriver = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_driver, "field 'edDriver'", EditText.class);
+        target.edName = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_name, "field 'edName'", EditText.class);
+        target.edPhone = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+        target.edDescribe = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+        target.btnChange = ViewFinder.findRequiredViewAsType(
+                source, R.id.btn_change, "field 'btnChange'", Button.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AddJobFragmentThree target = this.target;
+        // Calling unbind a second time throws here, so call it once per binding.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The fragment is detached first. Its view fields are null from here on.
+        this.target = null;
+
+        target.btn1 = null;
+        target.btn2 = null;
+        target.btn3 = null;
+        target.edTime = null;
+        target.edAddress = null;
+        target.edSalary = null;
+        target.edDriver = null;
+        target.edName = null;
+        target.edPhone = null;
+        target.edDescribe = null;
+        target.btnChange = null;
+    }
+}

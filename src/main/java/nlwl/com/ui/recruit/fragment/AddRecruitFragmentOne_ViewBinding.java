@@ -1,0 +1,88 @@
+package nlwl.com.ui.recruit.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+import nlwl.com.R;
+
+/**
+ * Links each view in an AddRecruitFragmentOne layout to its field, and clears those fields in
+ * unbind. It adds edNumber and edCarImg to the fields the AddJob bindings use.
+ */
+public class AddRecruitFragmentOne_ViewBinding implements Unbinder {
+    public AddRecruitFragmentOne target;
+
+    /**
+     * Runs on the UI thread. Each id must exist in source as the view class passed. edCarImg is
+     * looked up as an EditText.
+     */
+    @UiThread
+    public AddRecruitFragmentOne_ViewBinding(AddRecruitFragmentOne target, View source) {
+        this.target = target;
+
+        target.btn1 = ViewFinder.findRequiredViewAsType(
+                source, R.id.btn1, "field 'btn1'", Button.class);
+        target.btn2 = ViewFinder.findRequiredViewAsType(
+                source, R.id.btn2, "field 'btn2'", Button.class);
+        target.btn3 = ViewFinder.findRequiredViewAsType(
+                source, R.id.btn3, "field 'btn3'", Button.class);
+        target.edTime = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_time, "field 'edTime'", EditText.class);
+        target.edSalary = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_salary, "field 'edSalary'", EditText.class);
+        target.edNumber = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_number, "field 'edNumber'", EditText.class);
+        target.edAddress = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_address, "field 'edAddress'", EditText.class);
+        target.edDriver = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_driver, "field 'edDriver'", EditText.class);
+        target.edCarImg = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_car_img, "field 'edCarImg'", EditText.class);
+        target.rv = ViewFinder.findRequiredViewAsType(
+                source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.edName = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_name, "field 'edName'", EditText.class);
+        target.edPhone = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+        target.edDescribe = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+        target.btnChange = ViewFinder.findRequiredViewAsType(
+                source, R.id.btn_change, "field 'btnChange'", Button.class);
+    }
+
+    /**
+     * Subclasses that override this must call super.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        AddRecruitFragmentOne target = this.target;
+        // Calling unbind a second time throws here, so call it once per binding.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The fragment is detached first. Each field set in the constructor is nulled below.
+        this.target = null;
+
+        target.btn1 = null;
+        target.btn2 = null;
+        target.btn3 = null;
+        target.edTime = null;
+        target.edSalary = null;
+        target.edNumber = null;
+        target.edAddress = null;
+        target.edDriver = null;
+        target.edCarImg = null;
+        target.rv = null;
+        target.edName = null;
+        target.edPhone = null;
+        target.edDescribe = null;
+        target.btnChange = null;
+    }
+}

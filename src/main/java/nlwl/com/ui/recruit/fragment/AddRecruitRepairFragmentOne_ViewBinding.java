@@ -1,0 +1,99 @@
+package nlwl.com.ui.recruit.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+import nlwl.com.R;
+
+/**
+ * Links each view in an AddRecruitRepairFragmentOne layout to its field, and clears those fields
+ * in unbind. It binds only btn1 and btn2, with no btn3. It adds edTicheng, edFuli, edDanwei,
+ * edPhone2 and edPhone3.
+ */
+public class AddRecruitRepairFragmentOne_ViewBinding implements Unbinder {
+    public AddRecruitRepairFragmentOne target;
+
+    /**
+     * Runs on the UI thread. Each id must exist in source as the view class passed. All three
+     * phone fields are required here.
+     */
+    @UiThread
+    public AddRecruitRepairFragmentOne_ViewBinding(AddRecruitRepairFragmentOne target, View source) {
+        this.target = target;
+
+        target.btn1 = ViewFinder.findRequiredViewAsType(
+                source, R.id.btn1, "field 'btn1'", Button.class);
+        target.btn2 = ViewFinder.findRequiredViewAsType(
+                source, R.id.btn2, "field 'btn2'", Button.class);
+        target.edTime = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_time, "field 'edTime'", EditText.class);
+        target.edSalary = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_salary, "field 'edSalary'", EditText.class);
+        target.edTicheng = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_ticheng, "field 'edTicheng'", EditText.class);
+        target.edNumber = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_number, "field 'edNumber'", EditText.class);
+        target.edAddress = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_address, "field 'edAddress'", EditText.class);
+        target.edDriver = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_driver, "field 'edDriver'", EditText.class);
+        target.edFuli = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_fuli, "field 'edFuli'", EditText.class);
+        target.edDanwei = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_danwei, "field 'edDanwei'", EditText.class);
+        target.rv = ViewFinder.findRequiredViewAsType(
+                source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.edName = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_name, "field 'edName'", EditText.class);
+        target.edPhone = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+        target.edPhone2 = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+        target.edPhone3 = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+        target.edDescribe = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+        target.btnChange = ViewFinder.findRequiredViewAsType(
+                source, R.id.btn_change, "field 'btnChange'", Button.class);
+    }
+
+    /**
+     * Subclasses that override this must call super.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        AddRecruitRepairFragmentOne target = this.target;
+        // Calling unbind a second time throws here, so call it once per binding.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The fragment is detached before its fields are cleared. All seventeen fields bound above
+        // are nulled below.
+        this.target = null;
+
+        target.btn1 = null;
+        target.btn2 = null;
+        target.edTime = null;
+        target.edSalary = null;
+        target.edTicheng = null;
+        target.edNumber = null;
+        target.edAddress = null;
+        target.edDriver = null;
+        target.edFuli = null;
+        target.edDanwei = null;
+        target.rv = null;
+        target.edName = null;
+        target.edPhone = null;
+        target.edPhone2 = null;
+        target.edPhone3 = null;
+        target.edDescribe = null;
+        target.btnChange = null;
+    }
+}

@@ -1,0 +1,93 @@
+package nlwl.com.ui.recruit.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+import nlwl.com.R;
+
+/**
+ * Links each view in an AddRecruitRepairFragmentTwo layout to its field, and clears those fields
+ * in unbind. It matches AddRecruitRepairFragmentOne except that it binds no RecyclerView.
+ */
+public class AddRecruitRepairFragmentTwo_ViewBinding implements Unbinder {
+    public AddRecruitRepairFragmentTwo target;
+
+    /**
+     * Runs on the UI thread. Each id must exist in source as the view class passed. Any new field
+     * set here must also be nulled in unbind.
+     */
+    @UiThread
+    public AddRecruitRepairFragmentTwo_ViewBinding(AddRecruitRepairFragmentTwo target, View source) {
+        this.target = target;
+
+        target.btn1 = ViewFinder.findRequiredViewAsType(
+                source, R.id.btn1, "field 'btn1'", Button.class);
+        target.btn2 = ViewFinder.findRequiredViewAsType(
+                source, R.id.btn2, "field 'btn2'", Button.class);
+        target.edTime = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_time, "field 'edTime'", EditText.class);
+        target.edSalary = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_salary, "field 'edSalary'", EditText.class);
+        target.edTicheng = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_ticheng, "field 'edTicheng'", EditText.class);
+        target.edNumber = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_number, "field 'edNumber'", EditText.class);
+        target.edAddress = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_address, "field 'edAddress'", EditText.class);
+        target.edDriver = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_driver, "field 'edDriver'", EditText.class);
+        target.edFuli = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_fuli, "field 'edFuli'", EditText.class);
+        target.edDanwei = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_danwei, "field 'edDanwei'", EditText.class);
+        target.edName = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_name, "field 'edName'", EditText.class);
+        target.edPhone = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+        target.edPhone2 = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+        target.edPhone3 = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+        target.edDescribe = ViewFinder.findRequiredViewAsType(
+                source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+        target.btnChange = ViewFinder.findRequiredViewAsType(
+                source, R.id.btn_change, "field 'btnChange'", Button.class);
+    }
+
+    /**
+     * Subclasses that override this must call super.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        AddRecruitRepairFragmentTwo target = this.target;
+        // Calling unbind a second time throws here, so call it once per binding.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The fragment is detached first. All sixteen fields bound above are nulled below.
+        this.target = null;
+
+        target.btn1 = null;
+        target.btn2 = null;
+        target.edTime = null;
+        target.edSalary = null;
+        target.edTicheng = null;
+        target.edNumber = null;
+        target.edAddress = null;
+        target.edDriver = null;
+        target.edFuli = null;
+        target.edDanwei = null;
+        target.edName = null;
+        target.edPhone = null;
+        target.edPhone2 = null;
+        target.edPhone3 = null;
+        target.edDescribe = null;
+        target.btnChange = null;
+    }
+}

@@ -1,0 +1,60 @@
+package nlwl.com.ui.shoppingmall;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import util.ViewFinder;
+
+public class LogisticsSearchActivity_ViewBinding implements Unbinder {
+  public LogisticsSearchActivity target;
+
+  @UiThread
+  public LogisticsSearchActivity_ViewBinding(LogisticsSearchActivity target, View source) {
+    this.target = target;
+
+    target.ibBack = ViewFinder.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvGs = ViewFinder.findRequiredViewAsType(source, 2131364510, "field 'tvGs'", TextView.class);
+    target.tvDh = ViewFinder.findRequiredViewAsType(source, 2131364386, "field 'tvDh'", TextView.class);
+    target.tvCopy = ViewFinder.findRequiredViewAsType(source, 2131364365, "field 'tvCopy'", TextView.class);
+    target.llCopy = ViewFinder.findRequiredViewAsType(source, 2131363027, "field 'llCopy'", LinearLayout.class);
+    target.tvTop = ViewFinder.findRequiredViewAsType(source, 2131364996, "field 'tvTop'", TextView.class);
+    target.iv = ViewFinder.findRequiredViewAsType(source, 2131362601, "field 'iv'", ImageView.class);
+    target.tvBottom = ViewFinder.findRequiredViewAsType(source, 2131364259, "field 'tvBottom'", TextView.class);
+    target.tvAddress = ViewFinder.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
+    target.rvOrder = ViewFinder.findRequiredViewAsType(source, 2131363943, "field 'rvOrder'", RecyclerView.class);
+    target.ns = ViewFinder.findRequiredViewAsType(source, 2131363472, "field 'ns'", NestedScrollView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LogisticsSearchActivity target = this.target;
+    // A second unbind() throws, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field set in the constructor is nulled here, so the activity holds no view references
+    // after unbinding.
+    target.ibBack = null;
+    target.tvGs = null;
+    target.tvDh = null;
+    target.tvCopy = null;
+    target.llCopy = null;
+    target.tvTop = null;
+    target.iv = null;
+    target.tvBottom = null;
+    target.tvAddress = null;
+    target.rvOrder = null;
+    target.ns = null;
+  }
+}

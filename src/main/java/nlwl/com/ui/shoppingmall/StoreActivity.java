@@ -1,0 +1,148 @@
+package nlwl.com.ui.shoppingmall;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.flyco.tablayout.CommonTabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.view.listener.TabItem;
+import app.view.listener.ViewListener;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.base.BaseActivity;
+import nlwl.com.ui.model.TabEntity;
+import nlwl.com.ui.shoppingmall.fragment.StoreAllFragment;
+import nlwl.com.ui.shoppingmall.fragment.StoreTypeFragment;
+import nlwl.com.ui.utils.AnimationUtils;
+import nlwl.com.ui.utils.ViewFindUtils;
+
+import visibility.AppVisibilityUtils;
+
+/**
+ * Store page with two tabs that switch between two fragments sharing one container.
+ */
+public class StoreActivity extends BaseActivity {
+
+    @BindView(R.id.fl)
+    public FrameLayout fl;
+    @BindView(R.id.tlTab)
+    public CommonTabLayout tlTab;
+
+    /**
+     * The three arrays are read by the same index i, so they must stay equal in length. Tab i also
+     * shows fragments.get(i).
+     */
+    public String[] tabTitles = {"全部商品", "商品分类"};
+    public int[] selectedIcons = {2131231542, 2131231544};
+    public int[] unselectedIcons = {2131231543, 2131231545};
+    public ArrayList<TabItem> tabEntities = new ArrayList<>();
+
+    public FragmentManager fragmentManager;
+    public List<Fragment> fragments;
+
+    public String storeId;
+    public String storeName;
+    public String storeLogo;
+    public int currentTab = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_store);
+        ButterKnife.bind(this);
+
+        storeName = getIntent().getStringExtra("storeName");
+        storeLogo = getIntent().getStringExtra("storeLogo");
+        storeId = getIntent().getStringExtra("storeId");
+        // Without a storeId, no fragments or tabs are set up and only the bare layout is shown.
+        if (TextUtils.isEmpty(storeId)) {
+            return;
+        }
+
+        initFragments();
+        initView();
+    }
+
+    public final void initFragments() {
+        fragmentManager = getSupportFragmentManager();
+        fragments = new ArrayList<>();
+        StoreAllFragment fragment1 = new StoreAllFragment();
+        StoreTypeFragment fragment2 = new StoreTypeFragment();
+        fragments.add(fragment1);
+        fragments.add(fragment2);
+
+        // Both fragments are added once with tags "0" and "1", and the second starts hidden.
+        // Switching tabs only toggles visibility, so each fragment keeps its state.
+        fragmentManager.beginTransaction()
+                .add(R.id.fl, fragments.get(0), "0")
+                .show(fragments.get(0))
+                .add(R.id.fl, fragments.get(1), "1")
+                .hide(fragments.get(1))
+                .commit();
+    }
+
+    public final void initView() {
+        for (int i = 0; i < tabTitles.length; i++) {
+            tabEntities.add(new TabEntity(tabTitles[i], unselectedIcons[i], selectedIcons[i]));
+        }
+        // This replaces the bound tlTab with a fresh lookup from the window's decor view.
+        tlTab = ViewFindUtils.find(getWindow().getDecorView(), R.id.tlTab);
+        tlTab.setTabData(tabEntities);
+        tlTab.setOnTabSelectListener(new ViewListener() {
+            @Override
+            public void onPosition(int position) {
+            }
+
+            @Override
+            public void onPositionClick(int position, View view) {
+                AnimationUtils.startAnimation(view);
+                // Tapping the already-selected tab only plays the animation.
+                if (position == currentTab) return;
+                currentTab = position;
+                AppVisibilityUtils.update();
+                // Only positions 0 and 1 switch fragments. Any other position changes currentTab
+                // without changing what is shown.
+                switch (position) {
+                    case 0:
+                        fragmentManager.beginTransaction()
+                                .show(fragments.get(0))
+                                .hide(fragments.get(1))
+                                .commit();
+                        break;
+                    case 1:
+                        fragmentManager.beginTransaction()
+                                .hide(fragments.get(0))
+                                .show(fragments.get(1))
+                                .commit();
+                        break;
+                }
+            }
+        });
+    }
+
+    /**
+     * These return the intent extras read in onCreate. Each is null if its extra was absent.
+     */
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public String getStoreLogo() {
+        return storeLogo;
+    }
+}

@@ -1,0 +1,33 @@
+package nlwl.com.ui.shoppingmall.niudev.avtivity;
+
+import org.json.JSONObject;
+
+import q6.l;
+
+import s6.i;
+
+public class FileUploadListener implements i {
+    public final ImageUploadCallback owner;
+
+    public FileUploadListener(ImageUploadCallback imageUploadCallback) {
+        owner = imageUploadCallback;
+    }
+
+    /**
+     * When result.e() is true, the shared counter rises and success fires once it equals the file
+     * count. Otherwise error is called, once for each such file.
+     */
+    @Override
+    public void complete(String flieName, l result, JSONObject response) {
+        if (result.e()) {
+            int[] counter = owner.counter;
+            counter[0] = counter[0] + 1;
+            if (owner.counter[0] == owner.uploadMap.size()) {
+                owner.callback.success(owner.uploadString);
+                return;
+            }
+            return;
+        }
+        owner.callback.error();
+    }
+}

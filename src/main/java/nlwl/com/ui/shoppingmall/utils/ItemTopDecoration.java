@@ -1,0 +1,22 @@
+package nlwl.com.ui.shoppingmall.utils;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import nlwl.com.ui.utils.DensityUtil;
+
+/**
+ * RecyclerView 间距
+ */
+public class ItemTopDecoration extends RecyclerView.ItemDecoration {
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
+                               @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        // Adds 5dp above every item, including the first, so the list also starts with that gap.
+        outRect.set(0, DensityUtil.dp2px(parent.getContext(), 5.0f), 0, 0);
+    }
+}

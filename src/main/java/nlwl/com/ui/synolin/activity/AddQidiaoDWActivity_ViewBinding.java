@@ -1,0 +1,43 @@
+package nlwl.com.ui.synolin.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+import nlwl.com.ui.R;
+
+/**
+ * Binds the two buttons and the tonnage field of AddQidiaoDWActivity and nulls them in unbind.
+ */
+public class AddQidiaoDWActivity_ViewBinding  implements Unbinder {
+  public AddQidiaoDWActivity target;
+
+  @UiThread
+  public AddQidiaoDWActivity_ViewBinding(AddQidiaoDWActivity target, View source) {
+    this.target = target;
+
+    target.ibN = ViewFinder.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", TextView.class);
+    target.ibY = ViewFinder.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
+    target.edDunwei = ViewFinder.findRequiredViewAsType(source, R.id.ed_dunwei, "field 'edDunwei'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddQidiaoDWActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // This is cleared before the fields, so a second unbind throws at the check above.
+    this.target = null;
+
+    target.ibN = null;
+    target.ibY = null;
+    target.edDunwei = null;
+  }
+}

@@ -1,0 +1,48 @@
+package nlwl.com.ui.synolin.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+import nlwl.com.ui.R;
+
+/**
+ * Binds the two buttons and the length, width and height fields of AddXiangTiRJActivity. All five
+ * are nulled in unbind.
+ */
+public class AddXiangTiRJActivity_ViewBinding  implements Unbinder {
+  public AddXiangTiRJActivity target;
+
+  @UiThread
+  public AddXiangTiRJActivity_ViewBinding(AddXiangTiRJActivity target, View source) {
+    this.target = target;
+
+    target.ibN = ViewFinder.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", TextView.class);
+    target.ibY = ViewFinder.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
+    target.edLength = ViewFinder.findRequiredViewAsType(source, R.id.ed_length, "field 'edLength'", EditText.class);
+    target.edWidth = ViewFinder.findRequiredViewAsType(source, R.id.ed_width, "field 'edWidth'", EditText.class);
+    target.edHeight = ViewFinder.findRequiredViewAsType(source, R.id.ed_height, "field 'edHeight'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddXiangTiRJActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // This is cleared before the fields, so a second unbind throws at the check above.
+    this.target = null;
+
+    target.ibN = null;
+    target.ibY = null;
+    target.edLength = null;
+    target.edWidth = null;
+    target.edHeight = null;
+  }
+}

@@ -1,0 +1,82 @@
+package nlwl.com.ui.synolin.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ListView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.melbelor.LoadingLayout;
+import com.peltatra.refreshlayout.view.WyhRefreshLayout;
+
+import nlwl.com.ui.R;
+
+import s.b_2;
+import s.c_2;
+
+/**
+ * Binds the list screen's views. The back and add buttons are kept in fields so unbind can remove
+ * their listeners.
+ */
+public class SynoLinMineListActivity_ViewBinding implements Unbinder {
+  public SynoLinMineListActivity target;
+
+  public View ibBackView;
+  public View btnAddSellCarView;
+
+  @UiThread
+  public SynoLinMineListActivity_ViewBinding(final SynoLinMineListActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = c_2.a(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+    target.ibBack = c_2.a(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    ibBackView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View v) {
+        // Both clickable views route to the same onViewClicked, which receives the clicked view to
+        // tell them apart.
+        target.onViewClicked(v);
+      }
+    });
+    target.lv = c_2.b(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = c_2.b(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = c_2.b(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    view = c_2.a(source, R.id.btn_add_sell_car, "field 'btnAddSellCar' and method 'onViewClicked'");
+    target.btnAddSellCar = c_2.a(view, R.id.btn_add_sell_car, "field 'btnAddSellCar'", Button.class);
+    btnAddSellCarView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SynoLinMineListActivity target = this.target;
+    // One-shot: a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ibBack = null;
+    target.lv = null;
+    target.dwRefreshLayout = null;
+    target.llLoading = null;
+    target.btnAddSellCar = null;
+
+    // Clearing the listeners removes their captured reference to the activity from the views.
+    ibBackView.setOnClickListener(null);
+    ibBackView = null;
+    btnAddSellCarView.setOnClickListener(null);
+    btnAddSellCarView = null;
+  }
+}

@@ -1,0 +1,32 @@
+package nlwl.com.ui.synolin.activity;
+
+import org.json.JSONObject;
+
+import q6.l;
+
+import s6.i;
+
+/**
+ * Counts successful uploads across the batch and calls success only when the count equals the
+ * number of files. Every failed file calls error, so error can fire more than once per batch.
+ */
+public class UploadCompleteListener implements i {
+    public final TokenUploadCallback owner;
+
+    public UploadCompleteListener(TokenUploadCallback host) {
+        this.owner = host;
+    }
+
+    @Override
+    public void complete(String key, l info, JSONObject response) {
+        TokenUploadCallback instance = owner;
+        if (info.e()) {
+            instance.successCounter[0]++;
+            if (instance.successCounter[0] == instance.uploadMap.size()) {
+                instance.callback.success(instance.uploadString);
+            }
+        } else {
+            instance.callback.error();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package nlwl.com.ui.synolin.dialog;
+
+import android.view.View;
+
+import butterknife.OnClick;
+
+import nlwl.com.ui.recruit.base.BaseRecruitActivity;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+@Deprecated
+public class DialogSecondActivity extends BaseRecruitActivity {
+
+    @Override
+    public int getLayoutId() {
+        return 2131558520;
+    }
+
+    @Override
+    public void initBelowLollipop() {
+        overridePendingTransition(2130771992, 2130771993);
+    }
+
+    @Override
+    public void initContent() {
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Runs after super.finish() so the closing animation is the same pair that
+        // initBelowLollipop() applies on opening.
+        overridePendingTransition(2130771992, 2130771993);
+    }
+
+    @OnClick({2131362059})
+    public void onViewClicked(View view) {
+        if (view.getId() == 2131362059) {
+            // The flag is stored before finish() runs, so it is saved whenever this view closes
+            // the screen.
+            SharedPreferencesUtils.getInstances(activity).putBoolean("addCarDialogBool", true);
+            finish();
+        }
+    }
+}

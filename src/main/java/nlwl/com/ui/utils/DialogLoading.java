@@ -1,0 +1,47 @@
+package nlwl.com.ui.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.zyao89.view.zloading.ZLoadingTextView;
+
+/**
+ * Blocking loading dialog. Back and outside taps never close it, so the caller must dismiss it.
+ */
+public class DialogLoading  extends Dialog {
+    public Context context;
+    public String text;
+    public DialogLoading(Context context) {
+        super(context, 2132017456);
+        this.context = context;
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+    }
+
+    public DialogLoading(Context context, String text) {
+        super(context, 2132017456);
+        this.context = context;
+        this.text=text;
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+    }
+
+    /**
+     * The text is read once, here. Set it through the constructor; null shows 加载中.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558938);
+        ZLoadingTextView zLoadingTextView = findViewById(2131365198);
+        if(text!=null){
+            zLoadingTextView.setText(text);
+        }else {
+            zLoadingTextView.setText("加载中");
+        }
+    }
+
+
+
+}

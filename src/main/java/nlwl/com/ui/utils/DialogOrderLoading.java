@@ -1,0 +1,48 @@
+package nlwl.com.ui.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.zyao89.view.zloading.ZLoadingTextView;
+
+/**
+ * Behaves like DialogLoading but inflates its own layout. Back and outside taps never close it, so
+ * the caller must dismiss it.
+ */
+public class DialogOrderLoading  extends Dialog {
+    public Context context;
+    public String text;
+    public DialogOrderLoading(Context context) {
+        super(context, 2132017456);
+        this.context = context;
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+    }
+
+    public DialogOrderLoading(Context context, String text) {
+        super(context, 2132017456);
+        this.context = context;
+        this.text=text;
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+    }
+
+    /**
+     * The text is read only here, on first show. Null falls back to 加载中.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558942);
+        ZLoadingTextView zLoadingTextView = findViewById(2131365198);
+        if(text!=null){
+            zLoadingTextView.setText(text);
+        }else {
+            zLoadingTextView.setText("加载中");
+        }
+    }
+
+
+
+}

@@ -1,0 +1,5 @@
+package ol;
+
+public interface q_2<P1, P2, P3, R> extends dl.b<R> {
+  R invoke(P1 p1, P2 p2, P3 p3);
+}

@@ -1,0 +1,20 @@
+package shop.guide;
+
+import dialog.ConfirmListener;
+
+import nlwl.com.ui.activity.shopmsgguide.GuideShopAddressActivity;
+
+public class ShopAddressGuideCallback implements ConfirmListener {
+    public final GuideShopAddressActivity activity;
+    public ShopAddressGuideCallback(GuideShopAddressActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void Yes() {
+        GuideShopAddressActivity.handleConfirm(activity, GuideShopAddressActivity.getConfirmData(activity));
+    }
+
+    @Override
+    public void No() {
+    }
+}

@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * ValueHolder specialised to String values; adds no members.
+ */
+public class TextHolder extends ValueHolder<String> {
+}

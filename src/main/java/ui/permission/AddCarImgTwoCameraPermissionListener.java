@@ -1,0 +1,43 @@
+package ui.permission;
+
+import nlwl.com.ui.synolin.activity.AddCarImgTwoActivity;
+import nlwl.com.ui.utils.ToastUtilsHelper;
+
+import dialog.ConfirmDialogListener;
+
+/**
+ * 添加车辆图片页面的相机权限监听器
+ * 
+ * 处理权限请求的结果回调
+ */
+public class AddCarImgTwoCameraPermissionListener implements ConfirmDialogListener {
+
+    /**
+     * Yes stores the result of getCameraFile as car file 4, while the storage listener fills car
+     * file 1. No only shows a toast.
+     */
+    public final AddCarImgTwoActivity activity;
+
+    public AddCarImgTwoCameraPermissionListener(AddCarImgTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 权限被拒绝时的处理
+     * 
+     * 显示提示信息，告知用户需要开启相关权限
+     */
+    @Override
+    public void No() {
+        ToastUtilsHelper.showLongCenter("请开启相机权限和读取SD卡权限");
+    }
+
+    /**
+     * 权限被授予时的处理
+     */
+    @Override
+    public void Yes() {
+        // 设置相机文件
+        activity.setCarFile4(AddCarImgTwoActivity.getCameraFile(activity));
+    }
+}

@@ -1,0 +1,42 @@
+package ui.permission;
+
+import nlwl.com.ui.synolin.activity.AddCarImgTwoActivity;
+import nlwl.com.ui.utils.ToastUtilsHelper;
+
+import dialog.ConfirmDialogListener;
+
+/**
+ * 添加车辆图片页面的相机和存储权限监听器
+ * 
+ * 处理权限请求的结果回调
+ */
+public class AddCarImgTwoStoragePermissionListener implements ConfirmDialogListener {
+    /**
+     * Yes stores the result of getActivity6 as car file 1. No only shows a toast and changes
+     * nothing on the activity.
+     */
+    public final AddCarImgTwoActivity activity;
+
+    public AddCarImgTwoStoragePermissionListener(AddCarImgTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 权限被拒绝时的处理
+     * 
+     * 显示提示信息，告知用户需要开启相关权限
+     */
+    @Override
+    public void No() {
+        ToastUtilsHelper.showLongCenter("请开启相机权限和读取SD卡权限");
+    }
+
+    /**
+     * 权限被授予时的处理
+     */
+    @Override
+    public void Yes() {
+        // 设置照片文件
+        activity.setCarFile1(AddCarImgTwoActivity.getActivity6(activity));
+    }
+}
