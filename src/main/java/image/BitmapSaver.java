@@ -1,6 +1,6 @@
 package image;
 
-import aa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -34,13 +34,13 @@ public final class BitmapSaver {
      * @return 转换后的Bitmap对象
      */
     public final Bitmap createViewBitmap(View view) {
-        i.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The bitmap takes the view's current size. A view not yet laid out has width or height 0,
         // and createBitmap then throws IllegalArgumentException.
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
-        i.b(bitmap, "bitmap");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
         return bitmap;
     }
 
@@ -51,7 +51,7 @@ public final class BitmapSaver {
      * @return 保存的文件路径
      */
     public final String saveViewAsJpeg(View view) {
-        i.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         
         // Every call renders the view again, so callers that also save to the gallery draw it
         // twice.
@@ -80,7 +80,7 @@ public final class BitmapSaver {
             exception.printStackTrace();
         }
         view.destroyDrawingCache();
-        i.a(file);
+        Intrinsics.checkNotNull(file);
         // The path is returned even when writing failed after the File was created, so the file
         // may be missing or incomplete.
         return file.getPath();
@@ -94,8 +94,8 @@ public final class BitmapSaver {
      * @return 保存的图片路径
      */
     public final String saveBitmapToGallery(Context context, Bitmap bitmapImage) {
-        i.c(context, "context");
-        i.c(bitmapImage, "bitmapImage");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bitmapImage, "bitmapImage");
 
         //第一步：配置ContentValues
         ContentValues values = new ContentValues();
@@ -109,7 +109,7 @@ public final class BitmapSaver {
         ContentResolver resolver = context.getContentResolver();
         //第二步：往媒体库插入图片
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        i.a("saveImageToGallery:path=", uri == null ? null : uri.getEncodedPath());
+        Intrinsics.stringPlus("saveImageToGallery:path=", uri == null ? null : uri.getEncodedPath());
 
         // Stays empty when insert returns no URI, when writing throws, or when compress reports
         // failure.
@@ -131,7 +131,7 @@ public final class BitmapSaver {
                 // The scan broadcast above is sent whether or not compression succeeded. Only a
                 // success gives a non-empty result.
                 if (isSucc) {
-                    imageUrl = i.a(uri.getEncodedPath(), ".jpeg");
+                    imageUrl = Intrinsics.stringPlus(uri.getEncodedPath(), ".jpeg");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

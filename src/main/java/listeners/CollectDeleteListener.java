@@ -1,6 +1,6 @@
 package listeners;
 
-import dialog.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.model.MyCollectionThreeModel;
 import nlwl.com.ui.recruit.fragment.CollectMyActivityThreeFragment;
@@ -8,7 +8,7 @@ import nlwl.com.ui.recruit.fragment.CollectMyActivityThreeFragment;
 /**
  * Confirm handler that deletes one collection entry; No() changes nothing.
  */
-public class CollectDeleteListener implements ConfirmListener {
+public class CollectDeleteListener implements ConfirmDialogListener {
     private final CollectMyActivityThreeFragment fragment;
     private final MyCollectionThreeModel.DataBean.ResultBean bean;
     private final int position;

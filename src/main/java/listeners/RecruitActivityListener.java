@@ -1,6 +1,6 @@
 package listeners;
 
-import dialog.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.model.MyRecruitThreeModel;
 import nlwl.com.ui.recruit.fragment.RecruitMyActivityThreeFragment;
@@ -24,7 +24,7 @@ public class RecruitActivityListener implements JobBottomDialog.OnDeleteCloseOnc
 
     @Override
     public void onCloseClick() {
-        DialogHintUtils.showAlertContinueShare(fragment.getActivity(), "温馨提示", "是否关闭该招聘", "确认", "取消", new ConfirmListener() {
+        DialogHintUtils.showAlertContinueShare(fragment.getActivity(), "温馨提示", "是否关闭该招聘", "确认", "取消", new ConfirmDialogListener() {
             @Override
             public void Yes() {
                 // Passes 0 as the third argument for the captured row, then refreshes.
@@ -41,7 +41,7 @@ public class RecruitActivityListener implements JobBottomDialog.OnDeleteCloseOnc
 
     @Override
     public void onDeleteClick() {
-        DialogHintUtils.showAlertContinueShare(fragment.getActivity(), "温馨提示", "是否删除该招聘", "确认", "取消", new ConfirmListener() {
+        DialogHintUtils.showAlertContinueShare(fragment.getActivity(), "温馨提示", "是否删除该招聘", "确认", "取消", new ConfirmDialogListener() {
             @Override
             public void Yes() {
                 // The row is removed before the id is set and delete() runs; position was captured

@@ -1,6 +1,6 @@
 package listeners;
 
-import dialog.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.model.MySeekJobThreeModel;
 import nlwl.com.ui.recruit.fragment.SeekJobMyActivityThreeFragment;
@@ -24,7 +24,7 @@ public class SeekJobActivityListener implements JobBottomDialog.OnDeleteCloseOnc
 
     @Override
     public void onCloseClick() {
-        DialogHintUtils.showAlertContinueShare(fragment.getActivity(), "温馨提示", "是否关闭该名片", "确认", "取消", new ConfirmListener() {
+        DialogHintUtils.showAlertContinueShare(fragment.getActivity(), "温馨提示", "是否关闭该名片", "确认", "取消", new ConfirmDialogListener() {
             @Override
             public void Yes() {
                 // Passes 0 as the third argument for the captured row, then refreshes.
@@ -41,7 +41,7 @@ public class SeekJobActivityListener implements JobBottomDialog.OnDeleteCloseOnc
 
     @Override
     public void onDeleteClick() {
-        DialogHintUtils.showAlertContinueShare(fragment.getActivity(), "温馨提示", "是否删除职位", "确认", "取消", new ConfirmListener() {
+        DialogHintUtils.showAlertContinueShare(fragment.getActivity(), "温馨提示", "是否删除职位", "确认", "取消", new ConfirmDialogListener() {
             @Override
             public void Yes() {
                 // The id is set before the row is removed and delete() runs; the captured position

@@ -2,18 +2,18 @@ package app.api;
 
 import androidx.lifecycle.LiveData;
 
-import hq.d_2;
+import retrofit2.Call;
 
 import java.util.List;
 
-import app.net.annotation.a_2;
-import app.net.annotation.e_2;
-import app.net.annotation.h;
-import app.net.annotation.i;
-import app.net.annotation.l;
-import app.net.annotation.p_2;
-import app.net.annotation.q_2;
-import app.net.annotation.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 
 import nlwl.com.ui.model.ActivityReponse;
 import nlwl.com.ui.model.AddressBookListModel;
@@ -205,430 +205,430 @@ public interface ApiService {
      * The token is given to h here and in the delete call, but to q_2 in saveDriverUsualRoute on
      * the same route prefix. Each method keeps the binding it was declared with.
      */
-    @e_2("api/app-transport/front/driverUsualRoute/list")
-    LiveData<CommonRoutesModel> getDriverUsualRouteList(@h("key") String key);
+    @GET("api/app-transport/front/driverUsualRoute/list")
+    LiveData<CommonRoutesModel> getDriverUsualRouteList(@Header("key") String key);
 
     /**
      * Both arguments are plain strings. page is bound next to key and is not checked on this side.
      */
-    @l("app/home/page/config/get-by-user-key")
-    LiveData<HomeTabReponse> getHomeTabConfig(@q_2("key") String key, @q_2("page") String page);
+    @POST("app/home/page/config/get-by-user-key")
+    LiveData<HomeTabReponse> getHomeTabConfig(@Query("key") String key, @Query("page") String page);
 
-    @l("sign/userSignInfo")
-    LiveData<SignMsgResponse> getUserSignInfo(@q_2("key") String key);
+    @POST("sign/userSignInfo")
+    LiveData<SignMsgResponse> getUserSignInfo(@Query("key") String key);
 
-    @l("dynamic/topic/edit/list")
-    LiveData<TopicEditListModel> getTopicEditList(@q_2("key") String key, @q_2("topicType") String topicType);
+    @POST("dynamic/topic/edit/list")
+    LiveData<TopicEditListModel> getTopicEditList(@Query("key") String key, @Query("topicType") String topicType);
 
     /**
      * Returns the same CentificationReponse type as getCertificationDetail. Only the route
      * differs, so callers choose the detail variant by which method they call.
      */
-    @l("user/certification/getDetailUnmasked")
-    LiveData<CentificationReponse> getCertificationDetailUnmasked(@q_2("key") String key);
+    @POST("user/certification/getDetailUnmasked")
+    LiveData<CentificationReponse> getCertificationDetailUnmasked(@Query("key") String key);
 
     /**
      * This mixes bindings in one call: the token goes through h and orderCancelId through q_2.
      */
-    @l("api/app-transport/front/freightOrderCancel/applyPlatformDispose")
-    LiveData<MsgModel> applyPlatformDispose(@h("key") String key, @q_2("orderCancelId") String orderCancelId);
+    @POST("api/app-transport/front/freightOrderCancel/applyPlatformDispose")
+    LiveData<MsgModel> applyPlatformDispose(@Header("key") String key, @Query("orderCancelId") String orderCancelId);
 
     /**
      * Compare getUnpaidCallServiceOrder, which takes the same single key but uses a different
      * route and returns UnpaidCallServiceOrderModel.
      */
-    @l("order/call/service/unpaid/exist")
-    LiveData<OrderUnpaidModel> checkUnpaidCallServiceOrderExist(@q_2("key") String key);
+    @POST("order/call/service/unpaid/exist")
+    LiveData<OrderUnpaidModel> checkUnpaidCallServiceOrderExist(@Query("key") String key);
 
-    @l("user/save/saveInvitationCode")
-    LiveData<CheckReponse> saveInvitationCode(@q_2("key") String key, @q_2("invitationCode") String invitationCode);
+    @POST("user/save/saveInvitationCode")
+    LiveData<CheckReponse> saveInvitationCode(@Query("key") String key, @Query("invitationCode") String invitationCode);
 
-    @l("blog/newest/list")
-    LiveData<NewestListModel> getNewestBlogList(@q_2("key") String key);
+    @POST("blog/newest/list")
+    LiveData<NewestListModel> getNewestBlogList(@Query("key") String key);
 
     /**
      * id fills the {id} placeholder in the route, so the placeholder and the p_2 name must stay
      * the same string. id comes first and the token second, the reverse of most methods here.
      */
-    @l("/api/app-transport/front/driverUsualRoute/delete/{id}")
-    LiveData<MsgModel> deleteDriverUsualRoute(@p_2("id") String id, @h("key") String key);
+    @POST("/api/app-transport/front/driverUsualRoute/delete/{id}")
+    LiveData<MsgModel> deleteDriverUsualRoute(@Path("id") String id, @Header("key") String key);
 
-    @l("sign/signWeekCalendar")
-    LiveData<SignCalendResponse> getSignWeekCalendar(@h("key") String key);
+    @POST("sign/signWeekCalendar")
+    LiveData<SignCalendResponse> getSignWeekCalendar(@Header("key") String key);
 
     /**
      * The {id} placeholder and the p_2 name are the same string; keep them in step if either
      * changes. The token goes through h.
      */
-    @l("api/kxkd-common/front/userCreditScoreAppeal/v1/detail/{id}")
-    LiveData<CreditAppealDetailModel> getCreditAppealDetail(@p_2("id") String id, @h("key") String key);
+    @POST("api/kxkd-common/front/userCreditScoreAppeal/v1/detail/{id}")
+    LiveData<CreditAppealDetailModel> getCreditAppealDetail(@Path("id") String id, @Header("key") String key);
 
     /**
      * Takes only the token, bound through h.
      */
-    @e_2("api/kxkd-common/front/userCredit/v1/detail")
-    LiveData<DepositAndCreditModel> getDepositAndCreditDetail(@h("key") String key);
+    @GET("api/kxkd-common/front/userCredit/v1/detail")
+    LiveData<DepositAndCreditModel> getDepositAndCreditDetail(@Header("key") String key);
 
     /**
      * toUserId is a q_2 argument while the token goes through h. Compare sendVoiceToUser, which
      * has the same argument shape on another route.
      */
-    @l("calllog/driver/incoming/call/sendPush")
-    LiveData<SendPushModel> sendPushToDriver(@h("key") String key, @q_2("toUserId") String toUserId);
+    @POST("calllog/driver/incoming/call/sendPush")
+    LiveData<SendPushModel> sendPushToDriver(@Header("key") String key, @Query("toUserId") String toUserId);
 
-    @l("api/kxkd-common/front/userCredit/v1/prepareAllinpay")
-    LiveData<DepositPayModel> prepareAllinpayDeposit(@h("key") String key);
+    @POST("api/kxkd-common/front/userCredit/v1/prepareAllinpay")
+    LiveData<DepositPayModel> prepareAllinpayDeposit(@Header("key") String key);
 
-    @l("hu-yi/voiceUserSend")
-    LiveData<VoiceUserSendResponse> sendVoiceToUser(@h("key") String key, @q_2("toUserId") String toUserId);
+    @POST("hu-yi/voiceUserSend")
+    LiveData<VoiceUserSendResponse> sendVoiceToUser(@Header("key") String key, @Query("toUserId") String toUserId);
 
-    @l("usercompany/get")
-    LiveData<CompanyMsgModel> getCompanyInfo(@q_2("key") String key);
+    @POST("usercompany/get")
+    LiveData<CompanyMsgModel> getCompanyInfo(@Query("key") String key);
 
     /**
      * Callers pass the Content-Type value on every call as a second h argument. The method
      * declares no body argument.
      */
-    @e_2("pub-activity/front/partnerUserTask/userStatusAndTaskInfos")
-    LiveData<UserStatusAndTaskInfosReponse> getUserStatusAndTaskInfos(@h("key")String key, @h("Content-Type")String Content_Type);
+    @GET("pub-activity/front/partnerUserTask/userStatusAndTaskInfos")
+    LiveData<UserStatusAndTaskInfosReponse> getUserStatusAndTaskInfos(@Header("key")String key, @Header("Content-Type")String Content_Type);
 
-    @l("job/invite/check/popup")
-    LiveData<CheckToDayShowPopModel> checkJobInvitePopup(@q_2("key") String key);
+    @POST("job/invite/check/popup")
+    LiveData<CheckToDayShowPopModel> checkJobInvitePopup(@Query("key") String key);
 
-    @l("idea/set/read")
-    LiveData<MsgModel> setMessageRead(@q_2("key") String key, @q_2("id") String id);
+    @POST("idea/set/read")
+    LiveData<MsgModel> setMessageRead(@Query("key") String key, @Query("id") String id);
 
-    @e_2("api/app-transport/front/driverTruck/isHaveTruck")
-    LiveData<MsgModel> isHaveTruck(@h("key") String key);
+    @GET("api/app-transport/front/driverTruck/isHaveTruck")
+    LiveData<MsgModel> isHaveTruck(@Header("key") String key);
 
     /**
      * The token comes before the path value here, the reverse of deleteDriverUsualRoute and
      * getCreditAppealDetail. Positional callers must follow this order.
      */
-    @e_2("api/app-transport/front/freightOrderComplaint/detail/{complaintNo}")
-    LiveData<ComplaintDetailsModel> getComplaintDetail(@h("key") String key, @p_2("complaintNo") String complaintNo);
+    @GET("api/app-transport/front/freightOrderComplaint/detail/{complaintNo}")
+    LiveData<ComplaintDetailsModel> getComplaintDetail(@Header("key") String key, @Path("complaintNo") String complaintNo);
 
     /**
      * There is no key argument. The coupon calls under pub-activity identify the user by userId or
      * ids instead of the token.
      */
-    @l("pub-activity/front/coupon/checkDiscountIsUsed")
-    LiveData<CountCheckReponse> checkCouponDiscountUsed(@q_2("id") String id);
+    @POST("pub-activity/front/coupon/checkDiscountIsUsed")
+    LiveData<CountCheckReponse> checkCouponDiscountUsed(@Query("id") String id);
 
-    @l("trucksellinfo/v1/getById")
-    LiveData<SecondCarDetailsModel> getSecondCarDetail(@q_2("key") String key, @q_2("id") String id);
+    @POST("trucksellinfo/v1/getById")
+    LiveData<SecondCarDetailsModel> getSecondCarDetail(@Query("key") String key, @Query("id") String id);
 
-    @l("blog/mask/list")
-    LiveData<ShieldUserMode> getShieldUserList(@q_2("key") String key);
+    @POST("blog/mask/list")
+    LiveData<ShieldUserMode> getShieldUserList(@Query("key") String key);
 
-    @l("blog/getMessageTotal")
-    LiveData<TruckFriendNumberModel> getMessageTotal(@q_2("key") String key, @q_2("time") String time);
+    @POST("blog/getMessageTotal")
+    LiveData<TruckFriendNumberModel> getMessageTotal(@Query("key") String key, @Query("time") String time);
 
-    @l("interactive/guide/share")
-    LiveData<ShopAndDirverDialogContentModel> getShareGuide(@q_2("key") String key);
+    @POST("interactive/guide/share")
+    LiveData<ShopAndDirverDialogContentModel> getShareGuide(@Query("key") String key);
 
     /**
      * images is one string. Callers join several entries themselves before passing them in.
      */
-    @l("usercompany/update/images")
-    LiveData<ResponseSuess> updateCompanyImages(@q_2("key") String key,@q_2("images") String images);
+    @POST("usercompany/update/images")
+    LiveData<ResponseSuess> updateCompanyImages(@Query("key") String key,@Query("images") String images);
 
     /**
      * No token is bound. types is a single string, and the result is the Dictionary bean rather
      * than a model class.
      */
-    @l("dict/types/list")
-    LiveData<Dictionary> getDictionaryTypes(@q_2("types") String types);
+    @POST("dict/types/list")
+    LiveData<Dictionary> getDictionaryTypes(@Query("types") String types);
 
     /**
      * Takes the bid id through the path. takeFreightOrderById uses a different route and binds
      * freightResourceId as a query argument instead.
      */
-    @l("api/app-transport/front/freightBid/takeOrder/{id}")
-    LiveData<MsgModel> takeFreightOrder(@p_2("id") String id, @h("key") String key);
+    @POST("api/app-transport/front/freightBid/takeOrder/{id}")
+    LiveData<MsgModel> takeFreightOrder(@Path("id") String id, @Header("key") String key);
 
-    @l("blogMessage/getCount")
-    LiveData<TruckMsgModel> getBlogMessageCount(@q_2("key") String key);
+    @POST("blogMessage/getCount")
+    LiveData<TruckMsgModel> getBlogMessageCount(@Query("key") String key);
 
     /**
      * Matches acceptFreightOrder in shape: key and orderNo, both bound through q_2.
      */
-    @l("api/app-transport/front/freightOrder/rejecting")
-    LiveData<MsgModel> rejectFreightOrder(@q_2("key") String key, @q_2("orderNo") String orderNo);
+    @POST("api/app-transport/front/freightOrder/rejecting")
+    LiveData<MsgModel> rejectFreightOrder(@Query("key") String key, @Query("orderNo") String orderNo);
 
-    @l("usercompany/openAppSkipToSupplier")
-    LiveData<MsgModel> openAppSkipToSupplier(@q_2("key") String key);
+    @POST("usercompany/openAppSkipToSupplier")
+    LiveData<MsgModel> openAppSkipToSupplier(@Query("key") String key);
 
-    @l("api/app-transport/front/freightBid/verify")
-    LiveData<MsgModel> verifyFreightBid(@q_2("key") String key, @q_2("freightId") String freightId);
+    @POST("api/app-transport/front/freightBid/verify")
+    LiveData<MsgModel> verifyFreightBid(@Query("key") String key, @Query("freightId") String freightId);
 
-    @l("user/deleteCompanyInfo")
-    LiveData<RegistClear> deleteCompanyInfo(@q_2("key") String key);
+    @POST("user/deleteCompanyInfo")
+    LiveData<RegistClear> deleteCompanyInfo(@Query("key") String key);
 
-    @l("idea/selectIdeaListByUserId")
-    LiveData<IdeaRecordModel> getIdeaList(@q_2("key") String key, @q_2("pageId") String pageId);
+    @POST("idea/selectIdeaListByUserId")
+    LiveData<IdeaRecordModel> getIdeaList(@Query("key") String key, @Query("pageId") String pageId);
 
     /**
      * The route segment is spelled noperimission. Keep it exactly as written, because the route
      * string is matched as given.
      */
-    @l("dict/value/noperimission")
-    LiveData<MsgModel> checkValueNoPermission(@q_2("type") String type);
+    @POST("dict/value/noperimission")
+    LiveData<MsgModel> checkValueNoPermission(@Query("type") String type);
 
     /**
      * No token is bound, so this call does not depend on a stored key.
      */
-    @l("exception/upload")
-    LiveData<MsgModel> uploadException(@q_2("content") String content, @q_2("source") String source);
+    @POST("exception/upload")
+    LiveData<MsgModel> uploadException(@Query("content") String content, @Query("source") String source);
 
     /**
      * Same return type as getCertificationDetailUnmasked on a different route.
      */
-    @l("user/certification/detail")
-    LiveData<CentificationReponse> getCertificationDetail(@q_2("key") String key);
+    @POST("user/certification/detail")
+    LiveData<CentificationReponse> getCertificationDetail(@Query("key") String key);
 
     /**
      * The same route is declared again as getCertificationByUserIdV2, which returns SupplyResponse
      * instead of SupplyCertificationModel. The argument names match but the response type differs.
      */
-    @l("user/certification/detailByUserId")
-    LiveData<SupplyCertificationModel> getCertificationDetailByUserId(@q_2("key") String key,@q_2("targetUserId") String targetUserId);
+    @POST("user/certification/detailByUserId")
+    LiveData<SupplyCertificationModel> getCertificationDetailByUserId(@Query("key") String key,@Query("targetUserId") String targetUserId);
 
-    @l("ticket/user/is/truck/vip")
-    LiveData<NscVipModel> isTruckVip(@q_2("key") String key);
+    @POST("ticket/user/is/truck/vip")
+    LiveData<NscVipModel> isTruckVip(@Query("key") String key);
 
-    @l("task/shareTask")
-    LiveData<PaySuccess> shareTask(@q_2("key") String key, @q_2("type") String type);
+    @POST("task/shareTask")
+    LiveData<PaySuccess> shareTask(@Query("key") String key, @Query("type") String type);
 
-    @l("usercompany/createBusinessCard")
-    LiveData<VisitingCardModel> createBusinessCard(@q_2("key") String key);
+    @POST("usercompany/createBusinessCard")
+    LiveData<VisitingCardModel> createBusinessCard(@Query("key") String key);
 
     /**
      * fileNames is one string for all files. The response is typed as ImgUploadModel.
      */
-    @l("system/processToken")
-    LiveData<ImgUploadModel> processToken(@q_2("key") String key, @q_2("fileNames") String fileNames);
+    @POST("system/processToken")
+    LiveData<ImgUploadModel> processToken(@Query("key") String key, @Query("fileNames") String fileNames);
 
     /**
      * The Java name is appToken, but it is bound under the h name key, like the other taskPop
      * calls.
      */
-    @l("taskPop/getNewUserTaskPopup")
-    LiveData<TaskPopupResponse> getNewUserTaskPopup(@h("key") String appToken);
+    @POST("taskPop/getNewUserTaskPopup")
+    LiveData<TaskPopupResponse> getNewUserTaskPopup(@Header("key") String appToken);
 
     /**
      * The token is the only argument. The target user is not passed explicitly here.
      */
-    @e_2("api/app-transport/front/driverTruck/detailByUserId")
-    LiveData<SupplyCarModel> getDriverTruckByUserId(@h("key") String key);
+    @GET("api/app-transport/front/driverTruck/detailByUserId")
+    LiveData<SupplyCarModel> getDriverTruckByUserId(@Header("key") String key);
 
-    @l("advert/truckDown20")
-    LiveData<AdvertTruckDownModel> getTruckDownAdvert(@q_2("key") String key);
+    @POST("advert/truckDown20")
+    LiveData<AdvertTruckDownModel> getTruckDownAdvert(@Query("key") String key);
 
-    @l("supply/chain/personal/center/count")
-    LiveData<ShopMangerMsgModel> getShopManagerCount(@q_2("key") String key);
+    @POST("supply/chain/personal/center/count")
+    LiveData<ShopMangerMsgModel> getShopManagerCount(@Query("key") String key);
 
     /**
      * Takes no arguments and binds no token.
      */
-    @e_2("api/app-transport/front/truckLengthModel/list")
+    @GET("api/app-transport/front/truckLengthModel/list")
     LiveData<TruckTypeInfoModel> getTruckLengthList();
 
     /**
      * userRole is a primitive int, so a value is always sent. getComplaintReasonList has the same
      * shape on the complaint route.
      */
-    @e_2("api/app-transport/front/freightOrderCancel/getReasonList")
-    LiveData<ComplaintReasonModel> getCancelReasonList(@q_2("userRole") int userRole);
+    @GET("api/app-transport/front/freightOrderCancel/getReasonList")
+    LiveData<ComplaintReasonModel> getCancelReasonList(@Query("userRole") int userRole);
 
     /**
      * The order is status, pageId, pageSize, userId, with no token. getTyrePage covers a similar
      * list but binds the token through h.
      */
-    @l("merchant/tyre/tyreList")
-    LiveData<TireListDataReponse> getTyreList(@q_2("status") int status, @q_2("pageId") int pageId, @q_2("pageSize") int pageSize, @q_2("userId") String userId);
+    @POST("merchant/tyre/tyreList")
+    LiveData<TireListDataReponse> getTyreList(@Query("status") int status, @Query("pageId") int pageId, @Query("pageSize") int pageSize, @Query("userId") String userId);
 
     /**
      * cardType comes first, ahead of key, unlike most methods where key leads.
      */
-    @l("custom/card/user/show")
-    LiveData<DriverCardInfoModel> getDriverCardInfo(@q_2("cardType") int cardType, @q_2("key") String key, @q_2("userId") String userId);
+    @POST("custom/card/user/show")
+    LiveData<DriverCardInfoModel> getDriverCardInfo(@Query("cardType") int cardType, @Query("key") String key, @Query("userId") String userId);
 
-    @l("pub-activity/front/life/liveShow")
-    LiveData<LiveReponse> getLiveShow(@h("key") String key);
+    @POST("pub-activity/front/life/liveShow")
+    LiveData<LiveReponse> getLiveShow(@Header("key") String key);
 
     /**
      * The parameter named lng is bound to locationX, lat to locationY, and code to county. Both
      * coordinates are doubles here, while most other location arguments in this interface are
      * strings.
      */
-    @l("api/kxkd-common/front/userLocationRecord/save")
-    LiveData<MsgModel> saveUserLocation(@q_2("key") String key, @q_2("locationX") double lng, @q_2("locationY") double lat, @q_2("county") String code);
+    @POST("api/kxkd-common/front/userLocationRecord/save")
+    LiveData<MsgModel> saveUserLocation(@Query("key") String key, @Query("locationX") double lng, @Query("locationY") double lat, @Query("county") String code);
 
     /**
      * appToken is bound under key. type is an int, so callers always supply a value.
      */
-    @l("trucksellinfo/queryMyUsedCarNum")
-    LiveData<QueryMyUsedCarNumResponse> getUsedCarNum(@q_2("key") String appToken, @q_2("type") int type);
+    @POST("trucksellinfo/queryMyUsedCarNum")
+    LiveData<QueryMyUsedCarNumResponse> getUsedCarNum(@Query("key") String appToken, @Query("type") int type);
 
     /**
      * Both switches are ints and are bound independently. The token goes through h.
      */
-    @l("voice/updateUserPushVoiceConfig")
-    LiveData<MsgModel> updatePushVoiceConfig(@h("key") String key, @q_2("callAudioSwitch") int callAudioSwitch, @q_2("nightCallAudioSwitch") int nightCallAudioSwitch);
+    @POST("voice/updateUserPushVoiceConfig")
+    LiveData<MsgModel> updatePushVoiceConfig(@Header("key") String key, @Query("callAudioSwitch") int callAudioSwitch, @Query("nightCallAudioSwitch") int nightCallAudioSwitch);
 
     /**
      * The Java parameter pageNo is bound to the name pageId. The token goes through h while the
      * paging values go through q_2.
      */
-    @l("coin/detail/list")
-    LiveData<CoinDetailModel> getCoinDetailList(@h("key") String key, @q_2("type") int type, @q_2("pageId") int pageNo, @q_2("pageSize") int pageSize);
+    @POST("coin/detail/list")
+    LiveData<CoinDetailModel> getCoinDetailList(@Header("key") String key, @Query("type") int type, @Query("pageId") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * appToken goes through h. The two counters are ints, and popRemark is a free string.
      */
-    @l("advert/createUserMobilePopLog")
-    LiveData<MsgModel> createUserMobilePopLog(@h("key") String appToken,@q_2("localPopNum") int localPopNum, @q_2("remainCallQuota") int remainCallQuota, @q_2("popRemark") String popRemark);
+    @POST("advert/createUserMobilePopLog")
+    LiveData<MsgModel> createUserMobilePopLog(@Header("key") String appToken,@Query("localPopNum") int localPopNum, @Query("remainCallQuota") int remainCallQuota, @Query("popRemark") String popRemark);
 
     /**
      * role is an int here, but checkIdBound passes its role as a String under identityType.
      */
-    @l("user/certification/match/v1")
-    LiveData<CheckReponse> matchDriverIdentity(@q_2("key") String key, @q_2("role") int role, @q_2("idCardNumber") String idCardNumber);
+    @POST("user/certification/match/v1")
+    LiveData<CheckReponse> matchDriverIdentity(@Query("key") String key, @Query("role") int role, @Query("idCardNumber") String idCardNumber);
 
     /**
      * mobile and toMobile are adjacent strings, so swapping them compiles without error.
      * replyStatus is an int placed between key and the two numbers.
      */
-    @l("calllog/incoming/call/record/update/replyStatus")
-    LiveData<RecoedResponse> updateReplyStatus(@q_2("key") String appToken,@q_2("replyStatus") int replyStatus,@q_2("mobile") String mobile,@q_2("toMobile") String toMobile);
+    @POST("calllog/incoming/call/record/update/replyStatus")
+    LiveData<RecoedResponse> updateReplyStatus(@Query("key") String appToken,@Query("replyStatus") int replyStatus,@Query("mobile") String mobile,@Query("toMobile") String toMobile);
 
     /**
      * pageId is a primitive int sitting between key and the string filters. Callers always send a
      * page value.
      */
-    @l("blog/findEntitys")
-    LiveData<TruckFriendContentListModel> findTruckFriendContent(@q_2("key") String key,@q_2("pageId") int pageId, @q_2("titleId") String titleId,@q_2("location") String location,@q_2("appType") String appType);
+    @POST("blog/findEntitys")
+    LiveData<TruckFriendContentListModel> findTruckFriendContent(@Query("key") String key,@Query("pageId") int pageId, @Query("titleId") String titleId,@Query("location") String location,@Query("appType") String appType);
 
     /**
      * type and reason are ints. The remaining seven values are strings, and images is one joined
      * string.
      */
-    @l("api/kxkd-common/front/userDenounce/save")
-    LiveData<MsgModel> saveDenounce(@q_2("key") String key, @q_2("type") int type, @q_2("targetId") String targetId, @q_2("targetUserId") String targetUserId, @q_2("targetUserMobile") String targetUserMobile, @q_2("reason") int reason, @q_2("content") String content, @q_2("targetNo") String targetNo, @q_2("images") String images);
+    @POST("api/kxkd-common/front/userDenounce/save")
+    LiveData<MsgModel> saveDenounce(@Query("key") String key, @Query("type") int type, @Query("targetId") String targetId, @Query("targetUserId") String targetUserId, @Query("targetUserMobile") String targetUserMobile, @Query("reason") int reason, @Query("content") String content, @Query("targetNo") String targetNo, @Query("images") String images);
 
     /**
      * collectType is the only int. The area arguments province and city follow platformType.
      */
-    @l("interactive/collection")
-    LiveData<MsgModel> saveCollection(@q_2("key") String key, @q_2("collectType") int collectType, @q_2("platformType") String platformType, @q_2("province") String province, @q_2("city") String city, @q_2("collectId") String collectId);
+    @POST("interactive/collection")
+    LiveData<MsgModel> saveCollection(@Query("key") String key, @Query("collectType") int collectType, @Query("platformType") String platformType, @Query("province") String province, @Query("city") String city, @Query("collectId") String collectId);
 
     /**
      * status, pageNum and pageSize are boxed Integer, so a caller can pass null, which int
      * parameters elsewhere do not allow. No token is bound; userId identifies the user.
      */
-    @l("pub-activity/front/coupon/getCouponUserByStatus")
-    LiveData<CouponReponse> getUserCoupons(@q_2("userId") String userId, @q_2("status") Integer status, @q_2("pageNum") Integer pageNum, @q_2("pageSize") Integer pageSize);
+    @POST("pub-activity/front/coupon/getCouponUserByStatus")
+    LiveData<CouponReponse> getUserCoupons(@Query("userId") String userId, @Query("status") Integer status, @Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize);
 
     /**
      * getDriverOrderPage has the same argument list on the driver route. type is a boxed Integer,
      * listType a primitive int, and pageNo and pageSize are strings.
      */
-    @l("api/app-transport/front/freightOrder/shipper/page")
-    LiveData<SupplyTakeOrderModel> getShipperOrderPage(@q_2("key") String key, @q_2("type") Integer type, @q_2("status") String status, @q_2("listType") int listType,  @q_2("cargoName") String cargoName, @q_2("mobile") String mobile,  @q_2("pageNo") String pageNo, @q_2("pageSize") String pageSize);
+    @POST("api/app-transport/front/freightOrder/shipper/page")
+    LiveData<SupplyTakeOrderModel> getShipperOrderPage(@Query("key") String key, @Query("type") Integer type, @Query("status") String status, @Query("listType") int listType,  @Query("cargoName") String cargoName, @Query("mobile") String mobile,  @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
     /**
      * The token goes through h. taskType is a string.
      */
-    @l("taskNew/add")
-    LiveData<TaskAddReponse> addTask(@h("key") String key,@q_2("taskType") String taskType);
+    @POST("taskNew/add")
+    LiveData<TaskAddReponse> addTask(@Header("key") String key,@Query("taskType") String taskType);
 
     /**
      * truckLength is a double here, while every other truckLength argument in this interface is a
      * String. The nine dimension and spec fields after it are all strings.
      */
-    @l("api/app-transport/front/driverTruck/save")
-    LiveData<MsgModel> saveDriverTruck(@q_2("key") String key,@q_2("truckType") String truckType,
-                                       @q_2("truckLength") double truckLength,
-                                       @q_2("insideLength") String insideLength,
-                                       @q_2("insideWidth") String insideWidth,
-                                       @q_2("insideHeight") String insideHeight,
-                                       @q_2("truckload") String truckload,
-                                       @q_2("volume") String volume,
-                                       @q_2("axles") String axles,
-                                       @q_2("emissionStandard") String emissionStandard);
+    @POST("api/app-transport/front/driverTruck/save")
+    LiveData<MsgModel> saveDriverTruck(@Query("key") String key,@Query("truckType") String truckType,
+                                       @Query("truckLength") double truckLength,
+                                       @Query("insideLength") String insideLength,
+                                       @Query("insideWidth") String insideWidth,
+                                       @Query("insideHeight") String insideHeight,
+                                       @Query("truckload") String truckload,
+                                       @Query("volume") String volume,
+                                       @Query("axles") String axles,
+                                       @Query("emissionStandard") String emissionStandard);
 
     /**
      * maintenanceQualificationLevel is an int. The picture is passed as one string.
      */
-    @l("user/certification/maintenance/qualifications/save")
-    LiveData<SaveMaintenaceReponse> saveMaintenanceQualification(@q_2("key") String key,@q_2("maintenanceQualificationPicture") String maintenanceQualificationPicture,@q_2("maintenanceQualificationLevel") int maintenanceQualificationLevel);
+    @POST("user/certification/maintenance/qualifications/save")
+    LiveData<SaveMaintenaceReponse> saveMaintenanceQualification(@Query("key") String key,@Query("maintenanceQualificationPicture") String maintenanceQualificationPicture,@Query("maintenanceQualificationLevel") int maintenanceQualificationLevel);
 
     /**
      * The Java parameter pageNo is bound to the name pageId.
      */
-    @l("evaluation/feedback/driver/v1/list")
-    LiveData<AppriseListResponse> getDriverAppraiseList(@q_2("key") String key, @q_2("status") String status, @q_2("pageId") int pageNo, @q_2("pageSize") int pageSize);
+    @POST("evaluation/feedback/driver/v1/list")
+    LiveData<AppriseListResponse> getDriverAppraiseList(@Query("key") String key, @Query("status") String status, @Query("pageId") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * starLevelType comes last, after the int paging values.
      */
-    @l("appraise/shop/list/v1")
-    LiveData<ShopAppraiseListResponse> getShopAppraiseList(@q_2("key") String key, @q_2("companyId") String companyId, @q_2("pageId") int pageId, @q_2("pageSize") int pageSize, @q_2("starLevelType") String starLevelType);
+    @POST("appraise/shop/list/v1")
+    LiveData<ShopAppraiseListResponse> getShopAppraiseList(@Query("key") String key, @Query("companyId") String companyId, @Query("pageId") int pageId, @Query("pageSize") int pageSize, @Query("starLevelType") String starLevelType);
 
     /**
      * getCompanyDetailById declares the same argument list and return type under
      * usercompany/v1/getById. The two methods differ only in route.
      */
-    @l("usercompany/enrichDetailInfo")
-    LiveData<DriverHomeFindAllDetailsModel> getCompanyDetailEnriched(@q_2("key") String key, @q_2("id") String id,@q_2("companyType") int companyType,@q_2("tentRecommendation") int tentRecommendation,@q_2("locationX") String locationX,@q_2("locationY") String locationY);
+    @POST("usercompany/enrichDetailInfo")
+    LiveData<DriverHomeFindAllDetailsModel> getCompanyDetailEnriched(@Query("key") String key, @Query("id") String id,@Query("companyType") int companyType,@Query("tentRecommendation") int tentRecommendation,@Query("locationX") String locationX,@Query("locationY") String locationY);
     /**
      * type and urgentType are ints. The four time values are strings and are passed through
      * unchanged.
      */
-    @l("api/app-transport/front/freightResource/edit")
-    LiveData<MsgModel> editFreightResource(@q_2("key") String key, @q_2("id") String id,
-                                           @q_2("type") int type,
-                                           @q_2("urgentType") int urgentType,
-                                           @q_2("truckLength") String truckLength,
-                                           @q_2("truckType") String truckType,
-                                           @q_2("originTime") String originTime,
-                                           @q_2("originEndTime") String originEndTime,
-                                           @q_2("destinationTime") String destinationTime,
-                                           @q_2("destinationEndTime") String destinationEndTime,
-                                           @q_2("remark") String remark);
+    @POST("api/app-transport/front/freightResource/edit")
+    LiveData<MsgModel> editFreightResource(@Query("key") String key, @Query("id") String id,
+                                           @Query("type") int type,
+                                           @Query("urgentType") int urgentType,
+                                           @Query("truckLength") String truckLength,
+                                           @Query("truckType") String truckType,
+                                           @Query("originTime") String originTime,
+                                           @Query("originEndTime") String originEndTime,
+                                           @Query("destinationTime") String destinationTime,
+                                           @Query("destinationEndTime") String destinationEndTime,
+                                           @Query("remark") String remark);
 
 
     /**
      * disposeStatus is an int placed between orderNo and content.
      */
-    @l("api/app-transport/front/freightOrderCancel/disposeCancelOrder")
-    LiveData<MsgModel> disposeCancelOrder(@q_2("key") String key, @q_2("orderNo") String orderNo,
-                                          @q_2("disposeStatus") int disposeStatus,
-                                          @q_2("content") String content);
+    @POST("api/app-transport/front/freightOrderCancel/disposeCancelOrder")
+    LiveData<MsgModel> disposeCancelOrder(@Query("key") String key, @Query("orderNo") String orderNo,
+                                          @Query("disposeStatus") int disposeStatus,
+                                          @Query("content") String content);
 
     /**
      * minute is an int. members is one string. The Content-Type value is supplied by the caller,
      * as in the other entrust/group calls.
      */
-    @l("entrust/group/gag/add")
-    LiveData<GroupAllReponse> addGroupGag(@q_2("key") String key,
-                                             @q_2("members") String members,
-                                          @q_2("minute") int minute,
-                                             @q_2("groupId") String groupId,
-                                          @h("Content-Type") String Content_Type);
+    @POST("entrust/group/gag/add")
+    LiveData<GroupAllReponse> addGroupGag(@Query("key") String key,
+                                             @Query("members") String members,
+                                          @Query("minute") int minute,
+                                             @Query("groupId") String groupId,
+                                          @Header("Content-Type") String Content_Type);
 
     /**
      * The Java parameter record is bound to the name tape, which matches submitComplaint and
      * appealFreightComplaint.
      */
-    @l("api/kxkd-common/front/userCreditScoreAppeal/v1/score/apply")
-    LiveData<MsgModel> applyScoreAppeal(@q_2("key") String key, @q_2("scoreLogId") String scoreLogId,
-                                        @q_2("type") int type,
-                                        @q_2("content") String content,
-                                        @q_2("images") String images,
-                                        @q_2("video") String video,
-                                        @q_2("tape") String record);
+    @POST("api/kxkd-common/front/userCreditScoreAppeal/v1/score/apply")
+    LiveData<MsgModel> applyScoreAppeal(@Query("key") String key, @Query("scoreLogId") String scoreLogId,
+                                        @Query("type") int type,
+                                        @Query("content") String content,
+                                        @Query("images") String images,
+                                        @Query("video") String video,
+                                        @Query("tape") String record);
 
 
     /**
@@ -636,1548 +636,1548 @@ public interface ApiService {
      * routes depending on what the caller passes. Origin and destination each take province, city,
      * county and area name.
      */
-    @l("api/app-transport/front/driverUsualRoute/save")
-    LiveData<MsgModel> saveDriverUsualRoute(@q_2("key") String key, @q_2("id") String id,
-                                            @q_2("type") int type,
-                                            @q_2("originProvince") String originProvince,
-                                            @q_2("originCity") String originCity,
-                                            @q_2("originCounty") String originCounty,
-                                            @q_2("originAreaName") String originAreaName,
-                                            @q_2("destinationProvince") String destinationProvince,
-                                            @q_2("destinationCity") String destinationCity,
-                                            @q_2("destinationCounty") String destinationCounty,
-                                            @q_2("destinationAreaName") String destinationAreaName,
-                                            @q_2("truckLength") String truckLength,
-                                            @q_2("truckType") String truckType);
+    @POST("api/app-transport/front/driverUsualRoute/save")
+    LiveData<MsgModel> saveDriverUsualRoute(@Query("key") String key, @Query("id") String id,
+                                            @Query("type") int type,
+                                            @Query("originProvince") String originProvince,
+                                            @Query("originCity") String originCity,
+                                            @Query("originCounty") String originCounty,
+                                            @Query("originAreaName") String originAreaName,
+                                            @Query("destinationProvince") String destinationProvince,
+                                            @Query("destinationCity") String destinationCity,
+                                            @Query("destinationCounty") String destinationCounty,
+                                            @Query("destinationAreaName") String destinationAreaName,
+                                            @Query("truckLength") String truckLength,
+                                            @Query("truckType") String truckType);
 
     /**
      * expires is a long taken from the parameter named time.
      */
-    @l("qiniu/download/sign")
-    LiveData<DictModel> getDownloadSign(@q_2("key") String key,@q_2("baseUrl") String baseUrl,@q_2("expires") long time);
+    @POST("qiniu/download/sign")
+    LiveData<DictModel> getDownloadSign(@Query("key") String key,@Query("baseUrl") String baseUrl,@Query("expires") long time);
 
     /**
      * The Content-Type value is passed in by the caller on each call and bound through h.
      */
-    @l("entrust/group/members/page/v1")
-    LiveData<GroupsListAllReponse> getGroupMembers(@q_2("key") String key, @q_2("groupId") String groupId, @h("Content-Type") String Content_Type);
+    @POST("entrust/group/members/page/v1")
+    LiveData<GroupsListAllReponse> getGroupMembers(@Query("key") String key, @Query("groupId") String groupId, @Header("Content-Type") String Content_Type);
 
     /**
      * key comes third here, after blogId and evaId. rootFlag is an int.
      */
-    @l("blog/delete/evaluation")
-    LiveData<MsgModel> deleteBlogEvaluation(@q_2("blogId") String blogId, @q_2("evaId") String evaId, @q_2("key") String key, @q_2("rootFlag") int rootFlag);
+    @POST("blog/delete/evaluation")
+    LiveData<MsgModel> deleteBlogEvaluation(@Query("blogId") String blogId, @Query("evaId") String evaId, @Query("key") String key, @Query("rootFlag") int rootFlag);
 
     /**
      * listType is a primitive int between status and the string paging values.
      */
-    @l("api/app-transport/front/freightBid/list")
-    LiveData<BidListModel> getBidList(@q_2("key") String key, @q_2("freightId") String freightId,
-                                  @q_2("status") String status,
-                                  @q_2("listType") int listType,
-                                  @q_2("pageNo") String pageNo,
-                                  @q_2("pageSize") String pageSize);
+    @POST("api/app-transport/front/freightBid/list")
+    LiveData<BidListModel> getBidList(@Query("key") String key, @Query("freightId") String freightId,
+                                  @Query("status") String status,
+                                  @Query("listType") int listType,
+                                  @Query("pageNo") String pageNo,
+                                  @Query("pageSize") String pageSize);
 
     /**
      * There are 22 arguments. urgentType, shipperType, sortType and the two distance bounds are
      * primitive ints, so they can never be omitted as null. The string filters can be null.
      */
-    @l("api/app-transport/front/freightResource/list")
-    LiveData<SupplySharingInfoModel> getFreightResourceList(@q_2("key") String key,@q_2("location") String location,
-                                       @q_2("county") String county,
-                                       @q_2("type") int type,
-                                       @q_2("truckLength") String truckLength,
-                                       @q_2("truckType") String truckType,
-                                       @q_2("cargoType") String cargoType,
-                                       @q_2("urgentType") int urgentType,
-                                       @q_2("shipperType") int shipperType,
-                                       @q_2("originTimeStart") String originTimeStart,
-                                       @q_2("originTimeEnd") String originTimeEnd,
-                                       @q_2("originProvince") String originProvince,
-                                       @q_2("originCity") String originCity,
-                                       @q_2("originCounty") String originCounty,
-                                       @q_2("destinationProvince") String destinationProvince,
-                                       @q_2("destinationCity") String destinationCity,
-                                       @q_2("destinationCounty") String destinationCounty,
-                                       @q_2("targetDistanceMin") int targetDistanceMin,
-                                       @q_2("targetDistanceMax") int targetDistanceMax,
-                                       @q_2("sortType") int sortType,
-                                       @q_2("pageNo") String pageNo,
-                                       @q_2("pageSize") String pageSize);
+    @POST("api/app-transport/front/freightResource/list")
+    LiveData<SupplySharingInfoModel> getFreightResourceList(@Query("key") String key,@Query("location") String location,
+                                       @Query("county") String county,
+                                       @Query("type") int type,
+                                       @Query("truckLength") String truckLength,
+                                       @Query("truckType") String truckType,
+                                       @Query("cargoType") String cargoType,
+                                       @Query("urgentType") int urgentType,
+                                       @Query("shipperType") int shipperType,
+                                       @Query("originTimeStart") String originTimeStart,
+                                       @Query("originTimeEnd") String originTimeEnd,
+                                       @Query("originProvince") String originProvince,
+                                       @Query("originCity") String originCity,
+                                       @Query("originCounty") String originCounty,
+                                       @Query("destinationProvince") String destinationProvince,
+                                       @Query("destinationCity") String destinationCity,
+                                       @Query("destinationCounty") String destinationCounty,
+                                       @Query("targetDistanceMin") int targetDistanceMin,
+                                       @Query("targetDistanceMax") int targetDistanceMax,
+                                       @Query("sortType") int sortType,
+                                       @Query("pageNo") String pageNo,
+                                       @Query("pageSize") String pageSize);
 
     /**
      * reason and remark are both free strings.
      */
-    @l("userCompanyErrorCorrection/save")
-    LiveData<MsgModel> saveCompanyErrorCorrection(@q_2("key") String key, @q_2("companyId") String companyId,
-                                           @q_2("reason") String reason,
-                                           @q_2("remark") String remark);
+    @POST("userCompanyErrorCorrection/save")
+    LiveData<MsgModel> saveCompanyErrorCorrection(@Query("key") String key, @Query("companyId") String companyId,
+                                           @Query("reason") String reason,
+                                           @Query("remark") String remark);
 
     /**
      * saveDriverPhotoException takes the identical argument list on its exception-save route.
      */
-    @l("user/certification/driver/photo")
-    LiveData<SaveAuthReponse> saveDriverPhotoAuth(@q_2("key") String key, @q_2("carFrontPhoto") String carFrontPhoto,
-                                                  @q_2("personCarPhoto") String personCarPhoto,
-                                                  @q_2("plateNumber") String plateNumber,
-                                                  @q_2("targetRole") int targetRole);
+    @POST("user/certification/driver/photo")
+    LiveData<SaveAuthReponse> saveDriverPhotoAuth(@Query("key") String key, @Query("carFrontPhoto") String carFrontPhoto,
+                                                  @Query("personCarPhoto") String personCarPhoto,
+                                                  @Query("plateNumber") String plateNumber,
+                                                  @Query("targetRole") int targetRole);
 
     /**
      * shopType is the only int.
      */
-    @l("friends/saveShareShopDetail")
-    LiveData<MsgModel> saveShareShopDetail(@q_2("key") String key, @q_2("userId") String userId,
-                                           @q_2("userType") String userType,
-                                           @q_2("mobile") String mobile,
-                                           @q_2("shopType") int shopType,
-                                           @q_2("entranceFlag") String entranceFlag);
+    @POST("friends/saveShareShopDetail")
+    LiveData<MsgModel> saveShareShopDetail(@Query("key") String key, @Query("userId") String userId,
+                                           @Query("userType") String userType,
+                                           @Query("mobile") String mobile,
+                                           @Query("shopType") int shopType,
+                                           @Query("entranceFlag") String entranceFlag);
 
     /**
      * id and cardTempId are bound alongside the card fields. cardType is an int.
      */
-    @l("custom/card/save")
-    LiveData<MsgModel> saveDriverCard(@q_2("key") String key, @q_2("userId") String userId,
-                                      @q_2("id") String id,
-                                      @q_2("cardTempId") String cardTempId,
-                                      @q_2("cardType") int cardType,
-                                      @q_2("mobile") String mobile,
-                                      @q_2("userName") String userName,
-                                      @q_2("companyName") String companyName,
-                                      @q_2("truckType") String truckType,
-                                      @q_2("driveCardImage") String driveCardImage,
-                                      @q_2("certificationImage") String certificationImage,
-                                      @q_2("otherImages") String otherImages,
-                                      @q_2("remark") String remark,
-                                      @q_2("driveCard") String driveCard);
+    @POST("custom/card/save")
+    LiveData<MsgModel> saveDriverCard(@Query("key") String key, @Query("userId") String userId,
+                                      @Query("id") String id,
+                                      @Query("cardTempId") String cardTempId,
+                                      @Query("cardType") int cardType,
+                                      @Query("mobile") String mobile,
+                                      @Query("userName") String userName,
+                                      @Query("companyName") String companyName,
+                                      @Query("truckType") String truckType,
+                                      @Query("driveCardImage") String driveCardImage,
+                                      @Query("certificationImage") String certificationImage,
+                                      @Query("otherImages") String otherImages,
+                                      @Query("remark") String remark,
+                                      @Query("driveCard") String driveCard);
 
 
     /**
      * All four filters and the paging values are strings.
      */
-    @l("api/app-transport/front/freightResource/user/page")
-    LiveData<SupplySharingInfoModel> getUserSupplyResources(@q_2("key") String key, @q_2("status") String status,
-                                                            @q_2("acceptingState") String acceptingState,
-                                                            @q_2("pageNo") String pageNo,
-                                                            @q_2("pageSize") String pageSize);
+    @POST("api/app-transport/front/freightResource/user/page")
+    LiveData<SupplySharingInfoModel> getUserSupplyResources(@Query("key") String key, @Query("status") String status,
+                                                            @Query("acceptingState") String acceptingState,
+                                                            @Query("pageNo") String pageNo,
+                                                            @Query("pageSize") String pageSize);
 
     /**
      * priceType and price are ints.
      */
-    @l("api/app-transport/front/freightOrder/sendOrder")
-    LiveData<MsgModel> sendFreightOrder(@q_2("key") String key, @q_2("freightResourceId") String freightResourceId,
-                                        @q_2("driverUserId") String driverUserId,
-                                        @q_2("freightCallId") String freightCallId,
-                                        @q_2("driverMobile") String driverMobile,
-                                        @q_2("priceType") int priceType,
-                                        @q_2("price") int price);
+    @POST("api/app-transport/front/freightOrder/sendOrder")
+    LiveData<MsgModel> sendFreightOrder(@Query("key") String key, @Query("freightResourceId") String freightResourceId,
+                                        @Query("driverUserId") String driverUserId,
+                                        @Query("freightCallId") String freightCallId,
+                                        @Query("driverMobile") String driverMobile,
+                                        @Query("priceType") int priceType,
+                                        @Query("price") int price);
 
     /**
      * The response type is GetTicktResponse, the same one getWxQrCodeTemp returns. type is the
      * only int.
      */
-    @l("appraise/addAppeal")
-    LiveData<GetTicktResponse> addAppraiseAppeal(@q_2("key") String key, @q_2("appraiseId") String appraiseId,
-                                                              @q_2("audio") String audio,
-                                                              @q_2("content") String content,
-                                                              @q_2("images") String images,
-                                                              @q_2("type") int type,
-                                                              @q_2("video") String video,
-                                                              @q_2("videoCover") String videoCover);
+    @POST("appraise/addAppeal")
+    LiveData<GetTicktResponse> addAppraiseAppeal(@Query("key") String key, @Query("appraiseId") String appraiseId,
+                                                              @Query("audio") String audio,
+                                                              @Query("content") String content,
+                                                              @Query("images") String images,
+                                                              @Query("type") int type,
+                                                              @Query("video") String video,
+                                                              @Query("videoCover") String videoCover);
 
     /**
      * No token is bound, since the call identifies the user by openid and touristId.
      */
-    @l("user/login/wechat")
-    LiveData<UserLoginModel> loginWechat(@q_2("appVersions") String appVersions, @q_2("province") String province, @q_2("city") String city, @q_2("openid") String openid, @q_2("touristId") String touristId,@q_2("location") String location);
+    @POST("user/login/wechat")
+    LiveData<UserLoginModel> loginWechat(@Query("appVersions") String appVersions, @Query("province") String province, @Query("city") String city, @Query("openid") String openid, @Query("touristId") String touristId,@Query("location") String location);
 
     /**
      * saveOwnerBusinessException takes the identical argument list on an exception-save route.
      * compatibleVersion is an int.
      */
-    @l("user/certification/owner/business")
-    LiveData<SaveAuthNewReponse> saveOwnerBusinessAuth(@q_2("key") String key,@q_2("businessLicenseImage") String businessLicenseImage,
-                                                       @q_2("companyName") String companyName,
-                                                       @q_2("legalPersonName") String legalPersonName,
-                                                       @q_2("unifiedSocialCreditCode") String unifiedSocialCreditCode,
-                                                       @q_2("businessLicenseOcrExtra") String businessLicenseOcrExtra,
-                                                       @q_2("targetRole") int targetRole,
-                                                       @q_2("companyType") String companyType,
-                                                       @q_2("businessTerm") String businessTerm,
-                                                       @q_2("companyAddress") String companyAddress,
-                                                       @q_2("businessScope") String businessScope,
-                                                       @q_2("compatibleVersion") int compatibleVersion);
+    @POST("user/certification/owner/business")
+    LiveData<SaveAuthNewReponse> saveOwnerBusinessAuth(@Query("key") String key,@Query("businessLicenseImage") String businessLicenseImage,
+                                                       @Query("companyName") String companyName,
+                                                       @Query("legalPersonName") String legalPersonName,
+                                                       @Query("unifiedSocialCreditCode") String unifiedSocialCreditCode,
+                                                       @Query("businessLicenseOcrExtra") String businessLicenseOcrExtra,
+                                                       @Query("targetRole") int targetRole,
+                                                       @Query("companyType") String companyType,
+                                                       @Query("businessTerm") String businessTerm,
+                                                       @Query("companyAddress") String companyAddress,
+                                                       @Query("businessScope") String businessScope,
+                                                       @Query("compatibleVersion") int compatibleVersion);
 
     /**
      * key is the third argument, after province and city.
      */
-    @l("vipCustomerOrder/paySuccess")
-    LiveData<PaySuccess> reportVipPaySuccess(@q_2("province") String province,@q_2("city") String city,@q_2("key") String key,@q_2("platformType") String platformType,@q_2("orderNo") String orderNo,@q_2("userId") String userId,@q_2("payType") String payType);
+    @POST("vipCustomerOrder/paySuccess")
+    LiveData<PaySuccess> reportVipPaySuccess(@Query("province") String province,@Query("city") String city,@Query("key") String key,@Query("platformType") String platformType,@Query("orderNo") String orderNo,@Query("userId") String userId,@Query("payType") String payType);
 
     /**
      * saveDriverIdentity, saveLegalIdentity and saveDriverIdentityV1 share the reuse and
      * targetRole ints but differ in their trailing fields and return types.
      */
-    @l("user/certification/driver/identity")
-    LiveData<SaveAuthFrReponse> saveDriverIdentity(@q_2("key") String key,@q_2("idCardName") String idCardName,
-                                       @q_2("idCardNumber") String idCardNumber,
-                                       @q_2("idCardValidStart") String idCardValidStart,
-                                       @q_2("idCardValidEnd") String idCardValidEnd,
-                                       @q_2("idCardFrontImage") String idCardFrontImage,
-                                       @q_2("idCardBackImage") String idCardBackImage,
-                                       @q_2("reuse") int reuse,
-                                       @q_2("targetRole") int targetRole,
-                                       @q_2("compatibleVersion") int compatibleVersion);
+    @POST("user/certification/driver/identity")
+    LiveData<SaveAuthFrReponse> saveDriverIdentity(@Query("key") String key,@Query("idCardName") String idCardName,
+                                       @Query("idCardNumber") String idCardNumber,
+                                       @Query("idCardValidStart") String idCardValidStart,
+                                       @Query("idCardValidEnd") String idCardValidEnd,
+                                       @Query("idCardFrontImage") String idCardFrontImage,
+                                       @Query("idCardBackImage") String idCardBackImage,
+                                       @Query("reuse") int reuse,
+                                       @Query("targetRole") int targetRole,
+                                       @Query("compatibleVersion") int compatibleVersion);
 
     /**
      * The legalId fields sit in the same positions as the idCard fields of saveDriverIdentity, and
      * legalIdOcrExtra is last.
      */
-    @l("user/certification/driver/legal-identity")
-    LiveData<SaveAuthFrReponse> saveLegalIdentity(@q_2("key") String key,@q_2("legalIdName") String legalIdName,
-                                       @q_2("legalIdNumber") String legalIdNumber,
-                                       @q_2("legalIdValidStart") String legalIdValidStart,
-                                       @q_2("legalIdValidEnd") String legalIdValidEnd,
-                                       @q_2("legalIdFrontImage") String legalIdFrontImage,
-                                       @q_2("legalIdBackImage") String legalIdBackImage,
-                                       @q_2("reuse") int reuse,
-                                       @q_2("targetRole") int targetRole,
-                                       @q_2("legalIdOcrExtra") String legalIdOcrExtra);
+    @POST("user/certification/driver/legal-identity")
+    LiveData<SaveAuthFrReponse> saveLegalIdentity(@Query("key") String key,@Query("legalIdName") String legalIdName,
+                                       @Query("legalIdNumber") String legalIdNumber,
+                                       @Query("legalIdValidStart") String legalIdValidStart,
+                                       @Query("legalIdValidEnd") String legalIdValidEnd,
+                                       @Query("legalIdFrontImage") String legalIdFrontImage,
+                                       @Query("legalIdBackImage") String legalIdBackImage,
+                                       @Query("reuse") int reuse,
+                                       @Query("targetRole") int targetRole,
+                                       @Query("legalIdOcrExtra") String legalIdOcrExtra);
 
     /**
      * This one adds idCardOcrExtra before compatibleVersion and returns SaveIdAuthReponse.
      */
-    @l("user/certification/driver/identity/v1")
-    LiveData<SaveIdAuthReponse> saveDriverIdentityV1(@q_2("key") String key,@q_2("idCardName") String idCardName,
-                                                 @q_2("idCardNumber") String idCardNumber,
-                                                 @q_2("idCardValidStart") String idCardValidStart,
-                                                 @q_2("idCardValidEnd") String idCardValidEnd,
-                                                 @q_2("idCardFrontImage") String idCardFrontImage,
-                                                 @q_2("idCardBackImage") String idCardBackImage,
-                                                 @q_2("reuse") int reuse,
-                                                 @q_2("targetRole") int targetRole,
-                                                 @q_2("idCardOcrExtra") String idCardOcrExtra,
-                                                 @q_2("compatibleVersion") int compatibleVersion);
+    @POST("user/certification/driver/identity/v1")
+    LiveData<SaveIdAuthReponse> saveDriverIdentityV1(@Query("key") String key,@Query("idCardName") String idCardName,
+                                                 @Query("idCardNumber") String idCardNumber,
+                                                 @Query("idCardValidStart") String idCardValidStart,
+                                                 @Query("idCardValidEnd") String idCardValidEnd,
+                                                 @Query("idCardFrontImage") String idCardFrontImage,
+                                                 @Query("idCardBackImage") String idCardBackImage,
+                                                 @Query("reuse") int reuse,
+                                                 @Query("targetRole") int targetRole,
+                                                 @Query("idCardOcrExtra") String idCardOcrExtra,
+                                                 @Query("compatibleVersion") int compatibleVersion);
 
     /**
      * All arguments are strings, and month comes before year. getGuaranteeLogList takes year
      * before month.
      */
-    @e_2("api/kxkd-common/front/userCredit/v1/score/log/list")
-    LiveData<CreditListModel> getCreditScoreLogs(@q_2("key") String key,
-                                           @q_2("pageNo") String pageNo,
-                                           @q_2("pageSize") String pageSize,
-                                           @q_2("type") String type,
-                                           @q_2("appealStatus") String appealStatus,
-                                           @q_2("month") String month,
-                                           @q_2("year") String year,
-                                           @q_2("causeType") String causeType);
+    @GET("api/kxkd-common/front/userCredit/v1/score/log/list")
+    LiveData<CreditListModel> getCreditScoreLogs(@Query("key") String key,
+                                           @Query("pageNo") String pageNo,
+                                           @Query("pageSize") String pageSize,
+                                           @Query("type") String type,
+                                           @Query("appealStatus") String appealStatus,
+                                           @Query("month") String month,
+                                           @Query("year") String year,
+                                           @Query("causeType") String causeType);
 
     /**
      * The Java parameter outRegisterCode is bound to outRegisterNo, and loginPlatform is bound to
      * sourceType.
      */
-    @l("user/login/alipay/bind")
-    LiveData<UserLoginModel> bindAlipayLogin(@q_2("province") String province, @q_2("city") String city, @q_2("authCode") String authCode, @q_2("outRegisterNo") String outRegisterCode, @q_2("mobile") String mobile,@q_2("code") String code, @q_2("sourceType") String loginPlatform, @q_2("touristId") String touristId,@q_2("location") String location);
+    @POST("user/login/alipay/bind")
+    LiveData<UserLoginModel> bindAlipayLogin(@Query("province") String province, @Query("city") String city, @Query("authCode") String authCode, @Query("outRegisterNo") String outRegisterCode, @Query("mobile") String mobile,@Query("code") String code, @Query("sourceType") String loginPlatform, @Query("touristId") String touristId,@Query("location") String location);
 
     /**
      * The same route is declared as saveCallLogBrief with fewer fields. infoId is bound to
      * dataSourceId.
      */
-    @l("calllog/save")
-    LiveData<MsgModel> saveCallLog(@q_2("key") String key,@q_2("type") String type,@q_2("userId") String userId,@q_2("toUserId") String toUserId,@q_2("toMobile") String toMobile,@q_2("callMethod") String callMethod, @q_2("platformType") String platformType, @q_2("province") String province, @q_2("city") String city, @q_2("dataSourceId") String infoId);
+    @POST("calllog/save")
+    LiveData<MsgModel> saveCallLog(@Query("key") String key,@Query("type") String type,@Query("userId") String userId,@Query("toUserId") String toUserId,@Query("toMobile") String toMobile,@Query("callMethod") String callMethod, @Query("platformType") String platformType, @Query("province") String province, @Query("city") String city, @Query("dataSourceId") String infoId);
 
     /**
      * saveDriverLicense uses the same argument list on the non-exception route.
      */
-    @l("user/certification/driver/license/exception-save")
-    LiveData<SaveAuthReponse> saveDriverLicenseException(@q_2("key") String key,@q_2("driverLicenseFrontImage") String driverLicenseFrontImage,
-                                               @q_2("driverLicenseBackImage") String driverLicenseBackImage,
-                                               @q_2("driverLicenseName") String driverLicenseName,
-                                               @q_2("driverLicenseIdNumber") String driverLicenseIdNumber,
-                                               @q_2("driverLicenseType") String driverLicenseType,
-                                               @q_2("driverLicenseArchiveNo") String driverLicenseArchiveNo,
-                                               @q_2("driverLicenseValidStart") String driverLicenseValidStart,
-                                               @q_2("driverLicenseValidEnd") String driverLicenseValidEnd,
-                                               @q_2("driverLicenseOcrExtra") String driverLicenseOcrExtra,
-                                               @q_2("targetRole") int targetRole,
-                                               @q_2("driverLicenseAccumulatedPoints") String driverLicenseAccumulatedPoints,
-                                               @q_2("drivingLicenseStatus") String drivingLicenseStatus);
+    @POST("user/certification/driver/license/exception-save")
+    LiveData<SaveAuthReponse> saveDriverLicenseException(@Query("key") String key,@Query("driverLicenseFrontImage") String driverLicenseFrontImage,
+                                               @Query("driverLicenseBackImage") String driverLicenseBackImage,
+                                               @Query("driverLicenseName") String driverLicenseName,
+                                               @Query("driverLicenseIdNumber") String driverLicenseIdNumber,
+                                               @Query("driverLicenseType") String driverLicenseType,
+                                               @Query("driverLicenseArchiveNo") String driverLicenseArchiveNo,
+                                               @Query("driverLicenseValidStart") String driverLicenseValidStart,
+                                               @Query("driverLicenseValidEnd") String driverLicenseValidEnd,
+                                               @Query("driverLicenseOcrExtra") String driverLicenseOcrExtra,
+                                               @Query("targetRole") int targetRole,
+                                               @Query("driverLicenseAccumulatedPoints") String driverLicenseAccumulatedPoints,
+                                               @Query("drivingLicenseStatus") String drivingLicenseStatus);
 
     /**
      * key is the sixth argument. The parameter named id is bound to friendRelationId.
      */
-    @l("usercompany/tarps/page")
-    LiveData<DriverHomeFindAllModel> getTarpsCompanyPage(@q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("pageId") String pageId, @q_2("oneselfType") String oneselfType, @q_2("key") String key, @q_2("friendRelationId") String id, @q_2("brandIds") String brandIds, @q_2("scopeIds") String scopeIds, @q_2("repairTypeId") String repairTypeId ,@q_2("repairScopeId") String repairScopeId, @q_2("tyreBrandId") String tyreBrandId);
+    @POST("usercompany/tarps/page")
+    LiveData<DriverHomeFindAllModel> getTarpsCompanyPage(@Query("locationX") String locationX, @Query("locationY") String locationY, @Query("pageId") String pageId, @Query("oneselfType") String oneselfType, @Query("key") String key, @Query("friendRelationId") String id, @Query("brandIds") String brandIds, @Query("scopeIds") String scopeIds, @Query("repairTypeId") String repairTypeId ,@Query("repairScopeId") String repairScopeId, @Query("tyreBrandId") String tyreBrandId);
 
     /**
      * saveVehicle uses the same argument list on the non-exception route.
      */
-    @l("user/certification/driver/vehicle/exception-save")
-    LiveData<SaveAuthReponse> saveVehicleException(@q_2("key") String key,@q_2("vehicleLicenseFrontImage") String vehicleLicenseFrontImage,
-                                         @q_2("vehicleLicenseBackImage") String vehicleLicenseBackImage,
-                                         @q_2("plateNumber") String plateNumber,
-                                         @q_2("vehicleType") String vehicleType,
-                                         @q_2("brandModel") String brandModel,
-                                         @q_2("vinCode") String vinCode,
-                                         @q_2("engineNumber") String engineNumber,
-                                         @q_2("vehicleArchiveNo") String vehicleArchiveNo,
-                                         @q_2("loadCapacity") String loadCapacity,
-                                         @q_2("vehicleOcrExtra") String vehicleOcrExtra,
-                                         @q_2("targetRole") int targetRole,
-                                         @q_2("vehicleRegistrationName") String vehicleRegistrationName);
+    @POST("user/certification/driver/vehicle/exception-save")
+    LiveData<SaveAuthReponse> saveVehicleException(@Query("key") String key,@Query("vehicleLicenseFrontImage") String vehicleLicenseFrontImage,
+                                         @Query("vehicleLicenseBackImage") String vehicleLicenseBackImage,
+                                         @Query("plateNumber") String plateNumber,
+                                         @Query("vehicleType") String vehicleType,
+                                         @Query("brandModel") String brandModel,
+                                         @Query("vinCode") String vinCode,
+                                         @Query("engineNumber") String engineNumber,
+                                         @Query("vehicleArchiveNo") String vehicleArchiveNo,
+                                         @Query("loadCapacity") String loadCapacity,
+                                         @Query("vehicleOcrExtra") String vehicleOcrExtra,
+                                         @Query("targetRole") int targetRole,
+                                         @Query("vehicleRegistrationName") String vehicleRegistrationName);
 
     /**
      * getFinsCompanyListV1 has the same argument list on the v1 route.
      */
-    @l("usercompany/finsCompanyListAndVipCompany")
-    LiveData<DriverHomeFindAllModel> getFinsCompanyList(@q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("pageId") String pageId, @q_2("userType") String userType, @q_2("oneselfType") String oneselfType, @q_2("key") String key, @q_2("friendRelationId") String id, @q_2("brandIds") String brandIds, @q_2("scopeIds") String scopeIds, @q_2("repairTypeId") String repairTypeId ,@q_2("repairScopeId") String repairScopeId, @q_2("tyreBrandId") String tyreBrandId, @q_2("mobile") String mobile);
+    @POST("usercompany/finsCompanyListAndVipCompany")
+    LiveData<DriverHomeFindAllModel> getFinsCompanyList(@Query("locationX") String locationX, @Query("locationY") String locationY, @Query("pageId") String pageId, @Query("userType") String userType, @Query("oneselfType") String oneselfType, @Query("key") String key, @Query("friendRelationId") String id, @Query("brandIds") String brandIds, @Query("scopeIds") String scopeIds, @Query("repairTypeId") String repairTypeId ,@Query("repairScopeId") String repairScopeId, @Query("tyreBrandId") String tyreBrandId, @Query("mobile") String mobile);
 
     /**
      * usercompany/save is also declared as saveCompanyBrands, saveCompanyTonne, saveCompanyRepair,
      * saveCompanyTyre and saveCompanyTyreV1, each with its own field set. scopeIds is bound to
      * checkScopeId, and amobile2 and amobile3 to mobile2 and mobile3.
      */
-    @l("usercompany/save")
-    LiveData<MsgModel> saveCompany(@q_2("key") String key, @q_2("type") String type, @q_2("name") String name, @q_2("checkScopeId") String scopeIds, @q_2("checkScopeName") String scopeName, @q_2("desc") String desc, @q_2("source") String source, @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("address") String address);
+    @POST("usercompany/save")
+    LiveData<MsgModel> saveCompany(@Query("key") String key, @Query("type") String type, @Query("name") String name, @Query("checkScopeId") String scopeIds, @Query("checkScopeName") String scopeName, @Query("desc") String desc, @Query("source") String source, @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("address") String address);
 
     /**
      * user/driver/2/company is also declared as convertDriverToTyreCompany,
      * bindDriverCompanyDetail, convertDriverToCompanyV1, convertDriverToBrandCompany and
      * convertDriverToRepairCompany. Each of them takes code ahead of key.
      */
-    @l("user/driver/2/company")
-    LiveData<MsgModel> convertDriverToCompany(@q_2("code") String code,@q_2("key") String key, @q_2("type") String type, @q_2("name") String name, @q_2("checkScopeId") String scopeIds, @q_2("checkScopeName") String scopeName, @q_2("desc") String desc, @q_2("source") String source, @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("address") String address);
+    @POST("user/driver/2/company")
+    LiveData<MsgModel> convertDriverToCompany(@Query("code") String code,@Query("key") String key, @Query("type") String type, @Query("name") String name, @Query("checkScopeId") String scopeIds, @Query("checkScopeName") String scopeName, @Query("desc") String desc, @Query("source") String source, @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("address") String address);
 
     /**
      * There are 17 arguments. shipperRegistration is the only int, and no token is bound.
      */
-    @l("user/userRegister/v2")
-    LiveData<UserSMSVerifyModel> registerUser(@q_2("province") String province, @q_2("city") String city, @q_2("mobile") String mobile, @q_2("platformType") String platformType, @q_2("source") String source, @q_2("releaseChannel") String releaseChannel, @q_2("imei") String imei, @q_2("type") String type, @q_2("sourceType") String sourceType, @q_2("touristId") String touristId, @q_2("openid") String openid, @q_2("address") String address, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("subUserType") String subUserType, @q_2("bindMethod") String bindMethod, @q_2("shipperRegistration") int shipperRegistration);
+    @POST("user/userRegister/v2")
+    LiveData<UserSMSVerifyModel> registerUser(@Query("province") String province, @Query("city") String city, @Query("mobile") String mobile, @Query("platformType") String platformType, @Query("source") String source, @Query("releaseChannel") String releaseChannel, @Query("imei") String imei, @Query("type") String type, @Query("sourceType") String sourceType, @Query("touristId") String touristId, @Query("openid") String openid, @Query("address") String address, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("subUserType") String subUserType, @Query("bindMethod") String bindMethod, @Query("shipperRegistration") int shipperRegistration);
 
     /**
      * usercompany/update also appears as updateCompanyTyre, updateCompanyTonne,
      * updateCompanyBrands, updateCompanyRepair and updateCompanyLicense. Each binds version and
      * the company id.
      */
-    @l("usercompany/update")
-    LiveData<UpdateCompanyModel> updateCompany(@q_2("key") String key, @q_2("id") String id, @q_2("type") String type, @q_2("name") String name, @q_2("checkScopeId") String scopeIds, @q_2("checkScopeName") String scopeName, @q_2("desc") String desc, @q_2("source") String source, @q_2("version") String version, @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("address") String address);
+    @POST("usercompany/update")
+    LiveData<UpdateCompanyModel> updateCompany(@Query("key") String key, @Query("id") String id, @Query("type") String type, @Query("name") String name, @Query("checkScopeId") String scopeIds, @Query("checkScopeName") String scopeName, @Query("desc") String desc, @Query("source") String source, @Query("version") String version, @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("address") String address);
 
     /**
      * It binds version, the tyreBrand fields and models, which the other driver-to-company
      * variants do not.
      */
-    @l("user/driver/2/company")
-    LiveData<MsgModel> convertDriverToTyreCompany(@q_2("code") String code,@q_2("key") String key, @q_2("type") String type, @q_2("name") String name,  @q_2("desc") String desc, @q_2("source") String source, @q_2("version") String version, @q_2("contacts") String contacts, @q_2("tyreBrandId") String tyreBrandId, @q_2("tyreBrandName") String tyreBrandName, @q_2("models") String models, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("address") String address);
+    @POST("user/driver/2/company")
+    LiveData<MsgModel> convertDriverToTyreCompany(@Query("code") String code,@Query("key") String key, @Query("type") String type, @Query("name") String name,  @Query("desc") String desc, @Query("source") String source, @Query("version") String version, @Query("contacts") String contacts, @Query("tyreBrandId") String tyreBrandId, @Query("tyreBrandName") String tyreBrandName, @Query("models") String models, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("address") String address);
 
     /**
      * job/seek/save is also declared as saveJobSeekWithTrucks with truck and certificate fields.
      * The parameter named ID is bound to id.
      */
-    @l("job/seek/save")
-    LiveData<ForJobMsgModel> saveJobSeek(@q_2("key") String key,  @q_2("cityId") String cityId, @q_2("cityName") String cityName, @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("provinceId") String provinceId, @q_2("provinceName") String provinceName, @q_2("salary") String salary, @q_2("type") String type, @q_2("workExperience") String workExperience,@q_2("hasDriverCard") String hasDriverCard, @q_2("driveCardTypeName") String driveCardTypeName,@q_2("platformType") String platformType,@q_2("province") String province,@q_2("city") String city,@q_2("countyId") String countyId,@q_2("countyName") String countyName,@q_2("remark") String remark,@q_2("id") String ID);
+    @POST("job/seek/save")
+    LiveData<ForJobMsgModel> saveJobSeek(@Query("key") String key,  @Query("cityId") String cityId, @Query("cityName") String cityName, @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("provinceId") String provinceId, @Query("provinceName") String provinceName, @Query("salary") String salary, @Query("type") String type, @Query("workExperience") String workExperience,@Query("hasDriverCard") String hasDriverCard, @Query("driveCardTypeName") String driveCardTypeName,@Query("platformType") String platformType,@Query("province") String province,@Query("city") String city,@Query("countyId") String countyId,@Query("countyName") String countyName,@Query("remark") String remark,@Query("id") String ID);
 
-    @l("user/driver/2/company")
-    LiveData<MsgModel> bindDriverCompanyDetail(@q_2("code") String code, @q_2("key") String key, @q_2("id") String id, @q_2("type") String type, @q_2("name") String name, @q_2("source") String source, @q_2("desc") String desc, @q_2("businessLicense") String businessLicense, @q_2("authorizationCertificate") String authorizationCertificate, @q_2("legalPersonImg") String legalPersonImg, @q_2("contacts") String contacts,  @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("parkingArea") String parkingArea, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("subUserType") String subUserType, @q_2("address") String address);
+    @POST("user/driver/2/company")
+    LiveData<MsgModel> bindDriverCompanyDetail(@Query("code") String code, @Query("key") String key, @Query("id") String id, @Query("type") String type, @Query("name") String name, @Query("source") String source, @Query("desc") String desc, @Query("businessLicense") String businessLicense, @Query("authorizationCertificate") String authorizationCertificate, @Query("legalPersonImg") String legalPersonImg, @Query("contacts") String contacts,  @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("parkingArea") String parkingArea, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("subUserType") String subUserType, @Query("address") String address);
 
     /**
      * job/invite/save is also declared as saveJobInviteWithTruck. The order of the arguments
      * differs between the two declarations.
      */
-    @l("job/invite/save")
-    LiveData<ForJobMsgModel> saveJobInvite(@q_2("key") String key, @q_2("provinceId") String cityId, @q_2("provinceName") String cityName, @q_2("cityId") String proVinceId, @q_2("cityName") String proVinceName, @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("salary") String salary, @q_2("type") String type, @q_2("number") String number, @q_2("skillIds") String skillIds, @q_2("welfareLabelIds") String welfareLabelIds, @q_2("workExperience") String workExperience, @q_2("driveCardTypeName") String driveCardTypeName,@q_2("platformType") String platformType,@q_2("province") String province,@q_2("city") String city,@q_2("hasDriverCard") String hasDriverCard,@q_2("countyId") String countyId,@q_2("countyName") String countyName,@q_2("remark") String remark,@q_2("id") String ID);
+    @POST("job/invite/save")
+    LiveData<ForJobMsgModel> saveJobInvite(@Query("key") String key, @Query("provinceId") String cityId, @Query("provinceName") String cityName, @Query("cityId") String proVinceId, @Query("cityName") String proVinceName, @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("salary") String salary, @Query("type") String type, @Query("number") String number, @Query("skillIds") String skillIds, @Query("welfareLabelIds") String welfareLabelIds, @Query("workExperience") String workExperience, @Query("driveCardTypeName") String driveCardTypeName,@Query("platformType") String platformType,@Query("province") String province,@Query("city") String city,@Query("hasDriverCard") String hasDriverCard,@Query("countyId") String countyId,@Query("countyName") String countyName,@Query("remark") String remark,@Query("id") String ID);
 
-    @l("job/invite/save")
-    LiveData<ForJobMsgModel> saveJobInviteWithTruck(@q_2("key") String key,  @q_2("cityId") String cityId, @q_2("cityName") String cityName, @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("provinceId") String provinceId, @q_2("provinceName") String provinceName, @q_2("salary") String salary, @q_2("type") String type, @q_2("number") String number, @q_2("welfareLabelIds") String welfareLabelIds, @q_2("driveCardTypeId") String driveCardTypeId, @q_2("driveCardTypeName") String driveCardTypeName, @q_2("truckPhotos") String truckPhotos, @q_2("truckTypeIds") String truckTypeIds, @q_2("platformType") String platformType, @q_2("province") String province, @q_2("city") String city, @q_2("truckTypeNames") String truckTypeNames,@q_2("countyId") String countyId,@q_2("countyName") String countyName,@q_2("remark") String remark,@q_2("id") String ID);
+    @POST("job/invite/save")
+    LiveData<ForJobMsgModel> saveJobInviteWithTruck(@Query("key") String key,  @Query("cityId") String cityId, @Query("cityName") String cityName, @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("provinceId") String provinceId, @Query("provinceName") String provinceName, @Query("salary") String salary, @Query("type") String type, @Query("number") String number, @Query("welfareLabelIds") String welfareLabelIds, @Query("driveCardTypeId") String driveCardTypeId, @Query("driveCardTypeName") String driveCardTypeName, @Query("truckPhotos") String truckPhotos, @Query("truckTypeIds") String truckTypeIds, @Query("platformType") String platformType, @Query("province") String province, @Query("city") String city, @Query("truckTypeNames") String truckTypeNames,@Query("countyId") String countyId,@Query("countyName") String countyName,@Query("remark") String remark,@Query("id") String ID);
 
     /**
      * saveUsedCar has the same argument list on trucksellinfo/v1/save. cover is bound to photo,
      * images to runCardPhoto, and addressDetail to address.
      */
-    @l("trucksellinfo/v1/saveOrUpdateUsedCarDraftCache")
-    LiveData<CommonTireBean> saveUsedCarDraftCache(@q_2("key") String key,
-                                                           @q_2("appSource") String appSource,
-                                                           @q_2("platformType") String platformType,
-                                                           @q_2("truckTypeId") String truckTypeId,
-                                                           @q_2("truckTypeName") String truckTypeName,
-                                                           @q_2("photo") String cover,
-                                                           @q_2("contacts") String contacts,
-                                                           @q_2("mobile") String mobile,
-                                                           @q_2("province") String province,
-                                                           @q_2("provinceName") String provinceName,
-                                                           @q_2("city") String city,
-                                                           @q_2("cityName") String cityName,
-                                                           @q_2("address") String addressDetail,
-                                                           @q_2("parentBrandId") String parentBrandId,
-                                                           @q_2("brandName")  String brandName,
-                                                           @q_2("registeDate") String registeDate,
-                                                           @q_2("registrationAgeInYears") String registrationAgeInYears,
-                                                           @q_2("mileageRange") String mileageRange,
-                                                           @q_2("id") String id,
-                                                           @q_2("price") String price,
-                                                           @q_2("runCardPhoto") String images,
-                                                           @q_2("remark") String remark,
-                                                           @q_2("fuelType") String fuelType,
-                                                           @q_2("driverType") String driverType,
-                                                           @q_2("horsepower") String horsepower,
-                                                           @q_2("engineBrandId")  String engineBrandId,
-                                                           @q_2("engineBrandName")  String engineBrandName,
-                                                           @q_2("driveType") String driveType,
-                                                           @q_2("reside") String reside,
-                                                           @q_2("emissionStandard") String emissionStandard,
-                                                           @q_2("length") String length,
-                                                           @q_2("width") String width,
-                                                           @q_2("height") String height,
-                                                           @q_2("tonne") String tonne,
-                                                           @q_2("volume") String volume,
-                                                           @q_2("truckId") String truckId,
-                                                           @q_2("backupMobile")String backupMobile);
+    @POST("trucksellinfo/v1/saveOrUpdateUsedCarDraftCache")
+    LiveData<CommonTireBean> saveUsedCarDraftCache(@Query("key") String key,
+                                                           @Query("appSource") String appSource,
+                                                           @Query("platformType") String platformType,
+                                                           @Query("truckTypeId") String truckTypeId,
+                                                           @Query("truckTypeName") String truckTypeName,
+                                                           @Query("photo") String cover,
+                                                           @Query("contacts") String contacts,
+                                                           @Query("mobile") String mobile,
+                                                           @Query("province") String province,
+                                                           @Query("provinceName") String provinceName,
+                                                           @Query("city") String city,
+                                                           @Query("cityName") String cityName,
+                                                           @Query("address") String addressDetail,
+                                                           @Query("parentBrandId") String parentBrandId,
+                                                           @Query("brandName")  String brandName,
+                                                           @Query("registeDate") String registeDate,
+                                                           @Query("registrationAgeInYears") String registrationAgeInYears,
+                                                           @Query("mileageRange") String mileageRange,
+                                                           @Query("id") String id,
+                                                           @Query("price") String price,
+                                                           @Query("runCardPhoto") String images,
+                                                           @Query("remark") String remark,
+                                                           @Query("fuelType") String fuelType,
+                                                           @Query("driverType") String driverType,
+                                                           @Query("horsepower") String horsepower,
+                                                           @Query("engineBrandId")  String engineBrandId,
+                                                           @Query("engineBrandName")  String engineBrandName,
+                                                           @Query("driveType") String driveType,
+                                                           @Query("reside") String reside,
+                                                           @Query("emissionStandard") String emissionStandard,
+                                                           @Query("length") String length,
+                                                           @Query("width") String width,
+                                                           @Query("height") String height,
+                                                           @Query("tonne") String tonne,
+                                                           @Query("volume") String volume,
+                                                           @Query("truckId") String truckId,
+                                                           @Query("backupMobile")String backupMobile);
     /**
      * Mixes all three bindings: the token through h, the Java parameter tireId bound to id through
      * q_2, and one TireBatchItem through a_2.
      */
-    @l("merchant/tyre/update")
-    LiveData<NscVipModel> updateTyre(@h("key") String key, @q_2("id") String tireId, @a_2 TireBatchItem params);
+    @POST("merchant/tyre/update")
+    LiveData<NscVipModel> updateTyre(@Header("key") String key, @Query("id") String tireId, @Body TireBatchItem params);
 
     /**
      * isIos is a boolean, the only boolean argument in this interface.
      */
-    @l("advert/getHomeSystemTruckSellInfoList")
-    LiveData<HomeCarListModel> getHomeCarList(@q_2("key") String key,@q_2("currentCityId") String currentCityId,@q_2("isIos") boolean isIos);
+    @POST("advert/getHomeSystemTruckSellInfoList")
+    LiveData<HomeCarListModel> getHomeCarList(@Query("key") String key,@Query("currentCityId") String currentCityId,@Query("isIos") boolean isIos);
 
     /**
      * Sends a whole List of TireBatchItem through a_2. The single-item update is updateTyre.
      */
-    @l("merchant/tyre/batchSave")
-    LiveData<NscVipModel> saveTyreBatch(@h("key") String key, @a_2 List<TireBatchItem> params);
+    @POST("merchant/tyre/batchSave")
+    LiveData<NscVipModel> saveTyreBatch(@Header("key") String key, @Body List<TireBatchItem> params);
 
     /**
      * The request object goes through a_2 and the token through h. auditText has the same shape.
      */
-    @l("moderation/audit/image")
-    LiveData<ModerationImageResponse> auditImage(@h("key") String key, @a_2 ModeraTionImgQuest body);
+    @POST("moderation/audit/image")
+    LiveData<ModerationImageResponse> auditImage(@Header("key") String key, @Body ModeraTionImgQuest body);
 
-    @l("moderation/audit/text")
-    LiveData<ModerationResponse> auditText(@h("key") String key, @a_2 ModeraTionTextQuest body);
+    @POST("moderation/audit/text")
+    LiveData<ModerationResponse> auditText(@Header("key") String key, @Body ModeraTionTextQuest body);
 
-    @l("pub-activity/front/partnerReward/takeReward")
-    LiveData<TakeRewardReponse> takeReward(@h("key")String key, @a_2 TakeRewardBody body);
+    @POST("pub-activity/front/partnerReward/takeReward")
+    LiveData<TakeRewardReponse> takeReward(@Header("key")String key, @Body TakeRewardBody body);
 
     /**
      * CommonBody is shared by many notification routes. This call binds no token separately.
      */
-    @l("front/msg/notification/record/count/truck/vip")
-    LiveData<VipHintCountReponse> getVipHintCount(@a_2 CommonBody body);
+    @POST("front/msg/notification/record/count/truck/vip")
+    LiveData<VipHintCountReponse> getVipHintCount(@Body CommonBody body);
 
     /**
      * Only the body object is passed; there are no other arguments.
      */
-    @l("api/pub-alert/front/alert/config/get")
-    LiveData<CommonPopConfigModel> getPopConfig(@a_2 CommonPopConfigBody body);
+    @POST("api/pub-alert/front/alert/config/get")
+    LiveData<CommonPopConfigModel> getPopConfig(@Body CommonPopConfigBody body);
 
-    @l("front/push/click/report")
-    LiveData<MsgModel> reportPushClick(@a_2 PushClickReportBody body);
+    @POST("front/push/click/report")
+    LiveData<MsgModel> reportPushClick(@Body PushClickReportBody body);
 
-    @l("api/pub-share/front/operation/share/codeId/config")
-    LiveData<ShareActivityModel> getShareActivityConfig(@a_2 ShareActivityRequestBody body);
+    @POST("api/pub-share/front/operation/share/codeId/config")
+    LiveData<ShareActivityModel> getShareActivityConfig(@Body ShareActivityRequestBody body);
 
-    @l("api/app-transport/front/freightResource/saveV2ToDetailVO")
-    LiveData<SupplyInfoModel> saveFreightResourceV2(@a_2 TruckSaveBody body);
+    @POST("api/app-transport/front/freightResource/saveV2ToDetailVO")
+    LiveData<SupplyInfoModel> saveFreightResourceV2(@Body TruckSaveBody body);
 
-    @l("api/pub-alert/front/alert/config/watch/merchant/video")
-    LiveData<MsgModel> reportWatchVideo(@a_2 WatchVideoBody body);
+    @POST("api/pub-alert/front/alert/config/watch/merchant/video")
+    LiveData<MsgModel> reportWatchVideo(@Body WatchVideoBody body);
 
     /**
      * This is the only method here that does not return LiveData. It returns d_2 wrapping the raw
      * okhttp ResponseBody, and the fixed i string names text/event-stream, so reading the stream
      * is left to the caller. An okhttp ResponseBody keeps its connection until it is closed.
      */
-    @l("ai/bailian/agent/chat")
-    @i("Accept: text/event-stream")
-    @t
-    d_2<ResponseBody> streamAiChat(@h("key") String key, @a_2 AIChatRequestBody body);
+    @POST("ai/bailian/agent/chat")
+    @Headers("Accept: text/event-stream")
+    @Streaming
+    Call<ResponseBody> streamAiChat(@Header("key") String key, @Body AIChatRequestBody body);
 
-    @l("pub-activity/front/consumptionActivity/getConsumptionActivityList")
-    LiveData<ActivityReponse> getConsumptionActivityList(@q_2("userId") String userId);
+    @POST("pub-activity/front/consumptionActivity/getConsumptionActivityList")
+    LiveData<ActivityReponse> getConsumptionActivityList(@Query("userId") String userId);
 
     /**
      * Takes no arguments and no token.
      */
-    @l("api/kxkd-common/front/userCredit/v1/guaranteeAmounts")
+    @POST("api/kxkd-common/front/userCredit/v1/guaranteeAmounts")
     LiveData<MsgModel> getGuaranteeAmounts();
 
-    @l("api/app-transport/front/freightOrderComplaint/reason/list")
-    LiveData<ComplaintReasonModel> getComplaintReasonList(@q_2("userRole") int userRole);
+    @POST("api/app-transport/front/freightOrderComplaint/reason/list")
+    LiveData<ComplaintReasonModel> getComplaintReasonList(@Query("userRole") int userRole);
 
-    @l("user/getValidRightsGoodsNames")
-    LiveData<LogoffReponse> getValidRightsGoodsNames(@q_2("key") String key);
+    @POST("user/getValidRightsGoodsNames")
+    LiveData<LogoffReponse> getValidRightsGoodsNames(@Query("key") String key);
 
     /**
      * The Java parameter type is bound to appSource as an int.
      */
-    @l("goods/preferred/top/discount/list")
-    LiveData<DiscountResponse> getTopDiscountList(@q_2("key") String key, @q_2("appSource") int type);
+    @POST("goods/preferred/top/discount/list")
+    LiveData<DiscountResponse> getTopDiscountList(@Query("key") String key, @Query("appSource") int type);
 
-    @l("blog/my/evaluation/list")
-    LiveData<MyReviewModel> getMyEvaluationList(@q_2("key") String key, @q_2("pageId") int pageId, @q_2("pageSize") int pageSize);
+    @POST("blog/my/evaluation/list")
+    LiveData<MyReviewModel> getMyEvaluationList(@Query("key") String key, @Query("pageId") int pageId, @Query("pageSize") int pageSize);
 
     /**
      * The token goes through h. The Java parameter page is bound to pageId.
      */
-    @l("merchant/tyre/page")
-    LiveData<TireListDataReponse> getTyrePage(@h("key") String key, @q_2("status") int status, @q_2("pageId") int page, @q_2("pageSize") int pageSize);
+    @POST("merchant/tyre/page")
+    LiveData<TireListDataReponse> getTyrePage(@Header("key") String key, @Query("status") int status, @Query("pageId") int page, @Query("pageSize") int pageSize);
 
     /**
      * pageSize comes before page here, the reverse of the other paged calls. page is bound to
      * pageId.
      */
-    @l("calllog/incoming/call/record/v1")
-    LiveData<CallRecoedResponse> getIncomingCallRecords(@q_2("key") String key, @q_2("pageSize") int pageSize, @q_2("pageId") int page, @q_2("dateType") String dateType);
+    @POST("calllog/incoming/call/record/v1")
+    LiveData<CallRecoedResponse> getIncomingCallRecords(@Query("key") String key, @Query("pageSize") int pageSize, @Query("pageId") int page, @Query("dateType") String dateType);
 
     /**
      * Same argument list as getShipperOrderPage on the driver route.
      */
-    @l("api/app-transport/front/freightOrder/driver/page")
-    LiveData<SupplyTakeOrderModel> getDriverOrderPage(@q_2("key") String key, @q_2("type") Integer type, @q_2("status") String status, @q_2("listType") int listType,  @q_2("cargoName") String cargoName, @q_2("mobile") String mobile,  @q_2("pageNo") String pageNo, @q_2("pageSize") String pageSize);
+    @POST("api/app-transport/front/freightOrder/driver/page")
+    LiveData<SupplyTakeOrderModel> getDriverOrderPage(@Query("key") String key, @Query("type") Integer type, @Query("status") String status, @Query("listType") int listType,  @Query("cargoName") String cargoName, @Query("mobile") String mobile,  @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
     /**
      * rejectFreightBid shares this route shape and adds a remark.
      */
-    @l("api/app-transport/front/freightBid/agree/{id}")
-    LiveData<MsgModel> agreeFreightBid(@p_2("id") String id, @h("key") String key);
+    @POST("api/app-transport/front/freightBid/agree/{id}")
+    LiveData<MsgModel> agreeFreightBid(@Path("id") String id, @Header("key") String key);
 
     /**
      * disposeStatus is an int. The token goes through h.
      */
-    @l("api/app-transport/front/freightOrderComplaint/disposeReconcile")
-    LiveData<MsgModel> disposeReconcile(@h("key") String key, @q_2("complaintNo") String complaintNo, @q_2("disposeStatus") int disposeStatus);
+    @POST("api/app-transport/front/freightOrderComplaint/disposeReconcile")
+    LiveData<MsgModel> disposeReconcile(@Header("key") String key, @Query("complaintNo") String complaintNo, @Query("disposeStatus") int disposeStatus);
 
     /**
      * pageNo is an int here, while the freight list calls take pageNo as a String.
      */
-    @l("order/refund/list")
-    LiveData<OrderRvModel> getRefundOrderList(@q_2("key") String key, @q_2("type") String type, @q_2("pageNo") int pageNo, @q_2("pageSize") int pageSize, @q_2("appSource") String appSource);
+    @POST("order/refund/list")
+    LiveData<OrderRvModel> getRefundOrderList(@Query("key") String key, @Query("type") String type, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("appSource") String appSource);
 
     /**
      * goodsType is last, after appSource.
      */
-    @l("order/page")
-    LiveData<OrderRvModel> getOrderPage(@q_2("key") String key, @q_2("status") String status, @q_2("pageNo") int pageNo, @q_2("pageSize") int pageSize, @q_2("appSource") String appSource,@q_2("goodsType") String goodsType);
+    @POST("order/page")
+    LiveData<OrderRvModel> getOrderPage(@Query("key") String key, @Query("status") String status, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("appSource") String appSource,@Query("goodsType") String goodsType);
 
     /**
      * type is an int. images, video and tape are strings.
      */
-    @l("api/app-transport/front/freightOrderComplaint/complaint")
-    LiveData<MsgModel> submitComplaint(@q_2("key") String key, @q_2("orderNo") String orderNo, @q_2("type") int type, @q_2("content") String content, @q_2("images") String images, @q_2("video") String video, @q_2("tape") String tape);
+    @POST("api/app-transport/front/freightOrderComplaint/complaint")
+    LiveData<MsgModel> submitComplaint(@Query("key") String key, @Query("orderNo") String orderNo, @Query("type") int type, @Query("content") String content, @Query("images") String images, @Query("video") String video, @Query("tape") String tape);
 
     /**
      * The Content-Type value is supplied by the caller.
      */
-    @l("entrust/group/dismiss")
-    LiveData<GroupAllReponse> dismissGroup(@q_2("key") String key, @q_2("groupId") String groupId,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/dismiss")
+    LiveData<GroupAllReponse> dismissGroup(@Query("key") String key, @Query("groupId") String groupId,@Header("Content-Type") String Content_Type);
 
     /**
      * listType is a primitive int. The other filters and the paging values are strings.
      */
-    @e_2("api/app-transport/front/freightOrderComplaint/list")
-    LiveData<ComplaintRecordsModel> getComplaintRecords(@q_2("key") String key,
-                                                @q_2("status") String status,
-                                                @q_2("appealStatus") String appealStatus,
-                                                @q_2("listType") int listType,
-                                                @q_2("pageNo") String pageNo,
-                                                @q_2("pageSize") String pageSize);
+    @GET("api/app-transport/front/freightOrderComplaint/list")
+    LiveData<ComplaintRecordsModel> getComplaintRecords(@Query("key") String key,
+                                                @Query("status") String status,
+                                                @Query("appealStatus") String appealStatus,
+                                                @Query("listType") int listType,
+                                                @Query("pageNo") String pageNo,
+                                                @Query("pageSize") String pageSize);
 
     /**
      * userIds is one string listing every member to remove.
      */
-    @l("entrust/group/kickout")
-    LiveData<GroupAllReponse> kickGroupMembers(@q_2("key") String key, @q_2("userIds") String userIds, @q_2("groupId") String groupId,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/kickout")
+    LiveData<GroupAllReponse> kickGroupMembers(@Query("key") String key, @Query("userIds") String userIds, @Query("groupId") String groupId,@Header("Content-Type") String Content_Type);
 
     /**
      * The query name is spelled lisType and is bound from the Java parameter listType. Renaming
      * the Java parameter leaves the bound name as it is.
      */
-    @l("api/app-transport/front/freightResource/callLog/page")
-    LiveData<SupplySharingInfoModel> getSupplyCallLogs(@q_2("key") String key, @q_2("pageNo") String pageNo,
-                                                       @q_2("pageSize") String pageSize,
-                                                       @q_2("mobile") String mobile,
-                                                       @q_2("lisType") int listType);
+    @POST("api/app-transport/front/freightResource/callLog/page")
+    LiveData<SupplySharingInfoModel> getSupplyCallLogs(@Query("key") String key, @Query("pageNo") String pageNo,
+                                                       @Query("pageSize") String pageSize,
+                                                       @Query("mobile") String mobile,
+                                                       @Query("lisType") int listType);
 
     /**
      * The Java parameter orderNo is bound to orderNos here. payWeixinOrder binds the same Java
      * name to orderNo on the same route.
      */
-    @l("order/pay/weixin")
-    LiveData<PayWXModel> payWeixin(@q_2("key") String key, @q_2("orderNos") String orderNo, @q_2("province") String province, @q_2("city") String city,@q_2("appSource") String source);
+    @POST("order/pay/weixin")
+    LiveData<PayWXModel> payWeixin(@Query("key") String key, @Query("orderNos") String orderNo, @Query("province") String province, @Query("city") String city,@Query("appSource") String source);
 
     /**
      * accessToken is the credential here, and no key is bound.
      */
-    @l("user/mobile/verify")
-    LiveData<UserLoginModel> verifyMobile(@q_2("platformType") String platformType, @q_2("appVersions") String appVersions, @q_2("province") String province, @q_2("city") String city, @q_2("accessToken") String accessToken,@q_2("touristId") String touristId);
+    @POST("user/mobile/verify")
+    LiveData<UserLoginModel> verifyMobile(@Query("platformType") String platformType, @Query("appVersions") String appVersions, @Query("province") String province, @Query("city") String city, @Query("accessToken") String accessToken,@Query("touristId") String touristId);
 
-    @l("user/certification/owner/business/exception-save")
-    LiveData<SaveAuthNewReponse> saveOwnerBusinessException(@q_2("key") String key,@q_2("businessLicenseImage") String businessLicenseImage,
-                                                       @q_2("companyName") String companyName,
-                                                       @q_2("legalPersonName") String legalPersonName,
-                                                       @q_2("unifiedSocialCreditCode") String unifiedSocialCreditCode,
-                                                       @q_2("businessLicenseOcrExtra") String businessLicenseOcrExtra,
-                                                       @q_2("targetRole") int targetRole,
-                                                       @q_2("companyType") String companyType,
-                                                       @q_2("businessTerm") String businessTerm,
-                                                       @q_2("companyAddress") String companyAddress,
-                                                       @q_2("businessScope") String businessScope,
-                                                       @q_2("compatibleVersion") int compatibleVersion);
+    @POST("user/certification/owner/business/exception-save")
+    LiveData<SaveAuthNewReponse> saveOwnerBusinessException(@Query("key") String key,@Query("businessLicenseImage") String businessLicenseImage,
+                                                       @Query("companyName") String companyName,
+                                                       @Query("legalPersonName") String legalPersonName,
+                                                       @Query("unifiedSocialCreditCode") String unifiedSocialCreditCode,
+                                                       @Query("businessLicenseOcrExtra") String businessLicenseOcrExtra,
+                                                       @Query("targetRole") int targetRole,
+                                                       @Query("companyType") String companyType,
+                                                       @Query("businessTerm") String businessTerm,
+                                                       @Query("companyAddress") String companyAddress,
+                                                       @Query("businessScope") String businessScope,
+                                                       @Query("compatibleVersion") int compatibleVersion);
 
 
     /**
      * Same route as saveCallLog, but without callMethod, platformType or dataSourceId.
      */
-    @l("calllog/save")
-    LiveData<MsgModel> saveCallLogBrief(@q_2("key") String key,@q_2("type") String type,@q_2("userId") String userId,@q_2("toUserId") String toUserId,@q_2("toMobile") String toMobile,  @q_2("province") String province, @q_2("city") String city);
+    @POST("calllog/save")
+    LiveData<MsgModel> saveCallLogBrief(@Query("key") String key,@Query("type") String type,@Query("userId") String userId,@Query("toUserId") String toUserId,@Query("toMobile") String toMobile,  @Query("province") String province, @Query("city") String city);
 
-    @l("api/app-transport/front/addressBook/save")
-    LiveData<MsgModel> saveAddressBook(@q_2("key") String key,@q_2("id") String id,
-                                       @q_2("contacts") String contacts,
-                                       @q_2("mobile") String mobile,
-                                       @q_2("location") String location,
-                                       @q_2("address") String address,
-                                       @q_2("detailAddress") String detailAddress,
-                                       @q_2("county") String county,
-                                       @q_2("label") String label);
+    @POST("api/app-transport/front/addressBook/save")
+    LiveData<MsgModel> saveAddressBook(@Query("key") String key,@Query("id") String id,
+                                       @Query("contacts") String contacts,
+                                       @Query("mobile") String mobile,
+                                       @Query("location") String location,
+                                       @Query("address") String address,
+                                       @Query("detailAddress") String detailAddress,
+                                       @Query("county") String county,
+                                       @Query("label") String label);
 
-    @l("user/certification/driver/license")
-    LiveData<SaveAuthReponse> saveDriverLicense(@q_2("key") String key,@q_2("driverLicenseFrontImage") String driverLicenseFrontImage,
-                                               @q_2("driverLicenseBackImage") String driverLicenseBackImage,
-                                               @q_2("driverLicenseName") String driverLicenseName,
-                                               @q_2("driverLicenseIdNumber") String driverLicenseIdNumber,
-                                               @q_2("driverLicenseType") String driverLicenseType,
-                                               @q_2("driverLicenseArchiveNo") String driverLicenseArchiveNo,
-                                               @q_2("driverLicenseValidStart") String driverLicenseValidStart,
-                                               @q_2("driverLicenseValidEnd") String driverLicenseValidEnd,
-                                               @q_2("driverLicenseOcrExtra") String driverLicenseOcrExtra,
-                                               @q_2("targetRole") int targetRole,
-                                               @q_2("driverLicenseAccumulatedPoints") String driverLicenseAccumulatedPoints,
-                                               @q_2("drivingLicenseStatus") String drivingLicenseStatus);
+    @POST("user/certification/driver/license")
+    LiveData<SaveAuthReponse> saveDriverLicense(@Query("key") String key,@Query("driverLicenseFrontImage") String driverLicenseFrontImage,
+                                               @Query("driverLicenseBackImage") String driverLicenseBackImage,
+                                               @Query("driverLicenseName") String driverLicenseName,
+                                               @Query("driverLicenseIdNumber") String driverLicenseIdNumber,
+                                               @Query("driverLicenseType") String driverLicenseType,
+                                               @Query("driverLicenseArchiveNo") String driverLicenseArchiveNo,
+                                               @Query("driverLicenseValidStart") String driverLicenseValidStart,
+                                               @Query("driverLicenseValidEnd") String driverLicenseValidEnd,
+                                               @Query("driverLicenseOcrExtra") String driverLicenseOcrExtra,
+                                               @Query("targetRole") int targetRole,
+                                               @Query("driverLicenseAccumulatedPoints") String driverLicenseAccumulatedPoints,
+                                               @Query("drivingLicenseStatus") String drivingLicenseStatus);
 
     /**
      * There are 11 arguments, all strings, and no key.
      */
-    @l("user/smslogin/v2")
-    LiveData<UserLoginModel> loginBySms(@q_2("mobile") String mobile, @q_2("code") String code, @q_2("platformType") String platformType, @q_2("appVersions") String appVersions, @q_2("province") String province, @q_2("city") String city, @q_2("source") String source, @q_2("imei") String imei, @q_2("oaid") String oaid, @q_2("touristId") String touristId,@q_2("location") String location);
+    @POST("user/smslogin/v2")
+    LiveData<UserLoginModel> loginBySms(@Query("mobile") String mobile, @Query("code") String code, @Query("platformType") String platformType, @Query("appVersions") String appVersions, @Query("province") String province, @Query("city") String city, @Query("source") String source, @Query("imei") String imei, @Query("oaid") String oaid, @Query("touristId") String touristId,@Query("location") String location);
 
-    @l("user/certification/driver/vehicle")
-    LiveData<SaveAuthReponse> saveVehicle(@q_2("key") String key,@q_2("vehicleLicenseFrontImage") String vehicleLicenseFrontImage,
-                                         @q_2("vehicleLicenseBackImage") String vehicleLicenseBackImage,
-                                         @q_2("plateNumber") String plateNumber,
-                                         @q_2("vehicleType") String vehicleType,
-                                         @q_2("brandModel") String brandModel,
-                                         @q_2("vinCode") String vinCode,
-                                         @q_2("engineNumber") String engineNumber,
-                                         @q_2("vehicleArchiveNo") String vehicleArchiveNo,
-                                         @q_2("loadCapacity") String loadCapacity,
-                                         @q_2("vehicleOcrExtra") String vehicleOcrExtra,
-                                         @q_2("targetRole") int targetRole,
-                                         @q_2("vehicleRegistrationName") String vehicleRegistrationName);
+    @POST("user/certification/driver/vehicle")
+    LiveData<SaveAuthReponse> saveVehicle(@Query("key") String key,@Query("vehicleLicenseFrontImage") String vehicleLicenseFrontImage,
+                                         @Query("vehicleLicenseBackImage") String vehicleLicenseBackImage,
+                                         @Query("plateNumber") String plateNumber,
+                                         @Query("vehicleType") String vehicleType,
+                                         @Query("brandModel") String brandModel,
+                                         @Query("vinCode") String vinCode,
+                                         @Query("engineNumber") String engineNumber,
+                                         @Query("vehicleArchiveNo") String vehicleArchiveNo,
+                                         @Query("loadCapacity") String loadCapacity,
+                                         @Query("vehicleOcrExtra") String vehicleOcrExtra,
+                                         @Query("targetRole") int targetRole,
+                                         @Query("vehicleRegistrationName") String vehicleRegistrationName);
 
     /**
      * Same argument list as getFinsCompanyList on the v1 route.
      */
-    @l("usercompany/finsCompanyListAndVipCompany/v1")
-    LiveData<DriverHomeFindAllModel> getFinsCompanyListV1(@q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("pageId") String pageId, @q_2("userType") String userType, @q_2("oneselfType") String oneselfType, @q_2("key") String key, @q_2("friendRelationId") String id, @q_2("brandIds") String brandIds, @q_2("scopeIds") String scopeIds, @q_2("repairTypeId") String repairTypeId ,@q_2("repairScopeId") String repairScopeId, @q_2("tyreBrandId") String tyreBrandId, @q_2("mobile") String mobile);
+    @POST("usercompany/finsCompanyListAndVipCompany/v1")
+    LiveData<DriverHomeFindAllModel> getFinsCompanyListV1(@Query("locationX") String locationX, @Query("locationY") String locationY, @Query("pageId") String pageId, @Query("userType") String userType, @Query("oneselfType") String oneselfType, @Query("key") String key, @Query("friendRelationId") String id, @Query("brandIds") String brandIds, @Query("scopeIds") String scopeIds, @Query("repairTypeId") String repairTypeId ,@Query("repairScopeId") String repairScopeId, @Query("tyreBrandId") String tyreBrandId, @Query("mobile") String mobile);
 
     /**
      * Binds tonne and omits the scope fields of convertDriverToCompany.
      */
-    @l("user/driver/2/company")
-    LiveData<MsgModel> convertDriverToCompanyV1(@q_2("code") String code,@q_2("key") String key, @q_2("type") String type, @q_2("name") String name, @q_2("desc") String desc, @q_2("source") String source, @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("tonne") String tonne,@q_2("address") String address);
+    @POST("user/driver/2/company")
+    LiveData<MsgModel> convertDriverToCompanyV1(@Query("code") String code,@Query("key") String key, @Query("type") String type, @Query("name") String name, @Query("desc") String desc, @Query("source") String source, @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("tonne") String tonne,@Query("address") String address);
 
 
     /**
      * Binds brandIds, brandName, scopeIds and scopeName instead of the checkScope fields.
      */
-    @l("usercompany/save")
-    LiveData<MsgModel> saveCompanyBrands(@q_2("key") String key, @q_2("type") String type, @q_2("name") String name, @q_2("brandIds") String brandIds, @q_2("desc") String desc,  @q_2("brandName") String brandName, @q_2("scopeIds") String scopeIds, @q_2("scopeName") String scopeName, @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("address") String address);
+    @POST("usercompany/save")
+    LiveData<MsgModel> saveCompanyBrands(@Query("key") String key, @Query("type") String type, @Query("name") String name, @Query("brandIds") String brandIds, @Query("desc") String desc,  @Query("brandName") String brandName, @Query("scopeIds") String scopeIds, @Query("scopeName") String scopeName, @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("address") String address);
 
-    @l("user/driver/2/company")
-    LiveData<MsgModel> convertDriverToBrandCompany(@q_2("code") String code,@q_2("key") String key, @q_2("type") String type, @q_2("name") String name,   @q_2("brandIds") String brandIds, @q_2("desc") String desc, @q_2("brandName") String brandName, @q_2("scopeIds") String scopeIds, @q_2("scopeName") String scopeName,  @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("address") String address);
+    @POST("user/driver/2/company")
+    LiveData<MsgModel> convertDriverToBrandCompany(@Query("code") String code,@Query("key") String key, @Query("type") String type, @Query("name") String name,   @Query("brandIds") String brandIds, @Query("desc") String desc, @Query("brandName") String brandName, @Query("scopeIds") String scopeIds, @Query("scopeName") String scopeName,  @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("address") String address);
 
-    @l("usercompany/update")
-    LiveData<UpdateCompanyModel> updateCompanyTyre(@q_2("key") String key, @q_2("id") String id, @q_2("type") String type, @q_2("name") String name,  @q_2("desc") String desc, @q_2("source") String source, @q_2("version") String version, @q_2("contacts") String contacts, @q_2("tyreBrandId") String tyreBrandId, @q_2("tyreBrandName") String tyreBrandName, @q_2("models") String models, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("address") String address);
+    @POST("usercompany/update")
+    LiveData<UpdateCompanyModel> updateCompanyTyre(@Query("key") String key, @Query("id") String id, @Query("type") String type, @Query("name") String name,  @Query("desc") String desc, @Query("source") String source, @Query("version") String version, @Query("contacts") String contacts, @Query("tyreBrandId") String tyreBrandId, @Query("tyreBrandName") String tyreBrandName, @Query("models") String models, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("address") String address);
 
     /**
      * Unlike the other usercompany/save declarations, this one binds id along with the license and
      * parkingArea fields.
      */
-    @l("usercompany/save")
-    LiveData<MsgModel> saveCompanyTyreV1(@q_2("key") String key, @q_2("id") String id, @q_2("type") String type, @q_2("name") String name, @q_2("source") String source, @q_2("desc") String desc, @q_2("businessLicense") String businessLicense, @q_2("authorizationCertificate") String authorizationCertificate, @q_2("legalPersonImg") String legalPersonImg, @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("parkingArea") String parkingArea, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("subUserType") String subUserType, @q_2("address") String address);
+    @POST("usercompany/save")
+    LiveData<MsgModel> saveCompanyTyreV1(@Query("key") String key, @Query("id") String id, @Query("type") String type, @Query("name") String name, @Query("source") String source, @Query("desc") String desc, @Query("businessLicense") String businessLicense, @Query("authorizationCertificate") String authorizationCertificate, @Query("legalPersonImg") String legalPersonImg, @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("parkingArea") String parkingArea, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("subUserType") String subUserType, @Query("address") String address);
 
-    @l("job/seek/save")
-    LiveData<ForJobMsgModel> saveJobSeekWithTrucks(@q_2("key") String key, @q_2("cityId") String cityId, @q_2("cityName") String cityName, @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("provinceId") String provinceId, @q_2("provinceName") String provinceName, @q_2("salary") String salary, @q_2("type") String type, @q_2("workExperience") String workExperience, @q_2("certificateLabelIds") String certificateLabelIds, @q_2("driveCardTypeId") String driveCardTypeId, @q_2("driveCardTypeName") String driveCardTypeName, @q_2("truckTypeIds") String truckTypeIds,@q_2("platformType") String platformType,@q_2("province") String province,@q_2("city") String city, @q_2("truckTypeNames") String truckTypeNames,@q_2("countyId") String countyId,@q_2("countyName") String countyName,@q_2("remark") String remark,@q_2("id") String ID);
+    @POST("job/seek/save")
+    LiveData<ForJobMsgModel> saveJobSeekWithTrucks(@Query("key") String key, @Query("cityId") String cityId, @Query("cityName") String cityName, @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("provinceId") String provinceId, @Query("provinceName") String provinceName, @Query("salary") String salary, @Query("type") String type, @Query("workExperience") String workExperience, @Query("certificateLabelIds") String certificateLabelIds, @Query("driveCardTypeId") String driveCardTypeId, @Query("driveCardTypeName") String driveCardTypeName, @Query("truckTypeIds") String truckTypeIds,@Query("platformType") String platformType,@Query("province") String province,@Query("city") String city, @Query("truckTypeNames") String truckTypeNames,@Query("countyId") String countyId,@Query("countyName") String countyName,@Query("remark") String remark,@Query("id") String ID);
 
     /**
      * Same argument list as saveUsedCarDraftCache, but it returns SecondCarSaveModel.
      */
-    @l("trucksellinfo/v1/save")
-    LiveData<SecondCarSaveModel> saveUsedCar(@q_2("key") String key,
-                                                           @q_2("appSource") String appSource,
-                                                           @q_2("platformType") String platformType,
-                                                           @q_2("truckTypeId") String truckTypeId,
-                                                           @q_2("truckTypeName") String truckTypeName,
-                                                           @q_2("photo") String cover,
-                                                           @q_2("contacts") String contacts,
-                                                           @q_2("mobile") String mobile,
-                                                           @q_2("province") String province,
-                                                           @q_2("provinceName") String provinceName,
-                                                           @q_2("city") String city,
-                                                           @q_2("cityName") String cityName,
-                                                           @q_2("address") String addressDetail,
-                                                           @q_2("parentBrandId") String parentBrandId,
-                                                           @q_2("brandName")  String brandName,
-                                                           @q_2("registeDate") String registeDate,
-                                                           @q_2("registrationAgeInYears") String registrationAgeInYears,
-                                                           @q_2("mileageRange") String mileageRange,
-                                                           @q_2("id") String id,
-                                                           @q_2("price") String price,
-                                                           @q_2("runCardPhoto") String images,
-                                                           @q_2("remark") String remark,
-                                                           @q_2("fuelType") String fuelType,
-                                                           @q_2("driverType") String driverType,
-                                                           @q_2("horsepower") String horsepower,
-                                                           @q_2("engineBrandId")  String engineBrandId,
-                                                           @q_2("engineBrandName")  String engineBrandName,
-                                                           @q_2("driveType") String driveType,
-                                                           @q_2("reside") String reside,
-                                                           @q_2("emissionStandard") String emissionStandard,
-                                                           @q_2("length") String length,
-                                                           @q_2("width") String width,
-                                                           @q_2("height") String height,
-                                                           @q_2("tonne") String tonne,
-                                                           @q_2("volume") String volume,
-                                                           @q_2("truckId") String truckId,
-                                                           @q_2("backupMobile")String backupMobile);
+    @POST("trucksellinfo/v1/save")
+    LiveData<SecondCarSaveModel> saveUsedCar(@Query("key") String key,
+                                                           @Query("appSource") String appSource,
+                                                           @Query("platformType") String platformType,
+                                                           @Query("truckTypeId") String truckTypeId,
+                                                           @Query("truckTypeName") String truckTypeName,
+                                                           @Query("photo") String cover,
+                                                           @Query("contacts") String contacts,
+                                                           @Query("mobile") String mobile,
+                                                           @Query("province") String province,
+                                                           @Query("provinceName") String provinceName,
+                                                           @Query("city") String city,
+                                                           @Query("cityName") String cityName,
+                                                           @Query("address") String addressDetail,
+                                                           @Query("parentBrandId") String parentBrandId,
+                                                           @Query("brandName")  String brandName,
+                                                           @Query("registeDate") String registeDate,
+                                                           @Query("registrationAgeInYears") String registrationAgeInYears,
+                                                           @Query("mileageRange") String mileageRange,
+                                                           @Query("id") String id,
+                                                           @Query("price") String price,
+                                                           @Query("runCardPhoto") String images,
+                                                           @Query("remark") String remark,
+                                                           @Query("fuelType") String fuelType,
+                                                           @Query("driverType") String driverType,
+                                                           @Query("horsepower") String horsepower,
+                                                           @Query("engineBrandId")  String engineBrandId,
+                                                           @Query("engineBrandName")  String engineBrandName,
+                                                           @Query("driveType") String driveType,
+                                                           @Query("reside") String reside,
+                                                           @Query("emissionStandard") String emissionStandard,
+                                                           @Query("length") String length,
+                                                           @Query("width") String width,
+                                                           @Query("height") String height,
+                                                           @Query("tonne") String tonne,
+                                                           @Query("volume") String volume,
+                                                           @Query("truckId") String truckId,
+                                                           @Query("backupMobile")String backupMobile);
 
     /**
      * Uses the shared CommonBody like the other notification record calls.
      */
-    @l("front/msg/notification/record/click/report")
-    LiveData<MsgModel> reportMessageClick(@a_2 CommonBody body);
+    @POST("front/msg/notification/record/click/report")
+    LiveData<MsgModel> reportMessageClick(@Body CommonBody body);
 
-    @l("api/pub-share/front/operation/share/config")
-    LiveData<ShareActivityModel> getShareConfig(@a_2 ShareActivityRequestBody body);
+    @POST("api/pub-share/front/operation/share/config")
+    LiveData<ShareActivityModel> getShareConfig(@Body ShareActivityRequestBody body);
 
     /**
      * goodsNo is the only argument, and no token is bound.
      */
-    @l("pub-activity/front/wheel/checkIsPullWheel")
-    LiveData<WheelReponse> checkWheelPull(@q_2("goodsNo") String goodsNo);
+    @POST("pub-activity/front/wheel/checkIsPullWheel")
+    LiveData<WheelReponse> checkWheelPull(@Query("goodsNo") String goodsNo);
 
     /**
      * Takes no arguments. getScoreCauseTypeList returns the same type from the score route.
      */
-    @e_2("api/kxkd-common/front/userCredit/v1/guarantee/causeType/list")
+    @GET("api/kxkd-common/front/userCredit/v1/guarantee/causeType/list")
     LiveData<DepositAndCreditTypeModel> getDepositCauseTypeList();
 
     /**
      * appToken is bound under key.
      */
-    @l("alert/list")
-    LiveData<AlertModel> getAlertList(@q_2("key") String appToken);
+    @POST("alert/list")
+    LiveData<AlertModel> getAlertList(@Query("key") String appToken);
 
-    @l("custom/card/template")
-    LiveData<DriverCardStyleModel> getCustomCardTemplate(@q_2("key") String key, @q_2("cardType") int cardType);
+    @POST("custom/card/template")
+    LiveData<DriverCardStyleModel> getCustomCardTemplate(@Query("key") String key, @Query("cardType") int cardType);
 
-    @l("order/detail")
-    LiveData<OrderDetailModel> getOrderDetail(@q_2("key") String appToken, @q_2("orderNo") String orderNo);
+    @POST("order/detail")
+    LiveData<OrderDetailModel> getOrderDetail(@Query("key") String appToken, @Query("orderNo") String orderNo);
 
     /**
      * getCompanyDetailById uses the same route but declares more arguments and returns a different
      * model.
      */
-    @l("usercompany/v1/getById")
-    LiveData<CompanyMsgModel> getCompanyById(@q_2("key") String key, @q_2("id") String id,@q_2("companyType") int companyType);
+    @POST("usercompany/v1/getById")
+    LiveData<CompanyMsgModel> getCompanyById(@Query("key") String key, @Query("id") String id,@Query("companyType") int companyType);
 
     /**
      * The route is shared with getCompanyById, whose shorter argument list returns
      * CompanyMsgModel.
      */
-    @l("usercompany/v1/getById")
-    LiveData<DriverHomeFindAllDetailsModel> getCompanyDetailById(@q_2("key") String key, @q_2("id") String id,@q_2("companyType") int companyType,@q_2("tentRecommendation") int tentRecommendation,@q_2("locationX") String locationX,@q_2("locationY") String locationY);
+    @POST("usercompany/v1/getById")
+    LiveData<DriverHomeFindAllDetailsModel> getCompanyDetailById(@Query("key") String key, @Query("id") String id,@Query("companyType") int companyType,@Query("tentRecommendation") int tentRecommendation,@Query("locationX") String locationX,@Query("locationY") String locationY);
 
-    @l("blog/refresh")
-    LiveData<MsgModel> refreshBlog(@q_2("key") String key, @q_2("id") String id, @q_2("shareId") String shareId);
+    @POST("blog/refresh")
+    LiveData<MsgModel> refreshBlog(@Query("key") String key, @Query("id") String id, @Query("shareId") String shareId);
 
-    @l("api/app-transport/front/freightOrder/detail")
-    LiveData<SupplyOderDetailsModel> getFreightOrderDetail(@q_2("key") String key, @q_2("orderNo") String orderNo,
-                                                        @q_2("location") String location,
-                                                        @q_2("county") String county);
+    @POST("api/app-transport/front/freightOrder/detail")
+    LiveData<SupplyOderDetailsModel> getFreightOrderDetail(@Query("key") String key, @Query("orderNo") String orderNo,
+                                                        @Query("location") String location,
+                                                        @Query("county") String county);
 
-    @l("user/certification/driver/photo/exception-save")
-    LiveData<SaveAuthReponse> saveDriverPhotoException(@q_2("key") String key,@q_2("carFrontPhoto") String carFrontPhoto,
-                                                  @q_2("personCarPhoto") String personCarPhoto,
-                                                  @q_2("plateNumber") String plateNumber,
-                                                  @q_2("targetRole") int targetRole);
+    @POST("user/certification/driver/photo/exception-save")
+    LiveData<SaveAuthReponse> saveDriverPhotoException(@Query("key") String key,@Query("carFrontPhoto") String carFrontPhoto,
+                                                  @Query("personCarPhoto") String personCarPhoto,
+                                                  @Query("plateNumber") String plateNumber,
+                                                  @Query("targetRole") int targetRole);
 
-    @l("advert/saveAdvertHitStatistical")
-    LiveData<MsgModel> saveAdvertHitStatistic(@q_2("key") String appToken, @q_2("advertId") String advertId, @q_2("userId") String userId, @q_2("userType") String userType, @q_2("channel") String channel);
+    @POST("advert/saveAdvertHitStatistical")
+    LiveData<MsgModel> saveAdvertHitStatistic(@Query("key") String appToken, @Query("advertId") String advertId, @Query("userId") String userId, @Query("userType") String userType, @Query("channel") String channel);
 
     /**
      * location is bound to locationX and location2 to locationY.
      */
-    @l("truckcrane/save")
-    LiveData<MsgModel> saveTruckCrane(@q_2("key") String appToken, @q_2("locationX") String location,@q_2("locationY") String location2,@q_2("address") String address,@q_2("craneObject") String craneObject,@q_2("tonne") String tonne);
+    @POST("truckcrane/save")
+    LiveData<MsgModel> saveTruckCrane(@Query("key") String appToken, @Query("locationX") String location,@Query("locationY") String location2,@Query("address") String address,@Query("craneObject") String craneObject,@Query("tonne") String tonne);
 
     /**
      * waypointId and images follow the four location arguments.
      */
-    @l("api/app-transport/front/freightOrder/waypointCheckin")
-    LiveData<MsgModel> checkInWaypoint(@q_2("key") String appToken, @q_2("orderNo") String orderNo,
-                                                      @q_2("location") String location,
-                                                      @q_2("address") String address,
-                                                      @q_2("county") String county,
-                                                      @q_2("waypointId") String waypointId,
-                                                      @q_2("images") String images);
+    @POST("api/app-transport/front/freightOrder/waypointCheckin")
+    LiveData<MsgModel> checkInWaypoint(@Query("key") String appToken, @Query("orderNo") String orderNo,
+                                                      @Query("location") String location,
+                                                      @Query("address") String address,
+                                                      @Query("county") String county,
+                                                      @Query("waypointId") String waypointId,
+                                                      @Query("images") String images);
 
     /**
      * openId is bound to openid, and loginPlatform is bound to sourceType.
      */
-    @l("user/login/wechat/bind")
-    LiveData<UserLoginModel> bindWechatLogin(@q_2("province") String province, @q_2("city") String city, @q_2("openid") String openId, @q_2("platformType") String platformType, @q_2("mobile") String mobile,@q_2("code") String code, @q_2("sourceType") String loginPlatform,@q_2("touristId") String touristId,@q_2("location") String location);
+    @POST("user/login/wechat/bind")
+    LiveData<UserLoginModel> bindWechatLogin(@Query("province") String province, @Query("city") String city, @Query("openid") String openId, @Query("platformType") String platformType, @Query("mobile") String mobile,@Query("code") String code, @Query("sourceType") String loginPlatform,@Query("touristId") String touristId,@Query("location") String location);
 
     /**
      * Binds version and tonne.
      */
-    @l("usercompany/save")
-    LiveData<MsgModel> saveCompanyTonne(@q_2("key") String key, @q_2("type") String type, @q_2("name") String name, @q_2("source") String source, @q_2("desc") String desc,   @q_2("version") String version, @q_2("tonne") String tonne,  @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("address") String address);
+    @POST("usercompany/save")
+    LiveData<MsgModel> saveCompanyTonne(@Query("key") String key, @Query("type") String type, @Query("name") String name, @Query("source") String source, @Query("desc") String desc,   @Query("version") String version, @Query("tonne") String tonne,  @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("address") String address);
 
-    @l("usercompany/update")
-    LiveData<UpdateCompanyModel> updateCompanyTonne(@q_2("key") String key, @q_2("id") String id, @q_2("type") String type, @q_2("name") String name,  @q_2("source") String source,@q_2("desc") String desc, @q_2("version") String version, @q_2("tonne") String tonne, @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("address") String address);
+    @POST("usercompany/update")
+    LiveData<UpdateCompanyModel> updateCompanyTonne(@Query("key") String key, @Query("id") String id, @Query("type") String type, @Query("name") String name,  @Query("source") String source,@Query("desc") String desc, @Query("version") String version, @Query("tonne") String tonne, @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("address") String address);
 
     /**
      * The repair scope and type each come as an id and a name pair.
      */
-    @l("usercompany/save")
-    LiveData<MsgModel> saveCompanyRepair(@q_2("key") String key, @q_2("type") String type, @q_2("name") String name,  @q_2("desc") String desc, @q_2("models") String models, @q_2("repairScopeId") String repairScopeId, @q_2("repairTypeId") String repairTypeId, @q_2("repairScopeName") String repairScopeName, @q_2("repairTypeName") String repairTypeName, @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("address") String address);
+    @POST("usercompany/save")
+    LiveData<MsgModel> saveCompanyRepair(@Query("key") String key, @Query("type") String type, @Query("name") String name,  @Query("desc") String desc, @Query("models") String models, @Query("repairScopeId") String repairScopeId, @Query("repairTypeId") String repairTypeId, @Query("repairScopeName") String repairScopeName, @Query("repairTypeName") String repairTypeName, @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("address") String address);
 
 
-    @l("usercompany/update")
-    LiveData<UpdateCompanyModel> updateCompanyBrands(@q_2("key") String key, @q_2("id") String id, @q_2("type") String type, @q_2("name") String name, @q_2("brandIds") String brandIds, @q_2("desc") String desc, @q_2("brandName") String brandName,@q_2("scopeIds") String scopeIds, @q_2("scopeName") String scopeName,@q_2("version") String version,  @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("address") String address);
+    @POST("usercompany/update")
+    LiveData<UpdateCompanyModel> updateCompanyBrands(@Query("key") String key, @Query("id") String id, @Query("type") String type, @Query("name") String name, @Query("brandIds") String brandIds, @Query("desc") String desc, @Query("brandName") String brandName,@Query("scopeIds") String scopeIds, @Query("scopeName") String scopeName,@Query("version") String version,  @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("address") String address);
 
-    @l("usercompany/update")
-    LiveData<UpdateCompanyModel> updateCompanyRepair(@q_2("key") String key, @q_2("id") String id, @q_2("type") String type, @q_2("name") String name,   @q_2("desc") String desc, @q_2("models") String models, @q_2("repairScopeId") String repairScopeId, @q_2("repairTypeId") String repairTypeId, @q_2("repairScopeName") String repairScopeName, @q_2("repairTypeName") String repairTypeName, @q_2("version") String version, @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("address") String address);
+    @POST("usercompany/update")
+    LiveData<UpdateCompanyModel> updateCompanyRepair(@Query("key") String key, @Query("id") String id, @Query("type") String type, @Query("name") String name,   @Query("desc") String desc, @Query("models") String models, @Query("repairScopeId") String repairScopeId, @Query("repairTypeId") String repairTypeId, @Query("repairScopeName") String repairScopeName, @Query("repairTypeName") String repairTypeName, @Query("version") String version, @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("address") String address);
 
     /**
      * Uses the shared CommonBody.
      */
-    @l("front/msg/notification/record/viewed/template/all")
-    LiveData<CountReponse> getTemplateViewCount(@a_2 CommonBody body);
+    @POST("front/msg/notification/record/viewed/template/all")
+    LiveData<CountReponse> getTemplateViewCount(@Body CommonBody body);
 
-    @l("api/pub-share/front/operation/share/stream/codeId/config")
-    LiveData<ShareActivityModel> getShareStreamConfig(@a_2 ShareActivityRequestBody body);
+    @POST("api/pub-share/front/operation/share/stream/codeId/config")
+    LiveData<ShareActivityModel> getShareStreamConfig(@Body ShareActivityRequestBody body);
 
     /**
      * appToken goes through h.
      */
-    @l("taskPop/getCoinTaskUpPop")
-    LiveData<AddCoinTaskUpPopup> getCoinTaskUpPopup(@h("key") String appToken);
+    @POST("taskPop/getCoinTaskUpPop")
+    LiveData<AddCoinTaskUpPopup> getCoinTaskUpPopup(@Header("key") String appToken);
 
     /**
      * Takes no arguments.
      */
-    @e_2("user/login/alipay/authInfo")
+    @GET("user/login/alipay/authInfo")
     LiveData<MsgModel> getAlipayAuthInfo();
 
-    @l("wxminipro/account/qrCode/temporary")
-    LiveData<GetTicktResponse> getWxQrCodeTemp(@q_2("key") String key);
+    @POST("wxminipro/account/qrCode/temporary")
+    LiveData<GetTicktResponse> getWxQrCodeTemp(@Query("key") String key);
 
-    @l("ticket/new/member/list/v1")
-    LiveData<NewMemberResponse> getNewMemberList(@q_2("key") String key, @q_2("appSource") int appSource);
+    @POST("ticket/new/member/list/v1")
+    LiveData<NewMemberResponse> getNewMemberList(@Query("key") String key, @Query("appSource") int appSource);
 
     /**
      * idea comes before the token.
      */
-    @l("idea/save")
-    LiveData<MsgModel> saveIdea(@q_2("idea") String idea,@q_2("key") String appToken);
+    @POST("idea/save")
+    LiveData<MsgModel> saveIdea(@Query("idea") String idea,@Query("key") String appToken);
 
     /**
      * payType is an int here, while reportVipPaySuccess takes payType as a String.
      */
-    @l("order/query/order/payStatus")
-    LiveData<PaySuccess> getPayStatus(@q_2("key") String key, @q_2("orderNo") String orderNo,@q_2("payType") int payType);
+    @POST("order/query/order/payStatus")
+    LiveData<PaySuccess> getPayStatus(@Query("key") String key, @Query("orderNo") String orderNo,@Query("payType") int payType);
 
     /**
      * banGroupAdd is the matching add call with the same arguments.
      */
-    @l("entrust/group/ban/remove")
-    LiveData<GroupAllReponse> removeGroupBan(@q_2("key") String key,@q_2("groupIds") String groupIds,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/ban/remove")
+    LiveData<GroupAllReponse> removeGroupBan(@Query("key") String key,@Query("groupIds") String groupIds,@Header("Content-Type") String Content_Type);
 
     /**
      * unmuteGroupMember has the same arguments and return type.
      */
-    @l("entrust/group/mute")
-    LiveData<GroupUnmuteModel> muteGroupMember(@q_2("key") String key,@q_2("userId") String userId,@q_2("targetId") String targetId,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/mute")
+    LiveData<GroupUnmuteModel> muteGroupMember(@Query("key") String key,@Query("userId") String userId,@Query("targetId") String targetId,@Header("Content-Type") String Content_Type);
 
     /**
      * orderNos is bound here. payAlipayOrder2 binds orderNo on the same route.
      */
-    @l("order/pay/alipay")
-    LiveData<PartnerZFBModel> payAlipayOrder(@q_2("key") String key, @q_2("orderNos") String orderNo, @q_2("province") String province, @q_2("city") String city,@q_2("appSource") String source);
+    @POST("order/pay/alipay")
+    LiveData<PartnerZFBModel> payAlipayOrder(@Query("key") String key, @Query("orderNos") String orderNo, @Query("province") String province, @Query("city") String city,@Query("appSource") String source);
 
     /**
      * reportFreightUnloading has the same argument list.
      */
-    @l("api/app-transport/front/freightOrder/loading")
-    LiveData<MsgModel> reportFreightLoading(@q_2("key") String appToken, @q_2("orderNo") String orderNo,
-                                                      @q_2("location") String location,
-                                                      @q_2("address") String address,
-                                                      @q_2("county") String county,
-                                                      @q_2("images") String images);
+    @POST("api/app-transport/front/freightOrder/loading")
+    LiveData<MsgModel> reportFreightLoading(@Query("key") String appToken, @Query("orderNo") String orderNo,
+                                                      @Query("location") String location,
+                                                      @Query("address") String address,
+                                                      @Query("county") String county,
+                                                      @Query("images") String images);
 
     /**
      * advertList is also declared as getAdvertListBrief with only type, appVersions and areaName,
      * and no key.
      */
-    @l("advert/list")
-    LiveData<AdvertisModel> getAdvertList(@q_2("key") String appToken, @q_2("type") String type, @q_2("appType") String appType, @q_2("appVersions") String appVersions, @q_2("actionType") String actionType,@q_2("userId") String userId, @q_2("areaName") String areaName);
+    @POST("advert/list")
+    LiveData<AdvertisModel> getAdvertList(@Query("key") String appToken, @Query("type") String type, @Query("appType") String appType, @Query("appVersions") String appVersions, @Query("actionType") String actionType,@Query("userId") String userId, @Query("areaName") String areaName);
 
     /**
      * userIds is one string. groupExtProfile and groupProfile are passed as strings.
      */
-    @l("entrust/group/create")
-    LiveData<CreateGroupReponse> createGroup(@q_2("key") String key,@q_2("groupId") String groupId,@q_2("name") String name,
-                                           @q_2("owner") String owner,@q_2("blogId") String blogId,
-                                           @q_2("groupExtProfile") String groupExtProfile,
-                                           @q_2("groupProfile") String groupProfile,
-                                             @q_2("userIds") String userIds,
-                                           @h("Content-Type") String Content_Type);
+    @POST("entrust/group/create")
+    LiveData<CreateGroupReponse> createGroup(@Query("key") String key,@Query("groupId") String groupId,@Query("name") String name,
+                                           @Query("owner") String owner,@Query("blogId") String blogId,
+                                           @Query("groupExtProfile") String groupExtProfile,
+                                           @Query("groupProfile") String groupProfile,
+                                             @Query("userIds") String userIds,
+                                           @Header("Content-Type") String Content_Type);
 
     /**
      * Binds the tyreBrand fields and models.
      */
-    @l("usercompany/save")
-    LiveData<MsgModel> saveCompanyTyre(@q_2("key") String key, @q_2("type") String type, @q_2("name") String name, @q_2("desc") String desc, @q_2("source") String source, @q_2("version") String version, @q_2("contacts") String contacts, @q_2("tyreBrandId") String tyreBrandId, @q_2("tyreBrandName") String tyreBrandName, @q_2("models") String models, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("address") String address);
+    @POST("usercompany/save")
+    LiveData<MsgModel> saveCompanyTyre(@Query("key") String key, @Query("type") String type, @Query("name") String name, @Query("desc") String desc, @Query("source") String source, @Query("version") String version, @Query("contacts") String contacts, @Query("tyreBrandId") String tyreBrandId, @Query("tyreBrandName") String tyreBrandName, @Query("models") String models, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("address") String address);
 
     /**
      * Binds the repair id and name pairs after models.
      */
-    @l("user/driver/2/company")
-    LiveData<MsgModel> convertDriverToRepairCompany(@q_2("code") String code,@q_2("key") String key, @q_2("type") String type, @q_2("name") String name,  @q_2("desc") String desc, @q_2("models") String models, @q_2("repairScopeId") String repairScopeId, @q_2("repairTypeId") String repairTypeId, @q_2("repairScopeName") String repairScopeName, @q_2("repairTypeName") String repairTypeName, @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("address") String address);
+    @POST("user/driver/2/company")
+    LiveData<MsgModel> convertDriverToRepairCompany(@Query("code") String code,@Query("key") String key, @Query("type") String type, @Query("name") String name,  @Query("desc") String desc, @Query("models") String models, @Query("repairScopeId") String repairScopeId, @Query("repairTypeId") String repairTypeId, @Query("repairScopeName") String repairScopeName, @Query("repairTypeName") String repairTypeName, @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("address") String address);
 
     /**
      * Binds the license and parkingArea fields.
      */
-    @l("usercompany/update")
-    LiveData<UpdateCompanyModel> updateCompanyLicense(@q_2("key") String key, @q_2("id") String id, @q_2("type") String type, @q_2("name") String name  , @q_2("source") String source, @q_2("desc") String desc, @q_2("businessLicense") String businessLicense, @q_2("authorizationCertificate") String authorizationCertificate, @q_2("legalPersonImg") String legalPersonImg, @q_2("contacts") String contacts, @q_2("mobile") String mobile, @q_2("mobile2") String amobile2, @q_2("mobile3") String amobile3, @q_2("parkingArea") String parkingArea, @q_2("images") String images, @q_2("locationX") String locationX, @q_2("locationY") String locationY, @q_2("subUserType") String subUserType, @q_2("address") String address);
+    @POST("usercompany/update")
+    LiveData<UpdateCompanyModel> updateCompanyLicense(@Query("key") String key, @Query("id") String id, @Query("type") String type, @Query("name") String name  , @Query("source") String source, @Query("desc") String desc, @Query("businessLicense") String businessLicense, @Query("authorizationCertificate") String authorizationCertificate, @Query("legalPersonImg") String legalPersonImg, @Query("contacts") String contacts, @Query("mobile") String mobile, @Query("mobile2") String amobile2, @Query("mobile3") String amobile3, @Query("parkingArea") String parkingArea, @Query("images") String images, @Query("locationX") String locationX, @Query("locationY") String locationY, @Query("subUserType") String subUserType, @Query("address") String address);
 
-    @l("front/msg/notification/record/center/template/count")
-    LiveData<TopMsgNumber> getTemplateCenterCount(@a_2 CommonBody body);
+    @POST("front/msg/notification/record/center/template/count")
+    LiveData<TopMsgNumber> getTemplateCenterCount(@Body CommonBody body);
 
     /**
      * The body type is shared with the other pub-share calls.
      */
-    @l("api/pub-share/front/operation/share/behavior/list")
-    LiveData<AllEventModel> getShareBehaviorList(@a_2 ShareActivityRequestBody body);
+    @POST("api/pub-share/front/operation/share/behavior/list")
+    LiveData<AllEventModel> getShareBehaviorList(@Body ShareActivityRequestBody body);
 
-    @l("job/seek/check/popup")
-    LiveData<CheckToDayShowPopModel> checkJobSeekPopup(@q_2("key") String key);
+    @POST("job/seek/check/popup")
+    LiveData<CheckToDayShowPopModel> checkJobSeekPopup(@Query("key") String key);
 
-    @e_2("api/kxkd-common/front/userCredit/v1/score/causeType/list")
+    @GET("api/kxkd-common/front/userCredit/v1/score/causeType/list")
     LiveData<DepositAndCreditTypeModel> getScoreCauseTypeList();
 
     /**
      * name is the only argument, and no token is bound.
      */
-    @l("usercompany/repairScopeList")
-    LiveData<RepairResponse> getCompanyRepairScopes(@q_2("name") String name);
+    @POST("usercompany/repairScopeList")
+    LiveData<RepairResponse> getCompanyRepairScopes(@Query("name") String name);
 
     /**
      * No token is bound. logType is an int.
      */
-    @l("api/app-transport/front/freightOrder/log/list")
-    LiveData<SupplyOrderLogsModel> getFreightOrderLogs(@q_2("orderNo") String orderNo, @q_2("logType") int logType);
+    @POST("api/app-transport/front/freightOrder/log/list")
+    LiveData<SupplyOrderLogsModel> getFreightOrderLogs(@Query("orderNo") String orderNo, @Query("logType") int logType);
 
     /**
      * The Java parameter id is bound to freightResourceId.
      */
-    @l("api/app-transport/front/freightOrder/cancelOrder")
-    LiveData<MsgModel> cancelFreightOrder(@q_2("key") String key, @q_2("freightResourceId") String id);
+    @POST("api/app-transport/front/freightOrder/cancelOrder")
+    LiveData<MsgModel> cancelFreightOrder(@Query("key") String key, @Query("freightResourceId") String id);
 
     /**
      * The Java parameter id is bound to freightId. price is an int.
      */
-    @l("api/app-transport/front/freightBid/save")
-    LiveData<BidModel> saveFreightBid(@q_2("key") String key, @q_2("freightId") String id, @q_2("price") int price);
+    @POST("api/app-transport/front/freightBid/save")
+    LiveData<BidModel> saveFreightBid(@Query("key") String key, @Query("freightId") String id, @Query("price") int price);
 
     /**
      * The Java parameter role is bound to identityType as a String.
      */
-    @l("user/certification/check-id-bound")
-    LiveData<CheckReponse> checkIdBound(@q_2("key") String key, @q_2("idCardNumber") String idCardNumber, @q_2("identityType") String role);
+    @POST("user/certification/check-id-bound")
+    LiveData<CheckReponse> checkIdBound(@Query("key") String key, @Query("idCardNumber") String idCardNumber, @Query("identityType") String role);
 
     /**
      * No key is bound.
      */
-    @l("user/sendLoginValiCode/v2")
-    LiveData<MsgModel> sendLoginCode(@q_2("mobile") String mobile, @q_2("platformType") String platformType, @q_2("province") String province, @q_2("city") String city);
+    @POST("user/sendLoginValiCode/v2")
+    LiveData<MsgModel> sendLoginCode(@Query("mobile") String mobile, @Query("platformType") String platformType, @Query("province") String province, @Query("city") String city);
 
     /**
      * The Java parameter id is bound to sceneId.
      */
-    @l("share/v2/save")
-    LiveData<SaveShareResponse> saveShare(@q_2("key") String key, @q_2("module") String module, @q_2("sceneId") String id, @q_2("shareNo") String shareNo,@q_2("shareCodeId") String shareCodeId);
+    @POST("share/v2/save")
+    LiveData<SaveShareResponse> saveShare(@Query("key") String key, @Query("module") String module, @Query("sceneId") String id, @Query("shareNo") String shareNo,@Query("shareCodeId") String shareCodeId);
 
     /**
      * year comes before month, the reverse of getCreditScoreLogs.
      */
-    @l("api/kxkd-common/front/userCredit/v1/guaranteeAmounts/log/list")
-    LiveData<DepositListModel> getGuaranteeLogList(@q_2("key") String key, @q_2("pageNo") String pageNo, @q_2("pageSize") String pageSize, @q_2("year") String year, @q_2("month") String month, @q_2("causeType") String causeType);
+    @POST("api/kxkd-common/front/userCredit/v1/guaranteeAmounts/log/list")
+    LiveData<DepositListModel> getGuaranteeLogList(@Query("key") String key, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("year") String year, @Query("month") String month, @Query("causeType") String causeType);
 
     /**
      * reason and reasonName are bound side by side.
      */
-    @l("api/app-transport/front/freightOrderCancel/cancelByOrderNo")
-    LiveData<MsgModel> cancelByOrderNo(@q_2("key") String key, @q_2("orderNo") String orderNo,
-                                     @q_2("reason") String reason,
-                                     @q_2("reasonName") String reasonName,
-                                     @q_2("content") String content,
-                                     @q_2("images") String images,
-                                     @q_2("video") String video);
+    @POST("api/app-transport/front/freightOrderCancel/cancelByOrderNo")
+    LiveData<MsgModel> cancelByOrderNo(@Query("key") String key, @Query("orderNo") String orderNo,
+                                     @Query("reason") String reason,
+                                     @Query("reasonName") String reasonName,
+                                     @Query("content") String content,
+                                     @Query("images") String images,
+                                     @Query("video") String video);
 
     /**
      * Uses the shared CommonBody.
      */
-    @l("front/msg/notification/record/page")
-    LiveData<NewMsgModel> getNotificationPage(@a_2 CommonBody body);
+    @POST("front/msg/notification/record/page")
+    LiveData<NewMsgModel> getNotificationPage(@Body CommonBody body);
 
-    @l("usercompany/getCompanyWeekly")
-    LiveData<WeekResponse> getCompanyWeekly(@q_2("key") String key);
+    @POST("usercompany/getCompanyWeekly")
+    LiveData<WeekResponse> getCompanyWeekly(@Query("key") String key);
 
     /**
      * Takes no arguments and no token.
      */
-    @l("api/kxkd-common/front/sign/getAppSecret")
+    @POST("api/kxkd-common/front/sign/getAppSecret")
     LiveData<MsgModel> getAppSecret();
 
-    @l("user/member/remote-search/rights/orderList")
-    LiveData<ListVipModel> getMemberOrderList(@q_2("key") String key);
+    @POST("user/member/remote-search/rights/orderList")
+    LiveData<ListVipModel> getMemberOrderList(@Query("key") String key);
 
     /**
      * num is an int filling the {num} placeholder. The token goes through h.
      */
-    @e_2("api/kxkd-common/front/userCredit/v1/paidUserList/{num}")
-    LiveData<DepositUserModel> getPaidUserList(@h("key") String key,@p_2("num") int num);
+    @GET("api/kxkd-common/front/userCredit/v1/paidUserList/{num}")
+    LiveData<DepositUserModel> getPaidUserList(@Header("key") String key,@Path("num") int num);
 
-    @l("evaluation/feedback/status/pending/evaluation/count")
-    LiveData<WaitCountModel> getPendingEvaluationCount(@q_2("key") String key, @q_2("status") String status);
+    @POST("evaluation/feedback/status/pending/evaluation/count")
+    LiveData<WaitCountModel> getPendingEvaluationCount(@Query("key") String key, @Query("status") String status);
 
     /**
      * The Java parameter id is bound to toUserId. type is an int.
      */
-    @l("force/share/task/check")
-    LiveData<CheckPhoneShareModel> checkPhoneShare(@q_2("key") String key, @q_2("toUserId") String id,@q_2("type") int type);
+    @POST("force/share/task/check")
+    LiveData<CheckPhoneShareModel> checkPhoneShare(@Query("key") String key, @Query("toUserId") String id,@Query("type") int type);
 
-    @l("entrust/group/ban/add")
-    LiveData<GroupAllReponse> banGroupAdd(@q_2("key") String key,@q_2("groupIds") String groupIds,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/ban/add")
+    LiveData<GroupAllReponse> banGroupAdd(@Query("key") String key,@Query("groupIds") String groupIds,@Header("Content-Type") String Content_Type);
 
     /**
      * source, imei and oaid follow the key.
      */
-    @l("system/app/dau")
-    LiveData<TokenMessageModel> reportAppDau(@q_2("key") String key, @q_2("source") String source, @q_2("imei") String imei, @q_2("oaid") String oaid);
+    @POST("system/app/dau")
+    LiveData<TokenMessageModel> reportAppDau(@Query("key") String key, @Query("source") String source, @Query("imei") String imei, @Query("oaid") String oaid);
 
     /**
      * Same route as payAlipayOrder, but it binds orderNo instead of orderNos.
      */
-    @l("order/pay/alipay")
-    LiveData<PartnerZFBModel> payAlipayOrder2(@q_2("key") String key, @q_2("orderNo") String orderNo,@q_2("province") String province, @q_2("city") String city,@q_2("appSource") String source);
+    @POST("order/pay/alipay")
+    LiveData<PartnerZFBModel> payAlipayOrder2(@Query("key") String key, @Query("orderNo") String orderNo,@Query("province") String province, @Query("city") String city,@Query("appSource") String source);
 
     /**
      * Same argument list as reportFreightLoading.
      */
-    @l("api/app-transport/front/freightOrder/unloading")
-    LiveData<MsgModel> reportFreightUnloading(@q_2("key") String appToken, @q_2("orderNo") String orderNo,
-                                            @q_2("location") String location,
-                                            @q_2("address") String address,
-                                            @q_2("county") String county,
-                                            @q_2("images") String images);
+    @POST("api/app-transport/front/freightOrder/unloading")
+    LiveData<MsgModel> reportFreightUnloading(@Query("key") String appToken, @Query("orderNo") String orderNo,
+                                            @Query("location") String location,
+                                            @Query("address") String address,
+                                            @Query("county") String county,
+                                            @Query("images") String images);
 
     /**
      * outRegisterCode is bound to outRegisterNo. No mobile or code is passed, unlike
      * bindAlipayLogin.
      */
-    @l("user/login/alipay")
-    LiveData<UserLoginModel> loginAlipay(@q_2("appVersions") String appVersions, @q_2("province") String province, @q_2("city") String city, @q_2("authCode") String authCode, @q_2("outRegisterNo") String outRegisterCode, @q_2("touristId") String touristId,@q_2("location") String location);
+    @POST("user/login/alipay")
+    LiveData<UserLoginModel> loginAlipay(@Query("appVersions") String appVersions, @Query("province") String province, @Query("city") String city, @Query("authCode") String authCode, @Query("outRegisterNo") String outRegisterCode, @Query("touristId") String touristId,@Query("location") String location);
 
 
-    @l("front/msg/notification/record/center/list")
-    LiveData<NewMsgListModel> getNotificationCenterList(@a_2 CommonBody body);
+    @POST("front/msg/notification/record/center/list")
+    LiveData<NewMsgListModel> getNotificationCenterList(@Body CommonBody body);
 
-    @l("taskPop/getTaskPopup")
-    LiveData<TaskPopupResponse> getTaskPopup(@h("key") String appToken);
+    @POST("taskPop/getTaskPopup")
+    LiveData<TaskPopupResponse> getTaskPopup(@Header("key") String appToken);
 
-    @l("api/kxkd-common/front/userDenounce/reason/list")
+    @POST("api/kxkd-common/front/userDenounce/reason/list")
     LiveData<ReportReasonModel> getReportReasonList();
 
-    @l("calllog/incoming/call/user/date")
-    LiveData<CallDateResponse> getCallDate(@q_2("key") String key);
+    @POST("calllog/incoming/call/user/date")
+    LiveData<CallDateResponse> getCallDate(@Query("key") String key);
 
     /**
      * The parameter named preferentialPopup is bound to workStatus as an int.
      */
-    @l("usercompany/updateWorkStatus")
-    LiveData<UpdataCompanyStatusModel> updateWorkStatus(@q_2("key") String key, @q_2("workStatus") int preferentialPopup);
+    @POST("usercompany/updateWorkStatus")
+    LiveData<UpdataCompanyStatusModel> updateWorkStatus(@Query("key") String key, @Query("workStatus") int preferentialPopup);
 
-    @l("dynamic/topic/show")
-    LiveData<TopicInfoModel> getTopicInfo(@q_2("key") String key, @q_2("topicId") String topicId);
+    @POST("dynamic/topic/show")
+    LiveData<TopicInfoModel> getTopicInfo(@Query("key") String key, @Query("topicId") String topicId);
 
     /**
      * status is an int. The token goes through h.
      */
-    @l("merchant/tyre/updateStatus")
-    LiveData<CommonTireBean> updateTyreStatus(@h("key") String key, @q_2("id") String id, @q_2("status") int status);
+    @POST("merchant/tyre/updateStatus")
+    LiveData<CommonTireBean> updateTyreStatus(@Header("key") String key, @Query("id") String id, @Query("status") int status);
 
     /**
      * deviceId goes through h here, while addShareRedPacketLog binds deviceId through q_2.
      */
-    @l("share/redPacket/click")
-    LiveData<ShareRedPacketClickModel> getRedPacketClick(@q_2("key") String key, @q_2("bannerId") String bannerId,@h("deviceId") String deviceId);
+    @POST("share/redPacket/click")
+    LiveData<ShareRedPacketClickModel> getRedPacketClick(@Query("key") String key, @Query("bannerId") String bannerId,@Header("deviceId") String deviceId);
 
     /**
      * The path value is bound through p_2, and the token and location through q_2.
      */
-    @l("api/app-transport/front/freightResource/v2/detail/{id}")
-    LiveData<SupplyInfoModel> getFreightResourceDetail(@p_2("id") String id, @q_2("key") String key,
-                                                       @q_2("location") String location,
-                                                       @q_2("county") String county);
+    @POST("api/app-transport/front/freightResource/v2/detail/{id}")
+    LiveData<SupplyInfoModel> getFreightResourceDetail(@Path("id") String id, @Query("key") String key,
+                                                       @Query("location") String location,
+                                                       @Query("county") String county);
 
     /**
      * Takes the same location fields as loading and unloading, without images.
      */
-    @l("api/app-transport/front/freightOrder/locationPush")
-    LiveData<MsgModel>pushFreightLocation(@q_2("key") String appToken, @q_2("orderNo") String orderNo,
-                                                 @q_2("location") String location,
-                                                 @q_2("address") String address,
-                                          @q_2("county") String county);
+    @POST("api/app-transport/front/freightOrder/locationPush")
+    LiveData<MsgModel>pushFreightLocation(@Query("key") String appToken, @Query("orderNo") String orderNo,
+                                                 @Query("location") String location,
+                                                 @Query("address") String address,
+                                          @Query("county") String county);
 
     /**
      * record fields content, images, video and tape match submitComplaint.
      */
-    @l("api/app-transport/front/freightOrderComplaint/appeal")
-    LiveData<MsgModel> appealFreightComplaint(@q_2("key") String appToken,@q_2("complaintNo") String complaintNo,
-                                              @q_2("content") String content,
-                                              @q_2("images") String images,
-                                              @q_2("video") String video,
-                                              @q_2("tape") String tape);
+    @POST("api/app-transport/front/freightOrderComplaint/appeal")
+    LiveData<MsgModel> appealFreightComplaint(@Query("key") String appToken,@Query("complaintNo") String complaintNo,
+                                              @Query("content") String content,
+                                              @Query("images") String images,
+                                              @Query("video") String video,
+                                              @Query("tape") String tape);
 
     /**
      * No key is bound. The slide check fields come first.
      */
-    @l("user/slideCode/valid")
-    LiveData<MsgModel> validSlideCode(@q_2("mobile") String mobile, @q_2("randstr") String randstr, @q_2("ticket") String ticket, @q_2("userIp") String userIp, @q_2("platformType") String platformType, @q_2("province") String province, @q_2("city") String city);
+    @POST("user/slideCode/valid")
+    LiveData<MsgModel> validSlideCode(@Query("mobile") String mobile, @Query("randstr") String randstr, @Query("ticket") String ticket, @Query("userIp") String userIp, @Query("platformType") String platformType, @Query("province") String province, @Query("city") String city);
 
-    @l("front/msg/notification/record/viewed/all")
-    LiveData<MsgModel> markAllViewed(@a_2 CommonBody body);
+    @POST("front/msg/notification/record/viewed/all")
+    LiveData<MsgModel> markAllViewed(@Body CommonBody body);
 
     /**
      * Only newVersion is bound.
      */
-    @l("system/getVersionNum")
-    LiveData<VersionModel> getVersionNum( @q_2("newVersion") String newVersion);
+    @POST("system/getVersionNum")
+    LiveData<VersionModel> getVersionNum( @Query("newVersion") String newVersion);
 
-    @l("user/get")
-    LiveData<UserGetModel> getUserInfo(@q_2("key") String appToken);
+    @POST("user/get")
+    LiveData<UserGetModel> getUserInfo(@Query("key") String appToken);
 
-    @l("trucksellinfo/hot/brand")
+    @POST("trucksellinfo/hot/brand")
     LiveData<BrandNameModel> getHotBrands();
 
-    @l("coin/getCoinBalance")
-    LiveData<CoinBalanceResponse> getCoinBalance(@h("key") String appToken);
+    @POST("coin/getCoinBalance")
+    LiveData<CoinBalanceResponse> getCoinBalance(@Header("key") String appToken);
 
     /**
      * The Java parameter id is bound to orderNo.
      */
-    @l("api/app-transport/front/freightOrder/accepting")
-    LiveData<MsgModel> acceptFreightOrder(@q_2("key") String key, @q_2("orderNo") String id);
+    @POST("api/app-transport/front/freightOrder/accepting")
+    LiveData<MsgModel> acceptFreightOrder(@Query("key") String key, @Query("orderNo") String id);
 
     /**
      * The Java parameter carFrontPhoto is bound to transportCertFront.
      */
-    @l("user/certification/driver/transport")
-    LiveData<SaveAuthReponse> uploadTransportCert(@q_2("key") String key, @q_2("transportCertFront") String carFrontPhoto,
-                                                  @q_2("targetRole") int targetRole);
+    @POST("user/certification/driver/transport")
+    LiveData<SaveAuthReponse> uploadTransportCert(@Query("key") String key, @Query("transportCertFront") String carFrontPhoto,
+                                                  @Query("targetRole") int targetRole);
 
     /**
      * deviceId is bound through q_2 here.
      */
-    @l("share/redPacket/add/share/log")
-    LiveData<ShareRedPacketShareLogModel> addShareRedPacketLog(@q_2("key") String key, @q_2("bannerId") String bannerId,@q_2("deviceId") String deviceId);
+    @POST("share/redPacket/add/share/log")
+    LiveData<ShareRedPacketShareLogModel> addShareRedPacketLog(@Query("key") String key, @Query("bannerId") String bannerId,@Query("deviceId") String deviceId);
 
     /**
      * addGroupGag adds minute. This removal call takes members and groupId only.
      */
-    @l("entrust/group/gag/remove")
-    LiveData<GroupAllReponse> removeGroupGag(@q_2("key") String key,@q_2("members") String members,@q_2("groupId") String groupId,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/gag/remove")
+    LiveData<GroupAllReponse> removeGroupGag(@Query("key") String key,@Query("members") String members,@Query("groupId") String groupId,@Header("Content-Type") String Content_Type);
 
     /**
      * Same route as payWeixin, but it binds orderNo instead of orderNos.
      */
-    @l("order/pay/weixin")
-    LiveData<PayWXModel> payWeixinOrder(@q_2("key") String key, @q_2("orderNo") String orderNo, @q_2("province") String province, @q_2("city") String city,@q_2("appSource") String source);
+    @POST("order/pay/weixin")
+    LiveData<PayWXModel> payWeixinOrder(@Query("key") String key, @Query("orderNo") String orderNo, @Query("province") String province, @Query("city") String city,@Query("appSource") String source);
 
-    @l("front/msg/notification/record/kyjh/page")
-    LiveData<NewMsgModel> getKyjhPage(@a_2 CommonBody body);
+    @POST("front/msg/notification/record/kyjh/page")
+    LiveData<NewMsgModel> getKyjhPage(@Body CommonBody body);
 
-    @l("job/seek/user/list")
-    LiveData<SellCarListModel> getSeekUserList(@q_2("key") String key);
+    @POST("job/seek/user/list")
+    LiveData<SellCarListModel> getSeekUserList(@Query("key") String key);
 
-    @e_2("user/dictionary/getCustomerMobile")
+    @GET("user/dictionary/getCustomerMobile")
     LiveData<MsgModel> getCustomerMobile();
 
-    @l("sign/signIn/v1")
-    LiveData<SignInResponse> signIn(@h("key") String key);
+    @POST("sign/signIn/v1")
+    LiveData<SignInResponse> signIn(@Header("key") String key);
 
     /**
      * The path value is taken from the first argument, and the token from the second through h.
      */
-    @l("api/app-transport/front/freightOrderComplaint/cancel/{complaintNo}")
-    LiveData<MsgModel> cancelFreightComplaint(@p_2("complaintNo") String appToken,@h("key") String key);
+    @POST("api/app-transport/front/freightOrderComplaint/cancel/{complaintNo}")
+    LiveData<MsgModel> cancelFreightComplaint(@Path("complaintNo") String appToken,@Header("key") String key);
 
     /**
      * status is an int. The path value comes first.
      */
-    @l("api/app-transport/front/freightResource/updateStatus/{id}")
-    LiveData<MsgModel> updateFreightResourceStatus(@p_2("id") String id, @q_2("key") String key, @q_2("status") int status);
+    @POST("api/app-transport/front/freightResource/updateStatus/{id}")
+    LiveData<MsgModel> updateFreightResourceStatus(@Path("id") String id, @Query("key") String key, @Query("status") int status);
 
-    @l("qr/code/config/show")
-    LiveData<GroupErCodeModel> getQrCodeConfig(@q_2("key") String key, @q_2("lineCode") String lineCode,@q_2("moduleCode") String moduleCode);
+    @POST("qr/code/config/show")
+    LiveData<GroupErCodeModel> getQrCodeConfig(@Query("key") String key, @Query("lineCode") String lineCode,@Query("moduleCode") String moduleCode);
 
     /**
      * userIds is one string.
      */
-    @l("entrust/group/join")
-    LiveData<CreateGroupReponse> joinGroup(@q_2("key") String key, @q_2("groupId") String groupId,@q_2("userIds") String userIds,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/join")
+    LiveData<CreateGroupReponse> joinGroup(@Query("key") String key, @Query("groupId") String groupId,@Query("userIds") String userIds,@Header("Content-Type") String Content_Type);
 
-    @l("trucksellinfo/getUserUsedCarModuleInformation")
-    LiveData<UserCarData> getUserUsedCarModuleInfo(@q_2("key") String appToken);
+    @POST("trucksellinfo/getUserUsedCarModuleInformation")
+    LiveData<UserCarData> getUserUsedCarModuleInfo(@Query("key") String appToken);
 
-    @e_2("api/app-transport/front/freightResource/system/send/switch")
+    @GET("api/app-transport/front/freightResource/system/send/switch")
     LiveData<MsgModel> getSendSwitch();
 
-    @l("ticket/member/remote-search/goods/list")
-    LiveData<SearchGoodsReponse> searchGoodsList(@q_2("key") String appToken);
+    @POST("ticket/member/remote-search/goods/list")
+    LiveData<SearchGoodsReponse> searchGoodsList(@Query("key") String appToken);
 
-    @l("voice/getUserPushVoiceConfig")
-    LiveData<UserPushVoiceConfigModel> getPushVoiceConfig(@h("key") String key, @q_2("userId") String userId);
+    @POST("voice/getUserPushVoiceConfig")
+    LiveData<UserPushVoiceConfigModel> getPushVoiceConfig(@Header("key") String key, @Query("userId") String userId);
 
     /**
      * The response is typed as OrderRvModel. contacted is an int.
      */
-    @l("evaluation/feedback/merchant/contact")
-    LiveData<OrderRvModel> markFeedbackContacted(@q_2("key") String key, @q_2("feedbackId") String feedbackId, @q_2("contacted") int contacted);
+    @POST("evaluation/feedback/merchant/contact")
+    LiveData<OrderRvModel> markFeedbackContacted(@Query("key") String key, @Query("feedbackId") String feedbackId, @Query("contacted") int contacted);
 
-    @l("entrust/group/groups/page/joined")
-    LiveData<GroupAllReponse> getJoinedGroups(@q_2("key") String key,@q_2("userId") String userId,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/groups/page/joined")
+    LiveData<GroupAllReponse> getJoinedGroups(@Query("key") String key,@Query("userId") String userId,@Header("Content-Type") String Content_Type);
 
     /**
      * The Content-Type value is supplied by the caller, as in the other entrust/group calls.
      */
-    @l("entrust/group/quit")//退出群组
-    LiveData<GroupUnmuteModel> quitGroup(@q_2("key") String key,@q_2("userIds") String userIds,@q_2("groupId") String groupId,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/quit")//退出群组
+    LiveData<GroupUnmuteModel> quitGroup(@Query("key") String key,@Query("userIds") String userIds,@Query("groupId") String groupId,@Header("Content-Type") String Content_Type);
 
-    @l("user/member/remote-search/rights")
-    LiveData<RightsReponse> getMemberRights(@q_2("key") String appToken);
+    @POST("user/member/remote-search/rights")
+    LiveData<RightsReponse> getMemberRights(@Query("key") String appToken);
 
-    @l("api/kxkd-common/front/userCreditScoreAppeal/type/list")
+    @POST("api/kxkd-common/front/userCreditScoreAppeal/type/list")
     LiveData<ComplaintReasonModel> getCreditAppealTypes();
 
-    @l("trucksellinfo/updateUsedCarPendingStatus")
-    LiveData<CheckReponse> updateUsedCarPendingStatus(@q_2("key") String appToken);
+    @POST("trucksellinfo/updateUsedCarPendingStatus")
+    LiveData<CheckReponse> updateUsedCarPendingStatus(@Query("key") String appToken);
 
     /**
      * Compare getVersionNum, which binds newVersion and returns VersionModel.
      */
-    @l("system/appVersion/inspect")
-    LiveData<NewVersionModel> inspectVersion(@q_2("version") String version, @q_2("platformType") String platformType);
+    @POST("system/appVersion/inspect")
+    LiveData<NewVersionModel> inspectVersion(@Query("version") String version, @Query("platformType") String platformType);
 
     /**
      * The Java parameter infoId is bound to id. mobileStatus is an int.
      */
-    @l("calllog/update/mobileStatus")
-    LiveData<PaySuccess> updateMobileStatus(@q_2("key") String appToken, @q_2("id") String infoId,@q_2("mobileStatus") int mobileStatus);
+    @POST("calllog/update/mobileStatus")
+    LiveData<PaySuccess> updateMobileStatus(@Query("key") String appToken, @Query("id") String infoId,@Query("mobileStatus") int mobileStatus);
 
     /**
      * remark is the only extra argument compared with agreeFreightBid.
      */
-    @l("api/app-transport/front/freightBid/reject/{id}")
-    LiveData<MsgModel> rejectFreightBid(@p_2("id") String id, @h("key") String key,
-                                        @q_2("remark") String remark);
+    @POST("api/app-transport/front/freightBid/reject/{id}")
+    LiveData<MsgModel> rejectFreightBid(@Path("id") String id, @Header("key") String key,
+                                        @Query("remark") String remark);
 
     /**
      * entrust/group/update is also declared for announcement and portraitUrl. Each declaration
      * binds exactly one changed field.
      */
-    @l("entrust/group/update")
-    LiveData<GroupAllReponse> updateGroupName(@q_2("key") String key,@q_2("groupId") String groupId,@q_2("name") String name,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/update")
+    LiveData<GroupAllReponse> updateGroupName(@Query("key") String key,@Query("groupId") String groupId,@Query("name") String name,@Header("Content-Type") String Content_Type);
 
-    @l("trucksellinfo/checkStatusPopup")
-    LiveData<CheckPopReponse> checkUsedCarPopup(@q_2("key") String appToken);
+    @POST("trucksellinfo/checkStatusPopup")
+    LiveData<CheckPopReponse> checkUsedCarPopup(@Query("key") String appToken);
 
-    @l("api/pub-alert/front/alert/config/trigger/pages")
+    @POST("api/pub-alert/front/alert/config/trigger/pages")
     LiveData<DialogShowClassModel> getAlertTriggerPages();
 
-    @l("api/app-transport/front/freightResource/savePrepare")
-    LiveData<MsgModel> savePrepare(@h("key") String appToken);
+    @POST("api/app-transport/front/freightResource/savePrepare")
+    LiveData<MsgModel> savePrepare(@Header("key") String appToken);
 
-    @l("appraise/appeal/details")
-    LiveData<ComplainDetailBean> getAppealDetails(@q_2("key") String key, @q_2("appealId") String appealId);
+    @POST("appraise/appeal/details")
+    LiveData<ComplainDetailBean> getAppealDetails(@Query("key") String key, @Query("appealId") String appealId);
 
     /**
      * Same route as getAdvertList without key, userId, appType or actionType.
      */
-    @l("advert/list")
-    LiveData<AdvertisModel> getAdvertListBrief(@q_2("type") String type, @q_2("appVersions") String appVersions, @q_2("areaName") String areaName);
+    @POST("advert/list")
+    LiveData<AdvertisModel> getAdvertListBrief(@Query("type") String type, @Query("appVersions") String appVersions, @Query("areaName") String areaName);
 
     /**
      * The token goes through h. The filters and paging values are strings.
      */
-    @l("api/kxkd-common/front/userCreditScoreAppeal/v1/list")
-    LiveData<CreditOrderModel> getCreditAppealList(@h("key") String key,
-                                             @q_2("status") String status,
-                                             @q_2("pageNo") String pageNo,
-                                             @q_2("pageSize") String pageSize);
+    @POST("api/kxkd-common/front/userCreditScoreAppeal/v1/list")
+    LiveData<CreditOrderModel> getCreditAppealList(@Header("key") String key,
+                                             @Query("status") String status,
+                                             @Query("pageNo") String pageNo,
+                                             @Query("pageSize") String pageSize);
 
-    @l("order/unpaid/call/service/order")
-    LiveData<UnpaidCallServiceOrderModel> getUnpaidCallServiceOrder(@q_2("key") String appToken);
+    @POST("order/unpaid/call/service/order")
+    LiveData<UnpaidCallServiceOrderModel> getUnpaidCallServiceOrder(@Query("key") String appToken);
 
-    @e_2("api/app-transport/front/freightResource/cargoTypeAll")
+    @GET("api/app-transport/front/freightResource/cargoTypeAll")
     LiveData<CargoTypeInfoModel> getCargoTypeList();
 
-    @l("order/unpaid/feedback")
-    LiveData<UnpaidFeedbackModel> getUnpaidFeedback(@q_2("key") String appToken);
+    @POST("order/unpaid/feedback")
+    LiveData<UnpaidFeedbackModel> getUnpaidFeedback(@Query("key") String appToken);
 
     /**
      * The parameter named pseakCar is bound to jobType.
      */
-    @l("job/user/publish/page/exit")
-    LiveData<ImgUploadModel> checkJobPublishExit(@q_2("key") String key, @q_2("jobType") String pseakCar);
+    @POST("job/user/publish/page/exit")
+    LiveData<ImgUploadModel> checkJobPublishExit(@Query("key") String key, @Query("jobType") String pseakCar);
 
     /**
      * groupIds is one string.
      */
-    @l("entrust/group/profiles")
-    LiveData<GroupMsgReponse> getGroupProfiles(@q_2("key") String key,@q_2("groupIds") String groupIds,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/profiles")
+    LiveData<GroupMsgReponse> getGroupProfiles(@Query("key") String key,@Query("groupIds") String groupIds,@Header("Content-Type") String Content_Type);
 
-    @l("entrust/group/update")
-    LiveData<GroupAllReponse> updateGroupAnnouncement(@q_2("key") String key,@q_2("groupId") String groupId,@q_2("announcement") String announcement,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/update")
+    LiveData<GroupAllReponse> updateGroupAnnouncement(@Query("key") String key,@Query("groupId") String groupId,@Query("announcement") String announcement,@Header("Content-Type") String Content_Type);
 
     /**
      * No token is bound; userId identifies the user.
      */
-    @l("pub-activity/front/coupon/getNotUsedCountByUserId")
-    LiveData<CouponCountReponse> getCouponNotUsedCount(@q_2("userId") String userId);
+    @POST("pub-activity/front/coupon/getNotUsedCountByUserId")
+    LiveData<CouponCountReponse> getCouponNotUsedCount(@Query("userId") String userId);
 
-    @l("system/getAllCached")
+    @POST("system/getAllCached")
     LiveData<ShaiXuanModel> getAllCachedShaiXuan();
 
     /**
      * appToken goes through h.
      */
-    @l("calllog/driver/incoming/call/getPopUp")
-    LiveData<CallPhoneRecordDialogModel> getCallPopUp(@h("key")String appToken);
+    @POST("calllog/driver/incoming/call/getPopUp")
+    LiveData<CallPhoneRecordDialogModel> getCallPopUp(@Header("key")String appToken);
 
-    @l("entrust/group/getOperatorUserIds")
-    LiveData<GetUserIDsReponse> getOperatorUserIds(@q_2("key") String key,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/getOperatorUserIds")
+    LiveData<GetUserIDsReponse> getOperatorUserIds(@Query("key") String key,@Header("Content-Type") String Content_Type);
 
     /**
      * shareContent is bound to userId, and qrCodeId to shareCodeId.
      */
-    @l("wxminipro/qrcode")
-    LiveData<NewQrCodeModel> getQrCode(@q_2("key") String appToken, @q_2("userId") String shareContent, @q_2("shareCodeId") String qrCodeId);
+    @POST("wxminipro/qrcode")
+    LiveData<NewQrCodeModel> getQrCode(@Query("key") String appToken, @Query("userId") String shareContent, @Query("shareCodeId") String qrCodeId);
 
     /**
      * refreshJobSeek declares the same arguments on the seek route.
      */
-    @l("job/refresh/invite")
-    LiveData<BaseBean> refreshJobInvite(@q_2("key") String key,@q_2("sceneId") String sceneId,@q_2("shareId") String shareId,@q_2("inviteId") String inviteId);
+    @POST("job/refresh/invite")
+    LiveData<BaseBean> refreshJobInvite(@Query("key") String key,@Query("sceneId") String sceneId,@Query("shareId") String shareId,@Query("inviteId") String inviteId);
 
-    @l("api/kxkd-common/front/speechTranscriber/token")
+    @POST("api/kxkd-common/front/speechTranscriber/token")
     LiveData<MsgModel> getSpeechToken();
 
-    @l("usercompany/friend/all/read")
-    LiveData<MsgModel> markFriendsRead(@q_2("key") String key);
+    @POST("usercompany/friend/all/read")
+    LiveData<MsgModel> markFriendsRead(@Query("key") String key);
 
-    @l("merchant/tyre/delete")
-    LiveData<CommonTireBean> deleteTyre(@h("key") String key, @q_2("id") String id);
+    @POST("merchant/tyre/delete")
+    LiveData<CommonTireBean> deleteTyre(@Header("key") String key, @Query("id") String id);
 
-    @l("usercompany/countCompanyAndCall")
-    LiveData<VipMainModel> getCompanyCallCount(@q_2("appSource") String appSource, @q_2("key") String key, @q_2("userId") String userId);
+    @POST("usercompany/countCompanyAndCall")
+    LiveData<VipMainModel> getCompanyCallCount(@Query("appSource") String appSource, @Query("key") String key, @Query("userId") String userId);
 
-    @l("job/refresh/seek")
-    LiveData<BaseBean> refreshJobSeek(@q_2("key") String key,@q_2("sceneId") String sceneId,@q_2("shareId") String shareId,@q_2("inviteId") String inviteId);
+    @POST("job/refresh/seek")
+    LiveData<BaseBean> refreshJobSeek(@Query("key") String key,@Query("sceneId") String sceneId,@Query("shareId") String shareId,@Query("inviteId") String inviteId);
 
-    @l("api/kxkd-common/front/userDenounce/callLog/reason/list")
+    @POST("api/kxkd-common/front/userDenounce/callLog/reason/list")
     LiveData<ComplaintReasonModel> getCallReasonList();
 
-    @e_2("user/getSystemHomepage")
-    LiveData<SystemHomepageModel> getSystemHomepage(@q_2("provinceName") String provinceName);
+    @GET("user/getSystemHomepage")
+    LiveData<SystemHomepageModel> getSystemHomepage(@Query("provinceName") String provinceName);
 
     /**
      * Same route as getCertificationDetailByUserId, but it returns SupplyResponse.
      */
-    @l("user/certification/detailByUserId")
-    LiveData<SupplyResponse> getCertificationByUserIdV2(@q_2("key") String key, @q_2("targetUserId") String userId);
+    @POST("user/certification/detailByUserId")
+    LiveData<SupplyResponse> getCertificationByUserIdV2(@Query("key") String key, @Query("targetUserId") String userId);
 
     /**
      * Both locations are passed as strings.
      */
-    @l("api/app-transport/front/freightResource/getDistance")
-    LiveData<MsgModel> getFreightDistance(@h("key") String key, @q_2("originLocation") String originLocation, @q_2("destinationLocation") String destinationLocation);
+    @POST("api/app-transport/front/freightResource/getDistance")
+    LiveData<MsgModel> getFreightDistance(@Header("key") String key, @Query("originLocation") String originLocation, @Query("destinationLocation") String destinationLocation);
 
     /**
      * mobileType, pushToken and deviceId follow the token, which goes through h.
      */
-    @l("user/push/bind/token")
-    LiveData<MsgModel> bindPushToken(@h("key") String key, @q_2("mobileType") String mobileType, @q_2("pushToken") String pushToken, @q_2("deviceId") String deviceId);
+    @POST("user/push/bind/token")
+    LiveData<MsgModel> bindPushToken(@Header("key") String key, @Query("mobileType") String mobileType, @Query("pushToken") String pushToken, @Query("deviceId") String deviceId);
 
-    @l("area/tree/v1")
+    @POST("area/tree/v1")
     LiveData<GaoDeAddressModel> getAreaTree();
 
     /**
      * The Java parameter schema is bound to thirdPartSchema.
      */
-    @e_2("alipay/anxin/registerUrl")
-    LiveData<AxxAuthInfo> getAnxinRegisterUrl(@q_2("thirdPartSchema") String schema);
+    @GET("alipay/anxin/registerUrl")
+    LiveData<AxxAuthInfo> getAnxinRegisterUrl(@Query("thirdPartSchema") String schema);
 
-    @l("api/app-transport/front/freightOrderComplaint/applyPlatform")
-    LiveData<MsgModel> applyPlatformComplaint(@h("key") String appToken,@q_2("complaintNo") String complaintNo);
+    @POST("api/app-transport/front/freightOrderComplaint/applyPlatform")
+    LiveData<MsgModel> applyPlatformComplaint(@Header("key") String appToken,@Query("complaintNo") String complaintNo);
 
     /**
      * id is bound to couponId, and registerNo to couponRecordId.
      */
-    @l("user/experience-coupons/use")
-    LiveData<DictModel> useCoupon(@q_2("key") String key, @q_2("couponId") String id, @q_2("couponRecordId") String registerNo);
+    @POST("user/experience-coupons/use")
+    LiveData<DictModel> useCoupon(@Query("key") String key, @Query("couponId") String id, @Query("couponRecordId") String registerNo);
 
     /**
      * orderNo comes before key here.
      */
-    @l("api/app-transport/front/freightOrder/waypointList")
-    LiveData<SupplyPointListModel> getWaypointList(@q_2("orderNo") String orderNo, @q_2("key") String key, @q_2("location") String location,@q_2("county") String county);
+    @POST("api/app-transport/front/freightOrder/waypointList")
+    LiveData<SupplyPointListModel> getWaypointList(@Query("orderNo") String orderNo, @Query("key") String key, @Query("location") String location,@Query("county") String county);
 
-    @l("taskNew/list")
-    LiveData<TaskNewResponse> getTaskList(@h("key") String appToken);
+    @POST("taskNew/list")
+    LiveData<TaskNewResponse> getTaskList(@Header("key") String appToken);
 
-    @l("api/app-transport/front/freightOrderComplaint/applyReconcile")
-    LiveData<MsgModel> applyReconcile(@h("key") String appToken,@q_2("complaintNo") String complaintNo);
+    @POST("api/app-transport/front/freightOrderComplaint/applyReconcile")
+    LiveData<MsgModel> applyReconcile(@Header("key") String appToken,@Query("complaintNo") String complaintNo);
 
     /**
      * mobile follows freightResourceId. saveFreightCallLog has the same argument shape.
      */
-    @l("api/app-transport/front/freightResource/call/verify")
-    LiveData<MsgModel> verifyFreightCall(@q_2("key") String key, @q_2("freightResourceId") String freightResourceId,
-                                         @q_2("mobile") String mobile);
+    @POST("api/app-transport/front/freightResource/call/verify")
+    LiveData<MsgModel> verifyFreightCall(@Query("key") String key, @Query("freightResourceId") String freightResourceId,
+                                         @Query("mobile") String mobile);
 
     /**
      * Same arguments as muteGroupMember.
      */
-    @l("entrust/group/unmute")
-    LiveData<GroupUnmuteModel> unmuteGroupMember(@q_2("key") String key,@q_2("userId") String userId,@q_2("targetId") String targetId,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/unmute")
+    LiveData<GroupUnmuteModel> unmuteGroupMember(@Query("key") String key,@Query("userId") String userId,@Query("targetId") String targetId,@Header("Content-Type") String Content_Type);
 
     /**
      * ids is one string, and no token is bound.
      */
-    @l("pub-activity/front/coupon/changeIsRead")
-    LiveData<CouponCountReponse> changeCouponIsRead(@q_2("ids") String ids);
+    @POST("pub-activity/front/coupon/changeIsRead")
+    LiveData<CouponCountReponse> changeCouponIsRead(@Query("ids") String ids);
 
-    @l("order/refund")
-    LiveData<DictModel> refundOrder(@q_2("key") String key, @q_2("orderNo") String orderNo);
+    @POST("order/refund")
+    LiveData<DictModel> refundOrder(@Query("key") String key, @Query("orderNo") String orderNo);
 
     /**
      * Same argument shape as verifyFreightCall on the callLog route.
      */
-    @l("api/app-transport/front/freightResource/callLog/save")
-    LiveData<MsgModel> saveFreightCallLog(@q_2("key") String appToken, @q_2("freightResourceId") String freightResourceId, @q_2("mobile") String mobile);
+    @POST("api/app-transport/front/freightResource/callLog/save")
+    LiveData<MsgModel> saveFreightCallLog(@Query("key") String appToken, @Query("freightResourceId") String freightResourceId, @Query("mobile") String mobile);
 
 
     /**
      * This declaration binds portraitUrl.
      */
-    @l("entrust/group/update")
-    LiveData<GroupAllReponse> updateGroupPortrait(@q_2("key") String key,@q_2("groupId") String groupId,@q_2("portraitUrl") String portraitUrl,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/update")
+    LiveData<GroupAllReponse> updateGroupPortrait(@Query("key") String key,@Query("groupId") String groupId,@Query("portraitUrl") String portraitUrl,@Header("Content-Type") String Content_Type);
 
-    @l("merchant/tyre/count")
-    LiveData<TireListDataCountReponse> getTyreCount(@h("key") String key);
+    @POST("merchant/tyre/count")
+    LiveData<TireListDataCountReponse> getTyreCount(@Header("key") String key);
 
     /**
      * The Java parameter appSource is bound to goodId.
      */
-    @l("pub-activity/front/coupon/getCouponUserByGoodsId")
-    LiveData<CouponReponse> getCouponByGoodsId(@q_2("userId") String userId, @q_2("goodId") String appSource);
+    @POST("pub-activity/front/coupon/getCouponUserByGoodsId")
+    LiveData<CouponReponse> getCouponByGoodsId(@Query("userId") String userId, @Query("goodId") String appSource);
 
     /**
      * mobile is bound after freightResourceId.
      */
-    @l("api/app-transport/front/freightOrder/listDriverByFreightResourceId")
-    LiveData<SupplyDriverUsersModel> listDriversByResource(@q_2("key") String appToken,@q_2("freightResourceId") String freightResourceId, @q_2("mobile") String mobile);
+    @POST("api/app-transport/front/freightOrder/listDriverByFreightResourceId")
+    LiveData<SupplyDriverUsersModel> listDriversByResource(@Query("key") String appToken,@Query("freightResourceId") String freightResourceId, @Query("mobile") String mobile);
 
-    @l("entrust/group/group-members")
-    LiveData<GroupMemberModel> getGroupMemberDetails(@q_2("key") String key,@q_2("groupId") String groupId,@q_2("userIds") String userIds,@h("Content-Type") String Content_Type);
+    @POST("entrust/group/group-members")
+    LiveData<GroupMemberModel> getGroupMemberDetails(@Query("key") String key,@Query("groupId") String groupId,@Query("userIds") String userIds,@Header("Content-Type") String Content_Type);
 
     /**
      * The token goes through h.
      */
-    @e_2("ai/bailian/config/api-key")
-    LiveData<MsgModel> getBailianApiKey(@h("key") String appToken);
+    @GET("ai/bailian/config/api-key")
+    LiveData<MsgModel> getBailianApiKey(@Header("key") String appToken);
 
     /**
      * scene comes before the token, which goes through h.
      */
-    @l("api/pub-activity/front/rewardCenter/pending")
-    LiveData<HhrAwardModel> getRewardCenterPending(@q_2("scene")String scene, @h("key") String appToken);
+    @POST("api/pub-activity/front/rewardCenter/pending")
+    LiveData<HhrAwardModel> getRewardCenterPending(@Query("scene")String scene, @Header("key") String appToken);
 
     /**
      * userType and currentCityId follow the token.
      */
-    @l("advert/getIndexAllByUserType")
-    LiveData<DriverHomeModel> getIndexAdverts(@q_2("key") String appToken,@q_2("userType") String userType, @q_2("currentCityId") String currentCityId);
+    @POST("advert/getIndexAllByUserType")
+    LiveData<DriverHomeModel> getIndexAdverts(@Query("key") String appToken,@Query("userType") String userType, @Query("currentCityId") String currentCityId);
 
-    @l("system/request/im/switch")
-    LiveData<ImSwitchModel> getImSwitch(@q_2("key") String appToken);
+    @POST("system/request/im/switch")
+    LiveData<ImSwitchModel> getImSwitch(@Query("key") String appToken);
 
-    @e_2("api/app-transport/front/freightOrder/getEWayBillImage")
-    LiveData<MsgModel> getEWayBillImage(@h("key") String key,@q_2("orderNo") String orderNo);
+    @GET("api/app-transport/front/freightOrder/getEWayBillImage")
+    LiveData<MsgModel> getEWayBillImage(@Header("key") String key,@Query("orderNo") String orderNo);
 
     /**
      * touristId is the only argument, and no key is bound.
      */
-    @l("tourist/log/save")
-    LiveData<MsgModel> logTouristUsage(@q_2("touristId") String touristId);
+    @POST("tourist/log/save")
+    LiveData<MsgModel> logTouristUsage(@Query("touristId") String touristId);
 
     /**
      * The {id} placeholder and the p_2 name are the same string.
      */
-    @l("api/app-transport/front/addressBook/delete/{id}")
-    LiveData<MsgModel> deleteAddressBook(@p_2("id") String id, @h("key") String key);
+    @POST("api/app-transport/front/addressBook/delete/{id}")
+    LiveData<MsgModel> deleteAddressBook(@Path("id") String id, @Header("key") String key);
 
-    @l("interactive/guide/dialog")
-    LiveData<ShopAndDirverDialogModel> getInteractiveDialog(@q_2("key") String appToken);
+    @POST("interactive/guide/dialog")
+    LiveData<ShopAndDirverDialogModel> getInteractiveDialog(@Query("key") String appToken);
 
     /**
      * takeFreightOrder covers the bid-based path; this one binds freightResourceId.
      */
-    @l("api/app-transport/front/freightOrder/takeOrder")
-    LiveData<MsgModel> takeFreightOrderById(@q_2("key") String key,@q_2("freightResourceId") String freightResourceId);
+    @POST("api/app-transport/front/freightOrder/takeOrder")
+    LiveData<MsgModel> takeFreightOrderById(@Query("key") String key,@Query("freightResourceId") String freightResourceId);
 
-    @l("usercompany/v2/get")
-    LiveData<HomeShopDataModel> getShopDataV2(@q_2("key") String key);
+    @POST("usercompany/v2/get")
+    LiveData<HomeShopDataModel> getShopDataV2(@Query("key") String key);
 
-    @l("blog/unmask")
-    LiveData<MsgModel> unmaskBlog(@q_2("key") String appToken, @q_2("toUserId") String toUserId);
+    @POST("blog/unmask")
+    LiveData<MsgModel> unmaskBlog(@Query("key") String appToken, @Query("toUserId") String toUserId);
 
-    @l("api/kxkd-common/front/userCredit/v1/refundApply")
-    LiveData<MsgModel> refundApply(@h("key") String key);
+    @POST("api/kxkd-common/front/userCredit/v1/refundApply")
+    LiveData<MsgModel> refundApply(@Header("key") String key);
 
     /**
      * The token goes through h, and text through q_2.
      */
-    @l("api/app-transport/front/addressBook/list")
-    LiveData<AddressBookListModel> getAddressBookList(@h("key") String appToken,@q_2("text") String text);
+    @POST("api/app-transport/front/addressBook/list")
+    LiveData<AddressBookListModel> getAddressBookList(@Header("key") String appToken,@Query("text") String text);
 }

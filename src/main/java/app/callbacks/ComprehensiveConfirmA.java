@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import listeners.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.activity.UpdateMessageComprehensiveActivity;
 
-public class ComprehensiveConfirmA implements ConfirmListener {
+public class ComprehensiveConfirmA implements ConfirmDialogListener {
     public final UpdateMessageComprehensiveActivity activity;
 
     public ComprehensiveConfirmA(UpdateMessageComprehensiveActivity activity) {

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import listeners.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.activity.UpdatemsgComprehensiveActivity;
 
-public class ComprehensiveSubmitConfirm implements ConfirmListener {
+public class ComprehensiveSubmitConfirm implements ConfirmDialogListener {
     public final UpdatemsgComprehensiveActivity activity;
 
     public ComprehensiveSubmitConfirm(UpdatemsgComprehensiveActivity activity) {

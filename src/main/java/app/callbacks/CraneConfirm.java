@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import listeners.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.activity.UpdateMessageCraneActivity;
 
-public class CraneConfirm implements ConfirmListener {
+public class CraneConfirm implements ConfirmDialogListener {
     public final UpdateMessageCraneActivity activity;
 
     public CraneConfirm(UpdateMessageCraneActivity activity) {

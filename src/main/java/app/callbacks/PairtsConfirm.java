@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import listeners.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.activity.UpdateMessagePairtsActivity;
 
-public class PairtsConfirm implements ConfirmListener {
+public class PairtsConfirm implements ConfirmDialogListener {
     public final UpdateMessagePairtsActivity activity;
 
     public PairtsConfirm(UpdateMessagePairtsActivity activity) {

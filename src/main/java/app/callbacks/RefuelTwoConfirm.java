@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import listeners.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.activity.UpdateMessageRefuelTwoActivity;
 
-public class RefuelTwoConfirm implements ConfirmListener {
+public class RefuelTwoConfirm implements ConfirmDialogListener {
     public final UpdateMessageRefuelTwoActivity activity;
 
     public RefuelTwoConfirm(UpdateMessageRefuelTwoActivity activity) {

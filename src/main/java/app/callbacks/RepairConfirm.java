@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import listeners.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.activity.UpdateMessageRepairActivity;
 
-public class RepairConfirm implements ConfirmListener {
+public class RepairConfirm implements ConfirmDialogListener {
     public final UpdateMessageRepairActivity activity;
 
     public RepairConfirm(UpdateMessageRepairActivity activity) {

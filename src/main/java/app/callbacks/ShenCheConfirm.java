@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import listeners.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.activity.UpdateMessageShenCheActivity;
 
-public class ShenCheConfirm implements ConfirmListener {
+public class ShenCheConfirm implements ConfirmDialogListener {
     public final UpdateMessageShenCheActivity activity;
 
     public ShenCheConfirm(UpdateMessageShenCheActivity activity) {

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import listeners.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.activity.UpdateMessageTyreRepairActivity;
 
-public class TyreRepairConfirm implements ConfirmListener {
+public class TyreRepairConfirm implements ConfirmDialogListener {
     public final UpdateMessageTyreRepairActivity activity;
 
     public TyreRepairConfirm(UpdateMessageTyreRepairActivity activity) {

@@ -29,17 +29,17 @@ public class ReceivedGoodsDialog {
 
     public Dialog dialog;
 
-    public p3.i imageOptions;
+    public com.bumptech.glide.request.RequestOptions imageOptions;
     public ReceivedGoodsDialog(Activity ac) {
         activity = ac;
     }
 
     public void showDialog(String imgUrl,int count,ConfirmCallback callback){
         // The image options are rebuilt on every call.
-        imageOptions = new p3.i()
-                .a(R.drawable.moren_img)
-                .e(R.drawable.moren_img)
-                .a(new CenterCropRoundCornerTransform(5));
+        imageOptions = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.drawable.moren_img)
+                .error(R.drawable.moren_img)
+                .transform(new CenterCropRoundCornerTransform(5));
         dialog = new Dialog(activity, R.style.my_dialog_share);
         LinearLayout root = (LinearLayout) LayoutInflater.from(activity)
                 .inflate(R.layout.layout_received_dialog, null);
@@ -66,7 +66,7 @@ public class ReceivedGoodsDialog {
         ImageView im_logo = root.findViewById(R.id.im_logo);
         TextView tv_count = root.findViewById(R.id.tv_count);
 
-        Glide.a(activity).a(imgUrl).a(imageOptions).a(im_logo);
+        Glide.with(activity).load(imgUrl).apply(imageOptions).into(im_logo);
         tv_count.setText("共"+count+"件商品");
         // A count of exactly 1 hides the text. Any other count is shown, for example "共3件商品".
         if(count==1){

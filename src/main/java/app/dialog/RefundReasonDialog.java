@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import callback.ReasonSelectListener;
+import listener.ReasonSelectListener;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.shoppingmall.model.reponse.ReasonResponse;

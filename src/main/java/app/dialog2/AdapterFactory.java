@@ -2,9 +2,9 @@ package app.dialog2;
 
 import nlwl.com.ui.adapter.BusinessScopeItemAdapter;
 
-import kotlin.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ql.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the adapter for the car type grid.

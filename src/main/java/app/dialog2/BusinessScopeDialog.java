@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseDialog;
 
-import callback.DataCallback;
+import listener.DataCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import dl.Lazy;
-import dl.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +26,9 @@ import nlwl.com.ui.model.JingYan;
 import nlwl.com.ui.model.ShaiXuanModel;
 import nlwl.com.ui.utils.ShaiXuanUtils;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xl.w_2;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog listing repair scopes in a three-column grid. Ids in carScope pre-select matching
@@ -39,13 +39,13 @@ public final class BusinessScopeDialog extends BaseDialog {
     /**
      * Holds the entries parsed from carScope. It stays empty when carScope is empty.
      */
-    public final Lazy repairScopeNames = e_2.a(StringListInitializer.INSTANCE);
+    public final Lazy repairScopeNames = LazyKt.lazy(StringListInitializer.INSTANCE);
     /**
      * The dialog's item list. It is handed to the adapter, so toggles and confirm work on the same
      * JingYan objects.
      */
-    public final Lazy carScopeItems = e_2.a(JingYanListInitializer.INSTANCE);
-    public final Lazy adapter = e_2.a(AdapterInitializer.INSTANCE);
+    public final Lazy carScopeItems = LazyKt.lazy(JingYanListInitializer.INSTANCE);
+    public final Lazy adapter = LazyKt.lazy(AdapterInitializer.INSTANCE);
     public ShaiXuanModel filterModel;
 
     public final List<String> getRepairScopeNames() {
@@ -63,8 +63,8 @@ public final class BusinessScopeDialog extends BaseDialog {
 
     public BusinessScopeDialog(Context context, String carScope) {
         super(context);
-        Intrinsics.c(context, "context");
-        Intrinsics.c(carScope, "carScopec");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(carScope, "carScopec");
         this.carScope = carScope;
     }
 
@@ -103,7 +103,7 @@ public final class BusinessScopeDialog extends BaseDialog {
         // An empty carScope skips parsing, which leaves the name list empty so every item starts
         // unselected.
         if (!TextUtils.isEmpty(carScope)) {
-            getRepairScopeNames().addAll(w_2.a(carScope, new String[]{","}, false, 0, 6, null));
+            getRepairScopeNames().addAll(StringsKt.split$default(carScope, new String[]{","}, false, 0, 6, null));
         }
         initRecyclerView();
         // The cached filter model is used first. A fresh one is downloaded only when the model,
@@ -139,7 +139,7 @@ public final class BusinessScopeDialog extends BaseDialog {
             ShaiXuanUtils.downShaiXuanModel(getContext(), new DataCallback() {
                 @Override
                 public void success(ShaiXuanModel shaiXuanModel1) {
-                    Intrinsics.c(shaiXuanModel1, "shaiXuanModel1");
+                    Intrinsics.checkNotNullParameter(shaiXuanModel1, "shaiXuanModel1");
                     filterModel = shaiXuanModel1;
                     if (filterModel == null) {
                         return;
@@ -161,7 +161,7 @@ public final class BusinessScopeDialog extends BaseDialog {
 
                 @Override
                 public void error(String msg) {
-                    Intrinsics.c(msg, "msg");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                 }
             });
         }
@@ -174,7 +174,7 @@ public final class BusinessScopeDialog extends BaseDialog {
      * Closes the dialog first, then notifies the listener if one is set.
      */
     public static final void onCancelClick(BusinessScopeDialog this$0, View view) {
-        Intrinsics.c(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.cancel();
         if (this$0.listener != null) {
             BusinessScopeListener businessScopeListener = this$0.listener;
@@ -190,7 +190,7 @@ public final class BusinessScopeDialog extends BaseDialog {
      * strings.
      */
     public static final void onConfirmClick(BusinessScopeDialog this$0, View view) {
-        Intrinsics.c(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         StringBuffer carType = new StringBuffer();
         StringBuffer carScope = new StringBuffer();
         List<JingYan> selectedItems = new ArrayList<>();
@@ -221,9 +221,9 @@ public final class BusinessScopeDialog extends BaseDialog {
                 return;
             }
             String stringBuffer = carType.toString();
-            Intrinsics.b(stringBuffer, "carScopeStr.toString()");
+            Intrinsics.checkNotNullExpressionValue(stringBuffer, "carScopeStr.toString()");
             String stringBuffer2 = carScope.toString();
-            Intrinsics.b(stringBuffer2, "carScope.toString()");
+            Intrinsics.checkNotNullExpressionValue(stringBuffer2, "carScope.toString()");
             // Names are passed first, then ids.
             businessScopeListener.confirm(stringBuffer, stringBuffer2);
         }
@@ -233,9 +233,9 @@ public final class BusinessScopeDialog extends BaseDialog {
      * Toggles the tapped item and redraws only that row. i indexes the adapter's data.
      */
     public static final void onItemClick(BusinessScopeDialog this$0, BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        Intrinsics.c(this$0, "this$0");
-        Intrinsics.c(baseQuickAdapter, "$noName_0");
-        Intrinsics.c(view, "$noName_1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         JingYan carScopeBean = this$0.getAdapter().getData().get(i);
         carScopeBean.setCarTypeBool(!carScopeBean.isCarTypeBool());
         this$0.getAdapter().notifyItemChanged(i);

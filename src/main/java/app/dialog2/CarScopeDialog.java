@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import dl.Lazy;
-import dl.LazyKt;
-import dl.Metadata;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +24,13 @@ import nlwl.com.ui.model.JingYan;
 import nlwl.com.ui.model.ShaiXuanModel;
 import nlwl.com.ui.utils.ShaiXuanUtils;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseDialog;
 
 import listener.DataCallback;
 
-import xl.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 经营范围选择

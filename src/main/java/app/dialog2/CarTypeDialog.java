@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseDialog;
 
-import callback.DataCallback;
+import listener.DataCallback;
 
-import dl.Lazy;
-import dl.LazyKt;
-import dl.Metadata;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,14 +23,13 @@ import nlwl.com.ui.model.JingYan;
 import nlwl.com.ui.model.ShaiXuanModel;
 import nlwl.com.ui.utils.ShaiXuanUtils;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xl.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 可审车型
  */
-@Metadata
 public final class CarTypeDialog extends BaseDialog {
     /**
      * Comma-separated ids that start selected when the dialog opens.
@@ -149,7 +147,7 @@ public final class CarTypeDialog extends BaseDialog {
 
         // "3,7" splits into ["3", "7"]. An empty or null carType leaves nothing selected.
         if (!TextUtils.isEmpty(carType)) {
-            List<String> initialIds = StringsKt.split$default(carType, new String[]{","}, false, 0, 6, (Object) null);
+            List<String> initialIds = StringsKt.split(carType, new String[]{","}, false, 0);
             getSelectedIds().addAll(initialIds);
         }
         

@@ -2,9 +2,9 @@ package app.dialog2;
 
 import nlwl.com.ui.adapter.DialogCargoImgAdapter;
 
-import kotlin.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ql.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new DialogCargoImgAdapter on every invoke, for CargoImageDialog's adapter field.

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseDialog;
 
-import dl.Lazy;
-import dl.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.List;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.adapter.DialogCargoImgAdapter;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a list of cargo image paths with a close button that dismisses the dialog.
@@ -24,11 +24,11 @@ import ql.Intrinsics;
 public final class CargoImageDialog extends BaseDialog {
     public List<String> images;
 
-    public final Lazy adapter = e_2.a(CargoAdapterInitializer.INSTANCE);
+    public final Lazy adapter = LazyKt.lazy(CargoAdapterInitializer.INSTANCE);
 
     public CargoImageDialog(Context context) {
         super(context);
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class CargoImageDialog extends BaseDialog {
     }
 
     public static final void onCloseClick(CargoImageDialog this$0, View view) {
-        Intrinsics.c(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 }

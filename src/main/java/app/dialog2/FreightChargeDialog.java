@@ -28,7 +28,7 @@ import nlwl.com.ui.adapter.CommonSelectAdapter;
 import nlwl.com.ui.model.CommonSelectBean;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 
-import app.base.BaseDialog;
+import base.BaseDialog;
 
 /**
  * Dialog for entering a total freight price and choosing how it is charged. Call setFreightInfo,

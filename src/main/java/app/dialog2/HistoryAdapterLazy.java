@@ -2,9 +2,9 @@ package app.dialog2;
 
 import nlwl.com.ui.adapter.RaiseAPriceHistoryAdapter;
 
-import kotlin.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory for the lazy history adapter. Each invoke makes a new adapter, and each dialog's

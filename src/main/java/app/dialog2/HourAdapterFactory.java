@@ -2,9 +2,9 @@ package app.dialog2;
 
 import nlwl.com.ui.adapter.SupplyDateTimeAdapter;
 
-import kotlin.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ql.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the adapter for the lazy hour list field, building a new one per call.

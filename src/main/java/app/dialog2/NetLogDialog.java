@@ -18,7 +18,7 @@ import java.util.List;
 
 import nlwl.com.ui.App;
 import nlwl.com.ui.R;
-import nlwl.com.ui.activity.SetNetServiceActivity;
+import nlwl.com.ui.activity.niuDev.activity.ServiceIpActivity;
 import nlwl.com.ui.adapter.NetLogAdapter;
 
 /**
@@ -125,7 +125,7 @@ public final class NetLogDialog extends Dialog {
      */
     public static void onSettingsClick(final NetLogDialog netLogDialog, final Context context, final View view) {
         netLogDialog.dismiss();
-        context.startActivity(new Intent(context, SetNetServiceActivity.class));
+        context.startActivity(new Intent(context, ServiceIpActivity.class));
     }
 
     /**

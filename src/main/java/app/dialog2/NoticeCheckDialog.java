@@ -4,14 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import dialogs.BaseDialog;
+import base.BaseDialog;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 import nlwl.com.ui.R;
 
-@Metadata
 public final class NoticeCheckDialog extends BaseDialog {
     public final NoticeCheckListener listener;
     /**

@@ -13,7 +13,7 @@ import api.ResultCallback;
 import com.mxy.fpshadowlayout.FpShadowLayout;
 import com.ruffian.library.widget.RTextView;
 
-import dialogs.BaseDialog;
+import base.BaseDialog;
 import dialogs.ConfirmListener;
 
 import io.rong.locationKit.R;
@@ -31,7 +31,6 @@ import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.model.SupplyOrderLogsModel;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 
-@Metadata
 public final class OrderScheduleDialog extends BaseDialog {
     public ConfirmListener confirmListener;
     // When set, the bottom action bar is shown.

@@ -18,13 +18,13 @@ import nlwl.com.ui.model.PhotoInfoModel;
 
 import group.card.ImageTextUtils;
 
-import vn.BaseDialog;
+import base.BaseDialog;
 
 /**
  * Dialog with photo tiles plus one "add" tile. Confirming turns each photo bitmap into a string
  * and hands the list to the listener.
  */
-public final class PhotoSelectPopup extends vn.BaseDialog {
+public final class PhotoSelectPopup extends base.BaseDialog {
     private java.util.List<nlwl.com.ui.model.PhotoInfoModel> photoList = new ArrayList<>();
     // created on first use
     private CardPhotoAdapter adapter;

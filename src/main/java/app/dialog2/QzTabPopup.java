@@ -354,14 +354,14 @@ public class QzTabPopup extends vn.BaseDialog {
         if(isChecked){
             unknownTag = "无法判断";
             // 选中状态
-            toggleButton.getHelper().b(Color.parseColor("#FF951A"));
-            toggleButton.getHelper().a(Color.parseColor("#1AF08500"));
+            toggleButton.getHelper().setBorderColorNormal(Color.parseColor("#FF951A"));
+            toggleButton.getHelper().setBackgroundColorNormal(Color.parseColor("#1AF08500"));
 
         }else{
             // 未选中状态
             unknownTag = "";
-            toggleButton.getHelper().b(Color.parseColor("#E5E5E5"));
-            toggleButton.getHelper().a(Color.parseColor("#FFFFFF"));
+            toggleButton.getHelper().setBorderColorNormal(Color.parseColor("#E5E5E5"));
+            toggleButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FFFFFF"));
         }
     }
 

@@ -5,9 +5,9 @@ import java.util.List;
 
 import nlwl.com.ui.model.JingYan;
 
-import kotlin.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ql.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new empty item list to RepairTypeDialog's lazy item field on first access.

@@ -11,7 +11,7 @@ import com.ruffian.library.widget.RTextView;
 
 import nlwl.com.ui.R;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tip dialog showing an animated image. Confirm and close both dismiss the dialog and then call
@@ -26,8 +26,8 @@ public final class RepairShopTipDialog extends BaseDialog {
 
     public RepairShopTipDialog(Context context, View.OnClickListener listener) {
         super(context);
-        Intrinsics.c(context, "context");
-        Intrinsics.c(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -48,7 +48,7 @@ public final class RepairShopTipDialog extends BaseDialog {
         confirm.setOnClickListener(view -> onConfirmClick(this, view));
         close.setOnClickListener(view -> onCloseClick(this, view));
         ImageView tip_image = findViewById(R.id.tip_image);
-        Glide.with(getContext()).d().load(Integer.valueOf(R.mipmap.gif_repair_shop_list_dialog)).into(tip_image);
+        Glide.with(getContext()).asGif().load(Integer.valueOf(R.mipmap.gif_repair_shop_list_dialog)).into(tip_image);
     }
 
     /**
@@ -56,13 +56,13 @@ public final class RepairShopTipDialog extends BaseDialog {
      * it tells confirm from close.
      */
     public static final void onConfirmClick(RepairShopTipDialog this$0, View view) {
-        Intrinsics.c(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         this$0.listener.onClick(view);
     }
 
     public static final void onCloseClick(RepairShopTipDialog this$0, View view) {
-        Intrinsics.c(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         this$0.listener.onClick(view);
     }

@@ -3,9 +3,9 @@ package app.dialog2;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ql.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new empty id list to RepairTypeDialog's lazy selectedIds field on first access.

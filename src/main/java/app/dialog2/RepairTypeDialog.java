@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import dl.Lazy;
-import dl.LazyKt;
-import dl.Metadata;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,18 +23,17 @@ import nlwl.com.ui.model.JingYan;
 import nlwl.com.ui.model.ShaiXuanModel;
 import nlwl.com.ui.utils.ShaiXuanUtils;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseDialog;
 
 import listener.DataCallback;
 
-import xl.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 修理车型选择
  */
-@Metadata
 public final class RepairTypeDialog extends BaseDialog {
     /**
      * 状态回调
@@ -176,7 +174,7 @@ public final class RepairTypeDialog extends BaseDialog {
         // "3,5" becomes ["3","5"]. Empty pieces are kept, so "3,,5" also adds an empty id, which
         // matches no item.
         if (!TextUtils.isEmpty((CharSequence) this.selectedType)) {
-            this.getSelectedIds().addAll(StringsKt.split$default((CharSequence) this.selectedType, new String[]{","}, false, 0, 6, null));
+            this.getSelectedIds().addAll(StringsKt.split((CharSequence) this.selectedType, new String[]{","}, false, 0));
         }
 
         // The grid is set up before items exist; setNewInstance below hands it the same list that

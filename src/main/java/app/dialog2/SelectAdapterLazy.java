@@ -2,9 +2,9 @@ package app.dialog2;
 
 import nlwl.com.ui.adapter.CommonSelectAdapter;
 
-import kotlin.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory for the lazy select adapter. Each invoke makes a new adapter, and each dialog's

@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
 import app.api.ResultCallback;
-import app.dialog.BaseDialog;
-import app.internal.Intrinsics;
-import app.lang.Lazy;
-import app.lang.LazyKt;
-import app.lang.Metadata;
-import app.text.StringsKt;
+import base.BaseDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ruffian.library.widget.RTextView;
@@ -28,7 +27,6 @@ import nlwl.com.ui.model.CargoTypeInfoModel;
 import nlwl.com.ui.model.CommonSelectBean;
 import nlwl.com.ui.model.TruckTypeInfoModel;
 
-@Metadata
 public final class SelectDialog extends BaseDialog {
 
     /**
@@ -118,7 +116,7 @@ public final class SelectDialog extends BaseDialog {
                         if (SelectDialog.this.selectedValues != null && !SelectDialog.this.selectedValues.equals("")) {
                             String values = selectedValues;
                             Intrinsics.checkNotNull(values);
-                            List selectedList = StringsKt.split(values, new String[]{"/"}, false, 0, 6, (Object) null);
+                            List selectedList = StringsKt.split(values, new String[]{"/"}, false, 0);
                             Iterator iterator = selectItems.iterator();
 
                             while (iterator.hasNext()) {
@@ -167,7 +165,7 @@ public final class SelectDialog extends BaseDialog {
                         // 已选货物类型按"/"分隔，按编码匹配
                         if (selectedValues != null && !selectedValues.equals("")) {
 
-                            List<String> selectItemIds= StringsKt.split(selectedValues, new String[]{"/"}, false, 0, 6, (Object) null);
+                            List<String> selectItemIds= StringsKt.split(selectedValues, new String[]{"/"}, false, 0);
                             CommonSelectBean data;
                             Iterator iterator = selectItems.iterator();
 

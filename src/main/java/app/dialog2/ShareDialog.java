@@ -19,9 +19,9 @@ import nlwl.com.ui.utils.TimeUtils;
 import nlwl.com.ui.utils.ToastUtils;
 import nlwl.com.ui.utils.UmengTrackUtils;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xl.v_2;
+import kotlin.text.StringsKt;
 
 /**
  * Full-screen dialog that shares a mini-program link to WeChat friends or Moments, with click
@@ -55,7 +55,7 @@ public final class ShareDialog extends Dialog {
 
     public ShareDialog(Context context) {
         super(context, R.style.Dialog_Fullscreen);
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Views are bound in the constructor, so setTitle and setIcon work straight after
         // construction.
         initViews(context);
@@ -63,8 +63,8 @@ public final class ShareDialog extends Dialog {
     }
 
     public static final void onMomentsClick(ShareDialog this$0, Context context, View view) {
-        Intrinsics.c(this$0, "this$0");
-        Intrinsics.c(context, "$context");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // Tracking runs only when shareInfo is set.
         ShareInfo shareInfoData = this$0.shareInfo;
         if (shareInfoData != null) {
@@ -78,7 +78,7 @@ public final class ShareDialog extends Dialog {
                 ((this$0.shareInfo != null) ? this$0.shareInfo.getShareName() : null) + "@" +
                 SharedPreferencesUtils.getInstances(this$0.getContext()).getString("type") +
                 "@@01@" +
-                v_2.a(TimeUtils.getToDay(), "-", "", false, 4, null) + "@" + (
+                StringsKt.replace(TimeUtils.getToDay(), "-", "", false) + "@" + (
                 (this$0.shareInfo == null) ? null : this$0.shareInfo.getShareCode());
         // shareType "1" picks the job-seeking image. Any other value, null included, picks the
         // recruiting image.
@@ -139,8 +139,8 @@ public final class ShareDialog extends Dialog {
      * Friends share, following the same scene string, image and type rules as the Moments share.
      */
     public static final void onFriendClick(ShareDialog this$0, Context context, View view) {
-        Intrinsics.c(this$0, "this$0");
-        Intrinsics.c(context, "$context");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
         ShareInfo shareInfoData = this$0.shareInfo;
         if (shareInfoData != null) {
             ShareInfo data = shareInfoData;
@@ -156,7 +156,7 @@ public final class ShareDialog extends Dialog {
                 ((this$0.shareInfo != null) ?
                         this$0.shareInfo.getShareName() : null) +
                 "@" + SharedPreferencesUtils.getInstances(this$0.getContext()).getString("type") + "@@" +
-                "01@" + v_2.a(TimeUtils.getToDay(), "-", "", false, 4, null) +
+                "01@" + StringsKt.replace(TimeUtils.getToDay(), "-", "", false) +
                 "@" + ((this$0.shareInfo != null) ? this$0.shareInfo.getShareCode() : null);
         String imgPath = Intrinsics.stringPlus(IP.IP_IMAGE, (Object) this$0.imagePath);
         // For example, shareType "1" with scene 0 gives
@@ -228,8 +228,8 @@ public final class ShareDialog extends Dialog {
      * Tracks the close when shareInfo is set, reports cancel to the listener, then dismisses.
      */
     public static final void onCloseClick(ShareDialog this$0, Context context, View view) {
-        Intrinsics.c(this$0, "this$0");
-        Intrinsics.c(context, "$context");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
         ShareInfo shareInfoData = this$0.shareInfo;
         if (shareInfoData != null) {
             UmengTrackUtils.JobShareCloseAlertClick(context, shareInfoData.getShareName(), shareInfoData.getShareCode(), "关闭");
@@ -304,12 +304,12 @@ public final class ShareDialog extends Dialog {
     }
 
     public final void setResultCallback(ShareResultListener shareResultCallback) {
-        Intrinsics.c(shareResultCallback, "shareResultCallback");
+        Intrinsics.checkNotNullParameter(shareResultCallback, "shareResultCallback");
         this.resultCallback = shareResultCallback;
     }
 
     public final void setShareInfo(ShareInfo data) {
-        Intrinsics.c(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.shareInfo = data;
     }
 
@@ -338,12 +338,12 @@ public final class ShareDialog extends Dialog {
 
 
         public final void setShareName(String str) {
-            Intrinsics.c(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.shareName = str;
         }
 
         public final void setShareCode(String str) {
-            Intrinsics.c(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.shareCode = str;
         }
     }

@@ -8,13 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.dialog.BaseDialog;
-import app.internal.Intrinsics;
-import app.lang.Metadata;
+import base.BaseDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 import nlwl.com.ui.R;
 
-@Metadata
 public final class ShareDialog3 extends BaseDialog {
 
     public ShareCancelCallback cancelCallback;

@@ -17,7 +17,7 @@ import java.util.List;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.adapter.StringListAdapter;
-import nlwl.com.ui.view.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Drop-down list of strings anchored under a view. Tapping an entry dismisses the popup and passes

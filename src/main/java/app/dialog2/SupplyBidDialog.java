@@ -13,14 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.StringCallback;
 import app.collections.CollectionUtils;
-import app.dialog.BaseDialog;
-import app.internal.Intrinsics;
-import app.internal.ObjectRef;
-import app.lang.Lazy;
-import app.lang.LazyKt;
-import app.lang.Metadata;
-import app.text.StringsJvmKt;
-import app.text.StringsKt;
+import base.BaseDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ruffian.library.widget.RTextView;
@@ -38,7 +37,6 @@ import nlwl.com.ui.utils.UserInfoUtils;
 /**
  * 供应信息：出价对话框；
  */
-@Metadata
 public final class SupplyBidDialog extends BaseDialog {
 
     /**
@@ -148,7 +146,7 @@ public final class SupplyBidDialog extends BaseDialog {
         // suffix.
         String cacheString = CacheUtils.get(this.getContext()).getAsString(UserInfoUtils.INSTANCE.getUserId() + cacheKeySuffix + "bidHistoryList");
         if (!(cacheString != null ? cacheString : "").equals("")) {
-            split.element = CollectionUtils.toMutableList(StringsKt.split(cacheString, new String[]{","}, false, 0, 6, null));
+            split.element = CollectionUtils.toMutableList(StringsKt.split(cacheString, new String[]{","}, false, 0));
             if (!split.element.isEmpty()) {
                 this.getHistoryAdapter().setList(split.element);
             }
@@ -225,7 +223,7 @@ public final class SupplyBidDialog extends BaseDialog {
 
             String cacheValue = stringBuilder.toString();
             Intrinsics.checkNotNullExpressionValue(cacheValue, "stringBuilder.toString()");
-            cacheValue = StringsJvmKt.replace(cacheValue, ",", "", false, 4, (Object) null);
+            cacheValue = StringsKt.replace(cacheValue, ",", "", false);
             // This uses the same key that initViews reads, so the next dialog for this user and
             // suffix shows the updated history.
             CacheUtils.get(dialog.getContext()).put(UserInfoUtils.INSTANCE.getUserId() + dialog.cacheKeySuffix + "bidHistoryList", cacheValue);

@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ruffian.library.widget.RTextView;
 
-import dl.Lazy;
-import dl.LazyKt;
-import dl.Metadata;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import io.rong.locationKit.R;
 
@@ -29,15 +28,14 @@ import nlwl.com.ui.adapter.SupplyDateTimeAdapter;
 import nlwl.com.ui.utils.TimeUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 
-import ql.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import vn.BaseDialog;
+import base.BaseDialog;
 
 /**
  * Dialog for picking a load or unload time from three lists: date, period and hour. On confirm it
  * passes start, end and display text to the listener.
  */
-@Metadata
 public final class SupplyDateTimeDialog extends BaseDialog {
 
     /**

@@ -14,7 +14,7 @@ import com.taobao.weex.R;
 import nlwl.com.ui.utils.ShareUtilsNew;
 import nlwl.com.ui.utils.UmengTrackUtils;
 
-import app.base.BaseDialog;
+import base.BaseDialog;
 
 /**
  * Tip dialog that records a view event when shown and a click event labelled per button.

@@ -36,7 +36,6 @@ import okhttp3.Call;
  * Full-screen dialog that lists the user's posts and sends an invite for the one picked. The
  * chosen post's id is reported through resultCallback only when the send request returns code 0.
  */
-@Metadata
 public final class UrgentInviteDialog extends Dialog {
     public String shareId;
     public InviteSelectListener resultCallback = null;

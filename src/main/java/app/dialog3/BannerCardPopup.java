@@ -25,7 +25,7 @@ import nlwl.com.ui.utils.UmengTrackUtils;
 
 /**
  * Dialog that shows the card data in a two-page banner with a two-dot indicator. A long press on a
- * page dismisses the dialog and hands the banner to onConfirm.
+ * page dismisses the dialog and hands the banner to onClick.
  */
 public final class BannerCardPopup extends BaseDialog {
     public boolean touchable;
@@ -33,7 +33,7 @@ public final class BannerCardPopup extends BaseDialog {
     /**
      * All three callbacks are called without a null check, so a listener must be supplied.
      */
-    public final OnBannerActionListener clickListener;
+    public final CardListener clickListener;
     public final VisitingCardModel.DataBean cardData;
     /**
      * One-based: 1 on open, then position + 1 after each page selection.
@@ -115,16 +115,16 @@ public final class BannerCardPopup extends BaseDialog {
     }
 
     /**
-     * Dismisses first, then passes the banner and the one-based page to onConfirm.
+     * Dismisses first, then passes the banner and the one-based page to onClick.
      */
     public static final void onBannerLongClick(BannerCardPopup this$0, View v) {
 
         this$0.dismiss();
         UmengTrackUtils.emptyMobClickAgent(this$0.getContext(), "");
 
-        OnBannerActionListener onBannerActionListener = this$0.clickListener;
+        CardListener onBannerActionListener = this$0.clickListener;
         Banner<String, BannerCardDialogAdapter> banner = this$0.banner;
-        onBannerActionListener.onConfirm(banner, this$0.currentPage);
+        onBannerActionListener.onClick(banner, this$0.currentPage);
     }
 
     /**
@@ -136,7 +136,7 @@ public final class BannerCardPopup extends BaseDialog {
         return this.touchable;
     }
 
-    public BannerCardPopup(Context context, VisitingCardModel.DataBean data, OnBannerActionListener clickListener) {
+    public BannerCardPopup(Context context, VisitingCardModel.DataBean data, CardListener clickListener) {
         super(context);
 
         this.cardData = data;
@@ -145,8 +145,8 @@ public final class BannerCardPopup extends BaseDialog {
         currentPage = 1;
     }
 
-    public interface OnBannerActionListener {
-        void onConfirm(Banner<String, BannerCardDialogAdapter> banner, int currentPage);
+    public interface CardListener {
+        void onClick(Banner<String, BannerCardDialogAdapter> banner, int currentPage);
 
         void onClose();
 

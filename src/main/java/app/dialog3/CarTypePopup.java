@@ -23,6 +23,8 @@ import nlwl.com.ui.adapter.BusinessScopeItemAdapter;
 import nlwl.com.ui.model.JingYan;
 import nlwl.com.ui.model.ShaiXuanModel;
 import nlwl.com.ui.utils.ShaiXuanUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Multi-select grid of truck types in three columns. It is filled from the cached ShaiXuanModel,
@@ -34,7 +36,7 @@ public final class CarTypePopup extends BaseDialog {
     public final Lazy typeNames;
     public final Lazy jingYanList;
     public boolean touchable;
-    public OnCarTypeListener listener;
+    public CarTypeListener listener;
     public ShaiXuanModel shaiXuanModel;
     public final Lazy scopeAdapter;
 
@@ -68,7 +70,7 @@ public final class CarTypePopup extends BaseDialog {
         getScopeAdapter().onAttachedToRecyclerView(recyclerView);
     }
 
-    public final void setOnClickListener(OnCarTypeListener listener) {
+    public final void setOnClickListener(CarTypeListener listener) {
         this.listener = listener;
     }
 
@@ -109,7 +111,7 @@ public final class CarTypePopup extends BaseDialog {
                 CarTypePopup.this.cancel();
                 if (CarTypePopup.this.listener != null) {
 
-                    OnCarTypeListener onCarTypeListener = CarTypePopup.this.listener;
+                    CarTypeListener onCarTypeListener = CarTypePopup.this.listener;
                     String carTypeStr = carTypeBuffer.toString();
                     String carScope = idBuffer.toString();
                     onCarTypeListener.confirm(carTypeStr, carScope);
@@ -206,13 +208,13 @@ public final class CarTypePopup extends BaseDialog {
     public CarTypePopup(Context context, String carType) {
         super(context);
         this.carType = carType;
-        this.typeNames = LazyKt.lazy(CarTypePopup$TypeNamesFactory.INSTANCE);
-        this.jingYanList = LazyKt.lazy(CarTypePopup$JingYanFactory.INSTANCE);
-        this.scopeAdapter = LazyKt.lazy(CarTypePopup$ScopeAdapterFactory.INSTANCE);
+        this.typeNames = LazyKt.lazy(TypeNamesFactory.INSTANCE);
+        this.jingYanList = LazyKt.lazy(JingYanFactory.INSTANCE);
+        this.scopeAdapter = LazyKt.lazy(ScopeAdapterFactory.INSTANCE);
         this.touchable = true;
     }
 
-    public interface OnCarTypeListener {
+    public interface CarTypeListener {
         /**
          * The first argument is built from getCarType() values and the second from getId() values,
          * both comma-joined.
@@ -220,5 +222,56 @@ public final class CarTypePopup extends BaseDialog {
         void confirm(String carName, String carType);
 
         void cancel();
+    }
+
+    /**
+     * Shared, stateless factory. Each call returns a new empty mutable list, so popups never share
+     * items.
+     */
+    public static final class JingYanFactory extends Lambda<List<JingYan>> implements Function0<List<JingYan>> {
+        public static final JingYanFactory INSTANCE = new JingYanFactory();
+
+        public JingYanFactory() {
+            super(0);
+        }
+
+        @Override
+        public final List<JingYan> invoke() {
+            return new ArrayList();
+        }
+    }
+
+    /**
+     * Shared, stateless factory. Each call builds a new BusinessScopeItemAdapter, so every popup has
+     * its own adapter.
+     */
+    public static final class ScopeAdapterFactory extends Lambda<BusinessScopeItemAdapter> implements Function0<BusinessScopeItemAdapter> {
+        public static final ScopeAdapterFactory INSTANCE = new ScopeAdapterFactory();
+
+        public ScopeAdapterFactory() {
+            super(0);
+        }
+
+        @Override
+        public final BusinessScopeItemAdapter invoke() {
+            return new BusinessScopeItemAdapter();
+        }
+    }
+
+    /**
+     * Shared, stateless factory. Each call returns a new empty mutable list, so every popup gets its
+     * own.
+     */
+    public static final class TypeNamesFactory extends Lambda<List<String>> implements Function0<List<String>> {
+        public static final TypeNamesFactory INSTANCE = new TypeNamesFactory();
+
+        public TypeNamesFactory() {
+            super(0);
+        }
+
+        @Override
+        public final List<String> invoke() {
+            return new ArrayList();
+        }
     }
 }

@@ -9,7 +9,7 @@ import nlwl.com.ui.adapter.BusinessScopeItemAdapter;
  * Lazy source for CarScopeDialog's adapter. Each invoke builds a new BusinessScopeItemAdapter
  * instance.
  */
-public final class ScopeAdapterFactory extends Lambda implements Function0<BusinessScopeItemAdapter> {
+public final class ScopeAdapterFactory extends Lambda<BusinessScopeItemAdapter> implements Function0<BusinessScopeItemAdapter> {
     public static final ScopeAdapterFactory INSTANCE = new ScopeAdapterFactory();
 
     public ScopeAdapterFactory() {

@@ -12,7 +12,7 @@ import nlwl.com.ui.model.JingYan;
  * Lazy source for CarScopeDialog's scope items. Each invoke returns a separate new, empty
  * ArrayList.
  */
-public final class ScopeItemListFactory extends Lambda implements Function0<List<JingYan>> {
+public final class ScopeItemListFactory extends Lambda<List<JingYan>> implements Function0<List<JingYan>> {
     public static final ScopeItemListFactory INSTANCE = new ScopeItemListFactory();
 
     public ScopeItemListFactory() {

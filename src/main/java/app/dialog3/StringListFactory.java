@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy source for CarScopeDialog's selected ids. Each invoke returns a separate new ArrayList.
  */
-public final class StringListFactory extends Lambda implements Function0<List<String>> {
+public final class StringListFactory extends Lambda<List<String>> implements Function0<List<String>> {
     public static final StringListFactory INSTANCE = new StringListFactory();
 
     public StringListFactory() {

@@ -20,7 +20,9 @@ import kotlin.LazyKt;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.adapter.StringListAdapter;
-import nlwl.com.ui.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Drop-down list of strings. Tapping a row dismisses the popup and reports that row's string. The
@@ -98,7 +100,7 @@ public final class StringListPopup extends PopupWindow {
         this.activity = context;
 
         // 延迟创建适配器
-        adapterLazy = LazyKt.lazy(StringListPopup$AdapterFactory.INSTANCE);
+        adapterLazy = LazyKt.lazy(AdapterFactory.INSTANCE);
 
         // 宽高设置
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -124,5 +126,22 @@ public final class StringListPopup extends PopupWindow {
 
         // bindViews needs the content view inflated first.
         bindViews(v);
+    }
+
+    /**
+     * Shared, stateless factory. Each invoke builds a new StringListAdapter, and each popup's lazy
+     * holder calls it once.
+     */
+    public static final class AdapterFactory extends Lambda<StringListAdapter> implements Function0<StringListAdapter> {
+        public static final AdapterFactory INSTANCE = new AdapterFactory();
+
+        public AdapterFactory() {
+            super(0);
+        }
+
+        @Override
+        public final StringListAdapter invoke() {
+            return new StringListAdapter();
+        }
     }
 }

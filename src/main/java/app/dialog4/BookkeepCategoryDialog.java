@@ -346,7 +346,7 @@ public class BookkeepCategoryDialog implements CategoryPickListener {
             return;
         }
 
-        OkHttpResUtils.post().url(IP.BOOKKEEPINGNEW_ADD_CATEGORY).addParams_2("key", token).addParams_2("name", name).addParams_2("parentCategoryName", parentCategoryName).addParams_2("fatherId", fatherId).build().b(new ResultResCallBack<AddCategorySuccessResponse>() {
+        OkHttpResUtils.post().url(IP.BOOKKEEPINGNEW_ADD_CATEGORY).addParams_2("key", token).addParams_2("name", name).addParams_2("parentCategoryName", parentCategoryName).addParams_2("fatherId", fatherId).build().execute(new ResultResCallBack<AddCategorySuccessResponse>() {
             @Override
             public void onResponse(AddCategorySuccessResponse response, int id) {
                 if (response.getCode() == 0) {

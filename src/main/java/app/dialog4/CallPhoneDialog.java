@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.time.TimeUtils2;
 
-import tc.PhoneCallListener;
+import listener.PhoneCallListener;
 
 public class CallPhoneDialog {
     public Context context;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import io.rong.sight.R;
 
-import tc.ConfirmCallback;
+import callback.ConfirmCallback;
 
 public class ConfirmDialog {
     public Context context;

@@ -10,7 +10,7 @@ import com.amap.api.services.core.ServiceSettings;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 
-import dl.Metadata;
+import kotlin.Metadata;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.RongIM;
@@ -55,7 +55,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the IM SDK setup and the last connection status seen; init takes the Application and
@@ -80,7 +80,7 @@ public final class ImInitializer {
     }
 
     public final void init(Application application) {
-        Intrinsics.c(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Push vendors are configured before IMCenter.init so the settings are in place when the
         // client starts; RongCloud's own push channel is turned off.
         RongPushClient.setPushConfig(new PushConfig.Builder().enableRongPush(false)
@@ -138,8 +138,8 @@ public final class ImInitializer {
         RongUserInfoManager.getInstance().setUserInfoProvider(str -> {
             ((PostResFormBuilder) ((OkHttpRequestBuilder) OkHttpResUtils.post()).url(IP.USER_NAME_TX)).addParams("userId", str).build().execute(new ResultResCallBack<UserNameTxModel>() {
                 public void onError(Call call, Exception exc, int i) {
-                    Intrinsics.c(call, "call");
-                    Intrinsics.c(exc, "e");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(exc, "e");
                     // On failure nothing is cached; the error is only printed.
                     exc.printStackTrace();
                 }
@@ -149,7 +149,7 @@ public final class ImInitializer {
                     if (userNameTxModel == null || userNameTxModel.getCode() != 0 || userNameTxModel.getData() == null) {
                         return;
                     }
-                    UserInfo userInfo = new UserInfo(str, userNameTxModel.getData().getName(), Uri.parse(Intrinsics.a(IP.IP_IMAGE, (Object) userNameTxModel.getData().getHeadImg())));
+                    UserInfo userInfo = new UserInfo(str, userNameTxModel.getData().getName(), Uri.parse(Intrinsics.stringPlus(IP.IP_IMAGE, (Object) userNameTxModel.getData().getHeadImg())));
                     // The whole data object is kept as JSON in the extra field, so fields beyond
                     // name and portrait stay reachable from the cached UserInfo.
                     userInfo.setExtra(new Gson().toJson(userNameTxModel.getData()));

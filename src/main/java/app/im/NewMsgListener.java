@@ -5,9 +5,9 @@ import io.rong.imlib.model.Message;
 
 import nlwl.com.ui.model.EventModel;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a "NewMsg" event for every received message, whatever the remaining count or flags, and
@@ -15,8 +15,8 @@ import xp.c_2;
  */
 public final class NewMsgListener extends RongIMClient.OnReceiveMessageWrapperListener {
     public boolean onReceived(Message message, int i, boolean z, boolean z2) {
-        Intrinsics.c(message, "message");
-        c_2.b().b(new EventModel("NewMsg", "NewMsg"));
+        Intrinsics.checkNotNullParameter(message, "message");
+        EventBus.getDefault().post(new EventModel("NewMsg", "NewMsg"));
         return false;
     }
 }

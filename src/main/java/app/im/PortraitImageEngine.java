@@ -5,15 +5,14 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import g3.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.GlideKitImageEngine;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-import p3.i;
-
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List and chat portraits share one Glide request chain; keep the two methods in step if either
@@ -21,18 +20,18 @@ import ql.Intrinsics;
  */
 public final class PortraitImageEngine extends GlideKitImageEngine {
     public void loadConversationListPortrait(Context context, String url, ImageView imageView, Conversation conversation) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(url, "url");
-        Intrinsics.c(imageView, "imageView");
-        Intrinsics.c(conversation, "conversation");
-        Glide.a(imageView).a(url).a(i.b(new k())).a(imageView);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
+        Glide.with(imageView).load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
     }
 
     public void loadConversationPortrait(Context context, String url, ImageView imageView, Message message) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(url, "url");
-        Intrinsics.c(imageView, "imageView");
-        Intrinsics.c(message, "message");
-        Glide.a(imageView).a(url).a(i.b(new k())).a(imageView);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Glide.with(imageView).load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
     }
 }

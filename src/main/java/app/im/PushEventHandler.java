@@ -3,7 +3,7 @@ package app.im;
 import android.content.Context;
 import android.content.Intent;
 
-import dl.Metadata;
+import kotlin.Metadata;
 
 import io.rong.push.PushEventListener;
 import io.rong.push.PushType;
@@ -17,7 +17,7 @@ import java.util.Map;
 import nlwl.com.ui.activity.WelcomeActivity;
 import nlwl.com.ui.utils.ActivityControl;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public final class PushEventHandler implements PushEventListener {
@@ -112,7 +112,7 @@ public final class PushEventHandler implements PushEventListener {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required because the context passed
                 // in is not necessarily an activity.
                 intent.setFlags(268435456);
-                Intrinsics.a(context);
+                Intrinsics.checkNotNull(context);
                 context.startActivity(intent);
                 return true;
             case 2:
@@ -121,7 +121,7 @@ public final class PushEventHandler implements PushEventListener {
                 }
                 Intent intent2 = new Intent(context, WelcomeActivity.class);
                 intent2.setFlags(268435456);
-                Intrinsics.a(context);
+                Intrinsics.checkNotNull(context);
                 context.startActivity(intent2);
                 return true;
             case 3:
@@ -130,7 +130,7 @@ public final class PushEventHandler implements PushEventListener {
                 }
                 Intent intent3 = new Intent(context, WelcomeActivity.class);
                 intent3.setFlags(268435456);
-                Intrinsics.a(context);
+                Intrinsics.checkNotNull(context);
                 context.startActivity(intent3);
                 return true;
             case 4:
@@ -144,7 +144,7 @@ public final class PushEventHandler implements PushEventListener {
                 }
                 Intent intent4 = new Intent(context, WelcomeActivity.class);
                 intent4.setFlags(268435456);
-                Intrinsics.a(context);
+                Intrinsics.checkNotNull(context);
                 context.startActivity(intent4);
                 return true;
             case 8:
@@ -153,7 +153,7 @@ public final class PushEventHandler implements PushEventListener {
                 }
                 Intent intent5 = new Intent(context, WelcomeActivity.class);
                 intent5.setFlags(268435456);
-                Intrinsics.a(context);
+                Intrinsics.checkNotNull(context);
                 context.startActivity(intent5);
                 return true;
             default:

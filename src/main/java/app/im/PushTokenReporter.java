@@ -4,10 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import dl.Pair;
-import dl.m;
-
-import el.v_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 
 import io.rong.push.PushManager;
 import io.rong.push.PushType;
@@ -16,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import nlwl.com.ui.utils.LogUtil;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands third-party push tokens to RongCloud. Tokens that arrive before the delayed flush
@@ -36,7 +35,7 @@ public final class PushTokenReporter {
     public static final Runnable flushRunnable = PushTokenReporter::flushPending;
 
     public final void attach(Context context) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         appContext = context.getApplicationContext();
         // Removing first means a repeated attach restarts the 3000 ms delay instead of queueing a
         // second flush.
@@ -45,7 +44,7 @@ public final class PushTokenReporter {
     }
 
     public static final void submitToken(Context context, PushType pushType, String str) {
-        Intrinsics.c(pushType, "pushType");
+        Intrinsics.checkNotNullParameter(pushType, "pushType");
         // Null or empty tokens are dropped.
         if ((str == null || str.length() == 0 ? 1 : 0) != 0) {
             return;
@@ -54,7 +53,7 @@ public final class PushTokenReporter {
         if (context != null) {
             appContext = context.getApplicationContext();
         }
-        Pair<PushType, String> pair = m.a(pushType, str);
+        Pair<PushType, String> pair = TuplesKt.to(pushType, str);
         if (ready) {
             INSTANCE.sendToken(pair);
         }
@@ -66,7 +65,7 @@ public final class PushTokenReporter {
     public static final void flushPending() {
         // ready is set before draining, so tokens submitted from here on are sent directly.
         ready = true;
-        Iterable snapshot = v_2.f((Iterable) pendingTokens);
+        Iterable snapshot = CollectionsKt.toList((Iterable) pendingTokens);
         pendingTokens.clear();
         for (Pair pair : (Iterable<Pair>) snapshot) {
             INSTANCE.sendToken(pair);

@@ -5,15 +5,15 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The response and any error are both ignored, so a failed forward is neither logged nor retried.
  */
 public final class WxPushCallback extends ResultResCallBack<CompanyMsgModel> {
     public void onError(Call call, Exception exc, int i) {
-        Intrinsics.c(call, "call");
-        Intrinsics.c(exc, "e");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(exc, "e");
     }
 
     public void onResponse(CompanyMsgModel companyMsgModel, int i) {

@@ -2,7 +2,7 @@ package app.im;
 
 import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 
-import dl.Metadata;
+import kotlin.Metadata;
 
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
 import io.rong.imlib.model.Message;
@@ -13,7 +13,7 @@ import nlwl.com.ui.utils.UserInfoUtils;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
 import nlwl.com.ui.utils.res.PostResFormBuilder;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata
 public final class WxPushListener extends OnReceiveMessageWrapperListener {
@@ -22,8 +22,8 @@ public final class WxPushListener extends OnReceiveMessageWrapperListener {
      * "1234"), and the message extra is sent as the content.
      */
     public void onReceivedMessage(Message message, ReceivedProfile receivedProfile) {
-        Intrinsics.c(message, "message");
-        Intrinsics.c(receivedProfile, "receivedProfile");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(receivedProfile, "receivedProfile");
         ((PostResFormBuilder) ((OkHttpRequestBuilder) OkHttpResUtils.post()).url(IP.SendWxPush)).addParams("key", UserInfoUtils.INSTANCE.getKey()).addParams("time", "" + message.getSentTime()).addParams("content", message.getExtra()).addParams("targetUserId", message.getTargetId()).build().execute(new WxPushCallback());
     }
 }

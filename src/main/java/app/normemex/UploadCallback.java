@@ -36,7 +36,7 @@ public class UploadCallback extends NetworkErrorCallback<ImgUploadModel> {
         // holds under that map's file name.
         if (model.getCode() == 0) {//上传
             for (ImgUploadMap uploadMap : (List<ImgUploadMap>) uploadMaps) {
-                ImageUploadUtils.getUploadManager().a(
+                ImageUploadUtils.getUploadManager().put(
                         uploadMap.getFile(),
                         uploadMap.getFileNmae(),
                         (String) model.getData().get(uploadMap.getFileNmae()),

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import ql.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**音频通知
  *
@@ -15,7 +15,7 @@ public final class AudioChannelHelper {
 
 
     public final void createAudioChannel(Context context) {
-        l.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Notification channels exist only from Android 8.0 (API 26); older versions skip this and
         // need no channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

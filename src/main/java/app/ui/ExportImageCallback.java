@@ -16,9 +16,8 @@ import nlwl.com.ui.model.ShareActEventParamModel;
 import nlwl.com.ui.utils.ShareActivityUtils;
 import nlwl.com.ui.utils.UmengTrackUtils;
 
-import q3.c_2;
-
-import r3.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * @Description 导出图片、导出表格回调
@@ -46,13 +45,13 @@ public class ExportImageCallback implements ShareActivityUtils.IShareActivityCal
             if (!TextUtils.isEmpty(exportImage.bgUrl)) {
                 // 图片加载器
                 Glide.with((Activity) BookkeepingActivity.getHostActivity(activity))
-                        .b()
+                        .asDrawable()
                         // 网络图片地址
-                        .a(exportImage.bgUrl)
-                        .a(new c_2<Drawable>() {
+                        .load(exportImage.bgUrl)
+                        .into(new CustomTarget<Drawable>() {
 
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable b<? super Drawable>
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable>
                                     transition) {
                                 // 判断版本号
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

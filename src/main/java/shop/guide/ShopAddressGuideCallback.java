@@ -1,10 +1,10 @@
 package shop.guide;
 
-import dialog.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.activity.shopmsgguide.GuideShopAddressActivity;
 
-public class ShopAddressGuideCallback implements ConfirmListener {
+public class ShopAddressGuideCallback implements ConfirmDialogListener {
     public final GuideShopAddressActivity activity;
     public ShopAddressGuideCallback(GuideShopAddressActivity activity){
         this.activity = activity;

@@ -3,7 +3,7 @@ package ui.permission;
 import nlwl.com.ui.synolin.activity.AddCarImgTwoActivity;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 /**
  * 添加车辆图片页面的相机和存储权限监听器

@@ -4,7 +4,7 @@ import nlwl.com.ui.synolin.activity.NewSynoLinSelectImgActivity;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.Util;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 /**
  * 选择车辆图片页面的权限监听器

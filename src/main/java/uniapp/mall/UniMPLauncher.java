@@ -11,8 +11,6 @@ import app.api.ApiClient;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.common.WXModule;
 
-import dl.g_2;
-
 import io.dcloud.feature.sdk.DCSDKInitConfig;
 import io.dcloud.feature.sdk.DCUniMPSDK;
 import io.dcloud.feature.sdk.Interface.IUniMP;
@@ -34,7 +32,6 @@ import nlwl.com.ui.utils.UserInfoUtils;
 /**
  * uni小程序接入
  */
-@g_2
 public final class UniMPLauncher {
     public static final UniMPLauncher INSTANCE = new UniMPLauncher();
 

@@ -4,8 +4,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.api.ResultCallback;
 
-import dl.g_2;
-
 import java.io.File;
 
 import nlwl.com.ui.App;
@@ -15,7 +13,6 @@ import nlwl.com.ui.utils.FileDownLoader;
 /**
  * 检查小程序版本，有新版本时下载
  */
-@g_2
 public final class VersionCheckCallback implements ResultCallback<NewVersionModel> {
     public final FragmentActivity activity;
     public final UniMPLauncher.UniMallApp app;

@@ -2,8 +2,6 @@ package uniapp.mall;
 
 import androidx.fragment.app.FragmentActivity;
 
-import dl.g_2;
-
 import io.dcloud.feature.sdk.Interface.IUniMP;
 import io.dcloud.feature.unimp.config.UniMPOpenConfiguration;
 
@@ -16,7 +14,6 @@ import nlwl.com.ui.utils.ToastUtilsHelper;
 /**
  * 小程序新版本下载监听，下载完成后保存版本号并按需重启小程序
  */
-@g_2
 public final class VersionDownloadListener implements FileDownLoader.IDownloadListener {
     public final UniMPLauncher.UniMallApp app;
     public final String version;

@@ -1,6 +1,6 @@
 package util.file;
 
-import aa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ public final class FileMessageKt {
             sb.append(": " + err);
         }
         String sb2 = sb.toString();
-        i.b(sb2, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
         return sb2;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.tracking.FilterDataRepository;
 
-import app.util.AppLogger;
+import logging.AppLogger;
 
 import nlwl.com.ui.App;
 import nlwl.com.ui.R;
@@ -55,10 +55,10 @@ public class ShaiXuanUtils2 {
         return workExperiences1;
     }
 
-    public static List<AddTagDialog.c_2> toDriveCardTags(ShaiXuanModel model) {
-        List<AddTagDialog.c_2> tags = new ArrayList<>();
+    public static List<AddTagDialog.TagItem> toDriveCardTags(ShaiXuanModel model) {
+        List<AddTagDialog.TagItem> tags = new ArrayList<>();
         for (ShaiXuanModel.DataBean.DriveCardHasBean levelBean : model.getData().getHasDriverCardLabels()) {
-            tags.add(new AddTagDialog.c_2(levelBean.getName(), levelBean.getId(), levelBean.getChecked() == 1));
+            tags.add(new AddTagDialog.TagItem(levelBean.getName(), levelBean.getId(), levelBean.getChecked() == 1));
         }
         return tags;
     }
@@ -69,14 +69,14 @@ public class ShaiXuanUtils2 {
         }
         return tags;
     }
-    public static List<AddTagDialog.c_2> toSkillTags(ShaiXuanModel model) {
+    public static List<AddTagDialog.TagItem> toSkillTags(ShaiXuanModel model) {
 
         if((model==null)||(model!=null &&(model.getData()==null || model.getData().getSkills()==null))){
             return new ArrayList<>(0);
         }
-        List<AddTagDialog.c_2> tags = new ArrayList<>();
+        List<AddTagDialog.TagItem> tags = new ArrayList<>();
         for (ShaiXuanModel.DataBean.Skills skills : model.getData().getSkills()) {
-            tags.add(new AddTagDialog.c_2(skills.getName(), skills.getId(), skills.getChecked() == 1));
+            tags.add(new AddTagDialog.TagItem(skills.getName(), skills.getId(), skills.getChecked() == 1));
         }
         return tags;
     }

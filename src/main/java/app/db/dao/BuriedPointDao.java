@@ -13,19 +13,19 @@ import nlwl.com.ui.db.data.BuriedPoint;
 public interface BuriedPointDao {
 
     @Insert()
-    void insertBuriedPoints(BuriedPoint... dbs);
+    void insert(BuriedPoint... dbs);
 
     @Delete()
-    void deleteBuriedPoints(List<BuriedPoint> dbs);
+    void delete(List<BuriedPoint> dbs);
 
     /**
      * Returns at most 30 rows in no guaranteed order, so one call need not return every stored
      * row.
      */
     @Query("select * from buriedpoint where 1=1 limit 30")
-    List<BuriedPoint> getAllBuriedPoints();
+    List<BuriedPoint> getAll();
 
     @Query("SELECT COUNT(*) FROM buriedpoint")
-    int countBuriedPoints();
+    int getCount();
 
 }

@@ -118,7 +118,7 @@ public final class BuriedPointDaoImpl implements BuriedPointDao {
         stmt.bindLong(19, value.getDuration());
         // The payload list is stored as one string column through the shared converter. A null
         // result is stored as NULL.
-        final String _tmp = getPayloadsConverter(BuriedPointDaoImpl.this).payloadsToString(value.getPayloads());
+        final String _tmp = getPayloadsConverter(BuriedPointDaoImpl.this).convertToString(value.getPayloads());
         if (_tmp == null) {
           stmt.bindNull(20);
         } else {
@@ -141,7 +141,7 @@ public final class BuriedPointDaoImpl implements BuriedPointDao {
   }
 
   @Override
-  public void insertBuriedPoints(BuriedPoint... dbs) {
+  public void insert(BuriedPoint... dbs) {
     // Room check that this blocking call is not made inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     // The whole varargs batch is one transaction. If any row fails, for example a duplicate id
@@ -158,7 +158,7 @@ public final class BuriedPointDaoImpl implements BuriedPointDao {
   }
 
   @Override
-  public void deleteBuriedPoints(List<BuriedPoint> dbs) {
+  public void delete(List<BuriedPoint> dbs) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -172,7 +172,7 @@ public final class BuriedPointDaoImpl implements BuriedPointDao {
   }
 
   @Override
-  public List<BuriedPoint> getAllBuriedPoints() {
+  public List<BuriedPoint> getAll() {
     // The explicit column list fixes the indexes read below: 0 is the id and 19 is payloads. It
     // keeps the same 30-row limit as the interface query.
     final String _sql = "select `buriedpoint`.`buriedpoint_id` AS `buriedpoint_id`, `buriedpoint`.`userId` AS `userId`, `buriedpoint`.`userType` AS `userType`, `buriedpoint`.`eventInter` AS `eventInter`, `buriedpoint`.`eventType` AS `eventType`, `buriedpoint`.`eventName` AS `eventName`, `buriedpoint`.`eventTime` AS `eventTime`, `buriedpoint`.`osName` AS `osName`, `buriedpoint`.`osVersion` AS `osVersion`, `buriedpoint`.`appType` AS `appType`, `buriedpoint`.`appVersion` AS `appVersion`, `buriedpoint`.`ip` AS `ip`, `buriedpoint`.`longitude` AS `longitude`, `buriedpoint`.`latitude` AS `latitude`, `buriedpoint`.`releaseChannel` AS `releaseChannel`, `buriedpoint`.`deviceId` AS `deviceId`, `buriedpoint`.`deviceType` AS `deviceType`, `buriedpoint`.`targetId` AS `targetId`, `buriedpoint`.`duration` AS `duration`, `buriedpoint`.`payloads` AS `payloads` from buriedpoint where 1=1 limit 30";
@@ -276,7 +276,7 @@ public final class BuriedPointDaoImpl implements BuriedPointDao {
         final List<BuriedPoint.PayloadsBean> _tmpPayloads;
         // The converter receives null when the column is NULL, and its result goes straight into
         // the constructor.
-        _tmpPayloads = __payloadsBeanItem.stringToPayloads(_tmp);
+        _tmpPayloads = __payloadsBeanItem.convertFromString(_tmp);
         final BuriedPoint _item;
         _item = new BuriedPoint(_tmpUserId,_tmpUserType,_tmpEventInter,_tmpEventType,_tmpEventName,_tmpEventTime,_tmpOsName,_tmpOsVersion,_tmpAppType,_tmpAppVersion,_tmpIp,_tmpLongitude,_tmpLatitude,_tmpReleaseChannel,_tmpDeviceId,_tmpDeviceType,_tmpTargetId,_tmpDuration,_tmpPayloads);
         // The id is not a constructor argument, so it is set after construction from column 0.
@@ -293,7 +293,7 @@ public final class BuriedPointDaoImpl implements BuriedPointDao {
   }
 
   @Override
-  public int countBuriedPoints() {
+  public int getCount() {
     final String _sql = "SELECT COUNT(*) FROM buriedpoint";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();

@@ -17,14 +17,14 @@ public interface RecruitBeanDao {
      * Rows are matched by primary key, and beans with no matching row are ignored.
      */
     @Update
-    void updateRecruitBeans(RecruitBean... recruitBeans);
+    void update(RecruitBean... recruitBeans);
     /**
      * The default ABORT strategy makes an existing key throw and roll back the batch.
      */
     @Insert()
-    void insertRecruitBeans(RecruitBean... recruitBeans);
+    void insert(RecruitBean... recruitBeans);
     @Delete
-    void deleteRecruitBean(RecruitBean recruitBean);
+    void delete(RecruitBean recruitBean);
     @Query("SELECT * FROM recruitBean WHERE userId == :userId")
-    List<RecruitBean> findByUserId(String userId);
+    List<RecruitBean> queryByUserId(String userId);
 }

@@ -30,18 +30,18 @@ public final class RecruitDaoImpl implements RecruitBeanDao {
   public final RoomDatabase __db;
 
   /**
-   * Used by insertRecruitBeans. Holds the INSERT OR ABORT statement and the binding of all 25
+   * Used by insert. Holds the INSERT OR ABORT statement and the binding of all 25
    * columns.
    */
   public final EntityInsertionAdapter<RecruitBean> __insertionAdapterOfRecruitBean;
 
   /**
-   * Used by deleteRecruitBean. Binds only the uid.
+   * Used by delete. Binds only the uid.
    */
   public final EntityDeletionOrUpdateAdapter<RecruitBean> __deletionAdapterOfRecruitBean;
 
   /**
-   * Used by updateRecruitBeans. Rewrites every column of the row whose uid matches.
+   * Used by update. Rewrites every column of the row whose uid matches.
    */
   public final EntityDeletionOrUpdateAdapter<RecruitBean> __updateAdapterOfRecruitBean;
 
@@ -68,7 +68,7 @@ public final class RecruitDaoImpl implements RecruitBeanDao {
         // the wrong columns.
         stmt.bindLong(1, value.getUid());
         // Each nullable string field is bound as SQL NULL rather than skipped. That keeps every
-        // placeholder filled, and findByUserId reads the NULL back as a null field.
+        // placeholder filled, and queryByUserId reads the NULL back as a null field.
         if (value.getCityId() == null) {
           stmt.bindNull(2);
         } else {
@@ -619,7 +619,7 @@ public final class RecruitDaoImpl implements RecruitBeanDao {
    * Inserts all given beans atomically: either every row is written or none is.
    */
   @Override
-  public void insertRecruitBeans(final RecruitBean... recruitBeans) {
+  public void insert(final RecruitBean... recruitBeans) {
     // Room fails fast here when the call comes from inside a suspending transaction on this
     // thread, where a blocking database call could deadlock. The same check opens every method
     // that touches the database.
@@ -643,7 +643,7 @@ public final class RecruitDaoImpl implements RecruitBeanDao {
    * Overwrites the stored rows whose uids match the given beans, all in one transaction.
    */
   @Override
-  public void updateRecruitBeans(final RecruitBean... recruitBeans) {
+  public void update(final RecruitBean... recruitBeans) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -662,7 +662,7 @@ public final class RecruitDaoImpl implements RecruitBeanDao {
    * Removes the row whose uid equals the bean's uid.
    */
   @Override
-  public void deleteRecruitBean(final RecruitBean recruitBean) {
+  public void delete(final RecruitBean recruitBean) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -680,7 +680,7 @@ public final class RecruitDaoImpl implements RecruitBeanDao {
    * result is never null; with no matches it is an empty list.
    */
   @Override
-  public List<RecruitBean> findByUserId(final String userId) {
+  public List<RecruitBean> queryByUserId(final String userId) {
     // The comparison is exact equality against the column. A caller cannot pass a pattern or a
     // partial user id.
     final String _sql = "SELECT * FROM recruitBean WHERE userId == ?";

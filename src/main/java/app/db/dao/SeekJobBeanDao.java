@@ -17,15 +17,15 @@ public interface SeekJobBeanDao {
      * Rows are matched by primary key, and beans with no matching row are ignored.
      */
     @Update
-    void updateSeekJobBeans(SeekJobBean... seekJobBeans);
+    void update(SeekJobBean... seekJobBeans);
     /**
      * The default ABORT strategy makes an existing key throw and roll back the batch.
      */
     @Insert()
-    void insertSeekJobBeans(SeekJobBean... seekJobBeans);
+    void insert(SeekJobBean... seekJobBeans);
     @Delete
-    void deleteSeekJobBean(SeekJobBean recruitBean);
+    void delete(SeekJobBean recruitBean);
     @Query("SELECT * FROM seekJobBean WHERE userId == :userId")
-    List<SeekJobBean> findByUserId(String userId);
+    List<SeekJobBean> queryByUserId(String userId);
 
 }

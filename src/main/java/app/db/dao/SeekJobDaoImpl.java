@@ -645,7 +645,7 @@ public final class SeekJobDaoImpl implements SeekJobBeanDao {
    * every bean of the call. An empty argument list commits an empty transaction.
    */
   @Override
-  public void insertSeekJobBeans(SeekJobBean... seekJobBeans) {
+  public void insert(SeekJobBean... seekJobBeans) {
     // This fails fast when the call comes from a coroutine context inherited from a suspending
     // transaction but runs off that transaction's thread.
     __db.assertNotSuspendingTransaction();
@@ -664,7 +664,7 @@ public final class SeekJobDaoImpl implements SeekJobBeanDao {
    * Deletes by the bean's uid alone, in a transaction of its own.
    */
   @Override
-  public void deleteSeekJobBean(SeekJobBean seekJobBeans) {
+  public void delete(SeekJobBean seekJobBeans) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -680,7 +680,7 @@ public final class SeekJobDaoImpl implements SeekJobBeanDao {
    * in the same call. The count of changed rows is dropped.
    */
   @Override
-  public void updateSeekJobBeans(SeekJobBean... userInfos) {
+  public void update(SeekJobBean... userInfos) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -697,7 +697,7 @@ public final class SeekJobDaoImpl implements SeekJobBeanDao {
    * yields an empty list. A missing match also yields an empty list, never null.
    */
   @Override
-  public List<SeekJobBean> findByUserId(String id) {
+  public List<SeekJobBean> queryByUserId(String id) {
     final String _sql = "SELECT * FROM seekJobBean WHERE userId == ?";
     // This is a pooled query with room for one argument. It goes back to the pool in the finally
     // block.

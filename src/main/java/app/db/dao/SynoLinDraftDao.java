@@ -18,25 +18,25 @@ public interface SynoLinDraftDao {
      * overwrites it instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertSynoLinDrafts(SynoLinDraft... synoLinBeans);
+    void insert(SynoLinDraft... synoLinBeans);
 
     @Delete()
-    void deleteSynoLinDraft(SynoLinDraft synoLinDraft);
+    void delete(SynoLinDraft synoLinDraft);
 
     @Query("DELETE FROM synoLinDraft WHERE uid == :uid")
     void deleteByUid(long uid);
 
     @Update
-    void updateSynoLinDrafts(SynoLinDraft... drafts);
+    void update(SynoLinDraft... drafts);
 
     @Query("SELECT * FROM synoLinDraft WHERE userId == :userId")
-    List<SynoLinDraft> findByUserId(String userId);
+    List<SynoLinDraft> getDraftsByUserId(String userId);
 
     /**
      * Parameters bind by name, so the argument order, with userId first, need not match the order
      * in the SQL.
      */
     @Query("SELECT * FROM synoLinDraft WHERE truckTypeId == :truckTypeId AND userId == :userId")
-    List<SynoLinDraft> findByTruckTypeAndUserId(String userId, int truckTypeId);
+    List<SynoLinDraft> getDraftsByUserIdAndType(String userId, int truckTypeId);
 
 }

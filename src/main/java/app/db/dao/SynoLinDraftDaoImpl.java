@@ -519,7 +519,7 @@ public final class SynoLinDraftDaoImpl implements SynoLinDraftDao {
         }
       }
     };
-    // The only insert adapter kept. insertSynoLinDrafts goes through it, so inserting a draft
+    // The only insert adapter kept. insert goes through it, so inserting a draft
     // whose uid already exists replaces the stored row.
     this.__insertionAdapterOfSynoLinDraft = new EntityInsertionAdapter<SynoLinDraft>(__db) {
       @Override
@@ -1040,7 +1040,7 @@ public final class SynoLinDraftDaoImpl implements SynoLinDraftDao {
   // Inserts or replaces the given drafts by uid inside one transaction. Each draft with uid 0 gets
   // a new key from the database.
   @Override
-  public void insertSynoLinDrafts(SynoLinDraft... synoLinDrafts) {
+  public void insert(SynoLinDraft... synoLinDrafts) {
     // Room throws here when the call is made from inside a suspending transaction. This blocking
     // DAO method must not run within one.
     __db.assertNotSuspendingTransaction();
@@ -1061,7 +1061,7 @@ public final class SynoLinDraftDaoImpl implements SynoLinDraftDao {
   // Removes the row with this draft's uid in its own transaction. The draft's other fields play no
   // part.
   @Override
-  public void deleteSynoLinDraft(SynoLinDraft car) {
+  public void delete(SynoLinDraft car) {
     __db.assertNotSuspendingTransaction();
     // The delete runs in its own transaction and is rolled back if handle() throws.
     __db.beginTransaction();
@@ -1079,7 +1079,7 @@ public final class SynoLinDraftDaoImpl implements SynoLinDraftDao {
   // Rewrites each draft's row, matched by uid, in one transaction. Drafts with no matching row are
   // skipped silently.
   @Override
-  public void updateSynoLinDrafts(SynoLinDraft... synoLinDrafts) {
+  public void update(SynoLinDraft... synoLinDrafts) {
     __db.assertNotSuspendingTransaction();
     // Every draft's update shares one transaction, so the whole batch is applied or none of it is.
     __db.beginTransaction();
@@ -1123,7 +1123,7 @@ public final class SynoLinDraftDaoImpl implements SynoLinDraftDao {
   // Returns every draft with this truck type and userId, in whatever order the table yields them.
   // No ORDER BY is given.
   @Override
-  public List<SynoLinDraft> findByTruckTypeAndUserId(final String userId,
+  public List<SynoLinDraft> getDraftsByUserIdAndType(final String userId,
       final int truckTypeId) {
     // "==" is SQLite's equality operator, the same as "=". userId is compared as text.
     final String _sql = "SELECT * FROM synoLinDraft WHERE truckTypeId == ? AND userId == ?";
@@ -1236,7 +1236,7 @@ public final class SynoLinDraftDaoImpl implements SynoLinDraftDao {
         }
         _item.setId(_tmpId);
         // truckTypeId is read as an int, matching the int parameter used for filtering in
-        // findByTruckTypeAndUserId.
+        // getDraftsByUserIdAndType.
         _item.setTruckTypeId(_cursor.getInt(_cursorIndexOfTruckTypeId));
         final String _tmpTruckTypeName;
         if (_cursor.isNull(_cursorIndexOfTruckTypeName)) {
@@ -1550,7 +1550,7 @@ public final class SynoLinDraftDaoImpl implements SynoLinDraftDao {
   // Returns all drafts stored under this userId, whatever their truck type. No ORDER BY is given,
   // so the order is the table's own.
   @Override
-  public List<SynoLinDraft> findByUserId(final String userId) {
+  public List<SynoLinDraft> getDraftsByUserId(final String userId) {
     final String _sql = "SELECT * FROM synoLinDraft WHERE userId == ?";
     // Exactly one placeholder is bound, and the query is released in finally.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

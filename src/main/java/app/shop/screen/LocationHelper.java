@@ -9,10 +9,10 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Wraps one AMap location request behind a runtime permission check, reporting to a callback that
@@ -26,9 +26,9 @@ public class LocationHelper {
         AMapLocationClient.updatePrivacyShow(activity, true, true);
         AMapLocationClient.updatePrivacyAgree(activity, true);
 
-        new b_2(activity).e(Manifest.permission.ACCESS_FINE_LOCATION).a((d_2<a_2>) permissionResult -> {
+        new RxPermissions(activity).requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe((Consumer<Permission>) permissionResult -> {
             //允许获取权限后回调
-            if (permissionResult.b) {
+            if (permissionResult.granted) {
                 try {
                     // The application context keeps the client from holding the activity; a new
                     // client is created on every call.

@@ -1,11 +1,11 @@
 package app.synolin.callback;
 
-import fo.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.synolin.activity.SynoLinFavoriteListActivity;
 import nlwl.com.ui.utils.UmengTrackUtils;
 
-public class FavoriteDeleteCallback implements ConfirmListener {
+public class FavoriteDeleteCallback implements ConfirmDialogListener {
     public final SynoLinFavoriteListActivity activity;
     public FavoriteDeleteCallback(SynoLinFavoriteListActivity activity) { this.activity = activity; }
 

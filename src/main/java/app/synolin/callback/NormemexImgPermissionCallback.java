@@ -1,6 +1,6 @@
 package app.synolin.callback;
 
-import fo.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.synolin.activity.NewSynoLinSelectImgActivity;
 import nlwl.com.ui.utils.ToastUtilsHelper;
@@ -10,7 +10,7 @@ import nlwl.com.ui.utils.Util;
  * Confirming hands off to Util.gotoDetailSetting; declining only shows a long centred toast asking
  * for camera and storage permissions.
  */
-public class NormemexImgPermissionCallback implements ConfirmListener {
+public class NormemexImgPermissionCallback implements ConfirmDialogListener {
     public final NewSynoLinSelectImgActivity activity;
     public NormemexImgPermissionCallback(NewSynoLinSelectImgActivity activity) { this.activity = activity; }
 

@@ -1,6 +1,6 @@
 package app.synolin.callback;
 
-import fo.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.synolin.activity.SynoLinSelectImgActivity;
 import nlwl.com.ui.utils.ToastUtilsHelper;
@@ -10,7 +10,7 @@ import nlwl.com.ui.utils.Util;
  * Confirming opens Util.gotoDetailSetting; declining only shows a toast asking for camera and
  * storage permissions.
  */
-public class SelectImgPermissionCallback implements ConfirmListener {
+public class SelectImgPermissionCallback implements ConfirmDialogListener {
     public final SynoLinSelectImgActivity activity;
     public SelectImgPermissionCallback(SynoLinSelectImgActivity activity) { this.activity = activity; }
 

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import nlwl.com.ui.activity.UpdateMessageComprehensiveActivity;
 
-import listeners.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 public class ComprehensiveConfirmListener implements ConfirmDialogListener {
     public final UpdateMessageComprehensiveActivity activity;

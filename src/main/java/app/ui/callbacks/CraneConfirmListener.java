@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import nlwl.com.ui.activity.UpdateMessageCraneActivity;
 
-import listeners.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 public class CraneConfirmListener implements ConfirmDialogListener {
     public final UpdateMessageCraneActivity activity;

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import nlwl.com.ui.activity.UpdateMessagePairtsActivity;
 
-import listeners.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 public class PairtsConfirmListener implements ConfirmDialogListener {
     public final UpdateMessagePairtsActivity activity;

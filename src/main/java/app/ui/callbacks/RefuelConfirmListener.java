@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import nlwl.com.ui.activity.UpdateMessageRefuelActivity;
 
-import listeners.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 public class RefuelConfirmListener implements ConfirmDialogListener {
     public final UpdateMessageRefuelActivity activity;

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import nlwl.com.ui.activity.UpdateMessageRefuelTwoActivity;
 
-import listeners.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 public class RefuelTwoConfirmListener implements ConfirmDialogListener {
     public final UpdateMessageRefuelTwoActivity activity;

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import nlwl.com.ui.activity.UpdateMessageRepairActivity;
 
-import listeners.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 public class RepairConfirmListener implements ConfirmDialogListener {
     public final UpdateMessageRepairActivity activity;

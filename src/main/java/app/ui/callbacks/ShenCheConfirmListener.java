@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import nlwl.com.ui.activity.UpdateMessageShenCheActivity;
 
-import listeners.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 public class ShenCheConfirmListener implements ConfirmDialogListener {
     public final UpdateMessageShenCheActivity activity;

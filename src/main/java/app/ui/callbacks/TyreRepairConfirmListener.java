@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import nlwl.com.ui.activity.UpdateMessageTyreRepairActivity;
 
-import listeners.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 public class TyreRepairConfirmListener implements ConfirmDialogListener {
     public final UpdateMessageTyreRepairActivity activity;

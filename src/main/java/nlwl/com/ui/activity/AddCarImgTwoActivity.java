@@ -72,7 +72,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
     int permissionGrantCount = 0;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_car_img);
         ButterKnife.bind(this);
@@ -88,24 +88,24 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
         // Built once and reused for previews of newly uploaded car photos. The restored images
         // below use plain options without GlideRoundTransform.
         glideOptions = new RequestOptions()
-                .b(R.drawable.moren_img)
-                .a(R.drawable.moren_img)
-                .a(new GlideRoundTransform(3));
+                .error(R.drawable.moren_img)
+                .placeholder(R.drawable.moren_img)
+                .transform(new GlideRoundTransform(3));
 
         String carStr = this.getIntent().getStringExtra("carStr");
         sfz1Url = this.getIntent().getStringExtra("sfz1Str");
         sfz2Url = this.getIntent().getStringExtra("sfz2Str");
         if (!TextUtils.isEmpty(sfz1Url)) {
-            Glide.a(activity)
-                    .a(IP.IP_IMAGE + sfz1Url)
-                    .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
-                    .a(ivSfz1);
+            Glide.with(activity)
+                    .load(IP.IP_IMAGE + sfz1Url)
+                    .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
+                    .into(ivSfz1);
         }
         if (!TextUtils.isEmpty(sfz2Url)) {
-            Glide.a(activity)
-                    .a(IP.IP_IMAGE + sfz2Url)
-                    .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
-                    .a(ivSfz2);
+            Glide.with(activity)
+                    .load(IP.IP_IMAGE + sfz2Url)
+                    .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
+                    .into(ivSfz2);
         }
         // carStr holds comma-separated addresses in slot order. For "a,b", car1Url is "a", car2Url
         // is "b", and only ivCar1 and ivCar2 are loaded; slots 3 and 4 stay "".
@@ -116,61 +116,61 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
             if (carArray.length > 0) {
                 if (carArray.length == 1) {
                     car1Url = carArray[0];
-                    Glide.a(activity)
-                            .a(IP.IP_IMAGE + car1Url)
-                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
-                            .a(ivCar1);
+                    Glide.with(activity)
+                            .load(IP.IP_IMAGE + car1Url)
+                            .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
+                            .into(ivCar1);
                 }
                 if (carArray.length == 2) {
                     car1Url = carArray[0];
                     car2Url = carArray[1];
-                    Glide.a(activity)
-                            .a(IP.IP_IMAGE + car1Url)
-                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
-                            .a(ivCar1);
-                    Glide.a(activity)
-                            .a(IP.IP_IMAGE + car2Url)
-                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
-                            .a(ivCar2);
+                    Glide.with(activity)
+                            .load(IP.IP_IMAGE + car1Url)
+                            .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
+                            .into(ivCar1);
+                    Glide.with(activity)
+                            .load(IP.IP_IMAGE + car2Url)
+                            .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
+                            .into(ivCar2);
                 }
                 if (carArray.length == 3) {
                     car1Url = carArray[0];
                     car2Url = carArray[1];
                     car3Url = carArray[2];
-                    Glide.a(activity)
-                            .a(IP.IP_IMAGE + car1Url)
-                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
-                            .a(ivCar1);
-                    Glide.a(activity)
-                            .a(IP.IP_IMAGE + car2Url)
-                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
-                            .a(ivCar2);
-                    Glide.a(activity)
-                            .a(IP.IP_IMAGE + car3Url)
-                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
-                            .a(ivCar3);
+                    Glide.with(activity)
+                            .load(IP.IP_IMAGE + car1Url)
+                            .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
+                            .into(ivCar1);
+                    Glide.with(activity)
+                            .load(IP.IP_IMAGE + car2Url)
+                            .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
+                            .into(ivCar2);
+                    Glide.with(activity)
+                            .load(IP.IP_IMAGE + car3Url)
+                            .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
+                            .into(ivCar3);
                 }
                 if (carArray.length == 4) {
                     car1Url = carArray[0];
                     car2Url = carArray[1];
                     car3Url = carArray[2];
                     car4Url = carArray[3];
-                    Glide.a(activity)
-                            .a(IP.IP_IMAGE + car1Url)
-                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
-                            .a(ivCar1);
-                    Glide.a(activity)
-                            .a(IP.IP_IMAGE + car2Url)
-                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
-                            .a(ivCar2);
-                    Glide.a(activity)
-                            .a(IP.IP_IMAGE + car3Url)
-                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
-                            .a(ivCar3);
-                    Glide.a(activity)
-                            .a(IP.IP_IMAGE + car4Url)
-                            .a(new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img))
-                            .a(ivCar4);
+                    Glide.with(activity)
+                            .load(IP.IP_IMAGE + car1Url)
+                            .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
+                            .into(ivCar1);
+                    Glide.with(activity)
+                            .load(IP.IP_IMAGE + car2Url)
+                            .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
+                            .into(ivCar2);
+                    Glide.with(activity)
+                            .load(IP.IP_IMAGE + car3Url)
+                            .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
+                            .into(ivCar3);
+                    Glide.with(activity)
+                            .load(IP.IP_IMAGE + car4Url)
+                            .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
+                            .into(ivCar4);
                 }
             }
         }
@@ -194,7 +194,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                     public void onSuccess(int requestCode, File file, String data) {
                         car1Url = data;
                         car1File = file;
-                        Glide.a(activity).a(car1File).a(ivCar1);
+                        Glide.with(activity).load(car1File).into(ivCar1);
                     }
 
                     // A requestCode of 1 selects the fetch-failed message; any other value selects
@@ -215,7 +215,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                     public void onSuccess(int requestCode, File file, String data) {
                         car2Url = data;
                         car2File = file;
-                        Glide.a(activity).a(car2File).a(ivCar2);
+                        Glide.with(activity).load(car2File).into(ivCar2);
                     }
 
                     @Override
@@ -234,7 +234,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                     public void onSuccess(int requestCode, File file, String data) {
                         car3Url = data;
                         car3File = file;
-                        Glide.a(activity).a(car3File).a(ivCar3);
+                        Glide.with(activity).load(car3File).into(ivCar3);
                     }
 
                     @Override
@@ -253,7 +253,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                     public void onSuccess(int requestCode, File file, String data) {
                         car4Url = data;
                         car4File = file;
-                        Glide.a(activity).a(car4File).a(ivCar4);
+                        Glide.with(activity).load(car4File).into(ivCar4);
                     }
 
                     @Override
@@ -281,7 +281,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                                         Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                         .a(permission -> {
-                            if (permission.b) {
+                            if (permission.granted) {
                                 permissionGrantCount++;
                                 if (permissionGrantCount >= 3) {
                                     if (isSdCardMounted()) {
@@ -324,7 +324,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                                         Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                         .a(permission -> {
-                            if (permission.b) {
+                            if (permission.granted) {
                                 permissionGrantCount++;
                                 if (permissionGrantCount >= 3) {
                                     if (isSdCardMounted()) {
@@ -371,7 +371,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The stored "key" value is sent with every upload from this screen.
         String key = SharedPreferencesUtils.getInstances(activity).getString("key");
@@ -395,7 +395,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                             car1Url = urlTest;
                             // photoIndex and photoFiles are read again when the callback runs, so
                             // the preview shows whatever they hold at that moment.
-                            Glide.a(activity)
+                            Glide.with(activity)
                                     .a(photoFiles[photoIndex - 1])
                                     .a(glideOptions)
                                     .a(ivCar1);
@@ -420,7 +420,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                         public void onSuccess(String urlTest) {
                             dialogLoading.dismiss();
                             car2Url = urlTest;
-                            Glide.a(activity)
+                            Glide.with(activity)
                                     .a(photoFiles[photoIndex - 1])
                                     .a(glideOptions)
                                     .a(ivCar2);
@@ -445,7 +445,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                         public void onSuccess(String urlTest) {
                             dialogLoading.dismiss();
                             car3Url = urlTest;
-                            Glide.a(activity)
+                            Glide.with(activity)
                                     .a(photoFiles[photoIndex - 1])
                                     .a(glideOptions)
                                     .a(ivCar3);
@@ -470,7 +470,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                         public void onSuccess(String urlTest) {
                             dialogLoading.dismiss();
                             car4Url = urlTest;
-                            Glide.a(activity)
+                            Glide.with(activity)
                                     .a(photoFiles[photoIndex - 1])
                                     .a(glideOptions)
                                     .a(ivCar4);
@@ -505,7 +505,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                     public void onSuccess(String urlTest) {
                         dialogLoading.dismiss();
                         sfz1Url = urlTest;
-                        Glide.a(activity).a(sfz1File).a(ivSfz1);
+                        Glide.with(activity).load(sfz1File).into(ivSfz1);
                     }
 
                     @Override
@@ -538,7 +538,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                     public void onSuccess(String urlTest) {
                         dialogLoading.dismiss();
                         sfz2Url = urlTest;
-                        Glide.a(activity).a(sfz2File).a(ivSfz2);
+                        Glide.with(activity).load(sfz2File).into(ivSfz2);
                     }
 
                     @Override

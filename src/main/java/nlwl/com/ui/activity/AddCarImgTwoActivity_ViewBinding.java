@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,14 +19,14 @@ public class AddCarImgTwoActivity_ViewBinding implements Unbinder {
         // Kept so that unbind clears the same target.
         this.activity = target;
 
-        target.ibN = Utils.a(v, R.id.ib_N, "field 'ibN'", TextView.class);
-        target.ibY = Utils.a(v, R.id.ib_Y, "field 'ibY'", TextView.class);
-        target.ivSfz1 = Utils.a(v, R.id.iv_sfz_1, "field 'ivSfz1'", ImageView.class);
-        target.ivSfz2 = Utils.a(v, R.id.iv_sfz_2, "field 'ivSfz2'", ImageView.class);
-        target.ivCar1 = Utils.a(v, R.id.iv_car1, "field 'ivCar1'", ImageView.class);
-        target.ivCar2 = Utils.a(v, R.id.iv_car2, "field 'ivCar2'", ImageView.class);
-        target.ivCar3 = Utils.a(v, R.id.iv_car3, "field 'ivCar3'", ImageView.class);
-        target.ivCar4 = Utils.a(v, R.id.iv_car4, "field 'ivCar4'", ImageView.class);
+        target.ibN = Utils.findRequiredViewAsType(v, R.id.ib_N, "field 'ibN'", TextView.class);
+        target.ibY = Utils.findRequiredViewAsType(v, R.id.ib_Y, "field 'ibY'", TextView.class);
+        target.ivSfz1 = Utils.findRequiredViewAsType(v, R.id.iv_sfz_1, "field 'ivSfz1'", ImageView.class);
+        target.ivSfz2 = Utils.findRequiredViewAsType(v, R.id.iv_sfz_2, "field 'ivSfz2'", ImageView.class);
+        target.ivCar1 = Utils.findRequiredViewAsType(v, R.id.iv_car1, "field 'ivCar1'", ImageView.class);
+        target.ivCar2 = Utils.findRequiredViewAsType(v, R.id.iv_car2, "field 'ivCar2'", ImageView.class);
+        target.ivCar3 = Utils.findRequiredViewAsType(v, R.id.iv_car3, "field 'ivCar3'", ImageView.class);
+        target.ivCar4 = Utils.findRequiredViewAsType(v, R.id.iv_car4, "field 'ivCar4'", ImageView.class);
     }
 
     @Override

@@ -36,6 +36,8 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * Form for registering a crane company. It collects a name, contact, phones, tonnage, images and
@@ -101,7 +103,7 @@ public class AddCraneMessageActivity extends CameraActivity implements View.OnCl
     Intent intent = null;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_crane_message);
         ButterKnife.bind(this);
@@ -194,7 +196,7 @@ public class AddCraneMessageActivity extends CameraActivity implements View.OnCl
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(activity);
                 }
-                rxPermissions.b(new String[]{"android.permission.ACCESS_FINE_LOCATION"}).a(permission -> {
+                rxPermissions.requestEach(new String[]{"android.permission.ACCESS_FINE_LOCATION"}).subscribe(permission -> {
                     if (permission.granted) {
                         // Request code 4 is matched in onActivityResult to read the chosen
                         // address.
@@ -268,36 +270,36 @@ public class AddCraneMessageActivity extends CameraActivity implements View.OnCl
         }
         // type "7" and source "1" are fixed values. The other required fields were checked in
         // validateAndSubmit.
-        com.g.a.a.a.b postRequestBuilder = com.g.a.a.a_2.d().a(IP.COMPANY_MSG_ADD)
-                .a("key", sid)
-                .a("type", "7")
-                .a("name", shopName)
-                .a("contacts", contactName)
-                .a("mobile", phone)
-                .a("tonne", tonnage)
-                .a("source", "1")
-                .a("images", shopImgs)
-                .a("locationX", locationX)
-                .a("locationY", locationY)
-                .a("address", address);
+        PostFormBuilder postRequestBuilder = OkHttpUtils.post().url(IP.COMPANY_MSG_ADD)
+                .addParams("key", sid)
+                .addParams("type", "7")
+                .addParams("name", shopName)
+                .addParams("contacts", contactName)
+                .addParams("mobile", phone)
+                .addParams("tonne", tonnage)
+                .addParams("source", "1")
+                .addParams("images", shopImgs)
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("address", address);
 
         // Optional fields are read here, not in validateAndSubmit, and are added only when
         // non-empty.
         describe = edDescribe.getText().toString();
         if (!TextUtils.isEmpty(describe)) {
-            postRequestBuilder.a("desc", describe);
+            postRequestBuilder.addParams("desc", describe);
         }
         phone2 = (edPhone2.getText().toString());
         // Extra phones shorter than 7 characters are dropped without a message, e.g. "123456" is
         // not sent.
         if (!TextUtils.isEmpty(phone2) && phone2.length() >= 7) {
-            postRequestBuilder.a("mobile2", phone2);
+            postRequestBuilder.addParams("mobile2", phone2);
         }
         phone3 = (edPhone3.getText().toString());
         if (!TextUtils.isEmpty(phone3) && phone3.length() >= 7) {
-            postRequestBuilder.a("mobile3", phone3);
+            postRequestBuilder.addParams("mobile3", phone3);
         }
-        postRequestBuilder.a().b(new ResultCallBack() {
+        postRequestBuilder.build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResponse((MsgModel) response, id);
@@ -375,7 +377,7 @@ public class AddCraneMessageActivity extends CameraActivity implements View.OnCl
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked, so any returned data replaces the image list.
         if (requestCode == 1 && requestCode == 1 && data != null) {

@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -22,19 +22,19 @@ public class AddCraneMessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup passes the field name along with the id and the expected widget type.
-    target.ibBack = Utils.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvShenche = Utils.a(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
-    target.ibCamera = Utils.a(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
-    target.edShopName = Utils.a(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
-    target.edName = Utils.a(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = Utils.a(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.edPhone2 = Utils.a(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = Utils.a(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
-    target.edDunwei = Utils.a(source, R.id.ed_dunwei, "field 'edDunwei'", EditText.class);
-    target.tvAddress = Utils.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.llAddAddress = Utils.a(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
-    target.edDescribe = Utils.a(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
-    target.btnFabu = Utils.a(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvShenche = Utils.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
+    target.ibCamera = Utils.findRequiredViewAsType(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.edDunwei = Utils.findRequiredViewAsType(source, R.id.ed_dunwei, "field 'edDunwei'", EditText.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddAddress = Utils.findRequiredViewAsType(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.btnFabu = Utils.findRequiredViewAsType(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
   }
 
   @Override

@@ -17,21 +17,21 @@ import callback.ImageCallback;
 import com.bumptech.glide.Glide;
 import com.melvirex.www.customcamera3.CustomCameraActivity;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 
-import k1.g_2;
+import com.bumptech.glide.RequestManager;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.CameraActivity;
 import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.ToastUtils;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen for the four ID and vehicle licence photos. Each photo is uploaded right after it is
@@ -57,7 +57,7 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
     public ImageView ivXsz2;
 
 
-    public g_2 requestManager;
+    public RequestManager requestManager;
 
     //身份证正面图片
     public File sfz1File;
@@ -111,10 +111,10 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
             xsz2Path = getIntent().getStringExtra("xsz2Str");
 
             //显示图片
-            requestManager.a(IP.IP_IMAGE + sfz1Path).a(((h) new h().a(2131231061)).d(2131231061)).a(ivSfz1);
-            requestManager.a(IP.IP_IMAGE + sfz2Path).a(((h) new h().a(2131231060)).d(2131231060)).a(ivSfz2);
-            requestManager.a(IP.IP_IMAGE + xsz1Path).a(((h) new h().a(2131231059)).d(2131231059)).a(ivXsz1);
-            requestManager.a(IP.IP_IMAGE + xsz2Path).a(((h) new h().a(2131231058)).d(2131231058)).a(ivXsz2);
+            requestManager.load(IP.IP_IMAGE + sfz1Path).apply(((RequestOptions) new RequestOptions().placeholder(2131231061)).error(2131231061)).into(ivSfz1);
+            requestManager.load(IP.IP_IMAGE + sfz2Path).apply(((RequestOptions) new RequestOptions().placeholder(2131231060)).error(2131231060)).into(ivSfz2);
+            requestManager.load(IP.IP_IMAGE + xsz1Path).apply(((RequestOptions) new RequestOptions().placeholder(2131231059)).error(2131231059)).into(ivXsz1);
+            requestManager.load(IP.IP_IMAGE + xsz2Path).apply(((RequestOptions) new RequestOptions().placeholder(2131231058)).error(2131231058)).into(ivXsz2);
 
         }
 
@@ -135,13 +135,13 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
             //身份证正面
             case R.id.iv_sfz_01:
                 if(rxPermissions == null){
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 // Reset before each request, so the count reaches 3 only when all three
                 // permissions of this request are granted.
                 permissionCount = 0;
-                rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).a((d_2<a_2>) result -> {
-                    if(result.b){
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) result -> {
+                    if(result.granted){
                         // 用户已经同意该权限
                         permissionCount++;
                         // The camera opens only on the third grant. A denial shows the toast
@@ -167,11 +167,11 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
             //身份证反面
             case R.id.iv_sfz_02:
                 if(rxPermissions == null){
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 permissionCount = 0;
-                rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).a((d_2<a_2>) result -> {
-                    if(result.b){
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) result -> {
+                    if(result.granted){
                         // 用户已经同意该权限
                         permissionCount++;
                         if(permissionCount == 3){
@@ -193,11 +193,11 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
             //行驶证正面
             case R.id.iv_xsz_01:
                 if(rxPermissions == null){
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 permissionCount = 0;
-                rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).a((d_2<a_2>) result -> {
-                    if(result.b){
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) result -> {
+                    if(result.granted){
                         // 用户已经同意该权限
                         permissionCount++;
                         if(permissionCount == 3){
@@ -219,11 +219,11 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
             //行驶证反面
             case R.id.iv_xsz_02:
                 if(rxPermissions == null){
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 permissionCount = 0;
-                rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).a((d_2<a_2>) result -> {
-                    if(result.b){
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) result -> {
+                    if(result.granted){
                         // 用户已经同意该权限
                         permissionCount++;
                         if(permissionCount == 3){
@@ -273,7 +273,7 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
 
                     // The preview is loaded from the local file, so it changes only after a
                     // successful upload.
-                    Glide.with(mActivity).a(sfz1File).a(ivSfz1);
+                    Glide.with(mActivity).load(sfz1File).into(ivSfz1);
                 }
 
                 @Override
@@ -302,7 +302,7 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
                 public void onUploadSuccess(int load, File file, String path){
                     sfz2Path = path;
 
-                    Glide.with(mActivity).a(sfz2File).a(ivSfz2);
+                    Glide.with(mActivity).load(sfz2File).into(ivSfz2);
                 }
 
                 @Override
@@ -330,7 +330,7 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
                 public void onUploadSuccess(int load, File file, String path){
                     xsz1Path = path;
 
-                    Glide.with(mActivity).a(xsz1File).a(ivXsz1);
+                    Glide.with(mActivity).load(xsz1File).into(ivXsz1);
                 }
 
                 @Override
@@ -358,7 +358,7 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
                 public void onUploadSuccess(int load, File file, String path){
                     xsz2Path = path;
 
-                    Glide.with(mActivity).a(xsz2File).a(ivXsz2);
+                    Glide.with(mActivity).load(xsz2File).into(ivXsz2);
                 }
 
                 @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views of AddForJobImgActivity to its fields and clears the same six in unbind.
@@ -23,12 +23,12 @@ public class AddForJobImgActivity_ViewBinding implements Unbinder{
     public AddForJobImgActivity_ViewBinding(AddForJobImgActivity target, View source){
         this.target = target;
 
-        target.ibN = c_2.b(source, R.id.ib_n, "field 'ibN'", TextView.class);
-        target.ibY = c_2.b(source, R.id.ib_y, "field 'ibY'", TextView.class);
-        target.ivSfz1 = c_2.b(source, R.id.iv_sfz_01, "field 'ivSfz1'", ImageView.class);
-        target.ivSfz2 = c_2.b(source, R.id.iv_sfz_02, "field 'ivSfz2'", ImageView.class);
-        target.ivXsz1 = c_2.b(source, R.id.iv_xsz_01, "field 'ivXsz1'", ImageView.class);
-        target.ivXsz2 = c_2.b(source, R.id.iv_xsz_02, "field 'ivXsz2'", ImageView.class);
+        target.ibN = Utils.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", TextView.class);
+        target.ibY = Utils.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
+        target.ivSfz1 = Utils.findRequiredViewAsType(source, R.id.iv_sfz_01, "field 'ivSfz1'", ImageView.class);
+        target.ivSfz2 = Utils.findRequiredViewAsType(source, R.id.iv_sfz_02, "field 'ivSfz2'", ImageView.class);
+        target.ivXsz1 = Utils.findRequiredViewAsType(source, R.id.iv_xsz_01, "field 'ivXsz1'", ImageView.class);
+        target.ivXsz2 = Utils.findRequiredViewAsType(source, R.id.iv_xsz_02, "field 'ivXsz2'", ImageView.class);
     }
 
     @CallSuper

@@ -14,7 +14,7 @@ import io.rong.imkit.R;
 
 import nlwl.com.ui.custom.MyLinearLayout;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of AddForJobOneActivity from one root view and clears them in unbind(). An
@@ -29,21 +29,21 @@ public class AddForJobOneActivity_ViewBinding implements Unbinder {
 
     // Each id is looked up once and written straight into the activity. The ll01..ll11 fields map
     // to ids ll_1..ll_11, whose names have no leading zero.
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvShenche = ViewFinder.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
-    target.ll01 = ViewFinder.findRequiredViewAsType(source, R.id.ll_1, "field 'll01'", MyLinearLayout.class);
-    target.ll02 = ViewFinder.findRequiredViewAsType(source, R.id.ll_2, "field 'll02'", MyLinearLayout.class);
-    target.ll03 = ViewFinder.findRequiredViewAsType(source, R.id.ll_3, "field 'll03'", MyLinearLayout.class);
-    target.ll04 = ViewFinder.findRequiredViewAsType(source, R.id.ll_4, "field 'll04'", MyLinearLayout.class);
-    target.ll05 = ViewFinder.findRequiredViewAsType(source, R.id.ll_5, "field 'll05'", MyLinearLayout.class);
-    target.ll06 = ViewFinder.findRequiredViewAsType(source, R.id.ll_6, "field 'll06'", MyLinearLayout.class);
-    target.ll07 = ViewFinder.findRequiredViewAsType(source, R.id.ll_7, "field 'll07'", MyLinearLayout.class);
-    target.ll08 = ViewFinder.findRequiredViewAsType(source, R.id.ll_8, "field 'll08'", MyLinearLayout.class);
-    target.ll09 = ViewFinder.findRequiredViewAsType(source, R.id.ll_9, "field 'll09'", MyLinearLayout.class);
-    target.ll10 = ViewFinder.findRequiredViewAsType(source, R.id.ll_10, "field 'll10'", MyLinearLayout.class);
-    target.ll11 = ViewFinder.findRequiredViewAsType(source, R.id.ll_11, "field 'll11'", MyLinearLayout.class);
-    target.btnNext = ViewFinder.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShenche = Utils.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
+    target.ll01 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll01'", MyLinearLayout.class);
+    target.ll02 = Utils.findRequiredViewAsType(source, R.id.ll_2, "field 'll02'", MyLinearLayout.class);
+    target.ll03 = Utils.findRequiredViewAsType(source, R.id.ll_3, "field 'll03'", MyLinearLayout.class);
+    target.ll04 = Utils.findRequiredViewAsType(source, R.id.ll_4, "field 'll04'", MyLinearLayout.class);
+    target.ll05 = Utils.findRequiredViewAsType(source, R.id.ll_5, "field 'll05'", MyLinearLayout.class);
+    target.ll06 = Utils.findRequiredViewAsType(source, R.id.ll_6, "field 'll06'", MyLinearLayout.class);
+    target.ll07 = Utils.findRequiredViewAsType(source, R.id.ll_7, "field 'll07'", MyLinearLayout.class);
+    target.ll08 = Utils.findRequiredViewAsType(source, R.id.ll_8, "field 'll08'", MyLinearLayout.class);
+    target.ll09 = Utils.findRequiredViewAsType(source, R.id.ll_9, "field 'll09'", MyLinearLayout.class);
+    target.ll10 = Utils.findRequiredViewAsType(source, R.id.ll_10, "field 'll10'", MyLinearLayout.class);
+    target.ll11 = Utils.findRequiredViewAsType(source, R.id.ll_11, "field 'll11'", MyLinearLayout.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
   }
 
   @Override

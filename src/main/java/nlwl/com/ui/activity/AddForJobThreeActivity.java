@@ -20,14 +20,14 @@ import com.melvirex.www.customcamera3.CustomCameraActivity;
 
 import io.rong.imkit.R;
 
-import permissions.PermissionResult;
-import permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import imageloading.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 
 import nlwl.com.ui.base.CameraActivity;
 import nlwl.com.ui.model.ForJobMsgModel;
@@ -44,7 +44,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import upload.ImageCallback;
 
@@ -68,7 +68,7 @@ public class AddForJobThreeActivity extends CameraActivity implements View.OnCli
     public String driveCardType = "";
     public String drivingYears = "";// 驾龄
 
-    public ImageRequestManager glideManager;
+    public RequestManager glideManager;
     /**
      * Counts grants for the current photo request only. All four photo buttons share it, and each
      * resets it to 0 before asking.
@@ -265,9 +265,9 @@ public class AddForJobThreeActivity extends CameraActivity implements View.OnCli
                 rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new Consumer<PermissionResult>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(PermissionResult permission) throws Exception {
+                            public void accept(Permission permission) throws Exception {
                                 // Each denied permission shows its own toast, so two denials show
                                 // two.
                                 if (permission.granted) {
@@ -298,9 +298,9 @@ public class AddForJobThreeActivity extends CameraActivity implements View.OnCli
                 rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new Consumer<PermissionResult>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(PermissionResult permission) throws Exception {
+                            public void accept(Permission permission) throws Exception {
                                 if (permission.granted) {
                                     // `permission.granted` will be true if the permission has been granted
                                     permissionGrantCount++;
@@ -327,9 +327,9 @@ public class AddForJobThreeActivity extends CameraActivity implements View.OnCli
                 rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new Consumer<PermissionResult>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(PermissionResult permission) throws Exception {
+                            public void accept(Permission permission) throws Exception {
                                 if (permission.granted) {
                                     // `permission.granted` will be true if the permission has been granted
                                     permissionGrantCount++;
@@ -356,9 +356,9 @@ public class AddForJobThreeActivity extends CameraActivity implements View.OnCli
                 rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new Consumer<PermissionResult>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(PermissionResult permission) throws Exception {
+                            public void accept(Permission permission) throws Exception {
                                 if (permission.granted) {
                                     // `permission.granted` will be true if the permission has been granted
                                     permissionGrantCount++;

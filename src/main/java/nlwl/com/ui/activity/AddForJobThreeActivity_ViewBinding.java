@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * 找活（第三步）
@@ -31,19 +31,19 @@ public class AddForJobThreeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.ibBack                   = ViewFinder.findViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        target.tvTitle                  = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvShenche                = ViewFinder.findViewAsType(source, R.id.tv_shenche,"field 'tvShenche'", TextView.class);
+        target.ibBack                   = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.tvTitle                  = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvShenche                = Utils.findRequiredViewAsType(source, R.id.tv_shenche,"field 'tvShenche'", TextView.class);
 
 
-        target.edName = ViewFinder.findViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
-        target.edPhone = ViewFinder.findViewAsType(source, R.id.ed_phone,"field 'edPhone'" ,EditText.class);
-        target.edSfz = ViewFinder.findViewAsType(source, R.id.ed_sfz, "field 'edSfz'", EditText.class);
-        target.ivSfz1 = ViewFinder.findViewAsType(source, R.id.iv_sfz1,"field 'ivSfz1'" ,ImageView.class);
-        target.ivSfz2 = ViewFinder.findViewAsType(source, R.id.iv_sfz2,"field 'ivSfz2'" ,ImageView.class);
-        target.ivXsz1 = ViewFinder.findViewAsType(source, R.id.iv_xsz1,"field 'ivXsz1'" ,ImageView.class);
-        target.ivXsz2 = ViewFinder.findViewAsType(source, R.id.iv_xsz2,"field 'ivXsz2'" ,ImageView.class);
-        target.btnNext = ViewFinder.findViewAsType(source, R.id.btn_next,"field 'btnNext'" ,Button.class);
+        target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+        target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone,"field 'edPhone'" ,EditText.class);
+        target.edSfz = Utils.findRequiredViewAsType(source, R.id.ed_sfz, "field 'edSfz'", EditText.class);
+        target.ivSfz1 = Utils.findRequiredViewAsType(source, R.id.iv_sfz1,"field 'ivSfz1'" ,ImageView.class);
+        target.ivSfz2 = Utils.findRequiredViewAsType(source, R.id.iv_sfz2,"field 'ivSfz2'" ,ImageView.class);
+        target.ivXsz1 = Utils.findRequiredViewAsType(source, R.id.iv_xsz1,"field 'ivXsz1'" ,ImageView.class);
+        target.ivXsz2 = Utils.findRequiredViewAsType(source, R.id.iv_xsz2,"field 'ivXsz2'" ,ImageView.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next,"field 'btnNext'" ,Button.class);
     }
 
     @Override

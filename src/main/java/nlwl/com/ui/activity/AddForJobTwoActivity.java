@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -80,7 +80,7 @@ public class AddForJobTwoActivity extends BaseActivity implements View.OnClickLi
     public EditText edPhone;
 
     public DialogLoading loadingDialog;
-    public OptionsPicker pickerView;
+    public OptionsPickerView pickerView;
     public ArrayList<ProvinceBean> provinceBeans;//第一层级
     public ArrayList<ArrayList<String>> optionLists;//第二层
     public String cityId = "";
@@ -364,7 +364,7 @@ public class AddForJobTwoActivity extends BaseActivity implements View.OnClickLi
 
 
     public final void showDriveCardDialog() {
-        OptionsPicker.OptionsPickerBuilder pvOptionsBuilder = new OptionsPicker.OptionsPickerBuilder(mActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder pvOptionsBuilder = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
                 // options1 indexes getDriveCardLevel directly, because the picker rows below are
@@ -409,7 +409,7 @@ public class AddForJobTwoActivity extends BaseActivity implements View.OnClickLi
 
     public final void showSalaryDialog() {
 
-        OptionsPicker.OptionsPickerBuilder pvOptionsBuilder = new OptionsPicker.OptionsPickerBuilder(mActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder pvOptionsBuilder = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
                 // options1 is the row index, which matches salaryOptions order because the rows

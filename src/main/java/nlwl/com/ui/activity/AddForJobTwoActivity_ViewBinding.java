@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * 找活（第二步）
@@ -27,22 +27,22 @@ public class AddForJobTwoActivity_ViewBinding implements Unbinder {
     public AddForJobTwoActivity_ViewBinding(AddForJobTwoActivity target, View source) {
         this.target = target;
 
-        target.ibBack = ViewFinder.findViewAsType(source,R.id.ib_back,"field 'ibBack'",ImageButton.class);
-        target.tvTitle= ViewFinder.findViewAsType(source,R.id.tv_title,"field 'tvTitle'",TextView.class);
-        target.tvShenche= ViewFinder.findViewAsType(source,R.id.tv_shenche,"field 'tvShenche'",TextView.class);
-        target.tvDiqu= ViewFinder.findViewAsType(source,R.id.tv_diqu,"field 'tvDiqu'",TextView.class);
-        target.llAddDiqu= ViewFinder.findViewAsType(source,R.id.ll_add_diqu,"field 'llAddDiqu'",LinearLayout.class);
-        target.edJialing= ViewFinder.findViewAsType(source,R.id.ed_jialing,"field 'edJialing'",EditText.class);
-        target.tvJiazhao= ViewFinder.findViewAsType(source,R.id.tv_jiazhao,"field 'tvJiazhao'",TextView.class);
-        target.llAddJiazhao= ViewFinder.findViewAsType(source,R.id.ll_add_jiazhao,"field 'llAddJiazhao'",LinearLayout.class);
-        target.tvCarType1= ViewFinder.findViewAsType(source,R.id.tv_car_type1,"field 'tvCarType1'",TextView.class);
-        target.llAddCarType1= ViewFinder.findViewAsType(source,R.id.ll_add_car_type1,"field 'llAddCarType1'",LinearLayout.class);
-        target.tvXinzi= ViewFinder.findViewAsType(source,R.id.tv_xinzi,"field 'tvXinzi'",TextView.class);
-        target.llAddXinzi= ViewFinder.findViewAsType(source,R.id.ll_add_xinzi,"field 'llAddXinzi'",LinearLayout.class);
-        target.ivDescribe= ViewFinder.findViewAsType(source,R.id.iv_describe,"field 'ivDescribe'",ImageView.class);
-        target.llAddDescribe= ViewFinder.findViewAsType(source,R.id.ll_add_describe,"field 'llAddDescribe'",LinearLayout.class);
-        target.btnNext= ViewFinder.findViewAsType(source,R.id.btn_next,"field 'btnNext'",Button.class);
-        target.edPhone= ViewFinder.findViewAsType(source,R.id.ed_phone,"field 'edPhone'",EditText.class);
+        target.ibBack = Utils.findRequiredViewAsType(source,R.id.ib_back,"field 'ibBack'",ImageButton.class);
+        target.tvTitle= Utils.findRequiredViewAsType(source,R.id.tv_title,"field 'tvTitle'",TextView.class);
+        target.tvShenche= Utils.findRequiredViewAsType(source,R.id.tv_shenche,"field 'tvShenche'",TextView.class);
+        target.tvDiqu= Utils.findRequiredViewAsType(source,R.id.tv_diqu,"field 'tvDiqu'",TextView.class);
+        target.llAddDiqu= Utils.findRequiredViewAsType(source,R.id.ll_add_diqu,"field 'llAddDiqu'",LinearLayout.class);
+        target.edJialing= Utils.findRequiredViewAsType(source,R.id.ed_jialing,"field 'edJialing'",EditText.class);
+        target.tvJiazhao= Utils.findRequiredViewAsType(source,R.id.tv_jiazhao,"field 'tvJiazhao'",TextView.class);
+        target.llAddJiazhao= Utils.findRequiredViewAsType(source,R.id.ll_add_jiazhao,"field 'llAddJiazhao'",LinearLayout.class);
+        target.tvCarType1= Utils.findRequiredViewAsType(source,R.id.tv_car_type1,"field 'tvCarType1'",TextView.class);
+        target.llAddCarType1= Utils.findRequiredViewAsType(source,R.id.ll_add_car_type1,"field 'llAddCarType1'",LinearLayout.class);
+        target.tvXinzi= Utils.findRequiredViewAsType(source,R.id.tv_xinzi,"field 'tvXinzi'",TextView.class);
+        target.llAddXinzi= Utils.findRequiredViewAsType(source,R.id.ll_add_xinzi,"field 'llAddXinzi'",LinearLayout.class);
+        target.ivDescribe= Utils.findRequiredViewAsType(source,R.id.iv_describe,"field 'ivDescribe'",ImageView.class);
+        target.llAddDescribe= Utils.findRequiredViewAsType(source,R.id.ll_add_describe,"field 'llAddDescribe'",LinearLayout.class);
+        target.btnNext= Utils.findRequiredViewAsType(source,R.id.btn_next,"field 'btnNext'",Button.class);
+        target.edPhone= Utils.findRequiredViewAsType(source,R.id.ed_phone,"field 'edPhone'",EditText.class);
 
     }
 

@@ -31,7 +31,7 @@ public class AddGuanTiRJActivity extends BaseActivity implements View.OnClickLis
     EditText edRongji;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_guan_ti_rj);
         ButterKnife.bind(this);

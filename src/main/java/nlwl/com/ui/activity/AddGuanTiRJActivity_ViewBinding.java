@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,9 +18,9 @@ public class AddGuanTiRJActivity_ViewBinding implements Unbinder {
   public AddGuanTiRJActivity_ViewBinding(AddGuanTiRJActivity target, View source) {
     this.target = target;
 
-    target.ibN = Utils.a(source, R.id.ib_N, "field 'ibN'", TextView.class);
-    target.ibY = Utils.a(source, R.id.ib_Y, "field 'ibY'", TextView.class);
-    target.edRongji = Utils.a(source, R.id.ed_rongji, "field 'edRongji'", EditText.class);
+    target.ibN = Utils.findRequiredViewAsType(source, R.id.ib_N, "field 'ibN'", TextView.class);
+    target.ibY = Utils.findRequiredViewAsType(source, R.id.ib_Y, "field 'ibY'", TextView.class);
+    target.edRongji = Utils.findRequiredViewAsType(source, R.id.ed_rongji, "field 'edRongji'", EditText.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,10 +27,10 @@ public class AddJingYanActivity_ViewBinding
         this.target = target;
         // Each view is required and must have the given type; the quoted text names the field if
         // the lookup fails.
-        target.ibN = ViewFinder.findRequiredViewAsType(source, 2131362532, "field 'ibN'", TextView.class);
-        target.ibY = ViewFinder.findRequiredViewAsType(source, 2131362533, "field 'ibY'", TextView.class);
-        target.lv = ViewFinder.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ibN = Utils.findRequiredViewAsType(source, 2131362532, "field 'ibN'", TextView.class);
+        target.ibY = Utils.findRequiredViewAsType(source, 2131362533, "field 'ibY'", TextView.class);
+        target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

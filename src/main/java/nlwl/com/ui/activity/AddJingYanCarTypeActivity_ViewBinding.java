@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three annotated view fields of the activity and clears them again on unbind.
@@ -21,9 +21,9 @@ public class AddJingYanCarTypeActivity_ViewBinding implements Unbinder {
     public AddJingYanCarTypeActivity_ViewBinding(AddJingYanCarTypeActivity target, View source) {
         this.target = target;
 
-        target.ibN = ViewFinder.findRequiredViewAsType(source, R.id.cancel_button, "field 'ibN'", TextView.class);
-        target.ibY = ViewFinder.findRequiredViewAsType(source, R.id.save_button, "field 'ibY'", TextView.class);
-        target.lv = ViewFinder.findRequiredViewAsType(source, R.id.car_type_listView, "field 'lv'", ListView.class);
+        target.ibN = Utils.findRequiredViewAsType(source, R.id.cancel_button, "field 'ibN'", TextView.class);
+        target.ibY = Utils.findRequiredViewAsType(source, R.id.save_button, "field 'ibY'", TextView.class);
+        target.lv = Utils.findRequiredViewAsType(source, R.id.car_type_listView, "field 'lv'", ListView.class);
     }
 
     @Override

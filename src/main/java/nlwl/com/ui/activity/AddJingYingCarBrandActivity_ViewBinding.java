@@ -13,7 +13,7 @@ import de.halfbit.pinnedsection.PinnedSectionListView;
 import nlwl.com.R;
 import nlwl.com.ui.custom.SideIndexBar;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class AddJingYingCarBrandActivity_ViewBinding implements Unbinder {
     public AddJingYingCarBrandActivity target;
@@ -23,10 +23,10 @@ public class AddJingYingCarBrandActivity_ViewBinding implements Unbinder {
         // Kept so unbind can clear the fields of this same activity.
         this.target = target;
 
-        target.ibN = c_2.b(source, R.id.cancel_button, "field 'ibN'", TextView.class);
-        target.ibY = c_2.b(source, R.id.confirm_button, "field 'ibY'", TextView.class);
-        target.lv = c_2.b(source, R.id.lv, "field 'lv'", PinnedSectionListView.class);
-        target.sib = c_2.b(source, R.id.sib, "field 'sib'", SideIndexBar.class);
+        target.ibN = Utils.findRequiredViewAsType(source, R.id.cancel_button, "field 'ibN'", TextView.class);
+        target.ibY = Utils.findRequiredViewAsType(source, R.id.confirm_button, "field 'ibY'", TextView.class);
+        target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", PinnedSectionListView.class);
+        target.sib = Utils.findRequiredViewAsType(source, R.id.sib, "field 'sib'", SideIndexBar.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l5.a_2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.R2;
@@ -166,8 +166,8 @@ public class AddJingYingCarBrandTwoActivity extends BaseActivity implements View
 
         // Each received CheckItem adds its name to selectedNameList or removes it. Both adapters
         // post a CheckList here after a tap, which keeps the name strip in step with the grid.
-        a_2.a("checkItem", CheckList.class)
-                .a(this, s -> {
+        LiveEventBus.get("checkItem", CheckList.class)
+                .observe(this, s -> {
                     for (CheckItem c : s.getCheckItem()) {
                         if (c.isCheck()) {
                             selectedNameList.add(c.getName());
@@ -567,7 +567,7 @@ public class AddJingYingCarBrandTwoActivity extends BaseActivity implements View
                         brands.get(position).getList().get(i).setSelect(brands.get(position).isSelect());
                         listCheckItem.add(new CheckItem(brands.get(position).isSelect(), brands.get(position).getList().get(i).getName()));
                     }
-                    a_2.a("checkItem", CheckList.class).a(new CheckList(listCheckItem));
+                    LiveEventBus.get("checkItem", CheckList.class).post(new CheckList(listCheckItem));
                     BrandGroupAdapter.this.notifyDataSetChanged();
                     updateSelectedCount();
                 }
@@ -664,7 +664,7 @@ public class AddJingYingCarBrandTwoActivity extends BaseActivity implements View
                     // Posts only the tapped child. The group flag change above is not sent to
                     // selectedNameList.
                     listCheckItem.add(new CheckItem(items.get(position).isSelect(), items.get(position).getName()));
-                    a_2.a("checkItem", CheckList.class).a(new CheckList(listCheckItem));
+                    LiveEventBus.get("checkItem", CheckList.class).post(new CheckList(listCheckItem));
 
                     updateSelectedCount();
 

@@ -13,7 +13,7 @@ import nlwl.com.ui.R;
 import nlwl.com.ui.custom.SideIndexBarTwo;
 import nlwl.com.ui.view.SearchView;
 
-import util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields by id when bound. unbind() sets them back to null so the views
@@ -26,13 +26,13 @@ public class AddJingYingCarBrandTwoActivity_ViewBinding implements Unbinder {
     public AddJingYingCarBrandTwoActivity_ViewBinding(AddJingYingCarBrandTwoActivity target, View source) {
         this.target = target;
 
-        target.ibN = ViewFinder.findView(source, R.id.ib_n, "field 'ibN'", TextView.class);
-        target.ibY = ViewFinder.findView(source, R.id.ib_y, "field 'ibY'", TextView.class);
-        target.rvOption = ViewFinder.findView(source, R.id.rv_option, "field 'rvOption'", RecyclerView.class);
-        target.sib = ViewFinder.findView(source, R.id.sib, "field 'sib'", SideIndexBarTwo.class);
-        target.tvNumber = ViewFinder.findView(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
-        target.mSearchView = ViewFinder.findView(source, R.id.mSearchView, "field 'mSearchView'", SearchView.class);
-        target.rvSearch = ViewFinder.findView(source, R.id.rvSearch, "field 'rvSearch'", RecyclerView.class);
+        target.ibN = Utils.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", TextView.class);
+        target.ibY = Utils.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
+        target.rvOption = Utils.findRequiredViewAsType(source, R.id.rv_option, "field 'rvOption'", RecyclerView.class);
+        target.sib = Utils.findRequiredViewAsType(source, R.id.sib, "field 'sib'", SideIndexBarTwo.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+        target.mSearchView = Utils.findRequiredViewAsType(source, R.id.mSearchView, "field 'mSearchView'", SearchView.class);
+        target.rvSearch = Utils.findRequiredViewAsType(source, R.id.rvSearch, "field 'rvSearch'", RecyclerView.class);
     }
 
     @Override

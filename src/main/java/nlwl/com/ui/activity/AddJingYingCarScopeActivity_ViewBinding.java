@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the scope activity's view fields by id. unbind() sets them to null again.
@@ -23,9 +23,9 @@ public class AddJingYingCarScopeActivity_ViewBinding implements Unbinder {
     public AddJingYingCarScopeActivity_ViewBinding(AddJingYingCarScopeActivity target, View source) {
         this.target = target;
 
-        target.ibN = ViewFinder.findView(source, R.id.ib_n, "field 'ibN'", TextView.class);
-        target.ibY = ViewFinder.findView(source, R.id.ib_y, "field 'ibY'", TextView.class);
-        target.lv = ViewFinder.findView(source, R.id.lv, "field 'lv'", ListView.class);
+        target.ibN = Utils.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", TextView.class);
+        target.ibY = Utils.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
+        target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import nlwl.com.ui.R;
 import nlwl.com.ui.view.SearchView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the bound fields of the activity from the inflated layout: ibN, ibY, tvNumber,
@@ -25,12 +25,12 @@ public class AddJingyingLunTaiBrandTwoActivity_ViewBinding implements Unbinder {
     public AddJingyingLunTaiBrandTwoActivity_ViewBinding(AddJingyingLunTaiBrandTwoActivity target, View source) {
         this.target = target;
 
-        target.ibN = ViewFinder.findRequiredViewAsType(source, R.id.ibN, "field 'ibN'", TextView.class);
-        target.ibY = ViewFinder.findRequiredViewAsType(source, R.id.ibY, "field 'ibY'", TextView.class);
-        target.tvNumber=ViewFinder.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+        target.ibN = Utils.findRequiredViewAsType(source, R.id.ibN, "field 'ibN'", TextView.class);
+        target.ibY = Utils.findRequiredViewAsType(source, R.id.ibY, "field 'ibY'", TextView.class);
+        target.tvNumber=Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
 
-        target.mSearchView = ViewFinder.findRequiredViewAsType(source, R.id.mSearchView, "field 'mSearchView'", SearchView.class);
-        target.rvSearch = ViewFinder.findRequiredViewAsType(source, R.id.rvSearch, "field 'rvSearch'", RecyclerView.class);
+        target.mSearchView = Utils.findRequiredViewAsType(source, R.id.mSearchView, "field 'mSearchView'", SearchView.class);
+        target.rvSearch = Utils.findRequiredViewAsType(source, R.id.rvSearch, "field 'rvSearch'", RecyclerView.class);
 
     }
 

@@ -9,7 +9,7 @@ import nlwl.com.ui.model.ShaiXuanModel;
 import nlwl.com.ui.utils.ShaiXuanUtils;
 import nlwl.com.ui.utils.UmengTrackUtils;
 
-import ub.ShaiXuanCallback;
+import callback.ShaiXuanCallback;
 
 /**
  * 添加车辆-选择车型

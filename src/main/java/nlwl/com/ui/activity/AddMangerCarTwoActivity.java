@@ -11,14 +11,14 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import picker.OptionsPopup;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -113,7 +113,7 @@ public class AddMangerCarTwoActivity extends BaseActivity implements View.OnClic
      * 1箱体尺寸 2起吊吨位 3罐体容积
      */
     private String sizeType = "";
-    private OptionsPopup datePicker;
+    private TimePickerView datePicker;
     private int pickerType = 1;//1 上牌时间 2 下次年检时间
     private String registerDate = "";
     private String yearCheckTime;
@@ -314,7 +314,7 @@ public class AddMangerCarTwoActivity extends BaseActivity implements View.OnClic
         Calendar endDate = Calendar.getInstance();
 
         //时间选择器
-        OptionsPopup.TimePickerBuilder pvTime = new OptionsPopup.TimePickerBuilder(this, new OptionsPopup.OnTimeSelectListener() {
+        TimePickerView.Builder pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // One picker instance serves both date rows. onClick sets pickerType just before
@@ -329,17 +329,17 @@ public class AddMangerCarTwoActivity extends BaseActivity implements View.OnClic
 
             }
         });
-            pvTime.setType(OptionsPopup.PickerType.YEAR_MONTH_DAY);
+            pvTime.setType(TimePickerView.Type.YEAR_MONTH_DAY);
 
         pvTime.setLabel("", "", "", "", "", "");
 
         pvTime.setDividerColor(0xFF444444);
-        pvTime.setContentTextSize(20);
+        pvTime.setContentSize(20);
 
 
         pvTime.setTitleText("日期");
         pvTime.setDate(selectedDate);
-        pvTime.setRangeDate(startDate, endDate);
+        pvTime.setRangDate(startDate, endDate);
         pvTime.setSubmitColor(Color.parseColor("#e37e00"));
         pvTime.setCancelColor(Color.parseColor("#e37e00"));
         pvTime.setLineSpacingMultiplier(2.5f);
@@ -504,7 +504,7 @@ public class AddMangerCarTwoActivity extends BaseActivity implements View.OnClic
                 // shows the server message. Any other code only dismisses the dialog.
                 if(response.getCode() == 0){
                     ToastUtils.showToastShort(mActivity,"添加成功");
-                    EventBusHelper.getDefault().post("addcar");
+                    EventBus.getDefault().post("addcar");
                     mActivity.finish();
 
                 }else if(response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")){

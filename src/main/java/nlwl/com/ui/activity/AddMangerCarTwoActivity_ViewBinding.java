@@ -11,10 +11,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
-import finder.ViewFinder;
 
 public class AddMangerCarTwoActivity_ViewBinding implements Unbinder {
   private AddMangerCarTwoActivity target;
@@ -25,27 +25,27 @@ public class AddMangerCarTwoActivity_ViewBinding implements Unbinder {
 
     // Each lookup passes the field name as a description string, together with the expected view
     // type.
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvShenche = ViewFinder.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
-    target.ibCamera = ViewFinder.findRequiredViewAsType(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
-    target.tvCarNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_number, "field 'tvCarNumber'", TextView.class);
-    target.llAddCarNumber = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_car_number, "field 'llAddCarNumber'", LinearLayout.class);
-    target.tvCarBrand = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_brand, "field 'tvCarBrand'", TextView.class);
-    target.llAddCarBrand = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_car_brand, "field 'llAddCarBrand'", LinearLayout.class);
-    target.tvFdjBrand = ViewFinder.findRequiredViewAsType(source, R.id.tv_fdj_brand, "field 'tvFdjBrand'", TextView.class);
-    target.llAddFdjBrand = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_fdj_brand, "field 'llAddFdjBrand'", LinearLayout.class);
-    target.edVin = ViewFinder.findRequiredViewAsType(source, R.id.ed_vin, "field 'edVin'", EditText.class);
-    target.tvCarTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_time, "field 'tvCarTime'", TextView.class);
-    target.llAddCarTime = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_car_time, "field 'llAddCarTime'", LinearLayout.class);
-    target.edMali = ViewFinder.findRequiredViewAsType(source, R.id.ed_mali, "field 'edMali'", EditText.class);
-    target.llAddXinzi = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_xinzi, "field 'llAddXinzi'", LinearLayout.class);
-    target.tvCarNianjianTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_nianjian_time, "field 'tvCarNianjianTime'", TextView.class);
-    target.llAddCarNianjianTime = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_car_nianjian_time, "field 'llAddCarNianjianTime'", LinearLayout.class);
-    target.tvCarTypeChicun = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_type_chicun, "field 'tvCarTypeChicun'", TextView.class);
-    target.tvCarChicun = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_chicun, "field 'tvCarChicun'", TextView.class);
-    target.llAddCarChicun = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_car_chicun, "field 'llAddCarChicun'", LinearLayout.class);
-    target.btnNext = ViewFinder.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShenche = Utils.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
+    target.ibCamera = Utils.findRequiredViewAsType(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
+    target.tvCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_car_number, "field 'tvCarNumber'", TextView.class);
+    target.llAddCarNumber = Utils.findRequiredViewAsType(source, R.id.ll_add_car_number, "field 'llAddCarNumber'", LinearLayout.class);
+    target.tvCarBrand = Utils.findRequiredViewAsType(source, R.id.tv_car_brand, "field 'tvCarBrand'", TextView.class);
+    target.llAddCarBrand = Utils.findRequiredViewAsType(source, R.id.ll_add_car_brand, "field 'llAddCarBrand'", LinearLayout.class);
+    target.tvFdjBrand = Utils.findRequiredViewAsType(source, R.id.tv_fdj_brand, "field 'tvFdjBrand'", TextView.class);
+    target.llAddFdjBrand = Utils.findRequiredViewAsType(source, R.id.ll_add_fdj_brand, "field 'llAddFdjBrand'", LinearLayout.class);
+    target.edVin = Utils.findRequiredViewAsType(source, R.id.ed_vin, "field 'edVin'", EditText.class);
+    target.tvCarTime = Utils.findRequiredViewAsType(source, R.id.tv_car_time, "field 'tvCarTime'", TextView.class);
+    target.llAddCarTime = Utils.findRequiredViewAsType(source, R.id.ll_add_car_time, "field 'llAddCarTime'", LinearLayout.class);
+    target.edMali = Utils.findRequiredViewAsType(source, R.id.ed_mali, "field 'edMali'", EditText.class);
+    target.llAddXinzi = Utils.findRequiredViewAsType(source, R.id.ll_add_xinzi, "field 'llAddXinzi'", LinearLayout.class);
+    target.tvCarNianjianTime = Utils.findRequiredViewAsType(source, R.id.tv_car_nianjian_time, "field 'tvCarNianjianTime'", TextView.class);
+    target.llAddCarNianjianTime = Utils.findRequiredViewAsType(source, R.id.ll_add_car_nianjian_time, "field 'llAddCarNianjianTime'", LinearLayout.class);
+    target.tvCarTypeChicun = Utils.findRequiredViewAsType(source, R.id.tv_car_type_chicun, "field 'tvCarTypeChicun'", TextView.class);
+    target.tvCarChicun = Utils.findRequiredViewAsType(source, R.id.tv_car_chicun, "field 'tvCarChicun'", TextView.class);
+    target.llAddCarChicun = Utils.findRequiredViewAsType(source, R.id.ll_add_car_chicun, "field 'llAddCarChicun'", LinearLayout.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
   }
 
   @Override

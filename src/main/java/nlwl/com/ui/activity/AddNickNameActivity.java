@@ -120,7 +120,7 @@ public class AddNickNameActivity extends BaseActivity implements View.OnClickLis
                     .addParams("key", key)
                     .addParams("nickname",nickName)
                     .build()
-                    .b(new ResultResCallBack<MsgModel>() {
+                    .execute(new ResultResCallBack<MsgModel>() {
 
                         @Override
                         public void onError(Call call, Exception e, int i) {

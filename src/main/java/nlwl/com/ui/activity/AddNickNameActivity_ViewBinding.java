@@ -12,8 +12,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 public class AddNickNameActivity_ViewBinding implements Unbinder {
   public AddNickNameActivity target;
 
@@ -22,10 +21,10 @@ public class AddNickNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is looked up by its ID in source and stored in the matching field of the activity.
-    target.ibN = c_2.b(source, R.id.ib_n, "field 'ibN'", TextView.class);
-    target.ibY = c_2.b(source, R.id.ib_y, "field 'ibY'", TextView.class);
-    target.edDescribe = c_2.b(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
-    target.llAddName = c_2.b(source, R.id.ll_add_name, "field 'llAddName'", LinearLayout.class);
+    target.ibN = Utils.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", TextView.class);
+    target.ibY = Utils.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.llAddName = Utils.findRequiredViewAsType(source, R.id.ll_add_name, "field 'llAddName'", LinearLayout.class);
   }
 
   @Override

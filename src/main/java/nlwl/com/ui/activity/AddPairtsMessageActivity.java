@@ -38,6 +38,8 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * 填写店铺信息
@@ -114,7 +116,7 @@ public class AddPairtsMessageActivity extends CameraActivity implements View.OnC
     Intent intent = null;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_pairts_message);
         ButterKnife.bind(this);
@@ -217,7 +219,7 @@ public class AddPairtsMessageActivity extends CameraActivity implements View.OnC
                 }
                 // The location permission is requested on every tap. The address picker opens only
                 // from the callback, never directly.
-                rxPermissions.b(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}).a(this::handleLocationPermission);
+                rxPermissions.requestEach(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}).subscribe(this::handleLocationPermission);
                 break;
             case R.id.ib_camera://添加图片
                 intent = new Intent(activity, ShopImgActivity.class);
@@ -319,24 +321,24 @@ public class AddPairtsMessageActivity extends CameraActivity implements View.OnC
      */
     private void submitMessage() {
         //拼接请求参数
-        com.g.a.a.a.b postRequestBuilder = com.g.a.a.a_2.d().a(IP.COMPANY_MSG_ADD)
-                .a("key", sid)
-                .a("type", "2")
-                .a("name", shopName)
-                .a("brandIds", carBrand)
-                .a("brandName", carBrandStr)
-                .a("scopeIds", carScope)
-                .a("scopeName", carScopeStr)
-                .a("contacts", contactName)
-                .a("mobile", phone)
-                .a("images", shopImgs)
-                .a("locationX", locationX)
-                .a("locationY", locationY)
-                .a("address", address);
+        PostFormBuilder postRequestBuilder = OkHttpUtils.post().url(IP.COMPANY_MSG_ADD)
+                .addParams("key", sid)
+                .addParams("type", "2")
+                .addParams("name", shopName)
+                .addParams("brandIds", carBrand)
+                .addParams("brandName", carBrandStr)
+                .addParams("scopeIds", carScope)
+                .addParams("scopeName", carScopeStr)
+                .addParams("contacts", contactName)
+                .addParams("mobile", phone)
+                .addParams("images", shopImgs)
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("address", address);
         //描述
         describe = edDescribe.getText().toString();
         if (!TextUtils.isEmpty(describe)) {
-            postRequestBuilder.a("desc", describe);
+            postRequestBuilder.addParams("desc", describe);
         }
         //联系电话2
         secondPhone = edPhone2.getText().toString();
@@ -345,15 +347,15 @@ public class AddPairtsMessageActivity extends CameraActivity implements View.OnC
         // PhoneNumberUtils.
         if (!TextUtils.isEmpty(secondPhone) && secondPhone.length() >= 7) {
             //联系电话2
-            postRequestBuilder.a("mobile2", secondPhone);
+            postRequestBuilder.addParams("mobile2", secondPhone);
         }
         //联系电话3
         thirdPhone = edPhone3.getText().toString();
         if (!TextUtils.isEmpty(thirdPhone) && thirdPhone.length() >= 7) {
             //联系电话3
-            postRequestBuilder.a("mobile3", thirdPhone);
+            postRequestBuilder.addParams("mobile3", thirdPhone);
         }
-        postRequestBuilder.a().b(new ResultCallBack() {
+        postRequestBuilder.build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 // The response is assumed to be a MsgModel.
@@ -418,7 +420,7 @@ public class AddPairtsMessageActivity extends CameraActivity implements View.OnC
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // resultCode is never checked. Any returned non-null data is applied.
         super.onActivityResult(requestCode, resultCode, data);
         //获取店铺图片

@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view looked up by id to the activity's bound fields, and clears those fields again
@@ -26,22 +27,22 @@ public class AddPairtsMessageActivity_ViewBinding implements Unbinder {
 
     // Each id, field name and view class must match the @BindView declaration on that field in
     // AddPairtsMessageActivity.
-    target.ibBack = butterknife.a.a_2.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvShenche = butterknife.a.a_2.a(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
-    target.edShopName = butterknife.a.a_2.a(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
-    target.edName = butterknife.a.a_2.a(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = butterknife.a.a_2.a(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.edPhone2 = butterknife.a.a_2.a(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = butterknife.a.a_2.a(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
-    target.tvJingyingBrand = butterknife.a.a_2.a(source, R.id.tv_jingying_brand, "field 'tvJingyingBrand'", TextView.class);
-    target.llAddJingyingBrand = butterknife.a.a_2.a(source, R.id.ll_add_jingying_brand, "field 'llAddJingyingBrand'", LinearLayout.class);
-    target.tvJingyingScope = butterknife.a.a_2.a(source, R.id.tv_jingying_scope, "field 'tvJingyingScope'", TextView.class);
-    target.llAddJingyingScope = butterknife.a.a_2.a(source, R.id.ll_add_jingying_scope, "field 'llAddJingyingScope'", LinearLayout.class);
-    target.edDescribe = butterknife.a.a_2.a(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
-    target.ibCamera = butterknife.a.a_2.a(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
-    target.btnFabu = butterknife.a.a_2.a(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
-    target.tvAddress = butterknife.a.a_2.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.llAddAddress = butterknife.a.a_2.a(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvShenche = Utils.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.tvJingyingBrand = Utils.findRequiredViewAsType(source, R.id.tv_jingying_brand, "field 'tvJingyingBrand'", TextView.class);
+    target.llAddJingyingBrand = Utils.findRequiredViewAsType(source, R.id.ll_add_jingying_brand, "field 'llAddJingyingBrand'", LinearLayout.class);
+    target.tvJingyingScope = Utils.findRequiredViewAsType(source, R.id.tv_jingying_scope, "field 'tvJingyingScope'", TextView.class);
+    target.llAddJingyingScope = Utils.findRequiredViewAsType(source, R.id.ll_add_jingying_scope, "field 'llAddJingyingScope'", LinearLayout.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.ibCamera = Utils.findRequiredViewAsType(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
+    target.btnFabu = Utils.findRequiredViewAsType(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddAddress = Utils.findRequiredViewAsType(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ public class AddQidiaoDWActivity extends BaseActivity implements View.OnClickLis
     private String dunWei = "";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_qidiao_dw);
         ButterKnife.bind(this);

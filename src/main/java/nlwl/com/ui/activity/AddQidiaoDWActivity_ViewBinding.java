@@ -1,12 +1,13 @@
 package nlwl.com.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
@@ -20,9 +21,9 @@ public class AddQidiaoDWActivity_ViewBinding implements Unbinder {
   public AddQidiaoDWActivity_ViewBinding(AddQidiaoDWActivity target, View source) {
     this.target = target;
 
-    target.ibN = butterknife.a.a_2.a(source, R.id.ib_N, "field 'ibN'", TextView.class);
-    target.ibY = butterknife.a.a_2.a(source, R.id.ib_Y, "field 'ibY'", TextView.class);
-    target.edDunwei = butterknife.a.a_2.a(source, R.id.ed_dunwei, "field 'edDunwei'", EditText.class);
+    target.ibN = Utils.findRequiredViewAsType(source, R.id.ib_N, "field 'ibN'", TextView.class);
+    target.ibY = Utils.findRequiredViewAsType(source, R.id.ib_Y, "field 'ibY'", TextView.class);
+    target.edDunwei = Utils.findRequiredViewAsType(source, R.id.ed_dunwei, "field 'edDunwei'", EditText.class);
   }
 
   @Override

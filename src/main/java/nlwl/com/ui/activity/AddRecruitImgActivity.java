@@ -16,12 +16,12 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.melvirex.www.customcamera3.CustomCameraActivity;
 
-import permission.PermissionResult;
-import permission.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 
-import imageload.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.CameraActivity;
@@ -30,10 +30,10 @@ import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import callback.ImageCallback;
-import callback.UploadCallback;
+import upload.UploadCallback;
 
 /**
  * Screen for adding up to four vehicle photos and the front and back ID-card photos. Each picture
@@ -91,7 +91,7 @@ public class AddRecruitImgActivity extends CameraActivity implements View.OnClic
     public String sfz1Url = "";
     public String sfz2Url = "";
 
-    public ImageRequestManager glideManager;
+    public RequestManager glideManager;
 
     // Number of granted permissions in the current request
     public int permissionCount;
@@ -175,9 +175,9 @@ public class AddRecruitImgActivity extends CameraActivity implements View.OnClic
                 permissionCount = 0;
                 rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest
                         .permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new Consumer<PermissionResult>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(PermissionResult permission) {
+                            public void accept(Permission permission) {
                                 if (permission.granted) {
                                     //用户已经同意该权限
                                     permissionCount++;
@@ -203,9 +203,9 @@ public class AddRecruitImgActivity extends CameraActivity implements View.OnClic
                 permissionCount = 0;
                 rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest
                         .permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new Consumer<PermissionResult>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(PermissionResult permission) {
+                            public void accept(Permission permission) {
                                 if (permission.granted) {
                                     //用户已经同意该权限
                                     permissionCount++;

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field of AddRecruitImgActivity to the view with the given id inside source;
@@ -22,14 +22,14 @@ public class AddRecruitImgActivity_ViewBinding implements Unbinder {
     public AddRecruitImgActivity_ViewBinding(AddRecruitImgActivity target, View source) {
         this.target = target;
 
-        target.ibN = ViewFinder.findViewAsType(source, 2131362532, "field 'ibN'", TextView.class);
-        target.ibY = ViewFinder.findViewAsType(source, 2131362533, "field 'ibY'", TextView.class);
-        target.ivSfz1 = ViewFinder.findViewAsType(source, 2131362786, "field 'ivSfz1'", ImageView.class);
-        target.ivSfz2 = ViewFinder.findViewAsType(source, 2131362787, "field 'ivSfz2'", ImageView.class);
-        target.ivCar1 = ViewFinder.findViewAsType(source, 2131362637, "field 'ivCar1'", ImageView.class);
-        target.ivCar2 = ViewFinder.findViewAsType(source, 2131362638, "field 'ivCar2'", ImageView.class);
-        target.ivCar3 = ViewFinder.findViewAsType(source, 2131362639, "field 'ivCar3'", ImageView.class);
-        target.ivCar4 = ViewFinder.findViewAsType(source, 2131362640, "field 'ivCar4'", ImageView.class);
+        target.ibN = Utils.findRequiredViewAsType(source, 2131362532, "field 'ibN'", TextView.class);
+        target.ibY = Utils.findRequiredViewAsType(source, 2131362533, "field 'ibY'", TextView.class);
+        target.ivSfz1 = Utils.findRequiredViewAsType(source, 2131362786, "field 'ivSfz1'", ImageView.class);
+        target.ivSfz2 = Utils.findRequiredViewAsType(source, 2131362787, "field 'ivSfz2'", ImageView.class);
+        target.ivCar1 = Utils.findRequiredViewAsType(source, 2131362637, "field 'ivCar1'", ImageView.class);
+        target.ivCar2 = Utils.findRequiredViewAsType(source, 2131362638, "field 'ivCar2'", ImageView.class);
+        target.ivCar3 = Utils.findRequiredViewAsType(source, 2131362639, "field 'ivCar3'", ImageView.class);
+        target.ivCar4 = Utils.findRequiredViewAsType(source, 2131362640, "field 'ivCar4'", ImageView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -193,7 +193,7 @@ public class AddRecruitThreeActivity extends BaseActivity implements View.OnClic
                 // page closes.
                 if (model.getCode() == 0) {
                     ToastUtils.showToastShort(mActivity, "发布成功");
-                    EventBusHelper.getInstance().post("addrecruit");
+                    EventBus.getDefault().post("addrecruit");
                     mActivity.finish();
                 } else if (model != null && model.getMsg() != null && model.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AddRecruitThreeActivity_ViewBinding implements Unbinder {
     public AddRecruitThreeActivity target;
@@ -22,13 +22,13 @@ public class AddRecruitThreeActivity_ViewBinding implements Unbinder {
     public AddRecruitThreeActivity_ViewBinding(AddRecruitThreeActivity target, View source) {
         this.target = target;
 
-        target.ibBack = ViewFinder.findViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
         // Like its annotation, this id comes from io.rong.imkit.R rather than a numeric literal.
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvShenche = ViewFinder.findViewAsType(source, 2131364909, "field 'tvShenche'", TextView.class);
-        target.edName = ViewFinder.findViewAsType(source, 2131362312, "field 'edName'", EditText.class);
-        target.edPhone = ViewFinder.findViewAsType(source, 2131362314, "field 'edPhone'", EditText.class);
-        target.btnNext = ViewFinder.findViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvShenche = Utils.findRequiredViewAsType(source, 2131364909, "field 'tvShenche'", TextView.class);
+        target.edName = Utils.findRequiredViewAsType(source, 2131362312, "field 'edName'", EditText.class);
+        target.edPhone = Utils.findRequiredViewAsType(source, 2131362314, "field 'edPhone'", EditText.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class AddRecruitTwoActivity extends BaseActivity implements View.OnClickL
      * Read from the previous step's intent and passed on unchanged in submit().
      */
     public String truckTypeId, truckTypeIdStr;
-    public OptionsPicker optionsPicker;
+    public OptionsPickerView optionsPicker;
     /**
      * Shared by all three pickers. Each picker empties and refills it before showing, so it only
      * ever holds the rows of the picker opened last.
@@ -187,7 +187,7 @@ public class AddRecruitTwoActivity extends BaseActivity implements View.OnClickL
 
     //驾龄
     public final void showDrivingYearsPicker() {
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(mActivity, new OptionsPicker
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(mActivity, new OptionsPickerView
                 .OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -242,7 +242,7 @@ public class AddRecruitTwoActivity extends BaseActivity implements View.OnClickL
 
     //驾照选择
     public final void showDriveCardPicker() {
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(mActivity, new OptionsPicker
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(mActivity, new OptionsPickerView
                 .OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -280,7 +280,7 @@ public class AddRecruitTwoActivity extends BaseActivity implements View.OnClickL
 
     //薪资待遇
     public final void showSalaryPicker() {
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(mActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The chosen range text itself becomes the salary value sent on.

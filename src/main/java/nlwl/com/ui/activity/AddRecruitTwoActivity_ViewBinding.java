@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AddRecruitTwoActivity_ViewBinding implements Unbinder {
   public AddRecruitTwoActivity target;
@@ -28,22 +28,22 @@ public class AddRecruitTwoActivity_ViewBinding implements Unbinder {
   public AddRecruitTwoActivity_ViewBinding(AddRecruitTwoActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvShenche = ViewFinder.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
-    target.ibCamera = ViewFinder.findRequiredViewAsType(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
-    target.tvJialing = ViewFinder.findRequiredViewAsType(source, R.id.tv_jialing, "field 'tvJialing'", TextView.class);
-    target.llAddJialing = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_jialing, "field 'llAddJialing'", LinearLayout.class);
-    target.edManNumber = ViewFinder.findRequiredViewAsType(source, R.id.ed_man_number, "field 'edManNumber'", EditText.class);
-    target.tvXinzi = ViewFinder.findRequiredViewAsType(source, R.id.tv_xinzi, "field 'tvXinzi'", TextView.class);
-    target.llAddXinzi = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_xinzi, "field 'llAddXinzi'", LinearLayout.class);
-    target.tvQuyu = ViewFinder.findRequiredViewAsType(source, R.id.tv_quyu, "field 'tvQuyu'", TextView.class);
-    target.llAddQuyu = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_quyu, "field 'llAddQuyu'", LinearLayout.class);
-    target.tvJiazhaoType = ViewFinder.findRequiredViewAsType(source, R.id.tv_jiazhao_type, "field 'tvJiazhaoType'", TextView.class);
-    target.llAddJiazhaoType = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_jiazhao_type, "field 'llAddJiazhaoType'", LinearLayout.class);
-    target.ivDescribe = ViewFinder.findRequiredViewAsType(source, R.id.iv_describe, "field 'ivDescribe'", ImageView.class);
-    target.llAddDescribe = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_describe, "field 'llAddDescribe'", LinearLayout.class);
-    target.btnNext = ViewFinder.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShenche = Utils.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
+    target.ibCamera = Utils.findRequiredViewAsType(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
+    target.tvJialing = Utils.findRequiredViewAsType(source, R.id.tv_jialing, "field 'tvJialing'", TextView.class);
+    target.llAddJialing = Utils.findRequiredViewAsType(source, R.id.ll_add_jialing, "field 'llAddJialing'", LinearLayout.class);
+    target.edManNumber = Utils.findRequiredViewAsType(source, R.id.ed_man_number, "field 'edManNumber'", EditText.class);
+    target.tvXinzi = Utils.findRequiredViewAsType(source, R.id.tv_xinzi, "field 'tvXinzi'", TextView.class);
+    target.llAddXinzi = Utils.findRequiredViewAsType(source, R.id.ll_add_xinzi, "field 'llAddXinzi'", LinearLayout.class);
+    target.tvQuyu = Utils.findRequiredViewAsType(source, R.id.tv_quyu, "field 'tvQuyu'", TextView.class);
+    target.llAddQuyu = Utils.findRequiredViewAsType(source, R.id.ll_add_quyu, "field 'llAddQuyu'", LinearLayout.class);
+    target.tvJiazhaoType = Utils.findRequiredViewAsType(source, R.id.tv_jiazhao_type, "field 'tvJiazhaoType'", TextView.class);
+    target.llAddJiazhaoType = Utils.findRequiredViewAsType(source, R.id.ll_add_jiazhao_type, "field 'llAddJiazhaoType'", LinearLayout.class);
+    target.ivDescribe = Utils.findRequiredViewAsType(source, R.id.iv_describe, "field 'ivDescribe'", ImageView.class);
+    target.llAddDescribe = Utils.findRequiredViewAsType(source, R.id.ll_add_describe, "field 'llAddDescribe'", LinearLayout.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
   }
 
   /**

@@ -95,7 +95,7 @@ public class AddRefuelMessageActivity extends CameraActivity implements View.OnC
 
     @Override
 
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_refuel_message);
 
@@ -188,15 +188,15 @@ public class AddRefuelMessageActivity extends CameraActivity implements View.OnC
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(context);
                 }
-                // ChoiceAddressActivity opens under request code 4 only in the permission.b
-                // branch. If permission.a names fine location instead, the dialog offers
+                // ChoiceAddressActivity opens under request code 4 only in the permission.granted
+                // branch. If permission.name names fine location instead, the dialog offers
                 // openPermissionSettings.
-                rxPermissions.b(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
-                        .a(permission -> {
-                            if (permission.b) { //用户同意权限
+                rxPermissions.requestEach(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                        .subscribe(permission -> {
+                            if (permission.granted) { //用户同意权限
                                 launchIntent = new Intent(context, ChoiceAddressActivity.class);
                                 startActivityForResult(launchIntent, 4);
-                            } else if (permission.a.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                            } else if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                                 DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new AlertCallback() {
                                     @Override
                                     public void Yes() {
@@ -361,7 +361,7 @@ public class AddRefuelMessageActivity extends CameraActivity implements View.OnC
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked, so any returned data replaces shopImgs. The first
         // comma-separated entry, "a.jpg" of "a.jpg,b.jpg", is prefixed with IP.IP_IMAGE and passed
@@ -369,9 +369,9 @@ public class AddRefuelMessageActivity extends CameraActivity implements View.OnC
         if (requestCode == 1) {
             if (requestCode == 1 && data != null) {
                 shopImgs = data.getStringExtra("shopImgs");
-                Glide.a(context)
-                        .a(IP.IP_IMAGE + shopImgs.split(",")[0])
-                        .a(ibCamera);
+                Glide.with(context)
+                        .load(IP.IP_IMAGE + shopImgs.split(",")[0])
+                        .into(ibCamera);
             }
         }
         if (requestCode == 4) {

@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
+import butterknife.internal.Utils;
 
 public class AddRefuelMessageActivity_ViewBinding implements Unbinder {
   private AddRefuelMessageActivity target;
@@ -22,18 +23,18 @@ public class AddRefuelMessageActivity_ViewBinding implements Unbinder {
 
     // Every bound field needs a line here. A field added to the activity without one stays null
     // after binding.
-    target.ibBack = butterknife.a.a_2.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvShenche = butterknife.a.a_2.a(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
-    target.ibCamera = butterknife.a.a_2.a(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
-    target.edShopName = butterknife.a.a_2.a(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
-    target.edName = butterknife.a.a_2.a(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = butterknife.a.a_2.a(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.edPhone2 = butterknife.a.a_2.a(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = butterknife.a.a_2.a(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
-    target.tvAddress = butterknife.a.a_2.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.llAddAddress = butterknife.a.a_2.a(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
-    target.edDescribe = butterknife.a.a_2.a(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
-    target.btnFabu = butterknife.a.a_2.a(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvShenche = Utils.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
+    target.ibCamera = Utils.findRequiredViewAsType(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddAddress = Utils.findRequiredViewAsType(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.btnFabu = Utils.findRequiredViewAsType(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
   }
 
   @CallSuper

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -102,7 +102,7 @@ public class AddRemarkActivity extends BaseActivity implements View.OnClickListe
                 .addParams("mobile", phoneNumber)
                 .addParams("niciName", nickName)
                 .build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         e.printStackTrace();
@@ -141,7 +141,7 @@ public class AddRemarkActivity extends BaseActivity implements View.OnClickListe
         // EventTruckModel("customer", 1) is also posted for its subscribers.
         setResult(1, intent);
         // 发送事件
-        EventBusHelper.getDefault().post(new EventTruckModel("customer", 1));
+        EventBus.getDefault().post(new EventTruckModel("customer", 1));
         finish();
     }
 }

@@ -135,7 +135,7 @@ public class AddRepairMessageActivity extends CameraActivity implements View.OnC
     private OptionsPickerView repairTypePicker;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_repair_message);
         ButterKnife.bind(this);
@@ -237,8 +237,8 @@ public class AddRepairMessageActivity extends CameraActivity implements View.OnC
                 // RxPermissions is created lazily and then reused for later address taps.
                 if (rxPermissions == null)
                     rxPermissions = new RxPermissions(activity);
-                rxPermissions.b(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .a(permission -> handleLocationPermission(permission));
+                rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                        .subscribe(permission -> handleLocationPermission(permission));
                 break;
             case R.id.ll_add_cartype:
                 pendingIntent = new Intent(activity, AddJingYanCarTypeActivity.class);
@@ -311,7 +311,7 @@ public class AddRepairMessageActivity extends CameraActivity implements View.OnC
                             tvRepairtype.setText(repairTypeLabel);
                         }
                     }
-                }).a("修理类型").a(2.5f).a(Color.parseColor("#4db3ff")).b(Color.parseColor("#4db3ff")).a();
+                }).setTitleText("修理类型").setLineSpacingMultiplier(2.5f).setSubmitColor(Color.parseColor("#4db3ff")).setCancelColor(Color.parseColor("#4db3ff")).build();
 
         // The list is cleared before the three options are added, so opening the picker again does
         // not duplicate them.
@@ -319,9 +319,9 @@ public class AddRepairMessageActivity extends CameraActivity implements View.OnC
         repairTypes.add(new ProvinceBean(1L, "货车", "", ""));
         repairTypes.add(new ProvinceBean(2L, "小车", "", ""));
         repairTypes.add(new ProvinceBean(3L, "大小车都修", "", ""));
-        repairTypePicker.a(repairTypes);
-        repairTypePicker.a(0, 0, 0);
-        repairTypePicker.f();
+        repairTypePicker.setPicker(repairTypes);
+        repairTypePicker.setSelectOptions(0, 0, 0);
+        repairTypePicker.show();
 
     }
 
@@ -483,7 +483,7 @@ public class AddRepairMessageActivity extends CameraActivity implements View.OnC
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // shopImgs is a comma-separated list; only the first image is shown on the camera button.
         if (requestCode == 1 && requestCode == 1 && data != null) {

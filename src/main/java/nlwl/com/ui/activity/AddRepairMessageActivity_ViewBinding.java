@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -27,24 +27,24 @@ public class AddRepairMessageActivity_ViewBinding implements Unbinder {
 
     // Each field is looked up by its id and expected type, so an id or type change in the layout
     // must be made here as well.
-    target.ibBack = Utils.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvShenche = Utils.a(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
-    target.ibCamera = Utils.a(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
-    target.edShopName = Utils.a(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
-    target.edName = Utils.a(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = Utils.a(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.edPhone2 = Utils.a(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = Utils.a(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
-    target.tvCartype = Utils.a(source, R.id.tv_cartype, "field 'tvCartype'", TextView.class);
-    target.llAddCartype = Utils.a(source, R.id.ll_add_cartype, "field 'llAddCartype'", LinearLayout.class);
-    target.tvCarscope = Utils.a(source, R.id.tv_carscope, "field 'tvCarscope'", TextView.class);
-    target.llAddCarscope = Utils.a(source, R.id.ll_add_carscope, "field 'llAddCarscope'", LinearLayout.class);
-    target.tvAddress = Utils.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.llAddAddress = Utils.a(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
-    target.btnFabu = Utils.a(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
-    target.edDescribe = Utils.a(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
-    target.tvRepairtype = Utils.a(source, R.id.tv_repairtype, "field 'tvRepairtype'", TextView.class);
-    target.llAddRepairtype = Utils.a(source, R.id.ll_add_repairtype, "field 'llAddRepairtype'", LinearLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvShenche = Utils.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
+    target.ibCamera = Utils.findRequiredViewAsType(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.tvCartype = Utils.findRequiredViewAsType(source, R.id.tv_cartype, "field 'tvCartype'", TextView.class);
+    target.llAddCartype = Utils.findRequiredViewAsType(source, R.id.ll_add_cartype, "field 'llAddCartype'", LinearLayout.class);
+    target.tvCarscope = Utils.findRequiredViewAsType(source, R.id.tv_carscope, "field 'tvCarscope'", TextView.class);
+    target.llAddCarscope = Utils.findRequiredViewAsType(source, R.id.ll_add_carscope, "field 'llAddCarscope'", LinearLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddAddress = Utils.findRequiredViewAsType(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
+    target.btnFabu = Utils.findRequiredViewAsType(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.tvRepairtype = Utils.findRequiredViewAsType(source, R.id.tv_repairtype, "field 'tvRepairtype'", TextView.class);
+    target.llAddRepairtype = Utils.findRequiredViewAsType(source, R.id.ll_add_repairtype, "field 'llAddRepairtype'", LinearLayout.class);
   }
 
   @Override

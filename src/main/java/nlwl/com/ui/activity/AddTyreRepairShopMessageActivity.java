@@ -111,7 +111,7 @@ public class AddTyreRepairShopMessageActivity extends CameraActivity implements 
      * edName and edShopName.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_tyre_repair_shop_message);
         ButterKnife.bind(this);
@@ -201,16 +201,16 @@ public class AddTyreRepairShopMessageActivity extends CameraActivity implements 
                     // Created on the first tap and reused afterwards.
                     rxPermissions = new RxPermissions(context);
                 }
-                rxPermissions.b(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
-                        .a(permission -> {
-                            if (permission.b) {
+                rxPermissions.requestEach(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
+                        .subscribe(permission -> {
+                            if (permission.granted) {
                                 //用户接受该权限
                                 launchIntent = new Intent(context, ChoiceAddressActivity.class);
                                 // Request code 4 matches the address branch in onActivityResult,
                                 // which is the only place locationX, locationY and address are set
                                 // here.
                                 startActivityForResult(launchIntent, 4);
-                            } else if (permission.a.equals("android.permission.ACCESS_FINE_LOCATION")) {
+                            } else if (permission.name.equals("android.permission.ACCESS_FINE_LOCATION")) {
                                 DialogHintUtils.showAlert(context, "\u63d0\u793a",
                                         "\u8bf7\u5f00\u542f\u83b7\u53d6\u4f4d\u7f6e\u6743\u9650\uff08\u6743\u9650\u7ba1\u7406->\u4f4d\u7f6e\uff08\u5b9a\u4f4d\uff09)\u5141\u8bb8\uff09",
                                         "\u786e\u5b9a", "\u53d6\u6d88", new AlertCallback() {
@@ -273,11 +273,11 @@ public class AddTyreRepairShopMessageActivity extends CameraActivity implements 
                 }
             }
         })
-                .a("修补类型")
-                .a(2.5f)
-                .a(Color.parseColor("#4db3ff"))
-                .b(Color.parseColor("#4db3ff"))
-                .a();
+                .setTitleText("修补类型")
+                .setLineSpacingMultiplier(2.5f)
+                .setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff"))
+                .build();
         // Clearing first keeps the list at exactly three rows; without it each tap would append
         // three more.
         provinceBeans.removeAll(provinceBeans);
@@ -287,7 +287,7 @@ public class AddTyreRepairShopMessageActivity extends CameraActivity implements 
         provinceBeans.add(new ProvinceBean(3, "大小车都修", "", ""));
         repairTypePicker.setPicker(provinceBeans);
         repairTypePicker.setSelectOptions(0, 0, 0);
-        repairTypePicker.f();
+        repairTypePicker.show();
     }
 
     /**
@@ -444,7 +444,7 @@ public class AddTyreRepairShopMessageActivity extends CameraActivity implements 
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && requestCode == 1 && data != null) {//获取店铺图片
             shopImages = data.getStringExtra("shopImgs");

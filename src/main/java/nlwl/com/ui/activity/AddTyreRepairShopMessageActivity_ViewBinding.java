@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -22,21 +22,21 @@ public class AddTyreRepairShopMessageActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ibBack = Utils.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.ibCamera = Utils.a(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
-    target.edShopName = Utils.a(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
-    target.edName = Utils.a(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = Utils.a(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.edPhone2 = Utils.a(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = Utils.a(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
-    target.tvRepairType = Utils.a(source, R.id.tv_repair_type, "field 'tvRepairType'", TextView.class);
-    target.llAddTvRepairType = Utils.a(source, R.id.ll_add_tv_repair_type, "field 'llAddTvRepairType'", LinearLayout.class);
-    target.tvLuntaiBrand = Utils.a(source, R.id.tv_luntai_brand, "field 'tvLuntaiBrand'", TextView.class);
-    target.llAddLuntaiBrand = Utils.a(source, R.id.ll_add_luntai_brand, "field 'llAddLuntaiBrand'", LinearLayout.class);
-    target.tvAddress = Utils.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.llAddAddress = Utils.a(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
-    target.edDescribe = Utils.a(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
-    target.btnFabu = Utils.a(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.ibCamera = Utils.findRequiredViewAsType(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.tvRepairType = Utils.findRequiredViewAsType(source, R.id.tv_repair_type, "field 'tvRepairType'", TextView.class);
+    target.llAddTvRepairType = Utils.findRequiredViewAsType(source, R.id.ll_add_tv_repair_type, "field 'llAddTvRepairType'", LinearLayout.class);
+    target.tvLuntaiBrand = Utils.findRequiredViewAsType(source, R.id.tv_luntai_brand, "field 'tvLuntaiBrand'", TextView.class);
+    target.llAddLuntaiBrand = Utils.findRequiredViewAsType(source, R.id.ll_add_luntai_brand, "field 'llAddLuntaiBrand'", LinearLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddAddress = Utils.findRequiredViewAsType(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.btnFabu = Utils.findRequiredViewAsType(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
   }
 
   /**

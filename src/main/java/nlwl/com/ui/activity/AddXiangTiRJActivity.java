@@ -37,7 +37,7 @@ public class AddXiangTiRJActivity extends BaseActivity implements View.OnClickLi
     private String carHeight = "";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_xiang_ti_rj);
         ButterKnife.bind(this);

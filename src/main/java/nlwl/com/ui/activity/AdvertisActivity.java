@@ -16,13 +16,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 import com.kelin.countdownview.CountDownView;
 
-import g2.g_2;
-import g2.h;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.niuDev.activity.ActionWebviewActivity;
@@ -46,8 +46,10 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import w6.a_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 /**
  * @包名 nlwl.com.ui.activity
  * @类描述 全屏广告
@@ -94,11 +96,11 @@ public class AdvertisActivity extends BaseActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //设置半透明导航栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            a_2 statusBarHelper = new a_2(this);
-            statusBarHelper.b(true);
-            statusBarHelper.a(true);
-            statusBarHelper.d(R.color.order_color);
-            statusBarHelper.b(R.color.order_color);
+            SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
+            statusBarHelper.setStatusBarTintEnabled(true);
+            statusBarHelper.setNavigationBarTintEnabled(true);
+            statusBarHelper.setStatusBarTintResource(R.color.order_color);
+            statusBarHelper.setNavigationBarTintResource(R.color.order_color);
             if (Build.VERSION.SDK_INT >= 21) {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
@@ -125,11 +127,11 @@ public class AdvertisActivity extends BaseActivity {
         // With an empty or missing image path, nothing is loaded and no countdown starts. The
         // screen then waits for the skip button.
         if (!TextUtils.isEmpty(imgPath)) {
-            h options = new h().b();
-            f_2 request = Glide.a(this).a(imgPath).a(options);
-            request.b(new g_2<Drawable>() {
+            RequestOptions options = new RequestOptions().centerCrop();
+            RequestBuilder request = Glide.with(this).load(imgPath).apply(options);
+            request.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Object model, h2.h<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     countDownView = (CountDownView) findViewById(R.id.cdv_skip_time);
                     countDownView.a(new CountDownView.b_2() {
                         @Override
@@ -177,7 +179,7 @@ public class AdvertisActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, h2.h<Drawable> target, n1.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // The skip button is shown only once the ad image has actually loaded.
                     skipButton.setVisibility(View.VISIBLE);
                     countDownView = (CountDownView) findViewById(R.id.cdv_skip_time);
@@ -231,7 +233,7 @@ public class AdvertisActivity extends BaseActivity {
             });
             // The load starts only after the listener is attached, so both callbacks are in place
             // before any result arrives.
-            request.a(adImage);
+            request.into(adImage);
 
         }
         skipButton.setOnClickListener(new View.OnClickListener() {
@@ -353,7 +355,7 @@ public class AdvertisActivity extends BaseActivity {
         final String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (!TextUtils.isEmpty(key)) {
             OkHttpResUtils.post().url(IP.SHOOTJ1).addParams("key", key).build()
-                    .b(new ResultResCallBack<GoldNumberModel>() {
+                    .execute(new ResultResCallBack<GoldNumberModel>() {
                         @Override
                         public void onResponse(GoldNumberModel response, int id) {
                         }
@@ -383,7 +385,7 @@ public class AdvertisActivity extends BaseActivity {
 
         final String key = SharedPreferencesUtils.getInstances(this).getString("key");
         OkHttpResUtils.post().url(IP.NSC_VIP_TRUE).addParams("key", key).build()
-                .b(new ResultResCallBack<NscVipModel>() {
+                .execute(new ResultResCallBack<NscVipModel>() {
                     @Override
                     public void onResponse(NscVipModel data, int id) {
                         loadingDialog.dismiss();

@@ -38,6 +38,8 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.zhy.http.okhttp.OkHttpUtils;
 /**
  * Lists entries near the current location from IP.DRIVER_HOME_FINDE_ALL. It supports pull-down
  * refresh and page-by-page loading. Tapping a row opens CarefulDetailsActivity.
@@ -66,14 +68,14 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
      * server reports page 3 of pageCount 3, this becomes 4, and loadMore then stops because 4 > 3.
      */
     private int pageIndex = 1;
-    private com.bumptech.glide.f.d glideOptions;
+    private RequestOptions glideOptions;
     /**
      * When true, only the row at position 0 shows the friend label.
      */
     private boolean hasFriendsRelationship;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_careful);
         ButterKnife.bind(this);
@@ -82,10 +84,10 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initViews() {
-        glideOptions = new com.bumptech.glide.f.d()
-                .b(R.drawable.moren_img)
-                .a(R.drawable.moren_img)
-                .a(new GlideRoundTransform(3));
+        glideOptions = new RequestOptions()
+                .error(R.drawable.moren_img)
+                .placeholder(R.drawable.moren_img)
+                .transform(new GlideRoundTransform(3));
 
         //刷新
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
@@ -149,15 +151,15 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         // All three requests send the same parameters, apart from pageId. userType is always "5".
-        com.g.a.a.a_2.d().a(IP.DRIVER_HOME_FINDE_ALL)
-                .a("oneselfType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(mActivity).getString("friendRelationId")))
-                .a("locationX", app_latitude)
-                .a("locationY", app_longitude)
-                .a("userType", "5")
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.DRIVER_HOME_FINDE_ALL)
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(mActivity).getString("friendRelationId")))
+                .addParams("locationX", app_latitude)
+                .addParams("locationY", app_longitude)
+                .addParams("userType", "5")
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleResponse((DriverHomeFindAllModel) response, id);
@@ -232,16 +234,16 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
             dwRefreshLayout.setRefresh(false);
             return;
         }
-        com.g.a.a.a_2.d().a(IP.DRIVER_HOME_FINDE_ALL)
-                .a("oneselfType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(mActivity).getString("friendRelationId")))
-                .a("locationX", app_latitude)
-                .a("locationY", app_longitude)
-                .a("pageId", pageIndex + "")//页码
-                .a("userType", "5")
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.DRIVER_HOME_FINDE_ALL)
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(mActivity).getString("friendRelationId")))
+                .addParams("locationX", app_latitude)
+                .addParams("locationY", app_longitude)
+                .addParams("pageId", pageIndex + "")//页码
+                .addParams("userType", "5")
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleResponse((DriverHomeFindAllModel) response, id);
@@ -294,16 +296,16 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
             dwRefreshLayout.setRefresh(false);
             return;
         }
-        com.g.a.a.a_2.d().a(IP.DRIVER_HOME_FINDE_ALL)
-                .a("oneselfType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(mActivity).getString("friendRelationId")))
-                .a("locationX", app_latitude)
-                .a("locationY", app_longitude)
-                .a("pageId", 1 + "")//页码
-                .a("userType", "5")
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.DRIVER_HOME_FINDE_ALL)
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(mActivity).getString("friendRelationId")))
+                .addParams("locationX", app_latitude)
+                .addParams("locationY", app_longitude)
+                .addParams("pageId", 1 + "")//页码
+                .addParams("userType", "5")
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleResponse((DriverHomeFindAllModel) response, id);
@@ -426,9 +428,9 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
                 images = resultBean.getImages().split(",");//图片
             }
             if (images != null && images.length > 0) {
-                Glide.a(mActivity).a(IP.IP_IMAGE + images[0]).a(glideOptions).a(holder.ivImage);
+                Glide.with(mActivity).load(IP.IP_IMAGE + images[0]).apply(glideOptions).into(holder.ivImage);
             } else {
-                Glide.a(mActivity).a(R.drawable.moren_img).a(glideOptions).a(holder.ivImage);
+                Glide.with(mActivity).load(R.drawable.moren_img).apply(glideOptions).into(holder.ivImage);
             }
             return view;
         }

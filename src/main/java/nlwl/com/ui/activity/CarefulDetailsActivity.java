@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.network.http.client.OkHttpHelper;
-import com.systembar.tint.StatusBarTint;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -64,6 +64,9 @@ import nlwl.com.ui.utils.VirtualKeyUtils;
 
 import okhttp3.Call;
 
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 /**
  * Detail screen for one shop, requested with companyType 5. The caller passes "id" and "distance"
  * extras. The share, IM and phone actions all depend on the loaded shopData.
@@ -117,7 +120,7 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
     private Dialog shareDialog;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_careful_details);
         // FLAG_TRANSLUCENT_STATUS exists only from API 19, so the translucent bar and tint are
@@ -125,7 +128,7 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
         if (Build.VERSION.SDK_INT >= 19) {
             //透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarTint statusBarTint = new StatusBarTint(this);
+            SystemBarTintManager statusBarTint = new SystemBarTintManager(this);
             //激活状态栏设置
             statusBarTint.setStatusBarTintEnabled(true);
             //激活导航栏设置
@@ -318,7 +321,6 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
      * binds before loading.
      */
     private void bindShopData() {
-        banner.a(new GlideImageLoaderTwo());
         if (shopData != null) {
             if (!TextUtils.isEmpty(shopData.getImages())) {
                 // Each comma-separated path is prefixed with IP.IP_IMAGE. For example
@@ -327,15 +329,14 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
                 for (String string : images) {
                     imageList.add(IP.IP_IMAGE + string);
                 }
-                banner.a(imageList);
-                banner.c(1);
-                banner.b(7);
-                banner.a(true);
-                banner.a(3000);
-                banner.c(2);
-                banner.a(new com.youth.banner.a.b() {
+                banner.setAdapter(new GlideImageLoaderTwo(imageList));
+                banner.setIndicator(new CircleIndicator(banner.getContext()));
+                banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                banner.isAutoLoop(true);
+                banner.setLoopTime(3000);
+                banner.setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void a(int position) {
+                    public void OnBannerClick(Object data, int position) {
                         //点击事件
                         List<LocalMedia> selectImages = new ArrayList<LocalMedia>();
                         // Rebuilds the preview list from imageList on each click, so the clicked
@@ -347,18 +348,17 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
                         PictureSelector.create(context).externalPicturePreview(position, selectImages);
                     }
                 });  //设置点击事件
-                banner.a();
+                banner.start();
             } else {
                 // Without images the banner gets one placeholder entry and no click handler, so
                 // there is nothing to preview.
                 imageList.add(placeholder);
-                banner.a(imageList);
-                banner.c(1);
-                banner.b(7);
-                banner.a(true);
-                banner.a(3000);
-                banner.c(2);
-                banner.a();
+                banner.setAdapter(new GlideImageLoaderTwo(imageList));
+                banner.setIndicator(new CircleIndicator(banner.getContext()));
+                banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                banner.isAutoLoop(true);
+                banner.setLoopTime(3000);
+                banner.start();
             }
             // An empty scope name clears the text rather than leaving the layout's default.
             if (!TextUtils.isEmpty(shopData.getCheckScopeName())) {
@@ -387,9 +387,9 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
                                     if (rxPermissions == null) {
                                         rxPermissions = new RxPermissions(context);
                                     }
-                                    rxPermissions.b(Manifest.permission.CALL_PHONE)
-                                            .a(permission -> {
-                                                if (permission.b) {
+                                    rxPermissions.requestEach(Manifest.permission.CALL_PHONE)
+                                            .subscribe(permission -> {
+                                                if (permission.granted) {
                                                     // Checked only after permission is granted, so an
                                                     // empty number still goes through the permission
                                                     // request first.

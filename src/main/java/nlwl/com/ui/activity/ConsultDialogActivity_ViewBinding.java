@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import s.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ConsultDialogActivity_ViewBinding implements Unbinder {
     public ConsultDialogActivity target;
@@ -19,9 +19,9 @@ public class ConsultDialogActivity_ViewBinding implements Unbinder {
     public ConsultDialogActivity_ViewBinding(ConsultDialogActivity target, View source) {
         this.target = target;
 
-        target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-        target.btnSuccess = ViewFinder.findRequiredViewAsType(source, R.id.btnSuccess, "field 'btnSuccess'", Button.class);
-        target.ll01 = ViewFinder.findRequiredViewAsType(source, R.id.ll01, "field 'll01'", RelativeLayout.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.btnSuccess = Utils.findRequiredViewAsType(source, R.id.btnSuccess, "field 'btnSuccess'", Button.class);
+        target.ll01 = Utils.findRequiredViewAsType(source, R.id.ll01, "field 'll01'", RelativeLayout.class);
     }
 
     /**

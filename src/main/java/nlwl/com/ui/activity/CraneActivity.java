@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.g.a.a.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
@@ -79,7 +79,7 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
     private RequestOptions requestOptions;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crane);
         ButterKnife.bind(this);
@@ -93,8 +93,8 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
     private void initListener() {
         // Built once and shared by every row, so all list images use the same placeholder drawable
         // and GlideRoundTransform(3).
-        requestOptions = new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img)
-                .a(new GlideRoundTransform(3));
+        requestOptions = new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img)
+                .transform(new GlideRoundTransform(3));
 
         // The first callback reloads from page 1 and the second appends the next page.
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
@@ -152,17 +152,17 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
         }
 
         // The first load sends no pageId. refreshPage sends "1".
-        a_2.d()
-                .a(IP.DRIVER_HOME_FINDE_ALL)
+        OkHttpUtils.post()
+                .url(IP.DRIVER_HOME_FINDE_ALL)
 
-                .a("oneselfType", SharedPreferencesUtils.getInstances(activity).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(activity).getString("friendRelationId")))
-                .a("locationX", locationX)
-                .a("locationY", locationY)
-                .a("userType", "7")// 7 吊车
-                .a()
-                .b(new ResultCallBack() {
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(activity).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .addParams("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(activity).getString("friendRelationId")))
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("userType", "7")// 7 吊车
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int requestCode) {
                         handleResponse((DriverHomeFindAllModel) response, requestCode);
@@ -234,18 +234,18 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
             dwRefreshLayout.setRefresh(false);
             return;
         }
-        a_2.d()
-                .a(IP.DRIVER_HOME_FINDE_ALL)
+        OkHttpUtils.post()
+                .url(IP.DRIVER_HOME_FINDE_ALL)
 
-                .a("oneselfType", SharedPreferencesUtils.getInstances(activity).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(activity).getString("friendRelationId")))
-                .a("locationX", locationX)
-                .a("locationY", locationY)
-                .a("pageId", "" + pageIndex)
-                .a("userType", "7")// 7 吊车
-                .a()
-                .b(new ResultCallBack() {
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(activity).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .addParams("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(activity).getString("friendRelationId")))
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("pageId", "" + pageIndex)
+                .addParams("userType", "7")// 7 吊车
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int requestCode) {
                         handleResponse((DriverHomeFindAllModel) response, requestCode);
@@ -302,18 +302,18 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
         }
         // Always requests page 1 and resets paging from the reply, so a refresh after loading
         // several pages starts over.
-        a_2.d()
-                .a(IP.DRIVER_HOME_FINDE_ALL)
+        OkHttpUtils.post()
+                .url(IP.DRIVER_HOME_FINDE_ALL)
 
-                .a("oneselfType", SharedPreferencesUtils.getInstances(activity).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(activity).getString("friendRelationId")))
-                .a("locationX", locationX)
-                .a("locationY", locationY)
-                .a("pageId", "1")
-                .a("userType", "7")// 7 吊车
-                .a()
-                .b(new ResultCallBack() {
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(activity).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .addParams("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(activity).getString("friendRelationId")))
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("pageId", "1")
+                .addParams("userType", "7")// 7 吊车
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int requestCode) {
                         handleResponse((DriverHomeFindAllModel) response, requestCode);
@@ -435,16 +435,16 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
         } else {
             loadingDialog.show();
         }
-        a_2.d()
-                .a(IP.ONE_CRANE)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a("locationX", locationX)
-                .a("locationY", locationY)
-                .a("address", address)
-                .a("craneObject", craneObject)
-                .a("tonne", tonne)
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.ONE_CRANE)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("address", address)
+                .addParams("craneObject", craneObject)
+                .addParams("tonne", tonne)
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int requestCode) {
                         handleResponse((MsgModel) response, requestCode);
@@ -573,9 +573,9 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
             }
 
             if (images != null && images.length > 0) {
-                Glide.a(activity).a(IP.IP_IMAGE + images[0]).a(requestOptions).a(holder.image);
+                Glide.with(activity).load(IP.IP_IMAGE + images[0]).apply(requestOptions).into(holder.image);
             } else {
-                Glide.a(activity).a(R.drawable.moren_img).a(requestOptions).a(holder.image);
+                Glide.with(activity).load(R.drawable.moren_img).apply(requestOptions).into(holder.image);
             }
 
             return view;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -60,6 +60,11 @@ import nlwl.com.ui.utils.VirtualKeyUtils;
 
 import okhttp3.Call;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.youth.banner.listener.OnBannerListener;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 import static android.Manifest.permission.CALL_PHONE;
 
 /**
@@ -106,16 +111,16 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
     private String shareTitle = "吊车";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crane_details);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            com.f.a.a_2 mTintManager = new com.f.a.a_2(this);
-            mTintManager.a(true);
-            mTintManager.b(true);
-            mTintManager.a(R.color.mask_tags_1);
-            mTintManager.b(R.color.mask_tags_1);
+            SystemBarTintManager mTintManager = new SystemBarTintManager(this);
+            mTintManager.setNavigationBarTintEnabled(true);
+            mTintManager.setStatusBarTintEnabled(true);
+            mTintManager.setStatusBarTintResource(R.color.mask_tags_1);
+            mTintManager.setNavigationBarTintResource(R.color.mask_tags_1);
         }
         ButterKnife.bind(this);
         distance = getIntent().getStringExtra("distance");
@@ -152,12 +157,12 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
             loadingDialog.show();
         }
         // 请求吊车详情
-        com.g.a.a.a_2.d().a(IP.DRIVER_HOME_FINDE_ALL_DEATILS)
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("id", craneId)
-                .a("companyType", "7")
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.DRIVER_HOME_FINDE_ALL_DEATILS)
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("id", craneId)
+                .addParams("companyType", "7")
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleDetailsResponse((DriverHomeFindAllDetailsModel) response, id);
@@ -229,14 +234,14 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
         if (TextUtils.isEmpty(type) || TextUtils.isEmpty(toUserId) || TextUtils.isEmpty(toMobile)) {
             return;
         }
-        com.g.a.a.a_2.d().a(IP.TELL_PHONE_RECORD)
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("type", type)
-                .a("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
-                .a("toUserId", toUserId)
-                .a("toMobile", toMobile)
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.TELL_PHONE_RECORD)
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("type", type)
+                .addParams("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
+                .addParams("toUserId", toUserId)
+                .addParams("toMobile", toMobile)
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         onRecordResponse((MsgModel) response, id);
@@ -258,7 +263,6 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
 
     //展示吊车详情
     private void showDetails() {
-        banner.setImageLoader(new GlideImageLoaderTwo());
         if (details != null) {
             if (!TextUtils.isEmpty(details.getImages())) {
                 // Images come as one comma-separated string, for example "a.jpg,b.jpg", which
@@ -267,15 +271,14 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
                 for (String image : images) {
                     imageUrls.add(IP.IP_IMAGE + image);
                 }
-                banner.a(imageUrls);
-                banner.c(1);
-                banner.b(7);
-                banner.a(true);
-                banner.a(3000);
-                banner.c(2);
-                banner.a(new com.youth.banner.a.b() {
+                banner.setAdapter(new GlideImageLoaderTwo(imageUrls));
+                banner.setIndicator(new CircleIndicator(banner.getContext()));
+                banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                banner.isAutoLoop(true);
+                banner.setLoopTime(3000);
+                banner.setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void a(int position) {
+                    public void OnBannerClick(Object data, int position) {
 
                         List<LocalMedia> medias = new ArrayList<>();
                         // The preview gets the whole list, so the tapped banner position indexes
@@ -288,19 +291,18 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
 
                     }
                 });
-                banner.a();
+                banner.start();
 
             } else {
                 // With no images, one empty URL still gives the banner a single page. No
                 // tap-to-preview is set up in this case.
                 imageUrls.add("");
-                banner.a(imageUrls);
-                banner.c(1);
-                banner.b(7);
-                banner.a(true);
-                banner.a(3000);
-                banner.c(2);
-                banner.a();
+                banner.setAdapter(new GlideImageLoaderTwo(imageUrls));
+                banner.setIndicator(new CircleIndicator(banner.getContext()));
+                banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                banner.isAutoLoop(true);
+                banner.setLoopTime(3000);
+                banner.start();
             }
 
 
@@ -322,8 +324,8 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
                             }
                             // The permission is asked at run time on each number choice. The call
                             // starts only once it is granted and the number is non-empty.
-                            rxPermissions.b(new String[]{CALL_PHONE}).a(permission -> {
-                                if (permission.b) {
+                            rxPermissions.requestEach(new String[]{CALL_PHONE}).subscribe(permission -> {
+                                if (permission.granted) {
                                     // 用户已经同意该权限
                                     if (TextUtils.isEmpty(phone)) {
                                         ToastUtils.showToastLong(mActivity, "电话号码为空");

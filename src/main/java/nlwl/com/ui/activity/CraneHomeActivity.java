@@ -8,13 +8,14 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -35,7 +36,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.youzan.androidsdk.YouzanSDK;
 
 import io.rong.imkit.RongIM;
@@ -89,6 +90,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 /**
  * Home screen with four tabs: home, truck-friend ring, messages and "mine". All four fragments are
  * added once and switched by show/hide, so each keeps its state while hidden.
@@ -130,7 +134,7 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
     private int savedPage = 0;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The saved page is read before the bundle is dropped. super.onCreate then gets null, so
         // the fragment manager does not bring back the old fragments. Without this, the four
         // fragments added below would sit on top of restored copies.
@@ -148,11 +152,11 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
             // The status bar becomes translucent and is then tinted with mask_tags_1, so the bar
             // keeps a color while the layout draws behind it.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            com.f.a.a_2 tintManager = new com.f.a.a_2(this);
-            tintManager.a(true);
-            tintManager.b(true);
-            tintManager.a(R.color.mask_tags_1);
-            tintManager.b(R.color.mask_tags_1);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setNavigationBarTintEnabled(true);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(R.color.mask_tags_1);
+            tintManager.setNavigationBarTintResource(R.color.mask_tags_1);
         }
 
         // tabTitles, tabSelectedIcons and tabIcons are read by the same index, so all three arrays
@@ -210,7 +214,7 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // A stored truckId opens that post's details once. It is then reset to an empty string so
         // later resumes do not open it again.
@@ -225,14 +229,15 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
     private void setupTabListener() {
         tlTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i, View view) {
+            public void onTabSelect(int i) {
+                View view = ((ViewGroup) tlTab.getChildAt(0)).getChildAt(i);
                 AnimationUtils.startAnimation(view);
                 // Tapping the current tab only plays the animation. No transaction runs and no
                 // count is reloaded.
                 if (i == currentTab) return;
                 else currentTab = i;
 
-                c_2.b();
+                GSYVideoManager.releaseAllVideos();
                 switch (i) {
                     case 0:
                         // Tabs 0, 2 and 3 reload the truck-friend counts before switching. Tab 1
@@ -304,11 +309,11 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
         // "trucktime" is kept in milliseconds as 13 digits ending in "000". Its first 10
         // characters are sent as whole seconds. Example: "1234567890000" sends "1234567890". When
         // no time is stored, "time" is left out.
-        com.g.a.a.a.b builder = com.g.a.a.a_2.d().a(IP.TRUCK_FRIEND_NUMBER).a("key", SharedPreferencesUtils.getInstances(mContext).getString("key"));
+        PostFormBuilder builder = OkHttpUtils.post().url(IP.TRUCK_FRIEND_NUMBER).addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"));
         if (!TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mContext).getString("trucktime")))
-            builder.a("time", SharedPreferencesUtils.getInstances(mContext).getString("trucktime").substring(0, 10));
-        builder.a()
-                .b(new ResultCallBack() {
+            builder.addParams("time", SharedPreferencesUtils.getInstances(mContext).getString("trucktime").substring(0, 10));
+        builder.build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleTruckFriendNumber((TruckFriendNumberModel) response, id);
@@ -355,7 +360,7 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // onCreate always shows tab 0. After a state restore, this puts back the tab that was
         // open, once only.
@@ -524,12 +529,12 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            // The back key goes first to the fragment that registered itself, then to c_2.a. If
+            // The back key goes first to the fragment that registered itself, then to GSYVideoManager.backFromWindowFull. If
             // neither uses it, the task moves to the background and the activity is not finished.
             if (currentFragment != null)
                 if (currentFragment.onBackPressed())
                     return true;
-            if (c_2.a(mContext))
+            if (GSYVideoManager.backFromWindowFull(mContext))
                 return true;
             moveTaskToBack(false);  //返回键时直接退到后台
             return true;
@@ -574,7 +579,7 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
     };
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(networkReceiver);
         EventBus.getDefault().unregister(this);
@@ -594,9 +599,9 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
             ToastUtils.showToastLong(mContext, "网络不可用");
             return;
         }
-        com.g.a.a.a_2.d().a(IP.VISITING_CARD).a("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.VISITING_CARD).addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleVisitingCard((VisitingCardModel) response, id);
@@ -634,10 +639,10 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
      * Every launch is gated on isActive.
      */
     private void loadIndexDialog() {
-        com.g.a.a.a_2.d().a(IP.GET_INDEX_DIALOG).a("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
-                .a("userId", SharedPreferencesUtils.getInstances(mContext).getString("userId"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.GET_INDEX_DIALOG).addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
+                .addParams("userId", SharedPreferencesUtils.getInstances(mContext).getString("userId"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleIndexDialog((IndexDialogModel) response, id);
@@ -708,9 +713,9 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
         } else {
             loadingDialog.show();
         }
-        com.g.a.a.a_2.d().a(IP.GET_INVITE_MSG).a("key", SharedPreferencesUtils.getInstances(mContext).getString("key")).a("shareType", "2")
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.GET_INVITE_MSG).addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key")).addParams("shareType", "2")
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleInvite((InviteModel) response, id);

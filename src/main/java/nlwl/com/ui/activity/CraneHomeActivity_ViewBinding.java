@@ -1,13 +1,12 @@
 package nlwl.com.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
 import com.flyco.tablayout.CommonTabLayout;
 
 import nlwl.com.ui.R;
@@ -22,7 +21,7 @@ public class CraneHomeActivity_ViewBinding implements Unbinder {
   public CraneHomeActivity_ViewBinding(CraneHomeActivity target, View source) {
     this.target = target;
 
-    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.fl, "field 'frameLayout'", FrameLayout.class);
     target.tlTab = Utils.findRequiredViewAsType(source, R.id.tl_tab, "field 'tlTab'", CommonTabLayout.class);
   }
 
@@ -34,7 +33,7 @@ public class CraneHomeActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.fl = null;
+    target.frameLayout = null;
     target.tlTab = null;
   }
 }

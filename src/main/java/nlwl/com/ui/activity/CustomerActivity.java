@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import bd.EventBusHelper;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -78,14 +78,14 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
         ButterKnife.bind(this);
         // Paired with unregister in onDestroy. Without it a destroyed activity would keep
         // receiving removal events.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initData();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -220,7 +220,7 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
 
     public final void initData() {
         requestOptions = new RequestOptions();
-        requestOptions = RequestOptions.L().a(R.drawable.headimage).d(R.drawable.headimage);
+        requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.headimage).error(R.drawable.headimage);
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
             @Override
             public void onRefresh() {

@@ -14,8 +14,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import io.rong.imkit.R;
 
-import s.ViewFinder;
-
+import butterknife.internal.Utils;
 public class CustomerActivity_ViewBinding implements Unbinder {
   public CustomerActivity target;
 
@@ -23,13 +22,13 @@ public class CustomerActivity_ViewBinding implements Unbinder {
   public CustomerActivity_ViewBinding(CustomerActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // These raw ids must stay equal to the R.id values named in the activity's @BindView
     // annotations, or the wrong view is bound.
-    target.tvFabu = ViewFinder.findRequiredViewAsType(source, 2131364438, "field 'tvFabu'", TextView.class);
-    target.lv = ViewFinder.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.loadingLayout = ViewFinder.findRequiredViewAsType(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+    target.tvFabu = Utils.findRequiredViewAsType(source, 2131364438, "field 'tvFabu'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -84,9 +84,9 @@ public class CustomerDataActivity extends BaseActivity implements View.OnClickLi
         // under "data".
         customer = getIntent().getParcelableExtra("data");
 
-        Glide.with(mActivity).a(IP.IP_IMAGE + customer.getHeadImg())
-                .a(new h().L().a(R.drawable.default_head).d(R.drawable.default_head))
-                .a(ivTouxiang);
+        Glide.with(mActivity).load(IP.IP_IMAGE + customer.getHeadImg())
+                .apply(new RequestOptions().circleCropTransform().placeholder(R.drawable.default_head).error(R.drawable.default_head))
+                .into(ivTouxiang);
 
         // A null or empty nickname falls back to the masked mobile, so an 11-digit 12345678901
         // shows as 123****8901.
@@ -210,7 +210,7 @@ public class CustomerDataActivity extends BaseActivity implements View.OnClickLi
                 if (response.getCode() == 0) {
                     // On code 0 the "customer" event carrying this mobile is posted before the
                     // screen closes.
-                    c_2.b().b(new EventTruckModel("customer", 0, customer.getMobile()));
+                    EventBus.getDefault().post(new EventTruckModel("customer", 0, customer.getMobile()));
                     mActivity.finish();
                 } else if (response.getCode() == 1 && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);

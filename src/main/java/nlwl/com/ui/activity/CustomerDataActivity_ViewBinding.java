@@ -14,8 +14,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 /**
  * Fills the activity's view fields from the source view and clears them again in unbind.
  */
@@ -27,16 +26,16 @@ public class CustomerDataActivity_ViewBinding implements Unbinder {
     // The target is kept so unbind can clear the same fields later.
     this.target = target;
 
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = c_2.b(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivTouxiang = c_2.b(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
-    target.tvNickname = c_2.b(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.tvUserRank = c_2.b(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
-    target.addUpdataNickname = c_2.b(source, R.id.add_updata_nickname, "field 'addUpdataNickname'", TextView.class);
-    target.llAddNickname = c_2.b(source, R.id.ll_add_nickname, "field 'llAddNickname'", LinearLayout.class);
-    target.btnMore = c_2.b(source, R.id.btn_more, "field 'btnMore'", Button.class);
-    target.btnIm = c_2.b(source, R.id.btn_im, "field 'btnIm'", Button.class);
-    target.btnDelete = c_2.b(source, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvUserRank = Utils.findRequiredViewAsType(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
+    target.addUpdataNickname = Utils.findRequiredViewAsType(source, R.id.add_updata_nickname, "field 'addUpdataNickname'", TextView.class);
+    target.llAddNickname = Utils.findRequiredViewAsType(source, R.id.ll_add_nickname, "field 'llAddNickname'", LinearLayout.class);
+    target.btnMore = Utils.findRequiredViewAsType(source, R.id.btn_more, "field 'btnMore'", Button.class);
+    target.btnIm = Utils.findRequiredViewAsType(source, R.id.btn_im, "field 'btnIm'", Button.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDelete'", Button.class);
   }
 
   @Override

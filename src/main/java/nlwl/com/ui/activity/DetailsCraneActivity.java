@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,10 +77,9 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import layouthelper.AppraiseItemHelper;
-import layouthelper.FiveStarLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 吊车商家详情页面
@@ -248,7 +247,7 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
                 .addParams_2("shopType", "7")
                 .addParams_2("entranceFlag", "3")
                 .build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
 
                     @Override
                     public void onResponse(MsgModel response, int id) {
@@ -371,14 +370,14 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_secondcar_details);
 
 
         //4.4
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper localStatusBarHelper = new StatusBarHelper(this);
+            SystemBarTintManager localStatusBarHelper = new SystemBarTintManager(this);
             localStatusBarHelper.setStatusBarTintEnabled(true);
             localStatusBarHelper.setNavigationBarTintEnabled(true);
             localStatusBarHelper.setStatusBarTintResource(R.color.colorPrimary);
@@ -481,7 +480,7 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
                 .addParams_2("userId", userId)
                 .addParams_2("type", type)
                 .build()
-                .b(new ResultResCallBack<ShopCallPhoneModel>() {
+                .execute(new ResultResCallBack<ShopCallPhoneModel>() {
                     @Override
                     public void onResponse(final ShopCallPhoneModel response, int id) {
                         // Code 0 with isEnable shows the invite-to-share dialog and waits. Code 0
@@ -584,7 +583,7 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
                 .addParams_2("key", key)
                 .addParams_2("platform", "1")
                 .build()
-                .b(null);
+                .execute(null);
     }
 
     @Override
@@ -611,7 +610,7 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
                 .addParams_2("id", shopId)
                 .addParams_2("companyType", companyType)
                 .build()
-                .b(new ResultResCallBack<DriverHomeFindAllDetailsModel>() {
+                .execute(new ResultResCallBack<DriverHomeFindAllDetailsModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllDetailsModel response, int id) {
                         if (response.getCode() == 0 && response.getData() != null) {
@@ -677,7 +676,7 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
                 .addParams_2("pageSize", "5")
                 .addParams_2("starLevelType", "" + starLevelType)
                 .build()
-                .b(new ResultResCallBack<ShopAppraiseListResponse>() {
+                .execute(new ResultResCallBack<ShopAppraiseListResponse>() {
                     @Override
                     public void onResponse(ShopAppraiseListResponse response, int id) {
                         if (response.getCode() == 0) {
@@ -913,7 +912,7 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         // The detail-view event is sent when leaving. It is skipped if the shop data never loaded.
         trackMerchantEvent("MerchantDetail");
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company_Detail", "StoreDetail_Back_Click", "click");
@@ -936,13 +935,13 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
     public final void addAdapters() {
 
         //评分
-        appraiseAdapter = new AppraiseItemAdapter(mActivity, new AppraiseItemHelper(), 5, shopId, this, companyType, distance, merchantRank,"商家详情页");
-        appraiseSixAdapter = new AppraiseItemAdapter_six(mActivity, new FiveStarLayoutHelper(), null, distance, sceneType, merchantRank);
+        appraiseAdapter = new AppraiseItemAdapter(mActivity, new LinearLayoutHelper(), 5, shopId, this, companyType, distance, merchantRank,"商家详情页");
+        appraiseSixAdapter = new AppraiseItemAdapter_six(mActivity, new LinearLayoutHelper(), null, distance, sceneType, merchantRank);
         // List order is display order: the five-star summary sits above the rating list. The
         // summary adapter starts with a null model until getData supplies one.
         adapters.add(appraiseSixAdapter);
         adapters.add(appraiseAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
 
     }

@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -82,10 +82,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.dialog4.AppraiseDialog;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import layout.AppraiseItemHelper;
-import layout.FiveStarLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Detail screen for one shop, identified by the "id" intent extra. A header adapter and a
@@ -157,14 +156,14 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         // Registered before any data loads and unregistered in onDestroy. A posted "ok" string
         // reloads the shop quietly.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.act_details_pairts);
         // On KitKat the status bar is made translucent and tinted white. From Lollipop on, the
         // translucent flags are cleared again, the layout is extended under the status bar, and
         // the bar is drawn transparent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper barHelper = new StatusBarHelper(this);
+            SystemBarTintManager barHelper = new SystemBarTintManager(this);
             barHelper.setStatusBarTintEnabled(true);
             barHelper.setNavigationBarTintEnabled(true);
             barHelper.setStatusBarTintResource(R.color.white);
@@ -245,14 +244,14 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
      */
     public final void addAdapters() {
         final List<DelegateAdapter.Adapter> tempAdapter = new ArrayList<>();
-        appraiseAdapter = new AppraiseItemAdapter(mActivity, new AppraiseItemHelper(),
+        appraiseAdapter = new AppraiseItemAdapter(mActivity, new LinearLayoutHelper(),
                 5, shopId, this,
                 companyType, distance, merchantRank, "商家详情页");
         appraiseAdapterFour = new AppraiseItemAdapter_four(mActivity,
-                new FiveStarLayoutHelper(), null, distance, sourceType, merchantRank);
+                new LinearLayoutHelper(), null, distance, sourceType, merchantRank);
         adapters.add(appraiseAdapterFour);
         adapters.add(appraiseAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -302,7 +301,7 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
                 .addParams("id", shopId)
                 .addParams("companyType", "2")
                 .build()
-                .b(new ResultResCallBack<DriverHomeFindAllDetailsModel>() {
+                .execute(new ResultResCallBack<DriverHomeFindAllDetailsModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -621,7 +620,7 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
                 .addParams("userId", userId)
                 .addParams("type", type)
                 .build()
-                .b(new ResultResCallBack<ShopCallPhoneModel>() {
+                .execute(new ResultResCallBack<ShopCallPhoneModel>() {
                     @Override
                     public void onResponse(final ShopCallPhoneModel pModel, int id) {
                         loadingDialog.dismiss();
@@ -900,7 +899,7 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
                 .addParams("key", key)
                 .addParams("platform", "1")
                 .build()
-                .b(null);
+                .execute(null);
     }
 
     /**
@@ -926,7 +925,7 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
                 .addParams("shopType", "2")
                 .addParams("entranceFlag", "3")
                 .build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
                     @Override
                     public void onError(Call call, Exception pE, int id) {
                         pE.printStackTrace();
@@ -946,7 +945,7 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // The MerchantDetail event is recorded once, when the screen is destroyed, and only if the
         // shop ever loaded.
         recordEvent("MerchantDetail");
@@ -1038,7 +1037,7 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
                 .addParams("pageSize", "5")
                 .addParams("starLevelType", type + "")
                 .build()
-                .b(new ResultResCallBack<ShopAppraiseListResponse>() {
+                .execute(new ResultResCallBack<ShopAppraiseListResponse>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();

@@ -17,8 +17,7 @@ import com.youth.banner.Banner;
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.CustomeTagGroupView;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the views of DetailsPairtsActivity's layout to its public fields and releases them in
  * unbind(). Each field's declared type must match the class of the view with that id in the
@@ -36,28 +35,28 @@ public class DetailsPairtsActivity_ViewBinding implements Unbinder {
     this.target = DetailsPairtsActivity;
     // The quoted string names the field being assigned, so keep it in step if the field is
     // renamed.
-    DetailsPairtsActivity.banner = ViewFinder.findViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
-    DetailsPairtsActivity.ibBack = ViewFinder.findViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    DetailsPairtsActivity.tvShopName = ViewFinder.findViewAsType(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    DetailsPairtsActivity.tvDistance = ViewFinder.findViewAsType(view, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-    DetailsPairtsActivity.tvContact = ViewFinder.findViewAsType(view, R.id.tv_contact, "field 'tvContact'", TextView.class);
-    DetailsPairtsActivity.tvAddress = ViewFinder.findViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    DetailsPairtsActivity.ibGps = ViewFinder.findViewAsType(view, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
-    DetailsPairtsActivity.tvShopDescribe = ViewFinder.findViewAsType(view, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
-    DetailsPairtsActivity.tvPairtsBrand = ViewFinder.findViewAsType(view, R.id.tv_pairts_brand, "field 'tvPairtsBrand'", TextView.class);
-    DetailsPairtsActivity.tvPairtsType = ViewFinder.findViewAsType(view, R.id.tv_pairts_type, "field 'tvPairtsType'", TextView.class);
-    DetailsPairtsActivity.sv = ViewFinder.findViewAsType(view, R.id.sv, "field 'sv'", ScrollView.class);
-    DetailsPairtsActivity.llFeedbacl = ViewFinder.findViewAsType(view, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
-    DetailsPairtsActivity.llIm = ViewFinder.findViewAsType(view, R.id.ll_im, "field 'llIm'", LinearLayout.class);
-    DetailsPairtsActivity.llPhone = ViewFinder.findViewAsType(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
-    DetailsPairtsActivity.llBottom = ViewFinder.findViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    DetailsPairtsActivity.ibShare = ViewFinder.findViewAsType(view, R.id.ib_share, "field 'ibShare'", ImageButton.class);
+    DetailsPairtsActivity.banner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
+    DetailsPairtsActivity.ibBack = Utils.findRequiredViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    DetailsPairtsActivity.tvShopName = Utils.findRequiredViewAsType(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    DetailsPairtsActivity.tvDistance = Utils.findRequiredViewAsType(view, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    DetailsPairtsActivity.tvContact = Utils.findRequiredViewAsType(view, R.id.tv_contact, "field 'tvContact'", TextView.class);
+    DetailsPairtsActivity.tvAddress = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    DetailsPairtsActivity.ibGps = Utils.findRequiredViewAsType(view, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
+    DetailsPairtsActivity.tvShopDescribe = Utils.findRequiredViewAsType(view, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
+    DetailsPairtsActivity.tvPairtsBrand = Utils.findRequiredViewAsType(view, R.id.tv_pairts_brand, "field 'tvPairtsBrand'", TextView.class);
+    DetailsPairtsActivity.tvPairtsType = Utils.findRequiredViewAsType(view, R.id.tv_pairts_type, "field 'tvPairtsType'", TextView.class);
+    DetailsPairtsActivity.sv = Utils.findRequiredViewAsType(view, R.id.sv, "field 'sv'", ScrollView.class);
+    DetailsPairtsActivity.llFeedbacl = Utils.findRequiredViewAsType(view, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
+    DetailsPairtsActivity.llIm = Utils.findRequiredViewAsType(view, R.id.ll_im, "field 'llIm'", LinearLayout.class);
+    DetailsPairtsActivity.llPhone = Utils.findRequiredViewAsType(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+    DetailsPairtsActivity.llBottom = Utils.findRequiredViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    DetailsPairtsActivity.ibShare = Utils.findRequiredViewAsType(view, R.id.ib_share, "field 'ibShare'", ImageButton.class);
     // tagViewBrand and tagViewType share one type, so swapping their ids would still compile but
     // fill the wrong group.
-    DetailsPairtsActivity.tagViewBrand = ViewFinder.findViewAsType(view, R.id.tagViewBrand, "field 'tagViewBrand'", CustomeTagGroupView.class);
-    DetailsPairtsActivity.tagViewType = ViewFinder.findViewAsType(view, R.id.tagViewType, "field 'tagViewType'", CustomeTagGroupView.class);
-    DetailsPairtsActivity.textView2 = ViewFinder.findViewAsType(view, R.id.textView2, "field 'textView2'", TextView.class);
-    DetailsPairtsActivity.llLoading = ViewFinder.findViewAsType(view, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    DetailsPairtsActivity.tagViewBrand = Utils.findRequiredViewAsType(view, R.id.tagViewBrand, "field 'tagViewBrand'", CustomeTagGroupView.class);
+    DetailsPairtsActivity.tagViewType = Utils.findRequiredViewAsType(view, R.id.tagViewType, "field 'tagViewType'", CustomeTagGroupView.class);
+    DetailsPairtsActivity.textView2 = Utils.findRequiredViewAsType(view, R.id.textView2, "field 'textView2'", TextView.class);
+    DetailsPairtsActivity.llLoading = Utils.findRequiredViewAsType(view, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
   }
 
   /**

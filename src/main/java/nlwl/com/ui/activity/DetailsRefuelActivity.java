@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,10 +81,9 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w6.a_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import x.h;
-import x.j_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Detail screen for a companyType "6" shop. It loads the shop, then five appraisals, and offers
@@ -231,7 +230,7 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
         }
     };
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(String msg) {
         // Only the exact message "ok" triggers a reload. It is silent: no overlay and no appraisal
         // refetch.
@@ -250,16 +249,16 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_details_refuel);
         // 沉浸式状态栏
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            a_2 statusBarHelper = new a_2(this);
-            statusBarHelper.b(true);
-            statusBarHelper.a(true);
-            statusBarHelper.d(R.color.activity_title_bg);
-            statusBarHelper.b(R.color.activity_title_bg);
+            SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
+            statusBarHelper.setStatusBarTintEnabled(true);
+            statusBarHelper.setNavigationBarTintEnabled(true);
+            statusBarHelper.setStatusBarTintResource(R.color.activity_title_bg);
+            statusBarHelper.setNavigationBarTintResource(R.color.activity_title_bg);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 // On Lollipop and later, the translucent flag added above is cleared again. The
@@ -290,7 +289,7 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
         // trackEvent is a no-op if the details never loaded.
         trackEvent("MerchantDetail");
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company_Detail", "StoreDetail_Back_Click", "click");
@@ -354,7 +353,7 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
                 .addParams("userId", userId)
                 .addParams("type", type)
                 .build()
-                .b(new ResultResCallBack<ShopCallPhoneModel>() {
+                .execute(new ResultResCallBack<ShopCallPhoneModel>() {
                     @Override
                     public void onResponse(final ShopCallPhoneModel model, int id) {
                         // The loading dialog is closed before the response is inspected, whatever
@@ -467,7 +466,7 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
                 .addParams("key", key)
                 .addParams("platform", "1")
                 .build()
-                .b(null);
+                .execute(null);
     }
 
     // 分享回调
@@ -491,7 +490,7 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
                 .addParams("shopType", "6")
                 .addParams("entranceFlag", "3")
                 .build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -528,11 +527,11 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
     public final void addAdapters() {
         List<String> imgStr = new ArrayList<>();
         appraiseAdapter =
-                new AppraiseItemAdapter(mActivity, new h(), 5, shopId, this, companyType, distance, merchantRank, "商家详情页");
-        appraiseThereAdapter = new AppraiseItemAdapter_there(mActivity, new j_2(), null, distance, shenceType, merchantRank);
+                new AppraiseItemAdapter(mActivity, new LinearLayoutHelper(), 5, shopId, this, companyType, distance, merchantRank, "商家详情页");
+        appraiseThereAdapter = new AppraiseItemAdapter_there(mActivity, new LinearLayoutHelper(), null, distance, shenceType, merchantRank);
         adapters.add(appraiseThereAdapter);
         adapters.add(appraiseAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -721,7 +720,7 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
                 .addParams("id", shopId)
                 .addParams("companyType", "6")
                 .build()
-                .b(new ResultResCallBack<DriverHomeFindAllDetailsModel>() {
+                .execute(new ResultResCallBack<DriverHomeFindAllDetailsModel>() {
 
                     @Override
                     public void onResponse(final DriverHomeFindAllDetailsModel model, int id) {
@@ -791,7 +790,7 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
                 .addParams("pageSize", "5")
                 .addParams("starLevelType", starLevel + "")
                 .build()
-                .b(new ResultResCallBack<ShopAppraiseListResponse>() {
+                .execute(new ResultResCallBack<ShopAppraiseListResponse>() {
 
 
                     @Override

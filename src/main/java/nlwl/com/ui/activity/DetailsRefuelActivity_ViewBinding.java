@@ -17,8 +17,7 @@ import com.youth.banner.Banner;
 
 import nlwl.com.ui.R;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds DetailsRefuelActivity's views to its public fields and clears them in unbind(). This
  * screen binds ivPhone and tvPhone inside the phone row, which the other detail screens do not, so
@@ -34,24 +33,24 @@ public class DetailsRefuelActivity_ViewBinding implements Unbinder {
   public DetailsRefuelActivity_ViewBinding(DetailsRefuelActivity DetailsRefuelActivity,
       View view) {
     this.target = DetailsRefuelActivity;
-    DetailsRefuelActivity.banner = ViewFinder.findViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
-    DetailsRefuelActivity.ibBack = ViewFinder.findViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    DetailsRefuelActivity.tvShopName = ViewFinder.findViewAsType(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    DetailsRefuelActivity.tvDistance = ViewFinder.findViewAsType(view, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-    DetailsRefuelActivity.tvContact = ViewFinder.findViewAsType(view, R.id.tv_contact, "field 'tvContact'", TextView.class);
-    DetailsRefuelActivity.tvAddress = ViewFinder.findViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    DetailsRefuelActivity.ibGps = ViewFinder.findViewAsType(view, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
-    DetailsRefuelActivity.tvShopDescribe = ViewFinder.findViewAsType(view, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
+    DetailsRefuelActivity.banner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
+    DetailsRefuelActivity.ibBack = Utils.findRequiredViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    DetailsRefuelActivity.tvShopName = Utils.findRequiredViewAsType(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    DetailsRefuelActivity.tvDistance = Utils.findRequiredViewAsType(view, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    DetailsRefuelActivity.tvContact = Utils.findRequiredViewAsType(view, R.id.tv_contact, "field 'tvContact'", TextView.class);
+    DetailsRefuelActivity.tvAddress = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    DetailsRefuelActivity.ibGps = Utils.findRequiredViewAsType(view, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
+    DetailsRefuelActivity.tvShopDescribe = Utils.findRequiredViewAsType(view, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
     // sv is a plain ScrollView here, so the layout's sv element must be that class or a subclass
     // of it.
-    DetailsRefuelActivity.sv = ViewFinder.findViewAsType(view, R.id.sv, "field 'sv'", ScrollView.class);
-    DetailsRefuelActivity.llFeedbacl = ViewFinder.findViewAsType(view, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
-    DetailsRefuelActivity.llIm = ViewFinder.findViewAsType(view, R.id.ll_im, "field 'llIm'", LinearLayout.class);
-    DetailsRefuelActivity.llPhone = ViewFinder.findViewAsType(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
-    DetailsRefuelActivity.llBottom = ViewFinder.findViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    DetailsRefuelActivity.ivPhone = ViewFinder.findViewAsType(view, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
-    DetailsRefuelActivity.tvPhone = ViewFinder.findViewAsType(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    DetailsRefuelActivity.llLoading = ViewFinder.findViewAsType(view, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    DetailsRefuelActivity.sv = Utils.findRequiredViewAsType(view, R.id.sv, "field 'sv'", ScrollView.class);
+    DetailsRefuelActivity.llFeedbacl = Utils.findRequiredViewAsType(view, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
+    DetailsRefuelActivity.llIm = Utils.findRequiredViewAsType(view, R.id.ll_im, "field 'llIm'", LinearLayout.class);
+    DetailsRefuelActivity.llPhone = Utils.findRequiredViewAsType(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+    DetailsRefuelActivity.llBottom = Utils.findRequiredViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    DetailsRefuelActivity.ivPhone = Utils.findRequiredViewAsType(view, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
+    DetailsRefuelActivity.tvPhone = Utils.findRequiredViewAsType(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    DetailsRefuelActivity.llLoading = Utils.findRequiredViewAsType(view, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
   }
 
   /**

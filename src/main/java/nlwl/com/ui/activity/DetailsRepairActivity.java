@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog4.AppraiseDialog;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -82,10 +82,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import listener.ConfirmDialogListener;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import layout.AppraiseItemHelper;
-import layout.FiveStarLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Shows one repair shop's details: header data from the detail request, a star summary and up to
@@ -283,7 +282,7 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         setContentView(2131558513);
         ButterKnife.bind(this);
 
@@ -296,7 +295,7 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
         }
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-            StatusBarHelper helper = new StatusBarHelper(this);
+            SystemBarTintManager helper = new SystemBarTintManager(this);
             helper.setStatusBarTintEnabled(true);
             helper.setNavigationBarTintEnabled(true);
             helper.setStatusBarTintResource(R.color.transparent);
@@ -440,14 +439,14 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
     public final void addAdapters() {
 
         //评论适配器
-        appraiseAdapter = new AppraiseItemAdapter(mActivity, new AppraiseItemHelper(), 5, shopId, this, companyType, distance, merchantRank, "商家详情页");
+        appraiseAdapter = new AppraiseItemAdapter(mActivity, new LinearLayoutHelper(), 5, shopId, this, companyType, distance, merchantRank, "商家详情页");
 
-        appraiseAdapterTwo = new AppraiseItemAdapter_two(mActivity, new FiveStarLayoutHelper(), null, distance, shenceType, merchantRank);
+        appraiseAdapterTwo = new AppraiseItemAdapter_two(mActivity, new LinearLayoutHelper(), null, distance, shenceType, merchantRank);
 
         adapters.add(appraiseAdapterTwo);
         adapters.add(appraiseAdapter);
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -463,7 +462,7 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         trackMerchantEvent("MerchantDetail");
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company_Detail", "StoreDetail_Back_Click", "click");
         if (shopData != null) {

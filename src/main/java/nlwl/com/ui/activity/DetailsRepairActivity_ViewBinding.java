@@ -17,8 +17,7 @@ import com.youth.banner.Banner;
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.CustomeTagGroupView;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds DetailsRepairActivity's views to its public fields and clears them in unbind(). Unlike the
  * parts and refuel screens, the scroll container sv is a NestedScrollView, and two tag groups are
@@ -34,29 +33,29 @@ public class DetailsRepairActivity_ViewBinding implements Unbinder {
   public DetailsRepairActivity_ViewBinding(DetailsRepairActivity DetailsRepairActivity,
       View view) {
     this.target = DetailsRepairActivity;
-    DetailsRepairActivity.banner = ViewFinder.findViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
-    DetailsRepairActivity.ibBack = ViewFinder.findViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    DetailsRepairActivity.ibShare = ViewFinder.findViewAsType(view, R.id.ib_share, "field 'ibShare'", ImageButton.class);
-    DetailsRepairActivity.tvShopName = ViewFinder.findViewAsType(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    DetailsRepairActivity.tvDistance = ViewFinder.findViewAsType(view, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-    DetailsRepairActivity.tvContact = ViewFinder.findViewAsType(view, R.id.tv_contact, "field 'tvContact'", TextView.class);
-    DetailsRepairActivity.tvAddress = ViewFinder.findViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    DetailsRepairActivity.ibGps = ViewFinder.findViewAsType(view, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
-    DetailsRepairActivity.tvCarType = ViewFinder.findViewAsType(view, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+    DetailsRepairActivity.banner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
+    DetailsRepairActivity.ibBack = Utils.findRequiredViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    DetailsRepairActivity.ibShare = Utils.findRequiredViewAsType(view, R.id.ib_share, "field 'ibShare'", ImageButton.class);
+    DetailsRepairActivity.tvShopName = Utils.findRequiredViewAsType(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    DetailsRepairActivity.tvDistance = Utils.findRequiredViewAsType(view, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    DetailsRepairActivity.tvContact = Utils.findRequiredViewAsType(view, R.id.tv_contact, "field 'tvContact'", TextView.class);
+    DetailsRepairActivity.tvAddress = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    DetailsRepairActivity.ibGps = Utils.findRequiredViewAsType(view, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
+    DetailsRepairActivity.tvCarType = Utils.findRequiredViewAsType(view, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
     // tagViewType and tagViewPairtsType share one type, so exchanging their ids would still
     // compile but show the two tag lists in each other's places.
-    DetailsRepairActivity.tagViewType = ViewFinder.findViewAsType(view, R.id.tagViewType, "field 'tagViewType'", CustomeTagGroupView.class);
-    DetailsRepairActivity.tvPairtsType = ViewFinder.findViewAsType(view, R.id.tv_pairts_type, "field 'tvPairtsType'", TextView.class);
-    DetailsRepairActivity.tagViewPairtsType = ViewFinder.findViewAsType(view, R.id.tagViewPairtsType, "field 'tagViewPairtsType'", CustomeTagGroupView.class);
-    DetailsRepairActivity.tvShopDescribe = ViewFinder.findViewAsType(view, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
+    DetailsRepairActivity.tagViewType = Utils.findRequiredViewAsType(view, R.id.tagViewType, "field 'tagViewType'", CustomeTagGroupView.class);
+    DetailsRepairActivity.tvPairtsType = Utils.findRequiredViewAsType(view, R.id.tv_pairts_type, "field 'tvPairtsType'", TextView.class);
+    DetailsRepairActivity.tagViewPairtsType = Utils.findRequiredViewAsType(view, R.id.tagViewPairtsType, "field 'tagViewPairtsType'", CustomeTagGroupView.class);
+    DetailsRepairActivity.tvShopDescribe = Utils.findRequiredViewAsType(view, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
     // The field type is NestedScrollView, so changing the layout's sv back to a plain ScrollView
     // breaks this binding.
-    DetailsRepairActivity.sv = ViewFinder.findViewAsType(view, R.id.sv, "field 'sv'", NestedScrollView.class);
-    DetailsRepairActivity.llFeedbacl = ViewFinder.findViewAsType(view, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
-    DetailsRepairActivity.llIm = ViewFinder.findViewAsType(view, R.id.ll_im, "field 'llIm'", LinearLayout.class);
-    DetailsRepairActivity.llPhone = ViewFinder.findViewAsType(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
-    DetailsRepairActivity.llBottom = ViewFinder.findViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    DetailsRepairActivity.llLoading = ViewFinder.findViewAsType(view, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    DetailsRepairActivity.sv = Utils.findRequiredViewAsType(view, R.id.sv, "field 'sv'", NestedScrollView.class);
+    DetailsRepairActivity.llFeedbacl = Utils.findRequiredViewAsType(view, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
+    DetailsRepairActivity.llIm = Utils.findRequiredViewAsType(view, R.id.ll_im, "field 'llIm'", LinearLayout.class);
+    DetailsRepairActivity.llPhone = Utils.findRequiredViewAsType(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+    DetailsRepairActivity.llBottom = Utils.findRequiredViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    DetailsRepairActivity.llLoading = Utils.findRequiredViewAsType(view, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
   }
 
   /**

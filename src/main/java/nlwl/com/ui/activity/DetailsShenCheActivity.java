@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog4.AppraiseDialog;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,8 +50,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import layouthelper.AppraiseItemHelper;
-import layouthelper.FiveStarLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import nlwl.com.ui.activity.niuDev.activity.CallPhoneActivity;
 import nlwl.com.ui.activity.niuDev.adapter.AppraiseItemAdapter;
@@ -83,7 +82,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class DetailsShenCheActivity extends BaseActivity implements View.OnClickListener {
 
@@ -177,14 +176,14 @@ public class DetailsShenCheActivity extends BaseActivity implements View.OnClick
      * list.
      */
     public final void addAdapters() {
-        appraiseAdapter = new AppraiseItemAdapter(mActivity, new AppraiseItemHelper() , 5, shopId,this,defaultStarLevel,distance,merchantRank,"商家详情页");
-        appraiseFiveAdapter  = new AppraiseItemAdapter_five(mActivity, new FiveStarLayoutHelper(), null,distance,shenceType,merchantRank);
+        appraiseAdapter = new AppraiseItemAdapter(mActivity, new LinearLayoutHelper() , 5, shopId,this,defaultStarLevel,distance,merchantRank,"商家详情页");
+        appraiseFiveAdapter  = new AppraiseItemAdapter_five(mActivity, new LinearLayoutHelper(), null,distance,shenceType,merchantRank);
 
         // The order of views is the add order.
         adapters.add(appraiseFiveAdapter);
         adapters.add(appraiseAdapter);
 
-        delegateAdapter.b(adapters);//按添加顺序排列
+        delegateAdapter.setAdapters(adapters);//按添加顺序排列
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -347,7 +346,7 @@ public class DetailsShenCheActivity extends BaseActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the unregister call in onDestroy.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_details_shopc_car);
         // On API 19 and 20 the status bar is translucent with white tint views. From API 21 the
         // translucent flags are cleared, and the window draws a transparent status bar with
@@ -355,7 +354,7 @@ public class DetailsShenCheActivity extends BaseActivity implements View.OnClick
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper tintManager = new StatusBarHelper(this);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setNavigationBarTintEnabled(true);
             tintManager.setStatusBarTintResource(R.color.white);
@@ -656,7 +655,7 @@ public class DetailsShenCheActivity extends BaseActivity implements View.OnClick
         super.onDestroy();
         // Reported before unregistering. trackShopEvent does nothing if the details never loaded.
         trackShopEvent("MerchantDetail");
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company_Detail", "StoreDetail_Back_Click", "click");
         if(shopData!=null){
             String paySp[] =null;

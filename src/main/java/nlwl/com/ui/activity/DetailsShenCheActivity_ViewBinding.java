@@ -17,8 +17,7 @@ import com.youth.banner.Banner;
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.CustomeTagGroupView;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds DetailsShenCheActivity's views to its public fields and clears them in unbind(). It adds
  * tvKs and a single tag group, tagViewType, to the fields shared by the other detail screens.
@@ -33,24 +32,24 @@ public class DetailsShenCheActivity_ViewBinding implements Unbinder {
   public DetailsShenCheActivity_ViewBinding(DetailsShenCheActivity DetailsShenCheActivity,
       View view) {
     this.target = DetailsShenCheActivity;
-    DetailsShenCheActivity.banner = ViewFinder.findViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
-    DetailsShenCheActivity.ibBack = ViewFinder.findViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    DetailsShenCheActivity.tvShopName = ViewFinder.findViewAsType(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    DetailsShenCheActivity.tvDistance = ViewFinder.findViewAsType(view, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-    DetailsShenCheActivity.tvContact = ViewFinder.findViewAsType(view, R.id.tv_contact, "field 'tvContact'", TextView.class);
-    DetailsShenCheActivity.tvAddress = ViewFinder.findViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    DetailsShenCheActivity.ibGps = ViewFinder.findViewAsType(view, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
-    DetailsShenCheActivity.tvShopDescribe = ViewFinder.findViewAsType(view, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
-    DetailsShenCheActivity.tvKs = ViewFinder.findViewAsType(view, R.id.tv_ks, "field 'tvKs'", TextView.class);
+    DetailsShenCheActivity.banner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
+    DetailsShenCheActivity.ibBack = Utils.findRequiredViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    DetailsShenCheActivity.tvShopName = Utils.findRequiredViewAsType(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    DetailsShenCheActivity.tvDistance = Utils.findRequiredViewAsType(view, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    DetailsShenCheActivity.tvContact = Utils.findRequiredViewAsType(view, R.id.tv_contact, "field 'tvContact'", TextView.class);
+    DetailsShenCheActivity.tvAddress = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    DetailsShenCheActivity.ibGps = Utils.findRequiredViewAsType(view, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
+    DetailsShenCheActivity.tvShopDescribe = Utils.findRequiredViewAsType(view, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
+    DetailsShenCheActivity.tvKs = Utils.findRequiredViewAsType(view, R.id.tv_ks, "field 'tvKs'", TextView.class);
     // sv is bound as a plain ScrollView, so the layout element must be that class or a subclass of
     // it.
-    DetailsShenCheActivity.sv = ViewFinder.findViewAsType(view, R.id.sv, "field 'sv'", ScrollView.class);
-    DetailsShenCheActivity.llFeedbacl = ViewFinder.findViewAsType(view, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
-    DetailsShenCheActivity.llIm = ViewFinder.findViewAsType(view, R.id.ll_im, "field 'llIm'", LinearLayout.class);
-    DetailsShenCheActivity.llPhone = ViewFinder.findViewAsType(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
-    DetailsShenCheActivity.llBottom = ViewFinder.findViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    DetailsShenCheActivity.tagViewType = ViewFinder.findViewAsType(view, R.id.tagViewType, "field 'tagViewType'", CustomeTagGroupView.class);
-    DetailsShenCheActivity.llLoading = ViewFinder.findViewAsType(view, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    DetailsShenCheActivity.sv = Utils.findRequiredViewAsType(view, R.id.sv, "field 'sv'", ScrollView.class);
+    DetailsShenCheActivity.llFeedbacl = Utils.findRequiredViewAsType(view, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
+    DetailsShenCheActivity.llIm = Utils.findRequiredViewAsType(view, R.id.ll_im, "field 'llIm'", LinearLayout.class);
+    DetailsShenCheActivity.llPhone = Utils.findRequiredViewAsType(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+    DetailsShenCheActivity.llBottom = Utils.findRequiredViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    DetailsShenCheActivity.tagViewType = Utils.findRequiredViewAsType(view, R.id.tagViewType, "field 'tagViewType'", CustomeTagGroupView.class);
+    DetailsShenCheActivity.llLoading = Utils.findRequiredViewAsType(view, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
   }
 
   /**

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.EventBusHelper;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -80,10 +80,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.dialog4.AppraiseDialog;
 
-import w6.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import x.AppraiseItemHelper;
-import x.FiveStarLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 流动补胎
@@ -202,12 +201,12 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
      * the intent extras. The list adapter's 5 matches the pageSize sent in getListData.
      */
     private void addAdapters() {
-        appraiseAdapter = new AppraiseItemAdapter(mActivity, new AppraiseItemHelper(), 5, shopId, this, shopType, distance, merchantRank, "商家详情页");
-        appraiseAdapterOne = new AppraiseItemAdapter_one(mActivity, new FiveStarLayoutHelper(), null, distance, sceneType, merchantRank);
+        appraiseAdapter = new AppraiseItemAdapter(mActivity, new LinearLayoutHelper(), 5, shopId, this, shopType, distance, merchantRank, "商家详情页");
+        appraiseAdapterOne = new AppraiseItemAdapter_one(mActivity, new LinearLayoutHelper(), null, distance, sceneType, merchantRank);
         adapters.add(appraiseAdapterOne);
         adapters.add(appraiseAdapter);
         //使用setAdapers()后需要更新刷新delegateAdapter
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -230,11 +229,11 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.activity_details_tyre_repair);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-            statusBarHelper.b(true);
-            statusBarHelper.a(true);
-            statusBarHelper.d(R.color.Black_test);
-            statusBarHelper.b(R.color.Black_test);
+            SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
+            statusBarHelper.setStatusBarTintEnabled(true);
+            statusBarHelper.setNavigationBarTintEnabled(true);
+            statusBarHelper.setStatusBarTintResource(R.color.Black_test);
+            statusBarHelper.setNavigationBarTintResource(R.color.Black_test);
             // From Lollipop on, the translucent flags are cleared again and the layout is drawn
             // under a transparent status bar.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -245,9 +244,9 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.TRANSPARENT);
             }
-            EventBusHelper.b().d(this);
+            EventBus.getDefault().register(this);
         }
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         shopId = getIntent().getStringExtra("id");
         distance = getIntent().getStringExtra("distance");
@@ -276,7 +275,7 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
         super.onDestroy();
         // After super.onDestroy the detail event is still sent, but only if shopData has loaded.
         trackEvent("MerchantDetail");
-        EventBusHelper.b().f(this);
+        EventBus.getDefault().unregister(this);
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company_Detail", "StoreDetail_Back_Click", "click");
         if (shopData != null) {
             if (shopData.isVipCustomer() && shopData.isPreferred()) {//置顶优选
@@ -351,7 +350,7 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
                 .addParams_2("id", shopId)
                 .addParams_2("companyType", "4")
                 .build()
-                .b(new ResultResCallBack<DriverHomeFindAllDetailsModel>() {
+                .execute(new ResultResCallBack<DriverHomeFindAllDetailsModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -443,7 +442,7 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
                 .addParams_2("pageId", "1")
                 .addParams_2("pageSize", "5")
                 .addParams_2("starLevelType", type + "")
-                .build().b(new ResultResCallBack<ShopAppraiseListResponse>() {
+                .build().execute(new ResultResCallBack<ShopAppraiseListResponse>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -772,7 +771,7 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
                 .addParams_2("shopType", "4")
                 .addParams_2("entranceFlag", "3")
                 .build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -804,7 +803,7 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
                     .addParams_2("key", key)
                     .addParams_2("platform", "1")
                     .build()
-                    .b(null);
+                    .execute(null);
         }
     }
 
@@ -839,7 +838,7 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
                 .addParams_2("userId", userid)
                 .addParams_2("type", type)
                 .build()
-                .b(new ResultResCallBack<ShopCallPhoneModel>() {
+                .execute(new ResultResCallBack<ShopCallPhoneModel>() {
                     @Override
                     public void onResponse(final ShopCallPhoneModel response, int id) {
                         DetailsTyreRepairActivity.this.loadingDialog.dismiss();

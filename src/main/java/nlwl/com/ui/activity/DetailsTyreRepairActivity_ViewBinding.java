@@ -17,8 +17,7 @@ import com.youth.banner.Banner;
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.CustomeTagGroupView;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds DetailsTyreRepairActivity's views to its public fields and clears them in unbind(). It is
  * the only detail screen here binding llWeb, and its tag group field is named plainly tagView.
@@ -33,27 +32,27 @@ public class DetailsTyreRepairActivity_ViewBinding implements Unbinder {
   public DetailsTyreRepairActivity_ViewBinding(DetailsTyreRepairActivity DetailsTyreRepairActivity,
       View view) {
     this.target = DetailsTyreRepairActivity;
-    DetailsTyreRepairActivity.banner = ViewFinder.findViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
-    DetailsTyreRepairActivity.ibBack = ViewFinder.findViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    DetailsTyreRepairActivity.ibShare = ViewFinder.findViewAsType(view, R.id.ib_share, "field 'ibShare'", ImageButton.class);
-    DetailsTyreRepairActivity.tvShopName = ViewFinder.findViewAsType(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    DetailsTyreRepairActivity.tvDistance = ViewFinder.findViewAsType(view, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-    DetailsTyreRepairActivity.tvContact = ViewFinder.findViewAsType(view, R.id.tv_contact, "field 'tvContact'", TextView.class);
-    DetailsTyreRepairActivity.tvAddress = ViewFinder.findViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    DetailsTyreRepairActivity.ibGps = ViewFinder.findViewAsType(view, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
-    DetailsTyreRepairActivity.tvTyreBrand = ViewFinder.findViewAsType(view, R.id.tv_tyre_brand, "field 'tvTyreBrand'", TextView.class);
+    DetailsTyreRepairActivity.banner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
+    DetailsTyreRepairActivity.ibBack = Utils.findRequiredViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    DetailsTyreRepairActivity.ibShare = Utils.findRequiredViewAsType(view, R.id.ib_share, "field 'ibShare'", ImageButton.class);
+    DetailsTyreRepairActivity.tvShopName = Utils.findRequiredViewAsType(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    DetailsTyreRepairActivity.tvDistance = Utils.findRequiredViewAsType(view, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    DetailsTyreRepairActivity.tvContact = Utils.findRequiredViewAsType(view, R.id.tv_contact, "field 'tvContact'", TextView.class);
+    DetailsTyreRepairActivity.tvAddress = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    DetailsTyreRepairActivity.ibGps = Utils.findRequiredViewAsType(view, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
+    DetailsTyreRepairActivity.tvTyreBrand = Utils.findRequiredViewAsType(view, R.id.tv_tyre_brand, "field 'tvTyreBrand'", TextView.class);
     // The id is tagView, not tagViewType as on the other screens, so copying layout parts between
     // them needs the id changed.
-    DetailsTyreRepairActivity.tagView = ViewFinder.findViewAsType(view, R.id.tagView, "field 'tagView'", CustomeTagGroupView.class);
-    DetailsTyreRepairActivity.tvShopDescribe = ViewFinder.findViewAsType(view, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
-    DetailsTyreRepairActivity.llWeb = ViewFinder.findViewAsType(view, R.id.ll_web, "field 'llWeb'", LinearLayout.class);
+    DetailsTyreRepairActivity.tagView = Utils.findRequiredViewAsType(view, R.id.tagView, "field 'tagView'", CustomeTagGroupView.class);
+    DetailsTyreRepairActivity.tvShopDescribe = Utils.findRequiredViewAsType(view, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
+    DetailsTyreRepairActivity.llWeb = Utils.findRequiredViewAsType(view, R.id.ll_web, "field 'llWeb'", LinearLayout.class);
     // sv is a NestedScrollView here, so the layout must use that class.
-    DetailsTyreRepairActivity.sv = ViewFinder.findViewAsType(view, R.id.sv, "field 'sv'", NestedScrollView.class);
-    DetailsTyreRepairActivity.llFeedbacl = ViewFinder.findViewAsType(view, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
-    DetailsTyreRepairActivity.llIm = ViewFinder.findViewAsType(view, R.id.ll_im, "field 'llIm'", LinearLayout.class);
-    DetailsTyreRepairActivity.llPhone = ViewFinder.findViewAsType(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
-    DetailsTyreRepairActivity.llBottom = ViewFinder.findViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    DetailsTyreRepairActivity.llLoading = ViewFinder.findViewAsType(view, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    DetailsTyreRepairActivity.sv = Utils.findRequiredViewAsType(view, R.id.sv, "field 'sv'", NestedScrollView.class);
+    DetailsTyreRepairActivity.llFeedbacl = Utils.findRequiredViewAsType(view, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
+    DetailsTyreRepairActivity.llIm = Utils.findRequiredViewAsType(view, R.id.ll_im, "field 'llIm'", LinearLayout.class);
+    DetailsTyreRepairActivity.llPhone = Utils.findRequiredViewAsType(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+    DetailsTyreRepairActivity.llBottom = Utils.findRequiredViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    DetailsTyreRepairActivity.llLoading = Utils.findRequiredViewAsType(view, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
   }
 
   /**

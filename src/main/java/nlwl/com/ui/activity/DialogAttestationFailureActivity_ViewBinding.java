@@ -11,8 +11,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 public class DialogAttestationFailureActivity_ViewBinding implements Unbinder {
   public DialogAttestationFailureActivity target;
 
@@ -23,9 +22,9 @@ public class DialogAttestationFailureActivity_ViewBinding implements Unbinder {
   public DialogAttestationFailureActivity_ViewBinding(DialogAttestationFailureActivity DialogAttestationFailureActivity,
       View view) {
     this.target = DialogAttestationFailureActivity;
-    DialogAttestationFailureActivity.tvError = ViewFinder.findViewAsType(view, R.id.tv_error, "field 'tvError'", TextView.class);
-    DialogAttestationFailureActivity.btnAttestation = ViewFinder.findViewAsType(view, R.id.btn_attestation, "field 'btnAttestation'", Button.class);
-    DialogAttestationFailureActivity.btnClose = ViewFinder.findViewAsType(view, R.id.btn_close, "field 'btnClose'", Button.class);
+    DialogAttestationFailureActivity.tvError = Utils.findRequiredViewAsType(view, R.id.tv_error, "field 'tvError'", TextView.class);
+    DialogAttestationFailureActivity.btnAttestation = Utils.findRequiredViewAsType(view, R.id.btn_attestation, "field 'btnAttestation'", Button.class);
+    DialogAttestationFailureActivity.btnClose = Utils.findRequiredViewAsType(view, R.id.btn_close, "field 'btnClose'", Button.class);
   }
 
   /**

@@ -11,8 +11,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 /**
  * Fills the four view fields of a DialogShareShopActivity from a root view and clears them again
  * on unbind. The layout must contain every id looked up here.
@@ -24,10 +23,10 @@ public class DialogShareShopActivity_ViewBinding implements Unbinder {
   public DialogShareShopActivity_ViewBinding(DialogShareShopActivity target, View source) {
     this.target = target;
 
-    target.btnClose = c_2.b(source, R.id.btn_close, "field 'btnClose'", Button.class);
-    target.tv1 = c_2.b(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = c_2.b(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.btnShare = c_2.b(source, R.id.btn_share, "field 'btnShare'", Button.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'btnClose'", Button.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", Button.class);
   }
 
   @Override

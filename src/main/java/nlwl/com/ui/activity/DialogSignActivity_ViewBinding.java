@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Same binding pattern as the other dialog bindings, covering three views of DialogSignActivity.
@@ -23,9 +23,9 @@ public class DialogSignActivity_ViewBinding implements Unbinder {
   public DialogSignActivity_ViewBinding(DialogSignActivity target, View source) {
     this.target = target;
 
-    target.tvIncrIntegral = c_2.b(source, R.id.tv_incrIntegral, "field 'tvIncrIntegral'", TextView.class);
-    target.btnShare = c_2.b(source, R.id.btn_share, "field 'btnShare'", Button.class);
-    target.btnClose = c_2.b(source, R.id.btn_close, "field 'btnClose'", Button.class);
+    target.tvIncrIntegral = Utils.findRequiredViewAsType(source, R.id.tv_incrIntegral, "field 'tvIncrIntegral'", TextView.class);
+    target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", Button.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'btnClose'", Button.class);
   }
 
   @Override

@@ -58,7 +58,7 @@ public class DialogVisitingCardActivity extends BaseActivity implements View.OnC
     private VisitingCardModel.DataBean card;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialog_visiting_card);
         ButterKnife.bind(this);
@@ -69,12 +69,12 @@ public class DialogVisitingCardActivity extends BaseActivity implements View.OnC
         // The QR payload appends the stored "PHONE" value to a fixed address. The bitmap is
         // 400x400 pixels with the launcher icon as its logo.
         Bitmap bitmap = CodeUtils.createImage("http://api.example:8070/app/api/friends/saveV" +
-                "card?mobile=" + SharedPreferencesUtils.getInstances(g_3).getString("PHONE"), 400, 400, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+                "card?mobile=" + SharedPreferencesUtils.getInstances(mContext).getString("PHONE"), 400, 400, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
 
         ivEwm.setImageBitmap(bitmap);
 
         //名片属于哪类用户
-        setTypeIcon(SharedPreferencesUtils.getInstances(g_3).getString("type"));
+        setTypeIcon(SharedPreferencesUtils.getInstances(mContext).getString("type"));
 
         //填充各个类的名片
         fillCardInfo();
@@ -89,7 +89,7 @@ public class DialogVisitingCardActivity extends BaseActivity implements View.OnC
         card = getIntent().getParcelableExtra("data");
 
         // The stored "type" must be non-null here, and again in setTypeIcon.
-        if(SharedPreferencesUtils.getInstances(g_3).getString("type").equals("3")) {
+        if(SharedPreferencesUtils.getInstances(mContext).getString("type").equals("3")) {
             //修理类
             if(!TextUtils.isEmpty(card.getRepairScopeName())) {
                 // The scope row is only made visible when a scope exists; otherwise it keeps the
@@ -185,7 +185,7 @@ public class DialogVisitingCardActivity extends BaseActivity implements View.OnC
             case R.id.btn_share:
                 // Forwards the same card under "data", then closes this dialog so it does not stay
                 // behind the card screen.
-                Intent intent = new Intent(g_3, VisitingCardActivity.class);
+                Intent intent = new Intent(mContext, VisitingCardActivity.class);
                 intent.putExtra("data", card);
                 startActivity(intent);
                 finish();

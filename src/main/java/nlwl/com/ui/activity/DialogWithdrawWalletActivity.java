@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity;
 
+import com.zhy.http.okhttp.OkHttpUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +33,7 @@ public class DialogWithdrawWalletActivity extends BaseActivity implements View.O
     Button btnClose;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialog_withdraw_wallet);
         ButterKnife.bind(this);
@@ -48,7 +49,7 @@ public class DialogWithdrawWalletActivity extends BaseActivity implements View.O
         switch (v.getId()) {
             case R.id.btn_attestation:
                 // Opens the wallet first, then closes this dialog.
-                startActivity(new Intent(g_3, WalletActivity.class));
+                startActivity(new Intent(mContext, WalletActivity.class));
                 finish();
                 break;
             case R.id.btn_close:
@@ -66,12 +67,12 @@ public class DialogWithdrawWalletActivity extends BaseActivity implements View.O
         overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
 
         //app可弹窗口设置
-        com.g.a.a.a_2.d().a(IP.GET_INDEX_DIALOG_SET)
-                .a("key", SharedPreferencesUtils.getInstances(g_3).getString("key"))
-                .a("userType" , SharedPreferencesUtils.getInstances(g_3).getString("type"))
-                .a("noticeType" , "2")
-                .a("userId", SharedPreferencesUtils.getInstances(g_3).getString("userId"))
-                .a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.GET_INDEX_DIALOG_SET)
+                .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
+                .addParams("userType" , SharedPreferencesUtils.getInstances(mContext).getString("type"))
+                .addParams("noticeType" , "2")
+                .addParams("userId", SharedPreferencesUtils.getInstances(mContext).getString("userId"))
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResponse((MsgModel) response, id);

@@ -89,7 +89,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
     private RequestManager glideManager;//glide图片加载管理器
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_car_manager);
         ButterKnife.bind(this);
@@ -101,7 +101,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -116,7 +116,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // onStart runs when the user comes back from another screen, which is when a car added
         // there becomes visible here.
@@ -130,9 +130,9 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
      */
     private void setupViews() {
         requestOptions = new RequestOptions()
-                .b(R.drawable.moren_img)//默认图
-                .a(R.drawable.moren_img)//默认图
-                .a(new GlideRoundTransform(3));//圆角，参数为圆角弧度
+                .error(R.drawable.moren_img)//默认图
+                .placeholder(R.drawable.moren_img)//默认图
+                .transform(new GlideRoundTransform(3));//圆角，参数为圆角弧度
         glideManager = Glide.with(mContext);
 
         //下拉刷新，上拉加载布局
@@ -200,11 +200,11 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
         }
 
 
-        com.g.a.a.a_2.d()
-                .a(IP.DRIVER_CAR_DELETE)
-                .a("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
-                .a("ids", ids)//车辆id(多个id之间用逗号分隔)
-                .a().b(new ResultCallBack() {
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .url(IP.DRIVER_CAR_DELETE)
+                .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
+                .addParams("ids", ids)//车辆id(多个id之间用逗号分隔)
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
 
@@ -283,10 +283,10 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
             return;
         }
 
-        com.g.a.a.a_2.d()
-                .a(IP.DRIVER_CAR_MODEL)
-                .a("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
-                .a().b(new ResultCallBack() {
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .url(IP.DRIVER_CAR_MODEL)
+                .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 DriverCarModel driverCarModel = (DriverCarModel) response;
@@ -362,11 +362,11 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
             return;
         }
         //开始加载下一页
-        com.g.a.a.a_2.d()
-                .a(IP.DRIVER_CAR_MODEL)
-                .a("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
-                .a("pageId", nextPageId + "")
-                .a().b(new ResultCallBack() {
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .url(IP.DRIVER_CAR_MODEL)
+                .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
+                .addParams("pageId", nextPageId + "")
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 DriverCarModel driverCarModel = (DriverCarModel) response;
@@ -416,11 +416,11 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
             dwRefreshLayout.setRefresh(false);
             return;
         }
-        com.g.a.a.a_2.d()
-                .a(IP.DRIVER_CAR_MODEL)
-                .a("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
-                .a("pageId", "1")
-                .a().b(new ResultCallBack() {
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .url(IP.DRIVER_CAR_MODEL)
+                .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
+                .addParams("pageId", "1")
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 DriverCarModel driverCarModel = (DriverCarModel) response;

@@ -9,13 +9,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -36,7 +37,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -86,6 +87,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 /**
  * 司机端首页
  */
@@ -116,7 +120,7 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
     private int savedPage = 0;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // When the system recreates this activity, the saved tab index is kept and the bundle is
         // then dropped before super.onCreate. The framework therefore restores none of the old
         // fragments, and the four fragments added below are the only ones in fl. Without this, the
@@ -135,11 +139,11 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            com.f.a.a_2 tintManager = new com.f.a.a_2(this);
-            tintManager.a(true);
-            tintManager.b(true);
-            tintManager.a(R.color.mask_tags_1);
-            tintManager.b(R.color.mask_tags_1);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setNavigationBarTintEnabled(true);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(R.color.mask_tags_1);
+            tintManager.setNavigationBarTintResource(R.color.mask_tags_1);
         }
         for (int i = 0; i < tabTitles.length; i++) {
             tabEntities.add(new TabEntity(tabTitles[i], tabIconSelected[i], tabIconNormal[i]));
@@ -201,7 +205,7 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
 
@@ -219,7 +223,8 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
     private void setupTabSelectListener() {
         tlTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position, View v) {
+            public void onTabSelect(int position) {
+                View v = ((ViewGroup) tlTab.getChildAt(0)).getChildAt(position);
                 //按钮点击动画效果
                 AnimationUtils.startAnimation(v);
                 // Tapping the tab that is already selected plays the animation but does nothing
@@ -229,7 +234,7 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
                 }
 
                 currentTab = position;
-                c_2.b();
+                GSYVideoManager.releaseAllVideos();
                 switch (position) {
                     // Tabs 0, 2 and 3 refresh the friend counts when selected. Tab 1 does not.
                     case 0: //首页
@@ -270,7 +275,7 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -307,16 +312,16 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
 
     //卡友动态数量   卡友江湖数量 接口
     private void loadTruckFriendNumber() {
-        com.g.a.a.a.b builder = com.g.a.a.a_2.d()
-                .a(IP.TRUCK_FRIEND_NUMBER)
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"));
+        PostFormBuilder builder = OkHttpUtils.post()
+                .url(IP.TRUCK_FRIEND_NUMBER)
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"));
         if (!TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("trucktime"))) {
             // The server gets seconds, the first 10 digits of the stored value. For example,
             // "1700000000000" is sent as "1700000000". With no stored time, the parameter is left
             // out.
-            builder.a("time", SharedPreferencesUtils.getInstances(mActivity).getString("trucktime").substring(0, 10));
+            builder.addParams("time", SharedPreferencesUtils.getInstances(mActivity).getString("trucktime").substring(0, 10));
         }
-        builder.a().b(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack() {
 
             @Override
             public void onResponse(Object response, int requestId) {
@@ -367,7 +372,7 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
 
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // This runs only on the first onStart after recreation, because the flag is cleared at
         // once. It shows the fragment for the saved tab, and the later onStart calls leave the
@@ -518,7 +523,7 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
             if (currentFragment != null && currentFragment.onBackPressed()) {
                 return true;
             }
-            if (c_2.a((Context) mActivity)) {
+            if (GSYVideoManager.backFromWindowFull((Context) mActivity)) {
                 return true;
             } else {
                 // If nothing else handles back, the task is sent to the background instead of
@@ -545,7 +550,7 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // The receiver and EventBus registrations from onCreate are released here, so each one
         // must stay paired with its registration.
@@ -576,13 +581,13 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
      * 获取首页弹框数据
      */
     private void loadIndexDialog() {
-        com.g.a.a.a.b builder = com.g.a.a.a_2
-                .d()
-                .a(IP.GET_INDEX_DIALOG)
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"));
+        PostFormBuilder builder = OkHttpUtils
+                .post()
+                .url(IP.GET_INDEX_DIALOG)
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"));
 
-        builder.a().b(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack() {
 
             @Override
             public void onResponse(Object response, int requestId) {
@@ -679,12 +684,12 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
             loadingDialog.show();
         }
 
-        com.g.a.a.a.b builder = com.g.a.a.a_2
-                .d()
-                .a(IP.GET_INVITE_MSG)
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("shareType", "2");
-        builder.a().b(new ResultCallBack() {
+        PostFormBuilder builder = OkHttpUtils
+                .post()
+                .url(IP.GET_INVITE_MSG)
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("shareType", "2");
+        builder.build().execute(new ResultCallBack() {
 
             @Override
             public void onResponse(Object response, int requestId) {

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,7 +39,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x6.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Screen with five pages of fragments and a sliding tab strip. It is registered with the event bus
@@ -83,17 +83,17 @@ public class DriverRecordActivity extends AddressBaseActivity implements View.On
         if(currentPage==2){
             app.setPageNo(0);
         }
-        c_2.b().b(new EventTruckModel("homenumber", 0));
-        stl.a(1, nPosition);
+        EventBus.getDefault().post(new EventTruckModel("homenumber", 0));
+        stl.showMsg(1, nPosition);
     }
     public App app;
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(String event) {
         if (event.equals("ok")) {
 
         }
     }
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus1(String event) {
         // A null event or any text other than "ok" is ignored. Only "ok" reloads the counts.
         if (event!=null&&event.equals("ok")) {
@@ -110,7 +110,7 @@ public class DriverRecordActivity extends AddressBaseActivity implements View.On
         OkHttpResUtils.post().url(IP.DRIVER_LIST_DPJ)
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams("status", "1")
-                .build().enqueue(new ResultResCallBack<WaitCountModel>() {
+                .build().execute(new ResultResCallBack<WaitCountModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -135,7 +135,7 @@ public class DriverRecordActivity extends AddressBaseActivity implements View.On
 
         // Registered here and unregistered in onDestroy, so the handlers only run while this
         // activity exists.
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
         // Must run before loadCounts, because refreshTabs uses app and stl, and those are set up
         // in initData.
         initData();
@@ -150,7 +150,7 @@ public class DriverRecordActivity extends AddressBaseActivity implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
     public final void initData() {
         allFragment = AppraiseAllFragment.newInstance();
@@ -171,7 +171,7 @@ public class DriverRecordActivity extends AddressBaseActivity implements View.On
 
             @Override
             public void onPageSelected(int position) {
-                AppVisibilityUtils.refresh();
+                GSYVideoManager.releaseAllVideos();
                 currentPage = position;
             }
 

@@ -13,7 +13,7 @@ import com.flyco.tablayout.SlidingTabLayoutNew;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab strip, pager and title of DriverRecordActivity, and clears them on unbind.
@@ -25,11 +25,11 @@ public class DriverRecordActivity_ViewBinding implements Unbinder {
   public DriverRecordActivity_ViewBinding(DriverRecordActivity target, View source) {
     this.target = target;
 
-    target.stl = c_2.b(source, R.id.stl, "field 'stl'", SlidingTabLayoutNew.class);
-    target.vp = c_2.b(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.stl = Utils.findRequiredViewAsType(source, R.id.stl, "field 'stl'", SlidingTabLayoutNew.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
     // This id comes from io.rong.imkit.R, not the app's R, so the layout must contain a view with
     // that id.
-    target.tv_title = c_2.b(source, io.rong.imkit.R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tv_title'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two tabs, publish text, pager and back button of DriverRecruitForJonActivity to their
@@ -26,11 +26,11 @@ public class DriverRecruitForJonActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvZhaopin = c_2.b(source, R.id.tv_zhaopin, "field 'tvZhaopin'", TextView.class);
-    target.tvQiuzhi = c_2.b(source, R.id.tv_qiuzhi, "field 'tvQiuzhi'", TextView.class);
-    target.tvFabu = c_2.b(source, R.id.tv_fabu, "field 'tvFabu'", TextView.class);
-    target.vpZhaopinQiuzhi = c_2.b(source, R.id.vp_zhaopin_qiuzhi, "field 'vpZhaopinQiuzhi'", ViewPager.class);
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvZhaopin = Utils.findRequiredViewAsType(source, R.id.tv_zhaopin, "field 'tvZhaopin'", TextView.class);
+    target.tvQiuzhi = Utils.findRequiredViewAsType(source, R.id.tv_qiuzhi, "field 'tvQiuzhi'", TextView.class);
+    target.tvFabu = Utils.findRequiredViewAsType(source, R.id.tv_fabu, "field 'tvFabu'", TextView.class);
+    target.vpZhaopinQiuzhi = Utils.findRequiredViewAsType(source, R.id.vp_zhaopin_qiuzhi, "field 'vpZhaopinQiuzhi'", ViewPager.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
   }
 
   @Override

@@ -64,7 +64,7 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
     LoadingLayout llLoading;
     @BindView(R.id.btn_add_sell_car)
     Button btnAddSellCar;
-    private com.bumptech.glide.f.d requestOptions;
+    private com.bumptech.glide.request.RequestOptions requestOptions;
     private SellCarAdapter adapter = new SellCarAdapter();
     /**
      * pageIndex is the next page to ask for: one past the page the server last reported. pageCount
@@ -85,7 +85,7 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
     private List<SellCarListModel.DataBean.ResultBean> sellCarList = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driver_sell_car);
         ButterKnife.bind(this);
@@ -96,7 +96,7 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -115,10 +115,10 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
 
     private void initViews() {
         //圆角图片
-        requestOptions = new com.bumptech.glide.f.d()
-                .b(R.drawable.moren_img)
-                .a(R.drawable.moren_img)
-                .a(new GlideRoundTransform(3));
+        requestOptions = new com.bumptech.glide.request.RequestOptions()
+                .error(R.drawable.moren_img)
+                .placeholder(R.drawable.moren_img)
+                .transform(new GlideRoundTransform(3));
         //刷新控件
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
             @Override
@@ -143,7 +143,7 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // needRefresh starts false, so the first onStart after onCreate does not load a second
         // time.
@@ -213,9 +213,9 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
                 // photo holds a comma-separated list; only the first entry is shown, prefixed with
                 // IP.IP_IMAGE.
                 String[] split = item.getPhoto().split(",");
-                Glide.a(mContext).a(IP.IP_IMAGE + split[0]).a(requestOptions).a(viewHolder.photo);
+                Glide.with(mContext).load(IP.IP_IMAGE + split[0]).apply(requestOptions).into(viewHolder.photo);
             } else {
-                Glide.a(mContext).a(Integer.valueOf(R.drawable.moren_img)).a(requestOptions).a(viewHolder.photo);
+                Glide.with(mContext).load(Integer.valueOf(R.drawable.moren_img)).apply(requestOptions).into(viewHolder.photo);
             }
             //状态 1 出售中, 其他 待出售
             if (item.getStatus() == 1) {
@@ -330,9 +330,9 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
             return;
         }
         // No pageId is sent here; paging state is taken from the pageIndex in the response.
-        com.g.a.a.a_2.d().a(IP.CAR_SELL_LIST)
-                .a("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
-                .a().b(new ResultCallBack() {
+        com.zhy.http.okhttp.OkHttpUtils.post().url(IP.CAR_SELL_LIST)
+                .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleSellCarList((SellCarListModel) response, id);
@@ -410,10 +410,10 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
             ToastUtils.showToastLong(mContext, "没有更多了...");
             return;
         }
-        com.g.a.a.a_2.d().a(IP.CAR_SELL_LIST)
-                .a("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
-                .a("pageId", pageIndex + "")
-                .a().b(new ResultCallBack() {
+        com.zhy.http.okhttp.OkHttpUtils.post().url(IP.CAR_SELL_LIST)
+                .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
+                .addParams("pageId", pageIndex + "")
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleSellCarList((SellCarListModel) response, id);
@@ -464,10 +464,10 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
         }
         // Always asks for page 1. On success the response's pageIndex resets paging, so a later
         // load-more continues from the page after it.
-        com.g.a.a.a_2.d().a(IP.CAR_SELL_LIST)
-                .a("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
-                .a("pageId", 1 + "")
-                .a().b(new ResultCallBack() {
+        com.zhy.http.okhttp.OkHttpUtils.post().url(IP.CAR_SELL_LIST)
+                .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
+                .addParams("pageId", 1 + "")
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleSellCarList((SellCarListModel) response, id);
@@ -524,10 +524,10 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
         } else {
             loadingDialog.show();
         }
-        com.g.a.a.a_2.d().a(IP.SELL_CAR_DELETE)
-                .a("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
-                .a("id", id)
-                .a().b(new ResultCallBack() {
+        com.zhy.http.okhttp.OkHttpUtils.post().url(IP.SELL_CAR_DELETE)
+                .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
+                .addParams("id", id)
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleDeleteResult((MsgModel) response, id);
@@ -575,11 +575,11 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
         } else {
             loadingDialog.show();
         }
-        com.g.a.a.a_2.d().a(IP.SELL_CAR_SHANGXIAJIA)
-                .a("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
-                .a("id", id)
-                .a("status", status + "")
-                .a().b(new ResultCallBack() {
+        com.zhy.http.okhttp.OkHttpUtils.post().url(IP.SELL_CAR_SHANGXIAJIA)
+                .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
+                .addParams("id", id)
+                .addParams("status", status + "")
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleUpdateResult((MsgModel) response, id);

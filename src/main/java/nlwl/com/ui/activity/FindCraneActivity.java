@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -70,6 +70,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 /**
  * 找吊车
  */
@@ -87,7 +88,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
     @BindView(R2.id.tv_end) public TextView tv_end;
     @BindView(R2.id.ll_qx) public LinearLayout llqx;
 
-    public h glideOptions;
+    public RequestOptions glideOptions;
     public boolean hasFriendsRelationship;
 
     public DialogLoading loadingDialog;
@@ -212,13 +213,13 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
         // token is read again on each initData, so a login done elsewhere applies to the next load
         // and to item clicks.
         token = SharedPreferencesUtils.getInstances(mActivity).getString("key");
-        glideOptions = new h()
-                .a(R.mipmap.load_new)
-                .d(R.mipmap.load_new)
-                .a(new CenterCropRoundCornerTransform(20));
-        i2.a_2.a_3 refreshConfig = new i2.a_2.a_3(300);
-        refreshConfig.a(true);
-        refreshConfig.a();
+        glideOptions = new RequestOptions()
+                .placeholder(R.mipmap.load_new)
+                .error(R.mipmap.load_new)
+                .transform(new CenterCropRoundCornerTransform(20));
+        DrawableCrossFadeFactory.Builder refreshConfig = new DrawableCrossFadeFactory.Builder(300);
+        refreshConfig.setCrossFadeEnabled(true);
+        refreshConfig.build();
 
         // Pull-down reloads page 1, and pull-up appends nextPage.
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {

@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -69,10 +69,11 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import callback.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import callback.LocationCallback;
 import callback.ShaiXuanCallback;
 
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 /**
  * Description:配件商
  */
@@ -129,7 +130,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
     public TextView tvCarScope;
     @BindView(R.id.iv_car_scope)
     public ImageView ivCarScope;
-    public h options;
+    public RequestOptions options;
     @BindView(R.id.tag_view)
     public TagContainerLayout tagView;
     @BindView(R.id.tv_end)
@@ -456,14 +457,14 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
         }
         filterModel = ShaiXuanUtils.getShaiXuanModel(mActivity);
         searchKey = SharedPreferencesUtils.getInstances(mActivity).getString("key");
-        options = new h()
-                .a(R.mipmap.icon_moren)
+        options = new RequestOptions()
+                .placeholder(R.mipmap.icon_moren)
 
-                .d(R.mipmap.icon_moren)
-                .a(new CenterCropRoundCornerTransform(20));
-        final i2.a_2.a_3 factoryBuilder = new i2.a_2.a_3(300);
-        factoryBuilder.a(true);
-        factoryBuilder.a();
+                .error(R.mipmap.icon_moren)
+                .transform(new CenterCropRoundCornerTransform(20));
+        final DrawableCrossFadeFactory.Builder factoryBuilder = new DrawableCrossFadeFactory.Builder(300);
+        factoryBuilder.setCrossFadeEnabled(true);
+        factoryBuilder.build();
 
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
 
@@ -652,13 +653,13 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
             // Only the first image in the comma-separated list is loaded, prefixed with the image
             // host.
             if (imageNames != null && imageNames.length > 0) {
-                Glide.with(mActivity).a(IP.IP_IMAGE + imageNames[0])
-                        .a(options)
-                        .a(holder2.photoView);
+                Glide.with(mActivity).load(IP.IP_IMAGE + imageNames[0])
+                        .apply(options)
+                        .into(holder2.photoView);
             } else {
-                Glide.with(mActivity).a(Integer.valueOf(R.mipmap.icon_moren))
-                        .a(options)
-                        .a(holder2.photoView);
+                Glide.with(mActivity).load(Integer.valueOf(R.mipmap.icon_moren))
+                        .apply(options)
+                        .into(holder2.photoView);
             }
 
             return convertView;
@@ -1028,13 +1029,13 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
         if (tagNames.size() > 0) {
             tagView.setVisibility(View.VISIBLE);
             tagView.setTags(tagNames);
-            tagView.setOnTagClickListener(new TagView.c_2() {
+            tagView.setOnTagClickListener(new TagView.OnTagClickListener() {
                 @Override
-                public void a(final int position, final String text) {
+                public void onTagClick(final int position, final String text) {
                 }
 
                 @Override
-                public void b(final int position, final String text) {
+                public void onTagLongClick(final int position, final String text) {
                     tagView.removeTag(position);
                     // A tag is matched by its bar position rather than its text, because positions
                     // shift when the brand tag is absent.
@@ -1059,12 +1060,12 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
                 }
 
                 @Override
-                public void c(final int position, final String text) {
+                public void onSelectedTagDrag(final int position, final String text) {
 
                 }
 
                 @Override
-                public void a(final int position) {
+                public void onTagCrossClick(final int position) {
                     tagView.removeTag(position);
                     for (int i = 0; i < selectRecords.size(); i++) {
                         if (selectRecords.get(i).getPosition() == position) {

@@ -13,7 +13,6 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
 import co.lujun.androidtagview.TagContainerLayout;
 
 import com.melbelor.LoadingLayout;

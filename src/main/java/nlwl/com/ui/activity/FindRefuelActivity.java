@@ -31,9 +31,9 @@ import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import i2.RequestBuilderHelper;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -66,7 +66,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import ub.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import ub.LocationCallback;
 
 /**
@@ -153,7 +153,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_refuel);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Dark status bar icons on a white bar need the light status bar flag, which exists only
         // from Android M.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -222,13 +222,13 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
         // These options are shared by every row image, so all rows use the same default picture
         // and the same corner transform of 20.
         glideOptions = new RequestOptions()
-                .a(R.drawable.default_pic_square)
-                .d(R.drawable.default_pic_square)
-                .a(new CenterCropRoundCornerTransform(20));
+                .placeholder(R.drawable.default_pic_square)
+                .error(R.drawable.default_pic_square)
+                .transform(new CenterCropRoundCornerTransform(20));
 
-        RequestBuilderHelper.RefreshConfig config = new RequestBuilderHelper.RefreshConfig(300);
-        config.a(true);
-        config.a();
+        DrawableCrossFadeFactory.Builder config = new DrawableCrossFadeFactory.Builder(300);
+        config.setCrossFadeEnabled(true);
+        config.build();
 
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
 
@@ -389,7 +389,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
 
             }
             outParams.build()
-                    .b(new ResultResCallBack<DriverHomeFindAllModel>() {
+                    .execute(new ResultResCallBack<DriverHomeFindAllModel>() {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -537,7 +537,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
                     outParams.addParams_2("friendRelationId", friendRelationId);
                 }
                 outParams.build()
-                        .b(new ResultResCallBack<DriverHomeFindAllModel>() {
+                        .execute(new ResultResCallBack<DriverHomeFindAllModel>() {
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
@@ -662,7 +662,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
                     .addParams_2("locationY", y)
                     .addParams_2("address", address)
                     .build()
-                    .b(new ResultResCallBack<MsgModel>() {
+                    .execute(new ResultResCallBack<MsgModel>() {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -734,7 +734,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
                 outParams.addParams_2("friendRelationId", friendRelationId);
             }
             outParams.build()
-                    .b(new ResultResCallBack<DriverHomeFindAllModel>() {
+                    .execute(new ResultResCallBack<DriverHomeFindAllModel>() {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -909,16 +909,16 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
             // images starts as an empty array, so with no image string the row falls back to the
             // default square picture.
             if (images != null && images.length > 0) {
-                Glide.a(mActivity)
-                        .a(IP.IP_IMAGE + images[0])
-                        .a(glideOptions)
-                        .a(viewHolder.picture);
+                Glide.with(mActivity)
+                        .load(IP.IP_IMAGE + images[0])
+                        .apply(glideOptions)
+                        .into(viewHolder.picture);
 
             } else {
-                Glide.a(mActivity)
-                        .a(R.drawable.default_pic_square)
-                        .a(glideOptions)
-                        .a(viewHolder.picture);
+                Glide.with(mActivity)
+                        .load(R.drawable.default_pic_square)
+                        .apply(glideOptions)
+                        .into(viewHolder.picture);
             }
 
             return convertView;

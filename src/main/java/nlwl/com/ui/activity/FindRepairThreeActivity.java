@@ -23,13 +23,13 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import callback.DelayedCallback;
 import callback.LocationCallback;
 import callback.ShaiXuanCallback;
@@ -38,7 +38,7 @@ import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -79,6 +79,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 public class FindRepairThreeActivity extends AddressBaseActivity implements View.OnClickListener, LocationCallback {
     //底部刷新控件
     @BindView(R.id.dw_refresh_layout)
@@ -169,7 +170,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
         }
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModelSelect event) {
         if (event != null) {
             // Only "RepairSelect" events change the scope filter. An empty name shows "不限" and the
@@ -401,7 +402,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
     }
 
     public boolean needRefresh;
-    public h glideOptions;
+    public RequestOptions glideOptions;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -429,7 +430,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
                 "中，为我们开启定位权限吧~~"));
 
         //注册EventBus
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
         requestLocationPermission();
 
         btnLocate.setOnClickListener(new View.OnClickListener() {
@@ -488,7 +489,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company_Detail", "Repair_Back_click", "click");
     }
 
@@ -521,10 +522,10 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
         // goes to the visitor login.
         searchKey = SharedPreferencesUtils.getInstances(mActivity).getString("key");
 
-        glideOptions = new h().a(new CenterCropRoundCornerTransform(20)).a(R.mipmap.my_header).d(R.mipmap.my_header);
-        i2.a_2.a_3 refreshConfig = new i2.a_2.a_3(300);
-        refreshConfig.a(true);
-        refreshConfig.a();
+        glideOptions = new RequestOptions().transform(new CenterCropRoundCornerTransform(20)).placeholder(R.mipmap.my_header).error(R.mipmap.my_header);
+        DrawableCrossFadeFactory.Builder refreshConfig = new DrawableCrossFadeFactory.Builder(300);
+        refreshConfig.setCrossFadeEnabled(true);
+        refreshConfig.build();
 
         if (!TextUtils.isEmpty(searchKey)) {
             // For user type "2", the repair button is hidden.

@@ -16,8 +16,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Fills the activity's view fields from a root view and keeps the activity until unbind; each
  * instance allows one unbind.
@@ -33,31 +32,31 @@ public class FindRepairThreeActivity_ViewBinding implements Unbinder {
   public FindRepairThreeActivity_ViewBinding(FindRepairThreeActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvRepair = ViewFinder.findRequiredViewAsType(source, R.id.tv_repair, "field 'tvRepair'", TextView.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.llAddress = ViewFinder.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
-    target.tvKw = ViewFinder.findRequiredViewAsType(source, R.id.tv_kw, "field 'tvKw'", TextView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvRepair = Utils.findRequiredViewAsType(source, R.id.tv_repair, "field 'tvRepair'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.tvKw = Utils.findRequiredViewAsType(source, R.id.tv_kw, "field 'tvKw'", TextView.class);
     // ll_search is requested as a RelativeLayout despite the ll prefix; keep the layout and the
     // field type in step with that class.
-    target.llSearch = ViewFinder.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", RelativeLayout.class);
-    target.clJoin = ViewFinder.findRequiredViewAsType(source, R.id.cl_join, "field 'clJoin'", LinearLayout.class);
-    target.tvCarType = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
-    target.tv_end = ViewFinder.findRequiredViewAsType(source, R.id.tv_end, "field 'tv_end'", TextView.class);
-    target.ivCarType = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_type, "field 'ivCarType'", ImageView.class);
-    target.llCarType = ViewFinder.findRequiredViewAsType(source, R.id.ll_car_type, "field 'llCarType'", LinearLayout.class);
-    target.tvPairtsType = ViewFinder.findRequiredViewAsType(source, R.id.tv_pairts_type, "field 'tvPairtsType'", TextView.class);
-    target.ivPairtsType = ViewFinder.findRequiredViewAsType(source, R.id.iv_pairts_type, "field 'ivPairtsType'", ImageView.class);
-    target.llPairtsType = ViewFinder.findRequiredViewAsType(source, R.id.ll_pairts_type, "field 'llPairtsType'", LinearLayout.class);
-    target.llHeightSub = ViewFinder.findRequiredViewAsType(source, R.id.ll_height_sub, "field 'llHeightSub'", LinearLayout.class);
-    target.lv = ViewFinder.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
-    target.lv1 = ViewFinder.findRequiredViewAsType(source, R.id.lv_1, "field 'lv1'", ListView.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", RelativeLayout.class);
+    target.clJoin = Utils.findRequiredViewAsType(source, R.id.cl_join, "field 'clJoin'", LinearLayout.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+    target.tv_end = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tv_end'", TextView.class);
+    target.ivCarType = Utils.findRequiredViewAsType(source, R.id.iv_car_type, "field 'ivCarType'", ImageView.class);
+    target.llCarType = Utils.findRequiredViewAsType(source, R.id.ll_car_type, "field 'llCarType'", LinearLayout.class);
+    target.tvPairtsType = Utils.findRequiredViewAsType(source, R.id.tv_pairts_type, "field 'tvPairtsType'", TextView.class);
+    target.ivPairtsType = Utils.findRequiredViewAsType(source, R.id.iv_pairts_type, "field 'ivPairtsType'", ImageView.class);
+    target.llPairtsType = Utils.findRequiredViewAsType(source, R.id.ll_pairts_type, "field 'llPairtsType'", LinearLayout.class);
+    target.llHeightSub = Utils.findRequiredViewAsType(source, R.id.ll_height_sub, "field 'llHeightSub'", LinearLayout.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.lv1 = Utils.findRequiredViewAsType(source, R.id.lv_1, "field 'lv1'", ListView.class);
     // Here ll_height is a RelativeLayout; other activities request the same id as a different
     // class.
-    target.llHeight = ViewFinder.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", RelativeLayout.class);
-    target.llqx = ViewFinder.findRequiredViewAsType(source, R.id.ll_qx, "field 'llqx'", LinearLayout.class);
+    target.llHeight = Utils.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", RelativeLayout.class);
+    target.llqx = Utils.findRequiredViewAsType(source, R.id.ll_qx, "field 'llqx'", LinearLayout.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -124,9 +124,9 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
 
         // Built once and reused for every row image in the adapter.
         imageOptions = new RequestOptions()
-                .a(new CenterCropRoundCornerTransform(5))
-                .a(R.drawable.zhanweitu)
-                .d(R.drawable.zhanweitu);
+                .transform(new CenterCropRoundCornerTransform(5))
+                .placeholder(R.drawable.zhanweitu)
+                .error(R.drawable.zhanweitu);
 
         if (shaiXuanModel != null && shaiXuanModel.getData().getTruckType() != null) {
             {

@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -63,9 +63,10 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import ub.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import ub.LocationCallback;
 
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 /**
  * 深车界面
  */
@@ -227,15 +228,15 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
 
         searchKey = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.bg_error_pic)
-                .d(R.drawable.bg_error_pic);
+                .placeholder(R.drawable.bg_error_pic)
+                .error(R.drawable.bg_error_pic);
         // Rounded center-crop is applied on top of the error placeholders, so every list image
         // shares one shape.
-        glideOptions = options.a(new CenterCropRoundCornerTransform(20));
+        glideOptions = options.transform(new CenterCropRoundCornerTransform(20));
 
-        i2.a_2.a_3 transitionBuilder = new i2.a_2.a_3(300);
-        transitionBuilder.a(true);
-        transitionBuilder.a();
+        DrawableCrossFadeFactory.Builder transitionBuilder = new DrawableCrossFadeFactory.Builder(300);
+        transitionBuilder.setCrossFadeEnabled(true);
+        transitionBuilder.build();
 
 
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {

@@ -22,20 +22,20 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import callback.LocationCallback;
 
 import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -72,6 +72,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 /**
  * Screen that lists shops from IP.DRIVER_HOME_FINDE_ALL2 with userType "4", paged, near either the
  * device location or an address the user searched for, and optionally filtered by tyre brand. As
@@ -100,7 +101,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
     @BindView(R.id.lv)
     public ListView lv;
     public boolean hasFriendsRelationship;
-    public h imageOptions;
+    public RequestOptions imageOptions;
     public String key;
     public StringBuilder tagBuilder;
     public LinearLayout contentLayout;
@@ -178,7 +179,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
      * code 999 is handled. An empty name resets the filter to all brands. The list is not reloaded
      * here.
      */
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(TireModel model) {
         if (model != null && model.getCode() == 999) {
             if (TextUtils.isEmpty(model.getName())) {
@@ -345,10 +346,10 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
         key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         // Placeholder and error image use the same resource. Images are centre-cropped with corner
         // radius 20.
-        imageOptions = ((h) new h().a(2131231686).d(2131231686)).a(new CenterCropRoundCornerTransform(20));
-        i2.a_2.a_3 crossFadeBuilder = new i2.a_2.a_3(300);
-        crossFadeBuilder.a(true);
-        crossFadeBuilder.a();
+        imageOptions = ((RequestOptions) new RequestOptions().placeholder(2131231686).error(2131231686)).transform(new CenterCropRoundCornerTransform(20));
+        DrawableCrossFadeFactory.Builder crossFadeBuilder = new DrawableCrossFadeFactory.Builder(300);
+        crossFadeBuilder.setCrossFadeEnabled(true);
+        crossFadeBuilder.build();
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
             @Override
             public void onLoadMore() {
@@ -477,7 +478,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
         ButterKnife.bind(this);
         // Registration paired with the matching call in onDestroy; the TireModel handler depends
         // on it.
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
         // Status bar styling is applied only on API 23 and above.
         if (Build.VERSION.SDK_INT >= 23) {
             Window window = getWindow();
@@ -508,7 +509,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company_Detail", "Tyre_Back_Click", "click");
     }
 
@@ -945,11 +946,11 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
                 holder.tagGroupView.setTags(brands);
             }
             if (images != null && images.length > 0) {
-                Glide.a(mActivity).a(IP.IP_IMAGE + images[0]).a(imageOptions).a(holder.ivStore);
+                Glide.with(mActivity).load(IP.IP_IMAGE + images[0]).apply(imageOptions).into(holder.ivStore);
             } else {
                 // Without images the row shows the same resource used as the placeholder in
                 // imageOptions.
-                Glide.a(mActivity).a(Integer.valueOf(2131231686)).a(imageOptions).a(holder.ivStore);
+                Glide.with(mActivity).load(Integer.valueOf(2131231686)).apply(imageOptions).into(holder.ivStore);
             }
             return itemView;
         }

@@ -15,8 +15,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Fills the activity's view fields from a root view and holds the activity until unbind, which is
  * allowed once.
@@ -32,22 +31,22 @@ public class FindTyreRepairActivity_ViewBinding implements Unbinder {
   public FindTyreRepairActivity_ViewBinding(FindTyreRepairActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvButai = ViewFinder.findRequiredViewAsType(source, R.id.tv_butai, "field 'tvButai'", TextView.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.llAddress = ViewFinder.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
-    target.tvKw = ViewFinder.findRequiredViewAsType(source, R.id.tv_kw, "field 'tvKw'", TextView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvButai = Utils.findRequiredViewAsType(source, R.id.tv_butai, "field 'tvButai'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.tvKw = Utils.findRequiredViewAsType(source, R.id.tv_kw, "field 'tvKw'", TextView.class);
     // Requested as a RelativeLayout despite the ll prefix; keep the layout and the field type in
     // step.
-    target.llSearch = ViewFinder.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", RelativeLayout.class);
-    target.clJoin = ViewFinder.findRequiredViewAsType(source, R.id.cl_join, "field 'clJoin'", LinearLayout.class);
-    target.lv = ViewFinder.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
-    target.tv_end = ViewFinder.findRequiredViewAsType(source, R.id.tv_end, "field 'tv_end'", TextView.class);
-    target.ll_car_brand = ViewFinder.findRequiredViewAsType(source, R.id.ll_car_brand, "field 'll_car_brand'", LinearLayout.class);
-    target.llqx = ViewFinder.findRequiredViewAsType(source, R.id.ll_qx, "field 'llqx'", LinearLayout.class);
-    target.tv_car_brand = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_brand, "field 'tv_car_brand'", TextView.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", RelativeLayout.class);
+    target.clJoin = Utils.findRequiredViewAsType(source, R.id.cl_join, "field 'clJoin'", LinearLayout.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.tv_end = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tv_end'", TextView.class);
+    target.ll_car_brand = Utils.findRequiredViewAsType(source, R.id.ll_car_brand, "field 'll_car_brand'", LinearLayout.class);
+    target.llqx = Utils.findRequiredViewAsType(source, R.id.ll_qx, "field 'llqx'", LinearLayout.class);
+    target.tv_car_brand = Utils.findRequiredViewAsType(source, R.id.tv_car_brand, "field 'tv_car_brand'", TextView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,7 +53,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import filter.ShaiXuanCallback;
+import callback.ShaiXuanCallback;
 
 /**
  * 招聘大厅
@@ -171,13 +171,13 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
         super.onStart();
         // Events are received only between onStart and onStop, so a reset posted while the screen
         // is stopped does not reach this activity.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Clears the filters when the recruit page asks for it
@@ -602,9 +602,9 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
             tagView.setTags(tagNames);
 
             //用于处理被点标签选中后需要做的操纵 可用于实现删除标签效果
-            tagView.setOnTagClickListener(new TagView.c_2() {
+            tagView.setOnTagClickListener(new TagView.OnTagClickListener() {
                 @Override
-                public void a(int position) {
+                public void onTagCrossClick(int position) {
                     tagView.removeTag(position);
 
                     // The tag position from the click is mapped back to its filter slot through
@@ -642,10 +642,10 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
                     refreshTags();
                 }
                 @Override
-                public void a(int position, String text) {}
+                public void onTagClick(int position, String text) {}
 
                 @Override
-                public void b(int position, String text) {
+                public void onTagLongClick(int position, String text) {
                     tagView.removeTag(position);
                     for (int i = 0; i <selectRecords.size() ; i++) {
                         if(selectRecords.get(i).getPosition()==position){

@@ -16,7 +16,7 @@ import co.lujun.androidtagview.TagContainerLayout;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from a root view and holds the activity until unbind, which is
@@ -33,24 +33,24 @@ public class ForJobActivity_ViewBinding implements Unbinder {
   public ForJobActivity_ViewBinding(ForJobActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvFabu = ViewFinder.findRequiredViewAsType(source, R.id.tv_fabu, "field 'tvFabu'", TextView.class);
-    target.tvDiyu = ViewFinder.findRequiredViewAsType(source, R.id.tv_diyu, "field 'tvDiyu'", TextView.class);
-    target.llDiyu = ViewFinder.findRequiredViewAsType(source, R.id.ll_diyu, "field 'llDiyu'", LinearLayout.class);
-    target.tvCarType = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
-    target.llCarType = ViewFinder.findRequiredViewAsType(source, R.id.ll_car_type, "field 'llCarType'", LinearLayout.class);
-    target.tvJialing = ViewFinder.findRequiredViewAsType(source, R.id.tv_jialing, "field 'tvJialing'", TextView.class);
-    target.llJialing = ViewFinder.findRequiredViewAsType(source, R.id.ll_jialing, "field 'llJialing'", LinearLayout.class);
-    target.tvJiazhao = ViewFinder.findRequiredViewAsType(source, R.id.tv_jiazhao, "field 'tvJiazhao'", TextView.class);
-    target.llJiazhao = ViewFinder.findRequiredViewAsType(source, R.id.ll_jiazhao, "field 'llJiazhao'", LinearLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvFabu = Utils.findRequiredViewAsType(source, R.id.tv_fabu, "field 'tvFabu'", TextView.class);
+    target.tvDiyu = Utils.findRequiredViewAsType(source, R.id.tv_diyu, "field 'tvDiyu'", TextView.class);
+    target.llDiyu = Utils.findRequiredViewAsType(source, R.id.ll_diyu, "field 'llDiyu'", LinearLayout.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+    target.llCarType = Utils.findRequiredViewAsType(source, R.id.ll_car_type, "field 'llCarType'", LinearLayout.class);
+    target.tvJialing = Utils.findRequiredViewAsType(source, R.id.tv_jialing, "field 'tvJialing'", TextView.class);
+    target.llJialing = Utils.findRequiredViewAsType(source, R.id.ll_jialing, "field 'llJialing'", LinearLayout.class);
+    target.tvJiazhao = Utils.findRequiredViewAsType(source, R.id.tv_jiazhao, "field 'tvJiazhao'", TextView.class);
+    target.llJiazhao = Utils.findRequiredViewAsType(source, R.id.ll_jiazhao, "field 'llJiazhao'", LinearLayout.class);
     // tag_view is bound as the library's TagContainerLayout, not a platform widget.
-    target.tagView = ViewFinder.findRequiredViewAsType(source, R.id.tag_view, "field 'tagView'", TagContainerLayout.class);
-    target.lv = ViewFinder.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.tagView = Utils.findRequiredViewAsType(source, R.id.tag_view, "field 'tagView'", TagContainerLayout.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
     // Here ll_height is a LinearLayout; other activities request the same id as RecyclerView or
     // RelativeLayout.
-    target.llHeight = ViewFinder.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
+    target.llHeight = Utils.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
   }
 
   @Override

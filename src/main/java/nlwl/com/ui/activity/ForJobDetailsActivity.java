@@ -21,8 +21,8 @@ import com.bumptech.glide.Glide;
 
 import io.rong.imkit.R;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import listener.BannerDialogListener;
 import listener.PhoneNumberSelectListener;
@@ -43,7 +43,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows one driver's job-seeking post, fetched by the "id" intent extra. A saved login "key" is
@@ -145,7 +145,7 @@ public class ForJobDetailsActivity extends BaseActivity implements View.OnClickL
         OkHttpResUtils.post().url(IP.FORJOB_DETAILS)
                 .addParams_2("key",key)
                 .addParams_2("id",jobId)
-                .build().b(new ResultResCallBack<ForJobDetailsModel>() {
+                .build().execute(new ResultResCallBack<ForJobDetailsModel>() {
 
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -277,13 +277,13 @@ public class ForJobDetailsActivity extends BaseActivity implements View.OnClickL
                 // The permission helper is created on first use and kept on the activity for later
                 // calls.
                 if (rxPermissions==null){
-                    rxPermissions=new b_2(mActivity);
+                    rxPermissions=new RxPermissions(mActivity);
                 }
 
                 // CALL_PHONE is requested at runtime. If it is granted, an empty number shows a
                 // toast and stops; if it is denied, a toast asks the user to enable it.
-                rxPermissions.e(Manifest.permission.CALL_PHONE).a((d_2<a_2>) permission -> {
-                    if (permission.b) {
+                rxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe((Consumer<Permission>) permission -> {
+                    if (permission.granted) {
                         if (TextUtils.isEmpty(sPhone)) {
                             ToastUtils.showToastLong(mActivity, "电话号码为空");
                             return;
@@ -352,7 +352,7 @@ public class ForJobDetailsActivity extends BaseActivity implements View.OnClickL
                 .addParams_2("platformType","android")
                 .addParams_2("province",TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province"))?"":SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParams_2("city",TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city"))?"":SharedPreferencesUtils.getInstances(mActivity).getString("city"))
-                .build().b(new ResultResCallBack<MsgModel>() {
+                .build().execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 e.printStackTrace();

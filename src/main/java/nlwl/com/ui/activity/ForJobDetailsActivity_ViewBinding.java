@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds ForJobDetailsActivity's views by id and clears them again on unbind.
@@ -27,19 +27,19 @@ public class ForJobDetailsActivity_ViewBinding implements Unbinder {
 
     // Ids here must match the @BindView ids on the activity fields. Each string names the field it
     // fills.
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvPrice = c_2.b(source, 2131364795, "field 'tvPrice'", TextView.class);
-    target.tvJingyan = c_2.b(source, 2131364589, "field 'tvJingyan'", TextView.class);
-    target.tvJiazhao = c_2.b(source, 2131364585, "field 'tvJiazhao'", TextView.class);
-    target.tvCarType = c_2.b(source, 2131364308, "field 'tvCarType'", TextView.class);
-    target.tvDiyu = c_2.b(source, 2131364405, "field 'tvDiyu'", TextView.class);
-    target.tvTime = c_2.b(source, 2131364980, "field 'tvTime'", TextView.class);
-    target.tvDescribe = c_2.b(source, 2131364383, "field 'tvDescribe'", TextView.class);
-    target.sv = c_2.b(source, 2131364073, "field 'sv'", ScrollView.class);
-    target.tvContact = c_2.b(source, 2131364354, "field 'tvContact'", TextView.class);
-    target.llPhone = c_2.b(source, 2131363175, "field 'llPhone'", LinearLayout.class);
-    target.llBottom = c_2.b(source, 2131362978, "field 'llBottom'", LinearLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
+    target.tvJingyan = Utils.findRequiredViewAsType(source, 2131364589, "field 'tvJingyan'", TextView.class);
+    target.tvJiazhao = Utils.findRequiredViewAsType(source, 2131364585, "field 'tvJiazhao'", TextView.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, 2131364308, "field 'tvCarType'", TextView.class);
+    target.tvDiyu = Utils.findRequiredViewAsType(source, 2131364405, "field 'tvDiyu'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, 2131364980, "field 'tvTime'", TextView.class);
+    target.tvDescribe = Utils.findRequiredViewAsType(source, 2131364383, "field 'tvDescribe'", TextView.class);
+    target.sv = Utils.findRequiredViewAsType(source, 2131364073, "field 'sv'", ScrollView.class);
+    target.tvContact = Utils.findRequiredViewAsType(source, 2131364354, "field 'tvContact'", TextView.class);
+    target.llPhone = Utils.findRequiredViewAsType(source, 2131363175, "field 'llPhone'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, 2131362978, "field 'llBottom'", LinearLayout.class);
   }
 
   @Override

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -21,8 +22,8 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import bd.EventBus;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,8 +52,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.view.listener.CustomTabEntity;
-import app.view.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import nlwl.com.ui.App;
 import nlwl.com.ui.R;
@@ -112,13 +113,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ub.ConfirmDialogListener;
-import ub.DelayedCallback;
-import ub.InviteAttestListener;
+import listener.ConfirmDialogListener;
+import callback.DelayedCallback;
+import listener.InviteAttestListener;
 
-import w6.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import x6.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import za.CashOutListener;
 
@@ -173,11 +174,11 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
         TAB_INDEX = 2;
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper helper = new StatusBarHelper(this);
-            helper.setLightMode(true);
-            helper.setTransparent(true);
-            helper.setStatusBarColor(2131099899);
-            helper.setBarColor(2131099899);
+            SystemBarTintManager helper = new SystemBarTintManager(this);
+            helper.setStatusBarTintEnabled(true);
+            helper.setNavigationBarTintEnabled(true);
+            helper.setStatusBarTintResource(2131099899);
+            helper.setNavigationBarTintResource(2131099899);
             // On 21 and later the translucent flags set above are cleared again. A transparent
             // status bar is drawn instead, with the layout extending under it.
             if (android.os.Build.VERSION.SDK_INT >= 21) {
@@ -263,11 +264,12 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
     public final void initView() {
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void a(int position, View view) {
+            public void onTabSelect(int position) {
+                View view = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(position);
                 AnimationUtils.startAnimation(view);
                 // Re-selecting the tab already shown only plays the animation; no fragment or
                 // timing state changes.
@@ -278,7 +280,7 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
                 // being left.
                 lastTab = currentTab;
                 currentTab = position;
-                AppVisibilityUtils.resetShowTime();
+                GSYVideoManager.releaseAllVideos();
                 String pageName = "首页";
                 switch (position) {
                     case 0:
@@ -366,11 +368,11 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
             if (currentFragment != null && currentFragment.onBackPressed()) {
                 return true;
             }
-            if (AppVisibilityUtils.handleBackPress(mActivity)) {
+            if (GSYVideoManager.backFromWindowFull(mActivity)) {
                 return true;
             }
             // Back never finishes the home screen. If neither the current fragment nor
-            // AppVisibilityUtils consumes it, the whole task goes to the background.
+            // GSYVideoManager consumes it, the whole task goes to the background.
             moveTaskToBack(false);
             return true;
         }
@@ -380,13 +382,13 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
     @Override
     public void onPause() {
         super.onPause();
-        AppVisibilityUtils.onPause();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AppVisibilityUtils.onResume();
+        GSYVideoManager.onResume();
         if (!TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("truckId"))) {
             Intent intent = new Intent(mActivity, TruckFriendRingDetailsActivity.class);
             intent.putExtra("truckFriendId", SharedPreferencesUtils.getInstances(mActivity).getString("truckId"));
@@ -425,7 +427,7 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
                         // The value given for TAB_INDEX adds the IM unread total to totalUnread.
                         // chatListFragment receives totalUnread alone. It is null until
                         // initFragments has run, hence the check.
-                        tabLayout.a(TAB_INDEX, totalUnread + integer);
+                        tabLayout.showMsg(TAB_INDEX, totalUnread + integer);
                         if (chatListFragment != null) {
                             chatListFragment.refreshCount(totalUnread);
                         }
@@ -1115,8 +1117,8 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
 
 
     public final void refreshTabBadges() {
-        tabLayout.a(1, app.getRole() + app.getPageNo() + app.getCount() + app.getPageSize());
-        tabLayout.a(1, -10.0F, 0.0F);
+        tabLayout.showMsg(1, app.getRole() + app.getPageNo() + app.getCount() + app.getPageSize());
+        tabLayout.setMsgMargin(1, -10.0F, 0.0F);
     }
 
     public void cancelTimers() {

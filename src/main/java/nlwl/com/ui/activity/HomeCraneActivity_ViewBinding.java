@@ -8,8 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 /**
  * Binds HomeCraneActivity's single fl container by id. unbind clears it and is allowed only once.
  */
@@ -20,7 +19,7 @@ public class HomeCraneActivity_ViewBinding implements Unbinder {
   public HomeCraneActivity_ViewBinding(HomeCraneActivity target, View source) {
     this.target = target;
 
-    target.fl = c_2.b(source, 2131362476, "field 'fl'", FrameLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, 2131362476, "field 'fl'", FrameLayout.class);
   }
 
   @Override

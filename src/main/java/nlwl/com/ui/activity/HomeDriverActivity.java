@@ -16,6 +16,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -57,8 +58,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.view.listener.TabItem;
-import app.view.listener.ViewListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import nlwl.com.ui.App;
 import nlwl.com.ui.activity.niuDev.activity.ShareActionWebviewActivity_New;
@@ -128,19 +129,19 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import listener.DelayedCallback;
+import callback.DelayedCallback;
 import listener.InviteAttestListener;
 import listener.TabPositionListener;
 
-import request.RequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import visibility.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 /**
  * 司机首页
@@ -297,7 +298,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
     };
 
     //tab实体类
-    private ArrayList<TabItem> mTabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
 
     //连接融云服务
     private void connectIm() {
@@ -326,9 +327,10 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
      * being left and then switches.
      */
     private void initView() {
-        tabLayout.setOnTabSelectListener(new ViewListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                                              @Override
-                                             public void onPositionClick(int position, View v) {
+                                             public void onTabSelect(int position) {
+                                                 View v = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(position);
                                                  AnimationUtils.startAnimation(v);
                                                  if (position == currentTab) {
                                                      return;
@@ -338,7 +340,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
                                              }
 
                                              @Override
-                                             public void onPosition(int position) {
+                                             public void onTabReselect(int position) {
                                              }
                                          }
         );
@@ -350,7 +352,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
      * truck-friend count.
      */
     private void switchPosition(int position) {
-        AppVisibilityUtils.reset();
+        GSYVideoManager.releaseAllVideos();
         currentTab = position;
         switch (position) {
             case 0:
@@ -436,11 +438,11 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
         // light-status-bar flag only takes effect on API 23 and up.
         if (Build.VERSION.SDK_INT >= 19) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper statusBarHelper = new StatusBarHelper(HomeDriverActivity.this);
-            statusBarHelper.setDarkIcons(true);
-            statusBarHelper.setTranslucent(true);
-            statusBarHelper.setStatusBarColor(2131099899);
-            statusBarHelper.setNavigationBarColor(2131099899);
+            SystemBarTintManager statusBarHelper = new SystemBarTintManager(HomeDriverActivity.this);
+            statusBarHelper.setStatusBarTintEnabled(true);
+            statusBarHelper.setNavigationBarTintEnabled(true);
+            statusBarHelper.setStatusBarTintResource(2131099899);
+            statusBarHelper.setNavigationBarTintResource(2131099899);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -573,7 +575,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
         params.put("key", key);
         params.put("userType", "1");
 
-        RequestBuilder builder = HttpClient.getInstance().url(params.getUrl());
+        PostFormBuilder builder = OkHttpUtils.post().url(params.getUrl());
         builder.params(params.getParams());
         builder.build().execute(new ResultCallBack<DriverHomeModel>() {
             @Override
@@ -629,7 +631,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
     private int tabIndexRef = 1;
 
     /**
-     * Back is offered first to the selected fragment, then to AppVisibilityUtils. If neither
+     * Back is offered first to the selected fragment, then to GSYVideoManager. If neither
      * consumes it, the task moves to the background instead of finishing this activity.
      */
     @Override
@@ -638,7 +640,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
             if (currentFragment != null && currentFragment.onBackPressed()) {
                 return true;
             }
-            if (AppVisibilityUtils.handleBackPress(mActivity)) {
+            if (GSYVideoManager.backFromWindowFull(mActivity)) {
                 return true;
             }
             moveTaskToBack(false);
@@ -800,13 +802,13 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
     @Override
     public void onPause() {
         super.onPause();
-        AppVisibilityUtils.onPause();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AppVisibilityUtils.onResume();
+        GSYVideoManager.onResume();
         onResumeHook();
         // A pending truck-friend id in preferences opens its detail screen once and is then
         // cleared.
@@ -1151,7 +1153,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
         RequestParams params = new RequestParams(IP.FEEDBACKEPOPUP);
         params.put("key", key);
 
-        RequestBuilder builder = HttpClient.getInstance().url(params.getUrl());
+        PostFormBuilder builder = OkHttpUtils.post().url(params.getUrl());
         builder.params(params.getParams());
         builder.build().execute(new ResultResCallBack<CallPopBean>() {
             @Override
@@ -1209,7 +1211,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
 
 
     private void deleteBookkeepingJob() {
-        OkHttpResUtils.post().url(IP.BOOKKEEPING_JOB_DEL).addParams("key", SharedPreferencesUtils.getInstances(getThis()).getString("key")).addParams("jobType", "1").build().execute(new ResponseCallback<ImgUploadModel>() {
+        OkHttpResUtils.post().url(IP.BOOKKEEPING_JOB_DEL).addParams("key", SharedPreferencesUtils.getInstances(getThis()).getString("key")).addParams("jobType", "1").build().execute(new NetworkErrorCallback<ImgUploadModel>() {
 
             @Override
             public void onFailed(Call call, Exception e, int id) {

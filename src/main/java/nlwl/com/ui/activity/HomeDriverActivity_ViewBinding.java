@@ -12,8 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 /**
  * Binds HomeDriverActivity's views by id and clears them on unbind. unbind may run only once.
  */
@@ -24,14 +23,14 @@ public class HomeDriverActivity_ViewBinding implements Unbinder {
   public HomeDriverActivity_ViewBinding(HomeDriverActivity target, View source) {
     this.target = target;
 
-    target.fl = c_2.b(source, 2131362476, "field 'fl'", FrameLayout.class);
-    target.ll_guide = c_2.b(source, 2131363092, "field 'll_guide'", LinearLayout.class);
-    target.ll_fb = c_2.b(source, 2131363070, "field 'll_fb'", RelativeLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, 2131362476, "field 'fl'", FrameLayout.class);
+    target.ll_guide = Utils.findRequiredViewAsType(source, 2131363092, "field 'll_guide'", LinearLayout.class);
+    target.ll_fb = Utils.findRequiredViewAsType(source, 2131363070, "field 'll_fb'", RelativeLayout.class);
     // vb is the only field fetched through c_2.a, without a view class argument.
-    target.vb = c_2.a(source, 2131365111, "field 'vb'");
-    target.btn_y = c_2.b(source, 2131362095, "field 'btn_y'", Button.class);
-    target.btn_n = c_2.b(source, 2131362054, "field 'btn_n'", Button.class);
-    target.tv_type = c_2.b(source, 2131365003, "field 'tv_type'", TextView.class);
+    target.vb = Utils.findRequiredView(source, 2131365111, "field 'vb'");
+    target.btn_y = Utils.findRequiredViewAsType(source, 2131362095, "field 'btn_y'", Button.class);
+    target.btn_n = Utils.findRequiredViewAsType(source, 2131362054, "field 'btn_n'", Button.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, 2131365003, "field 'tv_type'", TextView.class);
   }
 
   @Override

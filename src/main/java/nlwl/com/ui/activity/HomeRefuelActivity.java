@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -19,8 +20,8 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import bd.EventBus;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,8 +47,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.view.listener.CustomTabEntity;
-import app.view.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import nlwl.com.ui.App;
 import nlwl.com.ui.activity.callphonemoney.DialogMoneyAgreeActivity;
@@ -102,13 +103,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ub.ConfirmDialogListener;
-import ub.DelayedCallback;
-import ub.InviteAttestListener;
+import listener.ConfirmDialogListener;
+import callback.DelayedCallback;
+import listener.InviteAttestListener;
 
-import x6.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import w6.a_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements InviteAttestListener {
     @BindView(R.id.frameLayout)
@@ -170,7 +171,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
                     @Override
                     public void onSuccess(Integer integer) {
                         //更新总消息数量
-                        tabLayout.a(tabIndex, totalUnread + integer);
+                        tabLayout.showMsg(tabIndex, totalUnread + integer);
                         //更新消息页总数量
                         if (chatListFragment != null) {
                             chatListFragment.refreshCount(totalUnread);
@@ -240,12 +241,13 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
     public final void initView() {
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void a(int position, View v) {
+            public void onTabSelect(int position) {
+                View v = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(position);
                 AnimationUtils.startAnimation(v);
                 // Tapping the tab that is already selected plays the animation and does nothing
                 // else.
@@ -256,7 +258,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
                 previousTab = currentTab; // remember current tab before change
                 currentTab = position;
 
-                c_2.i();
+                GSYVideoManager.releaseAllVideos();
 
                 loadTruckFriendNumber();
 
@@ -340,7 +342,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_manager_refuel);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         tabLayout = findViewById(R.id.tab_layout);
         // 2 is the position of "消息中心" in tabTitles. The unread-message badge in EventBus is drawn
@@ -352,11 +354,11 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            a_2 tintManager = new a_2(this);
-            tintManager.b(true);
-            tintManager.a(true);
-            tintManager.d(R.color.colorPrimary);
-            tintManager.b(R.color.colorPrimary);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setNavigationBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(R.color.colorPrimary);
+            tintManager.setNavigationBarTintResource(R.color.colorPrimary);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -372,7 +374,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         registerReceiver(connectivityReceiver, filter);
 
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         UploadErrorUtils.uploadError(mActivity);
         getIntent().getBooleanExtra("addmsg", false);
         initView();
@@ -421,7 +423,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(connectivityReceiver);
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
         // This keeps the first 10 digits of the millisecond clock (whole seconds) and appends
         // "000". For example, 1712345678901 is stored as "1712345678000", and
         // loadTruckFriendNumber later sends "1712345678".
@@ -431,7 +433,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is offered to the selected fragment first, then to c_2.b. If neither consumes it,
+        // Back is offered to the selected fragment first, then to GSYVideoManager.backFromWindowFull. If neither consumes it,
         // the task moves to the background, so back never finishes this activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (currentFragment != null) {
@@ -439,7 +441,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
                     return true;
                 }
             }
-            if (c_2.b(mActivity)) {
+            if (GSYVideoManager.backFromWindowFull(mActivity)) {
                 return true;
             }
             moveTaskToBack(false);
@@ -452,13 +454,13 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.g();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        c_2.h();
+        GSYVideoManager.onResume();
         // The stored truckId is opened once, then cleared so later resumes do not open it again.
         if (!TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("truckId"))) {
             Intent intent = new Intent(mActivity, TruckFriendRingDetailsActivity.class);
@@ -492,7 +494,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
                 .addParams("mobile", SharedPreferencesUtils.getInstances(mActivity).getString("phone"))
                 .addParams("entranceFlag", "1")
                 .build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -608,7 +610,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
                 .url(IP.IM_SWITCH_ALL)
                 .addParams("key", key)
                 .build()
-                .b(new ResultResCallBack<ImSwitchModel>() {
+                .execute(new ResultResCallBack<ImSwitchModel>() {
                     @Override
                     public void onResponse(ImSwitchModel response, int id) {
                         if (response.getCode() == 0) {
@@ -654,7 +656,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
                 .addParams("key", key)
                 .addParams("userId", userId)
                 .build()
-                .b(new ResultResCallBack<VipMainModel>() {
+                .execute(new ResultResCallBack<VipMainModel>() {
                     @Override
                     public void onResponse(VipMainModel response, int id) {
 
@@ -688,7 +690,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
                 .url(IP.SHOP_AND_DRIVER_DIALOG)
                 .addParams("key", key)
                 .build()
-                .b(new ResultResCallBack<ShopAndDirverDialogModel>() {
+                .execute(new ResultResCallBack<ShopAndDirverDialogModel>() {
                     @Override
                     public void onResponse(ShopAndDirverDialogModel response, int id) {
                         if (response.getCode() == 0) {
@@ -726,7 +728,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
             // relies on the stored value always being the 13-digit form written by this class.
             postResFormBuilder.addParams("time", SharedPreferencesUtils.getInstances(mActivity).getString("trucktime").substring(0, 10));
         }
-        postResFormBuilder.build().b(new ResultResCallBack<TruckFriendNumberModel>() {
+        postResFormBuilder.build().execute(new ResultResCallBack<TruckFriendNumberModel>() {
             @Override
             public void onResponse(TruckFriendNumberModel response, int id) {
                 if (response.getCode() == 0 && response.getData() != null) {
@@ -742,7 +744,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
                     SharedPreferencesUtils.getInstances(mActivity).putString("trucktime", ("" + System.currentTimeMillis()).substring(0, 10) + "000");
                     // This class subscribes to EventTruckModel itself. A "trucknumber" event with
                     // number 0 comes back to EventBus1 and refreshes the badge once more.
-                    EventBus.b().b(new EventTruckModel("trucknumber", 0));
+                    EventBus.getDefault().post(new EventTruckModel("trucknumber", 0));
                 } else if (response != null) {
                     if (response.getMsg() != null) {
                         // Only this exact server message ends the session. Any other non-zero
@@ -774,7 +776,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
                 .addParams("key", key)
                 .addParams("userId", userId)
                 .build()
-                .b(new ResultResCallBack<VipMainModel>() {
+                .execute(new ResultResCallBack<VipMainModel>() {
                     @Override
                     public void onResponse(VipMainModel response, int id) {
 
@@ -837,7 +839,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
                 .url(IP.FOLLOWWECHATOFFICIAL)
                 .addParams("key", key)
                 .build()
-                .b(new ResultResCallBack<NscVipModel>() {
+                .execute(new ResultResCallBack<NscVipModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -875,7 +877,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
                 .addParams("imei", UmengTrackUtils.getImei(getThis()))
                 .addParams("oaid", UmengTrackUtils.getOAID(getThis()))
                 .build()
-                .b(new ResultResCallBack<TokenMessageModel>() {
+                .execute(new ResultResCallBack<TokenMessageModel>() {
                     @Override
                     public void onResponse(TokenMessageModel response, int id) {
                         // A server token is used only when no token was stored at startup. It must
@@ -1047,8 +1049,8 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
     }
 
     public final void updateTabBadge() {
-        tabLayout.a(1,app.getRole() + app.getPageNo() + app.getCount() + app.getPageSize());
-        tabLayout.a(1, -10, 0);
+        tabLayout.showMsg(1, app.getRole() + app.getPageNo() + app.getCount() + app.getPageSize());
+        tabLayout.setMsgMargin(1, -10, 0);
     }
 
     public final void trackResidenceTime(int previousTab) {

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -22,7 +23,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import bd.i;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,7 +52,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.view.listener.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import nlwl.com.ui.App;
 import nlwl.com.ui.activity.callphonemoney.DialogMoneyAgreeActivity;
@@ -111,12 +113,15 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ub.ConfirmDialogListener;
-import ub.DelayedCallback;
-import ub.InviteAttestListener;
+import listener.ConfirmDialogListener;
+import callback.DelayedCallback;
+import listener.InviteAttestListener;
 
 import za.CashOutListener;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import org.greenrobot.eventbus.EventBus;
 /**
  * Home screen with four bottom tabs: shop, truck-friend ring, message centre and personal centre.
  * Each is backed by a fragment that is added once and then shown or hidden. The class also handles
@@ -151,7 +156,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
     public int[] tabIconsUnselected = {2131689730, 2131689734, 2131689736, 2131689738};
 
     /** Tab 实体列表 */
-    public ArrayList<a_2> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     /** 是否从保存的状态恢复 */
     public boolean restoredFromState = false;
@@ -201,11 +206,11 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //悬浮状态栏，布局可占用状态栏
-            w6.a_2 statusBarHelper = new w6.a_2(this);
-            statusBarHelper.b(true);
-            statusBarHelper.a(true);
-            statusBarHelper.d(2131099899);
-            statusBarHelper.b(2131099899);
+            SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
+            statusBarHelper.setStatusBarTintEnabled(true);
+            statusBarHelper.setNavigationBarTintEnabled(true);
+            statusBarHelper.setStatusBarTintResource(2131099899);
+            statusBarHelper.setNavigationBarTintResource(2131099899);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 //去除半透明状态栏和导航栏
@@ -224,7 +229,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, intentFilter);//注册广播
-        bd.c_2.b().d(this);
+        EventBus.getDefault().register(this);
         UploadErrorUtils.uploadError(mActivity);
         getIntent().getBooleanExtra("addmsg",false);
         initView();
@@ -272,14 +277,14 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
         // 页面退出时的回收工作
 
         unregisterReceiver(networkReceiver);
-        bd.c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
         // Stores the current time rounded down to whole seconds but still in millisecond form. For
         // example, 1234567890123 becomes "1234567890" plus "000", giving "1234567890000". The
         // truck-friend count request later sends the first 10 characters, "1234567890".
         SharedPreferencesUtils.getInstances(mActivity).putString("trucktime",(System.currentTimeMillis()+"").substring(0,10)+"000");
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel eventModel) {
         if(eventModel.getStr().equals("mobPush")){
             //处理推送事件，该模式的处理方式类似本地广播
@@ -323,7 +328,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
 
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus1(EventTruckModel eventModel) {
         if (eventModel.getType().equals("homenumber")) {
             refreshTabBadges();
@@ -340,7 +345,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
 
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void chatEvent(EventChatModel mChatModel) {
         {
             String chatTypeId = mChatModel.getChatTypeId();
@@ -400,9 +405,10 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
     /** 设置底部 Tab 的选择监听 */
     public final void initView() {
 
-        tabLayout.setOnTabSelectListener(new k3.b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int pos, View view) {
+            public void onTabSelect(int pos) {
+                View view = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(pos);
                 AnimationUtils.startAnimation(view);
                 // Reselecting the current tab only plays the animation. previousTab is updated
                 // before currentTab so that the residence time is reported for the tab being left.
@@ -410,7 +416,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
 
                 previousTab = currentTab;
                 currentTab = pos;
-                x6.c_2.i();
+                GSYVideoManager.releaseAllVideos();
                 String categoryname = "我的店铺";
                 switch (pos) {
                     case 0:
@@ -463,7 +469,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
             }
 
             @Override
-            public void a(int pos) {
+            public void onTabReselect(int pos) {
 
             }
         });
@@ -527,14 +533,14 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is offered first to the visible fragment, then to x6.c_2.b. Otherwise the task
+        // Back is offered first to the visible fragment, then to GSYVideoManager.backFromWindowFull. Otherwise the task
         // moves to the background, so back never finishes this activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             BaseFragment fragment = currentFragment;
             if (fragment != null && fragment.onBackPressed()) {
                 return true;
             }
-            if (x6.c_2.b(mActivity)) {
+            if (GSYVideoManager.backFromWindowFull(mActivity)) {
                 return true;
             }
             // 返回键不退出，仅将任务移到后台
@@ -547,7 +553,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
     @Override
     public void onResume() {
         super.onResume();
-        x6.c_2.h();
+        GSYVideoManager.onResume();
         // truckId is cleared after launching, so the detail page opens only once per stored value.
         if (!TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("truckId"))) {
             Intent intent = new Intent(mActivity, TruckFriendRingDetailsActivity.class);
@@ -574,7 +580,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
     @Override
     public void onPause() {
         super.onPause();
-        x6.c_2.g();
+        GSYVideoManager.onPause();
     }
 
 
@@ -832,7 +838,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
         // 启动分享GUI
         oks.show(mActivity);
     }
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePage(String str) {
         // Only "home" sets a pending switch. onResume turns it into a switch to tab 2.
         if (str != null && str.equals("home")) {
@@ -1056,7 +1062,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
                             // request counts from now. After a failure, the next request still
                             // counts from the previous success.
                             SharedPreferencesUtils.getInstances(mActivity).putString("trucktime",(System.currentTimeMillis()+"").substring(0,10)+"000");
-                            bd.c_2.b().b(new EventTruckModel("trucknumber",0));
+                            EventBus.getDefault().post(new EventTruckModel("trucknumber",0));
                         } else if (number != null && number.getMsg() != null && number.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         }
@@ -1259,7 +1265,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
         }
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus2(String str) {
     }
 

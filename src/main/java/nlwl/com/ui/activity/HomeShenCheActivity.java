@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -22,8 +23,8 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import bd.i;
-import events.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,8 +40,8 @@ import com.google.gson.Gson;
 
 import app.core.LocationHelper;
 
-import app.view.listener.TabItem;
-import app.view.listener.ViewListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import io.rong.imkit.R;
 import io.rong.imkit.RongIM;
@@ -113,12 +114,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import listener.ConfirmDialogListener;
-import listener.DelayedCallback;
+import callback.DelayedCallback;
 import listener.InviteAttestListener;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import lifecycle.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import cashout.CashOutListener;
 
@@ -133,7 +134,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
     public Dialog shareDialog;
     @BindView(2131362476)
     public FrameLayout fl;
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel event) {
         if (event.getStr().equals("mobPush")) {
             String nscId = SharedPreferencesUtils.getInstances(mActivity).getString("nscId");
@@ -168,7 +169,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
                             // The fetched unread count is added to totalUnread for the message
                             // tab. The chat list is given totalUnread only, without the fetched
                             // count. Errors leave both unchanged.
-                            tabLayout.a(tabIndex, totalUnread + integer);
+                            tabLayout.showMsg(tabIndex, totalUnread + integer);
                             if (chatListFragment != null) {
                                 chatListFragment.refreshCount(totalUnread);
                             }
@@ -184,7 +185,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
         }
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus2(String eve) {
 
     }
@@ -203,7 +204,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
     public String[] tabTitles = {"首页", "卡友江湖", "消息中心", "个人中心"};
     public int[] unselectedIcons = {2131689729, 2131689733, 2131689735, 2131689737};
     public int[] selectedIcons = {2131689730, 2131689734, 2131689736, 2131689738};
-    public ArrayList<TabItem> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     public NewShopFragment shopFragment;
     public TruckFriendRingQiuShenFragment ringFragment;
     public FragmentManagerTwoShenche twoShencheFragment;
@@ -234,11 +235,11 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
         // and the window draws its own transparent status bar with layout under it.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper statusBarHealper = new StatusBarHelper(this);
-            statusBarHealper.setStatusBarEnabled(true);
-            statusBarHealper.setNavigationBarEnabled(true);
-            statusBarHealper.setStatusBarColorRes(2131099899);
-            statusBarHealper.setNavigationBarColorRes(2131099899);
+            SystemBarTintManager statusBarHealper = new SystemBarTintManager(this);
+            statusBarHealper.setStatusBarTintEnabled(true);
+            statusBarHealper.setNavigationBarTintEnabled(true);
+            statusBarHealper.setStatusBarTintResource(2131099899);
+            statusBarHealper.setNavigationBarTintResource(2131099899);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -254,7 +255,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
         // The receiver and the EventBus registration are undone in onDestroy and must stay paired
         // with it.
         registerReceiver(connectivityReceiver, filter);
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         UploadErrorUtils.uploadError(mActivity);
 
@@ -347,15 +348,16 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
     public final void initView() {
 
 
-        tabLayout.setOnTabSelectListener(new ViewListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
-            public void onPosition(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void onPositionClick(int position, View view) {
+            public void onTabSelect(int position) {
+                View view = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(position);
                 AnimationUtils.startAnimation(view);
                 // Tapping the tab that is already selected only replays the animation. No
                 // transaction is made and no time is tracked.
@@ -364,7 +366,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
                 // being left. Only leaving tab 0 produces a record.
                 previousTab = currentTab;
                 currentTab = position;
-                AppVisibilityUtils.releaseAll();
+                GSYVideoManager.releaseAllVideos();
 
                 String obj = "首页";
                 switch (position) {
@@ -448,7 +450,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
         super.onDestroy();
 
         unregisterReceiver(connectivityReceiver);
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Stores whole seconds followed by three zeros, so the value looks like milliseconds but
         // has no sub-second part. For example 1700000000123 ms becomes "1700000000" + "000" =
         // "1700000000000". loadTruckFriendNumber sends substring(0, 10), which gives back
@@ -457,7 +459,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
     }
 
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus1(EventTruckModel evenet) {
         if (evenet.getType().equals("homenumber")) {
             // "homenumber" always refreshes the counts. "trucknumber" refreshes them only when its
@@ -472,7 +474,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
 
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void chatEvent(EventChatModel event) {
         String chatTypeId = event.getChatTypeId();
         String str = event.getChatType();
@@ -511,20 +513,20 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
     public final void updateTabBadges() {
         // Tab 1 is given the sum of four values held on app, which loadTruckFriendNumber adds to
         // after each successful request.
-        tabLayout.a(1, app.getRole() + app.getPageNo() + app.getCount() + app.getPageSize());
-        tabLayout.a(1, -10, 0);
+        tabLayout.showMsg(1, app.getRole() + app.getPageNo() + app.getCount() + app.getPageSize());
+        tabLayout.setMsgMargin(1, -10, 0);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes to the current fragment first, then to AppVisibilityUtils. If neither handles
+        // Back goes to the current fragment first, then to GSYVideoManager. If neither handles
         // it, the task moves to the background and this activity is never finished by back.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             BaseFragment fragment = currentFragment;
             if (fragment != null && fragment.onBackPressed()) {
                 return true;
             }
-            if (AppVisibilityUtils.handleBackPressed(mActivity)) {
+            if (GSYVideoManager.backFromWindowFull(mActivity)) {
                 return true;
             }
             moveTaskToBack(false);
@@ -536,13 +538,13 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        AppVisibilityUtils.onPause();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AppVisibilityUtils.onResume();
+        GSYVideoManager.onResume();
 
 
         // A truckId left in preferences opens its detail screen once per resume and is then
@@ -889,7 +891,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
                             app.setLatitude(app.getCount() + response.getData().getTitleId5());
                             updateTabBadges();
                             SharedPreferencesUtils.getInstances(mActivity).putString("trucktime", "" + System.currentTimeMillis() / 1000 + "000");
-                            EventBusHelper.getDefault().post(new EventTruckModel("trucknumber", 0));
+                            EventBus.getDefault().post(new EventTruckModel("trucknumber", 0));
                         } else if (response != null) {
                             if (response.getMsg() != null) {
                                 // This exact server message logs the user out of the app.

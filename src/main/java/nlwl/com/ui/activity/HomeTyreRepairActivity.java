@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -111,14 +112,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import listener.ConfirmDialogListener;
-import listener.DelayedCallback;
+import callback.DelayedCallback;
 import listener.InviteAttestListener;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import visibility.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import callback.CashOutListener;
+import za.CashOutListener;
 
 /**
  * Home screen that keeps four tab fragments inside fl and switches between them with show/hide,
@@ -210,7 +211,7 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
                 public void onSuccess(Integer integer) {
                     // The badge shows totalUnread plus the count RongIM returns. The chat list
                     // receives only totalUnread.
-                    tabLayout.a(tabIndex, totalUnread + integer);
+                    tabLayout.showMsg(tabIndex, totalUnread + integer);
                     if (chatListFragment != null) {
                         chatListFragment.refreshCount(totalUnread);
                     }
@@ -339,7 +340,7 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
         // API 23, which is why onCreate carries @RequiresApi(M).
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper tintManager = new StatusBarHelper(this);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setNavigationBarTintEnabled(true);
             tintManager.setStatusBarTintResource(2131099899);
@@ -423,12 +424,12 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The visible fragment (set through onSelectedFragment) handles back first. Back is
-            // always consumed here. Without an AppVisibilityUtils result, the task moves to the
+            // always consumed here. Without an GSYVideoManager result, the task moves to the
             // background and the activity is not finished.
             if (currentFragment != null && currentFragment.onBackPressed()) {
                 return true;
             }
-            if (AppVisibilityUtils.handleBack(mActivity)) {
+            if (GSYVideoManager.backFromWindowFull(mActivity)) {
 
             } else {
                 moveTaskToBack(false);
@@ -441,13 +442,13 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
     @Override
     public void onPause() {
         super.onPause();
-        AppVisibilityUtils.onPause();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AppVisibilityUtils.onResume();
+        GSYVideoManager.onResume();
         // The truckId preference is a one-shot request. It is cleared after the detail screen
         // opens so later resumes don't open it again.
         if (!TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("truckId"))) {
@@ -758,7 +759,8 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position, View view) {
+            public void onTabSelect(int position) {
+                View view = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(position);
                 AnimationUtils.startAnimation(view);
                 stopTimer();
                 // Selecting the current tab still plays the animation and stops the timer, but
@@ -770,7 +772,7 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
                 // logs only page 0, so only leaving the first tab is measured.
                 lastPage = currentPage;
                 currentPage = position;
-                AppVisibilityUtils.onTabChanged();
+                GSYVideoManager.releaseAllVideos();
                 switch (position) {
                     case 0:///首页
                         requestTruckFriendNumber();
@@ -819,7 +821,7 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -1244,8 +1246,8 @@ public final void connectIm(){
      */
     public final void refreshTabCounts() {
         //设置第二个tab的角标数量及位置
-        tabLayout.a(1, app.getRole() + app.getPageNo() + app.getCount() + app.getPageSize());
-        tabLayout.a(1, -10.0F, 0.0F);
+        tabLayout.showMsg(1, app.getRole() + app.getPageNo() + app.getCount() + app.getPageSize());
+        tabLayout.setMsgMargin(1, -10.0F, 0.0F);
 
 
     }

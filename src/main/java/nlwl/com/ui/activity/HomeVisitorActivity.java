@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -28,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import app.view.listener.TabItem;
-import app.view.listener.ViewListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.fragment.FragmentHomeVisitor;
@@ -60,16 +61,16 @@ import nlwl.com.ui.utils.rsa.ResultRsaCallBack;
 
 import okhttp3.Call;
 
-import callback.InviteAttestListener;
+import listener.InviteAttestListener;
 import callback.DelayedCallback;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import request.RequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import appstate.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Home screen for visitors who are not logged in. Only the first tab shows content. The other tabs
@@ -101,10 +102,10 @@ public class HomeVisitorActivity extends BaseActivity   implements InviteAttestL
     private boolean firstStart = true;
     @BindView(R.id.fl_content)
     FrameLayout fl;
-    private ArrayList<TabItem> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private DialogLoading loadingDialog = null;
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         // This always passes null, so no fragments from an earlier instance are restored. The
         // fragments are created fresh in onStart instead, and adding them there cannot duplicate
@@ -123,7 +124,7 @@ public class HomeVisitorActivity extends BaseActivity   implements InviteAttestL
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        StatusBarHelper statusBarHelper = new StatusBarHelper(this);
+        SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
         statusBarHelper.setStatusBarTintEnabled(true);
         statusBarHelper.setNavigationBarTintEnabled(true);
         statusBarHelper.setTintColor(Color.parseColor("#444444"));
@@ -150,15 +151,16 @@ public class HomeVisitorActivity extends BaseActivity   implements InviteAttestL
     }
 
     private void initView() {
-        tlTab.setOnTabSelectListener(new ViewListener() {
+        tlTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onPosition(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void onPositionClick(int position, View view) {
+            public void onTabSelect(int position) {
+                View view = ((ViewGroup) tlTab.getChildAt(0)).getChildAt(position);
                 AnimationUtils.startAnimation(view);
-                AppVisibilityUtils.onTabSelected();
+                GSYVideoManager.releaseAllVideos();
                 switch (position) {
                     case 0://home
                         currentTab = 0;
@@ -203,7 +205,7 @@ public class HomeVisitorActivity extends BaseActivity   implements InviteAttestL
      * 首次onStart()时延迟初始化底部标签和碎片
      */
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         if (firstStart) {
             firstStart = false;
@@ -237,7 +239,7 @@ public class HomeVisitorActivity extends BaseActivity   implements InviteAttestL
         }
     }
     @Override
-    protected void onDestroy()
+    public void onDestroy()
     {
         super.onDestroy();
 
@@ -250,11 +252,11 @@ public class HomeVisitorActivity extends BaseActivity   implements InviteAttestL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // The back key is always consumed. The current fragment gets the first chance, then
-        // AppVisibilityUtils. Otherwise the task moves to the background instead of finishing this
+        // GSYVideoManager. Otherwise the task moves to the background instead of finishing this
         // activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (backHandleFragment == null || !backHandleFragment.onBackPressed()) {
-                if (AppVisibilityUtils.handleBack(mActivity)) {
+                if (GSYVideoManager.backFromWindowFull(mActivity)) {
                     return true;
                 }
                 moveTaskToBack(false);
@@ -266,19 +268,19 @@ public class HomeVisitorActivity extends BaseActivity   implements InviteAttestL
 
 
     @Override
-    protected void onPause()
+    public void onPause()
     {
         super.onPause();
-        AppVisibilityUtils.onActivityPause();
+        GSYVideoManager.onPause();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
-        AppVisibilityUtils.onActivityResume();
+        GSYVideoManager.onResume();
     }
     private void registerTourist(String touristId) {
-        RequestBuilder requestBuilder = HttpClient.newRequest().url(IP.NSC_UUID);
+        PostFormBuilder requestBuilder = OkHttpUtils.post().url(IP.NSC_UUID);
         requestBuilder.addParams("touristId", touristId);
         requestBuilder.build().execute(new ResultCallBack<MsgModel>() {
             @Override

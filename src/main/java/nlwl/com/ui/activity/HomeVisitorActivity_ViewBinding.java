@@ -10,8 +10,7 @@ import butterknife.Unbinder;
 
 import com.flyco.tablayout.CommonTabLayout;
 
-import s.ViewFinder;
-
+import butterknife.internal.Utils;
 public class HomeVisitorActivity_ViewBinding implements Unbinder {
   public HomeVisitorActivity target;
 
@@ -22,8 +21,8 @@ public class HomeVisitorActivity_ViewBinding implements Unbinder {
   public HomeVisitorActivity_ViewBinding(HomeVisitorActivity target, View source) {
     this.target = target;
 
-    target.fl = ViewFinder.findViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
-    target.tlTab = ViewFinder.findViewAsType(source, R.id.tl_tab, "field 'tlTab'", CommonTabLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.tlTab = Utils.findRequiredViewAsType(source, R.id.tl_tab, "field 'tlTab'", CommonTabLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import s.ViewFinder;
+import butterknife.internal.Utils;
 
 public class IdeaActivity_ViewBinding implements Unbinder {
   public IdeaActivity target;
@@ -21,11 +21,11 @@ public class IdeaActivity_ViewBinding implements Unbinder {
   public IdeaActivity_ViewBinding(IdeaActivity target, View source) {
     this.target = target;
 
-    target.edDescribe = ViewFinder.findViewAsType(source, R.id.edDescribe, "field 'edDescribe'", EditText.class);
-    target.llAddName = ViewFinder.findViewAsType(source, R.id.llAddName, "field 'llAddName'", LinearLayout.class);
-    target.tvLength = ViewFinder.findViewAsType(source, R.id.tvLength, "field 'tvLength'", TextView.class);
-    target.btnIdeaRecord = ViewFinder.findViewAsType(source, R.id.btnIdeaRecord, "field 'btnIdeaRecord'", Button.class);
-    target.ibBack = ViewFinder.findViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.edDescribe, "field 'edDescribe'", EditText.class);
+    target.llAddName = Utils.findRequiredViewAsType(source, R.id.llAddName, "field 'llAddName'", LinearLayout.class);
+    target.tvLength = Utils.findRequiredViewAsType(source, R.id.tvLength, "field 'tvLength'", TextView.class);
+    target.btnIdeaRecord = Utils.findRequiredViewAsType(source, R.id.btnIdeaRecord, "field 'btnIdeaRecord'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import io.rong.sight.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the four views of IdeaRecordActivity by id and writes them into its fields. unbind sets
@@ -27,10 +27,10 @@ public class IdeaRecordActivity_ViewBinding implements Unbinder {
   public IdeaRecordActivity_ViewBinding(IdeaRecordActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.lv = ViewFinder.findViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = ViewFinder.findViewAsType(source, R.id.dw_RefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.llLoading = ViewFinder.findViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_RefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
   }
 
   @Override

@@ -100,7 +100,7 @@ public class LoginActivity extends AddressBaseActivity implements View.OnClickLi
      * it is running, so nothing from the previous session stays active.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
@@ -444,7 +444,7 @@ public class LoginActivity extends AddressBaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Matches the receiver and EventBus registrations in onCreate; dropping either one leaves
         // the destroyed activity registered.

@@ -41,10 +41,10 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.just.agentweb.R;
 
-import h9.c_2;
+import io.reactivex.functions.Consumer;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.dialog3.AgreementDialog;
 
@@ -82,12 +82,14 @@ import nlwl.com.ui.utils.rsa.ResultRsaCallBack;
 
 import okhttp3.Call;
 
-import q8.d_2;
 
 import listener.ConfirmDialogListener;
 
-import v7.f_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
+import app.view.rx.ViewClicksKt;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.zhy.http.okhttp.OkHttpUtils;
 /**
  * Login screen for phone plus SMS code and for WeChat. Guest mode is reached from the close
  * button, or from Back when opened with the "welcome" extra. On success it stores the session and
@@ -197,7 +199,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         ButterKnife.bind(this);
         // The callback only forwards to onClick with iv_wechat, so WeChat login always runs
         // through the iv_wechat branch there.
-        k5.a_2.a(iv_wechat).a(2, TimeUnit.SECONDS).a(new c_2<Object>() {
+        ViewClicksKt.clicks(iv_wechat).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 onClick(iv_wechat);
@@ -213,11 +215,11 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         ll_test.setVisibility(View.GONE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            w6.a_2 systemBarTintManager = new w6.a_2(this);
-            systemBarTintManager.b(true);
-            systemBarTintManager.a(true);
-            systemBarTintManager.d(R.color.colorPrimary);
-            systemBarTintManager.b(R.color.colorPrimary);
+            SystemBarTintManager systemBarTintManager = new SystemBarTintManager(this);
+            systemBarTintManager.setStatusBarTintEnabled(true);
+            systemBarTintManager.setNavigationBarTintEnabled(true);
+            systemBarTintManager.setStatusBarTintResource(R.color.colorPrimary);
+            systemBarTintManager.setNavigationBarTintResource(R.color.colorPrimary);
             // On Lollipop and later, the translucent flags set just above are cleared again.
             // Content then lays out behind a transparent status bar with dark icons.
             if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP) {
@@ -455,10 +457,10 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
                         // The permission is requested at runtime because ACTION_CALL needs
                         // CALL_PHONE granted. Without the grant the dialer is not opened and a
                         // toast explains why.
-                        new b_2(mActivity)//创建权限请求并与当前的Activity绑定
-                                .e(Manifest.permission.CALL_PHONE)//获取电话权限
-                                .a((d_2<a_2>) permissionResult -> {//授权结果回调
-                                    if (permissionResult.b) {
+                        new RxPermissions(mActivity)//创建权限请求并与当前的Activity绑定
+                                .requestEach(Manifest.permission.CALL_PHONE)//获取电话权限
+                                .subscribe((Consumer<Permission>) permissionResult -> {//授权结果回调
+                                    if (permissionResult.granted) {
                                         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4001234567"));
                                         try {
                                             // Permission is checked again right before
@@ -833,7 +835,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         if (!TextUtils.isEmpty(app.getLocation())) {
             formBuilder.addParams_2("location", app.getLocation());
         }
-        formBuilder.build().b(new ResultRsaCallBack<UserLoginModel>() {
+        formBuilder.build().execute(new ResultRsaCallBack<UserLoginModel>() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 e.printStackTrace();
@@ -941,7 +943,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         if (!TextUtils.isEmpty(app.getLocation())) {
             build.addParams_2("location", app.getLocation());
         }
-        build.build().b(new ResultRsaCallBack<UserLoginModel>() {
+        build.build().execute(new ResultRsaCallBack<UserLoginModel>() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 e.printStackTrace();
@@ -1015,7 +1017,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         } else {
             loadingDialog.show();
         }
-        f_2 requestBuilder3 = u7.a_2.e()
+        PostFormBuilder requestBuilder3 = OkHttpUtils.post()
                 .url(IP.LOGIN_VCODE3);
         requestBuilder3.addParams("mobile", phone);
         requestBuilder3.addParams("randstr", webVerifyModel.getRandstr());
@@ -1025,7 +1027,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         requestBuilder3.addParams("platformType", "android");
         requestBuilder3.addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"));
         requestBuilder3.addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"));
-        requestBuilder3.build().b(new ResultCallBack<MsgModel>() {
+        requestBuilder3.build().execute(new ResultCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 e.printStackTrace();
@@ -1218,10 +1220,10 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         // Cleared before the request, so later logins skip touristId because the value is empty.
         CacheUtils.get(mActivity).put("uuid", "");
 
-        f_2 requestBuilder = u7.a_2.e()
+        PostFormBuilder requestBuilder = OkHttpUtils.post()
                 .url(IP.NSC_UUID);
         requestBuilder.addParams("touristId", "");
-        requestBuilder.build().b(new ResultCallBack<MsgModel>() {
+        requestBuilder.build().execute(new ResultCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int i) {
 

@@ -13,9 +13,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
-
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import nlwl.com.ui.R;
 
 /**
@@ -37,48 +36,48 @@ public class LoginVisitorActivity_ViewBinding implements Unbinder {
     @UiThread
     public LoginVisitorActivity_ViewBinding(LoginVisitorActivity target, View view) {
         this.target = target;
-        target.ivClose = ViewFinder.findViewAsType(view,R.id.ivClose, "field 'ivClose'", ImageView.class);
-        target.tvCall = ViewFinder.findViewAsType(view,R.id.tvCall, "field 'tvCall'", TextView.class);
-        target.iv_wechat = ViewFinder.findViewAsType(view,R.id.iv_wechat, "field 'iv_wechat'", ImageView.class);
-        target.edPhone = ViewFinder.findViewAsType(view,R.id.edPhone, "field 'edPhone'", EditText.class);
-        target.btnVcode = ViewFinder.findViewAsType(view,R.id.btnVcode, "field 'btnVcode'", Button.class);
-        target.edCode = ViewFinder.findViewAsType(view,R.id.edCode, "field 'edCode'", EditText.class);
-        target.btnLogin = ViewFinder.findViewAsType(view,R.id.btnLogin, "field 'btnLogin'", Button.class);
-        target.tvRegister = ViewFinder.findViewAsType(view,R.id.tvRegister, "field 'tvRegister'", TextView.class);
-        target.cbArg = ViewFinder.findViewAsType(view,R.id.cbArg, "field 'cbArg'", CheckBox.class);
-        target.tvAgreement = ViewFinder.findViewAsType(view,R.id.tvAgreement, "field 'tvAgreement'", TextView.class);
+        target.ivClose = Utils.findRequiredViewAsType(view,R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.tvCall = Utils.findRequiredViewAsType(view,R.id.tvCall, "field 'tvCall'", TextView.class);
+        target.iv_wechat = Utils.findRequiredViewAsType(view,R.id.iv_wechat, "field 'iv_wechat'", ImageView.class);
+        target.edPhone = Utils.findRequiredViewAsType(view,R.id.edPhone, "field 'edPhone'", EditText.class);
+        target.btnVcode = Utils.findRequiredViewAsType(view,R.id.btnVcode, "field 'btnVcode'", Button.class);
+        target.edCode = Utils.findRequiredViewAsType(view,R.id.edCode, "field 'edCode'", EditText.class);
+        target.btnLogin = Utils.findRequiredViewAsType(view,R.id.btnLogin, "field 'btnLogin'", Button.class);
+        target.tvRegister = Utils.findRequiredViewAsType(view,R.id.tvRegister, "field 'tvRegister'", TextView.class);
+        target.cbArg = Utils.findRequiredViewAsType(view,R.id.cbArg, "field 'cbArg'", CheckBox.class);
+        target.tvAgreement = Utils.findRequiredViewAsType(view,R.id.tvAgreement, "field 'tvAgreement'", TextView.class);
 
-        target.ll_1 = ViewFinder.findViewAsType(view, R.id.ll_1, "field 'll_1'", LinearLayout.class);
-        target.edt_1 = ViewFinder.findViewAsType(view, R.id.edt_1, "field 'edt_1'", TextView.class);
-        target.ll_2 = ViewFinder.findViewAsType(view, R.id.ll_2, "field 'll_2'", LinearLayout.class);
-        target.edt_2 = ViewFinder.findViewAsType(view, R.id.edt_2, "field 'edt_2'", TextView.class);
-        target.ll_3 = ViewFinder.findViewAsType(view, R.id.ll_3, "field 'll_3'", LinearLayout.class);
-        target.edt_3 = ViewFinder.findViewAsType(view, R.id.edt_3, "field 'edt_3'", TextView.class);
-        target.ll_4 = ViewFinder.findViewAsType(view, R.id.ll_4, "field 'll_4'", LinearLayout.class);
-        target.edt_4 = ViewFinder.findViewAsType(view, R.id.edt_4, "field 'edt_4'", TextView.class);
-        target.ll_5 = ViewFinder.findViewAsType(view, R.id.ll_5, "field 'll_5'", LinearLayout.class);
-        target.edt_5 = ViewFinder.findViewAsType(view, R.id.edt_5, "field 'edt_5'", TextView.class);
-        target.ll_6 = ViewFinder.findViewAsType(view, R.id.ll_6, "field 'll_6'", LinearLayout.class);
-        target.edt_6 = ViewFinder.findViewAsType(view, R.id.edt_6, "field 'edt_6'", TextView.class);
-        target.ll_7 = ViewFinder.findViewAsType(view, R.id.ll_7, "field 'll_7'", LinearLayout.class);
-        target.ll_test = ViewFinder.findViewAsType(view, R.id.ll_test, "field 'll_test'", LinearLayout.class);
-        target.edt_7 = ViewFinder.findViewAsType(view, R.id.edt_7, "field 'edt_7'", TextView.class);
-        target.tv_set = ViewFinder.findViewAsType(view, R.id.tv_set, "field 'tv_set'", TextView.class);
+        target.ll_1 = Utils.findRequiredViewAsType(view, R.id.ll_1, "field 'll_1'", LinearLayout.class);
+        target.edt_1 = Utils.findRequiredViewAsType(view, R.id.edt_1, "field 'edt_1'", TextView.class);
+        target.ll_2 = Utils.findRequiredViewAsType(view, R.id.ll_2, "field 'll_2'", LinearLayout.class);
+        target.edt_2 = Utils.findRequiredViewAsType(view, R.id.edt_2, "field 'edt_2'", TextView.class);
+        target.ll_3 = Utils.findRequiredViewAsType(view, R.id.ll_3, "field 'll_3'", LinearLayout.class);
+        target.edt_3 = Utils.findRequiredViewAsType(view, R.id.edt_3, "field 'edt_3'", TextView.class);
+        target.ll_4 = Utils.findRequiredViewAsType(view, R.id.ll_4, "field 'll_4'", LinearLayout.class);
+        target.edt_4 = Utils.findRequiredViewAsType(view, R.id.edt_4, "field 'edt_4'", TextView.class);
+        target.ll_5 = Utils.findRequiredViewAsType(view, R.id.ll_5, "field 'll_5'", LinearLayout.class);
+        target.edt_5 = Utils.findRequiredViewAsType(view, R.id.edt_5, "field 'edt_5'", TextView.class);
+        target.ll_6 = Utils.findRequiredViewAsType(view, R.id.ll_6, "field 'll_6'", LinearLayout.class);
+        target.edt_6 = Utils.findRequiredViewAsType(view, R.id.edt_6, "field 'edt_6'", TextView.class);
+        target.ll_7 = Utils.findRequiredViewAsType(view, R.id.ll_7, "field 'll_7'", LinearLayout.class);
+        target.ll_test = Utils.findRequiredViewAsType(view, R.id.ll_test, "field 'll_test'", LinearLayout.class);
+        target.edt_7 = Utils.findRequiredViewAsType(view, R.id.edt_7, "field 'edt_7'", TextView.class);
+        target.tv_set = Utils.findRequiredViewAsType(view, R.id.tv_set, "field 'tv_set'", TextView.class);
 
 
-        target.edt_12 = ViewFinder.findViewAsType(view, R.id.edt_12, "field 'edt_12'", TextView.class);
-        target.ll_12 = ViewFinder.findViewAsType(view, R.id.ll_12, "field 'll_12'", LinearLayout.class);
+        target.edt_12 = Utils.findRequiredViewAsType(view, R.id.edt_12, "field 'edt_12'", TextView.class);
+        target.ll_12 = Utils.findRequiredViewAsType(view, R.id.ll_12, "field 'll_12'", LinearLayout.class);
 
-        target.edt_13 = ViewFinder.findViewAsType(view, R.id.edt_13, "field 'edt_13'", TextView.class);
-        target.ll_13 = ViewFinder.findViewAsType(view, R.id.ll_13, "field 'll_13'", LinearLayout.class);
+        target.edt_13 = Utils.findRequiredViewAsType(view, R.id.edt_13, "field 'edt_13'", TextView.class);
+        target.ll_13 = Utils.findRequiredViewAsType(view, R.id.ll_13, "field 'll_13'", LinearLayout.class);
 
-        target.edt_14 = ViewFinder.findViewAsType(view, R.id.edt_14, "field 'edt_14'", TextView.class);
-        target.ll_14 = ViewFinder.findViewAsType(view, R.id.ll_14, "field 'll_14'", LinearLayout.class);
+        target.edt_14 = Utils.findRequiredViewAsType(view, R.id.edt_14, "field 'edt_14'", TextView.class);
+        target.ll_14 = Utils.findRequiredViewAsType(view, R.id.ll_14, "field 'll_14'", LinearLayout.class);
 
         // The anonymous listener captures target, so the view keeps the activity reachable until
         // unbind() clears it.
-        clickView = ViewFinder.findView(view,R.id.tv_change, "method 'goToServerSelect'");
-        clickView.setOnClickListener(new ClickListener() {
+        clickView = Utils.findRequiredView(view,R.id.tv_change, "method 'goToServerSelect'");
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.goToServerSelect();

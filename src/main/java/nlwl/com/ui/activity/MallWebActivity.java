@@ -51,7 +51,7 @@ public class MallWebActivity extends BaseActivity implements View.OnClickListene
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_mall_web);
@@ -118,11 +118,11 @@ public class MallWebActivity extends BaseActivity implements View.OnClickListene
                 // A refresh is requested only when expire is true; a false call does nothing.
                 if (expire) {
                     // token过期，重新获取token后用新的token信息调用sync方法
-                    com.g.a.a.a_2.d()
-                            .a(IP.GET_YOUZAN_TOKEN)
-                            .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                            .a()
-                            .b(new ResultCallBack() {
+                    com.zhy.http.okhttp.OkHttpUtils.post()
+                            .url(IP.GET_YOUZAN_TOKEN)
+                            .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                            .build()
+                            .execute(new ResultCallBack() {
                                 @Override
                                 public void onResponse(Object response, int id) {
                                     YouZanTokenModel model = (YouZanTokenModel) response;
@@ -205,7 +205,7 @@ public class MallWebActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import bus.MessageBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
@@ -303,6 +303,6 @@ public final class MerchantTypeTwoActivity extends BaseActivity {
         tvContent.setText((CharSequence)this.getIntent().getStringExtra("content"));
         new DialogLoading(this.mActivity, "加载中...");
         // Close this screen once registration elsewhere signals completion
-        MessageBus.get("isFinish", Boolean.TYPE).observe(this, (value) -> onFinishEvent(this, (Boolean) value));
+        LiveEventBus.get("isFinish", Boolean.TYPE).observe(this, (value) -> onFinishEvent(this, (Boolean) value));
     }
 }

@@ -11,18 +11,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -54,7 +54,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 功能：信息管理
@@ -97,15 +97,15 @@ public class MessageManageActivity extends CameraTouXiangActivity implements Vie
     public DialogLoading loadingDialog3;
 
 
-    public h avatarOptions;
+    public RequestOptions avatarOptions;
 
     /**
      * Called from onCreate, so the options exist before onStart makes the first avatar load. Every
      * Glide call in this screen reuses them, with default_touxiang passed to both a and d.
      */
     public final void initData() {
-        avatarOptions = new h();
-        avatarOptions = avatarOptions.L().a(R.drawable.default_touxiang).d(R.drawable.default_touxiang);
+        avatarOptions = new RequestOptions();
+        avatarOptions = avatarOptions.circleCropTransform().placeholder(R.drawable.default_touxiang).error(R.drawable.default_touxiang);
     }
 
 
@@ -113,7 +113,7 @@ public class MessageManageActivity extends CameraTouXiangActivity implements Vie
      * Any non-null type marks the driver status label as authenticated. The value itself is not
      * inspected.
      */
-    @i(threadMode = ThreadMode.MAIN) //绑定微信返回通知
+    @Subscribe(threadMode = ThreadMode.MAIN) //绑定微信返回通知
     public void bindWx(String type) {
         if (type != null) {
             tvAuthStatus.setText("已认证");
@@ -143,15 +143,15 @@ public class MessageManageActivity extends CameraTouXiangActivity implements Vie
             case R.id.ll_add_touxiang:
                 // The permission helper is created on first use and kept for later taps.
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 // Reset on every tap so pickAvatar runs only after three granted results in this
                 // round, matching the three permissions requested. Any denial shows the toast
                 // instead.
                 permissionCount2 = 0;
-                rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .a((d_2<a_2>) result -> {
-                            if (result.b) {
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe((Consumer<Permission>) result -> {
+                            if (result.granted) {
                                 permissionCount2++;
                                 if (permissionCount2 == 3) {
                                     pickAvatar();
@@ -198,14 +198,14 @@ public class MessageManageActivity extends CameraTouXiangActivity implements Vie
         setContentView(R.layout.activity_manage_msg);
         // Binding has to follow setContentView so the annotated views can be found in the inflated
         // layout.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
 
         // The car label and visiting card row are always hidden here. That makes
         // requestVisitingCard reachable only if llCard is shown again.
         tvCar.setVisibility(View.GONE);
         llCard.setVisibility(View.GONE);
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
 
         // Not bound by ButterKnife; it is looked up by raw id. It has to be assigned before
         // loadValidateStatus and bindWx write to it.
@@ -229,9 +229,9 @@ public class MessageManageActivity extends CameraTouXiangActivity implements Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Runs on c_2.b() with this activity, like the call in onCreate, at the opposite end of
+        // Runs on EventBus.getDefault() with this activity, like the call in onCreate, at the opposite end of
         // the lifecycle.
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -243,9 +243,9 @@ public class MessageManageActivity extends CameraTouXiangActivity implements Vie
         String headimage = SharedPreferencesUtils.getInstances(mActivity).getString("headImg");
         if (!TextUtils.isEmpty(headimage)) {
             String[] split = headimage.split(",");
-            Glide.a(mActivity).a(IP.IP_IMAGE + split[0]).a(avatarOptions).a(ivTouxiang);
+            Glide.with(mActivity).load(IP.IP_IMAGE + split[0]).apply(avatarOptions).into(ivTouxiang);
         } else {
-            Glide.a(mActivity).a(Integer.valueOf(R.drawable.default_touxiang)).a(avatarOptions).a(ivTouxiang);
+            Glide.with(mActivity).load(Integer.valueOf(R.drawable.default_touxiang)).apply(avatarOptions).into(ivTouxiang);
         }
 
         if (!TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("nickname"))) {
@@ -379,7 +379,7 @@ public class MessageManageActivity extends CameraTouXiangActivity implements Vie
         }
         // Status 0–3 refreshes the label and saves it under "approve", which onStart reads on
         // later starts. Other status values change nothing.
-        OkHttpResUtils.post().url(IP.GET_USER_APPROVE).addParams_2("key", key).build().b(new ResultResCallBack<ApproveModel>() {
+        OkHttpResUtils.post().url(IP.GET_USER_APPROVE).addParams_2("key", key).build().execute(new ResultResCallBack<ApproveModel>() {
             @Override
             public void onResponse(ApproveModel response, int id) {
                 loadingDialog3.dismiss();
@@ -441,7 +441,7 @@ public class MessageManageActivity extends CameraTouXiangActivity implements Vie
             return;
         }
         OkHttpResUtils.post().url(IP.GET_USER_APPROVE).addParams_2("key", key).build()
-                .b(new ResultResCallBack<ValidaterResponse>() {
+                .execute(new ResultResCallBack<ValidaterResponse>() {
                     @Override
                     public void onResponse(ValidaterResponse response, int id) {
                         if (response == null || response.getCode() != 0) {
@@ -491,7 +491,7 @@ public class MessageManageActivity extends CameraTouXiangActivity implements Vie
         }
         // On success, opens the card screen with the card data and its mini-program QR code as
         // separate extras.
-        OkHttpResUtils.post().url(IP.VISITING_CARD).addParams_2("key", key).build().b(new ResultResCallBack<VisitingCardModel>() {
+        OkHttpResUtils.post().url(IP.VISITING_CARD).addParams_2("key", key).build().execute(new ResultResCallBack<VisitingCardModel>() {
             @Override
             public void onResponse(VisitingCardModel response, int id) {
                 loadingDialog3.dismiss();
@@ -591,7 +591,7 @@ public class MessageManageActivity extends CameraTouXiangActivity implements Vie
                     uploadAvatar(file, new AvatarUploadListener() {
                         @Override
                         public void onUploaded(String url) {
-                            Glide.a(mActivity).a(IP.IP_IMAGE + url).a(avatarOptions).a(ivTouxiang);
+                            Glide.with(mActivity).load(IP.IP_IMAGE + url).apply(avatarOptions).into(ivTouxiang);
                             // The uploaded path is kept in reason. The image shown is IP.IP_IMAGE
                             // + url.
                             reason = url;

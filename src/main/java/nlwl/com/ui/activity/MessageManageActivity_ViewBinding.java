@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
@@ -24,19 +25,19 @@ public class MessageManageActivity_ViewBinding implements Unbinder {
   public MessageManageActivity_ViewBinding(MessageManageActivity target, View source) {
     this.target = target;
 
-    target.ibBack = s.c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.ivTouxiang = s.c_2.b(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
-    target.llAddTouxiang = s.c_2.b(source, R.id.ll_add_touxiang, "field 'llAddTouxiang'", LinearLayout.class);
-    target.tvNikename = s.c_2.b(source, R.id.tv_nikename, "field 'tvNikename'", TextView.class);
-    target.llAddNickname = s.c_2.b(source, R.id.ll_add_nickname, "field 'llAddNickname'", LinearLayout.class);
-    target.tvApprove = s.c_2.b(source, R.id.tv_approve, "field 'tvApprove'", TextView.class);
-    target.llAddApprove = s.c_2.b(source, R.id.ll_add_approve, "field 'llAddApprove'", LinearLayout.class);
-    target.ivApprove = s.c_2.b(source, R.id.iv_approve, "field 'ivApprove'", ImageView.class);
-    target.tvPhone = s.c_2.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvCar = s.c_2.b(source, R.id.tv_car, "field 'tvCar'", TextView.class);
-    target.llCard = s.c_2.b(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
-    target.llDriverCarManager = s.c_2.b(source, R.id.ll_driver_car_manager, "field 'llDriverCarManager'", LinearLayout.class);
-    target.llAttest = s.c_2.b(source, R.id.ll_attest, "field 'llAttest'", LinearLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+    target.llAddTouxiang = Utils.findRequiredViewAsType(source, R.id.ll_add_touxiang, "field 'llAddTouxiang'", LinearLayout.class);
+    target.tvNikename = Utils.findRequiredViewAsType(source, R.id.tv_nikename, "field 'tvNikename'", TextView.class);
+    target.llAddNickname = Utils.findRequiredViewAsType(source, R.id.ll_add_nickname, "field 'llAddNickname'", LinearLayout.class);
+    target.tvApprove = Utils.findRequiredViewAsType(source, R.id.tv_approve, "field 'tvApprove'", TextView.class);
+    target.llAddApprove = Utils.findRequiredViewAsType(source, R.id.ll_add_approve, "field 'llAddApprove'", LinearLayout.class);
+    target.ivApprove = Utils.findRequiredViewAsType(source, R.id.iv_approve, "field 'ivApprove'", ImageView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvCar = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'tvCar'", TextView.class);
+    target.llCard = Utils.findRequiredViewAsType(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
+    target.llDriverCarManager = Utils.findRequiredViewAsType(source, R.id.ll_driver_car_manager, "field 'llDriverCarManager'", LinearLayout.class);
+    target.llAttest = Utils.findRequiredViewAsType(source, R.id.ll_attest, "field 'llAttest'", LinearLayout.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import callbacks.ShaiXuanCallback;
+import callback.ShaiXuanCallback;
 
 /**
  * 一键报修页面

@@ -13,8 +13,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import viewbinder.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the five views of OneRepairActivity from source and clears them again in unbind().
  */
@@ -27,11 +26,11 @@ public class OneRepairActivity_ViewBinding implements Unbinder {
 
     // Each view must exist under its id with the given type; the quoted string names the field in
     // the failure message.
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvShenche = ViewFinder.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
-    target.rv1 = ViewFinder.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
-    target.rv2 = ViewFinder.findRequiredViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
-    target.btnFabu = ViewFinder.findRequiredViewAsType(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvShenche = Utils.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
+    target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+    target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
+    target.btnFabu = Utils.findRequiredViewAsType(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
   }
 
   @Override

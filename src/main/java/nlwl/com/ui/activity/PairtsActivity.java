@@ -54,6 +54,8 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 /**
  * Lists nearby results from IP.DRIVER_HOME_FINDE_ALL with userType 2, filtered by brand and
  * business scope, with pull-to-refresh and paging.
@@ -102,7 +104,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
     private ArrayList<ArrayList<String>> cities = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pairts);
         ButterKnife.bind(this);
@@ -114,9 +116,9 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
     private void initData() {
         shaiXuanModel = ShaiXuanUtils.getShaiXuanModel(mActivity);
         requestOptions = new RequestOptions()
-                .b(R.drawable.moren_img)
-                .a(R.drawable.moren_img)
-                .a(new GlideRoundTransform(3));
+                .error(R.drawable.moren_img)
+                .placeholder(R.drawable.moren_img)
+                .transform(new GlideRoundTransform(3));
         // The first callback refreshes from page 1 and the second loads the next page.
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
             @Override
@@ -185,23 +187,23 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
             });
             return;
         }
-        com.g.a.a.a.b builder = com.g.a.a.a_2.d()
-                .a(IP.DRIVER_HOME_FINDE_ALL)
-                .a("oneselfType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(mActivity).getString("friendRelationId")))
-                .a("locationX",lng)
-                .a("locationY",lat)
-                .a("userType","2");
+        PostFormBuilder builder = OkHttpUtils.post()
+                .url(IP.DRIVER_HOME_FINDE_ALL)
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(mActivity).getString("friendRelationId")))
+                .addParams("locationX",lng)
+                .addParams("locationY",lat)
+                .addParams("userType","2");
         // An empty filter id is left out of the request entirely rather than sent as an empty
         // value.
         if (!TextUtils.isEmpty(brandIds)) {
-            builder.a("brandIds",brandIds);
+            builder.addParams("brandIds",brandIds);
         }
         if (!TextUtils.isEmpty(scopeIds)) {
-            builder.a("scopeIds",scopeIds);
+            builder.addParams("scopeIds",scopeIds);
         }
-        builder.a().b(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResponse((DriverHomeFindAllModel) response,id);
@@ -285,21 +287,21 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
         }else {
             loadingDialog.show();
         }
-        com.g.a.a.a.b builder = com.g.a.a.a_2.d()
-                .a(IP.DRIVER_HOME_FINDE_ALL)
-                .a("oneselfType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(mActivity).getString("friendRelationId")))
-                .a("locationX",lng)
-                .a("locationY",lat)
-                .a("userType","2");
+        PostFormBuilder builder = OkHttpUtils.post()
+                .url(IP.DRIVER_HOME_FINDE_ALL)
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(mActivity).getString("friendRelationId")))
+                .addParams("locationX",lng)
+                .addParams("locationY",lat)
+                .addParams("userType","2");
         if (!TextUtils.isEmpty(brandIds)) {
-            builder.a("brandIds",brandIds);
+            builder.addParams("brandIds",brandIds);
         }
         if (!TextUtils.isEmpty(scopeIds)) {
-            builder.a("scopeIds",scopeIds);
+            builder.addParams("scopeIds",scopeIds);
         }
-        builder.a().b(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResponse((DriverHomeFindAllModel) response,id);
@@ -365,22 +367,22 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
         }
         // This sends the same parameters as the first load, plus pageId carrying the next page
         // worked out from the last response.
-        com.g.a.a.a.b builder = com.g.a.a.a_2.d()
-                .a(IP.DRIVER_HOME_FINDE_ALL)
-                .a("oneselfType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(mActivity).getString("friendRelationId")))
-                .a("locationX",lng)
-                .a("locationY",lat)
-                .a("pageId",""+pageIndex)
-                .a("userType","2");
+        PostFormBuilder builder = OkHttpUtils.post()
+                .url(IP.DRIVER_HOME_FINDE_ALL)
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(mActivity).getString("friendRelationId")))
+                .addParams("locationX",lng)
+                .addParams("locationY",lat)
+                .addParams("pageId",""+pageIndex)
+                .addParams("userType","2");
         if (!TextUtils.isEmpty(brandIds)) {
-            builder.a("brandIds",brandIds);
+            builder.addParams("brandIds",brandIds);
         }
         if (!TextUtils.isEmpty(scopeIds)) {
-            builder.a("scopeIds",scopeIds);
+            builder.addParams("scopeIds",scopeIds);
         }
-        builder.a().b(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResponse((DriverHomeFindAllModel) response,id);
@@ -435,22 +437,22 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
         }
         // Pull-to-refresh always asks for pageId 1, while loadInitialData and reloadData send no
         // pageId at all.
-        com.g.a.a.a.b builder = com.g.a.a.a_2.d()
-                .a(IP.DRIVER_HOME_FINDE_ALL)
-                .a("oneselfType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(mActivity).getString("friendRelationId")))
-                .a("locationX",lng)
-                .a("locationY",lat)
-                .a("pageId","1")
-                .a("userType","2");
+        PostFormBuilder builder = OkHttpUtils.post()
+                .url(IP.DRIVER_HOME_FINDE_ALL)
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(mActivity).getString("friendRelationId")))
+                .addParams("locationX",lng)
+                .addParams("locationY",lat)
+                .addParams("pageId","1")
+                .addParams("userType","2");
         if (!TextUtils.isEmpty(brandIds)) {
-            builder.a("brandIds",brandIds);
+            builder.addParams("brandIds",brandIds);
         }
         if (!TextUtils.isEmpty(scopeIds)) {
-            builder.a("scopeIds",scopeIds);
+            builder.addParams("scopeIds",scopeIds);
         }
-        builder.a().b(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResponse((DriverHomeFindAllModel) response,id);
@@ -527,10 +529,10 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
         } else {
             loadingDialog.show();
         }
-        com.g.a.a.a_2.d().a(IP.ONE_CAR_NUMBER)
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.ONE_CAR_NUMBER)
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleCarNumberResponse((GetCarNumberListModel) response, id);
@@ -692,8 +694,8 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
             tagView.setTags(tagNames);
             tagView.setOnTagClickListener(new TagView.OnTagClickListener() {
                 @Override
-                public void a(int position, String text) {
-                    tagView.a(position);
+                public void onTagClick(int position, String text) {
+                    tagView.removeTag(position);
                     // Tag positions are looked up through selectRecords rather than used as slot
                     // indexes, because a missing brand tag shifts the scope tag to position 0.
                     for (int i = 0; i < selectRecords.size(); i++) {
@@ -715,7 +717,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public void onTagCrossClick(int position) {
-                    tagView.a(position);
+                    tagView.removeTag(position);
                     for (int i = 0; i < selectRecords.size(); i++) {
                         if (selectRecords.get(i).getPosition() == position){
                             if (selectRecords.get(i).getId() == 0) {
@@ -734,7 +736,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 @Override
-                public void b(int position, String text) {
+                public void onTagLongClick(int position, String text) {
                 }
             });
         }else {

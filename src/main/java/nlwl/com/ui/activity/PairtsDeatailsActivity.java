@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -62,6 +62,11 @@ import nlwl.com.ui.utils.VirtualKeyUtils;
 
 import okhttp3.Call;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.youth.banner.listener.OnBannerListener;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 /**
  * Detail screen for one parts shop whose id comes in the "id" extra. It shows an image banner and
  * shop text, and offers call, chat, map, feedback and share actions. The actions that need shop
@@ -121,17 +126,17 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
     private DialogLoading loadingDialog = null;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pairts_deatails);
         //修改标题栏颜色
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            com.f.a.a_2 tintManager = new com.f.a.a_2(this);
-            tintManager.a(true);
-            tintManager.b(true);
-            tintManager.a(R.color.mask_tags_1);
-            tintManager.b(R.color.mask_tags_1);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setNavigationBarTintEnabled(true);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(R.color.mask_tags_1);
+            tintManager.setNavigationBarTintResource(R.color.mask_tags_1);
         }
 
         // Must run after setContentView and before loadDetails, because every bound view field is
@@ -175,11 +180,11 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
         }
         // companyType 2 here matches the companyType=2 in the share link built by
         // shareClickListener.
-        com.g.a.a.a_2.d().a(IP.DRIVER_HOME_FINDE_ALL_DEATILS)
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("id", shopId)
-                .a("companyType", "2")
-                .a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.DRIVER_HOME_FINDE_ALL_DEATILS)
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("id", shopId)
+                .addParams("companyType", "2")
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleDetailsResponse((DriverHomeFindAllDetailsModel) response, id);
@@ -249,13 +254,13 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
             return;
         }
 
-        com.g.a.a.a_2.d().a(IP.TELL_PHONE_RECORD)
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("type", type)
-                .a("userId", SharedPreferencesUtils.getInstances(context).getString("userId"))
-                .a("toUserId", toUserId)
-                .a("toMobile", toMobile)
-                .a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.TELL_PHONE_RECORD)
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("type", type)
+                .addParams("userId", SharedPreferencesUtils.getInstances(context).getString("userId"))
+                .addParams("toUserId", toUserId)
+                .addParams("toMobile", toMobile)
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleRecordResponse((MsgModel) response, id);
@@ -277,7 +282,6 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
      * this expects to run once per activity.
      */
     private void showDetails() {
-        banner.a(new GlideImageLoaderTwo());
         if (detail != null) {
             if (!TextUtils.isEmpty(detail.getImages())) {
                 // The images field is a comma-separated path list. For example,
@@ -287,17 +291,16 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
                     imageUrls.add(IP.IP_IMAGE + images[i]);
                 }
                 // 轮播图配置
-                banner.a(imageUrls);
-                banner.c(1);
-                banner.b(7);
-                banner.a(true);
-                banner.a(3000);
-                banner.c(2);
+                banner.setAdapter(new GlideImageLoaderTwo(imageUrls));
+                banner.setIndicator(new CircleIndicator(banner.getContext()));
+                banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                banner.isAutoLoop(true);
+                banner.setLoopTime(3000);
                 // Tapping a slide rebuilds the media list from imageUrls and opens a full-screen
                 // preview at the tapped position.
-                banner.a(new com.youth.banner.a.b() {
+                banner.setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void a(int position) {
+                    public void OnBannerClick(Object data, int position) {
                         List<LocalMedia> imgs = new ArrayList<>();
                         for (int i = 0; i < imageUrls.size(); i++) {
                             imgs.add(new LocalMedia(imageUrls.get(i), true));
@@ -306,18 +309,17 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
                                 .externalPicturePreview(position, imgs);
                     }
                 });
-                banner.a();
+                banner.start();
             } else {
                 // With no images, the banner shows a single placeholder entry and has no tap
                 // listener, so no preview opens.
                 imageUrls.add(placeholder);
-                banner.a(imageUrls);
-                banner.c(1);
-                banner.b(7);
-                banner.a(true);
-                banner.a(3000);
-                banner.c(2);
-                banner.a();
+                banner.setAdapter(new GlideImageLoaderTwo(imageUrls));
+                banner.setIndicator(new CircleIndicator(banner.getContext()));
+                banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                banner.isAutoLoop(true);
+                banner.setLoopTime(3000);
+                banner.start();
             }
 
             tvShopDescribe.setText(detail.getWorkDescribe());
@@ -340,9 +342,9 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
                             if (rxPermissions == null) {
                                 rxPermissions = new RxPermissions(context);
                             }
-                            rxPermissions.b(
+                            rxPermissions.requestEach(
                                     Manifest.permission.CALL_PHONE
-                            ).a(permission -> {
+                            ).subscribe(permission -> {
                                 if (permission.granted) {
                                     // An empty number is rejected only after permission is
                                     // granted, so the user is not asked for a permission that

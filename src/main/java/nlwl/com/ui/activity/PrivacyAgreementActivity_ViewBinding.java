@@ -12,8 +12,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import viewbinder.ViewFinder;
-
+import butterknife.internal.Utils;
 public class PrivacyAgreementActivity_ViewBinding implements Unbinder {
   public PrivacyAgreementActivity target;
 
@@ -21,11 +20,11 @@ public class PrivacyAgreementActivity_ViewBinding implements Unbinder {
   public PrivacyAgreementActivity_ViewBinding(PrivacyAgreementActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, nlwl.com.ui.R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, nlwl.com.ui.R.id.ib_back, "field 'ibBack'", ImageButton.class);
     // tv_title resolves through the imported io.rong.imkit R class, while ib_back and ll_web use
     // the app's nlwl.com.ui.R by full name.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.llWeb = ViewFinder.findRequiredViewAsType(source, nlwl.com.ui.R.id.ll_web, "field 'llWeb'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.llWeb = Utils.findRequiredViewAsType(source, nlwl.com.ui.R.id.ll_web, "field 'llWeb'", LinearLayout.class);
   }
 
   @Override

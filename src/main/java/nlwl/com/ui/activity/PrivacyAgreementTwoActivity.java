@@ -27,7 +27,7 @@ import nlwl.com.ui.utils.DelayedUtils;
 import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
-import callbacks.DelayedCallback;
+import callback.DelayedCallback;
 
 /**
  * 隐私协议

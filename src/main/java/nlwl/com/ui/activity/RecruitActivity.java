@@ -29,7 +29,7 @@ import java.util.List;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
-import nlwl.com.ui.callback.ShaiXuanCallback;
+import callback.ShaiXuanCallback;
 import nlwl.com.ui.model.RecruitModel;
 import nlwl.com.ui.model.SelectModel;
 import nlwl.com.ui.model.SelectRecordModel;
@@ -51,6 +51,8 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * Recruitment list screen with four filters (area, truck type, driving years, licence level).
@@ -149,7 +151,7 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
      */
     private String[] experienceOptions = {"1年", "2年", "3年", "4年", "5年以上"};
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recruit);
         ButterKnife.bind(this);
@@ -283,7 +285,7 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
         if (shaiXuanModel == null || shaiXuanModel.getData().getTruckType() == null) {
             ShaiXuanUtils.downShaiXuanModel(context, new ShaiXuanCallback() {
                 @Override
-                public void onLoaded(ShaiXuanModel shaiXuanModel1) {
+                public void success(ShaiXuanModel shaiXuanModel1) {
                     shaiXuanModel = shaiXuanModel1;
                     List<String> strings = new ArrayList<>();
                     strings.add("不限");
@@ -362,7 +364,7 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
         if (shaiXuanModel == null || shaiXuanModel.getData().getTruckType() == null) {
             ShaiXuanUtils.downShaiXuanModel(context, new ShaiXuanCallback() {
                 @Override
-                public void onLoaded(ShaiXuanModel shaiXuanModel1) {
+                public void success(ShaiXuanModel shaiXuanModel1) {
                     shaiXuanModel = shaiXuanModel1;
                     List<String> strings = new ArrayList<>();
                     strings.add("不限");
@@ -486,7 +488,7 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
         if (shaiXuanModel == null || shaiXuanModel.getData().getTruckType() == null) {
             ShaiXuanUtils.downShaiXuanModel(context, new ShaiXuanCallback() {
                 @Override
-                public void onLoaded(ShaiXuanModel shaiXuanModel1) {
+                public void success(ShaiXuanModel shaiXuanModel1) {
                     shaiXuanModel = shaiXuanModel1;
                     List<String> strings = new ArrayList<>();
                     strings.add("不限");
@@ -572,27 +574,27 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         // Always page 1 here. Later pages come only from loadMoreData.
-        com.g.a.a.a.b builder = com.g.a.a.a_2.d().a(IP.RECRUIT_DATA)
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("pageId", "1");
+        PostFormBuilder builder = OkHttpUtils.post().url(IP.RECRUIT_DATA)
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("pageId", "1");
         // Only non-empty filters are added. The same block is repeated in loadMoreData and
         // refreshData, so a new filter must be added to all three.
         if (!TextUtils.isEmpty(city)) {
-            builder.a("city", city);
+            builder.addParams("city", city);
         }
         if (!TextUtils.isEmpty(province)) {
-            builder.a("province", province);
+            builder.addParams("province", province);
         }
         if (!TextUtils.isEmpty(truckTypeId)) {
-            builder.a("driveTypeId", truckTypeId);
+            builder.addParams("driveTypeId", truckTypeId);
         }
         if (!TextUtils.isEmpty(driveOld)) {
-            builder.a("driveOld", driveOld);
+            builder.addParams("driveOld", driveOld);
         }
         if (!TextUtils.isEmpty(driveCardId)) {
-            builder.a("driveCardTypeId", driveCardId);
+            builder.addParams("driveCardTypeId", driveCardId);
         }
-        builder.a().b(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResult((RecruitModel) response, id);
@@ -667,25 +669,25 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
             ToastUtils.showToastLong(context, "没有更多了...");
             return;
         }
-        com.g.a.a.a.b builder = com.g.a.a.a_2.d().a(IP.RECRUIT_DATA)
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("pageId", "" + nextPageIndex);
+        PostFormBuilder builder = OkHttpUtils.post().url(IP.RECRUIT_DATA)
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("pageId", "" + nextPageIndex);
         if (!TextUtils.isEmpty(city)) {
-            builder.a("city", city);
+            builder.addParams("city", city);
         }
         if (!TextUtils.isEmpty(province)) {
-            builder.a("province", province);
+            builder.addParams("province", province);
         }
         if (!TextUtils.isEmpty(truckTypeId)) {
-            builder.a("driveTypeId", truckTypeId);
+            builder.addParams("driveTypeId", truckTypeId);
         }
         if (!TextUtils.isEmpty(driveOld)) {
-            builder.a("driveOld", driveOld);
+            builder.addParams("driveOld", driveOld);
         }
         if (!TextUtils.isEmpty(driveCardId)) {
-            builder.a("driveCardTypeId", driveCardId);
+            builder.addParams("driveCardTypeId", driveCardId);
         }
-        builder.a().b(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResult((RecruitModel) response, id);
@@ -732,25 +734,25 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
             dwRefreshLayout.setRefresh(false);
             return;
         }
-        com.g.a.a.a.b builder = com.g.a.a.a_2.d().a(IP.RECRUIT_DATA)
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("pageId", "1");
+        PostFormBuilder builder = OkHttpUtils.post().url(IP.RECRUIT_DATA)
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("pageId", "1");
         if (!TextUtils.isEmpty(city)) {
-            builder.a("city", city);
+            builder.addParams("city", city);
         }
         if (!TextUtils.isEmpty(province)) {
-            builder.a("province", province);
+            builder.addParams("province", province);
         }
         if (!TextUtils.isEmpty(truckTypeId)) {
-            builder.a("driveTypeId", truckTypeId);
+            builder.addParams("driveTypeId", truckTypeId);
         }
         if (!TextUtils.isEmpty(driveOld)) {
-            builder.a("driveOld", driveOld);
+            builder.addParams("driveOld", driveOld);
         }
         if (!TextUtils.isEmpty(driveCardId)) {
-            builder.a("driveCardTypeId", driveCardId);
+            builder.addParams("driveCardTypeId", driveCardId);
         }
-        builder.a().b(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResult((RecruitModel) response, id);
@@ -851,10 +853,10 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
             tagView.setTags(tagNames);
             // A fresh listener is set on each rebuild, so it always reads the current
             // selectRecords.
-            tagView.setOnTagClickListener(new TagView.a_2() {
+            tagView.setOnTagClickListener(new TagView.OnTagClickListener() {
                 @Override
-                public void a(int position, String text) {
-                    tagView.a(position);
+                public void onTagClick(int position, String text) {
+                    tagView.removeTag(position);
                     for (int i = 0; i < selectRecords.size(); i++) {
                         if (selectRecords.get(i).getPosition() == position) {
                             if (selectRecords.get(i).getId() == 0) {
@@ -887,8 +889,8 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 @Override
-                public void a(int position) {
-                    tagView.a(position);
+                public void onTagCrossClick(int position) {
+                    tagView.removeTag(position);
                     for (int i = 0; i < selectRecords.size(); i++) {
                         if (selectRecords.get(i).getPosition() == position) {
                             if (selectRecords.get(i).getId() == 0) {
@@ -921,7 +923,7 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 @Override
-                public void b(int position, String text) {
+                public void onTagLongClick(int position, String text) {
                 }
             });
         } else {

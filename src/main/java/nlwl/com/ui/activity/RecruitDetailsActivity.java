@@ -22,8 +22,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.melbelor.LoadingLayout;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import listener.PhoneNumberSelectListener;
 
@@ -43,7 +43,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 招聘详情
@@ -228,10 +228,10 @@ public class RecruitDetailsActivity extends BaseActivity implements View.OnClick
             public void success(final String phoneNumber) {
                 // Created on first use, then reused for later calls.
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
-                rxPermissions.e(Manifest.permission.CALL_PHONE).a((d_2<a_2>) permission -> {
-                    if (permission.b) {
+                rxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe((Consumer<Permission>) permission -> {
+                    if (permission.granted) {
                         // An empty number stops before the call record is sent and before dialing.
                         if (TextUtils.isEmpty(phoneNumber)) {
                             ToastUtils.showToastLong(mActivity, "电话号码为空");
@@ -281,7 +281,7 @@ public class RecruitDetailsActivity extends BaseActivity implements View.OnClick
                 .addParams_2("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams_2("id", recruitId)
                 .build()
-                .b(new ResultResCallBack<RecruitDetailsModel>() {
+                .execute(new ResultResCallBack<RecruitDetailsModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Network or parse failures take the same retry path as being offline.
@@ -342,7 +342,7 @@ public class RecruitDetailsActivity extends BaseActivity implements View.OnClick
                     .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                     .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                     .addParams_2("toMobile", toMobile)
-                    .build().b(new ResultResCallBack<MsgModel>() {
+                    .build().execute(new ResultResCallBack<MsgModel>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
 

@@ -16,7 +16,7 @@ import com.melbelor.LoadingLayout;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class RecruitDetailsActivity_ViewBinding implements Unbinder {
     public RecruitDetailsActivity target;
@@ -25,26 +25,26 @@ public class RecruitDetailsActivity_ViewBinding implements Unbinder {
     public RecruitDetailsActivity_ViewBinding(RecruitDetailsActivity target, View source) {
         this.target = target;
 
-        target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
         // This id is taken from io.rong.imkit.R, unlike the other fields, which use this module's
         // R.
-        target.tvTitle = c_2.b(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvPrice = c_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvJingyan = c_2.b(source, R.id.tv_jingyan, "field 'tvJingyan'", TextView.class);
-        target.tvManNumber = c_2.b(source, R.id.tv_man_number, "field 'tvManNumber'", TextView.class);
-        target.tvJiazhao = c_2.b(source, R.id.tv_jiazhao, "field 'tvJiazhao'", TextView.class);
-        target.tvDiyu = c_2.b(source, R.id.tv_diyu, "field 'tvDiyu'", TextView.class);
-        target.tvTime = c_2.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvDescribe = c_2.b(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
-        target.ivCar1 = c_2.b(source, R.id.iv_car_1, "field 'ivCar1'", ImageView.class);
-        target.ivCar2 = c_2.b(source, R.id.iv_car_2, "field 'ivCar2'", ImageView.class);
-        target.ivCar3 = c_2.b(source, R.id.iv_car_3, "field 'ivCar3'", ImageView.class);
-        target.ivCar4 = c_2.b(source, R.id.iv_car_4, "field 'ivCar4'", ImageView.class);
-        target.sv = c_2.b(source, R.id.sv, "field 'sv'", ScrollView.class);
-        target.tvContact = c_2.b(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
-        target.llPhone = c_2.b(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
-        target.llBottom = c_2.b(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-        target.llLoading = c_2.b(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvJingyan = Utils.findRequiredViewAsType(source, R.id.tv_jingyan, "field 'tvJingyan'", TextView.class);
+        target.tvManNumber = Utils.findRequiredViewAsType(source, R.id.tv_man_number, "field 'tvManNumber'", TextView.class);
+        target.tvJiazhao = Utils.findRequiredViewAsType(source, R.id.tv_jiazhao, "field 'tvJiazhao'", TextView.class);
+        target.tvDiyu = Utils.findRequiredViewAsType(source, R.id.tv_diyu, "field 'tvDiyu'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
+        target.ivCar1 = Utils.findRequiredViewAsType(source, R.id.iv_car_1, "field 'ivCar1'", ImageView.class);
+        target.ivCar2 = Utils.findRequiredViewAsType(source, R.id.iv_car_2, "field 'ivCar2'", ImageView.class);
+        target.ivCar3 = Utils.findRequiredViewAsType(source, R.id.iv_car_3, "field 'ivCar3'", ImageView.class);
+        target.ivCar4 = Utils.findRequiredViewAsType(source, R.id.iv_car_4, "field 'ivCar4'", ImageView.class);
+        target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+        target.tvContact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
+        target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
     }
 
     /**

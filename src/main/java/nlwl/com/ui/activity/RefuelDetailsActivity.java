@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.statusbar.tint.StatusBarTint;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.net.http.okhttp.OkHttpHelper;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -63,6 +63,9 @@ import nlwl.com.ui.utils.VirtualKeyUtils;
 
 import okhttp3.Call;
 
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 /**
  * 加油站详情
  */
@@ -120,13 +123,13 @@ public class RefuelDetailsActivity extends BaseActivity implements View.OnClickL
     private Dialog shareDialog;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refuel_details);
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarTint tint = new StatusBarTint(this);
+            SystemBarTintManager tint = new SystemBarTintManager(this);
             //设置状态栏是否可用
             tint.setStatusBarTintEnabled(true);
             //设置系统栏是否可用
@@ -277,7 +280,6 @@ public class RefuelDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     private void fillShopInfo() {
-        banner.setImageLoader(new GlideImageLoaderTwo());
         if(shopDetail!=null) {
             if (!TextUtils.isEmpty(shopDetail.getImages())) {
                 // Images come as comma-separated relative paths. For example "/a.jpg,/b.jpg"
@@ -286,15 +288,14 @@ public class RefuelDetailsActivity extends BaseActivity implements View.OnClickL
                 for (String url : images) {
                     imageUrls.add(IP.IP_IMAGE + url);
                 }
-                banner.a(imageUrls);
-                banner.c(1);
-                banner.b(7);
-                banner.a(true);
-                banner.a(3000);
-                banner.c(2);
-                banner.a(new com.youth.banner.a.b() {
+                banner.setAdapter(new GlideImageLoaderTwo(imageUrls));
+                banner.setIndicator(new CircleIndicator(banner.getContext()));
+                banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                banner.isAutoLoop(true);
+                banner.setLoopTime(3000);
+                banner.setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void a(int position) {
+                    public void OnBannerClick(Object data, int position) {
                         // The preview list is rebuilt from all image URLs on every click, and the
                         // clicked position is used as the start index.
                         List<LocalMedia> selectList = new ArrayList<>();
@@ -307,18 +308,17 @@ public class RefuelDetailsActivity extends BaseActivity implements View.OnClickL
 
                 });
 
-                banner.a();
+                banner.start();
             }else{
                 // A single empty entry keeps the banner at one page when there are no images. No
                 // click listener is set here, so there is no preview.
                 imageUrls.add("");
-                banner.a(imageUrls);
-                banner.c(1);
-                banner.b(7);
-                banner.a(true);
-                banner.a(3000);
-                banner.c(2);
-                banner.a();
+                banner.setAdapter(new GlideImageLoaderTwo(imageUrls));
+                banner.setIndicator(new CircleIndicator(banner.getContext()));
+                banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                banner.isAutoLoop(true);
+                banner.setLoopTime(3000);
+                banner.start();
             }
             tvShopDescribe.setText(shopDetail.getWorkDescribe());
             tvShopName.setText(shopDetail.getCompanyName());
@@ -340,8 +340,8 @@ public class RefuelDetailsActivity extends BaseActivity implements View.OnClickL
                                     if(rxPermissions == null){
                                         rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(mActivity);
                                     }
-                                    rxPermissions.b(new String[]{"android.permission.CALL_PHONE"})
-                                            .a(permission -> callPhone(phone, permission));
+                                    rxPermissions.requestEach(new String[]{"android.permission.CALL_PHONE"})
+                                            .subscribe(permission -> callPhone(phone, permission));
                                 }
                             });
                 }
@@ -358,7 +358,7 @@ public class RefuelDetailsActivity extends BaseActivity implements View.OnClickL
     // 拨打电话权限申请结果：已授权则记录并拨打
     private void callPhone(String phone,com.tbruyelle.rxpermissions2.Permission result) {
 
-        if(result.b){
+        if(result.granted){
             if(TextUtils.isEmpty(phone)){
                 ToastUtils.showToastLong(mActivity,"电话号码为空");
                 return;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.g.a.a.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import nlwl.com.ui.App;
 import nlwl.com.ui.R;
@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 /**
  * Registration screen. It formats the phone number as 3-4-4, requests an SMS code and submits the
  * registration with the user type, an optional inviter and location. It reads the intent extras
@@ -70,7 +71,7 @@ public class RegisterActivity extends AddressBaseActivity implements View.OnClic
     private String initialPhone;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
@@ -191,7 +192,7 @@ public class RegisterActivity extends AddressBaseActivity implements View.OnClic
         }
     }
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(smsReceiver);
         EventBus.getDefault().unregister(this);
@@ -212,7 +213,7 @@ public class RegisterActivity extends AddressBaseActivity implements View.OnClic
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
 
     }
@@ -253,9 +254,9 @@ public class RegisterActivity extends AddressBaseActivity implements View.OnClic
         } else {
             loadingDialog.show();
         }
-        a_2.d().a(IP.SMS_SEND)
-                .a("mobile", phone)
-                .a().b(new ResultCallBack<UserCheckIngModel>() {
+        OkHttpUtils.post().url(IP.SMS_SEND)
+                .addParams("mobile", phone)
+                .build().execute(new ResultCallBack<UserCheckIngModel>() {
 
             @Override
             public void onResponse(UserCheckIngModel response, int id) {
@@ -324,25 +325,25 @@ public class RegisterActivity extends AddressBaseActivity implements View.OnClic
         }
        // Always sent: mobile without spaces, source "1", type and code. The optional fields below
        // are added only when non-empty.
-       com.g.a.a.a.b builder= a_2.d().a(IP.SMS_REGISTER)
-                .a("mobile", phone)
-                .a("source", "1")
-                .a("type", userType)
-                .a("code", vcode);
+       PostFormBuilder builder= OkHttpUtils.post().url(IP.SMS_REGISTER)
+                .addParams("mobile", phone)
+                .addParams("source", "1")
+                .addParams("type", userType)
+                .addParams("code", vcode);
         if(!TextUtils.isEmpty(inviter)){
-            builder.a("referrer",inviter);
+            builder.addParams("referrer",inviter);
         }
         // Address and coordinates come from App. Blank values are left out of the request.
         if (!TextUtils.isEmpty(app.getAddress())){
-            builder.a("address",app.getAddress());
+            builder.addParams("address",app.getAddress());
         }
         if (!TextUtils.isEmpty(app.getLocationX())){
-            builder.a("locationX",app.getLocationX());
+            builder.addParams("locationX",app.getLocationX());
         }
         if (!TextUtils.isEmpty(app.getLocationY())){
-            builder.a("locationY",app.getLocationY());
+            builder.addParams("locationY",app.getLocationY());
         }
-        builder.a().b(new ResultCallBack<UserSMSVerifyModel>() {
+        builder.build().execute(new ResultCallBack<UserSMSVerifyModel>() {
             @Override
             public void onResponse(UserSMSVerifyModel response, int id) {
                 handleResponse(response, id);

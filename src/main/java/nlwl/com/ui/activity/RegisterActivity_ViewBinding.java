@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -9,8 +9,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-
+import butterknife.internal.Utils;
 import nlwl.com.ui.R;
 
 public class RegisterActivity_ViewBinding implements Unbinder {
@@ -20,13 +19,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
     this.target = target;
 
-    target.ibBack = a_2.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.edPhone = a_2.a(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.btnVcode = a_2.a(source, R.id.btn_vcode, "field 'btnVcode'", Button.class);
-    target.edVcode = a_2.a(source, R.id.ed_vcode, "field 'edVcode'", EditText.class);
-    target.btnNext = a_2.a(source, R.id.btn_next, "field 'btnNext'", Button.class);
-    target.edInviter = a_2.a(source, R.id.ed_inviter, "field 'edInviter'", EditText.class);
-    target.rlInviter = a_2.a(source, R.id.rl_inviter, "field 'rlInviter'", RelativeLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.btnVcode = Utils.findRequiredViewAsType(source, R.id.btn_vcode, "field 'btnVcode'", Button.class);
+    target.edVcode = Utils.findRequiredViewAsType(source, R.id.ed_vcode, "field 'edVcode'", EditText.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.edInviter = Utils.findRequiredViewAsType(source, R.id.ed_inviter, "field 'edInviter'", EditText.class);
+    target.rlInviter = Utils.findRequiredViewAsType(source, R.id.rl_inviter, "field 'rlInviter'", RelativeLayout.class);
   }
 
   @Override

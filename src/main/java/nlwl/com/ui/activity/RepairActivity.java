@@ -52,6 +52,9 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 /***
  * 寻求维修列表
  */
@@ -109,7 +112,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
      */
     private boolean hasFriendsRelationship;
 
-    private com.bumptech.glide.f.d glideOptions;
+    private RequestOptions glideOptions;
 
     private ShaiXuanModel shaiXuanModel;
     private ArrayList<ProvinceBean> provinceBeans=new ArrayList<>();
@@ -137,10 +140,10 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
     private List<String> tagNames=new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_repair);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initData();
         loadData();
@@ -149,10 +152,10 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
     private void initData() {
         shaiXuanModel= ShaiXuanUtils.getShaiXuanModel(context);
 
-        glideOptions = new com.bumptech.glide.f.d()
-                .b(R.drawable.moren_img)
-                .a(R.drawable.moren_img)
-                .a(new GlideRoundTransform(3));
+        glideOptions = new RequestOptions()
+                .error(R.drawable.moren_img)
+                .placeholder(R.drawable.moren_img)
+                .transform(new GlideRoundTransform(3));
 
         // Users whose stored "type" is "2" do not see the tv_repair entry at all, so its click
         // case in onClick never fires for them.
@@ -239,25 +242,25 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
         }
 
         // No pageId is sent here, unlike loadMore and refreshData.
-        com.g.a.a.a.b build = com.g.a.a.a_2.d().a(IP.DRIVER_HOME_FINDE_ALL)
-                .a("oneselfType", SharedPreferencesUtils.getInstances(context).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(context).getString("friendRelationId")))
-                .a("locationX", lon)
-                .a("locationY", lat)
-                .a("userType", "3");
+        PostFormBuilder build = OkHttpUtils.post().url(IP.DRIVER_HOME_FINDE_ALL)
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(context).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(context).getString("friendRelationId")))
+                .addParams("locationX", lon)
+                .addParams("locationY", lat)
+                .addParams("userType", "3");
 
         // An empty id means "不限", so the key is left out of the request entirely instead of being
         // sent empty.
         if (!TextUtils.isEmpty(repairTypeId)){
-            build.a("repairTypeId",repairTypeId);
+            build.addParams("repairTypeId",repairTypeId);
         }
         if (!TextUtils.isEmpty(repairScopeId)){
-            build.a("repairScopeId",repairScopeId);
+            build.addParams("repairScopeId",repairScopeId);
         }
 
-        build.a()
-                .b(new ResultCallBack() {
+        build.build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleResponse((DriverHomeFindAllModel) response, id);
@@ -394,16 +397,16 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                 arr = resultBean.getImages().split(",");
             }
             if (arr!= null && arr.length>0){
-                Glide.a(context)
-                        .a(IP.IP_IMAGE + arr[0])
-                        .a(glideOptions)
-                        .a(holder.ivImg);
+                Glide.with(context)
+                        .load(IP.IP_IMAGE + arr[0])
+                        .apply(glideOptions)
+                        .into(holder.ivImg);
             }
             else {
-                Glide.a(context)
-                        .a(Integer.valueOf(R.drawable.moren_img))
-                        .a(glideOptions)
-                        .a(holder.ivImg);
+                Glide.with(context)
+                        .load(Integer.valueOf(R.drawable.moren_img))
+                        .apply(glideOptions)
+                        .into(holder.ivImg);
             }
 
             return convertView;
@@ -451,23 +454,23 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
             loadingDialog.show();
         }
 
-        com.g.a.a.a.b build = com.g.a.a.a_2.d().a(IP.DRIVER_HOME_FINDE_ALL)
-                .a("oneselfType", SharedPreferencesUtils.getInstances(context).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(context).getString("friendRelationId")))
-                .a("locationX", lon)
-                .a("locationY", lat)
-                .a("userType", "3");
+        PostFormBuilder build = OkHttpUtils.post().url(IP.DRIVER_HOME_FINDE_ALL)
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(context).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(context).getString("friendRelationId")))
+                .addParams("locationX", lon)
+                .addParams("locationY", lat)
+                .addParams("userType", "3");
 
         if (!TextUtils.isEmpty(repairTypeId)){
-            build.a("repairTypeId",repairTypeId);
+            build.addParams("repairTypeId",repairTypeId);
         }
         if (!TextUtils.isEmpty(repairScopeId)){
-            build.a("repairScopeId",repairScopeId);
+            build.addParams("repairScopeId",repairScopeId);
         }
 
-        build.a()
-                .b(new ResultCallBack() {
+        build.build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleResponse((DriverHomeFindAllModel) response, id);
@@ -540,24 +543,24 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
             return;
         }
 
-        com.g.a.a.a.b build = com.g.a.a.a_2.d().a(IP.DRIVER_HOME_FINDE_ALL)
-                .a("oneselfType", SharedPreferencesUtils.getInstances(context).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(context).getString("friendRelationId")))
-                .a("locationX", lon)
-                .a("locationY", lat)
-                .a("pageId",""+nextPageIndex)
-                .a("userType", "3");
+        PostFormBuilder build = OkHttpUtils.post().url(IP.DRIVER_HOME_FINDE_ALL)
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(context).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(context).getString("friendRelationId")))
+                .addParams("locationX", lon)
+                .addParams("locationY", lat)
+                .addParams("pageId",""+nextPageIndex)
+                .addParams("userType", "3");
 
         if (!TextUtils.isEmpty(repairTypeId)){
-            build.a("repairTypeId",repairTypeId);
+            build.addParams("repairTypeId",repairTypeId);
         }
         if (!TextUtils.isEmpty(repairScopeId)){
-            build.a("repairScopeId",repairScopeId);
+            build.addParams("repairScopeId",repairScopeId);
         }
 
-        build.a()
-                .b(new ResultCallBack() {
+        build.build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleResponse((DriverHomeFindAllModel) response, id);
@@ -619,24 +622,24 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
             return;
         }
 
-        com.g.a.a.a.b build = com.g.a.a.a_2.d().a(IP.DRIVER_HOME_FINDE_ALL)
-                .a("oneselfType", SharedPreferencesUtils.getInstances(context).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(context).getString("friendRelationId")))
-                .a("locationX", lon)
-                .a("locationY", lat)
-                .a("pageId","1")
-                .a("userType", "3");
+        PostFormBuilder build = OkHttpUtils.post().url(IP.DRIVER_HOME_FINDE_ALL)
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(context).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("friendRelationId", nullToZero(SharedPreferencesUtils.getInstances(context).getString("friendRelationId")))
+                .addParams("locationX", lon)
+                .addParams("locationY", lat)
+                .addParams("pageId","1")
+                .addParams("userType", "3");
 
         if (!TextUtils.isEmpty(repairTypeId)){
-            build.a("repairTypeId",repairTypeId);
+            build.addParams("repairTypeId",repairTypeId);
         }
         if (!TextUtils.isEmpty(repairScopeId)){
-            build.a("repairScopeId",repairScopeId);
+            build.addParams("repairScopeId",repairScopeId);
         }
 
-        build.a()
-                .b(new ResultCallBack() {
+        build.build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleResponse((DriverHomeFindAllModel) response, id);
@@ -895,15 +898,15 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
 
             // Both click callbacks do the same work. They clear the matching filter's id, name and
             // popup index, then call updateFilterTags, which redraws the tags and refetches.
-            tagView.setOnTagClickListener(new TagView.a_2() {
+            tagView.setOnTagClickListener(new TagView.OnTagClickListener() {
                 @Override
-                public void b(int position, String text) {
+                public void onTagLongClick(int position, String text) {
 
                 }
 
                 @Override
-                public void a(int position, String text) {
-                    tagView.a(position);
+                public void onTagClick(int position, String text) {
+                    tagView.removeTag(position);
                     // Matches the clicked tag index against the records built above, so the right
                     // slot is cleared even when only one tag is shown.
                     for (int i=0;i<selectRecords.size();i++){
@@ -925,8 +928,8 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 @Override
-                public void a(int position) {
-                    tagView.a(position);
+                public void onTagCrossClick(int position) {
+                    tagView.removeTag(position);
                     for (int i=0;i<selectRecords.size();i++){
                         if (selectRecords.get(i).getPosition() ==position){
                             if (selectRecords.get(i).getId()==0){

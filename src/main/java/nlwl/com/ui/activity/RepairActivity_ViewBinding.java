@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -9,8 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-
+import butterknife.internal.Utils;
 import co.lujun.androidtagview.TagContainerLayout;
 
 import com.melbelor.LoadingLayout;
@@ -29,16 +28,16 @@ public class RepairActivity_ViewBinding implements Unbinder {
   public RepairActivity_ViewBinding(RepairActivity target, View source) {
     this.target = target;
 
-    target.ibBack = a_2.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvRepair = a_2.a(source, R.id.tv_repair, "field 'tvRepair'", TextView.class);
-    target.tvCarType = a_2.a(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
-    target.llCarType = a_2.a(source, R.id.ll_car_type, "field 'llCarType'", LinearLayout.class);
-    target.tvPairtsType = a_2.a(source, R.id.tv_pairts_type, "field 'tvPairtsType'", TextView.class);
-    target.llPairtsType = a_2.a(source, R.id.ll_pairts_type, "field 'llPairtsType'", LinearLayout.class);
-    target.tagView = a_2.a(source, R.id.tag_view, "field 'tagView'", TagContainerLayout.class);
-    target.lv = a_2.a(source, R.id.lv, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = a_2.a(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.llLoading = a_2.a(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvRepair = Utils.findRequiredViewAsType(source, R.id.tv_repair, "field 'tvRepair'", TextView.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+    target.llCarType = Utils.findRequiredViewAsType(source, R.id.ll_car_type, "field 'llCarType'", LinearLayout.class);
+    target.tvPairtsType = Utils.findRequiredViewAsType(source, R.id.tv_pairts_type, "field 'tvPairtsType'", TextView.class);
+    target.llPairtsType = Utils.findRequiredViewAsType(source, R.id.ll_pairts_type, "field 'llPairtsType'", LinearLayout.class);
+    target.tagView = Utils.findRequiredViewAsType(source, R.id.tag_view, "field 'tagView'", TagContainerLayout.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.net.http.client.OkHttpHelper;
-import com.statusbar.tint.StatusBarTint;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.youth.banner.Banner;
@@ -65,6 +65,9 @@ import nlwl.com.ui.utils.VirtualKeyUtils;
 
 import okhttp3.Call;
 
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 /**
  * Detail screen for one repair shop. The shop id comes from the "id" extra and the display
  * distance from the "distance" extra. Nothing that needs the shop's data works until loadDetails
@@ -121,7 +124,7 @@ public class RepairDetailsActivity extends BaseActivity implements View.OnClickL
     private String shopId;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_repair_details);
         ButterKnife.bind(this);
@@ -129,7 +132,7 @@ public class RepairDetailsActivity extends BaseActivity implements View.OnClickL
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarTint statusBarTint = new StatusBarTint(this);
+            SystemBarTintManager statusBarTint = new SystemBarTintManager(this);
             statusBarTint.setStatusBarTintEnabled(true);
             statusBarTint.setNavigationBarTintEnabled(true);
             statusBarTint.setStatusBarTintResource(R.color.mask_tags_1);
@@ -275,7 +278,6 @@ public class RepairDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     private void bindDetails() {
-        banner.a(new GlideImageLoaderTwo());
         if (detail != null) {
             if (!TextUtils.isEmpty(detail.getImages())) {
                 //设置图片集合
@@ -284,20 +286,19 @@ public class RepairDetailsActivity extends BaseActivity implements View.OnClickL
                     imageUrls.add(IP.IP_IMAGE + image);
                 }
 
-                banner.a(imageUrls);
+                banner.setAdapter(new GlideImageLoaderTwo(imageUrls));
                 //设置banner样式
-                banner.c(1);
+                banner.setIndicator(new CircleIndicator(banner.getContext()));
                 //设置指示器位置
-                banner.b(7);
+                banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
                 //设置自动轮播
-                banner.a(true);
+                banner.isAutoLoop(true);
                 //设置轮播时间
-                banner.a(3000);
+                banner.setLoopTime(3000);
                 //设置banner样式
-                banner.c(2);
-                banner.a(new com.youth.banner.a.b() {
+                banner.setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void a(int position) {
+                    public void OnBannerClick(Object data, int position) {
                         // The preview list is rebuilt from imageUrls, so the clicked position
                         // indexes the same list the banner shows.
                         List<LocalMedia> selectList = new ArrayList<>();
@@ -308,23 +309,22 @@ public class RepairDetailsActivity extends BaseActivity implements View.OnClickL
                     }
                 });
                 //banner设置方法全部调用完毕时最后调用
-                banner.a();
+                banner.start();
             } else {
                 //设置图片集合
                 imageUrls.add("");
-                banner.a(imageUrls);
+                banner.setAdapter(new GlideImageLoaderTwo(imageUrls));
                 //设置banner样式
-                banner.c(1);
+                banner.setIndicator(new CircleIndicator(banner.getContext()));
                 //设置指示器位置
-                banner.b(7);
+                banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
                 //设置自动轮播
-                banner.a(true);
+                banner.isAutoLoop(true);
                 //设置轮播时间
-                banner.a(3000);
+                banner.setLoopTime(3000);
                 //设置banner样式
-                banner.c(2);
                 //banner设置方法全部调用完毕时最后调用
-                banner.a();
+                banner.start();
             }
             tvShopDescribe.setText(detail.getWorkDescribe());
             tvShopName.setText(detail.getCompanyName());
@@ -351,7 +351,7 @@ public class RepairDetailsActivity extends BaseActivity implements View.OnClickL
                             }
                             // callPhone receives the chosen number together with the permission
                             // result.
-                            rxPermissions.b(Manifest.permission.CALL_PHONE).a(permission -> callPhone(phone, permission));
+                            rxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe(permission -> callPhone(phone, permission));
                         }
                     });
 
@@ -495,11 +495,11 @@ public class RepairDetailsActivity extends BaseActivity implements View.OnClickL
     };
 
     /**
-     * Dials only when permission.b is true. An empty number gets a toast instead of a call
+     * Dials only when permission.granted is true. An empty number gets a toast instead of a call
      * attempt.
      */
     private void callPhone(String phoneNumber, Permission permission) {
-        if (permission.b) {
+        if (permission.granted) {
             if (TextUtils.isEmpty(phoneNumber)) {
                 ToastUtils.showToastLong(context, "电话号码为空");
                 return;

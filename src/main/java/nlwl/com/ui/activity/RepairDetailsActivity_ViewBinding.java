@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -9,8 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-
+import butterknife.internal.Utils;
 import com.youth.banner.Banner;
 
 import nlwl.com.ui.R;
@@ -28,21 +27,21 @@ public class RepairDetailsActivity_ViewBinding implements Unbinder {
 
     // Each lookup passes the id, a field description and the expected class. The description is
     // the text used if the view cannot be bound.
-    target.banner = a_2.a(source, R.id.banner, "field 'banner'", Banner.class);
-    target.ibBack = a_2.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvShopName = a_2.a(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    target.tvDistance = a_2.a(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-    target.tvContact = a_2.a(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
-    target.tvAddress = a_2.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.ibGps = a_2.a(source, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
-    target.tvShopDescribe = a_2.a(source, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
-    target.tvCarType = a_2.a(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
-    target.tvPairtsType = a_2.a(source, R.id.tv_pairts_type, "field 'tvPairtsType'", TextView.class);
-    target.sv = a_2.a(source, R.id.sv, "field 'sv'", ScrollView.class);
-    target.llFeedbacl = a_2.a(source, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
-    target.llIm = a_2.a(source, R.id.ll_im, "field 'llIm'", LinearLayout.class);
-    target.llPhone = a_2.a(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
-    target.llBottom = a_2.a(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    target.tvContact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.ibGps = Utils.findRequiredViewAsType(source, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
+    target.tvShopDescribe = Utils.findRequiredViewAsType(source, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+    target.tvPairtsType = Utils.findRequiredViewAsType(source, R.id.tv_pairts_type, "field 'tvPairtsType'", TextView.class);
+    target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+    target.llFeedbacl = Utils.findRequiredViewAsType(source, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
+    target.llIm = Utils.findRequiredViewAsType(source, R.id.ll_im, "field 'llIm'", LinearLayout.class);
+    target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
   }
 
   @Override

@@ -1,13 +1,12 @@
 package nlwl.com.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-
+import butterknife.internal.Utils;
 import com.flyco.tablayout.CommonTabLayout;
 
 import nlwl.com.ui.R;
@@ -22,8 +21,8 @@ public class RepairHomeActivity_ViewBinding implements Unbinder {
   public RepairHomeActivity_ViewBinding(RepairHomeActivity target, View source) {
     this.target = target;
 
-    target.fl = a_2.a(source, R.id.fl, "field 'fl'", FrameLayout.class);
-    target.tlTab = a_2.a(source, R.id.tl_tab, "field 'tlTab'", CommonTabLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.tlTab = Utils.findRequiredViewAsType(source, R.id.tl_tab, "field 'tlTab'", CommonTabLayout.class);
   }
 
   @Override

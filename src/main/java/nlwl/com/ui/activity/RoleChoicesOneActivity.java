@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import bd.EventBusHelper;
-import bd.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,7 +62,7 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
     public boolean isWelcome;
     public String accessToken;
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel model) {
         if (model.getCode().equals("gotype")) {
             if (goType.equals("phone")) {
@@ -132,13 +132,13 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
         sourceType = getIntent().getBooleanExtra("sourceType", false);
         isWelcome = getIntent().getBooleanExtra("welcome", false);
         accessToken = getIntent().getStringExtra("accessTokenRegist");
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -11,8 +11,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 public class RoleChoicesOneActivity_ViewBinding implements Unbinder {
     public RoleChoicesOneActivity target;
 
@@ -20,9 +19,9 @@ public class RoleChoicesOneActivity_ViewBinding implements Unbinder {
     public RoleChoicesOneActivity_ViewBinding(RoleChoicesOneActivity target, View source) {
         this.target = target;
 
-        target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        target.ivSj = c_2.b(source, R.id.iv_sj, "field 'ivSj'", ImageView.class);
-        target.ivQt = c_2.b(source, R.id.iv_qt, "field 'ivQt'", ImageView.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.ivSj = Utils.findRequiredViewAsType(source, R.id.iv_sj, "field 'ivSj'", ImageView.class);
+        target.ivQt = Utils.findRequiredViewAsType(source, R.id.iv_qt, "field 'ivQt'", ImageView.class);
     }
 
     /**

@@ -8,8 +8,8 @@ import android.widget.ImageButton;
 
 import androidx.lifecycle.Observer;
 
-import bus.EventBusHelper;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,9 +19,9 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import livedata.LiveEventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
@@ -38,7 +38,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import request.RequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * Role picker for merchant registration. The chosen type opens MerchantTypeActivity and passes on
@@ -91,7 +91,7 @@ public class RoleChoicesTwoActivity extends BaseActivity implements View.OnClick
         goType = getIntent().getStringExtra("gotype");
 
         // This registration pairs with the unregister in onDestroy.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         loadDictionary();
 
@@ -124,7 +124,7 @@ public class RoleChoicesTwoActivity extends BaseActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class RoleChoicesTwoActivity extends BaseActivity implements View.OnClick
                 .append(",").append("MERCHANT_TYPE_DETAIL_TYRE_REPAIR")//补胎
                 .append(",").append("MERCHANT_TYPE_DETAIL_VEHICLE_INSPECTION")//审车
                 .append(",").append("MERCHANT_TYPE_DETAIL_CRANE");//吊车
-        RequestBuilder builder = HttpClient.get();
+        PostFormBuilder builder = OkHttpUtils.post();
         builder.url(IP.dict_list).addParams("types", types.toString());
         builder.build().execute(new ResultCallBack<Dictionary>() {
 

@@ -11,8 +11,7 @@ import butterknife.Unbinder;
 import nlwl.com.ui.R;
 import nlwl.com.ui.view.RoleChoicesItemView;
 
-import util.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Copies each view from the source into the matching field of the target, using the same id and
  * the expected type.
@@ -24,13 +23,13 @@ public class RoleChoicesTwoActivity_ViewBinding implements Unbinder {
   public RoleChoicesTwoActivity_ViewBinding(RoleChoicesTwoActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
-    target.ivPj = ViewFinder.findViewAsType(source, R.id.ivPj, "field 'ivPj'", RoleChoicesItemView.class);
-    target.ivXl = ViewFinder.findViewAsType(source, R.id.ivXl, "field 'ivXl'", RoleChoicesItemView.class);
-    target.ivBt = ViewFinder.findViewAsType(source, R.id.ivBt, "field 'ivBt'", RoleChoicesItemView.class);
-    target.ivSc = ViewFinder.findViewAsType(source, R.id.ivSc, "field 'ivSc'", RoleChoicesItemView.class);
-    target.ivJy = ViewFinder.findViewAsType(source, R.id.ivJy, "field 'ivJy'", RoleChoicesItemView.class);
-    target.ivDc = ViewFinder.findViewAsType(source, R.id.ivDc, "field 'ivDc'", RoleChoicesItemView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    target.ivPj = Utils.findRequiredViewAsType(source, R.id.ivPj, "field 'ivPj'", RoleChoicesItemView.class);
+    target.ivXl = Utils.findRequiredViewAsType(source, R.id.ivXl, "field 'ivXl'", RoleChoicesItemView.class);
+    target.ivBt = Utils.findRequiredViewAsType(source, R.id.ivBt, "field 'ivBt'", RoleChoicesItemView.class);
+    target.ivSc = Utils.findRequiredViewAsType(source, R.id.ivSc, "field 'ivSc'", RoleChoicesItemView.class);
+    target.ivJy = Utils.findRequiredViewAsType(source, R.id.ivJy, "field 'ivJy'", RoleChoicesItemView.class);
+    target.ivDc = Utils.findRequiredViewAsType(source, R.id.ivDc, "field 'ivDc'", RoleChoicesItemView.class);
   }
 
   @Override

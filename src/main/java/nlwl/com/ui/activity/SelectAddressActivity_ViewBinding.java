@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the two list fields to the views in the given layout root and clears them on unbind.
@@ -22,8 +22,8 @@ public class SelectAddressActivity_ViewBinding implements Unbinder {
   public SelectAddressActivity_ViewBinding(SelectAddressActivity target, View source) {
     this.target = target;
 
-    target.lvProvince = ViewFinder.findRequiredViewAsType(source, R.id.lvProvince, "field 'lvProvince'", ListView.class);
-    target.lvCity = ViewFinder.findRequiredViewAsType(source, R.id.lvCity, "field 'lvCity'", ListView.class);
+    target.lvProvince = Utils.findRequiredViewAsType(source, R.id.lvProvince, "field 'lvProvince'", ListView.class);
+    target.lvCity = Utils.findRequiredViewAsType(source, R.id.lvCity, "field 'lvCity'", ListView.class);
   }
 
   @Override

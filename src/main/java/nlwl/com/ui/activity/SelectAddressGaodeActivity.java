@@ -24,7 +24,7 @@ import nlwl.com.ui.model.SelectProvinceGaodeModel;
 import nlwl.com.ui.recruit.base.BaseRecruitActivity;
 import nlwl.com.ui.utils.GaoDeAddressUtils;
 
-import ub.AddressCallback;
+import callback.AddressCallback;
 
 /**
  * Two-pane picker: tapping a province refills the city list, and tapping a city returns both
@@ -51,7 +51,7 @@ public class SelectAddressGaodeActivity extends BaseRecruitActivity {
 
     @Override
     public void initContent() {
-        // These copies hold the passed-in positions only if readIntentExtras has already run.
+        // These copies hold the passed-in positions only if parseIntent has already run.
         // Later taps change selectedProvincePosition but never these.
         previousProvincePosition = selectedProvincePosition;
         previousCityPosition = cityPosition;
@@ -61,7 +61,7 @@ public class SelectAddressGaodeActivity extends BaseRecruitActivity {
         if(addressModel==null){
             GaoDeAddressUtils.downShaiXuanModel(getThis(), null, new AddressCallback() {
                 @Override
-                public void onResult(GaoDeAddressModel gaoDeAddressModel) {
+                public void success(GaoDeAddressModel gaoDeAddressModel) {
                     addressModel=gaoDeAddressModel;
                     for(GaoDeAddressModel.DataBean dataBean:addressModel.getData()){
                         provinces.add(new SelectProvinceGaodeModel(dataBean.get_id(),dataBean.getName()));
@@ -101,7 +101,7 @@ public class SelectAddressGaodeActivity extends BaseRecruitActivity {
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             Intent intent = new Intent();
                             // Ids are returned as strings. The positions go back under the same
-                            // keys readIntentExtras reads, so the caller can reopen the screen on
+                            // keys parseIntent reads, so the caller can reopen the screen on
                             // this choice.
                             intent.putExtra("city", cityLists.get(selectedProvincePosition).get(position).getId() + "");
                             intent.putExtra("cityStr", cityLists.get(selectedProvincePosition).get(position).getCity());
@@ -170,7 +170,7 @@ public class SelectAddressGaodeActivity extends BaseRecruitActivity {
     }
 
     @Override
-    public void readIntentExtras(Intent intent) {
+    public void parseIntent(Intent intent) {
         // A missing extra falls back to 0, which is the first province and its first city.
         selectedProvincePosition = intent.getIntExtra("provincePosition", 0);
         cityPosition = intent.getIntExtra("cityPosition", 0);

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import s.ClickListener;
-import s.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Copies the views found in source into the activity's fields and sends the back button's clicks
@@ -25,14 +25,14 @@ public class SelectAddressGaodeActivity_ViewBinding implements Unbinder {
     public SelectAddressGaodeActivity_ViewBinding(final SelectAddressGaodeActivity target, View source) {
         this.target = target;
 
-        target.lvProvince = ViewFinder.findRequiredViewAsType(source, R.id.lv_province, "field 'lvProvince'", ListView.class);
-        target.lvCity = ViewFinder.findRequiredViewAsType(source, R.id.lv_city, "field 'lvCity'", ListView.class);
+        target.lvProvince = Utils.findRequiredViewAsType(source, R.id.lv_province, "field 'lvProvince'", ListView.class);
+        target.lvCity = Utils.findRequiredViewAsType(source, R.id.lv_city, "field 'lvCity'", ListView.class);
         // One lookup serves both the field and the click listener.
-        View view = ViewFinder.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-        target.ibBack = ViewFinder.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        View view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+        target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
         // Kept so unbind can remove the listener.
         ibBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();

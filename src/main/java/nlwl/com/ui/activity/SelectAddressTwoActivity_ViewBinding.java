@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the two list views from the inflated layout and clears them again on unbind.
@@ -20,8 +20,8 @@ public class SelectAddressTwoActivity_ViewBinding implements Unbinder {
     public SelectAddressTwoActivity_ViewBinding(SelectAddressTwoActivity target, View source) {
         this.target = target;
 
-        target.lvProvince = ViewFinder.findRequiredViewAsType(source, R.id.lv_province, "field 'lvProvince'", ListView.class);
-        target.lvCity = ViewFinder.findRequiredViewAsType(source, R.id.lv_city, "field 'lvCity'", ListView.class);
+        target.lvProvince = Utils.findRequiredViewAsType(source, R.id.lv_province, "field 'lvProvince'", ListView.class);
+        target.lvCity = Utils.findRequiredViewAsType(source, R.id.lv_city, "field 'lvCity'", ListView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two list views of SelectCarBrandActivity by id; unbind clears them again.
@@ -20,8 +20,8 @@ public class SelectCarBrandActivity_ViewBinding implements Unbinder {
   public SelectCarBrandActivity_ViewBinding(SelectCarBrandActivity target, View source) {
     this.target = target;
 
-    target.lvProvince = c_2.b(source, 2131363369, "field 'lvProvince'", ListView.class);
-    target.lvCity = c_2.b(source, 2131363367, "field 'lvCity'", ListView.class);
+    target.lvProvince = Utils.findRequiredViewAsType(source, 2131363369, "field 'lvProvince'", ListView.class);
+    target.lvCity = Utils.findRequiredViewAsType(source, 2131363367, "field 'lvCity'", ListView.class);
   }
 
   @Override

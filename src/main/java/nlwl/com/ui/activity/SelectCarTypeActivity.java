@@ -8,7 +8,7 @@ import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.model.ShaiXuanModel;
 import nlwl.com.ui.utils.ShaiXuanUtils;
 
-import ub.ShaiXuanCallback;
+import callback.ShaiXuanCallback;
 
 /**
  * 选择车型

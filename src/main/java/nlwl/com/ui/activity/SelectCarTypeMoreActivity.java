@@ -19,7 +19,7 @@ import nlwl.com.ui.model.ShaiXuanModel;
 import nlwl.com.ui.utils.ShaiXuanUtils;
 import nlwl.com.ui.utils.ToastUtils;
 
-import ub.ShaiXuanCallback;
+import callback.ShaiXuanCallback;
 
 /**
  * 选择车型(多选)

@@ -14,7 +14,7 @@ import io.rong.imkit.R;
 
 import nlwl.com.ui.custom.MyLinearLayout;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of SelectCarTypeMoreActivity by id; unbind sets every bound field back to null.
@@ -26,23 +26,23 @@ public class SelectCarTypeMoreActivity_ViewBinding implements Unbinder {
   public SelectCarTypeMoreActivity_ViewBinding(SelectCarTypeMoreActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvShenche = c_2.b(source, 2131364909, "field 'tvShenche'", TextView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShenche = Utils.findRequiredViewAsType(source, 2131364909, "field 'tvShenche'", TextView.class);
     // These ids must stay the same as the ones in onClick, because toggleTruckType and onStart
     // paint ll01 to ll11 by the position that onClick derives from them.
-    target.ll01 = c_2.b(source, 2131362905, "field 'll01'", MyLinearLayout.class);
-    target.ll02 = c_2.b(source, 2131362906, "field 'll02'", MyLinearLayout.class);
-    target.ll03 = c_2.b(source, 2131362907, "field 'll03'", MyLinearLayout.class);
-    target.ll04 = c_2.b(source, 2131362908, "field 'll04'", MyLinearLayout.class);
-    target.ll05 = c_2.b(source, 2131362909, "field 'll05'", MyLinearLayout.class);
-    target.ll06 = c_2.b(source, 2131362910, "field 'll06'", MyLinearLayout.class);
-    target.ll07 = c_2.b(source, 2131362911, "field 'll07'", MyLinearLayout.class);
-    target.ll08 = c_2.b(source, 2131362912, "field 'll08'", MyLinearLayout.class);
-    target.ll09 = c_2.b(source, 2131362913, "field 'll09'", MyLinearLayout.class);
-    target.ll10 = c_2.b(source, 2131362915, "field 'll10'", MyLinearLayout.class);
-    target.ll11 = c_2.b(source, 2131362916, "field 'll11'", MyLinearLayout.class);
-    target.btnNext = c_2.b(source, 2131362056, "field 'btnNext'", Button.class);
+    target.ll01 = Utils.findRequiredViewAsType(source, 2131362905, "field 'll01'", MyLinearLayout.class);
+    target.ll02 = Utils.findRequiredViewAsType(source, 2131362906, "field 'll02'", MyLinearLayout.class);
+    target.ll03 = Utils.findRequiredViewAsType(source, 2131362907, "field 'll03'", MyLinearLayout.class);
+    target.ll04 = Utils.findRequiredViewAsType(source, 2131362908, "field 'll04'", MyLinearLayout.class);
+    target.ll05 = Utils.findRequiredViewAsType(source, 2131362909, "field 'll05'", MyLinearLayout.class);
+    target.ll06 = Utils.findRequiredViewAsType(source, 2131362910, "field 'll06'", MyLinearLayout.class);
+    target.ll07 = Utils.findRequiredViewAsType(source, 2131362911, "field 'll07'", MyLinearLayout.class);
+    target.ll08 = Utils.findRequiredViewAsType(source, 2131362912, "field 'll08'", MyLinearLayout.class);
+    target.ll09 = Utils.findRequiredViewAsType(source, 2131362913, "field 'll09'", MyLinearLayout.class);
+    target.ll10 = Utils.findRequiredViewAsType(source, 2131362915, "field 'll10'", MyLinearLayout.class);
+    target.ll11 = Utils.findRequiredViewAsType(source, 2131362916, "field 'll11'", MyLinearLayout.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ public class SelectFDJBrandActivity extends BaseActivity implements View.OnClick
     private BrandAdapter adapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_fdj_brand);
         // Must run before setupBrandList, which uses lv and sib.

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,12 +24,12 @@ import com.igexin.sdk.PushManager;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.RongIM;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -37,10 +37,10 @@ import java.net.SocketTimeoutException;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import l8.e_2;
-import l8.f_2;
-import l8.g_2;
-import l8.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import listener.AvatarPickListener;
 import listener.AvatarUploadListener;
@@ -82,8 +82,13 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 public class SetActivity extends CameraTouXiangActivity implements View.OnClickListener {
 
     @BindView(R.id.ib_back)
@@ -139,7 +144,7 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
     public DialogLoading loadingDialog4;
     public ValidaterResponse validaterResponse;
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void bindWx(String str) {
         if (str != null) {
             tvApproveStatus.setText("已认证");
@@ -150,7 +155,7 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
     public LinearLayout ll_qx;
     public String headUrl;
     public String nickname = "";
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public String userType;
 
     public UpdateManager updateManager; //更新
@@ -159,12 +164,12 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
         LinearLayout layout = (LinearLayout) findViewById(2131361819);
         tvCar.setVisibility(View.GONE);
         llCard.setVisibility(View.GONE);
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
         tvApproveStatus = (TextView) findViewById(R.id.tv_approve_status);
         loadApproveInfo();
         userType = SharedPreferencesUtils.getInstances(this).getString("type");
@@ -180,9 +185,9 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
     public TextView tvApproveStatus;
 
     public final void initData() {
-        requestOptions = new h();
-        requestOptions = h.L().a(R.drawable.icon_default_touxiang_40).
-                d(R.drawable.icon_default_touxiang_40);
+        requestOptions = new RequestOptions();
+        requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.icon_default_touxiang_40).
+                error(R.drawable.icon_default_touxiang_40);
         tvCache.setText(GlideCacheUtil.getInstance().getCacheSize(mActivity));
         if (PushManager.getInstance().isPushTurnedOn(mActivity)) {
             switchButton.setChecked(true);
@@ -249,13 +254,13 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
                     ll_qx.setVisibility(View.VISIBLE);
                 }
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 permissionGrantCount = 0;
                 rxPermissions
-                        .e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 if (++permissionGrantCount == 3) {
                                     uploadAvatar();
                                 }
@@ -278,9 +283,9 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
                 DialogHintUtils.showAlert(mActivity, "提示", "确定退出登录?", "确定", "取消", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
-                        e_2.a(new g_2<Integer>() {
+                        Observable.create(new ObservableOnSubscribe<Integer>() {
                             @Override
-                            public void subscribe(f_2<Integer> emitter) throws Exception {
+                            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
 
                                 String r = SharedPreferencesUtils.getInstances(mActivity).getString("userId");
                                 String bindAliasString = r;
@@ -302,11 +307,11 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
                                 emitter.onComplete();
                             }
                         })
-                                .b(s9.a_2.b())
-                                .a(n8.a_2.a())
-                                .a(new j_2<Integer>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<Integer>() {
                                     @Override
-                                    public void onSubscribe(o8.b_2 d) {
+                                    public void onSubscribe(Disposable d) {
 
                                     }
 
@@ -395,7 +400,7 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -405,9 +410,9 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
 
         if (!TextUtils.isEmpty(s)) {
             String[] split = s.split(",");
-            Glide.a(mActivity).a(IP.IP_IMAGE + split[0]).a(requestOptions).a(ivTouxiang);
+            Glide.with(mActivity).load(IP.IP_IMAGE + split[0]).apply(requestOptions).into(ivTouxiang);
         } else {
-            Glide.a(mActivity).a(R.drawable.icon_default_touxiang_40).a(requestOptions).a(ivTouxiang);
+            Glide.with(mActivity).load(R.drawable.icon_default_touxiang_40).apply(requestOptions).into(ivTouxiang);
         }
         if (!TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("nickname"))) {
             tvNikename.setText("" + SharedPreferencesUtils.getInstances(mActivity).getString("nickname"));
@@ -473,7 +478,7 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
             return;
         }
         OkHttpResUtils.post().url(IP.GET_USER_APPROVE).addParams_2("key", key).build()
-                .b(new ResultResCallBack<ApproveModel>() {
+                .execute(new ResultResCallBack<ApproveModel>() {
                     @Override
                     public void onResponse(ApproveModel ds, int id) {
                         loadingDialog4.dismiss();
@@ -523,7 +528,7 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
             return;
         }
         OkHttpResUtils.post().url(IP.GET_USER_CANCEL_CHECK).addParams_2("key", key).build()
-                .b(new ResultResCallBack<UseCancelEntity>() {
+                .execute(new ResultResCallBack<UseCancelEntity>() {
                     @Override
                     public void onResponse(UseCancelEntity ds, int id) {
                         if (ds != null) {
@@ -580,7 +585,7 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
             return;
         }
         OkHttpResUtils.post().url(IP.GET_USER_APPROVE).addParams_2("key", key).build()
-                .b(new ResultResCallBack<ValidaterResponse>() {
+                .execute(new ResultResCallBack<ValidaterResponse>() {
                     @Override
                     public void onResponse(ValidaterResponse response, int id) {
                         if (response != null && response.getCode() == 0) {
@@ -627,7 +632,7 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
             return;
         }
         OkHttpResUtils.post().url(IP.VISITING_CARD).addParams_2("key", key).build()
-                .b(new ResultResCallBack<VisitingCardModel>() {
+                .execute(new ResultResCallBack<VisitingCardModel>() {
                     @Override
                     public void onResponse(VisitingCardModel ds, int id) {
                         loadingDialog4.dismiss();
@@ -690,8 +695,8 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
 
                         @Override
                         public void onSuccess(String imageUrl) {
-                            Glide.a(mActivity).a(IP.IP_IMAGE + imageUrl)
-                                    .a(requestOptions).a(ivTouxiang);
+                            Glide.with(mActivity).load(IP.IP_IMAGE + imageUrl)
+                                    .apply(requestOptions).into(ivTouxiang);
                             headUrl = imageUrl;
                         }
 
@@ -764,9 +769,9 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
             loadingDialog4.show();
         } else
             loadingDialog4.show();
-        v7.f_2 builder = u7.a_2.e().url(IP.VERSION_APP);
+        PostFormBuilder builder = OkHttpUtils.post().url(IP.VERSION_APP);
         builder.addParams("newVersion", "true");
-        builder.build().b(new ResultCallBack<VersionModel>() {
+        builder.build().execute(new ResultCallBack<VersionModel>() {
             @Override
             public void onResponse(VersionModel ds, int id) {
                 loadingDialog4.dismiss();

@@ -13,8 +13,7 @@ import butterknife.Unbinder;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Info:设置页
  */
@@ -29,30 +28,30 @@ public class SetActivity_ViewBinding implements Unbinder {
   public SetActivity_ViewBinding(SetActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.llSafe = ViewFinder.findRequiredViewAsType(source, 2131363230, "field 'llSafe'", LinearLayout.class);
-    target.llAbout = ViewFinder.findRequiredViewAsType(source, 2131362927, "field 'llAbout'", LinearLayout.class);
-    target.tvCache = ViewFinder.findRequiredViewAsType(source, 2131364266, "field 'tvCache'", TextView.class);
-    target.llClearCache = ViewFinder.findRequiredViewAsType(source, 2131363012, "field 'llClearCache'", LinearLayout.class);
-    target.llUpdate = ViewFinder.findRequiredViewAsType(source, 2131363296, "field 'llUpdate'", LinearLayout.class);
-    target.llUser = ViewFinder.findRequiredViewAsType(source, 2131363298, "field 'llUser'", LinearLayout.class);
-    target.llPrivacy = ViewFinder.findRequiredViewAsType(source, 2131363198, "field 'llPrivacy'", LinearLayout.class);
-    target.tvExit = ViewFinder.findRequiredViewAsType(source, 2131364435, "field 'tvExit'", TextView.class);
-    target.llExamine = ViewFinder.findRequiredViewAsType(source, 2131363065, "field 'llExamine'", LinearLayout.class);
-    target.switchButton = ViewFinder.findRequiredViewAsType(source, 2131364076, "field 'switchButton'", SwitchButton.class);
-    target.ivTouxiang = ViewFinder.findRequiredViewAsType(source, 2131362843, "field 'ivTouxiang'", ImageView.class);
-    target.llAddTouxiang = ViewFinder.findRequiredViewAsType(source, 2131362960, "field 'llAddTouxiang'", LinearLayout.class);
-    target.tvNikename = ViewFinder.findRequiredViewAsType(source, 2131364704, "field 'tvNikename'", TextView.class);
-    target.llAddNickname = ViewFinder.findRequiredViewAsType(source, 2131362954, "field 'llAddNickname'", LinearLayout.class);
-    target.tvApprove = ViewFinder.findRequiredViewAsType(source, 2131364243, "field 'tvApprove'", TextView.class);
-    target.llAddApprove = ViewFinder.findRequiredViewAsType(source, 2131362931, "field 'llAddApprove'", LinearLayout.class);
-    target.ivApprove = ViewFinder.findRequiredViewAsType(source, 2131362628, "field 'ivApprove'", ImageView.class);
-    target.tvPhone = ViewFinder.findRequiredViewAsType(source, 2131364764, "field 'tvPhone'", TextView.class);
-    target.tvCar = ViewFinder.findRequiredViewAsType(source, 2131364277, "field 'tvCar'", TextView.class);
-    target.llCard = ViewFinder.findRequiredViewAsType(source, 2131363005, "field 'llCard'", LinearLayout.class);
-    target.ll_qx = ViewFinder.findRequiredViewAsType(source, 2131363212, "field 'll_qx'", LinearLayout.class);
-    target.llDriverCarManager = ViewFinder.findRequiredViewAsType(source, 2131363051, "field 'llDriverCarManager'", LinearLayout.class);
-    target.llAttest = ViewFinder.findRequiredViewAsType(source, 2131362969, "field 'llAttest'", LinearLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.llSafe = Utils.findRequiredViewAsType(source, 2131363230, "field 'llSafe'", LinearLayout.class);
+    target.llAbout = Utils.findRequiredViewAsType(source, 2131362927, "field 'llAbout'", LinearLayout.class);
+    target.tvCache = Utils.findRequiredViewAsType(source, 2131364266, "field 'tvCache'", TextView.class);
+    target.llClearCache = Utils.findRequiredViewAsType(source, 2131363012, "field 'llClearCache'", LinearLayout.class);
+    target.llUpdate = Utils.findRequiredViewAsType(source, 2131363296, "field 'llUpdate'", LinearLayout.class);
+    target.llUser = Utils.findRequiredViewAsType(source, 2131363298, "field 'llUser'", LinearLayout.class);
+    target.llPrivacy = Utils.findRequiredViewAsType(source, 2131363198, "field 'llPrivacy'", LinearLayout.class);
+    target.tvExit = Utils.findRequiredViewAsType(source, 2131364435, "field 'tvExit'", TextView.class);
+    target.llExamine = Utils.findRequiredViewAsType(source, 2131363065, "field 'llExamine'", LinearLayout.class);
+    target.switchButton = Utils.findRequiredViewAsType(source, 2131364076, "field 'switchButton'", SwitchButton.class);
+    target.ivTouxiang = Utils.findRequiredViewAsType(source, 2131362843, "field 'ivTouxiang'", ImageView.class);
+    target.llAddTouxiang = Utils.findRequiredViewAsType(source, 2131362960, "field 'llAddTouxiang'", LinearLayout.class);
+    target.tvNikename = Utils.findRequiredViewAsType(source, 2131364704, "field 'tvNikename'", TextView.class);
+    target.llAddNickname = Utils.findRequiredViewAsType(source, 2131362954, "field 'llAddNickname'", LinearLayout.class);
+    target.tvApprove = Utils.findRequiredViewAsType(source, 2131364243, "field 'tvApprove'", TextView.class);
+    target.llAddApprove = Utils.findRequiredViewAsType(source, 2131362931, "field 'llAddApprove'", LinearLayout.class);
+    target.ivApprove = Utils.findRequiredViewAsType(source, 2131362628, "field 'ivApprove'", ImageView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, 2131364764, "field 'tvPhone'", TextView.class);
+    target.tvCar = Utils.findRequiredViewAsType(source, 2131364277, "field 'tvCar'", TextView.class);
+    target.llCard = Utils.findRequiredViewAsType(source, 2131363005, "field 'llCard'", LinearLayout.class);
+    target.ll_qx = Utils.findRequiredViewAsType(source, 2131363212, "field 'll_qx'", LinearLayout.class);
+    target.llDriverCarManager = Utils.findRequiredViewAsType(source, 2131363051, "field 'llDriverCarManager'", LinearLayout.class);
+    target.llAttest = Utils.findRequiredViewAsType(source, 2131362969, "field 'llAttest'", LinearLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.custom.MyListView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of ShopCloseActivity by resource id. unbind() sets them back to null.
@@ -24,10 +24,10 @@ public class ShopCloseActivity_ViewBinding implements Unbinder {
   public ShopCloseActivity_ViewBinding(ShopCloseActivity target, View source) {
     this.target = target;
 
-    target.ibN = ViewFinder.findRequiredViewAsType(source, 2131362532, "field 'ibN'", TextView.class);
-    target.lv = ViewFinder.findRequiredViewAsType(source, 2131363364, "field 'lv'", MyListView.class);
-    target.ibY = ViewFinder.findRequiredViewAsType(source, 2131362533, "field 'ibY'", Button.class);
-    target.edFeelback = ViewFinder.findRequiredViewAsType(source, 2131362299, "field 'edFeelback'", EditText.class);
+    target.ibN = Utils.findRequiredViewAsType(source, 2131362532, "field 'ibN'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", MyListView.class);
+    target.ibY = Utils.findRequiredViewAsType(source, 2131362533, "field 'ibY'", Button.class);
+    target.edFeelback = Utils.findRequiredViewAsType(source, 2131362299, "field 'edFeelback'", EditText.class);
   }
 
   @Override

@@ -10,7 +10,6 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
 /**
  * Connects the close icon, confirm button and layout fields of ShopSignDialogActivity to views in
  * the source view.

@@ -11,7 +11,7 @@ import nlwl.com.ui.base.BaseActivity;
 public class SubConversationListActivtiy extends BaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_conversation_list_activtiy);
     }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.sight.R;
 
@@ -44,6 +44,7 @@ import nlwl.com.ui.utils.res.OkHttpResUtils;
 import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the signed-in user's replies. Tapping a row opens that blog, and tapping an avatar opens
@@ -58,7 +59,7 @@ public class TruckFriendMsgActivity extends BaseActivity implements View.OnClick
     @BindView(2131363354)
     public LoadingLayout loadingLayout;
     public List<TruckReplyModel.DataBean> replyList = new ArrayList<>();
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     public TruckFriendMsgActivity() {
         new ReplyAdapter();
@@ -85,7 +86,7 @@ public class TruckFriendMsgActivity extends BaseActivity implements View.OnClick
                 .url(IP.TRUCK_MSG_REPLY)
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .build()
-                .b(new ResultResCallBack<TruckReplyModel>() {
+                .execute(new ResultResCallBack<TruckReplyModel>() {
                     @Override
                     public void onResponse(TruckReplyModel truckReplyModel, int id) {
                         // Code 0 with data replaces the whole list and builds a new adapter. Rows
@@ -93,7 +94,7 @@ public class TruckFriendMsgActivity extends BaseActivity implements View.OnClick
                         if (truckReplyModel.getCode() == 0 && truckReplyModel.getData() != null) {
                             replyList = truckReplyModel.getData();
                             // The EventTruckModel is posted only on a successful load.
-                            bd.c_2.b().b(new EventTruckModel("truckmsg", 0));
+                            EventBus.getDefault().post(new EventTruckModel("truckmsg", 0));
                             lv.setAdapter(new ReplyAdapter());
                             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 // Reads replyList when tapped, not when bound, so the position
@@ -147,9 +148,9 @@ public class TruckFriendMsgActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(2131558791);
         // Binding must come before initData, because getData uses loadingLayout and lv at once.
-        ButterKnife.a(this);
-        requestOptions = new h();
-        requestOptions = h.L().a(2131231685).d(2131231685);
+        ButterKnife.bind(this);
+        requestOptions = new RequestOptions();
+        requestOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
         initData();
     }
 
@@ -260,19 +261,19 @@ public class TruckFriendMsgActivity extends BaseActivity implements View.OnClick
             }
             holder2.levelText.setText(LvUtils.getLvStr(reply.getReplyUserLevel()));
             holder2.timeText.setText(TimeUtils.getTimeDistance(reply.getReplyTime()));
-            Glide.a(mActivity)
-                    .a(IP.IP_IMAGE + reply.getReplyUserHeadImage())
-                    .a(requestOptions)
-                    .a(holder2.avatarView);
+            Glide.with(mActivity)
+                    .load(IP.IP_IMAGE + reply.getReplyUserHeadImage())
+                    .apply(requestOptions)
+                    .into(holder2.avatarView);
             // Visibility is set both ways, since a recycled row may have hidden the image before.
             if (TextUtils.isEmpty(reply.getBlogImage())){
                 holder2.blogImageView.setVisibility(View.GONE);
             }else {
                 holder2.blogImageView.setVisibility(View.VISIBLE);
             }
-            Glide.a(mActivity)
-                    .a(IP.IP_IMAGE + reply.getBlogImage())
-                    .a(holder2.blogImageView);
+            Glide.with(mActivity)
+                    .load(IP.IP_IMAGE + reply.getBlogImage())
+                    .into(holder2.blogImageView);
             return view;
         }
 

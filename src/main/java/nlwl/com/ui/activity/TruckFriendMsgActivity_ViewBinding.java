@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melbelor.LoadingLayout;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class TruckFriendMsgActivity_ViewBinding implements Unbinder {
   public TruckFriendMsgActivity target;
@@ -20,9 +20,9 @@ public class TruckFriendMsgActivity_ViewBinding implements Unbinder {
   public TruckFriendMsgActivity_ViewBinding(TruckFriendMsgActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.lv = c_2.b(source, 2131363364, "field 'lv'", ListView.class);
-    target.loadingLayout = c_2.b(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

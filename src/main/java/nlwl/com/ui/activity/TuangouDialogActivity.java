@@ -30,7 +30,7 @@ public class TuangouDialogActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558798);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Matches the exit animation in finish(), so opening and closing use paired transitions.
         overridePendingTransition(2130771992, 0);
         initData();

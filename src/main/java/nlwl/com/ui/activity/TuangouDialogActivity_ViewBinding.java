@@ -10,8 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 public class TuangouDialogActivity_ViewBinding implements Unbinder {
   public TuangouDialogActivity target;
 
@@ -19,9 +18,9 @@ public class TuangouDialogActivity_ViewBinding implements Unbinder {
   public TuangouDialogActivity_ViewBinding(TuangouDialogActivity target, View source) {
     this.target = target;
 
-    target.ivClose = c_2.b(source, 2131362654, "field 'ivClose'", ImageView.class);
-    target.btnSuccess = c_2.b(source, 2131362084, "field 'btnSuccess'", Button.class);
-    target.ll01 = c_2.b(source, 2131362905, "field 'll01'", RelativeLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, 2131362654, "field 'ivClose'", ImageView.class);
+    target.btnSuccess = Utils.findRequiredViewAsType(source, 2131362084, "field 'btnSuccess'", Button.class);
+    target.ll01 = Utils.findRequiredViewAsType(source, 2131362905, "field 'll01'", RelativeLayout.class);
   }
 
   @Override

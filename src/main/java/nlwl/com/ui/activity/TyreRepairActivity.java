@@ -43,6 +43,7 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.zhy.http.okhttp.OkHttpUtils;
 /**
  * 补胎列表
  */
@@ -85,7 +86,7 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
     private RequestOptions requestOptions;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tyre_repair);
         // Binding must come after setContentView so the views exist, and before initViews, which
@@ -96,7 +97,7 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
     }
     private void initViews() {
 		// Built once and shared by every row's image load.
-		requestOptions = new RequestOptions().b(R.drawable.moren_img).a(R.drawable.moren_img).a(new GlideRoundTransform(3));
+		requestOptions = new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img).transform(new GlideRoundTransform(3));
 
         //	上拉加载回退刷新
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
@@ -154,14 +155,14 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
         }
 
 
-        com.g.a.a.a_2.d()
-                .a(IP.ONE_TYRR_REPAIR)
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("locationX", locationX)
-                .a("locationY", locationY)
-                .a("address", addressMsg)
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.ONE_TYRR_REPAIR)
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("address", addressMsg)
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleSubmitResult((MsgModel) response, id);
@@ -228,16 +229,16 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
             });
             return;
         }
-        com.g.a.a.a_2.d()
-                .a(IP.DRIVER_HOME_FINDE_ALL)
-                .a("oneselfType", SharedPreferencesUtils.getInstances(context).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("friendRelationId", defaultIfNull(SharedPreferencesUtils.getInstances(context).getString("friendRelationId")))
-                .a("locationX", locationX)
-                .a("locationY", locationY)
-                .a("userType", "4")
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.DRIVER_HOME_FINDE_ALL)
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(context).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("friendRelationId", defaultIfNull(SharedPreferencesUtils.getInstances(context).getString("friendRelationId")))
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("userType", "4")
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleLoadData((DriverHomeFindAllModel) response, id);
@@ -313,17 +314,17 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
             dwRefreshLayout.setRefresh(false);
             return;
         }
-        com.g.a.a.a_2.d()
-                .a(IP.DRIVER_HOME_FINDE_ALL)
-                .a("oneselfType", SharedPreferencesUtils.getInstances(context).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("friendRelationId", defaultIfNull(SharedPreferencesUtils.getInstances(context).getString("friendRelationId")))
-                .a("locationX", locationX)
-                .a("locationY", locationY)
-                .a("pageId", nextPage + "")
-                .a("userType", "4")
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.DRIVER_HOME_FINDE_ALL)
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(context).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("friendRelationId", defaultIfNull(SharedPreferencesUtils.getInstances(context).getString("friendRelationId")))
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("pageId", nextPage + "")
+                .addParams("userType", "4")
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleLoadMore((DriverHomeFindAllModel) response, id);
@@ -382,17 +383,17 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
             return;
         }
 
-        com.g.a.a.a_2.d()
-                .a(IP.DRIVER_HOME_FINDE_ALL)
-                .a("oneselfType", SharedPreferencesUtils.getInstances(context).getString("type"))
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("friendRelationId", defaultIfNull(SharedPreferencesUtils.getInstances(context).getString("friendRelationId")))
-                .a("locationX", locationX)
-                .a("locationY", locationY)
-                .a("pageId", "1")
-                .a("userType", "4")
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.DRIVER_HOME_FINDE_ALL)
+                .addParams("oneselfType", SharedPreferencesUtils.getInstances(context).getString("type"))
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("friendRelationId", defaultIfNull(SharedPreferencesUtils.getInstances(context).getString("friendRelationId")))
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("pageId", "1")
+                .addParams("userType", "4")
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleRefresh((DriverHomeFindAllModel) response, id);

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.network.http.request.OkHttpHelper;
-import com.statusbar.tint.StatusBarTint;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.youth.banner.Banner;
 
@@ -64,6 +64,9 @@ import nlwl.com.ui.utils.VirtualKeyUtils;
 
 import okhttp3.Call;
 
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 /**
  * 补胎店详细信息
  */
@@ -112,13 +115,13 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
     private String shareTitle = "流动补胎";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tyre_repair_details);
         // FLAG_TRANSLUCENT_STATUS and the tint apply only from API 19.
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarTint tintManager = new StatusBarTint(this);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);//使用沉浸
             tintManager.setNavigationBarTintEnabled(true);
             //使用自定义颜色
@@ -263,7 +266,6 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
      */
     private void showDetails() {
         // When shopData is null, only the image loader is set.
-        banner.a(new GlideImageLoaderTwo());
         if (shopData != null) {
             //保存当前聊天的用户
             chatUserId = shopData.getUserId()+"";
@@ -275,17 +277,16 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
                 for (String str : split) {
                     imageUrls.add(IP.IP_IMAGE + str);
                 }
-                banner.a(imageUrls);
-                banner.c(1);
-                banner.b(7);
-                banner.a(true);
-                banner.a(3000);
-                banner.c(2);
+                banner.setAdapter(new GlideImageLoaderTwo(imageUrls));
+                banner.setIndicator(new CircleIndicator(banner.getContext()));
+                banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                banner.isAutoLoop(true);
+                banner.setLoopTime(3000);
                 // The index given to this listener becomes the start position of a full-screen
                 // preview over all banner URLs.
-                banner.a(new com.youth.banner.a.b() {
+                banner.setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void a(int i) {
+                    public void OnBannerClick(Object data, int i) {
                         List<LocalMedia> list_pic = new ArrayList<>();
                         for (int k = 0; k < imageUrls.size(); k++) {
                             list_pic.add(new LocalMedia(imageUrls.get(k), true));
@@ -293,18 +294,17 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
                         PictureSelector.create(context).externalPicturePreview(i, list_pic);
                     }
                 });
-                banner.a();
+                banner.start();
             } else {
                 // With no images, one empty URL is added so the banner still receives a one-entry
                 // list.
                 imageUrls.add("");
-                banner.a(imageUrls);
-                banner.c(1);
-                banner.b(7);
-                banner.a(true);
-                banner.a(3000);
-                banner.c(2);
-                banner.a();
+                banner.setAdapter(new GlideImageLoaderTwo(imageUrls));
+                banner.setIndicator(new CircleIndicator(banner.getContext()));
+                banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                banner.isAutoLoop(true);
+                banner.setLoopTime(3000);
+                banner.start();
             }
 
             tvTyreBrand.setText(shopData.getTyreBrandName());//车胎品牌
@@ -328,7 +328,7 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
                             if (rxPermissions == null) {
                                 rxPermissions = new RxPermissions(context);
                             }
-                            rxPermissions.b(new String[]{Manifest.permission.CALL_PHONE}).a(permission -> {
+                            rxPermissions.requestEach(new String[]{Manifest.permission.CALL_PHONE}).subscribe(permission -> {
                                 if (permission.granted) {//判断权限是打开的情况下
                                     // An empty number is rejected only after the permission has
                                     // been granted.

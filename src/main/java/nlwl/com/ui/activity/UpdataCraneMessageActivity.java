@@ -40,6 +40,8 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * Screen for editing a crane shop's profile. It loads the saved profile on open, validates the
@@ -105,7 +107,7 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
     private String describe;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_updata_crane_message);
         // Views must be bound before initData, because initData writes to edName, edShopName and
@@ -193,12 +195,12 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(context);
                 }
-                rxPermissions.b(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}).a(permission -> {
-                    if (permission.b) {
+                rxPermissions.requestEach(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}).subscribe(permission -> {
+                    if (permission.granted) {
                         intent = new Intent(context, ChoiceAddressActivity.class);
                         // Request code 4 must match the address branch in onActivityResult.
                         startActivityForResult(intent, 4);
-                    } else if (permission.a.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    } else if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new AlertCallback() {
                             @Override
                             public void Yes() {
@@ -290,35 +292,35 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
         }
         // "type" is always sent as "7" and "source" as "1", whatever type value initData read.
         // companyId comes from loadCompanyMsg and is still "" if that load did not succeed.
-        com.g.a.a.a.b post = com.g.a.a.a_2.d().a(IP.COMPANY_MSG_UPDATE)
-                .a("key", sid)
-                .a("id", companyId)
-                .a("type", "7")
-                .a("name", companyName)
-                .a("contacts", contacts)
-                .a("mobile", phone)
-                .a("tonne", tonnage)
-                .a("source", "1")
-                .a("images",shopImages)
-                .a("locationX",locationX)
-                .a("locationY",locationY)
-                .a("address",address);
+        PostFormBuilder post = OkHttpUtils.post().url(IP.COMPANY_MSG_UPDATE)
+                .addParams("key", sid)
+                .addParams("id", companyId)
+                .addParams("type", "7")
+                .addParams("name", companyName)
+                .addParams("contacts", contacts)
+                .addParams("mobile", phone)
+                .addParams("tonne", tonnage)
+                .addParams("source", "1")
+                .addParams("images",shopImages)
+                .addParams("locationX",locationX)
+                .addParams("locationY",locationY)
+                .addParams("address",address);
         describe = edDescribe.getText().toString();
         if (!TextUtils.isEmpty(describe)) {
-            post.a("desc", describe);
+            post.addParams("desc", describe);
         }
         mobile2 = edPhone2.getText().toString();
         // Extra numbers shorter than 7 characters are left out instead of rejected. For example,
         // "12345" is not sent but "1234567" is. These numbers are not checked with
         // PhoneNumberUtils.
         if (!TextUtils.isEmpty(mobile2)&&mobile2.length()>=7) {
-            post.a("mobile2", mobile2);
+            post.addParams("mobile2", mobile2);
         }
         mobile3 = edPhone3.getText().toString();
         if (!TextUtils.isEmpty(mobile3)&&mobile3.length()>=7) {
-            post.a("mobile3", mobile3);
+            post.addParams("mobile3", mobile3);
         }
-        post.a().b(new ResultCallBack() {
+        post.build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResponse((MsgModel) response, id);
@@ -372,10 +374,10 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
         }
         // The request uses the "key" preference directly, not sid. The two match whenever that
         // preference is non-empty.
-        com.g.a.a.a_2.d().a(IP.COMPANY_MSG_GET)
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.COMPANY_MSG_GET)
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleResponse((CompanyMsgModel) response, id);
@@ -470,11 +472,11 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
         } else {
             loadingDialog.show();
         }
-        com.g.a.a.a_2.d().a(IP.UPDATA_COMPANY_STATUS)
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("workStatus", "0")
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.UPDATA_COMPANY_STATUS)
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("workStatus", "0")
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleResponse((UpdataCompanyStatusModel) response, id);
@@ -522,7 +524,7 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
         return super.onKeyDown(keyCode, event);
     }
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked, so any result that carries data is applied. A null intent
         // leaves the previous images in place.

@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -91,7 +91,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
 
     private DialogLoading loadingDialog;
 
-    private OptionsPicker optionsPicker;
+    private OptionsPickerView optionsPicker;
 
     private ShaiXuanModel shaiXuanModel;
 
@@ -414,7 +414,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
                 if (response.getCode() == 0) {
                     ToastUtils.showToastShort(mActivity, "修改成功");
                     //通知找活信息已更新
-                    EventBusHelper.getInstance().post("forjob");
+                    EventBus.getDefault().post("forjob");
                     mActivity.finish();
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
@@ -447,7 +447,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
      * on the current salary.
      */
     private void showSalaryPicker() {
-        OptionsPicker.Builder pickerBuilder = new OptionsPicker.Builder(mActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder pickerBuilder = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes salaryOptions directly, because the picker rows are built from
@@ -497,7 +497,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
     private void showDriveCardPicker() {
         // The selected index maps back into getDriveCardLevel, which the rows are built from in
         // order.
-        OptionsPicker.Builder pickerBuilder = new OptionsPicker.Builder(mActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder pickerBuilder = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The id is kept as a string because the request sends string params.

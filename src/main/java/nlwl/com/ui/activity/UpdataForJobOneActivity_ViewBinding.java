@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field of UpdataForJobOneActivity by id, and clears those fields again in unbind.
@@ -27,25 +27,25 @@ public class UpdataForJobOneActivity_ViewBinding implements Unbinder {
   public UpdataForJobOneActivity_ViewBinding(UpdataForJobOneActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
     // This lookup goes through the imported R class; the others use literal ids.
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvShenche = ViewFinder.findViewAsType(source, 2131364909, "field 'tvShenche'", TextView.class);
-    target.tvDiqu = ViewFinder.findViewAsType(source, 2131364402, "field 'tvDiqu'", TextView.class);
-    target.llAddDiqu = ViewFinder.findViewAsType(source, 2131362946, "field 'llAddDiqu'", LinearLayout.class);
-    target.edJialing = ViewFinder.findViewAsType(source, 2131362306, "field 'edJialing'", EditText.class);
-    target.tvJiazhao = ViewFinder.findViewAsType(source, 2131364585, "field 'tvJiazhao'", TextView.class);
-    target.llAddJiazhao = ViewFinder.findViewAsType(source, 2131362951, "field 'llAddJiazhao'", LinearLayout.class);
-    target.tvCarType1 = ViewFinder.findViewAsType(source, 2131364309, "field 'tvCarType1'", TextView.class);
-    target.llAddCarType1 = ViewFinder.findViewAsType(source, 2131362942, "field 'llAddCarType1'", LinearLayout.class);
-    target.tvXinzi = ViewFinder.findViewAsType(source, 2131365050, "field 'tvXinzi'", TextView.class);
-    target.llAddXinzi = ViewFinder.findViewAsType(source, 2131362961, "field 'llAddXinzi'", LinearLayout.class);
-    target.ivDescribe = ViewFinder.findViewAsType(source, 2131362664, "field 'ivDescribe'", ImageView.class);
-    target.llAddDescribe = ViewFinder.findViewAsType(source, 2131362945, "field 'llAddDescribe'", LinearLayout.class);
-    target.btnNext = ViewFinder.findViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
-    target.tvCarType = ViewFinder.findViewAsType(source, 2131364308, "field 'tvCarType'", TextView.class);
-    target.llAddCarType = ViewFinder.findViewAsType(source, 2131362941, "field 'llAddCarType'", LinearLayout.class);
-    target.edPhone = ViewFinder.findViewAsType(source, 2131362314, "field 'edPhone'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShenche = Utils.findRequiredViewAsType(source, 2131364909, "field 'tvShenche'", TextView.class);
+    target.tvDiqu = Utils.findRequiredViewAsType(source, 2131364402, "field 'tvDiqu'", TextView.class);
+    target.llAddDiqu = Utils.findRequiredViewAsType(source, 2131362946, "field 'llAddDiqu'", LinearLayout.class);
+    target.edJialing = Utils.findRequiredViewAsType(source, 2131362306, "field 'edJialing'", EditText.class);
+    target.tvJiazhao = Utils.findRequiredViewAsType(source, 2131364585, "field 'tvJiazhao'", TextView.class);
+    target.llAddJiazhao = Utils.findRequiredViewAsType(source, 2131362951, "field 'llAddJiazhao'", LinearLayout.class);
+    target.tvCarType1 = Utils.findRequiredViewAsType(source, 2131364309, "field 'tvCarType1'", TextView.class);
+    target.llAddCarType1 = Utils.findRequiredViewAsType(source, 2131362942, "field 'llAddCarType1'", LinearLayout.class);
+    target.tvXinzi = Utils.findRequiredViewAsType(source, 2131365050, "field 'tvXinzi'", TextView.class);
+    target.llAddXinzi = Utils.findRequiredViewAsType(source, 2131362961, "field 'llAddXinzi'", LinearLayout.class);
+    target.ivDescribe = Utils.findRequiredViewAsType(source, 2131362664, "field 'ivDescribe'", ImageView.class);
+    target.llAddDescribe = Utils.findRequiredViewAsType(source, 2131362945, "field 'llAddDescribe'", LinearLayout.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, 2131364308, "field 'tvCarType'", TextView.class);
+    target.llAddCarType = Utils.findRequiredViewAsType(source, 2131362941, "field 'llAddCarType'", LinearLayout.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, 2131362314, "field 'edPhone'", EditText.class);
   }
 
   /**

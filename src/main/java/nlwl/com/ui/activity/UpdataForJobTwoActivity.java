@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,18 +20,18 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.melvirex.www.customcamera3.CustomCameraActivity;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
-import permissions.PermissionResult;
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import imageloader.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 
 import nlwl.com.ui.base.CameraActivity;
 import nlwl.com.ui.model.ForJobMsgModel;
@@ -49,7 +49,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import upload.ImageCallback;
 
@@ -84,7 +84,7 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
     @BindView(2131362056)
     public Button btnNext;
 
-    public ImageRequestManager glideManager;
+    public RequestManager glideManager;
     public GetForJobModel.DataBean.UserBean userInfo;
     public String phone, forJobId;
     /**
@@ -174,22 +174,22 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
             // Each slot uses one drawable as both placeholder and error image, so a slot whose
             // load fails keeps its default picture.
             glideManager.load(IP.IP_IMAGE + sfzFront)
-                    .apply(new ImageOptions()
+                    .apply(new RequestOptions()
                             .placeholder(2131231061)
                             .error(2131231061))
                     .into(ivSfz1);
             glideManager.load(IP.IP_IMAGE + sfzBack)
-                    .apply(new ImageOptions()
+                    .apply(new RequestOptions()
                             .placeholder(2131231060)
                             .error(2131231060))
                     .into(ivSfz2);
             glideManager.load(IP.IP_IMAGE + xszFront)
-                    .apply(new ImageOptions()
+                    .apply(new RequestOptions()
                             .placeholder(2131231059)
                             .error(2131231059))
                     .into(ivXsz1);
             glideManager.load(IP.IP_IMAGE + xszBack)
-                    .apply(new ImageOptions()
+                    .apply(new RequestOptions()
                             .placeholder(2131231058)
                             .error(2131231058))
                     .into(ivXsz2);
@@ -389,7 +389,7 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
                         // Any other code only closes the dialog.
                         if (response.getCode() == 0) {
                             ToastUtils.showToastShort(mActivity, "修改成功");
-                            EventBusHelper.getDefault().post("forjob");
+                            EventBus.getDefault().post("forjob");
                             mActivity.finish();
                         }
                         else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
@@ -440,7 +440,7 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
                 //申请手机读写权限
                 if (rxPermissions == null) {
                     // One requester is created on first use and shared by all four photo slots.
-                    rxPermissions = new PermissionRequester(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 // Reset on every tap. requestEach reports each of the three permissions
                 // separately, so the camera opens only after the third grant. Any denial shows the
@@ -449,9 +449,9 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
                 rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new ResultConsumer<PermissionResult>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(PermissionResult permission)
+                            public void accept(Permission permission)
                                     throws Exception {
                                 if (permission.granted) {
                                     // 用户已经同意该权限
@@ -478,16 +478,16 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
             case 2131362787: {
                 //申请手机读写权限
                 if (rxPermissions == null) {
-                    rxPermissions = new PermissionRequester(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 // Same three-grant rule as the first slot, but it starts request 202.
                 permissionCount = 0;
                 rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new ResultConsumer<PermissionResult>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(PermissionResult permission)
+                            public void accept(Permission permission)
                                     throws Exception {
                                 if (permission.granted) {
                                     // 用户已经同意该权限
@@ -512,16 +512,16 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
             case 2131362855: {
                 //申请手机读写权限
                 if (rxPermissions == null) {
-                    rxPermissions = new PermissionRequester(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 // Same three-grant rule, starting request 203.
                 permissionCount = 0;
                 rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new ResultConsumer<PermissionResult>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(PermissionResult permission)
+                            public void accept(Permission permission)
                                     throws Exception {
                                 if (permission.granted) {
                                     // 用户已经同意该权限
@@ -546,16 +546,16 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
             case 2131362856: {
                 //申请手机读写权限
                 if (rxPermissions == null) {
-                    rxPermissions = new PermissionRequester(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 // Same three-grant rule, starting request 204.
                 permissionCount = 0;
                 rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new ResultConsumer<PermissionResult>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(PermissionResult permission)
+                            public void accept(Permission permission)
                                     throws Exception {
                                 if (permission.granted) {
                                     // 用户已经同意该权限

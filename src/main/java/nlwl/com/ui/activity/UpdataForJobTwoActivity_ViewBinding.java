@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field of the activity by id and nulls them all in unbind. The ids must stay in
@@ -30,17 +30,17 @@ public class UpdataForJobTwoActivity_ViewBinding implements Unbinder {
   public UpdataForJobTwoActivity_ViewBinding(UpdataForJobTwoActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvShenche = ViewFinder.findViewAsType(source, 2131364909, "field 'tvShenche'", TextView.class);
-    target.edName = ViewFinder.findViewAsType(source, 2131362312, "field 'edName'", EditText.class);
-    target.edPhone = ViewFinder.findViewAsType(source, 2131362314, "field 'edPhone'", EditText.class);
-    target.edSfz = ViewFinder.findViewAsType(source, 2131362323, "field 'edSfz'", EditText.class);
-    target.ivSfz1 = ViewFinder.findViewAsType(source, 2131362786, "field 'ivSfz1'", ImageView.class);
-    target.ivSfz2 = ViewFinder.findViewAsType(source, 2131362787, "field 'ivSfz2'", ImageView.class);
-    target.ivXsz1 = ViewFinder.findViewAsType(source, 2131362855, "field 'ivXsz1'", ImageView.class);
-    target.ivXsz2 = ViewFinder.findViewAsType(source, 2131362856, "field 'ivXsz2'", ImageView.class);
-    target.btnNext = ViewFinder.findViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShenche = Utils.findRequiredViewAsType(source, 2131364909, "field 'tvShenche'", TextView.class);
+    target.edName = Utils.findRequiredViewAsType(source, 2131362312, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, 2131362314, "field 'edPhone'", EditText.class);
+    target.edSfz = Utils.findRequiredViewAsType(source, 2131362323, "field 'edSfz'", EditText.class);
+    target.ivSfz1 = Utils.findRequiredViewAsType(source, 2131362786, "field 'ivSfz1'", ImageView.class);
+    target.ivSfz2 = Utils.findRequiredViewAsType(source, 2131362787, "field 'ivSfz2'", ImageView.class);
+    target.ivXsz1 = Utils.findRequiredViewAsType(source, 2131362855, "field 'ivXsz1'", ImageView.class);
+    target.ivXsz2 = Utils.findRequiredViewAsType(source, 2131362856, "field 'ivXsz2'", ImageView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
   }
 
   @Override

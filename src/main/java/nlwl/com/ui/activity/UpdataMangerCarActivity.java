@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.Glide;
 
 import java.net.ConnectException;
@@ -110,7 +110,7 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
      * date. The date callback reads this value at the moment a date is chosen.
      */
     private int timeType = 1;
-    private b_2 pickerView;
+    private TimePickerView pickerView;
     private String registerDate = "";
     private String fuelType = "柴油";
     private String ownerType = "个人";
@@ -139,7 +139,7 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
     private String yearCheckTime;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_updata_manger_car);
         ButterKnife.bind(this);
@@ -259,9 +259,9 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
         // moment.
         startDate.set(1949, 10, 1);
         Calendar endDate = Calendar.getInstance();
-        pickerView = new b_2.a_2(this, new b_2.b() {
+        pickerView = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (timeType == 1) {
                     tvCarTime.setText(formatDate(date));
                     registerDate = formatDate(date);
@@ -271,17 +271,17 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
                 }
             }
         })
-                .a(b_2.c.YEAR_MONTH_DAY)
-                .a("", "", "", "", "", "")
-                .b(0xFF444444)
-                .a(20)
-                .a("日期")
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(2.5f)
-                .b(Color.parseColor("#4db3ff"))
-                .c(Color.parseColor("#4db3ff"))
-                .a();
+                .setType(TimePickerView.Type.YEAR_MONTH_DAY)
+                .setLabel("", "", "", "", "", "")
+                .setSubmitColor(0xFF444444)
+                .setContentSize(20)
+                .setTitleText("日期")
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLineSpacingMultiplier(2.5f)
+                .setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff"))
+                .build();
 
     }
 
@@ -342,13 +342,13 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
                 // This must be set before the shared picker is used, because its one callback
                 // routes the date by timeType.
                 timeType = 1;
-                pickerView.f();
+                pickerView.show();
                 break;
             case R.id.ll_add_car_nianjian_time:
                 hideSoftInput(edVin, activity);
 
                 timeType = 2;
-                pickerView.f();
+                pickerView.show();
                 break;
             case R.id.ll_add_car_type:
 
@@ -477,16 +477,16 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
 
         // The id of the passed-in car identifies the record, so carData must be set by the time of
         // submission.
-        com.g.a.a.a.b obj = com.g.a.a.a_2.d().a(IP.DRIVER_ADD_CAR)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a("area", carNumberArea)
-                .a("id", carData.get_id() + "")
-                .a("number", carNumber)
-                .a("typeId", typeId)
-                .a("typeName", typeName)
-                .a("registeDate", registerDate)
-                .a("parentBrandId", parentBrandId)
-                .a("brandId", brandId)
+        com.zhy.http.okhttp.builder.PostFormBuilder obj = com.zhy.http.okhttp.OkHttpUtils.post().url(IP.DRIVER_ADD_CAR)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .addParams("area", carNumberArea)
+                .addParams("id", carData.get_id() + "")
+                .addParams("number", carNumber)
+                .addParams("typeId", typeId)
+                .addParams("typeName", typeName)
+                .addParams("registeDate", registerDate)
+                .addParams("parentBrandId", parentBrandId)
+                .addParams("brandId", brandId)
                 .a("brandName", parentBrandName + "-" + sonBrandName)
                 .a("engineBrandId", engineBrandId)
                 .a("engineBrandName", engineBrandName)
@@ -495,28 +495,28 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
 
 
         if (!TextUtils.isEmpty(vinNumber))
-            obj.a("vinNumber", vinNumber);
+            obj.addParams("vinNumber", vinNumber);
         if (!TextUtils.isEmpty(yearCheckTime))
-            obj.a("yearCheckTime", yearCheckTime);
+            obj.addParams("yearCheckTime", yearCheckTime);
         if (!TextUtils.isEmpty(frontPhoto) && !TextUtils.isEmpty(backPhoto)) {
-            obj.a("runCardPhoto", frontPhoto + "," + backPhoto);
+            obj.addParams("runCardPhoto", frontPhoto + "," + backPhoto);
         }
         // Only the values that match the current type are sent. Values left over from an earlier
         // type choice stay in their fields but are not sent.
         if (typeName.equals("载货车") || typeName.equals("自卸车") || typeName.equals("冷链车") || typeName.equals("厢式货车") || typeName.equals("冷链车")) {
-            obj.a("length", carLength);
-            obj.a("width", carWidth);
-            obj.a("height", carHeight);
+            obj.addParams("length", carLength);
+            obj.addParams("width", carWidth);
+            obj.addParams("height", carHeight);
         }
         if (typeName.equals("吊车")) {
-            obj.a("tonne", tonne);
+            obj.addParams("tonne", tonne);
         }
         if (typeName.equals("混凝土搅拌车") || typeName.equals("散装物料车") || typeName.equals("罐车")) {
-            obj.a("volume", volume);
+            obj.addParams("volume", volume);
         }
 
-        obj.a()
-                .b(new ResultCallBack() {
+        obj.build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleResponse((MsgModel) response, id);

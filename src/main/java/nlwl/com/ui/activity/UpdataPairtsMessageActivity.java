@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.g.a.a.a_2;
-import com.g.a.a.a.b;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
@@ -119,7 +119,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
     Intent intent = null;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // ButterKnife.bind must run before initData, because initData sets length limits on edName
         // and edShopName, which are bound views. loadCompanyInfo runs last, once the views exist.
         super.onCreate(savedInstanceState);
@@ -247,14 +247,14 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(context);
                 }
-                rxPermissions.b(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}).a(permission -> {
-                    if (permission.b) {
+                rxPermissions.requestEach(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}).subscribe(permission -> {
+                    if (permission.granted) {
                         // 已授予位置权限
                         intent = new Intent(context, ChoiceAddressActivity.class);
                         // The address picker opens only once location permission is granted. A
                         // denial shows a dialog that can open the system settings.
                         startActivityForResult(intent, 4);
-                    } else if (permission.a.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    } else if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         // 位置权限拒绝了
                         DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new AlertCallback() {
                             @Override
@@ -293,7 +293,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
 
         // The stored "key" preference is read directly here, not the key field. A key that came
         // only from the intent's "sid" is not used for this request.
-        a_2.d().a(IP.COMPANY_MSG_GET).a("key", SharedPreferencesUtils.getInstances(context).getString("key")).a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.COMPANY_MSG_GET).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int i) {
                 CompanyMsgModel model = (CompanyMsgModel) response;
@@ -415,7 +415,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
             loadingDialog.show();
         }
         // The status sent is always "0". On code 0 the local "shopSwitch" flag is set to true.
-        a_2.d().a(IP.UPDATA_COMPANY_STATUS).a("key", SharedPreferencesUtils.getInstances(context).getString("key")).a("workStatus", "0").a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.UPDATA_COMPANY_STATUS).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).addParams("workStatus", "0").build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int i) {
                 UpdataCompanyStatusModel model = (UpdataCompanyStatusModel) response;
@@ -517,25 +517,25 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
     private void submitCompanyInfo() {
         // The literal "2" is passed with "type". The type field read in initData is not used. This
         // request uses the key field, while loadCompanyInfo reads the stored preference.
-        b builder = a_2.d().a(IP.COMPANY_MSG_UPDATE).a("key", key).a("id", companyId).a("type", "2").a("name", companyName).a("brandIds", brandIds).a("brandName", brandName).a("scopeIds", scopeIds).a("scopeName", scopeName).a("contacts", contacts).a("mobile", mobile).a("images", shopImages).a("locationX", locationX).a("locationY", locationY).a("address", address);
+        PostFormBuilder builder = OkHttpUtils.post().url(IP.COMPANY_MSG_UPDATE).addParams("key", key).addParams("id", companyId).addParams("type", "2").addParams("name", companyName).addParams("brandIds", brandIds).addParams("brandName", brandName).addParams("scopeIds", scopeIds).addParams("scopeName", scopeName).addParams("contacts", contacts).addParams("mobile", mobile).addParams("images", shopImages).addParams("locationX", locationX).addParams("locationY", locationY).addParams("address", address);
 
 
         // The description is read at submit time and left out when empty.
         workDescribe = edDescribe.getText().toString();
         if (!TextUtils.isEmpty(workDescribe)) {
-            builder.a("desc", workDescribe);
+            builder.addParams("desc", workDescribe);
         }
         phone2Text = edPhone2.getText().toString();
         // An extra phone is included only when it has 7 or more characters. For example, "12345"
         // is dropped without any message to the user.
         if (!TextUtils.isEmpty(phone2Text) && phone2Text.length() >= 7) {
-            builder.a("mobile2", phone2Text);
+            builder.addParams("mobile2", phone2Text);
         }
         phone3Text = edPhone3.getText().toString();
         if (!TextUtils.isEmpty(phone3Text) && phone3Text.length() >= 7) {
-            builder.a("mobile3", phone3Text);
+            builder.addParams("mobile3", phone3Text);
         }
-        builder.a().b(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int i) {
                 MsgModel model = (MsgModel) response;
@@ -574,7 +574,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes 1 to 4 match the startActivityForResult calls in onClick: 1 images, 2
         // brands, 3 scopes, 4 address. resultCode is not checked, so any returned non-null data is

@@ -39,6 +39,8 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * 修改求神信息
@@ -116,7 +118,7 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
      * from the intent or preferences.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_updata_qiu_shen_message);
         ButterKnife.bind(this);
@@ -208,7 +210,7 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
                     rxPermissions = new RxPermissions(context);
                 }
                 // 定位权限已授予时选择地址，被拒绝时提示去设置中开启
-                rxPermissions.b(new String[]{"android.permission.ACCESS_FINE_LOCATION"}).a(permission -> {
+                rxPermissions.requestEach(new String[]{"android.permission.ACCESS_FINE_LOCATION"}).subscribe(permission -> {
                     if (permission.granted) {
                         pendingIntent = new Intent(context, ChoiceAddressActivity.class);
                         startActivityForResult(pendingIntent, 4);
@@ -329,41 +331,41 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
             loadingDialog.show();
         }
 
-        com.g.a.a.a.b request = com.g.a.a.a_2.d().a(IP.COMPANY_MSG_UPDATE)
-                .a("key", sid)
-                .a("id",companyId)
-                .a("type", "5")
-                .a("name", companyName)
-                .a("checkScopeId",carTypeId)
-                    .a("checkScopeName",carTypeName)
-                .a("contacts", contacts)
-                .a("mobile",phone)
-                .a("source", "1")
-                .a("images", shopImages)
-                .a("locationX",locationX)
-                .a("locationY",locationY)
-                .a("address",address);
+        PostFormBuilder request = OkHttpUtils.post().url(IP.COMPANY_MSG_UPDATE)
+                .addParams("key", sid)
+                .addParams("id",companyId)
+                .addParams("type", "5")
+                .addParams("name", companyName)
+                .addParams("checkScopeId",carTypeId)
+                    .addParams("checkScopeName",carTypeName)
+                .addParams("contacts", contacts)
+                .addParams("mobile",phone)
+                .addParams("source", "1")
+                .addParams("images", shopImages)
+                .addParams("locationX",locationX)
+                .addParams("locationY",locationY)
+                .addParams("address",address);
         // An empty description is not sent at all.
         describe = edDescribe.getText().toString();
         if(!TextUtils.isEmpty(describe)){
 
-            request.a("desc",describe);
+            request.addParams("desc",describe);
         }
         phone2 = edPhone2.getText().toString();
         // An extra number shorter than 7 characters is dropped without a message. For example,
         // "12345" is not sent.
         if(!TextUtils.isEmpty(phone2)&&phone2.length()>=7){
 
-            request.a("mobile2",phone2);
+            request.addParams("mobile2",phone2);
         }
         phone3 = edPhone3.getText().toString();
         if(!TextUtils.isEmpty(phone3)&&phone3.length()>=7){
 
-            request.a("mobile3",phone3);
+            request.addParams("mobile3",phone3);
         }
         request
-                .a()
-                .b(new ResultCallBack() {
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleUpdateResult( (MsgModel) response, id);
@@ -419,10 +421,10 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
         } else {
             loadingDialog.show();
         }
-        com.g.a.a.a_2.d().a(IP.COMPANY_MSG_GET)
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.COMPANY_MSG_GET)
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleCompanyMsg((CompanyMsgModel) response, id);
@@ -531,7 +533,7 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
      * Each branch is gated only on data being non-null. resultCode is not consulted.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
 
@@ -583,11 +585,11 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
         } else {
             loadingDialog.show();
         }
-        com.g.a.a.a_2.d().a(IP.UPDATA_COMPANY_STATUS)
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("workStatus", "0")
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.UPDATA_COMPANY_STATUS)
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("workStatus", "0")
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleStatusResult( (UpdataCompanyStatusModel) response, id);

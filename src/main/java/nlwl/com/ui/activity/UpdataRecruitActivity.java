@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -103,7 +103,7 @@ public class UpdataRecruitActivity extends BaseActivity implements View.OnClickL
     @BindView(R.id.ib_camera)
     public ImageButton ibCamera;
     public DialogLoading loadingDialog;
-    public OptionsPicker pickerView;
+    public OptionsPickerView pickerView;
     public ShaiXuanModel shaiXuanModel;
     public MyRecruitModel.DataBean.ResultBean recruitData;
     public String position;
@@ -354,7 +354,7 @@ public class UpdataRecruitActivity extends BaseActivity implements View.OnClickL
      * sent and the displayed name.
      */
     public final void showCardTypePicker() {
-        OptionsPicker.OptionsPickerBuilder bulider = new OptionsPicker.OptionsPickerBuilder(mActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder bulider = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 is the selected row; it indexes getDriveCardLevel directly because
@@ -398,7 +398,7 @@ public class UpdataRecruitActivity extends BaseActivity implements View.OnClickL
      * "3001-4000", is stored and sent as-is.
      */
     public final void showSalaryPicker() {
-        OptionsPicker.OptionsPickerBuilder bulider = new OptionsPicker.OptionsPickerBuilder(mActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder bulider = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 salary = salaryOptions.get(options1);
@@ -550,7 +550,7 @@ public class UpdataRecruitActivity extends BaseActivity implements View.OnClickL
                 // other non-empty message is shown as a toast.
                 if (response.getCode() == 0) {
                     ToastUtils.showToastShort(mActivity, "修改成功");
-                    EventBusHelper.getDefault().post("addrecruit");
+                    EventBus.getDefault().post("addrecruit");
                     mActivity.finish();
                 } else {
                     if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
@@ -626,13 +626,13 @@ public class UpdataRecruitActivity extends BaseActivity implements View.OnClickL
                         // The event string is "position,status", e.g. "3,0" when the intent's
                         // "position" was "3" and the post was just opened; an absent "position"
                         // extra gives "null,0".
-                        EventBusHelper.getDefault().post("" + position + "," + newStatus1);
+                        EventBus.getDefault().post("" + position + "," + newStatus1);
                         mActivity.finish();
                     } else {
                         recruitData.setStatus(1);
                         tvClose.setText("开启职位");
                         ToastUtils.showToastShort(mActivity, "关闭成功");
-                        EventBusHelper.getDefault().post("" + position + "," + newStatus1);
+                        EventBus.getDefault().post("" + position + "," + newStatus1);
                         mActivity.finish();
                     }
                 } else {
@@ -689,7 +689,7 @@ public class UpdataRecruitActivity extends BaseActivity implements View.OnClickL
                 loadingDialog.dismiss();
                 if (response.getCode() == 0) {
                     ToastUtils.showToastShort(mActivity, "删除成功");
-                    EventBusHelper.getDefault().post("addrecruit");
+                    EventBus.getDefault().post("addrecruit");
                     mActivity.finish();
                 } else {
                     if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
@@ -708,7 +708,7 @@ public class UpdataRecruitActivity extends BaseActivity implements View.OnClickL
      * Rows 0 to 4 map to driveOld "1" to "5"; the last row, "5年以上", sends "5".
      */
     public final void showAgePicker() {
-        OptionsPicker.OptionsPickerBuilder bulider = new OptionsPicker.OptionsPickerBuilder(mActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder bulider = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 switch (options1) {

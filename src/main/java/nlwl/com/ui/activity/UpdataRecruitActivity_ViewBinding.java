@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of UpdataRecruitActivity's layout into its fields and clears them again in
@@ -33,30 +33,30 @@ public class UpdataRecruitActivity_ViewBinding implements Unbinder {
 
     // Ids come from io.rong.imkit.R, so each one must be declared there. The quoted string repeats
     // the field name, and the class is the type the view is read as.
-    target.ibBack = ViewFinder.findViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvShenche = ViewFinder.findViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
-    target.ibCamera = ViewFinder.findViewAsType(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
-    target.tvCarType = ViewFinder.findViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
-    target.llAddCarType = ViewFinder.findViewAsType(source, R.id.ll_add_car_type, "field 'llAddCarType'", LinearLayout.class);
-    target.tvJialing = ViewFinder.findViewAsType(source, R.id.tv_jialing, "field 'tvJialing'", TextView.class);
-    target.llAddJialing = ViewFinder.findViewAsType(source, R.id.ll_add_jialing, "field 'llAddJialing'", LinearLayout.class);
-    target.edManNumber = ViewFinder.findViewAsType(source, R.id.ed_man_number, "field 'edManNumber'", EditText.class);
-    target.tvXinzi = ViewFinder.findViewAsType(source, R.id.tv_xinzi, "field 'tvXinzi'", TextView.class);
-    target.llAddXinzi = ViewFinder.findViewAsType(source, R.id.ll_add_xinzi, "field 'llAddXinzi'", LinearLayout.class);
-    target.tvQuyu = ViewFinder.findViewAsType(source, R.id.tv_quyu, "field 'tvQuyu'", TextView.class);
-    target.llAddQuyu = ViewFinder.findViewAsType(source, R.id.ll_add_quyu, "field 'llAddQuyu'", LinearLayout.class);
-    target.tvJiazhaoType = ViewFinder.findViewAsType(source, R.id.tv_jiazhao_type, "field 'tvJiazhaoType'", TextView.class);
-    target.llAddJiazhaoType = ViewFinder.findViewAsType(source, R.id.ll_add_jiazhao_type, "field 'llAddJiazhaoType'", LinearLayout.class);
-    target.ivDescribe = ViewFinder.findViewAsType(source, R.id.iv_describe, "field 'ivDescribe'", ImageView.class);
-    target.llAddDescribe = ViewFinder.findViewAsType(source, R.id.ll_add_describe, "field 'llAddDescribe'", LinearLayout.class);
-    target.edName = ViewFinder.findViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = ViewFinder.findViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.llDelete = ViewFinder.findViewAsType(source, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
-    target.llCloseRecruit = ViewFinder.findViewAsType(source, R.id.ll_close_recruit, "field 'llCloseRecruit'", LinearLayout.class);
-    target.llUpdata = ViewFinder.findViewAsType(source, R.id.ll_updata, "field 'llUpdata'", LinearLayout.class);
-    target.llBottom = ViewFinder.findViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.tvClose = ViewFinder.findViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShenche = Utils.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
+    target.ibCamera = Utils.findRequiredViewAsType(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+    target.llAddCarType = Utils.findRequiredViewAsType(source, R.id.ll_add_car_type, "field 'llAddCarType'", LinearLayout.class);
+    target.tvJialing = Utils.findRequiredViewAsType(source, R.id.tv_jialing, "field 'tvJialing'", TextView.class);
+    target.llAddJialing = Utils.findRequiredViewAsType(source, R.id.ll_add_jialing, "field 'llAddJialing'", LinearLayout.class);
+    target.edManNumber = Utils.findRequiredViewAsType(source, R.id.ed_man_number, "field 'edManNumber'", EditText.class);
+    target.tvXinzi = Utils.findRequiredViewAsType(source, R.id.tv_xinzi, "field 'tvXinzi'", TextView.class);
+    target.llAddXinzi = Utils.findRequiredViewAsType(source, R.id.ll_add_xinzi, "field 'llAddXinzi'", LinearLayout.class);
+    target.tvQuyu = Utils.findRequiredViewAsType(source, R.id.tv_quyu, "field 'tvQuyu'", TextView.class);
+    target.llAddQuyu = Utils.findRequiredViewAsType(source, R.id.ll_add_quyu, "field 'llAddQuyu'", LinearLayout.class);
+    target.tvJiazhaoType = Utils.findRequiredViewAsType(source, R.id.tv_jiazhao_type, "field 'tvJiazhaoType'", TextView.class);
+    target.llAddJiazhaoType = Utils.findRequiredViewAsType(source, R.id.ll_add_jiazhao_type, "field 'llAddJiazhaoType'", LinearLayout.class);
+    target.ivDescribe = Utils.findRequiredViewAsType(source, R.id.iv_describe, "field 'ivDescribe'", ImageView.class);
+    target.llAddDescribe = Utils.findRequiredViewAsType(source, R.id.ll_add_describe, "field 'llAddDescribe'", LinearLayout.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.llDelete = Utils.findRequiredViewAsType(source, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
+    target.llCloseRecruit = Utils.findRequiredViewAsType(source, R.id.ll_close_recruit, "field 'llCloseRecruit'", LinearLayout.class);
+    target.llUpdata = Utils.findRequiredViewAsType(source, R.id.ll_updata, "field 'llUpdata'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
   }
 
   /**

@@ -104,7 +104,7 @@ public class UpdataRefuelMessageActivity extends CameraActivity implements View.
     Intent chosenIntent = null;
     private int count = 0;
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_updata_refuel_message);
         ButterKnife.bind(this);
@@ -449,7 +449,7 @@ public class UpdataRefuelMessageActivity extends CameraActivity implements View.
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked; any returned data replaces the current values.
         if (requestCode == 0x01) {

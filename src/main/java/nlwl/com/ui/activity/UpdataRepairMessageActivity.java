@@ -46,6 +46,8 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * Edit screen for a repair shop's profile. On create it loads the current record, then lets the
@@ -129,7 +131,7 @@ public class UpdataRepairMessageActivity extends CameraActivity implements View.
     private String describe;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_updata_repair_message);
         ButterKnife.bind(this);
@@ -246,7 +248,7 @@ public class UpdataRepairMessageActivity extends CameraActivity implements View.
 
                 }
                 rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .a(permission -> {
+                        .subscribe(permission -> {
                             if (permission.granted) {
                                 intent = new Intent(mContext, ChoiceAddressActivity.class);
                                 startActivityForResult(intent, 4);
@@ -310,11 +312,11 @@ public class UpdataRepairMessageActivity extends CameraActivity implements View.
                 }
             }
         })
-                .a("修理类型")
-                .a(2.5f)
-                .a(Color.parseColor("#4db3ff"))
-                .b(Color.parseColor("#4db3ff"))
-                .a();
+                .setTitleText("修理类型")
+                .setLineSpacingMultiplier(2.5f)
+                .setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff"))
+                .build();
 
         // The list is cleared before refilling, so repeated opens show three entries rather than
         // six or nine.
@@ -322,9 +324,9 @@ public class UpdataRepairMessageActivity extends CameraActivity implements View.
         repairTypes.add(new ProvinceBean(1, "货车", "", ""));
         repairTypes.add(new ProvinceBean(2, "小车", "", ""));
         repairTypes.add(new ProvinceBean(3, "大小车都修", "", ""));
-        picker.a(repairTypes);
-        picker.a(0, 0, 0);      //设置当前
-        picker.f();
+        picker.setPicker(repairTypes);
+        picker.setSelectOptions(0, 0, 0);      //设置当前
+        picker.show();
     }
 
     /**
@@ -389,36 +391,36 @@ public class UpdataRepairMessageActivity extends CameraActivity implements View.
 
         // companyId is filled only by a successful loadCompanyMessage, so before that it is sent
         // as an empty string.
-        com.g.a.a.a.b requestBuilder = com.g.a.a.a_2.d().a(IP.COMPANY_MSG_UPDATE)
-                .a("key", key)
-                .a("id", companyId)
-                .a("type", "3")
-                .a("name", shopName)
-                .a("models", repairModel)
-                .a("repairScopeId", carScopeId)
-                .a("repairTypeId", carTypeId)
-                .a("repairScopeName", carScopeName)
-                .a("repairTypeName", carTypeName)
-                .a("contacts", contactName)
-                .a("mobile", phone)
-                .a("images", shopImages)
-                .a("locationX", locationX)
-                .a("locationY", locationY)
-                .a("address", address);
+        PostFormBuilder requestBuilder = OkHttpUtils.post().url(IP.COMPANY_MSG_UPDATE)
+                .addParams("key", key)
+                .addParams("id", companyId)
+                .addParams("type", "3")
+                .addParams("name", shopName)
+                .addParams("models", repairModel)
+                .addParams("repairScopeId", carScopeId)
+                .addParams("repairTypeId", carTypeId)
+                .addParams("repairScopeName", carScopeName)
+                .addParams("repairTypeName", carTypeName)
+                .addParams("contacts", contactName)
+                .addParams("mobile", phone)
+                .addParams("images", shopImages)
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("address", address);
 
         if (!TextUtils.isEmpty(describe)) {
-            requestBuilder.a("desc", describe);
+            requestBuilder.addParams("desc", describe);
         }
         contactPhone2 = edPhone2.getText().toString();
         if (!TextUtils.isEmpty(contactPhone2) && contactPhone2.length() >= 7) {
-            requestBuilder.a("mobile2", contactPhone2);
+            requestBuilder.addParams("mobile2", contactPhone2);
         }
         contactPhone3 = edPhone3.getText().toString();
         if (!TextUtils.isEmpty(contactPhone3) && contactPhone3.length() >= 7) {
-            requestBuilder.a("mobile3", contactPhone3);
+            requestBuilder.addParams("mobile3", contactPhone3);
         }
-        requestBuilder.a()
-                .b(new ResultCallBack<MsgModel>() {
+        requestBuilder.build()
+                .execute(new ResultCallBack<MsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -467,10 +469,10 @@ public class UpdataRepairMessageActivity extends CameraActivity implements View.
         } else {
             loadingDialog.show();
         }
-        com.g.a.a.a_2.d().a(IP.COMPANY_MSG_GET)
-                .a("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
-                .a()
-                .b(new ResultCallBack<CompanyMsgModel>() {
+        OkHttpUtils.post().url(IP.COMPANY_MSG_GET)
+                .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
+                .build()
+                .execute(new ResultCallBack<CompanyMsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -593,11 +595,11 @@ public class UpdataRepairMessageActivity extends CameraActivity implements View.
         } else {
             loadingDialog.show();
         }
-        com.g.a.a.a_2.d().a(IP.UPDATA_COMPANY_STATUS)
-                .a("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
-                .a("workStatus", "0")
-                .a()
-                .b(new ResultCallBack<UpdataCompanyStatusModel>() {
+        OkHttpUtils.post().url(IP.UPDATA_COMPANY_STATUS)
+                .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
+                .addParams("workStatus", "0")
+                .build()
+                .execute(new ResultCallBack<UpdataCompanyStatusModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -632,7 +634,7 @@ public class UpdataRepairMessageActivity extends CameraActivity implements View.
      * codes 1 to 4 must stay in step with the ones passed to startActivityForResult in onClick.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The returned string replaces the whole comma-separated image list, and its first entry
         // becomes the preview. For example, "a.jpg,b.jpg" loads IP.IP_IMAGE + "a.jpg".

@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds each field of UpdataRepairMessageActivity to a view in its layout, and releases those
@@ -30,26 +31,26 @@ public class UpdataRepairMessageActivity_ViewBinding implements Unbinder {
   public UpdataRepairMessageActivity_ViewBinding(UpdataRepairMessageActivity target, View source) {
     this.target = target;
 
-    target.ibBack = butterknife.a.a_2.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvSwitch = butterknife.a.a_2.a(source, R.id.tv_switch, "field 'tvSwitch'", TextView.class);
-    target.ibCamera = butterknife.a.a_2.a(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
-    target.edShopName = butterknife.a.a_2.a(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
-    target.edName = butterknife.a.a_2.a(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = butterknife.a.a_2.a(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.edPhone2 = butterknife.a.a_2.a(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = butterknife.a.a_2.a(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
-    target.tvRepairtype = butterknife.a.a_2.a(source, R.id.tv_repairtype, "field 'tvRepairtype'", TextView.class);
-    target.llAddRepairtype = butterknife.a.a_2.a(source, R.id.ll_add_repairtype, "field 'llAddRepairtype'", LinearLayout.class);
-    target.tvCartype = butterknife.a.a_2.a(source, R.id.tv_cartype, "field 'tvCartype'", TextView.class);
-    target.llAddCartype = butterknife.a.a_2.a(source, R.id.ll_add_cartype, "field 'llAddCartype'", LinearLayout.class);
-    target.tvCarscope = butterknife.a.a_2.a(source, R.id.tv_carscope, "field 'tvCarscope'", TextView.class);
-    target.llAddCarscope = butterknife.a.a_2.a(source, R.id.ll_add_carscope, "field 'llAddCarscope'", LinearLayout.class);
-    target.tvAddress = butterknife.a.a_2.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.llAddAddress = butterknife.a.a_2.a(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
-    target.edDescribe = butterknife.a.a_2.a(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
-    target.sv = butterknife.a.a_2.a(source, R.id.sv, "field 'sv'", ScrollView.class);
-    target.btnPreserve = butterknife.a.a_2.a(source, R.id.btn_preserve, "field 'btnPreserve'", Button.class);
-    target.llSwitch = butterknife.a.a_2.a(source, R.id.ll_switch, "field 'llSwitch'", LinearLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvSwitch = Utils.findRequiredViewAsType(source, R.id.tv_switch, "field 'tvSwitch'", TextView.class);
+    target.ibCamera = Utils.findRequiredViewAsType(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.tvRepairtype = Utils.findRequiredViewAsType(source, R.id.tv_repairtype, "field 'tvRepairtype'", TextView.class);
+    target.llAddRepairtype = Utils.findRequiredViewAsType(source, R.id.ll_add_repairtype, "field 'llAddRepairtype'", LinearLayout.class);
+    target.tvCartype = Utils.findRequiredViewAsType(source, R.id.tv_cartype, "field 'tvCartype'", TextView.class);
+    target.llAddCartype = Utils.findRequiredViewAsType(source, R.id.ll_add_cartype, "field 'llAddCartype'", LinearLayout.class);
+    target.tvCarscope = Utils.findRequiredViewAsType(source, R.id.tv_carscope, "field 'tvCarscope'", TextView.class);
+    target.llAddCarscope = Utils.findRequiredViewAsType(source, R.id.ll_add_carscope, "field 'llAddCarscope'", LinearLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddAddress = Utils.findRequiredViewAsType(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+    target.btnPreserve = Utils.findRequiredViewAsType(source, R.id.btn_preserve, "field 'btnPreserve'", Button.class);
+    target.llSwitch = Utils.findRequiredViewAsType(source, R.id.ll_switch, "field 'llSwitch'", LinearLayout.class);
   }
 
   @Override

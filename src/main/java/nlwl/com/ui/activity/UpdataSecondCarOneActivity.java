@@ -172,7 +172,7 @@ public class UpdataSecondCarOneActivity extends BaseActivity implements View.OnC
     private String engineBrandName;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_updata_second_car_one);
         ButterKnife.bind(this);
@@ -423,14 +423,14 @@ public class UpdataSecondCarOneActivity extends BaseActivity implements View.OnC
         })
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY)//只显示年月日
                 .setLabel("", "", "", "", "", "")//不显示单位
-                .b(Color.DKGRAY)
-                .a(20)
-                .a("日期")//标题文字
+                .setSubmitColor(Color.DKGRAY)
+                .setContentSize(20)
+                .setTitleText("日期")//标题文字
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)//起始终止年月日设定
                 .setLineSpacingMultiplier(2.5f)
-                .b(Color.parseColor("#4db3ff"))
-                .c(Color.parseColor("#4db3ff"))
+                .setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff"))
                 .build();
     }
 
@@ -450,10 +450,10 @@ public class UpdataSecondCarOneActivity extends BaseActivity implements View.OnC
                 }
             }
         })
-                .a("燃料类型")
+                .setTitleText("燃料类型")
                 .setLineSpacingMultiplier(2.5f)
-                .a(Color.parseColor("#4db3ff"))
-                .b(Color.parseColor("#4db3ff"))
+                .setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff"))
                 .build();
         // All pickers share optionList, so it is emptied before refilling. Otherwise the new
         // picker would show the previous picker's entries followed by its own. Removing a list
@@ -465,7 +465,7 @@ public class UpdataSecondCarOneActivity extends BaseActivity implements View.OnC
         optionsPicker.setPicker(optionList);
         // The wheel always opens on the first entry, not on the value currently shown.
         optionsPicker.setSelectOptions(0, 0, 0);
-        optionsPicker.f();
+        optionsPicker.show();
     }
 
     private void initSupplyPicker() {
@@ -484,10 +484,10 @@ public class UpdataSecondCarOneActivity extends BaseActivity implements View.OnC
                 }
             }
         })
-                .a("供油方式")
+                .setTitleText("供油方式")
                 .setLineSpacingMultiplier(2.5f)
-                .a(Color.parseColor("#4db3ff"))
-                .b(Color.parseColor("#4db3ff"))
+                .setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff"))
                 .build();
         optionList.removeAll(optionList);
         optionLists.removeAll(optionLists);
@@ -495,7 +495,7 @@ public class UpdataSecondCarOneActivity extends BaseActivity implements View.OnC
         optionList.add(new ProvinceBean(1, "电喷", "", ""));
         optionsPicker.setPicker(optionList);
         optionsPicker.setSelectOptions(0, 0, 0);
-        optionsPicker.f();
+        optionsPicker.show();
     }
     private void initEmissionPicker() {
         optionsPicker = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
@@ -519,10 +519,10 @@ public class UpdataSecondCarOneActivity extends BaseActivity implements View.OnC
                 tvCarPaifang.setText(emissionStandard);
             }
         })
-                .a("排放标准")
+                .setTitleText("排放标准")
                 .setLineSpacingMultiplier(2.5f)
-                .a(Color.parseColor("#4db3ff"))
-                .b(Color.parseColor("#4db3ff"))
+                .setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff"))
                 .build();
         optionList.removeAll(optionList);
         optionLists.removeAll(optionLists);
@@ -532,7 +532,7 @@ public class UpdataSecondCarOneActivity extends BaseActivity implements View.OnC
         optionList.add(new ProvinceBean(1, "国5", "", ""));
         optionsPicker.setPicker(optionList);
         optionsPicker.setSelectOptions(0, 0, 0);
-        optionsPicker.f();
+        optionsPicker.show();
     }
     private void initDrivePicker() {
         optionsPicker = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
@@ -563,10 +563,10 @@ public class UpdataSecondCarOneActivity extends BaseActivity implements View.OnC
                 tvCarQudong.setText(driveType);
             }
         })
-                .a("驱动方式")
+                .setTitleText("驱动方式")
                 .setLineSpacingMultiplier(2.5f)
-                .a(Color.parseColor("#4db3ff"))
-                .b(Color.parseColor("#4db3ff"))
+                .setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff"))
                 .build();
         optionList.removeAll(optionList);
         optionLists.removeAll(optionLists);
@@ -579,7 +579,7 @@ public class UpdataSecondCarOneActivity extends BaseActivity implements View.OnC
         optionList.add(new ProvinceBean(1, "8*4", "", ""));
         optionsPicker.setPicker(optionList);
         optionsPicker.setSelectOptions(0, 0, 0);
-        optionsPicker.f();
+        optionsPicker.show();
     }
     private void initGuakaoPicker() {
         optionsPicker = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
@@ -600,10 +600,10 @@ public class UpdataSecondCarOneActivity extends BaseActivity implements View.OnC
                 tvCarGuakao.setText(guakaoName);
             }
         })
-                .a("是否挂靠")
+                .setTitleText("是否挂靠")
                 .setLineSpacingMultiplier(2.5f)
-                .a(Color.parseColor("#4db3ff"))
-                .b(Color.parseColor("#4db3ff"))
+                .setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff"))
                 .build();
         optionList.removeAll(optionList);
         optionLists.removeAll(optionLists);
@@ -611,7 +611,7 @@ public class UpdataSecondCarOneActivity extends BaseActivity implements View.OnC
         optionList.add(new ProvinceBean(1, "挂靠", "", ""));
         optionsPicker.setPicker(optionList);
         optionsPicker.setSelectOptions(0, 0, 0);
-        optionsPicker.f();
+        optionsPicker.show();
     }
     /**
      * Picker taps hide the keyboard first, using the price field as the anchor. The description,
@@ -710,7 +710,7 @@ public class UpdataSecondCarOneActivity extends BaseActivity implements View.OnC
                 hideSoftKeyboard(edCarPrice, mActivity);
                 // The time picker is built once in initData and reused, unlike the option pickers,
                 // which are rebuilt on each tap.
-                timePicker.f();
+                timePicker.show();
                 break;
 
         }

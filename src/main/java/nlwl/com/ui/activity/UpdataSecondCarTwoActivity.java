@@ -103,7 +103,7 @@ public class UpdataSecondCarTwoActivity extends BaseActivity implements View.OnC
      */
     private String sellCarId="";
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_updata_second_car_two);
         ButterKnife.bind(this);
@@ -225,76 +225,76 @@ public class UpdataSecondCarTwoActivity extends BaseActivity implements View.OnC
         }
         // brandName is sent as brand and series joined by "-", for example "A" and "B" give "A-B".
         // A null series gives "A-null".
-        com.g.a.a.a.b builder= com.g.a.a.a_2.d().a(IP.CAR_SELL)
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("parentBrandId",parentBrandId)
-                .a("brandId",brandId)
-                .a("brandName",brandName+"-"+brandSeriesName)
-                .a("truckTypeId",truckTypeId)
-                .a("truckTypeName",truckTypeName)
-                .a("mobile",mobile)
-                .a("contacts",name);
+        com.zhy.http.okhttp.builder.PostFormBuilder builder= com.zhy.http.okhttp.OkHttpUtils.post().url(IP.CAR_SELL)
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("parentBrandId",parentBrandId)
+                .addParams("brandId",brandId)
+                .addParams("brandName",brandName+"-"+brandSeriesName)
+                .addParams("truckTypeId",truckTypeId)
+                .addParams("truckTypeName",truckTypeName)
+                .addParams("mobile",mobile)
+                .addParams("contacts",name);
 
         // The optional fields below are added only when they are non-empty, so empty values are
         // left out of the request rather than sent blank.
         if (!TextUtils.isEmpty(length))
-            builder.a("length",length);
+            builder.addParams("length",length);
         // Example: front "f.jpg" and back "b.jpg" are sent as "f.jpg,b.jpg".
         if (!(TextUtils.isEmpty(runCardPhotoFront)==true)&&!(TextUtils.isEmpty(runCardPhotoBack)==true))
-            builder.a("runCardPhoto",runCardPhotoFront+","+runCardPhotoBack);
+            builder.addParams("runCardPhoto",runCardPhotoFront+","+runCardPhotoBack);
         if (!TextUtils.isEmpty(width))
-            builder.a("width",width);
+            builder.addParams("width",width);
         if (!TextUtils.isEmpty(height))
-            builder.a("height",height);
+            builder.addParams("height",height);
         if(!TextUtils.isEmpty(tonne))
-            builder.a("tonne",tonne);
+            builder.addParams("tonne",tonne);
         if(!TextUtils.isEmpty(volume))
-            builder.a("volume",volume);
+            builder.addParams("volume",volume);
         if(!TextUtils.isEmpty(sellCarId)){
-            builder.a("id",sellCarId);
+            builder.addParams("id",sellCarId);
         }
         if(!TextUtils.isEmpty(truckId))
-            builder.a("truckId",truckId);
+            builder.addParams("truckId",truckId);
 
         if(!TextUtils.isEmpty(engineBrandId))
-            builder.a("engineBrandId",engineBrandId);
+            builder.addParams("engineBrandId",engineBrandId);
         if(!TextUtils.isEmpty(engineBrandName))
-            builder.a("engineBrandName",engineBrandName);
+            builder.addParams("engineBrandName",engineBrandName);
         if(!TextUtils.isEmpty(registeDate))
-            builder.a("registeDate",registeDate);
+            builder.addParams("registeDate",registeDate);
         // price is added even when it is null or empty, unlike the fields around it.
-        builder.a("price",price);
+        builder.addParams("price",price);
         if(!TextUtils.isEmpty(reside)){
-            builder.a("reside",reside);
+            builder.addParams("reside",reside);
         }
         if(!TextUtils.isEmpty(emissionStandard))
-            builder.a("emissionStandard",emissionStandard);
+            builder.addParams("emissionStandard",emissionStandard);
         if(!TextUtils.isEmpty(driveType))
-            builder.a("driveType",driveType);
+            builder.addParams("driveType",driveType);
         if(!TextUtils.isEmpty(fuelType))
-            builder.a("fuelType",fuelType);
+            builder.addParams("fuelType",fuelType);
         // The mali value goes out under the key "horsepower".
         if(!TextUtils.isEmpty(mali))
-            builder.a("horsepower",mali);
+            builder.addParams("horsepower",mali);
         if(!TextUtils.isEmpty(driverType))
-            builder.a("driverType",driverType);
+            builder.addParams("driverType",driverType);
         if(!TextUtils.isEmpty(mileage))
-            builder.a("mileage",mileage);
+            builder.addParams("mileage",mileage);
         if(!TextUtils.isEmpty(remark))
-            builder.a("remark",remark);
+            builder.addParams("remark",remark);
         if(!TextUtils.isEmpty(province))
-            builder.a("province",province);
+            builder.addParams("province",province);
         if(!TextUtils.isEmpty(provinceName))
-            builder.a("provinceName",provinceName);
+            builder.addParams("provinceName",provinceName);
         if(!TextUtils.isEmpty(city))
-            builder.a("city",city);
+            builder.addParams("city",city);
         if(!TextUtils.isEmpty(cityName))
-            builder.a("cityName",cityName);
+            builder.addParams("cityName",cityName);
         if(!TextUtils.isEmpty(address))
-            builder.a("address",address);
+            builder.addParams("address",address);
         // photo is likewise added even when it is null or empty.
-        builder.a("photo",photo);
-        builder.a().b(new ResultCallBack() {
+        builder.addParams("photo",photo);
+        builder.build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResult((MsgModel) response,id);
@@ -322,7 +322,7 @@ public class UpdataSecondCarTwoActivity extends BaseActivity implements View.OnC
                 loadingDialog.dismiss();
                 if (response.getCode()==0){
                     ToastUtils.showToastShort(mActivity,"修改成功");
-                    org.greenrobot.eventbus.c.a().c("addsellcar");
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky("addsellcar");
                     mActivity.finish();
                 }else if (response!=null &&response.getMsg()!=null && response.getMsg().equals("无权限访问!")){
                     DataError.exitApp(mActivity);

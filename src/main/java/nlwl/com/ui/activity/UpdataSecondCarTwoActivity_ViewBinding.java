@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
@@ -23,13 +24,13 @@ public class UpdataSecondCarTwoActivity_ViewBinding implements Unbinder {
   public UpdataSecondCarTwoActivity_ViewBinding(UpdataSecondCarTwoActivity target, View source) {
     this.target = target;
 
-    target.ibBack = butterknife.a.a_2.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = butterknife.a.a_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.edName = butterknife.a.a_2.a(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = butterknife.a.a_2.a(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.tvCarLookAddress = butterknife.a.a_2.a(source, R.id.tv_car_look_address, "field 'tvCarLookAddress'", TextView.class);
-    target.edAddress = butterknife.a.a_2.a(source, R.id.ed_address, "field 'edAddress'", EditText.class);
-    target.btnNext = butterknife.a.a_2.a(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.tvCarLookAddress = Utils.findRequiredViewAsType(source, R.id.tv_car_look_address, "field 'tvCarLookAddress'", TextView.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
   }
 
   @Override

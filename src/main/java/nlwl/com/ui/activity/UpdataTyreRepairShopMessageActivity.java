@@ -1,5 +1,7 @@
 package nlwl.com.ui.activity;
 
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
@@ -42,6 +44,9 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * Edit screen for a tyre repair shop's record. It loads the stored record when created and submits
@@ -87,7 +92,7 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
     @BindView(R.id.sv)
     ScrollView sv;
 
-    private com.bigkoo.pickerview.a_2 repairTypePicker;
+    private OptionsPickerView repairTypePicker;
     private String type = "";
     private String key = "";
     private String spare = "";
@@ -120,10 +125,10 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
 
     private ArrayList<ProvinceBean> repairTypeList = new ArrayList<>();
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_updata_tyre_repair_shop_message);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // initData runs first so the intent or stored phone is shown at once. loadShopMessage then
         // replaces it with the server mobile when that is non-null.
         initData();
@@ -195,9 +200,9 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
             case R.id.ll_add_address:
                 // The permission helper is created once, on first use.
                 if(rxPermissions == null){
-                    rxPermissions = new com.tbruyelle.rxpermissions2.b(context);
+                    rxPermissions = new RxPermissions(context);
                 }
-                rxPermissions.b(Manifest.permission.ACCESS_FINE_LOCATION).a((com.tbruyelle.rxpermissions2.a_2 permission) -> {
+                rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe((Permission permission) -> {
                     if(permission.b){
                         // Request code 4 is matched in onActivityResult to fill the address and
                         // coordinates.
@@ -266,9 +271,9 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
 
     //选择修补类型
     private void showRepairTypePicker() {
-        repairTypePicker = new com.bigkoo.pickerview.a_2.a_3(context, new com.bigkoo.pickerview.a_2.b() {
+        repairTypePicker = new OptionsPickerView.Builder(context, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Index 0 maps to "1" and index 1 to "2"; any other index maps to "3".
                 if (options1 == 0) {
                     models = "1";
@@ -284,16 +289,16 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
                     tvRepairType.setText(repairTypeName);
                 }
             }
-        }).a("修补类型").a(2.5f).a(Color.parseColor("#4db3ff")).b(Color.parseColor("#4db3ff")).a();
+        }).setTitleText("修补类型").setLineSpacingMultiplier(2.5f).setSubmitColor(Color.parseColor("#4db3ff")).setCancelColor(Color.parseColor("#4db3ff")).build();
         // The list is cleared and refilled each time the picker opens, so entries never pile up.
         repairTypeList.removeAll(repairTypeList);
         repairTypeList.add(new ProvinceBean(1L, "货车", "", ""));
         repairTypeList.add(new ProvinceBean(2L, "小车", "", ""));
         repairTypeList.add(new ProvinceBean(3L, "大小车都修", "", ""));
-        repairTypePicker.a(repairTypeList);
+        repairTypePicker.setPicker(repairTypeList);
         // The picker always opens on the first entry, whatever models currently holds.
-        repairTypePicker.a(0, 0, 0);
-        repairTypePicker.f();
+        repairTypePicker.setSelectOptions(0, 0, 0);
+        repairTypePicker.show();
 
     }
 
@@ -352,33 +357,33 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
         }
         // type "4" and source "1" are fixed. id is the companyId from loadShopMessage and stays ""
         // if that load did not succeed.
-        com.g.a.a.a.b postRequestBuilder = com.g.a.a.a_2.d().a(IP.COMPANY_MSG_UPDATE).a("key", key).a("id",companyId)
-                .a("type","4").a("name", shopName).a("models", models).a("contacts", contactName).a("mobile", phone)
-                .a("source", "1").a("images", shopImages).
-                        a("locationX", locationX).a("locationY",locationY).a("address", address);
+        PostFormBuilder postRequestBuilder = OkHttpUtils.post().url(IP.COMPANY_MSG_UPDATE).addParams("key", key).addParams("id",companyId)
+                .addParams("type","4").addParams("name", shopName).addParams("models", models).addParams("contacts", contactName).addParams("mobile", phone)
+                .addParams("source", "1").addParams("images", shopImages).
+                        addParams("locationX", locationX).addParams("locationY",locationY).addParams("address", address);
                         // The description is read from the field at submit time. Optional fields
                         // are sent only when non-empty.
                         describe = edDescribe.getText().toString();
                         if(!TextUtils.isEmpty(describe)) {
-                            postRequestBuilder.a("desc", describe);
+                            postRequestBuilder.addParams("desc", describe);
                         }
                         if(!TextUtils.isEmpty(tyreBrandId)){
-                            postRequestBuilder.a("tyreBrandId",tyreBrandId);
+                            postRequestBuilder.addParams("tyreBrandId",tyreBrandId);
                         }
                         if(!TextUtils.isEmpty(tyreBrandName)){
-                            postRequestBuilder.a("tyreBrandName",tyreBrandName);
+                            postRequestBuilder.addParams("tyreBrandName",tyreBrandName);
                         }
                         phone2 = edPhone2.getText().toString();
                         // Extra phones skip the number check and need only 7 or more characters. A
                         // 6-character entry such as "123456" is silently left out of the request.
                         if(!TextUtils.isEmpty(phone2) &&  phone2.length() >= 7){
-                            postRequestBuilder.a("mobile2",phone2);
+                            postRequestBuilder.addParams("mobile2",phone2);
                         }
                         phone3 = edPhone3.getText().toString();
                         if(!TextUtils.isEmpty(phone3) &&  phone3.length() >= 7){
-                            postRequestBuilder.a("mobile3",phone3);
+                            postRequestBuilder.addParams("mobile3",phone3);
                         }
-                        postRequestBuilder.a().b(new ResultCallBack() {
+                        postRequestBuilder.build().execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         MsgModel msgModel = (MsgModel) response;
@@ -429,7 +434,7 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
         }
         // Sends the stored "key" from SharedPreferences, not the key field, so an intent-only
         // "sid" does not reach this request.
-        com.g.a.a.a_2.d().a(IP.COMPANY_MSG_GET).a("key", SharedPreferencesUtils.getInstances(context).getString("key")).a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.COMPANY_MSG_GET).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 CompanyMsgModel companyMsgModel = (CompanyMsgModel) response;
@@ -490,7 +495,7 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
                             shopImages = companyMsgModel.getData().getImages();
                             // shopImages is a comma-separated list, and only the first entry is
                             // previewed. For example, "a.jpg,b.jpg" shows IP.IP_IMAGE + "a.jpg".
-                            Glide.a(context).a(IP.IP_IMAGE + shopImages.split(",")[0]).a(ibCamera);
+                            Glide.with(context).load(IP.IP_IMAGE + shopImages.split(",")[0]).into(ibCamera);
                         }
                         // Location index 0 fills locationX and index 1 fills locationY.
                         if(companyMsgModel.getData().getLocation() != null){
@@ -530,7 +535,7 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are applied whatever the resultCode is; any non-null data counts. Request codes:
         // 1 is shop images, 2 is tyre brand, 4 is address.
@@ -538,7 +543,7 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
             if(requestCode ==1){
                 if(data != null){
                     shopImages = data.getStringExtra("shopImgs");
-                    Glide.a(context).a(IP.IP_IMAGE + shopImages.split(",")[0]).a(ibCamera);
+                    Glide.with(context).load(IP.IP_IMAGE + shopImages.split(",")[0]).into(ibCamera);
                 }
             }
         }
@@ -588,7 +593,7 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
         } else {
             loadingDialog.show();
         }
-        com.g.a.a.a_2.d().a(IP.UPDATA_COMPANY_STATUS).a("key", SharedPreferencesUtils.getInstances(context).getString("key")).a("workStatus","0").a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.UPDATA_COMPANY_STATUS).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).addParams("workStatus","0").build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 UpdataCompanyStatusModel model = (UpdataCompanyStatusModel) response;

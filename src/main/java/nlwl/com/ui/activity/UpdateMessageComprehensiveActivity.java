@@ -14,18 +14,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.ConfirmDialogListener;
-import callback.UploadCallback;
+import listener.ConfirmDialogListener;
+import upload.UploadCallback;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.callbacks.ComprehensiveConfirmListener;
 import handlers.LicenseImageCallback;
@@ -33,8 +33,8 @@ import handlers.ShopImageOneCallback;
 import handlers.ShopImageThreeCallback;
 import handlers.ShopImageTwoCallback;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -72,7 +72,7 @@ import nlwl.com.ui.utils.rsa.ResultRsaCallBack;
 
 import okhttp3.Call;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 /*
  * 综合服务商家信息填写与修改
@@ -166,7 +166,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
 
     public int reviseFeedback = 0;//修改成功后置为1，退出时埋点上报
 
-    public h glideOptions;
+    public RequestOptions glideOptions;
 
     public File tempPhotoFile;
     public File photoFileOne;
@@ -177,9 +177,9 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_comprehensive_message_add); //设置layout
-        ButterKnife.a(this); //绑定
-        glideOptions = new h().a(new CenterCropRoundCornerTransform(DensityUtil.dip2px(mActivity, 5.0F)))
-                .a(R.drawable.tryencoding).d(R.drawable.tryencoding);
+        ButterKnife.bind(this); //绑定
+        glideOptions = new RequestOptions().transform(new CenterCropRoundCornerTransform(DensityUtil.dip2px(mActivity, 5.0F)))
+                .placeholder(R.drawable.tryencoding).error(R.drawable.tryencoding);
         //初始化数据
         initData();
         registMethod = getIntent().getStringExtra("registMethod");
@@ -233,7 +233,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
 
                         businessLicense = result;
                         tempPhotoFile = imageFiles[photoIndex - 1];
-                        Glide.a(mActivity).a(imageFiles[photoIndex - 1]).a(glideOptions).a(ivYy1);
+                        Glide.with(mActivity).load(imageFiles[photoIndex - 1]).apply(glideOptions).into(ivYy1);
                     }
 
                     @Override
@@ -259,7 +259,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
 
                         shopImage1 = result;
                         photoFileOne = imageFiles[photoIndex - 1];
-                        Glide.a(mActivity).a(imageFiles[photoIndex - 1]).a(glideOptions).a(ivShop6);
+                        Glide.with(mActivity).load(imageFiles[photoIndex - 1]).apply(glideOptions).into(ivShop6);
                     }
 
                     @Override
@@ -285,7 +285,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
 
                         shopImage2 = result;
                         photoFileTwo = imageFiles[photoIndex - 1];
-                        Glide.a(mActivity).a(imageFiles[photoIndex - 1]).a(glideOptions).a(ivShop7);
+                        Glide.with(mActivity).load(imageFiles[photoIndex - 1]).apply(glideOptions).into(ivShop7);
                     }
 
                     @Override
@@ -311,7 +311,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
 
                         shopImage3 = result;
                         photoFileThree = imageFiles[photoIndex - 1];
-                        Glide.a(mActivity).a(imageFiles[photoIndex - 1]).a(glideOptions).a(ivShop8);
+                        Glide.with(mActivity).load(imageFiles[photoIndex - 1]).apply(glideOptions).into(ivShop8);
                     }
 
                     @Override
@@ -370,12 +370,12 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
                 permissionGrantCount = 0;
 
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
 
-                this.rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).a((d_2<a_2>) result -> {
+                this.rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) result -> {
 
-                    if (result.b) {
+                    if (result.granted) {
 
                         permissionGrantCount++;
                         if (permissionGrantCount >= 3) {
@@ -397,12 +397,12 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
                 permissionGrantCount = 0;
 
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
 
-                this.rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).a((d_2<a_2>) result -> {
+                this.rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) result -> {
 
-                    if (result.b) {
+                    if (result.granted) {
 
                         permissionGrantCount++;
                         if (permissionGrantCount >= 3) {
@@ -425,12 +425,12 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
                 permissionGrantCount = 0;
 
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
 
-                this.rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).a((d_2<a_2>) result -> {
+                this.rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) result -> {
 
-                    if (result.b) {
+                    if (result.granted) {
 
                         permissionGrantCount++;
                         if (permissionGrantCount >= 3) {
@@ -454,12 +454,12 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
                 permissionGrantCount = 0;
 
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
 
-                this.rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).a((d_2<a_2>) result -> {
+                this.rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) result -> {
 
-                    if (result.b) {
+                    if (result.granted) {
 
                         permissionGrantCount++;
                         if (permissionGrantCount >= 3) {
@@ -504,16 +504,16 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
             case R.id.etAddress://地址
 
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
 
-                this.rxPermissions.e(Manifest.permission.ACCESS_FINE_LOCATION).a((d_2<a_2>) result -> {
+                this.rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe((Consumer<Permission>) result -> {
 
-                    if (result.b) {
+                    if (result.granted) {
                         pendingIntent = new Intent(mActivity, ChoiceAddressActivity.class);
                         startActivityForResult(pendingIntent, 4);
                     } else {
-                        if (result.a.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        if (result.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                             DialogHintUtils.showAlert(mActivity, "", "请开启获取位置权限（权限管理->位置（定位）)允许），我们更好才能为您提供附近的商家服务。", "", "", new ComprehensiveConfirmListener(UpdateMessageComprehensiveActivity.this));
                         }
                     }
@@ -800,7 +800,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
             builder.addParams_2("mobile3", mobile3);
         }
         builder.build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         e.printStackTrace();
@@ -847,7 +847,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
                                 companyInfo.setMobile3(null);
                             }
 
-                            c_2.b().b(new EventModel("fleshShopdata", "flesh"));
+                            EventBus.getDefault().post(new EventModel("fleshShopdata", "flesh"));
 
                             Intent intent = new Intent();
                             intent.putExtra("data", companyInfo);// 存入数据
@@ -881,7 +881,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
                 .url(IP.DELETECOMPANYINFO)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultRsaCallBack<RegistClear>() {
+                .execute(new ResultRsaCallBack<RegistClear>() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         e.printStackTrace();
@@ -900,7 +900,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
                         loadingDialog.dismiss();
                         if (response.getCode() == 0) {
                             if (response.getData() != null) {
-                                c_2.b().b(new EventModel("gotype", response.getData().getMsgCode()));
+                                EventBus.getDefault().post(new EventModel("gotype", response.getData().getMsgCode()));
                                 mActivity.finish();
                             }
                         } else {
@@ -1026,7 +1026,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
             }
             if (companyInfo.getBusinessLicense() != null) {//营业执照
                 businessLicense = companyInfo.getBusinessLicense();
-                Glide.a(mActivity).a(IP.IP_IMAGE + businessLicense).a(glideOptions).a(ivYy1);
+                Glide.with(mActivity).load(IP.IP_IMAGE + businessLicense).apply(glideOptions).into(ivYy1);
             }
             if (companyInfo.getLegalIdImage() != null) {//身份证正面
                 legalIdImage = companyInfo.getLegalIdImage();
@@ -1040,7 +1040,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
                     if (imgArray.length == 1) {
 
                         shopImage1 = imgArray[0];
-                        Glide.a(mActivity).a(IP.IP_IMAGE + shopImage1).a(glideOptions).a(ivShop6);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + shopImage1).apply(glideOptions).into(ivShop6);
 
                     }
                     if (imgArray.length == 2) {
@@ -1048,8 +1048,8 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
                         shopImage1 = imgArray[0];
                         shopImage2 = imgArray[1];
 
-                        Glide.a(mActivity).a(IP.IP_IMAGE + shopImage1).a(glideOptions).a(ivShop6);
-                        Glide.a(mActivity).a(IP.IP_IMAGE + shopImage2).a(glideOptions).a(ivShop7);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + shopImage1).apply(glideOptions).into(ivShop6);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + shopImage2).apply(glideOptions).into(ivShop7);
 
                     }
                     if (imgArray.length >= 3) {
@@ -1058,9 +1058,9 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
                         shopImage2 = imgArray[1];
                         shopImage3 = imgArray[2];
 
-                        Glide.a(mActivity).a(IP.IP_IMAGE + shopImage1).a(glideOptions).a(ivShop6);
-                        Glide.a(mActivity).a(IP.IP_IMAGE + shopImage2).a(glideOptions).a(ivShop7);
-                        Glide.a(mActivity).a(IP.IP_IMAGE + shopImage3).a(glideOptions).a(ivShop8);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + shopImage1).apply(glideOptions).into(ivShop6);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + shopImage2).apply(glideOptions).into(ivShop7);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + shopImage3).apply(glideOptions).into(ivShop8);
 
                     }
                 }
@@ -1160,7 +1160,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
             builder.addParams_2("mobile3", mobile3);
         }
         builder.build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         e.printStackTrace();

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds UpdateMessageComprehensiveActivity's views. Every field set in the constructor is nulled
@@ -34,25 +34,25 @@ public class UpdateMessageComprehensiveActivity_ViewBinding implements Unbinder 
 
     // ed_dpbq and ll_dpbq keep their underscore names, and the quoted string repeats the field
     // name as declared.
-    target.ed_dpbq = ViewFinder.findViewAsType(source, R.id.ed_dpbq, "field 'ed_dpbq'", EditText.class);
-    target.ibBack = ViewFinder.findViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.edShopName = ViewFinder.findViewAsType(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
-    target.edSfz = ViewFinder.findViewAsType(source, R.id.ed_sfz, "field 'edSfz'", EditText.class);
-    target.edName = ViewFinder.findViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = ViewFinder.findViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.edPhone2 = ViewFinder.findViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = ViewFinder.findViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
-    target.edAddress = ViewFinder.findViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
-    target.ivYy1 = ViewFinder.findViewAsType(source, R.id.iv_yy_1, "field 'ivYy1'", ImageView.class);
-    target.ivShop6 = ViewFinder.findViewAsType(source, R.id.iv_shop6, "field 'ivShop6'", ImageView.class);
-    target.ivShop7 = ViewFinder.findViewAsType(source, R.id.iv_shop7, "field 'ivShop7'", ImageView.class);
-    target.ivShop8 = ViewFinder.findViewAsType(source, R.id.iv_shop8, "field 'ivShop8'", ImageView.class);
-    target.edDescribe = ViewFinder.findViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.ed_dpbq = Utils.findRequiredViewAsType(source, R.id.ed_dpbq, "field 'ed_dpbq'", EditText.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
+    target.edSfz = Utils.findRequiredViewAsType(source, R.id.ed_sfz, "field 'edSfz'", EditText.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    target.ivYy1 = Utils.findRequiredViewAsType(source, R.id.iv_yy_1, "field 'ivYy1'", ImageView.class);
+    target.ivShop6 = Utils.findRequiredViewAsType(source, R.id.iv_shop6, "field 'ivShop6'", ImageView.class);
+    target.ivShop7 = Utils.findRequiredViewAsType(source, R.id.iv_shop7, "field 'ivShop7'", ImageView.class);
+    target.ivShop8 = Utils.findRequiredViewAsType(source, R.id.iv_shop8, "field 'ivShop8'", ImageView.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
     // btnPreserve is read as a Button here, while the Crane, Pairts, Refuel and Repair screens
     // read it as a TextView.
-    target.btnPreserve = ViewFinder.findViewAsType(source, R.id.btn_preserve, "field 'btnPreserve'", Button.class);
-    target.ll_dpbq = ViewFinder.findViewAsType(source, R.id.ll_dpbq, "field 'll_dpbq'", LinearLayout.class);
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.btnPreserve = Utils.findRequiredViewAsType(source, R.id.btn_preserve, "field 'btnPreserve'", Button.class);
+    target.ll_dpbq = Utils.findRequiredViewAsType(source, R.id.ll_dpbq, "field 'll_dpbq'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bd.EventBus;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,13 +22,13 @@ import com.google.gson.Gson;
 
 import app.ui.callbacks.CraneConfirmListener;
 
-import j7.Permission;
-import j7.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import l5.LiveEventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.niuDev.activity.newshop.ShopImgNewActivity;
@@ -62,11 +62,11 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q8.Consumer;
+import io.reactivex.functions.Consumer;
 
 import sc.LoginStateUtils;
 
-import ub.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 /**
  * Shop-information screen for a crane merchant with two modes. With a JSON "data" extra it edits

@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import callback.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 import app.dialog3.CarScopeDialog;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,14 +25,14 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
 import app.ui.callbacks.PairtsConfirmListener;
 
-import livebus.LiveEventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import login.LoginStateUtils;
 
@@ -68,8 +68,8 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import permissions.PermissionResult;
-import permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * 配件商修改信息或添加信息
@@ -179,7 +179,7 @@ public class UpdateMessagePairtsActivity extends CameraActivity implements View.
                     public void onResponse(ResponseSuess response, int id) {
                         if (response.getCode()==0){
                             if (response.isData()) {
-                                EventBusHelper.getDefault().post(new EventModel("fleshShopdata", "flesh"));
+                                EventBus.getDefault().post(new EventModel("fleshShopdata", "flesh"));
                             }
                         }else {
                             // Only an exact match of this message calls DataError.exitApp. Other
@@ -218,13 +218,13 @@ public class UpdateMessagePairtsActivity extends CameraActivity implements View.
         registMethod=getIntent().getStringExtra("registMethod");
         initData();
         loadIntentData();
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Analytics run only in edit mode. feedbackType is 1 after a successful update and 0
         // otherwise.
         if (companyData!=null) {
@@ -357,8 +357,8 @@ public class UpdateMessagePairtsActivity extends CameraActivity implements View.
 
                 // The address picker opens only after fine location is granted. A denial shows a
                 // hint dialog instead.
-                rxPermissions.requestEach( Manifest.permission.ACCESS_FINE_LOCATION ).subscribe((Consumer)(new Consumer<PermissionResult>() {
-                    public void accept(PermissionResult permission) {
+                rxPermissions.requestEach( Manifest.permission.ACCESS_FINE_LOCATION ).subscribe((Consumer)(new Consumer<Permission>() {
+                    public void accept(Permission permission) {
                         if( permission.granted ){
                             pendingIntent = new Intent(mActivity, ChoiceAddressActivity.class);
                             startActivityForResult(pendingIntent,4);
@@ -774,7 +774,7 @@ public class UpdateMessagePairtsActivity extends CameraActivity implements View.
                         SharedPreferencesUtils.getInstances(mActivity).putString("ks", "null");
                     }
 
-                    EventBusHelper.getDefault().post(new EventModel("", "registok"));
+                    EventBus.getDefault().post(new EventModel("", "registok"));
 
                     // NEW_TASK together with CLEAR_TASK empties the back stack, so Back on the
                     // home screen cannot return to registration.
@@ -868,7 +868,7 @@ public class UpdateMessagePairtsActivity extends CameraActivity implements View.
                         // stays open. Every other server reply finishes the activity.
                         if (response.getCode() == 0) {
                             if (response.getData() != null) {
-                                EventBusHelper.getDefault().post(new EventModel("gotype", response.getData().getMsgCode()));
+                                EventBus.getDefault().post(new EventModel("gotype", response.getData().getMsgCode()));
                                 mActivity.finish();
                             }
                         } else {
@@ -1000,7 +1000,7 @@ public class UpdateMessagePairtsActivity extends CameraActivity implements View.
                     }else{
                         companyData.setMobile3(null);
                     }
-                    EventBusHelper.getDefault().post(new EventModel("fleshShopdata", "flesh"));
+                    EventBus.getDefault().post(new EventModel("fleshShopdata", "flesh"));
                     Intent intent = new Intent()
                             .putExtra("data", companyData );
                     // Set before finish() so onDestroy reports feedback 1 for a saved edit. Every

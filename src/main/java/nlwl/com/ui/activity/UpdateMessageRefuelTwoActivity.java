@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.callbacks.RefuelTwoImageCallbackA;
 import app.ui.callbacks.RefuelTwoImageCallbackB;
@@ -40,8 +40,8 @@ import app.ui.callbacks.RefuelTwoImageCallbackG;
 import app.ui.callbacks.RefuelTwoImageCallbackH;
 import app.ui.callbacks.RefuelTwoImageCallbackI;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -79,12 +79,12 @@ import nlwl.com.ui.utils.rsa.ResultRsaCallBack;
 
 import okhttp3.Call;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 import login.LoginStateUtils;
 
 import listener.ConfirmDialogListener;
-import listener.UploadCallback;
+import upload.UploadCallback;
 
 public class UpdateMessageRefuelTwoActivity extends CameraActivity implements View.OnClickListener {
 
@@ -179,7 +179,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
     private String certImage4 = "";
     private String certImages = "";
     private CompanyMsgModel.DataBean companyData;
-    private h avatarOptions;
+    private RequestOptions avatarOptions;
     private int permissionCount = 0;
     private File photoYy1,photoLs2,photoShop6,photoShop7,photoShop8,photoQita1,photoQita2,photoQita3,photoQita4;
     private int feedback=0;//(1保存 0未保存)
@@ -190,12 +190,12 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558810);
-        ButterKnife.a(UpdateMessageRefuelTwoActivity.this);
+        ButterKnife.bind(UpdateMessageRefuelTwoActivity.this);
 
-        avatarOptions = new h()
-                .a(new CenterCropRoundCornerTransform(DensityUtil.dip2px(mActivity, 5.0F)))
-                .a(2131231686)
-                .d(2131231686);
+        avatarOptions = new RequestOptions()
+                .transform(new CenterCropRoundCornerTransform(DensityUtil.dip2px(mActivity, 5.0F)))
+                .placeholder(2131231686)
+                .error(2131231686);
         initData();
 
         registMethod = getIntent().getStringExtra("registMethod");
@@ -236,7 +236,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                         loadingDialog.dismiss();
                         businessLicense = key;
                         photoYy1 = imageFiles[photoIndex - 1];
-                        Glide.a(mActivity).a(imageFiles[photoIndex - 1]).a(avatarOptions).a(ivYy1);
+                        Glide.with(mActivity).load(imageFiles[photoIndex - 1]).apply(avatarOptions).into(ivYy1);
                     }
                     @Override
                     public void error() {
@@ -258,7 +258,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                         loadingDialog.dismiss();
                         retailCertificate = key;
                         photoLs2 = imageFiles[photoIndex - 1];
-                        Glide.a(mActivity).a(imageFiles[photoIndex - 1]).a(avatarOptions).a(ivLs2);
+                        Glide.with(mActivity).load(imageFiles[photoIndex - 1]).apply(avatarOptions).into(ivLs2);
                     }
                     @Override
                     public void error() {
@@ -281,7 +281,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                         loadingDialog.dismiss();
                         shopImage1 = key;
                         photoShop6 = imageFiles[photoIndex - 1];
-                        Glide.a(mActivity).a(imageFiles[photoIndex - 1]).a(avatarOptions).a(ivShop6);
+                        Glide.with(mActivity).load(imageFiles[photoIndex - 1]).apply(avatarOptions).into(ivShop6);
                     }
 
                     @Override
@@ -305,7 +305,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                         loadingDialog.dismiss();
                         shopImage2 = key;
                         photoShop7 = imageFiles[photoIndex - 1];
-                        Glide.a(mActivity).a(imageFiles[photoIndex - 1]).a(avatarOptions).a(ivShop7);
+                        Glide.with(mActivity).load(imageFiles[photoIndex - 1]).apply(avatarOptions).into(ivShop7);
                     }
 
                     @Override
@@ -328,7 +328,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                         loadingDialog.dismiss();
                         shopImage3 = key;
                         photoShop8 = imageFiles[photoIndex - 1];
-                        Glide.a(mActivity).a(imageFiles[photoIndex - 1]).a(avatarOptions).a(ivShop8);
+                        Glide.with(mActivity).load(imageFiles[photoIndex - 1]).apply(avatarOptions).into(ivShop8);
                     }
                     @Override
                     public void error() {
@@ -350,7 +350,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                         loadingDialog.dismiss();
                         certImage1 = key;
                         photoQita1 = imageFiles[photoIndex - 1];
-                        Glide.a(mActivity).a(imageFiles[photoIndex - 1]).a(avatarOptions).a(ivQita1);
+                        Glide.with(mActivity).load(imageFiles[photoIndex - 1]).apply(avatarOptions).into(ivQita1);
                         llQita2.setVisibility(View.VISIBLE);
 
                         if (!TextUtils.isEmpty(certImage3)) {
@@ -386,7 +386,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                         loadingDialog.dismiss();
                         certImage2 = key;
                         photoQita2 = imageFiles[photoIndex - 1];
-                        Glide.a(mActivity).a(imageFiles[photoIndex - 1]).a(avatarOptions).a(ivQita2);
+                        Glide.with(mActivity).load(imageFiles[photoIndex - 1]).apply(avatarOptions).into(ivQita2);
                         llQita3.setVisibility(View.VISIBLE);
 
                         if (!TextUtils.isEmpty(certImage4)) {
@@ -417,7 +417,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                         loadingDialog.dismiss();
                         certImage3 = key;
                         photoQita3 = imageFiles[photoIndex - 1];
-                        Glide.a(mActivity).a(imageFiles[photoIndex - 1]).a(avatarOptions).a(ivQita3);
+                        Glide.with(mActivity).load(imageFiles[photoIndex - 1]).apply(avatarOptions).into(ivQita3);
                        llQita4.setVisibility(View.VISIBLE);
                     }
 
@@ -442,7 +442,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                         loadingDialog.dismiss();
                         certImage4 = key;
                         photoQita4 = imageFiles[photoIndex - 1];
-                        Glide.a(mActivity).a(imageFiles[photoIndex - 1]).a(avatarOptions).a(ivQita4);
+                        Glide.with(mActivity).load(imageFiles[photoIndex - 1]).apply(avatarOptions).into(ivQita4);
                     }
 
                     @Override
@@ -508,15 +508,15 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                 break;
             case R.id.ll_address:
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e("android.permission.ACCESS_FINE_LOCATION")
-                        .a((d_2<a_2>) permission1 -> {
-                            if (permission1.b) {
+                        .requestEach("android.permission.ACCESS_FINE_LOCATION")
+                        .subscribe((Consumer<Permission>) permission1 -> {
+                            if (permission1.granted) {
                                 launchIntent = new Intent(mActivity, ChoiceAddressActivity.class);
                                 startActivityForResult(launchIntent, 4);
-                            } else if (permission1.a
+                            } else if (permission1.name
                                     .equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                                 DialogHintUtils.showAlert(mActivity, "", "请开启获取位置权限（权限管理->位置（定位）)允许），我们更好才能为您提供附近的商家服务。", "", "", new RefuelTwoConfirmListener(UpdateMessageRefuelTwoActivity.this));
                             }
@@ -529,13 +529,13 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                 }
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
+                        .requestEach("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
                                 "android.permission.READ_EXTERNAL_STORAGE")
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 ++permissionCount;
                                 if (permissionCount >= 3) {
                                     pickImage(1, new RefuelTwoImageCallbackC(UpdateMessageRefuelTwoActivity.this));
@@ -552,13 +552,13 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                 }
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
+                        .requestEach("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
                                 "android.permission.READ_EXTERNAL_STORAGE")
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 ++permissionCount;
                                 if (permissionCount >= 3) {
                                     pickImage(2, new RefuelTwoImageCallbackD(UpdateMessageRefuelTwoActivity.this));
@@ -587,13 +587,13 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                 }
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
+                        .requestEach("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
                                 "android.permission.READ_EXTERNAL_STORAGE")
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 ++permissionCount;
                                 if (permissionCount >= 3) {
                                     pickImage(6, new RefuelTwoImageCallbackE(UpdateMessageRefuelTwoActivity.this));
@@ -610,13 +610,13 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                 }
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
+                        .requestEach("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
                                 "android.permission.READ_EXTERNAL_STORAGE")
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 ++permissionCount;
                                 if (permissionCount >= 3) {
                                     pickImage(7, new RefuelTwoImageCallbackF(UpdateMessageRefuelTwoActivity.this));
@@ -633,13 +633,13 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                 }
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
+                        .requestEach("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
                                 "android.permission.READ_EXTERNAL_STORAGE")
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 ++permissionCount;
                                 if (permissionCount >= 3) {
                                     pickImage(8, new RefuelTwoImageCallbackG(UpdateMessageRefuelTwoActivity.this));
@@ -667,13 +667,13 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                 }
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
+                        .requestEach("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
                                 "android.permission.READ_EXTERNAL_STORAGE")
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 ++permissionCount;
                                 if (permissionCount >= 3) {
                                     pickImage(11, new RefuelTwoImageCallbackH(UpdateMessageRefuelTwoActivity.this));
@@ -690,13 +690,13 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                 }
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
+                        .requestEach("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
                                 "android.permission.READ_EXTERNAL_STORAGE")
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 ++permissionCount;
                                 if (permissionCount >= 3) {
                                     pickImage(12, new RefuelTwoImageCallbackI(UpdateMessageRefuelTwoActivity.this));
@@ -713,13 +713,13 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                 }
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
+                        .requestEach("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
                                 "android.permission.READ_EXTERNAL_STORAGE")
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 ++permissionCount;
                                 if (permissionCount >= 3) {
                                     pickImage(13, new RefuelTwoImageCallbackA(UpdateMessageRefuelTwoActivity.this));
@@ -736,13 +736,13 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                 }
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
+                        .requestEach("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
                                 "android.permission.READ_EXTERNAL_STORAGE")
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 ++permissionCount;
                                 if (permissionCount >= 3) {
                                     pickImage(14, new RefuelTwoImageCallbackB(UpdateMessageRefuelTwoActivity.this));
@@ -1030,13 +1030,13 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
         OkHttpRsaUtils.post().url(IP.DELETECOMPANYINFO)
                 .addParams_2("key", userKey)
                 .build()
-                .b(new ResultRsaCallBack<RegistClear>() {
+                .execute(new ResultRsaCallBack<RegistClear>() {
                     @Override
                     public void onResponse(RegistClear response, int id) {
                         loadingDialog.dismiss();
                         if (response.getCode() == 0) {
                             if (response.getData() != null) {
-                                c_2.b().b(new EventModel("gotype", response.getData().getMsgCode()));
+                                EventBus.getDefault().post(new EventModel("gotype", response.getData().getMsgCode()));
                                 mActivity.finish();
                             }
                         } else {
@@ -1203,11 +1203,11 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
             }
             if (companyData.getBusinessLicense() != null) {
                 businessLicense=companyData.getBusinessLicense();
-                Glide.a(mActivity).a(IP.IP_IMAGE + businessLicense).a(avatarOptions).a(ivYy1);
+                Glide.with(mActivity).load(IP.IP_IMAGE + businessLicense).apply(avatarOptions).into(ivYy1);
             }
             if (companyData.getRetailCertificate() != null) {
                 retailCertificate=companyData.getRetailCertificate();
-                Glide.a(mActivity).a(IP.IP_IMAGE + retailCertificate).a(avatarOptions).a(ivLs2);
+                Glide.with(mActivity).load(IP.IP_IMAGE + retailCertificate).apply(avatarOptions).into(ivLs2);
             }
 
             if(updateShop){//修改商家时
@@ -1215,26 +1215,26 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                     String[] images = companyData.getOtherCertificates().split(",");
                     if (images.length >= 1) {
                         certImage1 = images[0];
-                        Glide.a(mActivity).a(IP.IP_IMAGE + certImage1).a(avatarOptions).a(ivQita1);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + certImage1).apply(avatarOptions).into(ivQita1);
                         llQita1.setVisibility(View.VISIBLE);
                     }
                     if (images.length >= 2) {
                         certImage2 = images[1];
-                        Glide.a(mActivity).a(IP.IP_IMAGE + certImage2).a(avatarOptions).a(ivQita2);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + certImage2).apply(avatarOptions).into(ivQita2);
                         llQita2.setVisibility(View.VISIBLE);
                         llQita3.setVisibility(View.INVISIBLE);
                         llQita4.setVisibility(View.INVISIBLE);
                     }
                     if (images.length >= 3) {
                         certImage3 = images[2];
-                        Glide.a(mActivity).a(IP.IP_IMAGE + certImage3).a(avatarOptions).a(ivQita3);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + certImage3).apply(avatarOptions).into(ivQita3);
                         llQita3.setVisibility(View.VISIBLE);
                         llQita4.setVisibility(View.INVISIBLE);
 
                     }
                     if (images.length >= 4) {
                         certImage4 = images[3];
-                        Glide.a(mActivity).a(IP.IP_IMAGE + certImage4).a(avatarOptions).a(ivQita4);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + certImage4).apply(avatarOptions).into(ivQita4);
                         llQita4.setVisibility(View.VISIBLE);
                     }
                 }else{
@@ -1258,7 +1258,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                     String[] images = companyData.getOtherCertificates().split(",");
                     if (images.length >= 1) {
                         certImage1 = images[0];
-                        Glide.a(mActivity).a(IP.IP_IMAGE + certImage1).a(avatarOptions).a(ivQita1);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + certImage1).apply(avatarOptions).into(ivQita1);
                         llQita1.setVisibility(View.VISIBLE);
                         llQita2.setVisibility(View.VISIBLE);
                         llQita3.setVisibility(View.INVISIBLE);
@@ -1266,18 +1266,18 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                     }
                     if (images.length >= 2) {
                         certImage2 = images[1];
-                        Glide.a(mActivity).a(IP.IP_IMAGE + certImage2).a(avatarOptions).a(ivQita2);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + certImage2).apply(avatarOptions).into(ivQita2);
                         llQita3.setVisibility(View.VISIBLE);
                         llQita4.setVisibility(View.INVISIBLE);
                     }
                     if (images.length >= 3) {
                         certImage3 = images[2];
-                        Glide.a(mActivity).a(IP.IP_IMAGE + certImage3).a(avatarOptions).a(ivQita3);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + certImage3).apply(avatarOptions).into(ivQita3);
                         llQita4.setVisibility(View.VISIBLE);
                     }
                     if (images.length >= 4) {
                         certImage4 = images[3];
-                        Glide.a(mActivity).a(IP.IP_IMAGE + certImage4).a(avatarOptions).a(ivQita4);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + certImage4).apply(avatarOptions).into(ivQita4);
 
                     }
                 }else{
@@ -1299,21 +1299,21 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                 if (shopImages.length > 0) {
                     if (shopImages.length == 1) {
                         shopImage1 = shopImages[0];
-                        Glide.a(mActivity).a(IP.IP_IMAGE + shopImage1).a(avatarOptions).a(ivShop6);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + shopImage1).apply(avatarOptions).into(ivShop6);
                     }
                     if (shopImages.length == 2) {
                         shopImage1 = shopImages[0];
                         shopImage2 = shopImages[1];
-                        Glide.a(mActivity).a(IP.IP_IMAGE + shopImage1).a(avatarOptions).a(ivShop6);
-                        Glide.a(mActivity).a(IP.IP_IMAGE + shopImage2).a(avatarOptions).a(ivShop7);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + shopImage1).apply(avatarOptions).into(ivShop6);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + shopImage2).apply(avatarOptions).into(ivShop7);
                     }
                     if (shopImages.length >= 3) {
                         shopImage1 = shopImages[0];
                         shopImage2 = shopImages[1];
                         shopImage3 = shopImages[2];
-                        Glide.a(mActivity).a(IP.IP_IMAGE + shopImage1).a(avatarOptions).a(ivShop6);
-                        Glide.a(mActivity).a(IP.IP_IMAGE + shopImage2).a(avatarOptions).a(ivShop7);
-                        Glide.a(mActivity).a(IP.IP_IMAGE + shopImage3).a(avatarOptions).a(ivShop8);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + shopImage1).apply(avatarOptions).into(ivShop6);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + shopImage2).apply(avatarOptions).into(ivShop7);
+                        Glide.with(mActivity).load(IP.IP_IMAGE + shopImage3).apply(avatarOptions).into(ivShop8);
                     }
 
                 }
@@ -1401,7 +1401,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
             builder.addParams_2("otherCertificates", certImages);
         }
 
-        builder.build().b(new ResultResCallBack<MsgModel>() {
+        builder.build().execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -1520,7 +1520,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
             builder.addParams_2("otherCertificates", certImages);
         }
 
-        builder.build().b(new ResultResCallBack<MsgModel>() {
+        builder.build().execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -1575,7 +1575,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
 
                     Intent i = new Intent().putExtra("data", companyData);
                     feedback=1;
-                    c_2.b().b(new EventModel("fleshShopdata", "flesh"));
+                    EventBus.getDefault().post(new EventModel("fleshShopdata", "flesh"));
                     setResult(1, i);
                     finish();
                 } else {

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds UpdateMessageRefuelTwoActivity's views, twenty-eight fields, and nulls the same set in
@@ -33,41 +33,41 @@ public class UpdateMessageRefuelTwoActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.edShopName = ViewFinder.findViewAsType(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
-    target.edSfz = ViewFinder.findViewAsType(source, R.id.ed_sfz, "field 'edSfz'", EditText.class);
-    target.edName = ViewFinder.findViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = ViewFinder.findViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.edPhone2 = ViewFinder.findViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = ViewFinder.findViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
-    target.edAddress = ViewFinder.findViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
+    target.edSfz = Utils.findRequiredViewAsType(source, R.id.ed_sfz, "field 'edSfz'", EditText.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
     // The ids iv_yy_1 and iv_ls_2 have an underscore before the digit while their fields do not,
     // and the quoted name follows the field.
-    target.ivYy1 = ViewFinder.findViewAsType(source, R.id.iv_yy_1, "field 'ivYy1'", ImageView.class);
-    target.ivLs2 = ViewFinder.findViewAsType(source, R.id.iv_ls_2, "field 'ivLs2'", ImageView.class);
-    target.ivShop6 = ViewFinder.findViewAsType(source, R.id.iv_shop6, "field 'ivShop6'", ImageView.class);
-    target.ivShop7 = ViewFinder.findViewAsType(source, R.id.iv_shop7, "field 'ivShop7'", ImageView.class);
-    target.ivShop8 = ViewFinder.findViewAsType(source, R.id.iv_shop8, "field 'ivShop8'", ImageView.class);
-    target.edDescribe = ViewFinder.findViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.ivYy1 = Utils.findRequiredViewAsType(source, R.id.iv_yy_1, "field 'ivYy1'", ImageView.class);
+    target.ivLs2 = Utils.findRequiredViewAsType(source, R.id.iv_ls_2, "field 'ivLs2'", ImageView.class);
+    target.ivShop6 = Utils.findRequiredViewAsType(source, R.id.iv_shop6, "field 'ivShop6'", ImageView.class);
+    target.ivShop7 = Utils.findRequiredViewAsType(source, R.id.iv_shop7, "field 'ivShop7'", ImageView.class);
+    target.ivShop8 = Utils.findRequiredViewAsType(source, R.id.iv_shop8, "field 'ivShop8'", ImageView.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
     // btnPreserve must be a Button in this layout, a narrower type than the TextView the sibling
     // screens accept.
-    target.btnPreserve = ViewFinder.findViewAsType(source, R.id.btn_preserve, "field 'btnPreserve'", Button.class);
-    target.cbArg = ViewFinder.findViewAsType(source, R.id.cb_arg, "field 'cbArg'", CheckBox.class);
-    target.tvAgreement = ViewFinder.findViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
+    target.btnPreserve = Utils.findRequiredViewAsType(source, R.id.btn_preserve, "field 'btnPreserve'", Button.class);
+    target.cbArg = Utils.findRequiredViewAsType(source, R.id.cb_arg, "field 'cbArg'", CheckBox.class);
+    target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
     // The four ivQita/llQita pairs are bound image then container, for 1 through 4, and unbind
     // clears them in the same order.
-    target.ivQita1 = ViewFinder.findViewAsType(source, R.id.iv_qita1, "field 'ivQita1'", ImageView.class);
-    target.llQita1 = ViewFinder.findViewAsType(source, R.id.ll_qita1, "field 'llQita1'", LinearLayout.class);
-    target.ivQita2 = ViewFinder.findViewAsType(source, R.id.iv_qita2, "field 'ivQita2'", ImageView.class);
-    target.llQita2 = ViewFinder.findViewAsType(source, R.id.ll_qita2, "field 'llQita2'", LinearLayout.class);
-    target.ivQita3 = ViewFinder.findViewAsType(source, R.id.iv_qita3, "field 'ivQita3'", ImageView.class);
-    target.llQita3 = ViewFinder.findViewAsType(source, R.id.ll_qita3, "field 'llQita3'", LinearLayout.class);
-    target.ivQita4 = ViewFinder.findViewAsType(source, R.id.iv_qita4, "field 'ivQita4'", ImageView.class);
-    target.llQita4 = ViewFinder.findViewAsType(source, R.id.ll_qita4, "field 'llQita4'", LinearLayout.class);
+    target.ivQita1 = Utils.findRequiredViewAsType(source, R.id.iv_qita1, "field 'ivQita1'", ImageView.class);
+    target.llQita1 = Utils.findRequiredViewAsType(source, R.id.ll_qita1, "field 'llQita1'", LinearLayout.class);
+    target.ivQita2 = Utils.findRequiredViewAsType(source, R.id.iv_qita2, "field 'ivQita2'", ImageView.class);
+    target.llQita2 = Utils.findRequiredViewAsType(source, R.id.ll_qita2, "field 'llQita2'", LinearLayout.class);
+    target.ivQita3 = Utils.findRequiredViewAsType(source, R.id.iv_qita3, "field 'ivQita3'", ImageView.class);
+    target.llQita3 = Utils.findRequiredViewAsType(source, R.id.ll_qita3, "field 'llQita3'", LinearLayout.class);
+    target.ivQita4 = Utils.findRequiredViewAsType(source, R.id.iv_qita4, "field 'ivQita4'", ImageView.class);
+    target.llQita4 = Utils.findRequiredViewAsType(source, R.id.ll_qita4, "field 'llQita4'", LinearLayout.class);
     // ed_dpbq and ll_dpbq keep their underscore names, so unbind spells them the same way.
-    target.ed_dpbq = ViewFinder.findViewAsType(source, R.id.ed_dpbq, "field 'ed_dpbq'", EditText.class);
-    target.ll_dpbq = ViewFinder.findViewAsType(source, R.id.ll_dpbq, "field 'll_dpbq'", LinearLayout.class);
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.ed_dpbq = Utils.findRequiredViewAsType(source, R.id.ed_dpbq, "field 'ed_dpbq'", EditText.class);
+    target.ll_dpbq = Utils.findRequiredViewAsType(source, R.id.ll_dpbq, "field 'll_dpbq'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
   }
 
   @Override

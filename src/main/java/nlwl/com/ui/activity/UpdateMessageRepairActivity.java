@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,12 +23,12 @@ import app.ui.callbacks.RepairConfirmListener;
 
 import com.google.gson.Gson;
 
-import d1.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import app.dialog3.CarTypeDialog;
 import app.dialog3.RepairScopeDialog;
 
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -71,7 +71,9 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
  * Form for a repair-shop merchant record. It adds a new record during registration, or edits one
@@ -115,7 +117,7 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
     public RepairScopeDialog scopePicker;
     public CarTypeDialog carTypePicker;
     public boolean isRegist = false;
-    public a_2 repairTypePicker;
+    public OptionsPickerView repairTypePicker;
 
     public String sourceType = "";//来源
     public String userId = "";//用户Id
@@ -165,7 +167,7 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
         // are the layout's initial text. Both are read again when save is tapped.
         initData();
         initFields();
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     public final void initData() {
@@ -234,10 +236,10 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
             case R.id.ed_address:
                 // The permission helper is created on first use and kept for later taps.
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
-                rxPermissions.e(
-                        Manifest.permission.ACCESS_FINE_LOCATION).a((d_2<j7.a_2>) permissionResult -> {
+                rxPermissions.requestEach(
+                        Manifest.permission.ACCESS_FINE_LOCATION).subscribe((Consumer<Permission>) permissionResult -> {
                     // The address screen opens only after location permission is granted. Its
                     // result arrives in onActivityResult with request code 4.
                     if (permissionResult.b) {
@@ -312,7 +314,7 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
 
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel model) {
         // "img" replaces images and uploads the new list straight away through updateMsgImage.
         // "lab" only shows the label text and sends nothing.
@@ -329,7 +331,7 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
         // The revise tracking event is sent only in edit mode. Feedback is "1" when a save
         // succeeded before leaving, and "0" otherwise.
         if (companyInfo != null) {
@@ -653,7 +655,7 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
      * 显示修理类型选择窗
      */
     public final void showRepairTypePickerView() {
-        a_2.a_3 builder = new a_2.a_3(mActivity, new a_2.b_2() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -672,22 +674,22 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
                 }
             }
         });
-        builder.c("修理类型");
-        builder.a(Color.parseColor("#e37e00"));
-        builder.d(Color.parseColor("#e37e00"));
-        builder.a(2.5f);
-        builder.c(Color.parseColor("#F08500"));
-        builder.e(Color.parseColor("#F08500"));
-        repairTypePicker = builder.a();
+        builder.setTitleText("修理类型");
+        builder.setSubmitColor(Color.parseColor("#e37e00"));
+        builder.setCancelColor(Color.parseColor("#e37e00"));
+        builder.setLineSpacingMultiplier(2.5f);
+        builder.setDividerColor(Color.parseColor("#F08500"));
+        builder.setTextColorCenter(Color.parseColor("#F08500"));
+        repairTypePicker = builder.build();
         // The list is emptied before it is refilled, so opening the picker again does not append a
         // second copy of the three rows.
         typeOptions.removeAll(typeOptions);
         typeOptions.add(new ProvinceBean(1, "货车", "", ""));
         typeOptions.add(new ProvinceBean(2, "小车", "", ""));
         typeOptions.add(new ProvinceBean(3, "大小车都修", "", ""));
-        repairTypePicker.a(typeOptions);
-        repairTypePicker.a(0, 0, 0);
-        repairTypePicker.l();
+        repairTypePicker.setPicker(typeOptions);
+        repairTypePicker.setSelectOptions(0, 0, 0);
+        repairTypePicker.show();
     }
 
     /**
@@ -763,7 +765,7 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
             post.addParams_2("mobile3", mobile3);
         }
         post.build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -836,7 +838,7 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
                             // This is set before finish so that onDestroy reports Feedback "1".
                             feedbackFlag = 1;
                             setResult(1, data);//返回新的商家信息
-                            c_2.b().b(new EventModel("fleshShopdata", "flesh"));
+                            EventBus.getDefault().post(new EventModel("fleshShopdata", "flesh"));
                             finish();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             UmengTrackUtils.merchantModifyResult(mActivity, userConstant, "", "", edType.getText().toString(), edCarType.getText().toString(), edScope.getText().toString(), "", "", "", "", 0, "无权限访问");
@@ -862,7 +864,7 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
                 .addParams_2("key", companyKey)
                 .addParams_2("images", images)
                 .build()
-                .b(new ResultResCallBack<ResponseSuess>() {
+                .execute(new ResultResCallBack<ResponseSuess>() {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -882,7 +884,7 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
                             // The fleshShopdata event is created only for a code-0 response whose
                             // data is true.
                             if (response.isData()) {
-                                c_2.b().b(new EventModel("fleshShopdata", "flesh"));
+                                EventBus.getDefault().post(new EventModel("fleshShopdata", "flesh"));
                             }
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
@@ -911,7 +913,7 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
         OkHttpRsaUtils.post().url(IP.DELETECOMPANYINFO)
                 .addParams_2("key", companyKey)
                 .build()
-                .b(new ResultRsaCallBack<RegistClear>() {
+                .execute(new ResultRsaCallBack<RegistClear>() {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -935,7 +937,7 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
                             if (response.getData() != null) {
                                 // The msgCode from the response is forwarded under the "gotype"
                                 // code.
-                                c_2.b().b(new EventModel("gotype", response.getData().getMsgCode()));
+                                EventBus.getDefault().post(new EventModel("gotype", response.getData().getMsgCode()));
                                 mActivity.finish();
                             }
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
@@ -947,7 +949,7 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
                             }
                             mActivity.finish();
                         }
-                        l5.a_2.a("isFinish", Boolean.class).a(true);
+                        LiveEventBus.get("isFinish", Boolean.class).post(true);
 
                     }
                 });
@@ -993,7 +995,7 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
             post.addParams_2("mobile3", mobile3);
         }
         post.build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {

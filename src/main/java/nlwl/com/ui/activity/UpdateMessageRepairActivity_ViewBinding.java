@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds UpdateMessageRepairActivity's views, seventeen fields, and nulls each one again in unbind
@@ -30,28 +30,28 @@ public class UpdateMessageRepairActivity_ViewBinding implements Unbinder {
   public UpdateMessageRepairActivity_ViewBinding(UpdateMessageRepairActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.edName = ViewFinder.findViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = ViewFinder.findViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.edPhone2 = ViewFinder.findViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = ViewFinder.findViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
-    target.edShopName = ViewFinder.findViewAsType(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
-    target.edImg = ViewFinder.findViewAsType(source, R.id.ed_img, "field 'edImg'", EditText.class);
-    target.ivCamare = ViewFinder.findViewAsType(source, R.id.iv_camare, "field 'ivCamare'", ImageView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
+    target.edImg = Utils.findRequiredViewAsType(source, R.id.ed_img, "field 'edImg'", EditText.class);
+    target.ivCamare = Utils.findRequiredViewAsType(source, R.id.iv_camare, "field 'ivCamare'", ImageView.class);
     // edType, edCarType and edScope are the fields this screen binds beyond the Refuel screen's
     // set.
-    target.edType = ViewFinder.findViewAsType(source, R.id.ed_type, "field 'edType'", EditText.class);
-    target.edCarType = ViewFinder.findViewAsType(source, R.id.ed_car_type, "field 'edCarType'", EditText.class);
-    target.edScope = ViewFinder.findViewAsType(source, R.id.ed_scope, "field 'edScope'", EditText.class);
-    target.edAddress = ViewFinder.findViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
-    target.edDescribe = ViewFinder.findViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.edType = Utils.findRequiredViewAsType(source, R.id.ed_type, "field 'edType'", EditText.class);
+    target.edCarType = Utils.findRequiredViewAsType(source, R.id.ed_car_type, "field 'edCarType'", EditText.class);
+    target.edScope = Utils.findRequiredViewAsType(source, R.id.ed_scope, "field 'edScope'", EditText.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
     // btnPreserve is read as a TextView, so the layout view may be a TextView or any subclass.
-    target.btnPreserve = ViewFinder.findViewAsType(source, R.id.btn_preserve, "field 'btnPreserve'", TextView.class);
-    target.ll_dpbq = ViewFinder.findViewAsType(source, R.id.ll_dpbq, "field 'll_dpbq'", LinearLayout.class);
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.btnPreserve = Utils.findRequiredViewAsType(source, R.id.btn_preserve, "field 'btnPreserve'", TextView.class);
+    target.ll_dpbq = Utils.findRequiredViewAsType(source, R.id.ll_dpbq, "field 'll_dpbq'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // ed_dpbq is bound last here, but no lookup depends on another, so the order carries no
     // meaning.
-    target.ed_dpbq = ViewFinder.findViewAsType(source, R.id.ed_dpbq, "field 'ed_dpbq'", EditText.class);
+    target.ed_dpbq = Utils.findRequiredViewAsType(source, R.id.ed_dpbq, "field 'ed_dpbq'", EditText.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class UpdateMessageShenCheActivity_ViewBinding implements Unbinder {
   public UpdateMessageShenCheActivity target;
@@ -24,21 +24,21 @@ public class UpdateMessageShenCheActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.edName = c_2.b(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = c_2.b(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.edPhone2 = c_2.b(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = c_2.b(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
-    target.edShopName = c_2.b(source, R.id.ed_shopName, "field 'edShopName'", EditText.class);
-    target.edImg = c_2.b(source, R.id.ed_img, "field 'edImg'", EditText.class);
-    target.ivCamare = c_2.b(source, R.id.iv_camare, "field 'ivCamare'", ImageView.class);
-    target.edType = c_2.b(source, R.id.ed_type, "field 'edType'", EditText.class);
-    target.edAddress = c_2.b(source, R.id.ed_address, "field 'edAddress'", EditText.class);
-    target.edDescribe = c_2.b(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
-    target.btnPreserve = c_2.b(source, R.id.btn_preserve, "field 'btnPreserve'", TextView.class);
-    target.tv_title = c_2.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.ll_dpbq = c_2.b(source, R.id.ll_dpbq, "field 'll_dpbq'", LinearLayout.class);
-    target.ed_dpbq = c_2.b(source, R.id.ed_dpbq, "field 'ed_dpbq'", EditText.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, R.id.ed_shopName, "field 'edShopName'", EditText.class);
+    target.edImg = Utils.findRequiredViewAsType(source, R.id.ed_img, "field 'edImg'", EditText.class);
+    target.ivCamare = Utils.findRequiredViewAsType(source, R.id.iv_camare, "field 'ivCamare'", ImageView.class);
+    target.edType = Utils.findRequiredViewAsType(source, R.id.ed_type, "field 'edType'", EditText.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.btnPreserve = Utils.findRequiredViewAsType(source, R.id.btn_preserve, "field 'btnPreserve'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.ll_dpbq = Utils.findRequiredViewAsType(source, R.id.ll_dpbq, "field 'll_dpbq'", LinearLayout.class);
+    target.ed_dpbq = Utils.findRequiredViewAsType(source, R.id.ed_dpbq, "field 'ed_dpbq'", EditText.class);
   }
 
   @Override

@@ -45,7 +45,7 @@ import nlwl.com.ui.utils.rsa.ResultRsaCallBack;
 
 import okhttp3.Call;
 
-import callback.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 /**
  * Binds a WeChat openid to a phone number, either with an SMS code typed by the user or with a

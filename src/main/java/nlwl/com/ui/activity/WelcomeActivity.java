@@ -12,8 +12,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -64,9 +64,9 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u7.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import v7.f_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * Launch screen. It waits for the version check and the filter-data load, and it stays up at least
@@ -123,7 +123,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
 
     /*      EventBus Post         */
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(String event) {
         // A switch on a null String throws NullPointerException, so null is dropped first.
         if (event == null)
@@ -145,7 +145,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // These LAYOUT flags only let content draw behind the status and navigation bars; both
         // bars stay visible.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
-        c_2.b().d(this);//注册EventBus
+        EventBus.getDefault().register(this);//注册EventBus
         activity = this;
         // Without the flag, two consent dialogs are shown. Accepting either one stores the flag
         // and runs the same five steps as this branch. Declining the second one closes this
@@ -279,7 +279,7 @@ public class WelcomeActivity extends AppCompatActivity {
         super.onDestroy();
         // Pairs with addActivity in initData and with the registration call in onCreate.
         ActivityControl.removeActivity(this);
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //设置华为桌面角标
@@ -399,10 +399,10 @@ public class WelcomeActivity extends AppCompatActivity {
      * ignored.
      */
     public final void loadStartPage() {
-        a_2.e()
+        OkHttpUtils.post()
                 .url(IP.START_PAGE)
                 .build()
-                .b(new ResultCallBack<StartPageModel>() {
+                .execute(new ResultCallBack<StartPageModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
@@ -564,10 +564,10 @@ public class WelcomeActivity extends AppCompatActivity {
                 tryProceed();
                 return null;
             }
-            a_2.e()
+            OkHttpUtils.post()
                     .url(IP.SHAIXUAN)
                     .build()
-                    .b(new ResultCallBack<ShaiXuanModel>() {
+                    .execute(new ResultCallBack<ShaiXuanModel>() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();
@@ -614,7 +614,7 @@ public class WelcomeActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(key) || TextUtils.isEmpty(userId)) {
             return;
         }
-        f_2 builder = a_2.e().url(IP.ADVERTIS_ALL);
+        PostFormBuilder builder = OkHttpUtils.post().url(IP.ADVERTIS_ALL);
         builder.addParams("key", key);
         builder.addParams("type", "1");
         builder.addParams("appVersions", "1");
@@ -623,7 +623,7 @@ public class WelcomeActivity extends AppCompatActivity {
             builder.addParams("areaName", areaName);
         }
         builder.build()
-                .b(new ResultCallBack<AdvertisModel>() {
+                .execute(new ResultCallBack<AdvertisModel>() {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -661,7 +661,7 @@ public class WelcomeActivity extends AppCompatActivity {
             postRsaFormBuilder.addParams("touristId", uuid);
         }
         postRsaFormBuilder.build()
-                .b(new ResultRsaCallBack<UserLoginModel>() {
+                .execute(new ResultRsaCallBack<UserLoginModel>() {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -834,11 +834,11 @@ public class WelcomeActivity extends AppCompatActivity {
             if (appVersionName.contains("-debug")) {
                 appVersionName_DEBUG = appVersionName.replace("-debug", "");
             }
-            f_2 builder = a_2.e().url(IP.VERSION_APP_NEW);
+            PostFormBuilder builder = OkHttpUtils.post().url(IP.VERSION_APP_NEW);
             builder.addParams("version", appVersionName_DEBUG);
             builder.addParams("platformType", "1");
             builder.build()
-                    .b(new VersionCheckCallback(this, activity));
+                    .execute(new VersionCheckCallback(this, activity));
         }
     }
 

@@ -1,6 +1,6 @@
 package nlwl.com.ui.adapter;
 
-import a7.PermissionRequest;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,22 +20,33 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.List;
 
-import k1.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.truckfriendring.TruckFriendEssayWebActivity;
 import nlwl.com.ui.custom.SampleCoverVideo;
 import nlwl.com.ui.model.DriverHomeModel;
 
-import y6.RequestBuilderHelper;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 /**
  * Article list with an optional header at adapter position 0; article i sits at position i + 1.
  */
 public class CraneHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private View headerView;
+
+    public void setHeaderView(View headerView) {
+        this.headerView = headerView;
+        notifyItemInserted(0);
+    }
+
     public List<DriverHomeModel.DataBean.ArticleListBean> articles;
     public Context context;
+
+    public CraneHomeHeaderAdapter(List<DriverHomeModel.DataBean.ArticleListBean> articles, Context context) {
+        this.articles = articles;
+        this.context = context;
+    }
 
     @Override
     public int getItemCount() {
@@ -88,13 +99,13 @@ public class CraneHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // Loads showImg entries 0, 1 and 2 into the three slots, so this layout reads
                 // three images.
-                GlideRequest<Drawable> o1 = Glide.with(context).asDrawable();
+                RequestBuilder<Drawable> o1 = Glide.with(context).asDrawable();
                 o1.load((String) articles.get(position - 1).getShowImg().get(0));
                 o1.into(threeImageViewHolder.image1);
-                GlideRequest<Drawable> o2 = Glide.with(context).asDrawable();
+                RequestBuilder<Drawable> o2 = Glide.with(context).asDrawable();
                 o2.load((String) articles.get(position - 1).getShowImg().get(1));
                 o2.into(threeImageViewHolder.image2);
-                GlideRequest<Drawable> o3 = Glide.with(context).asDrawable();
+                RequestBuilder<Drawable> o3 = Glide.with(context).asDrawable();
                 o3.load((String) articles.get(position - 1).getShowImg().get(2));
                 o3.into(threeImageViewHolder.image3);
             }
@@ -116,7 +127,7 @@ public class CraneHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 icoverImageViewHolder.titleText.setText(articles.get(position - 1).getTitle());
                 icoverImageViewHolder.replysText.setText(articles.get(position - 1).getReplys() + "条评论");
 
-                GlideRequest<Drawable> o1 = Glide.with(context).asDrawable();
+                RequestBuilder<Drawable> o1 = Glide.with(context).asDrawable();
                 // The single-image layout shows only the first entry of showImg.
                 o1.load((String) articles.get(position - 1).getShowImg().get(0));
                 o1.into(icoverImageViewHolder.coverImage);
@@ -142,11 +153,11 @@ public class CraneHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // A new thumbnail view is made on each bind, and the article's first frame is
                 // loaded into it before it is given to the player.
-                RequestBuilderHelper requestBuilderHelper = new RequestBuilderHelper();
+                GSYVideoOptionBuilder requestBuilderHelper = new GSYVideoOptionBuilder();
                 ImageView imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-                GlideRequest<Drawable> drawableGlideRequest = Glide.with(context).asDrawable();
+                RequestBuilder<Drawable> drawableGlideRequest = Glide.with(context).asDrawable();
                 drawableGlideRequest.load(articles.get(position - 1).getFirstFrame());
                 drawableGlideRequest.into(imageView);
 
@@ -163,28 +174,28 @@ public class CraneHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         .setShowFullAnimation(true)
                         .setNeedLockFull(true)
                         .setPlayPosition(position)
-                        .setVideoAllCallBack(new PermissionRequest() {
+                        .setVideoAllCallBack(new GSYSampleCallBack() {
                             @Override
-                            public void i(String url, Object... objects) {
-                                super.i(url, objects);
+                            public void onStartPrepared(String url, Object... objects) {
+                                super.onStartPrepared(url, objects);
                             }
 
                             @Override
-                            public void l(String url, Object... objects) {
-                                super.l(url, objects);
+                            public void onPrepared(String url, Object... objects) {
+                                super.onPrepared(url, objects);
                             }
 
                             // Takes the first extra argument as a String and puts it in the
                             // current player's title; any other type would fail the cast.
                             @Override
-                            public void m(String url, Object... objects) {
-                                super.m(url, objects);
+                            public void onEnterFullscreen(String url, Object... objects) {
+                                super.onEnterFullscreen(url, objects);
                                 ((VideoViewHolder) holder).videoPlayer.getCurrentPlayer().getTitleTextView().setText((String)objects[0]);
                             }
 
                             @Override
-                            public void q(String url, Object... objects) {
-                                super.q(url, objects);
+                            public void onQuitFullscreen(String url, Object... objects) {
+                                super.onQuitFullscreen(url, objects);
                             }
                         }).build(videoViewHolder.videoPlayer);
 

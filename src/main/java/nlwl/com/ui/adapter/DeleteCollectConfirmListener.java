@@ -1,6 +1,6 @@
 package nlwl.com.ui.adapter;
 
-import ub.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 public class DeleteCollectConfirmListener implements ConfirmDialogListener {
     public final MenuItemClickListener parent;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import nlwl.com.ui.utils.IP;
 public class DhChiCunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<PullNewDhModel.DataBean.GiftBagListBean.SpuListBean.SpecGroupsBean.GroupValuesBean> items;
     public ChiCunPositionListener listener;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public Context context;
 
     public interface ChiCunPositionListener{
@@ -40,7 +40,7 @@ public class DhChiCunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.context = context;
         this.listener = listener;
         // same placeholder image while loading and on error
-        requestOptions = new h().d(2131232433).a(2131232433);
+        requestOptions = new RequestOptions().error(2131232433).placeholder(2131232433);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class DhChiCunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The item's image value is appended straight to IP.IP_IMAGE with nothing added, so it
         // must already be a path that fits that prefix.
-        Glide.d(context).a(IP.IP_IMAGE+items.get(position).getImage()).a(requestOptions).a(chiCunViewHolder.imageView);
+        Glide.with(context).load(IP.IP_IMAGE+items.get(position).getImage()).apply(requestOptions).into(chiCunViewHolder.imageView);
     }
 
     @NonNull

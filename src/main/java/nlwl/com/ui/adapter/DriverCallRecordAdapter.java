@@ -47,7 +47,7 @@ public class DriverCallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Applied to every photo load in bindItemFields, both the remote image and the default
      * placeholder.
      */
-    public g2.h requestOptions;
+    public com.bumptech.glide.request.RequestOptions requestOptions;
 
 
     @Override
@@ -417,9 +417,9 @@ public class DriverCallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The length check also covers a string of only commas: ",".split(",") yields an empty
         // array, and the default photo is used. Remote paths are prefixed with IP.IP_IMAGE.
         if (imgs != null && imgs.length > 0) {
-            Glide.d(context).a(IP.IP_IMAGE + imgs[0]).a(requestOptions).a(viewHolder.photoView);
+            Glide.with(context).load(IP.IP_IMAGE + imgs[0]).apply(requestOptions).into(viewHolder.photoView);
         } else {
-            Glide.d(context).a(R.drawable.default_photo).a(requestOptions).a(viewHolder.photoView);
+            Glide.with(context).load(R.drawable.default_photo).apply(requestOptions).into(viewHolder.photoView);
         }
 
         if (model.getShowStatus() == 1) {

@@ -1,6 +1,6 @@
 package nlwl.com.ui.adapter;
 
-import a7.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,14 +20,14 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.truckfriendring.TruckFriendEssayWebActivity;
 import nlwl.com.ui.custom.SampleCoverVideo;
 import nlwl.com.ui.model.DriverHomeModel;
 
-import y6.a_2;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 /**
  * Lists articles, with an optional header view at position 0. Each article gets one of three
@@ -37,7 +37,18 @@ import y6.a_2;
 public class DriverHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<DriverHomeModel.DataBean.ArticleListBean> articles;
     public View headerView;
+
+    public void setHeaderView(View headerView) {
+        this.headerView = headerView;
+        notifyItemInserted(0);
+    }
+
     public Context context;
+
+    public DriverHomeHeaderAdapter(List<DriverHomeModel.DataBean.ArticleListBean> articles, Context context) {
+        this.articles = articles;
+        this.context = context;
+    }
 
     @Override
     public int getItemCount() {
@@ -101,15 +112,15 @@ public class DriverHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 tripleImageViewHolderHolder.replys.setText(articles.get(position-1).getReplys()+"条评论");
                 // Each of the three image slots gets its own request. Reading indexes 0 to 2 means
                 // a type 1 article needs at least three images.
-                f_2<Drawable> image1Request = Glide.with(context).b();
-                image1Request.a(articles.get(position-1).getShowImg().get(0));
-                image1Request.a(tripleImageViewHolderHolder.image1);
-                f_2<Drawable> image2Request = Glide.with(context).b();
-                image2Request.a(articles.get(position-1).getShowImg().get(1));
-                image2Request.a(tripleImageViewHolderHolder.image2);
-                f_2<Drawable> image3Request = Glide.with(context).b();
-                image3Request.a(articles.get(position-1).getShowImg().get(2));
-                image3Request.a(tripleImageViewHolderHolder.image3);
+                RequestBuilder<Drawable> image1Request = Glide.with(context).asDrawable();
+                image1Request.load(articles.get(position-1).getShowImg().get(0));
+                image1Request.into(tripleImageViewHolderHolder.image1);
+                RequestBuilder<Drawable> image2Request = Glide.with(context).asDrawable();
+                image2Request.load(articles.get(position-1).getShowImg().get(1));
+                image2Request.into(tripleImageViewHolderHolder.image2);
+                RequestBuilder<Drawable> image3Request = Glide.with(context).asDrawable();
+                image3Request.load(articles.get(position-1).getShowImg().get(2));
+                image3Request.into(tripleImageViewHolderHolder.image3);
             }
         }
         else if (getItemViewType(position) ==2){
@@ -129,9 +140,9 @@ public class DriverHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((SingleImageViewHolder) holder).replys.setText(articles.get(position-1).getReplys()+"条评论");
                 // Only the first image is shown here, so a type 2 article needs at least one
                 // image.
-                f_2<Drawable> coverRequest = Glide.with(context).b();
-                coverRequest.a(articles.get(position-1).getShowImg().get(0));
-                coverRequest.a(((SingleImageViewHolder) holder).cover);
+                RequestBuilder<Drawable> coverRequest = Glide.with(context).asDrawable();
+                coverRequest.load(articles.get(position-1).getShowImg().get(0));
+                coverRequest.into(((SingleImageViewHolder) holder).cover);
             }
         }
         else {
@@ -149,18 +160,18 @@ public class DriverHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 });
                 ((VideoViewHolder) holder).title.setText(articles.get(position-1).getTitle());
                 ((VideoViewHolder) holder).replys.setText(articles.get(position-1).getReplys()+"条评论");
-        // A new a_2 is configured on every bind and then applied to this holder's player through
+        // A new GSYVideoOptionBuilder is configured on every bind and then applied to this holder's player through
         // build.
-        a_2 youkuPlayer = new a_2();
+        GSYVideoOptionBuilder youkuPlayer = new GSYVideoOptionBuilder();
 
         // 生成封面图片
         ImageView imageView = new ImageView(context);
         // The cover view is created in code, not inflated, and shows the article's first frame
         // until playback starts.
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                f_2<Drawable> thumbRequest = Glide.with(context).b();
-                thumbRequest.a(articles.get(position-1).getFirstFrame());
-                thumbRequest.a(imageView);
+                RequestBuilder<Drawable> thumbRequest = Glide.with(context).asDrawable();
+                thumbRequest.load(articles.get(position-1).getFirstFrame());
+                thumbRequest.into(imageView);
 
         // The play tag "GS" and the adapter position are passed along with the URL. A recycled
         // player that is bound to another row therefore receives that row's position.
@@ -176,29 +187,29 @@ public class DriverHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
                 .setPlayPosition(position)
-                .setVideoAllCallBack(new b_2() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void i(String url, Object... objects) {
-                        super.i(url, objects);
+                    public void onStartPrepared(String url, Object... objects) {
+                        super.onStartPrepared(url, objects);
                     }
 
                     @Override
-                    public void l(String url, Object... objects) {
-                        super.l(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                     }
 
                     @Override
-                    public void m(String url, Object... objects) {
+                    public void onEnterFullscreen(String url, Object... objects) {
                         // Casts the first extra argument to String and shows it as the current
                         // player's title. This needs at least one extra argument, and it must be a
                         // String.
-                        super.m(url, objects);
+                        super.onEnterFullscreen(url, objects);
                         ((VideoViewHolder) holder).player.getCurrentPlayer().getTitleTextView().setText((String)objects[0]);
                     }
 
                     @Override
-                    public void q(String url, Object... objects) {
-                        super.q(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                     }
                 }).build(((VideoViewHolder) holder).player);
 

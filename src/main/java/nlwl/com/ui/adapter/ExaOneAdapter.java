@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import listener.ConfirmDialogListener;
 
@@ -34,14 +34,14 @@ import nlwl.com.ui.utils.IP;
 public class ExaOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     public List<UploadShopModel.DataBean> shops;
     public  Context context;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public PositionListener listener;
 
     public ExaOneAdapter(List<UploadShopModel.DataBean> shops, Context context,PositionListener listener) {
         this.shops = shops;
         this.context = context;
         // The rounded-corner options are built once and reused for every row's image.
-        requestOptions = new h().a(new CenterCropRoundCornerTransform(8));
+        requestOptions = new RequestOptions().transform(new CenterCropRoundCornerTransform(8));
         this.listener = listener;
     }
 
@@ -59,12 +59,12 @@ public class ExaOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ShopViewHolder shopViewHolder = (ShopViewHolder) holder;
         UploadShopModel.DataBean shop = shops.get(position);
-        f_2 imageRequest = Glide.with(context).b();
+        RequestBuilder imageRequest = Glide.with(context).asDrawable();
         // Only the first image is loaded, prefixed with IP.IP_IMAGE, so every shop needs at least
         // one image.
-        imageRequest.a(IP.IP_IMAGE+shop.getImages().get(0));
-        imageRequest.a(requestOptions)
-                .a(shopViewHolder.image);
+        imageRequest.load(IP.IP_IMAGE+shop.getImages().get(0));
+        imageRequest.apply(requestOptions)
+                .into(shopViewHolder.image);
         // Status 3 is approved, 0 or 1 are pending, and 2 is rejected. Any other value leaves a
         // recycled holder showing what its previous row set.
         if (shop.getStatus()==3){

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -27,13 +27,13 @@ import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 public class ExaTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     public List<UploadDriverModel.DataBean> drivers;
     public  Context context;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public PositionListener listener;
 
     public ExaTwoAdapter(List<UploadDriverModel.DataBean> drivers, Context context, PositionListener listener) {
         this.drivers = drivers;
         this.context = context;
-        requestOptions = new h().a(new CenterCropRoundCornerTransform(8));
+        requestOptions = new RequestOptions().transform(new CenterCropRoundCornerTransform(8));
         this.listener = listener;
     }
 
@@ -53,8 +53,8 @@ public class ExaTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         UploadDriverModel.DataBean driver = drivers.get(position);
         // Every row shows the bundled default driver icon with rounded corners, never a per-driver
         // picture.
-        Glide.with(context).b().a(Integer.valueOf(R.drawable.icon_default_driver)).a
-                (requestOptions).a(driverViewHolder.image);
+        Glide.with(context).asDrawable().load(Integer.valueOf(R.drawable.icon_default_driver)).apply
+                (requestOptions).into(driverViewHolder.image);
         // Only validStatus 3 counts as verified, which hides the button and shows the label. Every
         // other value, including 0 and unknown codes, shows the "待认证" button.
         if (driver.getValidStatus()==3){

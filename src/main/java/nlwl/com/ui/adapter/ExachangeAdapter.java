@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.shootactivities.AddTruckFrientRingShootContentActivity;
@@ -33,14 +33,14 @@ import nlwl.com.ui.utils.IP;
 public class ExachangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     public List<ExchangeGoodModel.DataBean> goods;
     public  Context context;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public PositionListener listener;
 
     public ExachangeAdapter(List<ExchangeGoodModel.DataBean> goods, Context context, PositionListener listener) {
         this.goods = goods;
         this.context = context;
         // Both option calls use the same default drawable.
-        requestOptions = new h().a(R.drawable.image_default).d(R.drawable.image_default);
+        requestOptions = new RequestOptions().placeholder(R.drawable.image_default).error(R.drawable.image_default);
         this.listener = listener;
     }
 
@@ -70,9 +70,9 @@ public class ExachangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The thumbnail and text fields are only written when a value is present. If a value is
         // absent, a recycled holder keeps the previous row's content.
         if (!TextUtils.isEmpty(good.getGoodsThumb())){
-            f_2 imageRequest = Glide.with(context).b();
-            imageRequest.a(IP.IP_IMAGE+good.getGoodsThumb());
-            imageRequest.a(requestOptions).a(goodsViewHolder.image);
+            RequestBuilder imageRequest = Glide.with(context).asDrawable();
+            imageRequest.load(IP.IP_IMAGE+good.getGoodsThumb());
+            imageRequest.apply(requestOptions).into(goodsViewHolder.image);
         }
         if (!TextUtils.isEmpty(good.getGoodsDesc())){
             goodsViewHolder.title.setText(good.getGoodsDesc());

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public GiftAdapter(List<PullNewGiftModel.DataBean.SpuListBean> gifts, Context context,PositionListener listener) {
         this.gifts = gifts;
         this.context = context;
-        h options = new h().d(R.drawable.default_image).a(R.drawable.default_image);
+        RequestOptions options = new RequestOptions().error(R.drawable.default_image).placeholder(R.drawable.default_image);
         this.listener = listener;
     }
 
@@ -56,7 +56,7 @@ public class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         viewHolder.title.setText(gifts.get(position).getTitle());
         if (gifts.get(position)!=null){
             // The image path is IP.IP_IMAGE followed by the gift's thumb value.
-            Glide.with(context).a(IP.IP_IMAGE+gifts.get(position).getThumb()).a(viewHolder.thumb);
+            Glide.with(context).load(IP.IP_IMAGE+gifts.get(position).getThumb()).into(viewHolder.thumb);
         }
     }
 

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.activity.shootactivities.GoodDetailsActivity;
 import nlwl.com.ui.model.ShootGoodsModel;
@@ -37,14 +37,14 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public List<ShootGoodsModel.DataBean> goods;
     public Context context;
-    public h options;
+    public RequestOptions options;
 
     public GoodsAdapter(List<ShootGoodsModel.DataBean> goods, Context context,GoodsListener listener){
         this.goods = goods;
         this.context = context;
         // Built once and shared by every thumbnail load in this list. The corner radius passed to
         // CenterCropRoundCornerTransform is 8.
-        options = ((h) new h().d(2131232433)).a(new CenterCropRoundCornerTransform(8));
+        options = ((RequestOptions) new RequestOptions().error(2131232433)).transform(new CenterCropRoundCornerTransform(8));
     }
 
     @Override
@@ -65,9 +65,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Thumbnail paths are relative, so IP.IP_IMAGE is prefixed to build the full URL. No
             // load is started when the path is null.
             if (goods.get(position).getThumb()!=null){
-                f_2 request = Glide.d(context).b();
-                request.a(IP.IP_IMAGE+goods.get(position).getThumb());
-                request.a(options).a(goodViewHolder.thumbImage);
+                RequestBuilder request = Glide.with(context).asDrawable();
+                request.load(IP.IP_IMAGE+goods.get(position).getThumb());
+                request.apply(options).into(goodViewHolder.thumbImage);
             }
             goodViewHolder.detailButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -4,28 +4,29 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import g3.a_2;
+import com.flyco.dialog.listener.OnOperItemClickL;
 
 import nlwl.com.ui.activity.truckfriendring.TruckFriendContentReportActivity;
 import nlwl.com.ui.utils.DialogHintUtils;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
 /**
  * Handles the two-item menu from showItemMenu. position is the row captured when the menu opened;
  * position1 is the tapped item.
  */
-public class MenuItemClickListener implements a_2{
+public class MenuItemClickListener implements OnOperItemClickL{
     public final TruckFriendIndexCollectAdapter adapter;
     public final int position;
-    public final i3.a_2 dialog;
+    public final ActionSheetDialog dialog;
 
-    public MenuItemClickListener(TruckFriendIndexCollectAdapter adapter, int position, i3.a_2 dialog) {
+    public MenuItemClickListener(TruckFriendIndexCollectAdapter adapter, int position, ActionSheetDialog dialog) {
         this.adapter = adapter;
         this.position = position;
         this.dialog = dialog;
     }
 
     @Override
-    public void a(AdapterView<?> parent, View view, int position1, long id) {
+    public void onOperItemClick(AdapterView<?> parent, View view, int position1, long id) {
         // Item 0 asks to confirm removal from the collection, item 1 opens the report screen. The
         // menu closes either way.
         switch (position1){

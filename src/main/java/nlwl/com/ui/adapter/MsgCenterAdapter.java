@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.sight.R;
 
@@ -31,7 +31,7 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public List<MsgCenterListModel.DataBean> items;
     public Context context;
-    public h options;
+    public RequestOptions options;
     public MsgCenterClickListener listener;
     public Long dayS;
     public Long yesterdayS;
@@ -42,7 +42,7 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public MsgCenterAdapter(List<MsgCenterListModel.DataBean> items, Context context, MsgCenterClickListener listener){
         this.items = items;
         this.context = context;
-        options = new h().d(2131232433);
+        options = new RequestOptions().error(2131232433);
         this.listener = listener;
         // Day boundaries are computed once here, so time labels stay relative to the day the
         // adapter was created.
@@ -71,7 +71,7 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((MsgCenterViewHolder) holder).timeText.setText("");
         }
 
-        Glide.d(context).a(items.get(position).getIcon()).a(options).a(((MsgCenterViewHolder) holder).iconImage);
+        Glide.with(context).load(items.get(position).getIcon()).apply(options).into(((MsgCenterViewHolder) holder).iconImage);
         ((MsgCenterViewHolder) holder).titleText.setText(items.get(position).getTitle());
         ((MsgCenterViewHolder) holder).contentText.setText(items.get(position).getContent());
         // A count of zero or less hides the badge with INVISIBLE, which keeps its space in the

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.sight.R;
 
@@ -33,7 +33,7 @@ public class MsgCurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public List<MsgCenterDetailListModel.DataBean> items;
     public Context context;
-    public h options;
+    public RequestOptions options;
     public MsgCurrencyClickListener listener;
     public Long dayS;
     public Long yesterdayS;
@@ -45,7 +45,7 @@ public class MsgCurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.items = items;
         this.context = context;
         // This list uses a corner radius of 5.
-        options = ((h) new h().d(2131232433)).a(new CenterCropRoundCornerTransform(5));
+        options = ((RequestOptions) new RequestOptions().error(2131232433)).transform(new CenterCropRoundCornerTransform(5));
         this.listener = listener;
         // Uses the same time windows as the message center, fixed at construction. 1000*60*60*24*5
         // = 432,000,000 ms, which stays within int range.
@@ -70,7 +70,7 @@ public class MsgCurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ((MsgCurrencyViewHolder)holder).contentText.setText(item.getContent().getContent());
         ((MsgCurrencyViewHolder)holder).timeText.setText(TimeUtils.getDateToTextFive(item.getCreatedTime()+"",dayS,yesterdayS,yesterdayE,fiveDayS,yesterdayE2));
         // The photo path is relative and is prefixed with IP.IP_IMAGE.
-        Glide.d(context).a(IP.IP_IMAGE+item.getContent().getPhoto()).a(options).a(((MsgCurrencyViewHolder)holder).photoImage);
+        Glide.with(context).load(IP.IP_IMAGE+item.getContent().getPhoto()).apply(options).into(((MsgCurrencyViewHolder)holder).photoImage);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Calendar;
 import java.util.List;
@@ -33,7 +33,7 @@ public class MsgCustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public List<IdeaRecordModel.DataBean.ResultBean> items;
     public Context context;
-    public h options;
+    public RequestOptions options;
     public MsgCustomerClickListener listener;
     public Long dayS;
     public Long yesterdayS;
@@ -45,8 +45,8 @@ public class MsgCustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public MsgCustomerAdapter(List<IdeaRecordModel.DataBean.ResultBean> items, Context context, MsgCustomerClickListener listener){
         this.items = items;
         this.context = context;
-        options = new h();
-        options = h.L().a(2131231685).d(2131231685);
+        options = new RequestOptions();
+        options = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
         this.listener = listener;
         Calendar calendar = Calendar.getInstance();
         dayS = TimeFrameUtils.getDayBegin(calendar);
@@ -74,9 +74,9 @@ public class MsgCustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // the bundled default drawable.
         if (!TextUtils.isEmpty(headImages)){
             String[] strings = headImages.split(",");
-            Glide.d(context).a(IP.IP_IMAGE+strings[0]).a(options).a(((MsgCustomerViewHolder) holder).avatarImage);
+            Glide.with(context).load(IP.IP_IMAGE+strings[0]).apply(options).into(((MsgCustomerViewHolder) holder).avatarImage);
         }else {
-            Glide.d(context).a(Integer.valueOf(2131231685)).a(options).a(((MsgCustomerViewHolder)holder).avatarImage);
+            Glide.with(context).load(Integer.valueOf(2131231685)).apply(options).into(((MsgCustomerViewHolder)holder).avatarImage);
         }
         //内容
         if (!TextUtils.isEmpty(item.getIdea())){
@@ -90,7 +90,7 @@ public class MsgCustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (item.getUpdatedTime()>0){
             ((MsgCustomerViewHolder)holder).replyTimeText.setVisibility(View.VISIBLE);
             ((MsgCustomerViewHolder)holder).replyLayout.setVisibility(View.VISIBLE);
-            Glide.d(context).a(Integer.valueOf(2131231463)).a(options).a(((MsgCustomerViewHolder)holder).replyIcon);
+            Glide.with(context).load(Integer.valueOf(2131231463)).apply(options).into(((MsgCustomerViewHolder)holder).replyIcon);
             // An empty reply clears the text so a recycled row does not show an older reply.
             if (!TextUtils.isEmpty(item.getReply())){
                 ((MsgCustomerViewHolder)holder).replyText.setText(item.getReply());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class NewAddTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public NewAddTagAdapter(List<NscTagModel> tags, Context context,TagClickListener clickListener){
         this.tags = tags;
-        h options = new h().d(2131232433);
+        RequestOptions options = new RequestOptions().error(2131232433);
         listener = clickListener;
     }
 

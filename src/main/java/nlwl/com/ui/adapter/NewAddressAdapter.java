@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class NewAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public NewAddressAdapter(List<NscTagModel> tags, Context context,AddressCallback callback){
         this.tags = tags;
-        h options = ((h) new h().d(2131232433)).a(new CenterCropRoundCornerTransform(8));
+        RequestOptions options = new RequestOptions().placeholder(2131232433).transform(new CenterCropRoundCornerTransform(8));
     }
 
     /**

@@ -52,9 +52,9 @@ public class OrderRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Every thumbnail is center-cropped with rounded corners, and the same drawable is used
         // while it loads and when the load fails.
         glideOptions = new RequestOptions()
-                .a(new CenterCropRoundCornerTransform(5))
-                .a(2131231686)
-                .d(2131231686);
+                .transform(new CenterCropRoundCornerTransform(5))
+                .placeholder(2131231686)
+                .error(2131231686);
         this.activity = activity;
     }
 

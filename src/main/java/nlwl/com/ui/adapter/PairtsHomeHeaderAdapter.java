@@ -192,27 +192,27 @@ public class PairtsHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                         .setPlayPosition(position)
                         .setVideoAllCallBack(new GSYSampleCallBack(){
                             @Override
-                            public void i(String s, Object... objects) {
-                                super.i(s, objects);
+                            public void onStartPrepared(String s, Object... objects) {
+                                super.onStartPrepared(s, objects);
                             }
 
                             @Override
-                            public void l(String s, Object... objects) {
-                                super.l(s, objects);
+                            public void onPrepared(String s, Object... objects) {
+                                super.onPrepared(s, objects);
 
                             }
 
                             @Override
-                            public void m(String s, Object... objects) {
+                            public void onEnterFullscreen(String s, Object... objects) {
                                 // Casts the first callback argument to String for the title; any
                                 // other type throws ClassCastException.
-                                super.m(s, objects);
+                                super.onEnterFullscreen(s, objects);
                                 ((VideoHolder) holder).videoPlayer.getCurrentPlayer().getTitleTextView().setText((String)objects[0]);
                             }
 
                             @Override
-                            public void q(String s, Object... objects) {
-                                super.q(s, objects);
+                            public void onQuitFullscreen(String s, Object... objects) {
+                                super.onQuitFullscreen(s, objects);
 
                             }
                         }).build(((VideoHolder) holder).videoPlayer);

@@ -36,7 +36,17 @@ public class RefuelHomeHeaderAdapter extends
     public List<DriverHomeModel.DataBean.ArticleListBean> articles;
     public Context context;
 
+    public RefuelHomeHeaderAdapter(List<DriverHomeModel.DataBean.ArticleListBean> articles, Context context) {
+        this.articles = articles;
+        this.context = context;
+    }
+
     public View headerView;
+
+    public void setHeaderView(View headerView) {
+        this.headerView = headerView;
+        notifyItemInserted(0);
+    }
 
     @Override
     public int getItemCount() {

@@ -1,6 +1,6 @@
 package nlwl.com.ui.adapter;
 
-import a7.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,12 +22,12 @@ import io.rong.imkit.R;
 
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 import nlwl.com.ui.activity.truckfriendring.TruckFriendEssayWebActivity;
 import nlwl.com.ui.custom.SampleCoverVideo;
 import nlwl.com.ui.model.DriverHomeModel;
 
-import y6.a_2;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 /**
  * Article feed with an optional header row in front. articleList must be non-null, since
@@ -181,15 +181,15 @@ public class RepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 viewHolder.repliesView.setText(articleList.get(position - 1).getReplys() + "条评论");
                 // Reads showImg entries 0, 1 and 2. This layout is chosen when the list has at
                 // least 3 entries, and any extra images are not shown.
-                f_2<Drawable> glideRequest1 = Glide.d(context).b();
-                glideRequest1.a(articleList.get(position - 1).getShowImg().get(0));
-                glideRequest1.a(viewHolder.firstImage);
-                f_2<Drawable> glideRequest2 = Glide.d(context).b();
-                glideRequest2.a(articleList.get(position - 1).getShowImg().get(1));
-                glideRequest2.a(viewHolder.secondImage);
-                f_2<Drawable> glideRequest3 = Glide.d(context).b();
-                glideRequest3.a(articleList.get(position - 1).getShowImg().get(2));
-                glideRequest3.a(viewHolder.thirdImage);
+                RequestBuilder<Drawable> glideRequest1 = Glide.with(context).asDrawable();
+                glideRequest1.load(articleList.get(position - 1).getShowImg().get(0));
+                glideRequest1.into(viewHolder.firstImage);
+                RequestBuilder<Drawable> glideRequest2 = Glide.with(context).asDrawable();
+                glideRequest2.load(articleList.get(position - 1).getShowImg().get(1));
+                glideRequest2.into(viewHolder.secondImage);
+                RequestBuilder<Drawable> glideRequest3 = Glide.with(context).asDrawable();
+                glideRequest3.load(articleList.get(position - 1).getShowImg().get(2));
+                glideRequest3.into(viewHolder.thirdImage);
             }
         } else if (getItemViewType(position) == VIEW_TYPE_SINGLE_IMAGE) {
             if (holder instanceof SingleImageViewHolder) {
@@ -207,10 +207,10 @@ public class RepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 });
                 viewHolder.titleView.setText(articleList.get(position - 1).getTitle());
                 viewHolder.repliesView.setText(articleList.get(position - 1).getReplys() + "条评论");
-                f_2<Drawable> glideRequest = Glide.d(context).b();
+                RequestBuilder<Drawable> glideRequest = Glide.with(context).asDrawable();
                 // Only the first image is shown, even when the list holds 2.
-                glideRequest.a(articleList.get(position - 1).getShowImg().get(0));
-                glideRequest.a(viewHolder.coverImage);
+                glideRequest.load(articleList.get(position - 1).getShowImg().get(0));
+                glideRequest.into(viewHolder.coverImage);
             }
         } else if (holder instanceof VideoViewHolder) { // VIEW_TYPE_VIDEO
             if (articleList.get(position - 1).getType() == 2) {
@@ -227,36 +227,36 @@ public class RepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
             });
             viewHolder.titleView.setText(articleList.get(position - 1).getTitle());
             viewHolder.repliesView.setText(articleList.get(position - 1).getReplys() + "条评论");
-            a_2 gsyOptionBuilder = new a_2();
+            GSYVideoOptionBuilder gsyOptionBuilder = new GSYVideoOptionBuilder();
             // A fresh thumbnail view is created on every bind, and the video's first frame is
             // loaded into it as the player cover.
             ImageView thumb = new ImageView(context);
             thumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            f_2<Drawable> glideRequest = Glide.d(context).b();
-            glideRequest.a(articleList.get(position - 1).getFirstFrame());
-            glideRequest.a(thumb);
+            RequestBuilder<Drawable> glideRequest = Glide.with(context).asDrawable();
+            glideRequest.load(articleList.get(position - 1).getFirstFrame());
+            glideRequest.into(thumb);
             // The row position and the "GS" tag are recorded on the player for this row. Setup is
             // lazy, so the URL is only attached when playback is prepared.
-            gsyOptionBuilder.setIsTouchWiget(false).setThumbImageView(thumb).setUrl(articleList.get(position - 1).getVideoUrl()).setSetUpLazy(true).setCacheWithPlay(true).setRotateViewAuto(true).setLockLand(true).setPlayTag("GS").setShowFullAnimation(true).setNeedLockFull(true).setPlayPosition(position).setVideoAllCallBack(new b_2() {
+            gsyOptionBuilder.setIsTouchWiget(false).setThumbImageView(thumb).setUrl(articleList.get(position - 1).getVideoUrl()).setSetUpLazy(true).setCacheWithPlay(true).setRotateViewAuto(true).setLockLand(true).setPlayTag("GS").setShowFullAnimation(true).setNeedLockFull(true).setPlayPosition(position).setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
-                public void i(String url, Object... objects) {
-                    super.i(url, objects);
+                public void onStartPrepared(String url, Object... objects) {
+                    super.onStartPrepared(url, objects);
                 }
 
                 @Override
-                public void l(String url, Object... objects) {
-                    super.l(url, objects);
+                public void onPrepared(String url, Object... objects) {
+                    super.onPrepared(url, objects);
                 }
 
                 @Override
-                public void m(String url, Object... objects) {
-                    super.m(url, objects);
+                public void onEnterFullscreen(String url, Object... objects) {
+                    super.onEnterFullscreen(url, objects);
                     ((VideoViewHolder) holder).videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                 }
 
                 @Override
-                public void q(String url, Object... objects) {
-                    super.q(url, objects);
+                public void onQuitFullscreen(String url, Object... objects) {
+                    super.onQuitFullscreen(url, objects);
                 }
             }).build(viewHolder.videoPlayer);
             // The title and back button are hidden in the list row. The title is only filled on

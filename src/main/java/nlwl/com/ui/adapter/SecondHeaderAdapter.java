@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -58,7 +58,7 @@ public class SecondHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public List<SecondCarModel.DataBean.ResultBean> truckList;
     public Activity activity;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public DialogLoading loadingDialog;
 
     /**
@@ -68,10 +68,10 @@ public class SecondHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.truckList = truckList;
         this.activity = activity;
         // 默认图片
-        requestOptions = new h()
-                .a(2131231686)
-                .d(2131231686);
-        requestOptions = requestOptions.a(new CenterCropRoundCornerTransform(5));//使用圆角
+        requestOptions = new RequestOptions()
+                .placeholder(2131231686)
+                .error(2131231686);
+        requestOptions = requestOptions.transform(new CenterCropRoundCornerTransform(5));//使用圆角
     }
 
     /**

@@ -1,5 +1,9 @@
 package nlwl.com.ui.adapter;
 
+import com.flyco.dialog.listener.OnOperItemClickL;
+
+import com.flyco.dialog.widget.ActionSheetDialog;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +28,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -35,12 +39,14 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.bumptech.glide.Glide;
 import com.jaeger.ninegridimageview.NineGridImageView;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import i5.a_2;
-import i5.b_2;
+import com.jaeger.ninegridimageview.ItemImageClickListener;
+import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -87,21 +93,21 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private List<ShootMainModel.DataBean.BlogsBean> blogs;
     private FragmentActivity activity;
 
-    private h options;
-    private h imgOptions;
+    private RequestOptions options;
+    private RequestOptions imgOptions;
 
     /**
      * The context must be a FragmentActivity, or the cast below throws. options is used for
      * avatars and imgOptions for grid images.
      */
     public ShootHeaderAdapter(List<ShootMainModel.DataBean.BlogsBean> blogs, Context context) {
-        h option = new h();
-        options = option.L()
-                .a(R.mipmap.group_img_morenchengyuan)
-                .d(R.mipmap.group_img_morenchengyuan);
-        imgOptions = new h()
-                .a(R.mipmap.group_morentu)
-                .d(R.mipmap.group_morentu);
+        RequestOptions option = new RequestOptions();
+        options = RequestOptions.circleCropTransform()
+                .placeholder(R.mipmap.group_img_morenchengyuan)
+                .error(R.mipmap.group_img_morenchengyuan);
+        imgOptions = new RequestOptions()
+                .placeholder(R.mipmap.group_morentu)
+                .error(R.mipmap.group_morentu);
         this.blogs = blogs;
         this.activity = (FragmentActivity) context;
     }
@@ -173,11 +179,11 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
 
-                Glide.a(activity)
-                        .b()
-                        .a(IP.IP_IMAGE + bean.getHeadImg())
-                        .a(options)
-                        .a(holder1.avatar);
+                Glide.with(activity)
+                        .asDrawable()
+                        .load(IP.IP_IMAGE + bean.getHeadImg())
+                        .apply(options)
+                        .into(holder1.avatar);
 
                 String nickname = null;
                 // An empty nickname is cleared explicitly because holders are recycled and would
@@ -302,24 +308,24 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         holder1.imageCount.setVisibility(View.GONE);
                     }
 
-                    b_2 adapter = new b_2<String>() {
+                    NineGridImageViewAdapter<String> adapter = new NineGridImageViewAdapter<String>() {
 
                         @Override
-                        public void a(Context context, ImageView imageView, String url) {
+                        public void onDisplayImage(Context context, ImageView imageView, String url) {
 
-                            Glide.d(context)
-                                    .b()
-                                    .a(url)
-                                    .a(imgOptions.a(imageView.getDrawable()))
-                                    .a(imageView);
+                            Glide.with(context)
+                                    .asDrawable()
+                                    .load(url)
+                                    .apply(imgOptions.placeholder(imageView.getDrawable()))
+                                    .into(imageView);
                         }
                     };
 
                     holder1.imageGrid.setAdapter(adapter);
 
-                    holder1.imageGrid.setItemImageClickListener(new a_2() {
+                    holder1.imageGrid.setItemImageClickListener(new ItemImageClickListener() {
                         @Override
-                        public void a(Context context, ImageView imageView, int index, List list) {
+                        public void onItemImageClick(Context context, ImageView imageView, int index, List list) {
 
                             // The preview list is rebuilt from the photo names, and index is the
                             // tapped cell, so the preview opens on the tapped image.
@@ -357,11 +363,11 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
 
-                Glide.a(activity)
-                        .b()
-                        .a(IP.IP_IMAGE + bean.getHeadImg())
-                        .a(options)
-                        .a(holder1.avatar);
+                Glide.with(activity)
+                        .asDrawable()
+                        .load(IP.IP_IMAGE + bean.getHeadImg())
+                        .apply(options)
+                        .into(holder1.avatar);
 
                 String nickname = null;
                 if (!TextUtils.isEmpty(bean.getNickName())) {
@@ -453,18 +459,18 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder1.content.setText("");
                 }
 
-                y6.a_2 gsyVideoOptionBuilder =
-                        new y6.a_2();
+                GSYVideoOptionBuilder gsyVideoOptionBuilder =
+                        new GSYVideoOptionBuilder();
 
                 // Each bind creates a new cover ImageView and loads the post's video cover image
                 // into it.
                 ImageView coverImage = new ImageView(activity);
                 coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-                Glide.a(activity)
-                        .b()
-                        .a(IP.IP_IMAGE + bean.getVideoImage())
-                        .a(coverImage);
+                Glide.with(activity)
+                        .asDrawable()
+                        .load(IP.IP_IMAGE + bean.getVideoImage())
+                        .into(coverImage);
 
                 // The play tag "GS" and the play position tie the player to this row. The position
                 // is the post index (position - 1), the same index the click handlers use.
@@ -480,27 +486,27 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .setShowFullAnimation(true)
                         .setNeedLockFull(true)
                         .setPlayPosition(position - 1)
-                        .setVideoAllCallBack(new a7.b_2() {
+                        .setVideoAllCallBack(new GSYSampleCallBack() {
                             @Override
-                            public void i(String url, Object... objects) {
-                                super.i(url, objects);
+                            public void onClickSeekbar(String url, Object... objects) {
+                                super.onClickSeekbar(url, objects);
                             }
 
                             @Override
-                            public void l(String url, Object... objects) {
-                                super.l(url, objects);
+                            public void onComplete(String url, Object... objects) {
+                                super.onComplete(url, objects);
                             }
 
                             @Override
-                            public void m(String url, Object... objects) {
-                                super.m(url, objects);
+                            public void onEnterFullscreen(String url, Object... objects) {
+                                super.onEnterFullscreen(url, objects);
                                 //此时的 objects[0] 是 title
                                 holder1.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                             }
 
                             @Override
-                            public void q(String url, Object... objects) {
-                                super.q(url, objects);
+                            public void onTouchScreenSeekVolume(String url, Object... objects) {
+                                super.onTouchScreenSeekVolume(url, objects);
 
                             }
                         })
@@ -535,11 +541,11 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
 
-                Glide.a(activity)
-                        .b()
-                        .a(IP.IP_IMAGE + bean.getHeadImg())
-                        .a(options)
-                        .a(holder1.avatar);
+                Glide.with(activity)
+                        .asDrawable()
+                        .load(IP.IP_IMAGE + bean.getHeadImg())
+                        .apply(options)
+                        .into(holder1.avatar);
 
                 String nickname = null;
                 if (!TextUtils.isEmpty(bean.getNickName())) {
@@ -925,7 +931,7 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .addParams("key", key)
                     .addParams("id", blogs.get(index).get_id() + "")
                     .build()
-                    .b(new ResultResCallBack<MsgModel>() {
+                    .execute(new ResultResCallBack<MsgModel>() {
                         @Override
                         public void onResponse(MsgModel response, int id) {
                             requesting = false;
@@ -1145,14 +1151,14 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // nothing, plus report. Everyone else gets follow, report and hide. The item order fixes
         // the position values the listeners switch on.
         if (userid.equals("" + blogs.get(index).getUserId())) {
-            final i3.a_2 dialog = new i3.a_2(activity, new String[]{"删除动态"}, null);
-            dialog.a(false);
-            dialog.a(Color.parseColor("#ffffff"));
+            final ActionSheetDialog dialog = new ActionSheetDialog(activity, new String[]{"删除动态"}, null);
+            dialog.isTitleShow(false);
+            dialog.titleTextColor(Color.parseColor("#ffffff"));
             dialog.show();
 
-            dialog.a(new g3.a_2() {
+            dialog.setOnOperItemClickL(new OnOperItemClickL() {
                 @Override
-                public void a(AdapterView<?> parent, View view, int position, long id) {
+                public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Environment.getExternalStorageState();
 
                     switch (position) {
@@ -1199,7 +1205,7 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                     .addParams("key", key)
                                                     .addParams("id", blogs.get(index).get_id() + "")
                                                     .build()
-                                                    .b(new ResultResCallBack<MsgModel>() {
+                                                    .execute(new ResultResCallBack<MsgModel>() {
                                                         @Override
                                                         public void onResponse(MsgModel response, int id) {
                                                             loading = false;
@@ -1210,7 +1216,7 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                                 blogs.remove(index);
                                                                 notifyDataSetChanged();
                                                                 ToastUtils.showToastLong(activity, "删除成功");
-                                                                c_2.b().b("onenumber");
+                                                                EventBus.getDefault().post("onenumber");
                                                             } else {
                                                                 if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                                                                     DataError.exitApp(activity);
@@ -1253,14 +1259,14 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
         } else if (blogs.get(index).getNoticingId() > 0) {
-            final i3.a_2 dialog = new i3.a_2(activity, new String[]{"已关注", "举报"}, null);
-            dialog.a(false);
-            dialog.a(Color.parseColor("#ffffff"));
+            final ActionSheetDialog dialog = new ActionSheetDialog(activity, new String[]{"已关注", "举报"}, null);
+            dialog.isTitleShow(false);
+            dialog.titleTextColor(Color.parseColor("#ffffff"));
             dialog.show();
 
-            dialog.a(new g3.a_2() {
+            dialog.setOnOperItemClickL(new OnOperItemClickL() {
                 @Override
-                public void a(AdapterView<?> parent, View view, int position, long id) {
+                public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Only index 1 (report) acts in this menu.
                     switch (position) {
                         case 1:
@@ -1277,14 +1283,14 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
         } else {
-            final i3.a_2 dialog = new i3.a_2(activity, new String[]{"加关注", "举报", "不看他的动态"}, null);
-            dialog.a(false);
-            dialog.a(Color.parseColor("#ffffff"));
+            final ActionSheetDialog dialog = new ActionSheetDialog(activity, new String[]{"加关注", "举报", "不看他的动态"}, null);
+            dialog.isTitleShow(false);
+            dialog.titleTextColor(Color.parseColor("#ffffff"));
             dialog.show();
 
-            dialog.a(new g3.a_2() {
+            dialog.setOnOperItemClickL(new OnOperItemClickL() {
                 @Override
-                public void a(AdapterView<?> parent, View view, int position, long id) {
+                public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Environment.getExternalStorageState();
 
                     switch (position) {
@@ -1334,7 +1340,7 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     .addParams("key", key)
                                     .addParams("userId", blogs.get(index).getUserId() + "")
                                     .build()
-                                    .b(new ResultResCallBack<MsgModel>() {
+                                    .execute(new ResultResCallBack<MsgModel>() {
                                         @Override
                                         public void onResponse(MsgModel response, int id) {
                                             loading = false;
@@ -1417,7 +1423,7 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     .addParams("key", key)
                                     .addParams("toUserId", blogs.get(index).getUserId() + "")
                                     .build()
-                                    .b(new ResultResCallBack<MsgModel>() {
+                                    .execute(new ResultResCallBack<MsgModel>() {
                                         @Override
                                         public void onResponse(MsgModel response, int id) {
                                             loading = false;
@@ -1528,7 +1534,7 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .addParams("blogId", "" + blogId)
                 .addParams("type", "1")
                 .build()
-                .b(new ResultResCallBack<ShareModel>() {
+                .execute(new ResultResCallBack<ShareModel>() {
                     @Override
                     public void onResponse(ShareModel response, int id) {
                         if (response.getCode() == 0) {

@@ -29,7 +29,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -42,10 +42,10 @@ import com.bumptech.glide.Glide;
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import i5.a_2;
-import i5.b_2;
+import com.jaeger.ninegridimageview.ItemImageClickListener;
+import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 
 import io.rong.imkit.R;
 
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.activity.FindCraneActivity;
 import nlwl.com.ui.activity.FindPairtsActivity;
@@ -105,6 +105,10 @@ import okhttp3.Call;
 import listener.ConfirmDialogListener;
 
 import preview.ImageItem;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * List adapter for the "动态" feed. It mixes advert, pinned, picture, video and text-only posts, and
@@ -119,9 +123,9 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public List<TruckFriendContentListModel.DataBean.ResultBean> items;
     public FragmentActivity activity;
-    public h avatarOptions = h.L().a(R.drawable.img_default_tx).d(R.drawable.img_default_tx);
-    public h photoOptions = new h()
-            .a(R.drawable.img_default).d(R.drawable.img_default);
+    public RequestOptions avatarOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.img_default_tx).error(R.drawable.img_default_tx);
+    public RequestOptions photoOptions = new RequestOptions()
+            .placeholder(R.drawable.img_default).error(R.drawable.img_default);
     /**
      * Set through setLoginKey. While empty, the rows send taps to the visitor login screen.
      */
@@ -195,9 +199,9 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
      * here.
      */
     public TruckFriendDongtaiAdapter(List<TruckFriendContentListModel.DataBean.ResultBean> items, FragmentActivity activity) {
-        new h();
-        h rectangleOptions = new h().a(R.drawable.img_default).d(R.drawable.img_default)
-                .a(new CenterCropRoundCornerTransform(18));
+        new RequestOptions();
+        RequestOptions rectangleOptions = new RequestOptions().placeholder(R.drawable.img_default).error(R.drawable.img_default)
+                .transform(new CenterCropRoundCornerTransform(18));
         this.items = items;
         this.activity = activity;
     }
@@ -280,7 +284,7 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
             }
             // The advert image uses getPhotos() as given, without the IP.IP_IMAGE prefix that the
             // post rows add.
-            Glide.a(activity).b().a(dataBean.getPhotos()).a(viewHolder.imageView);
+            Glide.with(activity).asDrawable().load(dataBean.getPhotos()).into(viewHolder.imageView);
             // 设置点击事件
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -318,8 +322,8 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                     }
                 });
                 String headimg = IP.IP_IMAGE + dataBean.getHeadImg();
-                f_2<Drawable> drawableGlideRequest = Glide.a(activity).b().a(headimg);
-                drawableGlideRequest.a(avatarOptions).a(photosViewHolder.avatarView);
+                RequestBuilder<Drawable> drawableGlideRequest = Glide.with(activity).asDrawable().load(headimg);
+                drawableGlideRequest.apply(avatarOptions).into(photosViewHolder.avatarView);
 
                 // A status of 1 shows the badge. INVISIBLE rather than GONE keeps the header
                 // layout from shifting between rows.
@@ -504,19 +508,19 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                     }
 
                     // 设置图片网格
-                    b_2<String> adapt = new b_2<String>() {
+                    NineGridImageViewAdapter<String> adapt = new NineGridImageViewAdapter<String>() {
                         @Override
-                        public void a(Context context, ImageView imageView, String s) {
+                        public void onDisplayImage(Context context, ImageView imageView, String s) {
                             // 用Glide加载图片
-                            Glide.d(context).b().a(s).a(photoOptions.a(imageView.getDrawable())).a(imageView);
+                            Glide.with(context).asDrawable().load(s).apply(photoOptions.placeholder(imageView.getDrawable())).into(imageView);
                         }
                     };
                     photosViewHolder.photoGrid.setAdapter(adapt);
                     // Tapping a grid picture opens the pager preview over all of this post's
                     // pictures, starting at the tapped index.
-                    photosViewHolder.photoGrid.setItemImageClickListener(new a_2() {
+                    photosViewHolder.photoGrid.setItemImageClickListener(new ItemImageClickListener() {
                         @Override
-                        public void a(Context context, ImageView imageView, int i, List all) {
+                        public void onItemImageClick(Context context, ImageView imageView, int i, List all) {
                             List<ImageItem> listIMages = new ArrayList<>();
                             for (int o = 0; o < photoPaths.length; o++) {
                                 String realurl = IP.IP_IMAGE + photoPaths[o];
@@ -556,8 +560,8 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                     }
                 });
                 String headimg = IP.IP_IMAGE + dataBean.getHeadImg();
-                f_2<Drawable> drawableGlideRequest = Glide.a(activity).b().a(headimg);
-                drawableGlideRequest.a(avatarOptions).a(videoViewHolder.avatarView);
+                RequestBuilder<Drawable> drawableGlideRequest = Glide.with(activity).asDrawable().load(headimg);
+                drawableGlideRequest.apply(avatarOptions).into(videoViewHolder.avatarView);
 
                 if (dataBean.getStatus() == 1) {
                     videoViewHolder.onlineBadge.setVisibility(View.VISIBLE);
@@ -701,13 +705,13 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                 });
 
                 // 配置视频控件
-                y6.a_2 cast = new y6.a_2();
+                GSYVideoOptionBuilder cast = new GSYVideoOptionBuilder();
                 ImageView imageView = new ImageView(activity);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 // Cover and video URLs are both IP.IP_IMAGE plus the stored relative path. The
                 // cover goes into a new ImageView built on every bind.
-                f_2<Drawable> load = Glide.a(activity).b().a(IP.IP_IMAGE + dataBean.getVideoImage());
-                load.a(imageView);
+                RequestBuilder<Drawable> load = Glide.with(activity).asDrawable().load(IP.IP_IMAGE + dataBean.getVideoImage());
+                load.into(imageView);
 
                 cast.setIsTouchWiget(false)
                         .setThumbImageView(imageView)
@@ -720,26 +724,26 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                         .setShowFullAnimation(true)
                         .setNeedLockFull(true)
                         .setPlayPosition(position)
-                        .setVideoAllCallBack(new a7.b_2() {
+                        .setVideoAllCallBack(new GSYSampleCallBack() {
                             @Override
-                            public void i(String url, Object... objects) {
-                                super.i(url, objects);
+                            public void onStartPrepared(String url, Object... objects) {
+                                super.onStartPrepared(url, objects);
                             }
 
                             @Override
-                            public void l(String url, Object... objects) {
-                                super.l(url, objects);
+                            public void onPrepared(String url, Object... objects) {
+                                super.onPrepared(url, objects);
                             }
 
                             @Override
-                            public void m(String url, Object... objects) {
-                                super.m(url, objects);
+                            public void onEnterFullscreen(String url, Object... objects) {
+                                super.onEnterFullscreen(url, objects);
                                 videoViewHolder.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                             }
 
                             @Override
-                            public void q(String url, Object... objects) {
-                                super.q(url, objects);
+                            public void onQuitFullscreen(String url, Object... objects) {
+                                super.onQuitFullscreen(url, objects);
                             }
                         }).build(videoViewHolder.videoPlayer);
 
@@ -776,8 +780,8 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                     }
                 });
                 String headimg = IP.IP_IMAGE + dataBean.getHeadImg();
-                f_2<Drawable> drawableGlideRequest = Glide.a(activity).b().a(headimg);
-                drawableGlideRequest.a(avatarOptions).a(imageViewHolder.avatarView);
+                RequestBuilder<Drawable> drawableGlideRequest = Glide.with(activity).asDrawable().load(headimg);
+                drawableGlideRequest.apply(avatarOptions).into(imageViewHolder.avatarView);
 
                 if (dataBean.getStatus() == 1) {
                     imageViewHolder.onlineBadge.setVisibility(View.VISIBLE);
@@ -1139,7 +1143,7 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
             // 取消点赞
             OkHttpResUtils.post().url(IP.TRUCK_ZAN_NO)
                     .addParams("key", key)
-                    .addParams("id", items.get(position).get_id() + "").build().b(new ResultResCallBack<MsgModel>() {
+                    .addParams("id", items.get(position).get_id() + "").build().execute(new ResultResCallBack<MsgModel>() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();
@@ -1200,7 +1204,7 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                     .addParams("province", province)
                     .addParams("city", city)
                     .addParams("key", userKey)
-                    .addParams("id", items.get(position).get_id() + "").build().b(new ResultResCallBack<MsgModel>() {
+                    .addParams("id", items.get(position).get_id() + "").build().execute(new ResultResCallBack<MsgModel>() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();
@@ -1478,7 +1482,7 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
         OkHttpResUtils.post().url(IP.TRUCK_SHARE_SUCCESS)
                 .addParams("key", key)
                 .addParams("blogId", blogId + "")
-                .addParams("type", "1").build().b(new ResultResCallBack<ShareModel>() {
+                .addParams("type", "1").build().execute(new ResultResCallBack<ShareModel>() {
                     @Override
                     public void onResponse(ShareModel response, int id) {
                         if (response.getCode() == 0) {
@@ -1544,7 +1548,7 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                             .addParams("province", province)
                             .addParams("city", city)
                             .addParams("key", key)
-                            .addParams("id", items.get(position).get_id() + "").build().b(new ResultResCallBack<MsgModel>() {
+                            .addParams("id", items.get(position).get_id() + "").build().execute(new ResultResCallBack<MsgModel>() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     e.printStackTrace();
@@ -1570,7 +1574,7 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                                         ToastUtils.showToastLong(activity, "删除成功");
                                         // Other screens listening on the event bus for "onenumber"
                                         // get notified that a post was deleted.
-                                        EventBusHelper.getInstance().post("onenumber");
+                                        EventBus.getDefault().post("onenumber");
                                     } else {
                                         if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                                             DataError.exitApp(activity);
@@ -1590,13 +1594,13 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
             // A positive noticingId means the author is already followed. That menu has only two
             // entries, and the first of them is just a label.
             if (items.get(position).getNoticingId() > 0) {
-                final i3.a_2 mMenuDialog = new i3.a_2(activity, new String[] { "已关注", "举报"}, null);
-                mMenuDialog.a(false);
-                mMenuDialog.a(Color.parseColor("#ffffff"));
+                final ActionSheetDialog mMenuDialog = new ActionSheetDialog(activity, new String[] { "已关注", "举报"}, null);
+                mMenuDialog.isTitleShow(false);
+                mMenuDialog.titleTextColor(Color.parseColor("#ffffff"));
                 mMenuDialog.show();
-                mMenuDialog.a(new g3.a_2() {
+                mMenuDialog.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> parent, View view, int position1, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int position1, long id) {
                         // Index 0 ("已关注") does nothing. Index 1 opens the report screen with the
                         // post id as a string.
                         switch (position1) {
@@ -1614,13 +1618,13 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 // Menu indexes here are 0 follow, 1 report, 2 hide this user's posts. Any index
                 // other than 0 or 1 runs the block branch.
-                final i3.a_2 mMenuDialog = new i3.a_2(activity, new String[] { "加关注", "举报", "不看他的动态"}, null);
-                mMenuDialog.a(false);
-                mMenuDialog.a(Color.parseColor("#ffffff"));
+                final ActionSheetDialog mMenuDialog = new ActionSheetDialog(activity, new String[] { "加关注", "举报", "不看他的动态"}, null);
+                mMenuDialog.isTitleShow(false);
+                mMenuDialog.titleTextColor(Color.parseColor("#ffffff"));
                 mMenuDialog.show();
-                mMenuDialog.a(new g3.a_2() {
+                mMenuDialog.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> parent, View view, int position1, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int position1, long id) {
 
                         String status = Environment.getExternalStorageState();
                         if (position1 == 0) {
@@ -1665,7 +1669,7 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                                     .addParams("province", province)
                                     .addParams("city", city)
                                     .addParams("key", key)
-                                    .addParams("userId", items.get(position).getUserId() + "").build().b(new ResultResCallBack<MsgModel>() {
+                                    .addParams("userId", items.get(position).getUserId() + "").build().execute(new ResultResCallBack<MsgModel>() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
                                             e.printStackTrace();
@@ -1734,7 +1738,7 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                                     .addParams("province", provinceLack)
                                     .addParams("city", cityLack)
                                     .addParams("key", userlackKey)
-                                    .addParams("toUserId", items.get(position).getUserId() + "").build().b(new ResultResCallBack<MsgModel>() {
+                                    .addParams("toUserId", items.get(position).getUserId() + "").build().execute(new ResultResCallBack<MsgModel>() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
                                             e.printStackTrace();
@@ -1856,7 +1860,7 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
         OkHttpResUtils.post().url(IP.NSC_VIP_TRUE)
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .b(new ResultResCallBack<NscVipModel>() {
+                .execute(new ResultResCallBack<NscVipModel>() {
                     @Override
                     public void onResponse(NscVipModel response, int id) {
                         if (response.getCode() == 0) {

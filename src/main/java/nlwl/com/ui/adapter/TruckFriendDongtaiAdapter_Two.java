@@ -29,7 +29,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -42,10 +42,10 @@ import com.bumptech.glide.Glide;
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import i5.a_2;
-import i5.b_2;
+import com.jaeger.ninegridimageview.ItemImageClickListener;
+import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 
 import io.rong.imkit.R;
 
@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.activity.LoginVisitorActivity;
 import nlwl.com.ui.activity.shootactivities.ShootMainActivity;
@@ -85,7 +85,12 @@ import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import okhttp3.Call;
 
-import ub.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import preview.ImageItem;
 
 /**
  * 卡友动态页面
@@ -106,12 +111,12 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
      */
     public int selectedPosition;
     public List<TruckFriendContentListModel.DataBean.ResultBean> items;
-    public h avatarOptions = new h().L()
-            .a(2131231685)
-            .d(2131231685);
-    public h photoOptions = new h()
-            .a(2131231686)
-            .d(2131231686);
+    public RequestOptions avatarOptions = new RequestOptions().circleCrop()
+            .placeholder(2131231685)
+            .error(2131231685);
+    public RequestOptions photoOptions = new RequestOptions()
+            .placeholder(2131231686)
+            .error(2131231686);
     public Dialog shareDialog;//分享
     /**
      * Share state starts empty. The default image and a single-space content are used until
@@ -233,9 +238,9 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                 }
             });
 
-            f_2<Drawable> drawableGlideRequest = Glide.a(activity).b();
-            drawableGlideRequest.a(item.getPhotos());
-            drawableGlideRequest.a(itemholder.imageView);
+            RequestBuilder<Drawable> drawableGlideRequest = Glide.with(activity).asDrawable();
+            drawableGlideRequest.load(item.getPhotos());
+            drawableGlideRequest.into(itemholder.imageView);
 
             itemholder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -286,9 +291,9 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                 }
             });
 
-            f_2<Drawable> drawable = Glide.a(activity).b();
-            drawable.a(IP.IP_IMAGE + item.getHeadImg());
-            drawable.a(avatarOptions).a(itemholder.headImg);
+            RequestBuilder<Drawable> drawable = Glide.with(activity).asDrawable();
+            drawable.load(IP.IP_IMAGE + item.getHeadImg());
+            drawable.apply(avatarOptions).into(itemholder.headImg);
             if (item.getStatus()==1) {
                 itemholder.autonymIv.setVisibility(View.VISIBLE);
             } else {
@@ -465,25 +470,25 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                     itemholder.picCountTv.setVisibility(View.GONE);
                 }
 
-                b_2<String> adapter = new b_2<String>() {
-                    public void a(Context context, ImageView imageView, String url) {
-                        f_2<Drawable> all = Glide.d(context).b();
-                        all.a(url);
-                        all.a(photoOptions.a(imageView.getDrawable())).a(imageView);
+                NineGridImageViewAdapter<String> adapter = new NineGridImageViewAdapter<String>() {
+                    public void onDisplayImage(Context context, ImageView imageView, String url) {
+                        RequestBuilder<Drawable> all = Glide.with(context).asDrawable();
+                        all.load(url);
+                        all.apply(photoOptions.placeholder(imageView.getDrawable())).into(imageView);
                     }
                 };
 
                 itemholder.nineGridImageView.setAdapter(adapter);
 
-                itemholder.nineGridImageView.setItemImageClickListener(new a_2() {
+                itemholder.nineGridImageView.setItemImageClickListener(new ItemImageClickListener() {
                     @Override
-                    public void a(Context context, ImageView imageView, int index, List datas) {
+                    public void onItemImageClick(Context context, ImageView imageView, int index, List datas) {
                         // The preview list is rebuilt from the raw split paths with the same
                         // IP.IP_IMAGE prefix, so it lines up index-for-index with the grid.
-                        ArrayList<zc.ImageItem> infos = new ArrayList<>();
+                        ArrayList<ImageItem> infos = new ArrayList<>();
                         for (int i = 0; i < photoUrls.length; i++) {
                             String url = photoUrls[i];
-                            zc.ImageItem info = new zc.ImageItem(IP.IP_IMAGE + url);
+                            ImageItem info = new ImageItem(IP.IP_IMAGE + url);
                             infos.add(info);
                         }
 
@@ -519,9 +524,9 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                 }
             });
 
-            f_2<Drawable> drawableGlideRequest = Glide.a(activity).b();
-            drawableGlideRequest.a(IP.IP_IMAGE + item.getHeadImg());
-            drawableGlideRequest.a(avatarOptions).a(itemholder.headImg);
+            RequestBuilder<Drawable> drawableGlideRequest = Glide.with(activity).asDrawable();
+            drawableGlideRequest.load(IP.IP_IMAGE + item.getHeadImg());
+            drawableGlideRequest.apply(avatarOptions).into(itemholder.headImg);
             if (item.getStatus()==1) {
                 itemholder.autonymIv.setVisibility(View.VISIBLE);
             } else {
@@ -664,12 +669,12 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                 }
             });
 
-            y6.a_2 gsyVideoOption = new y6.a_2();
+            GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
             ImageView imageView = new ImageView(activity);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            f_2<Drawable> drawableSharedPreferences = Glide.a(activity).b();
-            drawableSharedPreferences.a(IP.IP_IMAGE + item.getVideoImage());
-            drawableSharedPreferences.a(imageView);
+            RequestBuilder<Drawable> drawableSharedPreferences = Glide.with(activity).asDrawable();
+            drawableSharedPreferences.load(IP.IP_IMAGE + item.getVideoImage());
+            drawableSharedPreferences.into(imageView);
             // The play position and the "GS" tag are passed to the player with each bind, so the
             // player options carry this row's index and tag. The thumbnail is a new ImageView
             // loaded with the video cover.
@@ -684,28 +689,28 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                     .setShowFullAnimation(true)
                     .setNeedLockFull(true)
                     .setPlayPosition(position)
-                    .setVideoAllCallBack(new a7.b_2() {
+                    .setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
-                        public void i(String url, Object... objects) {
-                            super.i(url, objects);
+                        public void onStartPrepared(String url, Object... objects) {
+                            super.onStartPrepared(url, objects);
                         }
 
                         @Override
-                        public void l(String url, Object... objects) {
-                            super.l(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
                         }
 
                         @Override
-                        public void m(String url, Object... objects) {
-                            super.m(url, objects);
+                        public void onEnterFullscreen(String url, Object... objects) {
+                            super.onEnterFullscreen(url, objects);
                             // The title view of the current player is set to the first callback
                             // argument, which is cast to String.
                             itemholder.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                         }
 
                         @Override
-                        public void q(String url, Object... objects) {
-                            super.q(url, objects);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
                         }
                     }).build(itemholder.videoPlayer);
             // The title and back button are hidden after build(...) has configured the player, so
@@ -744,9 +749,9 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                 }
             });
 
-            f_2<Drawable> drawableSharedPreferences = Glide.a(activity).b();
-            drawableSharedPreferences.a(IP.IP_IMAGE + item.getHeadImg());
-            drawableSharedPreferences.a(avatarOptions).a(itemholder.headImg);
+            RequestBuilder<Drawable> drawableSharedPreferences = Glide.with(activity).asDrawable();
+            drawableSharedPreferences.load(IP.IP_IMAGE + item.getHeadImg());
+            drawableSharedPreferences.apply(avatarOptions).into(itemholder.headImg);
             if (item.getStatus()==1) {
                 itemholder.autonymIv.setVisibility(View.VISIBLE);
             } else {
@@ -952,13 +957,13 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
             if (items.get(position).getNoticingId() > 0) {
                 //已关注
                 final String[] stringItems = new String[]{"已关注", "举报"};
-                final i3.a_2 dialog3 = new i3.a_2(activity, stringItems, null);
-                dialog3.a(false);
-                dialog3.a(Color.parseColor("#ffffff"));
+                final ActionSheetDialog dialog3 = new ActionSheetDialog(activity, stringItems, null);
+                dialog3.isTitleShow(false);
+                dialog3.titleTextColor(Color.parseColor("#ffffff"));
                 dialog3.show();
-                dialog3.a(new g3.a_2() {
+                dialog3.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> parent, View view, int position1, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int position1, long id) {
                         // In this menu index 0 is the "已关注" label and only closes the dialog.
                         switch (position1) {
                             case 0:
@@ -976,13 +981,13 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
             } else {
                 //加关注
                 final String[] stringItems = new String[]{"加关注", "举报", "不看他的动态"};
-                final i3.a_2 dialog3 = new i3.a_2(activity, stringItems, null);
-                dialog3.a(false);
-                dialog3.a(Color.parseColor("#ffffff"));
+                final ActionSheetDialog dialog3 = new ActionSheetDialog(activity, stringItems, null);
+                dialog3.isTitleShow(false);
+                dialog3.titleTextColor(Color.parseColor("#ffffff"));
                 dialog3.show();
-                dialog3.a(new g3.a_2() {
+                dialog3.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> parent, View view, int position1, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int position1, long id) {
                         String state = Environment.getExternalStorageState();
                         switch (position1) {
                             case 0:
@@ -1024,7 +1029,7 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                                         .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("city"))
                                         .addParams_2("key", token)
                                         .addParams_2("userId", "" + items.get(position).getUserId())
-                                        .build().b(new ResultResCallBack<MsgModel>() {
+                                        .build().execute(new ResultResCallBack<MsgModel>() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         e.printStackTrace();
@@ -1091,7 +1096,7 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                                         .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("city"))
                                         .addParams_2("key", token1)
                                         .addParams_2("toUserId", "" + items.get(position).getUserId())
-                                        .build().b(new ResultResCallBack<MsgModel>() {
+                                        .build().execute(new ResultResCallBack<MsgModel>() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         e.printStackTrace();
@@ -1159,7 +1164,7 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                                     .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("city"))
                                     .addParams_2("key", token)
                                     .addParams_2("id", "" + items.get(position).get_id())
-                                    .build().b(new ResultResCallBack<MsgModel>() {
+                                    .build().execute(new ResultResCallBack<MsgModel>() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     e.printStackTrace();
@@ -1183,7 +1188,7 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                                         notifyDataSetChanged();
                                         ToastUtils.showToastLong(activity, "删除成功");
                                         // This runs only after a successful delete.
-                                        c_2.b().b("onenumber");
+                                        EventBus.getDefault().post("onenumber");
                                     }  else {
                                         if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                                             DataError.exitApp(activity);
@@ -1233,7 +1238,7 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
             OkHttpResUtils.post().url(IP.TRUCK_ZAN_NO)
                     .addParams_2("key", token)
                     .addParams_2("id", "" + items.get(position).get_id())
-                    .build().b(new ResultResCallBack<MsgModel>() {
+                    .build().execute(new ResultResCallBack<MsgModel>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
@@ -1279,7 +1284,7 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                     .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("city"))
                     .addParams_2("key", token1)
                     .addParams_2("id", "" + items.get(position).get_id())
-                    .build().b(new ResultResCallBack<MsgModel>() {
+                    .build().execute(new ResultResCallBack<MsgModel>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
@@ -1571,7 +1576,7 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
             // The reward request is only sent with a stored key, and the response body is ignored.
             OkHttpResUtils.post().url(IP.SHOOTJ4)
                     .addParams_2("key", token)
-                    .build().b(new ResultResCallBack<GoldNumberModel>() {
+                    .build().execute(new ResultResCallBack<GoldNumberModel>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
@@ -1719,7 +1724,7 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                 .addParams_2("key", token)
                 .addParams_2("blogId", "" + shareItemId)
                 .addParams_2("type", "1")
-                .build().b(new ResultResCallBack<ShareModel>() {
+                .build().execute(new ResultResCallBack<ShareModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();

@@ -1,6 +1,6 @@
 package nlwl.com.ui.adapter;
 
-import a7.PermissionRequest;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import nlwl.com.ui.activity.truckfriendring.TruckFriendEssayWebActivity;
 import nlwl.com.ui.custom.SampleCoverVideo;
 import nlwl.com.ui.model.TruckEssayListModel;
 
-import y6.RequestBuilderHelper;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 /**
  * Feed adapter with three row layouts chosen per item: video, single image and three images.
@@ -112,9 +112,9 @@ public class TruckFriendEssayAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((ThreeImageViewHolder) holder).replies.setText(essays.get(position).getReplys()+"条评论");
 
                 // Reads indices 0 to 2, which exist when the list holds at least three entries.
-                Glide.d(context).b().a(essays.get(position).getShowImg().get(0)).a(((ThreeImageViewHolder) holder).image1);
-                Glide.d(context).b().a(essays.get(position).getShowImg().get(1)).a(((ThreeImageViewHolder) holder).image2);
-                Glide.d(context).b().a(essays.get(position).getShowImg().get(2)).a(((ThreeImageViewHolder) holder).image3);
+                Glide.with(context).asDrawable().load(essays.get(position).getShowImg().get(0)).into(((ThreeImageViewHolder) holder).image1);
+                Glide.with(context).asDrawable().load(essays.get(position).getShowImg().get(1)).into(((ThreeImageViewHolder) holder).image2);
+                Glide.with(context).asDrawable().load(essays.get(position).getShowImg().get(2)).into(((ThreeImageViewHolder) holder).image3);
                 // The first row hides its divider. Every other row sets it visible again because
                 // holders are recycled.
                 if(position == 0){
@@ -147,7 +147,7 @@ public class TruckFriendEssayAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Type 2 also covers an empty image list, so the cover is only loaded when there
                 // is at least one entry.
                 if (   essays.get(position).getShowImg() != null && essays.get(position).getShowImg().size() >= 1) {
-                    Glide.d(context).b().a(essays.get(position).getShowImg().get(0)).a(((ImageViewHolder) holder).cover);
+                    Glide.with(context).asDrawable().load(essays.get(position).getShowImg().get(0)).into(((ImageViewHolder) holder).cover);
                 }
                 if(position == 0){
                     ((ImageViewHolder) holder).divider.setVisibility(View.INVISIBLE);
@@ -177,10 +177,10 @@ public class TruckFriendEssayAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // A new thumbnail ImageView is created on every bind and handed to the builder instead
             // of reusing one from the holder.
-            RequestBuilderHelper builder = new RequestBuilderHelper();
+            GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            Glide.d(context).b().a(essays.get(position).getFirstFrame()).a(imageView);
+            Glide.with(context).asDrawable().load(essays.get(position).getFirstFrame()).into(imageView);
 
             // The shared "GS" tag plus the row position are what the player records to tell rows
             // apart. setLockLand(true) here is overridden by the setLockLand(false) call that runs
@@ -196,30 +196,30 @@ public class TruckFriendEssayAdapter extends RecyclerView.Adapter<RecyclerView.V
                     .setShowFullAnimation(true)
                     .setNeedLockFull(true)
                     .setPlayPosition(position)
-                    .setVideoAllCallBack(new PermissionRequest() {
+                    .setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
-                        public void i(String url, Object... objects) {
-                            super.i(url, objects);
+                        public void onStartPrepared(String url, Object... objects) {
+                            super.onStartPrepared(url, objects);
 
                         }
 
                         @Override
-                        public void l(String url, Object... objects) {
-                            super.l(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
 
                         }
 
                         // m casts objects[0] to String and shows it on getCurrentPlayer's title,
                         // which may be a different instance from the row's player.
                         @Override
-                        public void m(String url, Object... objects) {
-                            super.m(url, objects);
+                        public void onEnterFullscreen(String url, Object... objects) {
+                            super.onEnterFullscreen(url, objects);
                             ((VideoViewHolder) holder).player.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                         }
 
                         @Override
-                        public void q(String url, Object... objects) {
-                            super.q(url, objects);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
 
                         }
                     }).build(((VideoViewHolder) holder).player);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.sight.R;
 
@@ -37,9 +37,9 @@ public class TruckFriendGuanzhuAdapter extends RecyclerView.Adapter<RecyclerView
      * Built once per adapter and reused for every avatar load, with the same default avatar
      * drawable passed to both a and d.
      */
-    public h placeholderOptions = new h().L()
-            .a(R.mipmap.touxiang_morentu)
-            .d(R.mipmap.touxiang_morentu);
+    public RequestOptions placeholderOptions = new RequestOptions().circleCrop()
+            .placeholder(R.mipmap.touxiang_morentu)
+            .error(R.mipmap.touxiang_morentu);
     /**
      * listener may be null, in which case row clicks are ignored.
      */
@@ -86,7 +86,7 @@ public class TruckFriendGuanzhuAdapter extends RecyclerView.Adapter<RecyclerView
             FollowViewHolder followHolder = (FollowViewHolder) holder;
 
         followHolder.content.setText(item.getContent().getContent());
-        Glide.d(context).b().a(IP.IP_IMAGE +item.getContent().getHeadImg()).a(placeholderOptions).a(followHolder.avatar);
+        Glide.with(context).asDrawable().load(IP.IP_IMAGE +item.getContent().getHeadImg()).apply(placeholderOptions).into(followHolder.avatar);
 
         followHolder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -39,10 +39,10 @@ import com.bumptech.glide.Glide;
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import i5.a_2;
-import i5.b_2;
+import com.jaeger.ninegridimageview.ItemImageClickListener;
+import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 
 import io.rong.imkit.R;
 
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.activity.truckfriendring.TruckFriendRingDetailsActivity;
 import nlwl.com.ui.activity.truckfriendring.TruckTalkListActivity;
@@ -78,11 +78,14 @@ import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import okhttp3.Call;
 
-import q1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import ub.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
-import zc.ImageItem;
+import preview.ImageItem;
+import com.flyco.dialog.widget.ActionSheetDialog;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * 收藏的卡友圈动态列表
@@ -98,9 +101,9 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
      */
     public FragmentActivity activity;
     //九宫格图片默认
-    public h avatarOptions = new h()
-            .a(2131231686)
-            .d(2131231686);
+    public RequestOptions avatarOptions = new RequestOptions()
+            .placeholder(2131231686)
+            .error(2131231686);
     /**
      * Each flag blocks a second request of its kind until the first returns. The flags belong to
      * the adapter, not to a row, so a pending like blocks likes on every row.
@@ -113,11 +116,11 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
      */
     public String currentUserId;//当前用户Id
     //头像默认
-    public h imageOptions = h.L()
-            .a(2131231685)
-            .d(2131231685)
-            .a(j_2.a)
-            .a(true);
+    public RequestOptions imageOptions = RequestOptions.circleCropTransform()
+            .placeholder(2131231685)
+            .error(2131231685)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(true);
 
      /*分享*/
     //是哪一个博客的id
@@ -252,10 +255,10 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
                 hold.labelLayout.setVisibility(View.GONE);
             }
 
-            f_2<Drawable> request1 = Glide.a(activity).b();
+            RequestBuilder<Drawable> request1 = Glide.with(activity).asDrawable();
             // Avatar URL is IP_IMAGE plus the stored relative path.
-            request1.a(IP.IP_IMAGE + bean.getHeadImg());
-            request1.a(imageOptions).a(hold.headImage);
+            request1.load(IP.IP_IMAGE + bean.getHeadImg());
+            request1.apply(imageOptions).into(hold.headImage);
 
             //认证
             if (bean.getStatus() == 1) {
@@ -397,19 +400,19 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
                 } else {
                     hold.imageCountText.setVisibility(View.GONE);
                 }
-                b_2<String> iml = new b_2<String>() {
+                NineGridImageViewAdapter<String> iml = new NineGridImageViewAdapter<String>() {
                     @Override
-                    public void a(Context context, ImageView imageView, String entity) {
-                        f_2<Drawable> request = Glide.d(context).b();
-                        request.a(entity);
-                        h options = avatarOptions.a(imageView.getDrawable());
-                        request.a(options).a(imageView);
+                    public void onDisplayImage(Context context, ImageView imageView, String entity) {
+                        RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
+                        request.load(entity);
+                        RequestOptions options = avatarOptions.placeholder(imageView.getDrawable());
+                        request.apply(options).into(imageView);
                     }
                 };
                 hold.imageGrid.setAdapter(iml);
-                hold.imageGrid.setItemImageClickListener(new a_2() {
+                hold.imageGrid.setItemImageClickListener(new ItemImageClickListener() {
                     @Override
-                    public void a(Context context, ImageView imageView, int index, List list) {
+                    public void onItemImageClick(Context context, ImageView imageView, int index, List list) {
                         // The preview list is rebuilt from images captured at bind time. index is
                         // the tapped cell, so the preview opens on that photo.
                         ArrayList<ImageItem> imgUrl = new ArrayList<>();
@@ -452,9 +455,9 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 holder1.labelLayout.setVisibility(View.GONE);
             }
-            f_2<Drawable> request1 = Glide.a(activity).b();
-            request1.a(IP.IP_IMAGE + bean.getHeadImg());
-            request1.a(imageOptions).a(holder1.headImage);
+            RequestBuilder<Drawable> request1 = Glide.with(activity).asDrawable();
+            request1.load(IP.IP_IMAGE + bean.getHeadImg());
+            request1.apply(imageOptions).into(holder1.headImage);
 
             //认证
             if (bean.getStatus() == 1) {
@@ -563,15 +566,15 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
             }
 
             //视频播放
-            y6.a_2 gsyVideoOption = new y6.a_2();
+            GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
             // A new cover ImageView is made on every bind and loaded from IP_IMAGE + videoImage.
             ImageView imageView = new ImageView(activity);
             // The chain below passes this row's position and the tag "GS" to the player. Holders
             // are reused, so both are set again on every bind.
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            f_2<Drawable> request13 = Glide.a(activity).b();
-            request13.a(IP.IP_IMAGE + bean.getVideoImage());
-            request13.a(imageView);
+            RequestBuilder<Drawable> request13 = Glide.with(activity).asDrawable();
+            request13.load(IP.IP_IMAGE + bean.getVideoImage());
+            request13.into(imageView);
             gsyVideoOption.setIsTouchWiget(false)
                     .setThumbImageView(imageView)
                     .setUrl(IP.IP_IMAGE + bean.getVideo())
@@ -583,28 +586,28 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
                     .setShowFullAnimation(true)
                     .setNeedLockFull(true)
                     .setPlayPosition(position)
-                    .setVideoAllCallBack(new a7.b_2() {
+                    .setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
-                        public void i(String url, Object... objects) {
-                            super.i(url, objects);
+                        public void onStartPrepared(String url, Object... objects) {
+                            super.onStartPrepared(url, objects);
                         }
 
                         @Override
-                        public void l(String url, Object... objects) {
-                            super.l(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
                         }
 
                         @Override
-                        public void m(String url, Object... objects) {
-                            super.m(url, objects);
+                        public void onEnterFullscreen(String url, Object... objects) {
+                            super.onEnterFullscreen(url, objects);
                             // objects[0] is cast to String and shown as the title of the current
                             // player.
                             holder1.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                         }
 
                         @Override
-                        public void q(String url, Object... objects) {
-                            super.q(url, objects);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
                         }
                     })
                     .build(holder1.videoPlayer);
@@ -645,9 +648,9 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 holder2.labelLayout.setVisibility(View.GONE);
             }
-            f_2<Drawable> request1 = Glide.a(activity).b();
-            request1.a(IP.IP_IMAGE + bean.getHeadImg());
-            request1.a(imageOptions).a(holder2.headImage);
+            RequestBuilder<Drawable> request1 = Glide.with(activity).asDrawable();
+            request1.load(IP.IP_IMAGE + bean.getHeadImg());
+            request1.apply(imageOptions).into(holder2.headImage);
 
             //认证
             if (bean.getStatus() == 1) {
@@ -1081,7 +1084,7 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
                 OkHttpResUtils.post().url(IP.TRUCK_ZAN_NO)
                         .addParams_2("key", key)
                         .addParams_2("id", blogList.get(position).get_id() + "")
-                        .build().b(new ResultResCallBack<MsgModel>() {
+                        .build().execute(new ResultResCallBack<MsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -1130,7 +1133,7 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
                         .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("province"))
                         .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("city"))
                         .addParams_2("key", key1)
-                        .addParams_2("id", blogList.get(position).get_id() + "").build().b(new ResultResCallBack<MsgModel>() {
+                        .addParams_2("id", blogList.get(position).get_id() + "").build().execute(new ResultResCallBack<MsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -1188,13 +1191,13 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
         if (!userId.equals(blogList.get(position).getUserId() + "")) {
             // Item order is a contract: MenuItemClickListener treats index 0 as removing the
             // collection entry and index 1 as reporting.
-            i3.a_2 actionSheetDialog = new i3.a_2(activity, new String[]{"删除收藏", "举报"}, null);
-            actionSheetDialog.a(false);
-            actionSheetDialog.a(Color.parseColor("#ffffff"));
+            ActionSheetDialog actionSheetDialog = new ActionSheetDialog(activity, new String[]{"删除收藏", "举报"}, null);
+            actionSheetDialog.isTitleShow(false);
+            actionSheetDialog.titleTextColor(Color.parseColor("#ffffff"));
             actionSheetDialog.show();
             // The listener keeps this adapter, the row position and the dialog so it can act on
             // the row and close the menu.
-            actionSheetDialog.a(new MenuItemClickListener(this, position, actionSheetDialog));
+            actionSheetDialog.setOnOperItemClickL(new MenuItemClickListener(this, position, actionSheetDialog));
         } else {
             DialogHintUtils.showAlert(activity, "提示", "确定删除该动态?", "是", "否", new ConfirmDialogListener() {
                 @Override
@@ -1219,7 +1222,7 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
                                 .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("province"))
                                 .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("city"))
                                 .addParams_2("key", key)
-                                .addParams_2("id", blogList.get(position).get_id() + "").build().b(new ResultResCallBack<MsgModel>() {
+                                .addParams_2("id", blogList.get(position).get_id() + "").build().execute(new ResultResCallBack<MsgModel>() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 e.printStackTrace();
@@ -1246,7 +1249,7 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
                                     ToastUtils.showToastLong(activity, "删除成功");
                                     // "onenumber" is posted only after the row has been removed
                                     // locally.
-                                    c_2.b().b("onenumber");
+                                    EventBus.getDefault().post("onenumber");
                                 } else {
                                     if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                                         DataError.exitApp(activity);
@@ -1394,7 +1397,7 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
                 .addParams_2("key", key)
                 .addParams_2("blogId", "" + shareBlogId)
                 .addParams_2("type", "1")
-                .build().b(new ResultResCallBack<ShareModel>() {
+                .build().execute(new ResultResCallBack<ShareModel>() {
             @Override
             public void onResponse(ShareModel response, int id) {
                 if (response.getCode() == 0) {
@@ -1443,7 +1446,7 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
         OkHttpResUtils.post().url(IP.TRUCK_COLLECT_DELETE)
                 .addParams_2("key", key)
                 .addParams_2("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
-                .addParams_2("mainId", blogList.get(position).get_id()).build().b(new ResultResCallBack<MsgModel>() {
+                .addParams_2("mainId", blogList.get(position).get_id()).build().execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -1466,7 +1469,7 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
                     blogList.remove(position);
                     notifyDataSetChanged();
                     // The notice event is posted only after the local removal succeeds.
-                    c_2.b().b(new EventModel("notice", "notice"));
+                    EventBus.getDefault().post(new EventModel("notice", "notice"));
                 } else {
                     if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                         DataError.exitApp(activity);

@@ -28,7 +28,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -41,10 +41,10 @@ import com.bumptech.glide.Glide;
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import i5.a_2;
-import i5.b_2;
+import com.jaeger.ninegridimageview.ItemImageClickListener;
+import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 
 import io.rong.imkit.R;
 
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import listener.ConfirmDialogListener;
 
@@ -85,7 +85,11 @@ import okhttp3.Call;
 
 import preview.ImageItem;
 
-import q1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -103,21 +107,20 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
     private String shareContent = " ";//分享内容
     private int position;
     private String key;
-    private h requestOptions2 = h
-            .L()
-            .a(2131231685)
-            .d(2131231685)
-            .a(j_2.a)
-            .a(true);//头像
+    private RequestOptions requestOptions2 = RequestOptions.circleCropTransform()
+            .placeholder(2131231685)
+            .error(2131231685)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(true);//头像
     private String pageTitle;//进入圈子的页面名称
 
 
     public TruckFriendIndexOneAdapter(
             List<TruckFriendContentListModel.DataBean.ResultBean> data, FragmentActivity context, String title) {
         pageTitle = title;
-        requestOptions = new h()
-                .a(2131231686)//占位符(图片未加载之前占位的本地图片)
-                .d(2131231686);//异常占位符(图片不存在，或加载错误)
+        requestOptions = new RequestOptions()
+                .placeholder(2131231686)//占位符(图片未加载之前占位的本地图片)
+                .error(2131231686);//异常占位符(图片不存在，或加载错误)
         // The adapter keeps the caller's list object itself. Deletes and blocks here remove items
         // from that same list.
         this.items = data;
@@ -179,9 +182,9 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             } else {
                 imgHolder.titleLayout.setVisibility(View.VISIBLE);
             }
-            f_2 thumbnail = Glide.a(context).b();
-            thumbnail.a(IP.IP_IMAGE + obj.getHeadImg());
-            thumbnail.a(requestOptions2).a(imgHolder.avatarView);
+            RequestBuilder thumbnail = Glide.with(context).asDrawable();
+            thumbnail.load(IP.IP_IMAGE + obj.getHeadImg());
+            thumbnail.apply(requestOptions2).into(imgHolder.avatarView);
             // INVISIBLE rather than GONE keeps the space for the status dot, so the name does not
             // shift between rows.
             if (obj.getStatus() == 1) {
@@ -304,21 +307,21 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     imgHolder.imageCountView.setVisibility(View.GONE);
                 }
-                b_2<String> loader = new b_2<String>() {
+                NineGridImageViewAdapter<String> loader = new NineGridImageViewAdapter<String>() {
 
                     @Override
-                    public void a(Context context, ImageView Imageview, String url) {
-                        f_2<Drawable> thumbnail = Glide.d(context).b();
-                        thumbnail.a(url);
-                        thumbnail.a(requestOptions
-                                .a(Imageview.getDrawable()))
-                                .a(Imageview);
+                    public void onDisplayImage(Context context, ImageView Imageview, String url) {
+                        RequestBuilder<Drawable> thumbnail = Glide.with(context).asDrawable();
+                        thumbnail.load(url);
+                        thumbnail.apply(requestOptions
+                                .placeholder(Imageview.getDrawable()))
+                                .into(Imageview);
                     }
                 };
                 imgHolder.imageGrid.setAdapter(loader);
-                imgHolder.imageGrid.setItemImageClickListener(new a_2() {
+                imgHolder.imageGrid.setItemImageClickListener(new ItemImageClickListener() {
                     @Override
-                    public void a(Context context, ImageView Imageview, int index, List urlList) {
+                    public void onItemImageClick(Context context, ImageView Imageview, int index, List urlList) {
                         // The preview list is built again from the raw names, and "index" is the
                         // tapped cell. The extra key "postion" is spelled as the preview screen
                         // must read it.
@@ -354,9 +357,9 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             } else {
                 videoHolder.titleLayout.setVisibility(View.VISIBLE);
             }
-            f_2 thumbnail = Glide.a(context).b();
-            thumbnail.a(IP.IP_IMAGE + obj.getHeadImg());
-            thumbnail.a(requestOptions2).a(videoHolder.avatarView);
+            RequestBuilder thumbnail = Glide.with(context).asDrawable();
+            thumbnail.load(IP.IP_IMAGE + obj.getHeadImg());
+            thumbnail.apply(requestOptions2).into(videoHolder.avatarView);
             if (obj.getStatus() == 1) {
                 videoHolder.statusDot.setVisibility(View.VISIBLE);
             } else {
@@ -457,14 +460,14 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
 
             }
-            y6.a_2 builder = new y6.a_2();
+            GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
             // A new cover ImageView is made on every bind and handed to the player as its
             // thumbnail.
             ImageView videoImageView = new ImageView(context);
             videoImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            f_2 thumbnailimage = Glide.a(context).b();
-            thumbnailimage.a(IP.IP_IMAGE + obj.getVideoImage());
-            thumbnailimage.a(videoImageView);
+            RequestBuilder thumbnailimage = Glide.with(context).asDrawable();
+            thumbnailimage.load(IP.IP_IMAGE + obj.getVideoImage());
+            thumbnailimage.into(videoImageView);
             // The play tag "GS" and the row position together tell the video player which list row
             // owns playback. Any code that checks which row is playing must use the same tag.
             builder.setIsTouchWiget(false)
@@ -478,15 +481,15 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                     .setShowFullAnimation(true)
                     .setNeedLockFull(true)
                     .setPlayPosition(position)
-                    .setVideoAllCallBack(new a7.b_2() {
+                    .setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
-                        public void l(String url, Object... objects) {
-                            super.l(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
                         }
 
                         @Override
-                        public void m(String url, Object... objects) {
-                            super.m(url, objects);
+                        public void onEnterFullscreen(String url, Object... objects) {
+                            super.onEnterFullscreen(url, objects);
                             // This callback puts its first extra argument on the title of the
                             // current player, which may be the full-screen one. That argument must
                             // be a String or the cast fails.
@@ -494,13 +497,13 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                         }
 
                         @Override
-                        public void q(String url, Object... objects) {
-                            super.q(url, objects);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
                         }
 
                         @Override
-                        public void i(String url, Object... objects) {
-                            super.i(url, objects);
+                        public void onStartPrepared(String url, Object... objects) {
+                            super.onStartPrepared(url, objects);
                         }
 
                     }).build(videoHolder.videoPlayer);
@@ -542,9 +545,9 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             } else {
                 textHolder.labelLayout.setVisibility(View.GONE);
             }
-            f_2 thumbnail = Glide.a(context).b();
-            thumbnail.a(IP.IP_IMAGE + obj.getHeadImg());
-            thumbnail.a(requestOptions2).a(textHolder.avatarView);
+            RequestBuilder thumbnail = Glide.with(context).asDrawable();
+            thumbnail.load(IP.IP_IMAGE + obj.getHeadImg());
+            thumbnail.apply(requestOptions2).into(textHolder.avatarView);
             if (obj.getStatus() == 1) {
                 textHolder.statusDot.setVisibility(View.VISIBLE);
             } else {
@@ -726,7 +729,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                     url(IP.TRUCK_ZAN_NO)
                     .addParams_2("key", key)
                     .addParams_2("id", items.get(position).get_id() + "")
-                    .build().b(new ResultResCallBack<MsgModel>() {
+                    .build().execute(new ResultResCallBack<MsgModel>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
@@ -781,7 +784,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                     .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(context).getString("city")) ? "" : SharedPreferencesUtils.getInstances(context).getString("city"))
                     .addParams_2("key", key)
                     .addParams_2("id", items.get(position).get_id() + "")
-                    .build().b(new ResultResCallBack<MsgModel>() {
+                    .build().execute(new ResultResCallBack<MsgModel>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
@@ -1168,7 +1171,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                 .addParams_2("key", key)
                 .addParams_2("blogId", blogId + "")
                 .addParams_2("type", "1")
-                .build().b(new ResultResCallBack<ShareModel>() {
+                .build().execute(new ResultResCallBack<ShareModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -1194,7 +1197,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
 
     //点赞居请求用来判断是否繁忙
     private boolean likeBusy = false;
-    private h requestOptions;
+    private RequestOptions requestOptions;
 
     private void showItemMenu(final int position) {
         // Posts by other users get a follow and report list. The current user's own posts get a
@@ -1203,13 +1206,13 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             // A noticingId above zero means the author is already followed. Then only "举报" at
             // index 1 does anything; index 0 just closes the list.
             if (items.get(position).getNoticingId() > 0) {
-                final i3.a_2 listDialog = new i3.a_2(context, new String[]{"已关注", "举报"}, null);
-                listDialog.a(false);
-                listDialog.a(Color.parseColor("#ffffff"));
+                final ActionSheetDialog listDialog = new ActionSheetDialog(context, new String[]{"已关注", "举报"}, null);
+                listDialog.isTitleShow(false);
+                listDialog.titleTextColor(Color.parseColor("#ffffff"));
                 listDialog.show();
-                listDialog.a(new g3.a_2() {
+                listDialog.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> parent, View view, int p, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int p, long id) {
                         if (p == 1) {
                             Intent intent = new Intent(context, TruckFriendContentReportActivity.class);
                             intent.putExtra("truckFriendId", items.get(position).get_id() + "");
@@ -1219,13 +1222,13 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 });
             } else {
-                final i3.a_2 listDialog = new i3.a_2(context, new String[]{"加关注", "举报", "不看他的动态"}, null);
-                listDialog.a(false);
-                listDialog.a(Color.parseColor("#ffffff"));
+                final ActionSheetDialog listDialog = new ActionSheetDialog(context, new String[]{"加关注", "举报", "不看他的动态"}, null);
+                listDialog.isTitleShow(false);
+                listDialog.titleTextColor(Color.parseColor("#ffffff"));
                 listDialog.show();
-                listDialog.a(new g3.a_2() {
+                listDialog.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> parent, View view, int p, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int p, long id) {
                         Environment.getExternalStorageState();
                         int p1 = p;
                         switch (p1) {
@@ -1261,7 +1264,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                                         .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(context).getString("province")) ? "" : SharedPreferencesUtils.getInstances(context).getString("province"))
                                         .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(context).getString("city")) ? "" : SharedPreferencesUtils.getInstances(context).getString("city"))
                                         .addParams_2("key", loginKey).addParams_2("userId", items.get(position).getUserId() + "")
-                                        .build().b(new ResultResCallBack<MsgModel>() {
+                                        .build().execute(new ResultResCallBack<MsgModel>() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         e.printStackTrace();
@@ -1323,7 +1326,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                                         .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(context).getString("province")) ? "" : SharedPreferencesUtils.getInstances(context).getString("province"))
                                         .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(context).getString("city")) ? "" : SharedPreferencesUtils.getInstances(context).getString("city"))
                                         .addParams_2("key", loginKey).addParams_2("toUserId", items.get(position).getUserId() + "")
-                                        .build().b(new ResultResCallBack<MsgModel>() {
+                                        .build().execute(new ResultResCallBack<MsgModel>() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         e.printStackTrace();
@@ -1392,7 +1395,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                                     .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(context).getString("city")) ? "" : SharedPreferencesUtils.getInstances(context).getString("city"))
                                     .addParams_2("key", key)
                                     .addParams_2("id", items.get(position).get_id() + "")
-                                    .build().b(new ResultResCallBack<MsgModel>() {
+                                    .build().execute(new ResultResCallBack<MsgModel>() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     e.printStackTrace();
@@ -1417,7 +1420,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                                         items.remove(position);
                                         TruckFriendIndexOneAdapter.this.notifyDataSetChanged();
                                         ToastUtils.showToastLong(context, "删除成功");
-                                        c_2.b().b(new EventModel("notice", "notice"));
+                                        EventBus.getDefault().post(new EventModel("notice", "notice"));
                                     } else {
                                         if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                                             DataError.exitApp(context);

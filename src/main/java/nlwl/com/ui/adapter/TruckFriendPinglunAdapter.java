@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.sight.R;
 
@@ -34,9 +34,9 @@ import nlwl.com.ui.utils.TimeUtils;
 public class TruckFriendPinglunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<TruckFriendPinglunModel.DataBean> items;
-    public h placeholderOptions = new h().L()
-            .a(R.mipmap.touxiang_morentu)
-            .d(R.mipmap.touxiang_morentu);
+    public RequestOptions placeholderOptions = new RequestOptions().circleCrop()
+            .placeholder(R.mipmap.touxiang_morentu)
+            .error(R.mipmap.touxiang_morentu);
 
     /**
      * listener may be null, in which case row clicks are ignored.
@@ -85,7 +85,7 @@ final TruckFriendPinglunModel.DataBean item = items.get(position);
         // an earlier item.
         commentHolder.label.setText(item.getContent().getLabel()!= null ? item.getContent().getLabel(): "");
         commentHolder.replyContent.setText(item.getContent().getBlogReplyContent() != null ? item.getContent().getBlogReplyContent(): "" );
-        Glide.d(context).b().a(IP.IP_IMAGE +item.getContent().getHeadImg()).a(placeholderOptions).a(commentHolder.avatar);
+        Glide.with(context).asDrawable().load(IP.IP_IMAGE +item.getContent().getHeadImg()).apply(placeholderOptions).into(commentHolder.avatar);
 
         commentHolder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,7 +124,7 @@ final TruckFriendPinglunModel.DataBean item = items.get(position);
             // photos is comma separated and only the first entry is shown. For example,
             // "a.jpg,b.jpg" loads IP_IMAGE + "a.jpg".
             String[] arrayId = item.getContent().getPhotos().split(",");
-            Glide.d(context).a(IP.IP_IMAGE + arrayId[0]).a(commentHolder.photo);
+            Glide.with(context).load(IP.IP_IMAGE + arrayId[0]).into(commentHolder.photo);
         }else {
             commentHolder.content.setVisibility(View.VISIBLE);
             // 显示文字

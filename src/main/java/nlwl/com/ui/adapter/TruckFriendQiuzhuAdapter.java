@@ -8,8 +8,8 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -31,6 +31,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaeger.ninegridimageview.ItemImageClickListener;
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
@@ -69,6 +70,10 @@ import nlwl.com.ui.utils.VirtualKeyUtils;
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
 /**
  * 卡友圈Adapter
@@ -83,8 +88,8 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
      * that neither answers nor fails leaves those three actions blocked.
      */
     private boolean isRequesting = false;
-    private com.bumptech.glide.f.d imageOptions;
-    private com.bumptech.glide.f.d avatarOptions;
+    private RequestOptions imageOptions;
+    private RequestOptions avatarOptions;
     private String blogId = "";
     private String shareUserId = "";
     private String shareImageUrl = IP.IP_IMAGE + "/lanaer.png";
@@ -162,11 +167,11 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
      * caller's list too.
      */
     public TruckFriendQiuzhuAdapter(List<TruckFriendContentListModel.DataBean.ResultBean> dataData, Activity activity) {
-        imageOptions = new com.bumptech.glide.f.d().b(R.drawable.moren_img)
-                .a(R.drawable.moren_img);
-        avatarOptions = new com.bumptech.glide.f.d().a()
-                .b(R.drawable.moren2)
-                .a(R.drawable.moren2);
+        imageOptions = new RequestOptions().placeholder(R.drawable.moren_img)
+                .error(R.drawable.moren_img);
+        avatarOptions = new RequestOptions().circleCrop()
+                .placeholder(R.drawable.moren2)
+                .error(R.drawable.moren2);
         this.dataList = dataData;
         this.activity = activity;
     }
@@ -219,11 +224,11 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
             });
 
             //头像
-            Glide.a(activity)
-                    .h()
-                    .a(IP.IP_IMAGE+ truckFriendContent.getHeadImg())
-                    .a(avatarOptions)
-                    .a(imageViewHolder.avatarImage);
+            Glide.with(activity)
+                    .asDrawable()
+                    .load(IP.IP_IMAGE+ truckFriendContent.getHeadImg())
+                    .apply(avatarOptions)
+                    .into(imageViewHolder.avatarImage);
             //姓名
             if (!TextUtils.isEmpty( truckFriendContent.getNickName())) {
                 imageViewHolder.nicknameText.setText( truckFriendContent.getNickName());
@@ -347,11 +352,11 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                 NineGridImageViewAdapter<String> mAdapter = new NineGridImageViewAdapter<String>() {
                     @Override
                     protected void onDisplayImage(Context context, ImageView imageView, String s) {
-                        Glide.b(context)
-                                .h()
-                                .a(s)
-                                .a(imageOptions.a(imageView.getDrawable()))
-                                .a(imageView);
+                        Glide.with(context)
+                                .asDrawable()
+                                .load(s)
+                                .apply(imageOptions.placeholder(imageView.getDrawable()))
+                                .into(imageView);
                     }
                 };
                 imageViewHolder.photoGrid.setAdapter(mAdapter);
@@ -391,11 +396,11 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
             });
 
             //头像
-            Glide.a(activity)
-                    .h()
-                    .a(IP.IP_IMAGE+ truckFriendContent.getHeadImg())
-                    .a(avatarOptions)
-                    .a(videoViewHolder.avatarImage);
+            Glide.with(activity)
+                    .asDrawable()
+                    .load(IP.IP_IMAGE+ truckFriendContent.getHeadImg())
+                    .apply(avatarOptions)
+                    .into(videoViewHolder.avatarImage);
 
             //姓名
             if (!TextUtils.isEmpty( truckFriendContent.getNickName())) {
@@ -504,10 +509,10 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
             // thumbnail.
             final ImageView imageView = new ImageView(activity);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            Glide.a(activity)
-                    .h()
-                    .a(IP.IP_IMAGE + truckFriendContent.getVideoImage())
-                    .a(imageView);
+            Glide.with(activity)
+                    .asDrawable()
+                    .load(IP.IP_IMAGE + truckFriendContent.getVideoImage())
+                    .into(imageView);
 
             // The play tag "GS" and the row position are given to the player along with the video
             // URL. Cover and video paths are both relative and are prefixed with IP_IMAGE.
@@ -522,10 +527,10 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                     .setShowFullAnimation(true)
                     .setNeedLockFull(true)
                     .setPlayPosition(position)
-                    .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.c.b() {
+                    .setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
-                        public void b(String url, Object... objects) {
-                            super.b(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
                             // Posts the full-screen switch 100 ms later instead of calling it at
                             // once. It is skipped if the player is already full screen by then.
                             Handler handler = new Handler() {
@@ -541,18 +546,18 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
 
                         @Override
-                        public void c(String url, Object... objects) {
-                            super.c(url, objects);
+                        public void onStartPrepared(String url, Object... objects) {
+                            super.onStartPrepared(url, objects);
                         }
 
                         @Override
-                        public void m(String url, Object... objects) {
-                            super.m(url, objects);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
                         }
 
                         @Override
-                        public void l(String url, Object... objects) {
-                            super.l(url, objects);
+                        public void onEnterFullscreen(String url, Object... objects) {
+                            super.onEnterFullscreen(url, objects);
                             // Uses the first extra argument as the title text. Anything other than
                             // a String there throws ClassCastException.
                             videoViewHolder.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String)objects[0]);
@@ -590,11 +595,11 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
             });
 
             //头像
-            Glide.a(activity)
-                    .h()
-                    .a(IP.IP_IMAGE+ truckFriendContent.getHeadImg())
-                    .a(avatarOptions)
-                    .a(textViewHolder.avatarImage);
+            Glide.with(activity)
+                    .asDrawable()
+                    .load(IP.IP_IMAGE+ truckFriendContent.getHeadImg())
+                    .apply(avatarOptions)
+                    .into(textViewHolder.avatarImage);
             //姓名
             if (!TextUtils.isEmpty( truckFriendContent.getNickName())) {
                 textViewHolder.nicknameText.setText( truckFriendContent.getNickName());
@@ -936,11 +941,11 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
         // menu if already followed.
         if (SharedPreferencesUtils.getInstances(activity).getString("userId").equals(dataList.get(position).getUserId() + "")) {
             //删除
-            final com.flyco.dialog.d.a_2 dialogDelete = new com.flyco.dialog.d.a_2(activity, new String[] { "删除动态" }, null);
-            dialogDelete.a(false).a(Color.parseColor("#ffffff")).show();
-            dialogDelete.a(new com.flyco.dialog.b.a_2() {
+            final ActionSheetDialog dialogDelete = new ActionSheetDialog(activity, new String[] { "删除动态" }, null);
+            dialogDelete.isTitleShow(false).titleTextColor(Color.parseColor("#ffffff")).show();
+            dialogDelete.setOnOperItemClickL(new OnOperItemClickL() {
                 @Override
-                public void a(AdapterView<?> parent, View view, int position2, long id) {
+                public void onOperItemClick(AdapterView<?> parent, View view, int position2, long id) {
                     String sdState = Environment.getExternalStorageState();
                     switch (position2) {
                         case 0://删除
@@ -955,13 +960,13 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                                             } else {
                                                 if (!isRequesting) {
                                                     isRequesting = true;
-                                                    com.g.a.a.a_2.d()
-                                                            .a(IP.TRUCK_DELETE_MY)
-                                                            .a("key",
+                                                    OkHttpUtils.post()
+                                                            .url(IP.TRUCK_DELETE_MY)
+                                                            .addParams("key",
                                                                     SharedPreferencesUtils.getInstances(activity).getString("key"))
-                                                            .a("id", dataList.get(position).get_id() + "")
-                                                            .a()
-                                                            .b(new ResultCallBack() {
+                                                            .addParams("id", dataList.get(position).get_id() + "")
+                                                            .build()
+                                                            .execute(new ResultCallBack() {
                                                                 @Override
                                                                 public void onResponse(Object response, int id) {
                                                                     MsgModel msgModel = (MsgModel) response;
@@ -990,7 +995,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                                                                         dataList.remove(position);
                                                                         notifyDataSetChanged();
                                                                         ToastUtils.showToastLong(activity, "删除成功");
-                                                                        EventBus.a().c("onenumber");
+                                                                        EventBus.getDefault().postSticky("onenumber");
                                                                     } else {
                                                                         // The message "无权限访问!" makes the app exit through
                                                                         // DataError.exitApp, and the usual toast is skipped.
@@ -1021,11 +1026,11 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
             // For a followed author, the first entry "已关注" is only a label. Tapping it just closes
             // the menu, and only index 1 (report) does anything.
             if (dataList.get(position).getNoticingId() > 0) {
-                final com.flyco.dialog.d.a_2 dialogDetail = new com.flyco.dialog.d.a_2(activity, new String[]{"已关注", "举报"}, null);
-                dialogDetail.a(false).a(Color.parseColor("#ffffff")).show();
-                dialogDetail.a(new com.flyco.dialog.b.a_2() {
+                final ActionSheetDialog dialogDetail = new ActionSheetDialog(activity, new String[]{"已关注", "举报"}, null);
+                dialogDetail.isTitleShow(false).titleTextColor(Color.parseColor("#ffffff")).show();
+                dialogDetail.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> parent, View view, int position2, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int position2, long id) {
                         switch (position2) {
                             case 1:// 举报
                                 Intent intent = new Intent(activity, TruckFriendContentReportActivity.class);
@@ -1039,11 +1044,11 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 });
             } else {
-                final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(activity, new String[]{"加关注", "举报", "不看他的动态"}, null);
-                dialog.a(false).a(Color.parseColor("#ffffff")).show();
-                dialog.a(new com.flyco.dialog.b.a_2() {
+                final ActionSheetDialog dialog = new ActionSheetDialog(activity, new String[]{"加关注", "举报", "不看他的动态"}, null);
+                dialog.isTitleShow(false).titleTextColor(Color.parseColor("#ffffff")).show();
+                dialog.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> parent, View view, int position2, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int position2, long id) {
                         String sdState = Environment.getExternalStorageState();
                         switch (position2) {
                             case 0://加关注
@@ -1061,13 +1066,13 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                                 }
                                 if (!isRequesting) {
                                     isRequesting = true;
-                                    com.g.a.a.a_2.d()
-                                            .a(IP.TRUCK_NOTICE)
-                                            .a("key",
+                                    OkHttpUtils.post()
+                                            .url(IP.TRUCK_NOTICE)
+                                            .addParams("key",
                                                     SharedPreferencesUtils.getInstances(activity).getString("key"))
-                                            .a("userId", dataList.get(position).getUserId() + "")
-                                            .a()
-                                            .b(new ResultCallBack() {
+                                            .addParams("userId", dataList.get(position).getUserId() + "")
+                                            .build()
+                                            .execute(new ResultCallBack() {
                                                 @Override
                                                 public void onResponse(Object response, int id) {
                                                     MsgModel msgModel = (MsgModel) response;
@@ -1127,14 +1132,14 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                                     // and the id must not be read back from a row that may have
                                     // moved by then.
                                     pendingUserId = dataList.get(position).getUserId();
-                                    com.g.a.a.a_2.d()
-                                            .a(IP.TRUCK_NOT_LOOK)
-                                            .a("key",
+                                    OkHttpUtils.post()
+                                            .url(IP.TRUCK_NOT_LOOK)
+                                            .addParams("key",
                                                     SharedPreferencesUtils.getInstances(activity).getString("key"))
-                                            .a("toUserId",
+                                            .addParams("toUserId",
                                                     dataList.get(position).getUserId() + "")
-                                            .a()
-                                            .b(new ResultCallBack() {
+                                            .build()
+                                            .execute(new ResultCallBack() {
                                                 @Override
                                                 public void onResponse(Object response, int id) {
                                                     MsgModel msgModel = (MsgModel) response;
@@ -1299,13 +1304,13 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
     private void reportShareSuccess() {
         // Reads blogId and selectedPosition from the fields at call time. It therefore reports,
         // and bumps the forward count of, whichever post the share dialog was last opened for.
-        com.g.a.a.a_2.d()
-                .a(IP.TRUCK_SHARE_SUCCESS)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a("blogId", blogId + "")
-                .a("type", "1")
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.TRUCK_SHARE_SUCCESS)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .addParams("blogId", blogId + "")
+                .addParams("type", "1")
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         ShareModel shareModel = (ShareModel) response;
@@ -1353,13 +1358,13 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
             // liked, so this sends an unlike; zero or less sends a like.
             if (dataList.get(position).getSupportId() > 0) {
                 //取消点赞
-                com.g.a.a.a_2.d()
-                        .a(IP.TRUCK_ZAN_NO)
-                        .a("key",
+                OkHttpUtils.post()
+                        .url(IP.TRUCK_ZAN_NO)
+                        .addParams("key",
                                 SharedPreferencesUtils.getInstances(activity).getString("key"))
-                        .a("id", dataList.get(position).get_id() + "")
-                        .a()
-                        .b(new ResultCallBack() {
+                        .addParams("id", dataList.get(position).get_id() + "")
+                        .build()
+                        .execute(new ResultCallBack() {
                             @Override
                             public void onResponse(Object response, int id) {
                                 MsgModel msgModel = (MsgModel) response;
@@ -1400,13 +1405,13 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                         });
             } else {
                 //点赞
-                com.g.a.a.a_2.d()
-                        .a(IP.TRUCK_ZAN_YES)
-                        .a("key",
+                OkHttpUtils.post()
+                        .url(IP.TRUCK_ZAN_YES)
+                        .addParams("key",
                                 SharedPreferencesUtils.getInstances(activity).getString("key"))
-                        .a("id", dataList.get(position).get_id() + "")
-                        .a()
-                        .b(new ResultCallBack() {
+                        .addParams("id", dataList.get(position).get_id() + "")
+                        .build()
+                        .execute(new ResultCallBack() {
                             @Override
                             public void onResponse(Object response, int id) {
                                 MsgModel msgModel = (MsgModel) response;

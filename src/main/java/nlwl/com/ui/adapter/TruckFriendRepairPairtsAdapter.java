@@ -29,7 +29,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actionsheet.ActionSheetDialog;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -42,14 +42,14 @@ import com.bumptech.glide.Glide;
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import confirmdialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
-import imageoptions.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import ninegrid.NineGridImageLoader;
-import ninegrid.NineGridItemClickListener;
+import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
+import com.jaeger.ninegridimageview.ItemImageClickListener;
 
 import io.rong.imkit.R;
 
@@ -105,11 +105,11 @@ import okhttp3.Call;
 
 import preview.ImageItem;
 
-import sheetlistener.ItemClickListener;
+import com.flyco.dialog.listener.OnOperItemClickL;
 
-import videocallback.VideoCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import videooption.VideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 /**
  * 卡友圈机修配件
@@ -153,20 +153,20 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
 
     public TruckFriendRepairPairtsAdapter(List<TruckFriendContentListModel.DataBean.ResultBean> dataList, Activity activity) {
         avatarOptions = new RequestOptions()
-                .L()
-                .a(R.drawable.default_head)
-                .d(R.drawable.default_head);
+                .circleCrop()
+                .placeholder(R.drawable.default_head)
+                .error(R.drawable.default_head);
         previewOptions = new RequestOptions()
-                .a(R.drawable.default_image)
-                .d(R.drawable.default_image);
+                .placeholder(R.drawable.default_image)
+                .error(R.drawable.default_image);
         currentUserId = SharedPreferencesUtils.getInstances(this.activity).getString("userId");
 
         this.dataList = dataList;
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.default_image)
-                .d(R.drawable.default_image);
+                .placeholder(R.drawable.default_image)
+                .error(R.drawable.default_image);
 
-        options.a(new CenterCropRoundCornerTransform(18));
+        options.transform(new CenterCropRoundCornerTransform(18));
         this.activity = activity;
 
     }
@@ -232,10 +232,10 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
 
         if (getItemViewType(position) == 5) {
             AdvertHolder holder1 = (AdvertHolder) holder;
-            Glide.a(activity)
-                    .b()
-                    .a(item.getPhotos())
-                    .a(holder1.ivAdvert);
+            Glide.with(activity)
+                    .asDrawable()
+                    .load(item.getPhotos())
+                    .into(holder1.ivAdvert);
 
             holder1.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -275,11 +275,11 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 }
             });
 
-            Glide.a(activity)
-                    .b()
-                    .a(IP.IP_IMAGE + item.getHeadImg())
-                    .a(avatarOptions)
-                    .a(holder1.headImageView);
+            Glide.with(activity)
+                    .asDrawable()
+                    .load(IP.IP_IMAGE + item.getHeadImg())
+                    .apply(avatarOptions)
+                    .into(holder1.headImageView);
 
             // INVISIBLE rather than GONE keeps the dot's space, so the avatar row does not shift
             // between online and offline users.
@@ -484,22 +484,22 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 } else {
                     holder1.photoNumber.setVisibility(View.GONE);
                 }
-                NineGridImageLoader nineGridImageLoader = new NineGridImageLoader<String>() {
+                NineGridImageViewAdapter nineGridImageLoader = new NineGridImageViewAdapter<String>() {
 
                     @Override
-                    public void a(Context context, ImageView imageView, String s) {
-                        Glide.d(context)
-                                .b()
-                                .a(s)
-                                .a(previewOptions.a(imageView.getDrawable()))
-                                .a(imageView);
+                    public void onDisplayImage(Context context, ImageView imageView, String s) {
+                        Glide.with(context)
+                                .asDrawable()
+                                .load(s)
+                                .apply(previewOptions.placeholder(imageView.getDrawable()))
+                                .into(imageView);
                     }
                 };
 
                 holder1.nineGridImageView.setAdapter(nineGridImageLoader);
-                holder1.nineGridImageView.setItemImageClickListener(new NineGridItemClickListener() {
+                holder1.nineGridImageView.setItemImageClickListener(new ItemImageClickListener() {
                     @Override
-                    public void a(Context context, ImageView imageView, int index, List list) {
+                    public void onItemImageClick(Context context, ImageView imageView, int index, List list) {
                         // The preview gets every photo of the post, not just the tapped one, and
                         // starts at the tapped index. The extra keys "datas" and "postion" must
                         // match what PagerPreviewActivity reads.
@@ -541,11 +541,11 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     }
                 }
             });
-            Glide.a(activity)
-                    .b()
-                    .a(IP.IP_IMAGE + item.getHeadImg())
-                    .a(avatarOptions)
-                    .a(holder1.headImageView);
+            Glide.with(activity)
+                    .asDrawable()
+                    .load(IP.IP_IMAGE + item.getHeadImg())
+                    .apply(avatarOptions)
+                    .into(holder1.headImageView);
 
             if (item.getStatus() == 1) {
                 holder1.hasUserOnlineDot.setVisibility(View.VISIBLE);
@@ -713,14 +713,14 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     }
                 }
             });
-            VideoOptionBuilder gsyVideoOption = new VideoOptionBuilder();
+            GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
             //增加封面
             ImageView imageView = new ImageView(activity);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            Glide.a(activity)
-                    .b()
-                    .a(IP.IP_IMAGE + item.getVideoImage())
-                    .a(imageView);
+            Glide.with(activity)
+                    .asDrawable()
+                    .load(IP.IP_IMAGE + item.getVideoImage())
+                    .into(imageView);
 
 
 
@@ -735,29 +735,29 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     .setShowFullAnimation(true)
                     .setNeedLockFull(true)
                     .setPlayPosition(position)
-                    .setVideoAllCallBack(new VideoCallBack() {
+                    .setVideoAllCallBack(new GSYSampleCallBack() {
 
                         @Override
-                        public void q(String s, Object... objects) {
-                            super.q(s, objects);
+                        public void onQuitFullscreen(String s, Object... objects) {
+                            super.onQuitFullscreen(s, objects);
 
                         }
 
                         @Override
-                        public void m(String s, Object... objects) {
-                            super.m(s, objects);
+                        public void onEnterFullscreen(String s, Object... objects) {
+                            super.onEnterFullscreen(s, objects);
                             holder1.gsVideoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                         }
 
                         @Override
-                        public void l(String s, Object... objects) {
-                            super.l(s, objects);
+                        public void onPrepared(String s, Object... objects) {
+                            super.onPrepared(s, objects);
 
                         }
 
                         @Override
-                        public void i(String s, Object... objects) {
-                            super.i(s, objects);
+                        public void onStartPrepared(String s, Object... objects) {
+                            super.onStartPrepared(s, objects);
 
                         }
 
@@ -797,11 +797,11 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     }
                 }
             });
-            Glide.a(activity)
-                    .b()
-                    .a(IP.IP_IMAGE + item.getHeadImg())
-                    .a(avatarOptions)
-                    .a(holder2.headImageView);
+            Glide.with(activity)
+                    .asDrawable()
+                    .load(IP.IP_IMAGE + item.getHeadImg())
+                    .apply(avatarOptions)
+                    .into(holder2.headImageView);
             if (item.getStatus() == 1) {
                 holder2.hasUserOnlineDot.setVisibility(View.VISIBLE);
             } else {
@@ -1226,7 +1226,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     .addParams_2("key", key)
                     .addParams_2("id", "" + dataList.get(position).get_id())
                     .build()
-                    .b(new ResultResCallBack<MsgModel>() {
+                    .execute(new ResultResCallBack<MsgModel>() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();
@@ -1277,7 +1277,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     .addParams_2("key", key2)
                     .addParams_2("id", "" + dataList.get(position).get_id())
                     .build()
-                    .b(new ResultResCallBack<MsgModel>() {
+                    .execute(new ResultResCallBack<MsgModel>() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();
@@ -1504,7 +1504,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 .addParams_2("blogId", "" + blogId)
                 .addParams_2("type", "1")
                 .build()
-                .b(new ResultResCallBack<ShareModel>() {
+                .execute(new ResultResCallBack<ShareModel>() {
                     @Override
                     public void onResponse(ShareModel shareModel, int id) {
 
@@ -1542,7 +1542,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
         OkHttpResUtils.post().url(IP.NSC_VIP_TRUE)
                 .addParams_2("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .b(new ResultResCallBack<NscVipModel>() {
+                .execute(new ResultResCallBack<NscVipModel>() {
                     @Override
                     public void onResponse(NscVipModel nscVipModel, int id) {
                         if (nscVipModel.getCode() == 0) {
@@ -1622,7 +1622,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                             .addParams_2("key", key)
                             .addParams_2("id", "" + dataList.get(position).get_id())
                             .build()
-                            .b(new ResultResCallBack<MsgModel>() {
+                            .execute(new ResultResCallBack<MsgModel>() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     e.printStackTrace();
@@ -1647,7 +1647,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                                         dataList.remove(position);
                                         notifyDataSetChanged();
                                         ToastUtils.showToastLong(activity, "删除成功");
-                                        EventBusHelper.b().b("onenumber");
+                                        EventBus.getDefault().post("onenumber");
                                     } else {
                                         if (msgModel != null && msgModel.getMsg() != null && msgModel.getMsg().equals("无权限访问!")) {
                                             DataError.exitApp(activity);
@@ -1673,12 +1673,12 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
 
                 String[] arr = {"已关注", "举报"};
                 final ActionSheetDialog dialog2 = new ActionSheetDialog(activity, arr, null);
-                dialog2.a(false);
-                dialog2.a(Color.parseColor("#ffffff"));
+                dialog2.isTitleShow(false);
+                dialog2.titleTextColor(Color.parseColor("#ffffff"));
                 dialog2.show();
-                dialog2.a(new ItemClickListener() {
+                dialog2.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onOperItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         // In the following sheet only index 1 acts. Index 0 closes the sheet.
                         if (i == 1) {
                             Intent intent = new Intent(activity, TruckFriendContentReportActivity.class);
@@ -1695,12 +1695,12 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 String[] arr;
                 arr = new String[]{"加关注", "举报", "不看他的动态"};
                 final ActionSheetDialog dialog2 = new ActionSheetDialog(activity, arr, null);
-                dialog2.a(false);
-                dialog2.a(Color.parseColor("#ffffff"));
+                dialog2.isTitleShow(false);
+                dialog2.titleTextColor(Color.parseColor("#ffffff"));
                 dialog2.show();
-                dialog2.a(new ItemClickListener() {
+                dialog2.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onOperItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         Environment.getExternalStorageState();
                         switch (i) {
                             case 0:
@@ -1746,7 +1746,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                                         .addParams_2("key", key)
                                         .addParams_2("userId", "" + dataList.get(position).getUserId())
                                         .build()
-                                        .b(new ResultResCallBack<MsgModel>() {
+                                        .execute(new ResultResCallBack<MsgModel>() {
                                             @Override
                                             public void onError(Call call, Exception e, int id) {
                                                 e.printStackTrace();
@@ -1821,7 +1821,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                                         .addParams_2("key", key2)
                                         .addParams_2("toUserId", "" + dataList.get(position).getUserId())
                                         .build()
-                                        .b(new ResultResCallBack<MsgModel>() {
+                                        .execute(new ResultResCallBack<MsgModel>() {
                                             @Override
                                             public void onError(Call call, Exception e, int id) {
                                                 e.printStackTrace();

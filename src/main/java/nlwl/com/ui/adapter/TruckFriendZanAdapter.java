@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.sight.R;
 
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.activity.truckfriendring.TruckFriendIndexActivity;
 import nlwl.com.ui.activity.truckfriendring.TruckFriendMyIndexActivity;
@@ -36,7 +36,7 @@ import nlwl.com.ui.utils.TimeUtils;
  */
 public class TruckFriendZanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<TruckFriendZanModel.DataBean> data;
-    public h options = new h();
+    public RequestOptions options = new RequestOptions();
     public Context context;
     public OnItemClickListener listener;
 
@@ -45,7 +45,7 @@ public class TruckFriendZanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public TruckFriendZanAdapter(List<TruckFriendZanModel.DataBean> data, Context context, OnItemClickListener listener) {
-        this.options = this.options.L().a(2131231685).d(2131231685);
+        this.options = this.options.circleCrop().placeholder(2131231685).error(2131231685);
         this.data = data;
         this.context = context;
         this.listener = listener;
@@ -62,9 +62,9 @@ public class TruckFriendZanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // content object.
         final TruckFriendZanModel.DataBean dataBean = data.get(position);
         ((ZanViewHolder) holder).contentView.setText(dataBean.getContent().getContent());
-        f_2<Drawable> glideRequest = Glide.d(context).b();
-        glideRequest.a(IP.IP_IMAGE + dataBean.getContent().getHeadImg());
-        glideRequest.a(options).a(((ZanViewHolder) holder).avatarView);
+        RequestBuilder<Drawable> glideRequest = Glide.with(context).asDrawable();
+        glideRequest.load(IP.IP_IMAGE + dataBean.getContent().getHeadImg());
+        glideRequest.apply(options).into(((ZanViewHolder) holder).avatarView);
         ((ZanViewHolder) holder).avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class TruckFriendZanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((ZanViewHolder) holder).blogView.setVisibility(View.GONE);
             ((ZanViewHolder) holder).photoView.setVisibility(View.VISIBLE);
             String[] photo = dataBean.getContent().getPhotos().split(",");
-            Glide.d(context).a(IP.IP_IMAGE + photo[0]).a(((ZanViewHolder) holder).photoView);
+            Glide.with(context).load(IP.IP_IMAGE + photo[0]).into(((ZanViewHolder) holder).photoView);
         } else {
             ((ZanViewHolder) holder).blogView.setVisibility(View.VISIBLE);
             ((ZanViewHolder) holder).photoView.setVisibility(View.GONE);

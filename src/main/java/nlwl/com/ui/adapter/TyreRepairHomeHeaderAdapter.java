@@ -1,6 +1,6 @@
 package nlwl.com.ui.adapter;
 
-import a7.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,13 +22,13 @@ import io.rong.imkit.R;
 
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.activity.truckfriendring.TruckFriendEssayWebActivity;
 import nlwl.com.ui.custom.SampleCoverVideo;
 import nlwl.com.ui.model.DriverHomeModel;
 
-import y6.a_2;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 /**
  * Article list with an optional header row. When headerView is set, adapter position 0 is the
@@ -102,15 +102,15 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((ThreeImageViewHolder) holder).repliesView.setText(articles.get(position - 1).getReplys() + "条评论");
                 // Uses three separate requests, one per image view, for showImg entries 0, 1 and
                 // 2.
-                f_2<Drawable> glideRequest = Glide.d(context).b();
-                glideRequest.a((String) articles.get(position - 1).getShowImg().get(0));
-                glideRequest.a(((ThreeImageViewHolder) holder).imageView1);
-                glideRequest = Glide.d(context).b();
-                glideRequest.a((String) articles.get(position - 1).getShowImg().get(1));
-                glideRequest.a(((ThreeImageViewHolder) holder).imageView2);
-                glideRequest = Glide.d(context).b();
-                glideRequest.a((String) articles.get(position - 1).getShowImg().get(2));
-                glideRequest.a(((ThreeImageViewHolder) holder).imageView3);
+                RequestBuilder<Drawable> glideRequest = Glide.with(context).asDrawable();
+                glideRequest.load((String) articles.get(position - 1).getShowImg().get(0));
+                glideRequest.into(((ThreeImageViewHolder) holder).imageView1);
+                glideRequest = Glide.with(context).asDrawable();
+                glideRequest.load((String) articles.get(position - 1).getShowImg().get(1));
+                glideRequest.into(((ThreeImageViewHolder) holder).imageView2);
+                glideRequest = Glide.with(context).asDrawable();
+                glideRequest.load((String) articles.get(position - 1).getShowImg().get(2));
+                glideRequest.into(((ThreeImageViewHolder) holder).imageView3);
             }
             return;
         }
@@ -130,9 +130,9 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((ImageViewHolder) holder).titleView.setText(articles.get(position - 1).getTitle());
                 ((ImageViewHolder) holder).repliesView.setText(articles.get(position - 1).getReplys() + "条评论");
                 // Only the first showImg entry is loaded into the single image view.
-                f_2<Drawable> glideRequest = Glide.d(context).b();
-                glideRequest.a((String) articles.get(position - 1).getShowImg().get(0));
-                glideRequest.a(((ImageViewHolder) holder).imageView);
+                RequestBuilder<Drawable> glideRequest = Glide.with(context).asDrawable();
+                glideRequest.load((String) articles.get(position - 1).getShowImg().get(0));
+                glideRequest.into(((ImageViewHolder) holder).imageView);
             }
             return;
         } else {
@@ -153,12 +153,12 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((VideoViewHolder) holder).repliesView.setText(articles.get(position - 1).getReplys() + "条评论");
                 // A new ImageView is created on each bind to serve as the player thumbnail. It is
                 // loaded from the article's first frame.
-                a_2 optionBuilder = new a_2();
+                GSYVideoOptionBuilder optionBuilder = new GSYVideoOptionBuilder();
                 ImageView imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                f_2<Drawable> glideRequest = Glide.d(context).b();
-                glideRequest.a(articles.get(position - 1).getFirstFrame());
-                glideRequest.a(imageView);
+                RequestBuilder<Drawable> glideRequest = Glide.with(context).asDrawable();
+                glideRequest.load(articles.get(position - 1).getFirstFrame());
+                glideRequest.into(imageView);
                 // The player settings are collected on optionBuilder, and build() applies them to
                 // this row's videoView. The play position is the adapter position, which includes
                 // the header offset.
@@ -173,28 +173,28 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
                         .setShowFullAnimation(true)
                         .setNeedLockFull(true)
                         .setPlayPosition(position)
-                        .setVideoAllCallBack(new b_2() {
+                        .setVideoAllCallBack(new GSYSampleCallBack() {
 
                             @Override
-                            public void i(String url, Object... objects) {
-                                super.i(url, objects);
+                            public void onStartPrepared(String url, Object... objects) {
+                                super.onStartPrepared(url, objects);
                             }
 
                             @Override
-                            public void l(String url, Object... objects) {
-                                super.l(url, objects);
+                            public void onPrepared(String url, Object... objects) {
+                                super.onPrepared(url, objects);
                             }
 
                             @Override
-                            public void m(String url, Object... objects) {
-                                super.m(url, objects);
+                            public void onEnterFullscreen(String url, Object... objects) {
+                                super.onEnterFullscreen(url, objects);
                                 // objects[0] 是标题
                                 ((VideoViewHolder) holder).videoView.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                             }
 
                             @Override
-                            public void q(String url, Object... objects) {
-                                super.q(url, objects);
+                            public void onQuitFullscreen(String url, Object... objects) {
+                                super.onQuitFullscreen(url, objects);
                             }
                         }).build(((VideoViewHolder) holder).videoView);
                 ((VideoViewHolder) holder).videoView.getTitleTextView().setVisibility(View.GONE);

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.model.UploadImgExModel;
 
@@ -26,15 +26,15 @@ import nlwl.com.ui.model.UploadImgExModel;
  */
 public class UploadExAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<UploadImgExModel> data;
-    public h options;
+    public RequestOptions options;
     public Context context;
 
     public UploadExAdapter(List<UploadImgExModel> data, Context context) {
         super();
         this.data = data;
-        this.options = new h()
-                .a(2131231686)
-                .d(2131231686);
+        this.options = new RequestOptions()
+                .placeholder(2131231686)
+                .error(2131231686);
         this.context = context;
     }
 
@@ -47,8 +47,8 @@ public class UploadExAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // The model's getId() value is what gets loaded as the image source, using the shared
         // options.
-        f_2<Drawable> glideRequest = Glide.d(context).a(data.get(position).getId()).a(options);
-        glideRequest.a(((ExViewHolder) holder).imageView);
+        RequestBuilder<Drawable> glideRequest = Glide.with(context).load(data.get(position).getId()).apply(options);
+        glideRequest.into(((ExViewHolder) holder).imageView);
         ((ExViewHolder) holder).textView.setText(data.get(position).getExp());
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 public class UploadShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     public List<LocalMedia> data;
     public Context context;
-    public h options;
+    public RequestOptions options;
     public OnPositionClickListener listener;
 
     @Override
@@ -49,11 +49,11 @@ public class UploadShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public UploadShopAdapter(List<LocalMedia> data, Context context, OnPositionClickListener listener) {
         this.data = data;
         this.context = context;
-        this.options = new h()
-                .a(2131231686)
-                .d(2131231686);
+        this.options = new RequestOptions()
+                .placeholder(2131231686)
+                .error(2131231686);
         // Adds CenterCropRoundCornerTransform(8) on top of the options built just above.
-        this.options = this.options.a(new CenterCropRoundCornerTransform(8));
+        this.options = this.options.transform(new CenterCropRoundCornerTransform(8));
         this.listener = listener;
     }
 
@@ -66,7 +66,7 @@ public class UploadShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ((ShopViewHolder) holder).deleteButton.setTag(position);
         // Loads each item's compressed path, not its original file.
-        Glide.d(context).a(data.get(position).getCompressPath()).a(options).a(((ShopViewHolder) holder).imageView);
+        Glide.with(context).load(data.get(position).getCompressPath()).apply(options).into(((ShopViewHolder) holder).imageView);
     }
 
     @Override

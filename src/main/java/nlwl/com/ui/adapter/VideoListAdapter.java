@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.model.ShootGoodsModel;
 import nlwl.com.ui.utils.IP;
@@ -31,7 +31,7 @@ import nlwl.com.ui.utils.IP;
  */
 public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<ShootGoodsModel.DataBean> data;
-    public h options;
+    public RequestOptions options;
     public Context context;
 
     @Override
@@ -55,9 +55,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // A null thumb skips the image request. Otherwise the image loads from IP_IMAGE +
             // thumb with the shared options.
             if (data.get(position).getThumb() != null) {
-                f_2<Drawable> glideRequest = Glide.d(context).b();
-                glideRequest.a(IP.IP_IMAGE + data.get(position).getThumb());
-                glideRequest.a(options).a(((ListViewHolder) holder).thumbView);
+                RequestBuilder<Drawable> glideRequest = Glide.with(context).asDrawable();
+                glideRequest.load(IP.IP_IMAGE + data.get(position).getThumb());
+                glideRequest.apply(options).into(((ListViewHolder) holder).thumbView);
             }
             ((ListViewHolder) holder).actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -93,9 +93,9 @@ public class VisitorSecondHeaderAdapter extends RecyclerView.Adapter<RecyclerVie
                 // The photo field is a comma-separated list, and only the first entry is loaded.
                 // An empty field falls back to the default drawable.
                 String[] imgs = car.getPhoto().split(",");
-                Glide.a(activity).a(IP.IP_IMAGE + imgs[0]).a(requestOptions).a(carViewHolder.photo);
+                Glide.with(activity).load(IP.IP_IMAGE + imgs[0]).apply(requestOptions).into(carViewHolder.photo);
             } else {
-                Glide.a(activity).a(Integer.valueOf(R.drawable.bg_default_list)).a(requestOptions).a(carViewHolder.photo);
+                Glide.with(activity).load(Integer.valueOf(R.drawable.bg_default_list)).apply(requestOptions).into(carViewHolder.photo);
             }
 
             carViewHolder.title.setText(car.getBrandName() + car.getTruckTypeName() + car.getHorsepower() + "匹");
@@ -163,10 +163,10 @@ public class VisitorSecondHeaderAdapter extends RecyclerView.Adapter<RecyclerVie
      * One options object is shared by every photo load in this adapter, including the
      * default-drawable fallback.
      */
-    public h requestOptions = new h()
-            .a(R.drawable.bg_default_list)
-            .d(R.drawable.bg_default_list)
-            .a(new CenterCropRoundCornerTransform(5));
+    public RequestOptions requestOptions = new RequestOptions()
+            .placeholder(R.drawable.bg_default_list)
+            .error(R.drawable.bg_default_list)
+            .transform(new CenterCropRoundCornerTransform(5));
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
 

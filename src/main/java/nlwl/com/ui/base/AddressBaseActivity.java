@@ -197,7 +197,7 @@ public class AddressBaseActivity extends BaseActivity implements LocationCallbac
                 address = loc.getAddress();
                 if (loc.getErrorCode() == 0) {
                     LogUtil.e("niu", "没有保存 时间 重新定位" + loc.getCity());
-                    app.setCoordinates(coordinates);
+                    app.setCity(coordinates);
                     app.setAddress(address);
                     app.setCity(loc.getCity());
                     app.setLongitude("" + loc.getLongitude());

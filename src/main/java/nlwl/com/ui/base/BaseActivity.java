@@ -24,12 +24,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.igexin.sdk.PushManager;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import j7.a_2;
-import j7.b_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import callback.PageTrackHelper;
 
 import nlwl.com.ui.App;
 import nlwl.com.ui.R;
@@ -48,15 +48,15 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.StatusBarCompat;
 import nlwl.com.ui.utils.ToastUtils;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
+import listener.ConfirmDialogListener;
 import listener.InviteAttestListener;
 import listener.PhoneCallFailListener;
 import listener.PhoneNumberSelectListener;
 
-import util.AppVisibilityUtils;
 
-import wallet.AppraiseTypeListener;
+import appraise.AppraiseTypeListener;
 
 /**
  * Base for the app's screens. Each instance is registered with ActivityControl from onCreate until
@@ -65,11 +65,13 @@ import wallet.AppraiseTypeListener;
  */
 public class  BaseActivity extends AppCompatActivity implements InviteAttestListener, View.OnClickListener, AppraiseTypeListener {
     public FragmentActivity mActivity;
-    public b_2 rxPermissions;
+    /** This screen, under the names the subclasses use. */
+    public AppCompatActivity context, activity, mContext;
+    public RxPermissions rxPermissions;
     public String locationX, locationY;
     public String address;
     public App app;
-    public h requestOptionsRound5;
+    public RequestOptions requestOptionsRound5;
     public boolean isShow = false;
     public BaseFragment backHandleFragment;
     /**
@@ -137,6 +139,7 @@ public class  BaseActivity extends AppCompatActivity implements InviteAttestList
         // keep the list in step.
         ActivityControl.addActivity(this);
         mActivity = this;
+        context = activity = mContext = this;
         app = (App) getApplication();
         // ----------------------设置状态栏颜色为主色系---------------------------------
         StatusBarCompat.compat(this, Color.rgb(255, 255, 255));
@@ -150,10 +153,10 @@ public class  BaseActivity extends AppCompatActivity implements InviteAttestList
         }
 
         // -----------------------请求选项Round------------------------------
-        requestOptionsRound5 = ((h) new h()
-                .a(R.drawable.default_airport_img)
-                .d(R.drawable.default_airport_img))
-                .a(new CenterCropRoundCornerTransform(10));
+        requestOptionsRound5 = new RequestOptions()
+                .placeholder(R.drawable.default_airport_img)
+                .error(R.drawable.default_airport_img)
+                .transform(new CenterCropRoundCornerTransform(10));
     }
 
     @Override
@@ -199,9 +202,9 @@ public class  BaseActivity extends AppCompatActivity implements InviteAttestList
         // string skips the warning dialog and asks for CALL_PHONE directly.
         if (number.equals("4001234567")) {
             if (rxPermissions == null)
-                rxPermissions = new b_2(mActivity);
-            rxPermissions.e(Manifest.permission.CALL_PHONE).a((d_2<a_2>) permissionResult -> {
-                if (permissionResult.b) {
+                rxPermissions = new RxPermissions(mActivity);
+            rxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe((Consumer<Permission>) permissionResult -> {
+                if (permissionResult.granted) {
                     // The empty check runs after the permission result, so an empty number still
                     // triggers the permission request.
                     if (TextUtils.isEmpty(number)) {
@@ -228,9 +231,9 @@ public class  BaseActivity extends AppCompatActivity implements InviteAttestList
                 @Override
                 public void success(final String number) {
                     if (rxPermissions == null)
-                        rxPermissions = new b_2(mActivity);
-                    rxPermissions.e(Manifest.permission.CALL_PHONE).a((d_2<a_2>) permissionResult -> {
-                        if (permissionResult.b) {
+                        rxPermissions = new RxPermissions(mActivity);
+                    rxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe((Consumer<Permission>) permissionResult -> {
+                        if (permissionResult.granted) {
                             if (TextUtils.isEmpty(number)) {
                                 ToastUtils.showToastLong(mActivity, "电话号码为空");
                                 return;
@@ -247,7 +250,16 @@ public class  BaseActivity extends AppCompatActivity implements InviteAttestList
                         } else {
                             // A refusal on this path offers a settings prompt, while the direct
                             // path above only shows a toast.
-                            DialogHintUtils.showAlert(mActivity, "提示", "请在设置-应用-示例应用-权限中开启电话权限，以正常使用拨打电话功能。", "去设置", "取消", new PageTrackHelper(this));
+                            DialogHintUtils.showAlert(mActivity, "提示", "请在设置-应用-示例应用-权限中开启电话权限，以正常使用拨打电话功能。", "去设置", "取消", new ConfirmDialogListener() {
+                                @Override
+                                public void Yes() {
+                                    getAppDetailSettingIntent(mActivity);
+                                }
+
+                                @Override
+                                public void No() {
+                                }
+                            });
                         }
                     });
                 }
@@ -362,7 +374,7 @@ public class  BaseActivity extends AppCompatActivity implements InviteAttestList
         super.onDestroy();
         ActivityControl.removeActivity(this);
         // Runs whenever any BaseActivity is destroyed, not only the last one.
-        AppVisibilityUtils.release();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -44,6 +44,8 @@ public abstract class BaseFragment extends Fragment {
     public abstract boolean onBackPressed();
 
     public FragmentActivity mActivity;
+    /** The host screen, under the names the subclasses use. */
+    public FragmentActivity context, activity;
     public App app = null;
     public InviteAttestListener backHandleInterface;
     public boolean isHidden = false;
@@ -63,7 +65,7 @@ public abstract class BaseFragment extends Fragment {
         }
         OkHttpResUtils.post().url(IP.ADVERT_RECORD).addParams_2("key", key)
                 .addParams_2("advertId", id).addParams_2("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId")).addParams_2("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type")).addParams_2("channel", "1")
-                .build().b(new ResultResCallBack<MsgModel>() {
+                .build().execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -87,14 +89,14 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         OkHttpResUtils.post().url(IP.TRUCK_MSG_COUNT).addParams_2("key", key)
-                .build().b(new ResultResCallBack<TruckMsgModel>() {
+                .build().execute(new ResultResCallBack<TruckMsgModel>() {
             @Override
             public void onResponse(TruckMsgModel response, int id) {
                 // Code 0 posts "truckmsg" only for a positive count, so a count of 0 sends
                 // nothing. The "无权限访问!" message exits the app, and code 1 shows the server message
                 // if it has one.
                 if (response.getCode() == 0 && response.getData() > 0) {
-                    c_2.b().b(new EventTruckModel("truckmsg", response.getData()));
+                    EventBus.getDefault().post(new EventTruckModel("truckmsg", response.getData()));
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else if (response.getCode() == 1) {
@@ -124,6 +126,7 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this.getActivity();
+        context = activity = mActivity;
         // onCreate runs after attach, so getActivity() returns the host here; its application
         // context is cast to App.
         app = (App) mActivity.getApplicationContext();
@@ -184,7 +187,7 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         OkHttpResUtils.post().url(IP.NSC_VIP_TRUE).addParams_2("key", key)
-                .build().b(new ResultResCallBack<NscVipModel>() {
+                .build().execute(new ResultResCallBack<NscVipModel>() {
             @Override
             public void onResponse(NscVipModel response, int id) {
                 dialog.dismiss();

@@ -4,8 +4,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,14 +17,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melbelor.LoadingLayout;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import com.youth.banner.Banner;
 
-import io.a.g_2;
-import io.a.h_2;
-import io.a.i_2;
-import io.a.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -58,7 +58,6 @@ import nlwl.com.ui.utils.CacheUtils;
 import nlwl.com.ui.utils.DataError;
 import nlwl.com.ui.utils.DensityUtil;
 import nlwl.com.ui.utils.DialogHintUtils;
-import nlwl.com.ui.utils.GlideImageLoader;
 import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.ResultCallBack;
@@ -67,6 +66,15 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.youth.banner.listener.OnBannerListener;
+import com.zhy.http.okhttp.OkHttpUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
+import nlwl.com.ui.utils.ImageAdapter;
 public class CraneHomeFragment extends BaseFragment implements View.OnClickListener {
     private View rootView;
     @BindView(R.id.dwrefresh)
@@ -188,7 +196,7 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public boolean checkPermission() {
-        if (c_2.a(mActivity)) {
+        if (GSYVideoManager.backFromWindowFull(mActivity)) {
             return true;
         }
         return false;
@@ -204,9 +212,9 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
             // Offline, the last saved "homedata" model is shown instead of requesting. It is kept
             // in driverHomeModel, which onNext reads. "success" and "error" only tell onNext
             // whether a cached model was found.
-            g_2.a(new i_2<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
-                public void subscribe(h_2<String> e) {
+                public void subscribe(ObservableEmitter<String> e) {
                     driverHomeModel = (DriverHomeModel) CacheUtils.get(mActivity).getAsObject("homedata");
                     if (driverHomeModel != null) {
                         e.onNext("success");
@@ -215,9 +223,9 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
                     }
                     e.onComplete();
                 }
-            }).b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new l<String>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                 @Override
-                public void onSubscribe(io.a.b.b d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -245,10 +253,10 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
             });
             return;
         }
-        com.g.a.a.a_2.d().a(IP.DRIVER_HOME)
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))//用户类型
-                .a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.DRIVER_HOME)
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))//用户类型
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResponse((DriverHomeModel) response, id);
@@ -258,9 +266,9 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 //走缓存的方法
-                g_2.a(new i_2<String>() {
+                Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
-                    public void subscribe(h_2<String> e) {
+                    public void subscribe(ObservableEmitter<String> e) {
                         driverHomeModel = (DriverHomeModel) CacheUtils.get(mActivity).getAsObject("homedata");
                         if (driverHomeModel != null) {
                             e.onNext("success");
@@ -269,9 +277,9 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
                         }
                         e.onComplete();
                     }
-                }).b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new l<String>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(io.a.b.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -303,17 +311,17 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
                 if (msg.getCode() == 0 && msg.getData() != null && msg.getData().getAdvert() != null && msg.getData().getArticleList() != null) {
                     handleHomeData(msg);
                     //存储缓存
-                    g_2.a(new i_2<String>() {
+                    Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
-                        public void subscribe(h_2<String> e) {
+                        public void subscribe(ObservableEmitter<String> e) {
                             // Stored under "homedata", the key both cache-reading paths in
                             // loadHomeData read back.
                             CacheUtils.get(mActivity).put("homedata", msg);
                             e.onComplete();
                         }
-                    }).b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new l<String>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                         @Override
-                        public void onSubscribe(io.a.b.b d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -355,10 +363,10 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
             dwRefreshLayout.setRefresh(false);
             return;
         }
-        com.g.a.a.a_2.d().a(IP.DRIVER_HOME)
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))//用户类型
-                .a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.DRIVER_HOME)
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))//用户类型
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int id) {
                 handleResponse((DriverHomeModel) response, id);
@@ -407,7 +415,6 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
      */
     public void handleHomeData(DriverHomeModel msg) {
         if (msg.getData().getAdvert() != null) {
-            banner.a(new GlideImageLoader());
             adverts = msg.getData().getAdvert();
             // activeBlocks is only updated when an advert list is present. The bottom image in
             // onClick reads it.
@@ -422,22 +429,22 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
                 bannerModels.add(new HomeBannerModel("http://img.example/" + bean.getImage(), 0));
             }
 
-            banner.a(bannerModels);
-            banner.c(1);
+            banner.setAdapter(new ImageAdapter(bannerModels));
+            banner.setIndicator(new CircleIndicator(banner.getContext()));
             //设置指示器位置（当banner模式中有指示器时）
-            banner.b(7);
+            banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
             //设置是否自动轮播（不设置则默认自动）
-            banner.a(true);
+            banner.isAutoLoop(true);
 
             //设置轮播时间
-            banner.a(3000);
+            banner.setLoopTime(3000);
 
-            banner.a(new com.youth.banner.a.b() {
+            banner.setOnBannerListener(new OnBannerListener() {
                 @Override
-                public void a(int position) {
+                public void OnBannerClick(Object data, int position) {
                     // The listener reads the field adverts, so a click resolves against the list
                     // from the latest call. Types 1 and 3 open their own screens. Every other type
-                    // is passed to recordAdvertClick and opened as a web page titled "广告".
+                    // is passed to advertRecord and opened as a web page titled "广告".
                     if (adverts.get(position).getType() == 1) {//跳转到邀请好友
                         Intent intent = new Intent(mActivity, InviteFriendsActivity.class);
                         mActivity.startActivity(intent);
@@ -457,7 +464,7 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
                         }
                         mActivity.startActivity(intent);
                     } else {
-                        recordAdvertClick(adverts.get(position).get_id());
+                        advertRecord(adverts.get(position).get_id());
                         Intent intent = new Intent(mActivity, WebActivity.class);
                         intent.putExtra("url", adverts.get(position).getUrl());
                         intent.putExtra("title", "广告");
@@ -466,7 +473,7 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
                 }
             });
             //banner设置方法全部调用完毕时最后调用
-            banner.a();
+            banner.start();
         }
 
         // Articles are bound on every call, even when the advert list is null and the banner is
@@ -562,10 +569,11 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
      */
     public void checkLocationAndOpen(int type) {
         //定位
+        App mLocation = (App) mActivity.getApplication();
         if (mLocation.getLatitude().equals("0.0") || mLocation.getLongitude().equals("0.0")) {
-            new com.tbruyelle.rxpermissions2.b(mActivity).b(Manifest.permission.ACCESS_FINE_LOCATION).a(permission -> {
+            new RxPermissions(mActivity).requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(permission -> {
                 //未授权时提示去设置中开启
-                if (!permission.b) {
+                if (!permission.granted) {
                     DialogHintUtils.showAlert(mActivity, "提示",
                             "请开启获取位置权限（权限管理->位置（定位）)允许）",
                             "确定", "取消", new DialogListener() {

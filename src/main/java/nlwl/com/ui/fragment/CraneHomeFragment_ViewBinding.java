@@ -1,13 +1,14 @@
 package nlwl.com.ui.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
@@ -26,14 +27,14 @@ public class CraneHomeFragment_ViewBinding implements Unbinder {
   public CraneHomeFragment_ViewBinding(CraneHomeFragment target, View source) {
     this.target = target;
 
-    target.rv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", CustomeRecyclerView.class);
     // The field name does not follow the id: llLoading is bound from R.id.loading_layout.
-    target.llLoading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'llLoading'", LoadingLayout.class);
-    target.tvSj = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_sj, "field 'tvSj'", TextView.class);
-    target.llX = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_x, "field 'llX'", LinearLayout.class);
-    target.dwRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.ivEwm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_ewm, "field 'ivEwm'", ImageView.class);
-    target.ivWallet = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'llLoading'", LoadingLayout.class);
+    target.tvSj = Utils.findRequiredViewAsType(source, R.id.tv_sj, "field 'tvSj'", TextView.class);
+    target.llX = Utils.findRequiredViewAsType(source, R.id.ll_x, "field 'llX'", LinearLayout.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.ivEwm = Utils.findRequiredViewAsType(source, R.id.iv_ewm, "field 'ivEwm'", ImageView.class);
+    target.ivWallet = Utils.findRequiredViewAsType(source, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
   }
 
   @Override
@@ -46,7 +47,7 @@ public class CraneHomeFragment_ViewBinding implements Unbinder {
 
     // Dropping the view references lets the fragment outlive its views without keeping them
     // reachable.
-    target.rv = null;
+    target.recyclerView = null;
     target.llLoading = null;
     target.tvSj = null;
     target.llX = null;

@@ -2,9 +2,9 @@ package nlwl.com.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,6 +55,8 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.zhy.http.okhttp.OkHttpUtils;
 //我的  吊车
 public class CraneManagerFragment extends Fragment implements View.OnClickListener{
 
@@ -147,14 +149,14 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
      * class uses it, including those in network callbacks.
      */
     private FragmentActivity activity; //上下文
-    private com.bumptech.glide.f.d imageOptions; //图片显示方式
+    private RequestOptions imageOptions; //图片显示方式
 
 
     private DialogLoading loadingDialog; //加载框
     protected  View rootView;
 
 
-    private com.bumptech.glide.f.d headOptions; //头像显示方式
+    private RequestOptions headOptions; //头像显示方式
 
 
 
@@ -257,10 +259,10 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
             // instead.
             String[] headimgs = headImg.split(",");
 
-            Glide.a(activity).a(IP.IP_IMAGE+headimgs[0]).a(headOptions).a(ivTouxiang); //头像
+            Glide.with(activity).load(IP.IP_IMAGE+headimgs[0]).apply(headOptions).into(ivTouxiang); //头像
         } else {
 
-            Glide.a(activity).a(R.drawable.moren2).a(headOptions).a(ivTouxiang); //头像
+            Glide.with(activity).load(R.drawable.moren2).apply(headOptions).into(ivTouxiang); //头像
         }
 
 
@@ -352,12 +354,12 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
     private void loadCustomerCount() {
         // Both userId and key are sent. On a response with code 0, only the customer count label
         // changes.
-        com.g.a.a.a_2.d()
-                .a(IP.CUSTOMER_LIST)
-                .a("userId",SharedPreferencesUtils.getInstances(activity).getString("userId"))
-                .a("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.CUSTOMER_LIST)
+                .addParams("userId",SharedPreferencesUtils.getInstances(activity).getString("userId"))
+                .addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleCustomerList((CustomerListModel) response,id);
@@ -412,11 +414,11 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
             loadingDialog.show();
         }
 
-        com.g.a.a.a_2.d()
-                .a(IP.SIGN_IN)
-                .a("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.SIGN_IN)
+                .addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
 
@@ -517,11 +519,11 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
             return;
         }
 
-        com.g.a.a.a_2.d()
-                .a(IP.UPDATA_MSG)
-                .a("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.UPDATA_MSG)
+                .addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
 
@@ -712,13 +714,13 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
     private void initViews() {
 
 
-        imageOptions =new com.bumptech.glide.f.d();
-        imageOptions = imageOptions.g().b(R.drawable.moren_img).a(R.drawable.moren_img);
+        imageOptions =new RequestOptions();
+        imageOptions = imageOptions.centerCrop().error(R.drawable.moren_img).placeholder(R.drawable.moren_img);
 
-        headOptions = new com.bumptech.glide.f.d();
-        headOptions= com.bumptech.glide.f.d.a()
-                .b(R.drawable.moren2)
-                .a(R.drawable.moren2);
+        headOptions = new RequestOptions();
+        headOptions= RequestOptions.circleCropTransform()
+                .error(R.drawable.moren2)
+                .placeholder(R.drawable.moren2);
 
         llDriverCarManager.setOnClickListener(this); //车辆管理
 
@@ -865,11 +867,11 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
 
         // The current status is fetched from the server instead of being taken from the cached
         // approve value, and the cache is updated from the reply.
-        com.g.a.a.a_2.d()
-                .a(IP.GET_USER_APPROVE)
-                .a("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.GET_USER_APPROVE)
+                .addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
 

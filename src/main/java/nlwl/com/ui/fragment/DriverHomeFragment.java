@@ -4,8 +4,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,14 +17,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melbelor.LoadingLayout;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import com.youth.banner.Banner;
 
-import io.a.g_2;
-import io.a.h_2;
-import io.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -58,7 +58,6 @@ import nlwl.com.ui.utils.CacheUtils;
 import nlwl.com.ui.utils.DataError;
 import nlwl.com.ui.utils.DensityUtil;
 import nlwl.com.ui.utils.DialogHintUtils;
-import nlwl.com.ui.utils.GlideImageLoader;
 import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.ResultCallBack;
@@ -67,6 +66,15 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.youth.banner.listener.OnBannerListener;
+import com.zhy.http.okhttp.OkHttpUtils;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
+import nlwl.com.ui.utils.ImageAdapter;
 /**
  * Home tab for drivers: a pull-to-refresh list whose header holds the advert banner, shortcut
  * icons and an activity block, followed by articles. Data comes from the network or, when offline
@@ -193,7 +201,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public boolean isWifiConnected() {
-        if (c_2.a(mActivity)) {
+        if (GSYVideoManager.backFromWindowFull(mActivity)) {
             return true;
         }
         return false;
@@ -207,9 +215,9 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
     final void loadHomeData() {
         if (!NetUtils.isConnected(mActivity)){
             // 无网络时读取缓存的首页数据
-            g_2.a(new i_2<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
-                public void subscribe(h_2<String> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                     // This reads the object that the network success path stored under "homedata".
                     // The model goes into the homeModel field and only a status string is emitted,
                     // and onCacheLoaded then reads the field. "success" is emitted only when
@@ -223,9 +231,9 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                     }
                     emitter.onComplete();
                 }
-            }).b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.l<String>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                 @Override
-                public void onSubscribe(io.a.b.b d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -242,7 +250,6 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                         // When the cached advert list is null, the banner keeps whatever it showed
                         // before, but the article list below is still bound.
                         if (homeModel.getData().getAdvert()!=null){
-                            banner.a(new GlideImageLoader());
                             advertList = homeModel.getData().getAdvert();
                             activeBlockList = homeModel.getData().getActiveBlock();
                             // Removing the list from itself empties it, so repeated loads replace
@@ -251,17 +258,17 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                             for (DriverHomeModel.DataBean.AdvertBean bean:advertList){
                                 bannerModels.add(new HomeBannerModel("http://images.example/"+bean.getImage(),0));
                             }
-                            banner.a(bannerModels);
-                            banner.c(1);
-                            banner.b(7);
-                            banner.a(true);
-                            banner.a(3000);
-                            banner.a(new com.youth.banner.a.b() {
+                            banner.setAdapter(new ImageAdapter(bannerModels));
+                            banner.setIndicator(new CircleIndicator(banner.getContext()));
+                            banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                            banner.isAutoLoop(true);
+                            banner.setLoopTime(3000);
+                            banner.setOnBannerListener(new OnBannerListener() {
                                 @Override
-                                public void a(int position) {
+                                public void OnBannerClick(Object data, int position) {
                                     // Type 1 opens the invite screen and type 3 the article
                                     // screen. Only the remaining types go through
-                                    // recordAdvertClick before WebActivity opens.
+                                    // advertRecord before WebActivity opens.
                                     if (advertList.get(position).getType()==1){
                                         Intent intent = new Intent(mActivity, InviteFriendsActivity.class);
                                         mActivity.startActivity(intent);
@@ -282,7 +289,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                                         }
                                         mActivity.startActivity(intent);
                                     } else {
-                                        recordAdvertClick(advertList.get(position).get_id());
+                                        advertRecord(advertList.get(position).get_id());
                                         Intent intent = new Intent(mActivity, WebActivity.class);
                                         intent.putExtra("url", advertList.get(position).getUrl());
                                         intent.putExtra("title", "广告");
@@ -290,7 +297,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                                     }
                                 }
                             });
-                            banner.a();
+                            banner.start();
                         }
 
                         articleList = homeModel.getData().getArticleList();
@@ -339,7 +346,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                 }
             });
         }else {
-            com.g.a.a.a_2.d().a(IP.DRIVER_HOME).a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key")).a("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type")).a().b(new ResultCallBack() {
+            OkHttpUtils.post().url(IP.DRIVER_HOME).addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key")).addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type")).build().execute(new ResultCallBack() {
                 @Override
                 public void onResponse(Object response, int id) {
                     handleHomeResponse((DriverHomeModel) response, id);
@@ -351,9 +358,9 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                     // so the screen still fills if an earlier load succeeded.
                     e.printStackTrace();
                     // 请求失败时读取缓存的首页数据
-                    g_2.a(new i_2<String>() {
+                    Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
-                        public void subscribe(h_2<String> emitter) throws Exception {
+                        public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                             homeModel = (DriverHomeModel) CacheUtils.get(mActivity).getAsObject("homedata");
                             if (homeModel != null){
                                 emitter.onNext("success");
@@ -362,9 +369,9 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                             }
                             emitter.onComplete();
                         }
-                    }).b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.l<String>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                         @Override
-                        public void onSubscribe(io.a.b.b d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -376,21 +383,20 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                         public void onCacheLoaded(String cacheValue) {
                             if (cacheValue.equals("success")){
                                 if (homeModel.getData().getAdvert()!=null){
-                                    banner.a(new GlideImageLoader());
                                     advertList = homeModel.getData().getAdvert();
                                     activeBlockList = homeModel.getData().getActiveBlock();
                                     bannerModels.removeAll(bannerModels);
                                     for (DriverHomeModel.DataBean.AdvertBean bean:advertList){
                                         bannerModels.add(new HomeBannerModel("http://images.example/"+bean.getImage(),0));
                                     }
-                                    banner.a(bannerModels);
-                                    banner.c(1);
-                                    banner.b(7);
-                                    banner.a(true);
-                                    banner.a(3000);
-                                    banner.a(new com.youth.banner.a.b() {
+                                    banner.setAdapter(new ImageAdapter(bannerModels));
+                                    banner.setIndicator(new CircleIndicator(banner.getContext()));
+                                    banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                                    banner.isAutoLoop(true);
+                                    banner.setLoopTime(3000);
+                                    banner.setOnBannerListener(new OnBannerListener() {
                                         @Override
-                                        public void a(int position) {
+                                        public void OnBannerClick(Object data, int position) {
                                             if (advertList.get(position).getType()==1){
                                                 Intent intent = new Intent(mActivity, InviteFriendsActivity.class);
                                                 mActivity.startActivity(intent);
@@ -408,7 +414,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                                                 }
                                                 mActivity.startActivity(intent);
                                             } else {
-                                                recordAdvertClick(advertList.get(position).get_id());
+                                                advertRecord(advertList.get(position).get_id());
                                                 Intent intent = new Intent(mActivity, WebActivity.class);
                                                 intent.putExtra("url", advertList.get(position).getUrl());
                                                 intent.putExtra("title", "广告");
@@ -416,7 +422,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                                             }
                                         }
                                     });
-                                    banner.a();
+                                    banner.start();
                                 }
 
                                 articleList = homeModel.getData().getArticleList();
@@ -463,21 +469,20 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                     // and both the advert and article lists non-null. An empty list still passes.
                     if (response.getCode()==0&&response.getData()!=null&&response.getData().getAdvert()!=null&&response.getData().getArticleList()!=null){
                         if (response.getData().getAdvert()!=null){
-                            banner.a(new GlideImageLoader());
                             advertList = response.getData().getAdvert();
                             activeBlockList = response.getData().getActiveBlock();
                             bannerModels.removeAll(bannerModels);
                             for (DriverHomeModel.DataBean.AdvertBean bean:advertList){
                                 bannerModels.add(new HomeBannerModel("http://images.example/"+bean.getImage(),0));
                             }
-                            banner.a(bannerModels);
-                            banner.c(1);
-                            banner.b(7);
-                            banner.a(true);
-                            banner.a(3000);
-                            banner.a(new com.youth.banner.a.b() {
+                            banner.setAdapter(new ImageAdapter(bannerModels));
+                            banner.setIndicator(new CircleIndicator(banner.getContext()));
+                            banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                            banner.isAutoLoop(true);
+                            banner.setLoopTime(3000);
+                            banner.setOnBannerListener(new OnBannerListener() {
                                 @Override
-                                public void a(int position) {
+                                public void OnBannerClick(Object data, int position) {
                                     if (advertList.get(position).getType()==1){
                                         Intent intent = new Intent(mActivity, InviteFriendsActivity.class);
                                         mActivity.startActivity(intent);
@@ -495,7 +500,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                                         }
                                         mActivity.startActivity(intent);
                                     } else {
-                                        recordAdvertClick(advertList.get(position).get_id());
+                                        advertRecord(advertList.get(position).get_id());
                                         Intent intent = new Intent(mActivity, WebActivity.class);
                                         intent.putExtra("url", advertList.get(position).getUrl());
                                         intent.putExtra("title", "广告");
@@ -503,7 +508,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                                     }
                                 }
                             });
-                            banner.a();
+                            banner.start();
                         }
 
                         articleList = response.getData().getArticleList();
@@ -529,15 +534,15 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                         });
                         llLoading.b();
                         // 在后台线程缓存首页数据
-                        g_2.a(new i_2<String>() {
+                        Observable.create(new ObservableOnSubscribe<String>() {
                             @Override
-                            public void subscribe(h_2<String> emitter) throws Exception {
+                            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                                 CacheUtils.get(mActivity).put("homedata", response);
                                 emitter.onComplete();
                             }
-                        }).b(io.a.h.a_2.b()).a(io.a.a.b.a_2.a()).a(new io.a.l<String>() {
+                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                             @Override
-                            public void onSubscribe(io.a.b.b d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -574,7 +579,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
             ToastUtils.showToastLong(mActivity,"网络不可用");
             dwRefreshLayout.setRefresh(false);
         }else {
-            com.g.a.a.a_2.d().a(IP.DRIVER_HOME).a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key")).a("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type")).a().b(new ResultCallBack(){
+            OkHttpUtils.post().url(IP.DRIVER_HOME).addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key")).addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type")).build().execute(new ResultCallBack(){
 
                 @Override
                 public void onResponse(Object response, int id) {
@@ -673,13 +678,14 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
 
     public void checkLocationAndOpen(int type) {
         // 没有定位坐标时先申请定位权限
+        App locationInfo = (App) mActivity.getApplication();
         if (locationInfo.getLatitude().equals("0.0") || locationInfo.getLongitude().equals("0.0")) {
             RxPermissions rxPermissions = new RxPermissions(mActivity);
-            rxPermissions.b(Manifest.permission.ACCESS_FINE_LOCATION).a(permission -> {
-                // The dialog is shown only when permission.b is false. Yes leads to the app
-                // settings screen and No does nothing. When permission.b is true nothing further
+            rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(permission -> {
+                // The dialog is shown only when permission.granted is false. Yes leads to the app
+                // settings screen and No does nothing. When permission.granted is true nothing further
                 // happens in this callback.
-                if (!permission.b) {
+                if (!permission.granted) {
                     DialogHintUtils.showAlert(mActivity, "提示",
                             "请开启获取位置权限（权限管理->位置（定位）)允许）",
                             "确定", "取消", new AlertCallback() {

@@ -2,9 +2,9 @@ package nlwl.com.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.d;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -53,6 +53,7 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.zhy.http.okhttp.OkHttpUtils;
 /**
  * Profile panel for a driver account. It shows level, experience, points, user type and
  * verification state from values cached in SharedPreferences ("lv", "lvSuffer", "lvUp",
@@ -63,8 +64,8 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
     protected View rootView;
     private FragmentActivity activity;
     private DialogLoading loadingDialog;
-    private d avatarOptions;
-    private d imageOptions;
+    private RequestOptions avatarOptions;
+    private RequestOptions imageOptions;
     @BindView(R.id.ll_driver_car_manager)
     LinearLayout llDriverCarManager;
     @BindView(R.id.ll_recruit_for_job)
@@ -226,9 +227,9 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
             } else {
                 loadingDialog.show();
             }
-            com.g.a.a.a_2.d().a(IP.SIGN_IN)
-                    .a("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
-                    .a().b(new ResultCallBack() {
+            OkHttpUtils.post().url(IP.SIGN_IN)
+                    .addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
+                    .build().execute(new ResultCallBack() {
                 @Override
                 public void onResponse(Object response, int id) {
                     onSignInResult((SignInModel) response, id);
@@ -294,9 +295,9 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
      */
     private void requestUpdateMsg() {
         if (NetUtils.isConnected(activity)) {
-            com.g.a.a.a_2.d().a(IP.UPDATA_MSG)
-                    .a("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
-                    .a().b(new ResultCallBack() {
+            OkHttpUtils.post().url(IP.UPDATA_MSG)
+                    .addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
+                    .build().execute(new ResultCallBack() {
                 @Override
                 public void onResponse(Object response, int id) {
                     onUpdateMsgResult((UpdataMsgModel) response, id);
@@ -418,17 +419,17 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
     }
 
     private void setupViews() {
-        new d();
+        new RequestOptions();
         // avatarOptions is applied to every avatar load in onStart, both for the server image and
         // the local default.
-        avatarOptions = d.a()
-                .b(R.drawable.moren2)
-                .a(R.drawable.moren2);
+        avatarOptions = RequestOptions.circleCropTransform()
+                .error(R.drawable.moren2)
+                .placeholder(R.drawable.moren2);
 
-        imageOptions = new d()
-                .g()
-                .b(R.drawable.moren_img)
-                .a(R.drawable.moren_img);
+        imageOptions = new RequestOptions()
+                .centerCrop()
+                .error(R.drawable.moren_img)
+                .placeholder(R.drawable.moren_img);
         // Every clickable view routes to onClick, so each of these ids needs a matching case there
         // or the click is ignored.
         llDriverCarManager.setOnClickListener(this);
@@ -520,9 +521,9 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
             } else {
                 loadingDialog.show();
             }
-            com.g.a.a.a_2.d().a(IP.GET_USER_APPROVE)
-                    .a("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
-                    .a().b(new ResultCallBack() {
+            OkHttpUtils.post().url(IP.GET_USER_APPROVE)
+                    .addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
+                    .build().execute(new ResultCallBack() {
                 @Override
                 public void onResponse(Object response, int id) {
                     onApproveResult((ApproveModel) response, id);

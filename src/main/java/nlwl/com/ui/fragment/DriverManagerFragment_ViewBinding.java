@@ -1,7 +1,7 @@
 package nlwl.com.ui.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
@@ -27,27 +28,27 @@ public class DriverManagerFragment_ViewBinding implements Unbinder {
   public DriverManagerFragment_ViewBinding(DriverManagerFragment target, View source) {
     this.target = target;
 
-    target.ivTouxiang = butterknife.a.a_2.a(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
-    target.ivApprove = butterknife.a.a_2.a(source, R.id.iv_approve, "field 'ivApprove'", ImageView.class);
-    target.tvPhone = butterknife.a.a_2.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvUserType = butterknife.a.a_2.a(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
-    target.tvUserRank = butterknife.a.a_2.a(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
-    target.llUserSet = butterknife.a.a_2.a(source, R.id.ll_user_set, "field 'llUserSet'", LinearLayout.class);
-    target.tvAttestation = butterknife.a.a_2.a(source, R.id.tv_attestation, "field 'tvAttestation'", TextView.class);
-    target.llAttestation = butterknife.a.a_2.a(source, R.id.ll_attestation, "field 'llAttestation'", LinearLayout.class);
-    target.tvWallet = butterknife.a.a_2.a(source, R.id.tv_wallet, "field 'tvWallet'", TextView.class);
-    target.tvWallet2 = butterknife.a.a_2.a(source, R.id.tv_wallet2, "field 'tvWallet2'", TextView.class);
-    target.llWallet = butterknife.a.a_2.a(source, R.id.ll_wallet, "field 'llWallet'", LinearLayout.class);
-    target.tvIntegral = butterknife.a.a_2.a(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
-    target.tvIntegral2 = butterknife.a.a_2.a(source, R.id.tv_integral2, "field 'tvIntegral2'", TextView.class);
-    target.llSgin = butterknife.a.a_2.a(source, R.id.ll_sgin, "field 'llSgin'", LinearLayout.class);
-    target.progressExperience = butterknife.a.a_2.a(source, R.id.progress_experience, "field 'progressExperience'", ProgressBar.class);
-    target.llDriverCarManager = butterknife.a.a_2.a(source, R.id.ll_driver_car_manager, "field 'llDriverCarManager'", LinearLayout.class);
-    target.llSellCar = butterknife.a.a_2.a(source, R.id.ll_sell_car, "field 'llSellCar'", LinearLayout.class);
-    target.llRecruitForJob = butterknife.a.a_2.a(source, R.id.ll_recruit_for_job, "field 'llRecruitForJob'", LinearLayout.class);
-    target.llInvite = butterknife.a.a_2.a(source, R.id.ll_invite, "field 'llInvite'", LinearLayout.class);
-    target.llSuggest = butterknife.a.a_2.a(source, R.id.ll_suggest, "field 'llSuggest'", LinearLayout.class);
-    target.llSet = butterknife.a.a_2.a(source, R.id.ll_set, "field 'llSet'", LinearLayout.class);
+    target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+    target.ivApprove = Utils.findRequiredViewAsType(source, R.id.iv_approve, "field 'ivApprove'", ImageView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvUserType = Utils.findRequiredViewAsType(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
+    target.tvUserRank = Utils.findRequiredViewAsType(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
+    target.llUserSet = Utils.findRequiredViewAsType(source, R.id.ll_user_set, "field 'llUserSet'", LinearLayout.class);
+    target.tvAttestation = Utils.findRequiredViewAsType(source, R.id.tv_attestation, "field 'tvAttestation'", TextView.class);
+    target.llAttestation = Utils.findRequiredViewAsType(source, R.id.ll_attestation, "field 'llAttestation'", LinearLayout.class);
+    target.tvWallet = Utils.findRequiredViewAsType(source, R.id.tv_wallet, "field 'tvWallet'", TextView.class);
+    target.tvWallet2 = Utils.findRequiredViewAsType(source, R.id.tv_wallet2, "field 'tvWallet2'", TextView.class);
+    target.llWallet = Utils.findRequiredViewAsType(source, R.id.ll_wallet, "field 'llWallet'", LinearLayout.class);
+    target.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
+    target.tvIntegral2 = Utils.findRequiredViewAsType(source, R.id.tv_integral2, "field 'tvIntegral2'", TextView.class);
+    target.llSgin = Utils.findRequiredViewAsType(source, R.id.ll_sgin, "field 'llSgin'", LinearLayout.class);
+    target.progressExperience = Utils.findRequiredViewAsType(source, R.id.progress_experience, "field 'progressExperience'", ProgressBar.class);
+    target.llDriverCarManager = Utils.findRequiredViewAsType(source, R.id.ll_driver_car_manager, "field 'llDriverCarManager'", LinearLayout.class);
+    target.llSellCar = Utils.findRequiredViewAsType(source, R.id.ll_sell_car, "field 'llSellCar'", LinearLayout.class);
+    target.llRecruitForJob = Utils.findRequiredViewAsType(source, R.id.ll_recruit_for_job, "field 'llRecruitForJob'", LinearLayout.class);
+    target.llInvite = Utils.findRequiredViewAsType(source, R.id.ll_invite, "field 'llInvite'", LinearLayout.class);
+    target.llSuggest = Utils.findRequiredViewAsType(source, R.id.ll_suggest, "field 'llSuggest'", LinearLayout.class);
+    target.llSet = Utils.findRequiredViewAsType(source, R.id.ll_set, "field 'llSet'", LinearLayout.class);
   }
 
   @Override

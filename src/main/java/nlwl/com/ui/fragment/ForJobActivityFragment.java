@@ -2,9 +2,9 @@ package nlwl.com.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +42,10 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Shows the signed-in user's own job-seeking entry, opens it for editing on tap, and switches it
@@ -131,20 +134,20 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy, so events reach the fragment for its whole lifetime
         // and not only while its view exists.
-        org.greenrobot.eventbus.c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread. Only the string "forjob" triggers a reload; any other string is
      * ignored.
      */
-    @org.greenrobot.eventbus.j(a= ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus1(String stringEvent){
         if (stringEvent.equals("forjob")){
             loadJobs();
@@ -179,9 +182,8 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
             return;
         }
 
-        com.g.a.a.a_2
-                .d().a(IP.GET_FORJOB).a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a().b(new ResultCallBack<GetForJobModel>() {
+        OkHttpUtils.post().url(IP.GET_FORJOB).addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build().execute(new ResultCallBack<GetForJobModel>() {
             @Override
             public void onResponse(GetForJobModel response, int id) {
                 handleJobResult(response, id);
@@ -352,10 +354,9 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
         // Requests the opposite of the current status: 0 becomes "1", and any other value becomes
         // "0". The value is final so the callback can read it.
         final String newStatus = (jobData.getJobs().getJobStatus() == 0) ? "1" : "0";
-        com.g.a.a.a_2
-                .d().a(IP.FORJOB_STATE).a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a("id", id).a("jobStatus", newStatus)
-                .a().b(new ResultCallBack<MsgModel>() {
+        OkHttpUtils.post().url(IP.FORJOB_STATE).addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .addParams("id", id).addParams("jobStatus", newStatus)
+                .build().execute(new ResultCallBack<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
                 handleSwitchResult(response, id);

@@ -1,7 +1,7 @@
 package nlwl.com.ui.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 
 import nlwl.com.ui.R;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the view fields of ForJobActivityFragment. The fragment reads these fields only
@@ -30,18 +31,18 @@ public class ForJobActivityFragment_ViewBinding implements Unbinder {
   public ForJobActivityFragment_ViewBinding(ForJobActivityFragment target, View source) {
     this.target = target;
 
-    target.tvTitle = butterknife.a.a_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvPrice = butterknife.a.a_2.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvJingyan = butterknife.a.a_2.a(source, R.id.tv_jingyan, "field 'tvJingyan'", TextView.class);
-    target.tvJiazhaoType = butterknife.a.a_2.a(source, R.id.tv_jiazhao_type, "field 'tvJiazhaoType'", TextView.class);
-    target.tvTime = butterknife.a.a_2.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvCartype = butterknife.a.a_2.a(source, R.id.tv_cartype, "field 'tvCartype'", TextView.class);
-    target.tvAddress = butterknife.a.a_2.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.ivClose = butterknife.a.a_2.a(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.btnSwitch = butterknife.a.a_2.a(source, R.id.btn_switch, "field 'btnSwitch'", Button.class);
-    target.ll01 = butterknife.a.a_2.a(source, R.id.ll_01, "field 'll01'", LinearLayout.class);
-    target.svTyreRepair = butterknife.a.a_2.a(source, R.id.sv_tyre_repair, "field 'svTyreRepair'", ScrollView.class);
-    target.llLoading = butterknife.a.a_2.a(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvJingyan = Utils.findRequiredViewAsType(source, R.id.tv_jingyan, "field 'tvJingyan'", TextView.class);
+    target.tvJiazhaoType = Utils.findRequiredViewAsType(source, R.id.tv_jiazhao_type, "field 'tvJiazhaoType'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvCartype = Utils.findRequiredViewAsType(source, R.id.tv_cartype, "field 'tvCartype'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.btnSwitch = Utils.findRequiredViewAsType(source, R.id.btn_switch, "field 'btnSwitch'", Button.class);
+    target.ll01 = Utils.findRequiredViewAsType(source, R.id.ll_01, "field 'll01'", LinearLayout.class);
+    target.svTyreRepair = Utils.findRequiredViewAsType(source, R.id.sv_tyre_repair, "field 'svTyreRepair'", ScrollView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -73,7 +73,7 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
     public int nextPageId = 1;
     public List<CustomerListModel.DataBean.ResultBean> customers = new ArrayList<>();
     private List<CustomerListModel.DataBean.ResultBean> list = new ArrayList<>();
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     @Override
     public void onClick(View view) {
@@ -85,13 +85,13 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
         rootView = inflater.inflate(2131558997, container, false);
-        ButterKnife.a(this, rootView);
-        c_2.b().d(this);
+        ButterKnife.bind(this, rootView);
+        EventBus.getDefault().register(this);
         initData();
         return rootView;
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus1(EventTruckModel eventTruckModel) {
         if (eventTruckModel.getType().equals("customer") && eventTruckModel.getNumber() == 0) {
             for (CustomerListModel.DataBean.ResultBean customer : customers) {
@@ -116,12 +116,12 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void initData() {
-        requestOptions = new h();
-        requestOptions = h.L().a(2131231685).d(2131231685);
+        requestOptions = new RequestOptions();
+        requestOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
             @Override
             public void onRefresh() {
@@ -174,7 +174,7 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
                     .addParams("key", key)
                     .addParams("userId", userId)
                     .addParams("pageId", nextPageId + "")
-                    .build().b(new ResultResCallBack<CustomerListModel>() {
+                    .build().execute(new ResultResCallBack<CustomerListModel>() {
 
                 @Override
                 public void onResponse(CustomerListModel customerListModel, int id) {
@@ -235,7 +235,7 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
                     .url(IP.CUSTOMER_LIST)
                     .addParams("userId", userId)
                     .addParams("key", key)
-                    .build().b(new ResultResCallBack<CustomerListModel>() {
+                    .build().execute(new ResultResCallBack<CustomerListModel>() {
                 @Override
                 public void onResponse(CustomerListModel customerListModel, int id) {
                     if (customerListModel.getCode() == 0 && customerListModel.getData() != null && customerListModel.getData().getResult() != null) {
@@ -297,7 +297,7 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
                     .url(IP.CUSTOMER_LIST)
                     .addParams("userId", userId)
                     .addParams("key", key)
-                    .build().b(new ResultResCallBack<CustomerListModel>() {
+                    .build().execute(new ResultResCallBack<CustomerListModel>() {
                 @Override
                 public void onResponse(CustomerListModel customerListModel, int id) {
                     if (customerListModel.getCode() == 0 && customerListModel.getData() != null && customerListModel.getData().getResult() != null) {
@@ -404,7 +404,7 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
             }
             CustomerListModel.DataBean.ResultBean resultBean = customers.get(position);
             // The image URL is IP.IP_IMAGE followed by the customer's headImg value.
-            Glide.a(activity).a(IP.IP_IMAGE + resultBean.getHeadImg()).a(requestOptions).a(holder.avatar);
+            Glide.with(activity).load(IP.IP_IMAGE + resultBean.getHeadImg()).apply(requestOptions).into(holder.avatar);
             if (!TextUtils.isEmpty(resultBean.getNickName())) {
                 holder.nickName.setText(resultBean.getNickName());
             } else {

@@ -11,8 +11,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 /**
  * Fills FragmentCustomer's three view fields with views looked up by id in source. unbind clears
  * them and may run only once.
@@ -24,9 +23,9 @@ public class FragmentCustomer_ViewBinding implements Unbinder {
   public FragmentCustomer_ViewBinding(FragmentCustomer target, View source) {
     this.target = target;
 
-    target.lv = c_2.b(source, 2131363364, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = c_2.b(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.loadingLayout = c_2.b(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+    target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

@@ -37,10 +37,10 @@ import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -74,7 +74,7 @@ import nlwl.com.ui.activity.shop_vip.ShopOptimizationActivity;
 import nlwl.com.ui.activity.shop_vip.ShopVipMainActivity;
 import nlwl.com.ui.activity.truckfriendring.TruckFriendEssayWebActivity;
 import nlwl.com.ui.activity.visitingcard.ShopCardActivity;
-import nlwl.com.ui.adapter.CompanySecondHeaderAdapter;
+import nlwl.com.ui.adapter.SecondHeaderAdapter;
 import nlwl.com.ui.base.BaseFragment;
 import nlwl.com.ui.custom.CustomScrollView;
 import nlwl.com.ui.custom.CustomeRecyclerView;
@@ -120,16 +120,16 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
-import callback.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import callback.HomeDataCallback2;
 
 import app.shop.screen.ExposureTracker;
 
 import app.time.TimeUtils2;
 
-import visibility.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Home screen for a crane shop account. A header with shop status, service tiers and a banner sits
@@ -213,7 +213,7 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
     public TextView moreSecondCarText;
     public RelativeLayout closeLayout;
     public LinearLayout countdownLayout;
-    public CompanySecondHeaderAdapter secondCarAdapter;
+    public SecondHeaderAdapter secondCarAdapter;
     public NewShopNiuDialog niuDialog;
     public NewShopHomeDialog homeDialog;
     public ImageView phoneIcon;
@@ -244,7 +244,7 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
     public List<DriverHomeModel.DataBean.activeBlockBean> activeBlockList;
     public int notifyPromptCount;
 
-    public h glideOptions;
+    public RequestOptions glideOptions;
     public DialogLoading loadingDialog;
 
     //首页数据
@@ -273,9 +273,9 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
                         new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
-                                new b_2(mActivity).e(Manifest.permission.CALL_PHONE)
-                                        .a((d_2<a_2>) permission -> {
-                                            if (permission.b) {
+                                new RxPermissions(mActivity).requestEach(Manifest.permission.CALL_PHONE)
+                                        .subscribe((Consumer<Permission>) permission -> {
+                                            if (permission.granted) {
                                                 Intent hotintent = new Intent(Intent.ACTION_CALL,
                                                         Uri.parse("tel:" + "4001234567"));
                                                 try {
@@ -637,8 +637,8 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
 
     @Override
     public boolean onBackPressed() {
-        // The back press is consumed only when AppVisibilityUtils handles it.
-        if (AppVisibilityUtils.handleBackPressed(mActivity)) {
+        // The back press is consumed only when GSYVideoManager handles it.
+        if (GSYVideoManager.backFromWindowFull(mActivity)) {
             return true;
         }
         return false;
@@ -902,7 +902,7 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
                     // A new adapter is created on every full load and takes the header view.
                     // refreshHomeData keeps this adapter and only refills secondCarList.
                     secondCarList = driverHome.getData().getTruckSellInfoList();
-                    secondCarAdapter = new CompanySecondHeaderAdapter(secondCarList, mActivity);
+                    secondCarAdapter = new SecondHeaderAdapter(secondCarList, mActivity);
                     secondCarAdapter.setHeaderView(headerView);
                     rv.setAdapter(secondCarAdapter);
                     rv.setScrollDistance(new CustomScrollView.ScrollDistance() {
@@ -1468,8 +1468,8 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
             SharedPreferencesUtils.getInstances(getContext()).put("merchant_type", "补胎商家");
             // Built once on first use and applied to every shop image load below.
             if (glideOptions == null) {
-                glideOptions = new h().a(R.drawable.default_image).d(R.drawable.default_image)
-                        .a(new CenterCropRoundCornerTransform(10));
+                glideOptions = new RequestOptions().placeholder(R.drawable.default_image).error(R.drawable.default_image)
+                        .transform(new CenterCropRoundCornerTransform(10));
             }
             modifyShopButton.setOnClickListener(this);
             openLayout.setOnClickListener(this);

@@ -15,8 +15,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.custom.CustomeRecyclerView;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 /**
  * Fills eight FragmentHomeCrane view fields with views looked up by id in source. The ids must
  * exist in whatever layout source was inflated from.
@@ -28,16 +27,16 @@ public class FragmentHomeCrane_ViewBinding implements Unbinder {
   public FragmentHomeCrane_ViewBinding(FragmentHomeCrane target, View source) {
     this.target = target;
 
-    target.tvType = c_2.b(source, 2131365003, "field 'tvType'", TextView.class);
-    target.llEwm = c_2.b(source, 2131363062, "field 'llEwm'", LinearLayout.class);
-    target.llPhone = c_2.b(source, 2131363175, "field 'llPhone'", LinearLayout.class);
-    target.llD = c_2.b(source, 2131363032, "field 'llD'", LinearLayout.class);
-    target.rv = c_2.b(source, 2131363904, "field 'rv'", CustomeRecyclerView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, 2131365003, "field 'tvType'", TextView.class);
+    target.llEwm = Utils.findRequiredViewAsType(source, 2131363062, "field 'llEwm'", LinearLayout.class);
+    target.llPhone = Utils.findRequiredViewAsType(source, 2131363175, "field 'llPhone'", LinearLayout.class);
+    target.llD = Utils.findRequiredViewAsType(source, 2131363032, "field 'llD'", LinearLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, 2131363904, "field 'rv'", CustomeRecyclerView.class);
     // This id and the llLoading id are the same ones FragmentCustomer binds, so both layouts use
     // these view ids.
-    target.dwRefreshLayout = c_2.b(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.ivCard = c_2.b(source, 2131362645, "field 'ivCard'", ImageView.class);
-    target.llLoading = c_2.b(source, 2131363354, "field 'llLoading'", LoadingLayout.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.ivCard = Utils.findRequiredViewAsType(source, 2131362645, "field 'ivCard'", ImageView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, 2131363354, "field 'llLoading'", LoadingLayout.class);
   }
 
   @Override

@@ -27,8 +27,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bus.EventBusHelper;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,7 +47,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import io.rong.imkit.R;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -117,16 +117,16 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import listener.ConfirmDialogListener;
-import listener.HomeDataCallback;
+import callback.HomeDataCallback;
 
-import request.RequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import support.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import cashout.CashOutListener;
 
@@ -176,7 +176,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
      * Handles the isNewCar event. It reloads only when the last successful load reported a new
      * car.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(String code) {
 
         if (code.equals("isNewCar")) {
@@ -217,7 +217,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
     public final void initData() {
 
         // This registration is paired with the unregister in onDestroy.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         loadNscCarCount();
         loadTruckDownAds();
         dwRefreshLayout.a(true);
@@ -508,7 +508,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
             // early when the key is empty.
             key = "no key";
         }
-        RequestBuilder requestBuilder = HttpClient.post()
+        PostFormBuilder requestBuilder = OkHttpUtils.post()
                 .url(IP.ADVERTIS_ALL);
         requestBuilder.addParams("key", key);
         // The version and type sent are fixed values, not taken from the device.
@@ -626,7 +626,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                 .url(IP.ADVERT_TRUCK_DOWN_20)
                 .addParams("key", key)
                 .build()
-                .execute(new ResponseCallback<AdvertTruckDownModel>() {
+                .execute(new NetworkErrorCallback<AdvertTruckDownModel>() {
 
                     @Override public void onResponse(AdvertTruckDownModel response, int id) {
 
@@ -1109,7 +1109,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
 
     @Override public boolean onBackPressed() {
 
-        if (AppVisibilityUtils.handleBackPressed(mActivity)) {
+        if (GSYVideoManager.backFromWindowFull(mActivity)) {
             return true;
         }
         return false;
@@ -1138,7 +1138,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
     @Override public void onDestroy() {
 
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1322,7 +1322,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
 
                                 // The call runs only after the runtime request reports the
                                 // permission granted. A denial shows a toast instead.
-                                new PermissionRequester(mActivity).request(Manifest.permission.CALL_PHONE)
+                                new RxPermissions(mActivity).request(Manifest.permission.CALL_PHONE)
                                         .subscribe(result -> {
                                             if (result.granted) {
                                                 Intent intent = new Intent(Intent.ACTION_CALL,

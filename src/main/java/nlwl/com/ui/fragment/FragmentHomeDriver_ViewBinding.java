@@ -16,8 +16,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import nlwl.com.R;
 import nlwl.com.ui.custom.CustomeDriverRecyclerView;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the views of FragmentHomeDriver by id and clears them again in unbind. This object holds
  * the fragment until unbind runs.
@@ -31,14 +30,14 @@ public class FragmentHomeDriver_ViewBinding implements Unbinder {
 
         // rv here takes CustomeDriverRecyclerView, not CustomeRecyclerView. The class passed with
         // each id has to match the type of the field it fills.
-        target.rv = ViewFinder.findRequiredView(source, R.id.rv, "field 'rv'", CustomeDriverRecyclerView.class);
-        target.dwRefreshLayout = ViewFinder.findRequiredView(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-        target.ivClose = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        target.btnLogin = ViewFinder.findRequiredView(source, R.id.btn_login, "field 'btnLogin'", Button.class);
-        target.llTishen = ViewFinder.findRequiredView(source, R.id.ll_tishen, "field 'llTishen'", LinearLayout.class);
-        target.llCs = ViewFinder.findRequiredView(source, R.id.ll_cs, "field 'llCs'", LinearLayout.class);
-        target.llLoading = ViewFinder.findRequiredView(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
-        target.ivShare = ViewFinder.findRequiredView(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", CustomeDriverRecyclerView.class);
+        target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
+        target.llTishen = Utils.findRequiredViewAsType(source, R.id.ll_tishen, "field 'llTishen'", LinearLayout.class);
+        target.llCs = Utils.findRequiredViewAsType(source, R.id.ll_cs, "field 'llCs'", LinearLayout.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
     }
 
     @Override

@@ -37,20 +37,20 @@ import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
-import u7.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import callback.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import callback.HomeDataCallback2;
 
 import app.shop.screen.ExposureTracker;
 
-import x6.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import app.time.TimeUtils2;
 
@@ -88,7 +88,7 @@ import nlwl.com.ui.activity.shop_vip.ShopOptimizationActivity;
 import nlwl.com.ui.activity.shop_vip.ShopVipMainActivity;
 import nlwl.com.ui.activity.truckfriendring.TruckFriendEssayWebActivity;
 import nlwl.com.ui.activity.visitingcard.ShopCardActivity;
-import nlwl.com.ui.adapter.CompanySecondHeaderAdapter;
+import nlwl.com.ui.adapter.SecondHeaderAdapter;
 import nlwl.com.ui.base.BaseFragment;
 import nlwl.com.ui.custom.CustomScrollView;
 import nlwl.com.ui.custom.CustomeRecyclerView;
@@ -133,6 +133,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
+import com.tbruyelle.rxpermissions2.Permission;
 /**
  * Home tab for a parts shop. A header above a list of second-hand truck listings carries the shop
  * status, the VIP and call-package state, the banner and the shortcuts. Data comes from
@@ -186,7 +187,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
     public AdvertisModel advertData;
     public HomeShopDataModel shopData;
     public List<SecondCarModel.DataBean.ResultBean> secondCarList;
-    public CompanySecondHeaderAdapter secondCarAdapter;
+    public SecondHeaderAdapter secondCarAdapter;
     public boolean hasVideoAdvert;
     public List<DriverHomeModel.DataBean.AdvertBean> driverAdverts;
     public List<DriverHomeModel.DataBean.activeBlockBean> activeBlocks;
@@ -198,7 +199,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
     public NewShopNiuDialog niuDialog;
     public NewShopHomeDialog homeDialog;
     public HomePairtsActivity homeActivity;
-    public h glideOptions;
+    public RequestOptions glideOptions;
     public int selectedCategory;
     public int fourzdyxType;   //套餐
     public CountDownTimer closeCountDownTimer;//关闭倒数
@@ -210,7 +211,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
     @Override
     public boolean onBackPressed() {
 
-        if (c_2.b(mActivity)) {
+        if (GSYVideoManager.backFromWindowFull(mActivity)) {
 
             return true;
         } else {
@@ -331,9 +332,9 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
         headerView.findViewById(R.id.rl_preferred).setOnClickListener(this);
 
 
-        a_2.e().url(IP.SHAIXUAN)
+        OkHttpUtils.post().url(IP.SHAIXUAN)
                 .build()
-                .b(new ResultCallBack<ShaiXuanModel>() {
+                .execute(new ResultCallBack<ShaiXuanModel>() {
                     @Override
                     public void onResponse(ShaiXuanModel response, int id) {
                         if (response != null) {
@@ -481,11 +482,11 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
                     @Override
                     public void Yes() {
                         // Permission is asked for at tap time.
-                        b_2 rxPermissions = new b_2(mActivity);
+                        RxPermissions rxPermissions = new RxPermissions(mActivity);
                         rxPermissions
-                                .e(Manifest.permission.CALL_PHONE)
-                                .a((d_2<j7.a_2>) permissionResult -> {
-                                    if (permissionResult.b) {
+                                .requestEach(Manifest.permission.CALL_PHONE)
+                                .subscribe((Consumer<Permission>) permissionResult -> {
+                                    if (permissionResult.granted) {
                                         String phone = "4000000000";
                                         Intent intent2 = new Intent(Intent.ACTION_CALL,
                                                 Uri.parse("tel:" + phone));
@@ -619,7 +620,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_pairts_home, container, false);
         //绑定
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         // Binding must come first, because initData uses the bound views.
         initData();
         return rootView;
@@ -652,7 +653,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
                 .url(IP.ORDER_UNPAID)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<OrderUnpaidModel>() {
+                .execute(new ResultResCallBack<OrderUnpaidModel>() {
                     @Override
                     public void onResponse(OrderUnpaidModel response, int id) {
                         // Only a non-zero code is looked at. The message "无权限访问!" logs the user
@@ -872,7 +873,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
                 // Only the first load creates the adapter and attaches the header; refreshHomeData
                 // later swaps the list contents only.
                 secondCarList = driverHomeData.getData().getTruckSellInfoList();
-                secondCarAdapter = new CompanySecondHeaderAdapter(secondCarList, mActivity);
+                secondCarAdapter = new SecondHeaderAdapter(secondCarList, mActivity);
                 secondCarAdapter.setHeaderView(headerView);
                 rv.setAdapter(secondCarAdapter);
                 rv.setScrollDistance(new CustomScrollView.ScrollDistance() {
@@ -946,7 +947,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
                     .url(IP.NSC_MY_NUMBER)
                     .addParams_2("key", key)
                     .build()
-                    .b(new ResultResCallBack<SecondCarNumberModel>() {
+                    .execute(new ResultResCallBack<SecondCarNumberModel>() {
                         @Override
                         public void onResponse(SecondCarNumberModel response, int id) {
                             response.getData();
@@ -985,7 +986,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
                 .url(IP.COMPANY_MSG_GET)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<CompanyMsgModel>() {
+                .execute(new ResultResCallBack<CompanyMsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Timeouts and connection failures get fixed messages; anything else shows
@@ -1054,7 +1055,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
                 .url(IP.VISITING_CARD)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<VisitingCardModel>() {
+                .execute(new ResultResCallBack<VisitingCardModel>() {
                     @Override
                     public void onResponse(VisitingCardModel response, int idd) {
                         loadingDialog.dismiss();
@@ -1091,7 +1092,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
                     .addParams_2("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                     .addParams_2("orderNo", shopData.getData().getCallServiceOrderNo())
                     .build()
-                    .b(new ResultResCallBack<OrderDetailModel>() {
+                    .execute(new ResultResCallBack<OrderDetailModel>() {
                         @Override
                         public void onResponse(OrderDetailModel response, int id) {
                             // A non-zero code or missing data does nothing visible, and errors are
@@ -1296,7 +1297,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
                 .url(IP.SHOP_HOME)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<HomeShopDataModel>() {
+                .execute(new ResultResCallBack<HomeShopDataModel>() {
                     @Override
                     public void onResponse(HomeShopDataModel response, int id) {
                         if (response.getCode() == 0) {
@@ -1402,10 +1403,10 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
         SharedPreferencesUtils.getInstances(getContext()).put("merchant_type", "补胎商家");
         // The image options are built on first use and kept for later updates.
         if (glideOptions == null) {
-            glideOptions = new h()
-                    .a(R.drawable.icon_shop_default)
-                    .d(R.drawable.icon_shop_default)
-                    .a(new CenterCropRoundCornerTransform(10));
+            glideOptions = new RequestOptions()
+                    .placeholder(R.drawable.icon_shop_default)
+                    .error(R.drawable.icon_shop_default)
+                    .transform(new CenterCropRoundCornerTransform(10));
         }
 
         storeActionButton.setOnClickListener(this);
@@ -1431,10 +1432,10 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
         if (!TextUtils.isEmpty(shopData.getData().getImages())) {
             String[] info = shopData.getData().getImages().split(",");
             Glide
-                    .d(App.getAppContext())
-                    .a(IP.IP_IMAGE + info[0])
-                    .a(glideOptions)
-                    .a(shopImage);
+                    .with(App.getAppContext())
+                    .load(IP.IP_IMAGE + info[0])
+                    .apply(glideOptions)
+                    .into(shopImage);
         }
 
         receiveCountText.setText("您总共接到的电话数：" + shopData.getData().getReceiveCount() + "个");
@@ -1497,10 +1498,10 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
             if (!TextUtils.isEmpty(shopData.getData().getImages())) {
                 String[] info = shopData.getData().getImages().split(",");
                 Glide
-                        .a(mActivity)
-                        .a(IP.IP_IMAGE + info[0])
-                        .a(glideOptions)
-                        .a(shopImage);
+                        .with(mActivity)
+                        .load(IP.IP_IMAGE + info[0])
+                        .apply(glideOptions)
+                        .into(shopImage);
             }
         } else if (shopData.getData().getGlobalStatus() == 3) {
             if (!tipList.isEmpty()) tipList.clear();
@@ -1516,10 +1517,10 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
             if (!TextUtils.isEmpty(shopData.getData().getImages())) {
                 String[] info = shopData.getData().getImages().split(",");
                 Glide
-                        .a(mActivity)
-                        .a(IP.IP_IMAGE + info[0])
-                        .a(glideOptions)
-                        .a(shopImage);
+                        .with(mActivity)
+                        .load(IP.IP_IMAGE + info[0])
+                        .apply(glideOptions)
+                        .into(shopImage);
             }
 
         } else if (shopData.getData().getGlobalStatus() == 2) {
@@ -1536,10 +1537,10 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
             if (!TextUtils.isEmpty(shopData.getData().getImages())) {
                 String[] info = shopData.getData().getImages().split(",");
                 Glide
-                        .a(mActivity)
-                        .a(IP.IP_IMAGE + info[0])
-                        .a(glideOptions)
-                        .a(shopImage);
+                        .with(mActivity)
+                        .load(IP.IP_IMAGE + info[0])
+                        .apply(glideOptions)
+                        .into(shopImage);
             }
             userTypeText.setText("您是普通商家");
             callPackageLayout.setVisibility(View.VISIBLE);
@@ -1558,10 +1559,10 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
             if (!TextUtils.isEmpty(shopData.getData().getImages())) {
                 String[] info = shopData.getData().getImages().split(",");
                 Glide
-                        .a(mActivity)
-                        .a(IP.IP_IMAGE + info[0])
-                        .a(glideOptions)
-                        .a(shopImage);
+                        .with(mActivity)
+                        .load(IP.IP_IMAGE + info[0])
+                        .apply(glideOptions)
+                        .into(shopImage);
             }
         } else {
             //其他状态（正常状态）
@@ -1752,7 +1753,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
                     .url(IP.SHOOTJ1)
                     .addParams_2("key", key)
                     .build()
-                    .b(new ResultResCallBack<GoldNumberModel>() {
+                    .execute(new ResultResCallBack<GoldNumberModel>() {
                         @Override
                         public void onResponse(GoldNumberModel response, int id) {
                         }
@@ -1785,7 +1786,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
                 .addParams_2("key", key)
                 .addParams_2("workStatus", "0")
                 .build()
-                .b(new ResultResCallBack<UpdataCompanyStatusModel>() {
+                .execute(new ResultResCallBack<UpdataCompanyStatusModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();

@@ -16,8 +16,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import nlwl.com.R;
 import nlwl.com.ui.custom.CustomeRecyclerView;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the views of FragmentHomePairts by id in the constructor and releases them in unbind.
  * Until then this object keeps a reference to the fragment.
@@ -31,14 +30,14 @@ public class FragmentHomePairts_ViewBinding implements Unbinder {
 
         // Each id has to exist in the layout passed as source. Each class argument has to match
         // the declared type of the field it fills.
-        target.tvType = ViewFinder.findRequiredView(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.llEwm = ViewFinder.findRequiredView(source, R.id.ll_ewm, "field 'llEwm'", LinearLayout.class);
-        target.llPhone = ViewFinder.findRequiredView(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
-        target.llD = ViewFinder.findRequiredView(source, R.id.ll_d, "field 'llD'", LinearLayout.class);
-        target.rv = ViewFinder.findRequiredView(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
-        target.dwRefreshLayout = ViewFinder.findRequiredView(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-        target.ivCard = ViewFinder.findRequiredView(source, R.id.iv_card, "field 'ivCard'", ImageView.class);
-        target.llLoading = ViewFinder.findRequiredView(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.llEwm = Utils.findRequiredViewAsType(source, R.id.ll_ewm, "field 'llEwm'", LinearLayout.class);
+        target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+        target.llD = Utils.findRequiredViewAsType(source, R.id.ll_d, "field 'llD'", LinearLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
+        target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+        target.ivCard = Utils.findRequiredViewAsType(source, R.id.iv_card, "field 'ivCard'", ImageView.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
     }
 
     @Override

@@ -38,17 +38,17 @@ import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
 import listener.ConfirmDialogListener;
-import listener.HomeDataCallback2;
+import callback.HomeDataCallback2;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.CustomerPhoneRecordActivity;
@@ -77,7 +77,7 @@ import nlwl.com.ui.activity.shop_vip.ShopOptimizationActivity;
 import nlwl.com.ui.activity.shop_vip.ShopVipMainActivity;
 import nlwl.com.ui.activity.truckfriendring.TruckFriendEssayWebActivity;
 import nlwl.com.ui.activity.visitingcard.ShopCardActivity;
-import nlwl.com.ui.adapter.CompanySecondHeaderAdapter;
+import nlwl.com.ui.adapter.SecondHeaderAdapter;
 import nlwl.com.ui.base.BaseFragment;
 import nlwl.com.ui.custom.CustomScrollView;
 import nlwl.com.ui.custom.CustomeRecyclerView;
@@ -116,11 +116,11 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.shop.screen.ExposureTracker;
 
-import x6.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Home tab for a refuel-station or comprehensive-service shop account. It loads the home models,
@@ -166,7 +166,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
     private Banner bannerView;
     private TextView tvShopType;
     private ImageView ivShopImage;
-    private CompanySecondHeaderAdapter secondHeaderAdapter;
+    private SecondHeaderAdapter secondHeaderAdapter;
     /**
      * Covers the leading banner positions; later positions belong to advertisModel data.
      */
@@ -174,7 +174,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
     private List<DriverHomeModel.DataBean.activeBlockBean> activeBlockList;
     private TextView tvCallPercentLabel;
     private TextView tvMore;
-    private h glideRequestOptions;
+    private RequestOptions glideRequestOptions;
 
     private int pullNewPromptCount;
 
@@ -279,7 +279,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
 
     @Override
     public boolean onBackPressed() {
-        return c_2.b(mActivity);
+        return GSYVideoManager.backFromWindowFull(mActivity);
     }
 
     /**
@@ -692,7 +692,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                 // secondCarList is kept so refreshHomeData can clear and refill it. Every full
                 // load creates a new adapter and attaches the header again.
                 secondCarList = driverHomeModel.getData().getTruckSellInfoList();
-                secondHeaderAdapter = new CompanySecondHeaderAdapter(secondCarList, mActivity);
+                secondHeaderAdapter = new SecondHeaderAdapter(secondCarList, mActivity);
                 secondHeaderAdapter.setHeaderView(headerView);
                 rv.setAdapter(secondHeaderAdapter);
 
@@ -1262,10 +1262,10 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
         SharedPreferencesUtils.getInstances(getContext()).put("merchant_type", "综合服务商家");
         // Built on the first bind and reused for every later shop image load.
         if (glideRequestOptions == null) {
-            glideRequestOptions = ((h) new h()
-                    .a(2131231688)
-                    .d(2131231688))
-                    .a(new CenterCropRoundCornerTransform(10));
+            glideRequestOptions = ((RequestOptions) new RequestOptions()
+                    .placeholder(2131231688)
+                    .error(2131231688))
+                    .transform(new CenterCropRoundCornerTransform(10));
 
         }
 
@@ -2124,9 +2124,9 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                 DialogHintUtils.showAlert(mActivity, "提示", "请在工作时间'9:00-18:00'内联系我们", "联系我们", "取消", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
-                        new b_2(mActivity).e(Manifest.permission.CALL_PHONE)
-                                .a((d_2<a_2>) permission -> {
-                                    if (permission.b) {
+                        new RxPermissions(mActivity).requestEach(Manifest.permission.CALL_PHONE)
+                                .subscribe((Consumer<Permission>) permission -> {
+                                    if (permission.granted) {
                                         // 已获得权限，拨打电话
                                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "4000000000"));
                                         try {

@@ -16,8 +16,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import nlwl.com.R;
 import nlwl.com.ui.custom.CustomeRecyclerView;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the eight views FragmentHomeRefuel uses and clears them in unbind. This object holds the
  * fragment until unbind runs.
@@ -31,14 +30,14 @@ public class FragmentHomeRefuel_ViewBinding implements Unbinder {
 
         // The class argument must agree with the field's declared type. rv takes
         // CustomeRecyclerView here.
-        target.tvType = ViewFinder.findRequiredView(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.llEwm = ViewFinder.findRequiredView(source, R.id.ll_ewm, "field 'llEwm'", LinearLayout.class);
-        target.llPhone = ViewFinder.findRequiredView(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
-        target.llD = ViewFinder.findRequiredView(source, R.id.ll_d, "field 'llD'", LinearLayout.class);
-        target.rv = ViewFinder.findRequiredView(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
-        target.dwRefreshLayout = ViewFinder.findRequiredView(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-        target.ivCard = ViewFinder.findRequiredView(source, R.id.iv_card, "field 'ivCard'", ImageView.class);
-        target.llLoading = ViewFinder.findRequiredView(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.llEwm = Utils.findRequiredViewAsType(source, R.id.ll_ewm, "field 'llEwm'", LinearLayout.class);
+        target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+        target.llD = Utils.findRequiredViewAsType(source, R.id.ll_d, "field 'llD'", LinearLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
+        target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+        target.ivCard = Utils.findRequiredViewAsType(source, R.id.iv_card, "field 'ivCard'", ImageView.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
     }
 
     @Override

@@ -24,12 +24,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backhandler.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import callback.HomeDataCallback2;
 
 import com.bumptech.glide.Glide;
@@ -39,9 +39,9 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -76,7 +76,7 @@ import nlwl.com.ui.activity.shop_vip.ShopOptimizationActivity;
 import nlwl.com.ui.activity.shop_vip.ShopVipMainActivity;
 import nlwl.com.ui.activity.truckfriendring.TruckFriendEssayWebActivity;
 import nlwl.com.ui.activity.visitingcard.ShopCardActivity;
-import nlwl.com.ui.adapter.CompanySecondHeaderAdapter;
+import nlwl.com.ui.adapter.SecondHeaderAdapter;
 import nlwl.com.ui.base.BaseFragment;
 import nlwl.com.ui.custom.CustomScrollView;
 import nlwl.com.ui.custom.CustomeRecyclerView;
@@ -121,14 +121,15 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 import app.time.TimeUtils2;
 
 import app.shop.screen.ExposureTracker;
 
-import u7.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import com.tbruyelle.rxpermissions2.Permission;
 /**
  * Home screen of a repair shop. A header shows the shop status, membership, banner and shortcuts,
  * and the list below shows truck listings. Most header content is redrawn by refreshShopView from
@@ -154,7 +155,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
     public ImageView ivShopImage, ivBadgeLeft, ivBadgeRight, ivCardTag;
     public ProgressBar pbProgress;
     public int scrollPosition, fourzdyxType, alertCount, goodsCategory;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     @BindView(R.id.iv_card)
     public ImageView ivCard;
     public HomeRepairActivity repairActivity;
@@ -179,17 +180,17 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
     @BindView(R.id.dw_refreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
     public List<SecondCarModel.DataBean.ResultBean> truckSellList;
-    public CompanySecondHeaderAdapter headerAdapter;
+    public SecondHeaderAdapter headerAdapter;
     @BindView(R.id.tv_type)
     public TextView tvType;
 
     /**
-     * Returns true only when AppVisibilityUtils handles the back press, so the host goes on with
+     * Returns true only when GSYVideoManager handles the back press, so the host goes on with
      * its own back handling otherwise.
      */
     @Override
     public boolean onBackPressed() {
-        if (AppVisibilityUtils.handleBackPressed(mActivity)) {
+        if (GSYVideoManager.backFromWindowFull(mActivity)) {
             return true;
         } else {
             return false;
@@ -304,7 +305,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
         // The mall entry becomes visible only when the server sends mallOpen "1". Otherwise it is
         // made INVISIBLE, so it still takes up its space. A failed request leaves the entry as the
         // layout set it.
-        a_2.e().url(IP.SHAIXUAN).build().b(new ResultCallBack<ShaiXuanModel>() {
+        OkHttpUtils.post().url(IP.SHAIXUAN).build().execute(new ResultCallBack<ShaiXuanModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
             }
@@ -506,8 +507,8 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                 DialogHintUtils.showAlert(mActivity, "提示", "请在工作时间'9:00-18:00'内联系我们", "联系我们", "取消", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
-                        new b_2(mActivity).e("android.permission.CALL_PHONE").a((d_2<j7.a_2>) permission -> {
-                            if (permission.b) {
+                        new RxPermissions(mActivity).requestEach("android.permission.CALL_PHONE").subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:4000000000"));
                                 try {
                                     // The permission is checked again right before the call,
@@ -876,7 +877,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
 
                 // The adapter holds this list, so refreshHomeData must update this same list
                 // object for notifyDataSetChanged to show new rows.
-                headerAdapter = new CompanySecondHeaderAdapter(truckSellList, mActivity);
+                headerAdapter = new SecondHeaderAdapter(truckSellList, mActivity);
                 // The header view inflated in initData is shown as the adapter's header, so all
                 // shop-status views scroll along with the truck list.
                 headerAdapter.setHeaderView(headerView);
@@ -967,7 +968,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
         }
 
         if (!TextUtils.isEmpty(key)) {
-            OkHttpResUtils.post().url(IP.NSC_MY_NUMBER).addParams_2("key", key).build().b(new ResultResCallBack<SecondCarNumberModel>() {
+            OkHttpResUtils.post().url(IP.NSC_MY_NUMBER).addParams_2("key", key).build().execute(new ResultResCallBack<SecondCarNumberModel>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
@@ -1006,7 +1007,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
             DataError.exitApp(mActivity);
             return;
         }
-        OkHttpResUtils.post().url(IP.COMPANY_MSG_GET).addParams_2("key", key).build().b(new ResultResCallBack<CompanyMsgModel>() {
+        OkHttpResUtils.post().url(IP.COMPANY_MSG_GET).addParams_2("key", key).build().execute(new ResultResCallBack<CompanyMsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Timeouts and refused connections get fixed messages. Any other exception shows
@@ -1062,7 +1063,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
             return;
         }
 
-        OkHttpResUtils.post().url(IP.ORDER_UNPAID).addParams_2("key", key).build().b(new ResultResCallBack<OrderUnpaidModel>() {
+        OkHttpResUtils.post().url(IP.ORDER_UNPAID).addParams_2("key", key).build().execute(new ResultResCallBack<OrderUnpaidModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -1105,7 +1106,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
             DataError.exitApp(mActivity);
             return;
         }
-        OkHttpResUtils.post().url(IP.VISITING_CARD).addParams_2("key", key).build().b(new ResultResCallBack<VisitingCardModel>() {
+        OkHttpResUtils.post().url(IP.VISITING_CARD).addParams_2("key", key).build().execute(new ResultResCallBack<VisitingCardModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -1141,7 +1142,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
      */
     public final void openCallServiceOrder() {
         if (!TextUtils.isEmpty(shopData.getData().getCallServiceOrderNo())) {
-            OkHttpResUtils.post().url(IP.ORDER_DETAIL).addParams_2("key", SharedPreferencesUtils.getInstances(mActivity).getString("key")).addParams_2("orderNo", shopData.getData().getCallServiceOrderNo()).build().b(new ResultResCallBack<OrderDetailModel>() {
+            OkHttpResUtils.post().url(IP.ORDER_DETAIL).addParams_2("key", SharedPreferencesUtils.getInstances(mActivity).getString("key")).addParams_2("orderNo", shopData.getData().getCallServiceOrderNo()).build().execute(new ResultResCallBack<OrderDetailModel>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
 
@@ -1406,7 +1407,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        OkHttpResUtils.post().url(IP.SHOP_HOME).addParams_2("key", key).build().b(new ResultResCallBack<HomeShopDataModel>() {
+        OkHttpResUtils.post().url(IP.SHOP_HOME).addParams_2("key", key).build().execute(new ResultResCallBack<HomeShopDataModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
             }
@@ -1521,9 +1522,9 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
         // Image options are built once and reused for every shop image load. The corner transform
         // is given 10.
         if (requestOptions == null) {
-            requestOptions = (h) new h().a(2131231688).d(2131231688);
+            requestOptions = (RequestOptions) new RequestOptions().placeholder(2131231688).error(2131231688);
             CenterCropRoundCornerTransform transform = new CenterCropRoundCornerTransform(10);
-            requestOptions = requestOptions.a(transform);
+            requestOptions = requestOptions.transform(transform);
         }
         tvModifyShop.setOnClickListener(this);
         rlStart.setOnClickListener(this);
@@ -1888,7 +1889,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
         String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
 
         if (!TextUtils.isEmpty(key)) {
-            OkHttpResUtils.post().url(IP.SHOOTJ1).addParams_2("key", key).build().b(new ResultResCallBack<GoldNumberModel>() {
+            OkHttpResUtils.post().url(IP.SHOOTJ1).addParams_2("key", key).build().execute(new ResultResCallBack<GoldNumberModel>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
@@ -1919,7 +1920,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
 
         String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
 
-        OkHttpResUtils.post().url(IP.UPDATA_COMPANY_STATUS).addParams_2("key", key).addParams_2("workStatus", "0").build().b(new ResultResCallBack<UpdataCompanyStatusModel>() {
+        OkHttpResUtils.post().url(IP.UPDATA_COMPANY_STATUS).addParams_2("key", key).addParams_2("workStatus", "0").build().execute(new ResultResCallBack<UpdataCompanyStatusModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();

@@ -34,10 +34,10 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -73,7 +73,7 @@ import nlwl.com.ui.activity.shop_vip.ShopOptimizationActivity;
 import nlwl.com.ui.activity.shop_vip.ShopVipMainActivity;
 import nlwl.com.ui.activity.truckfriendring.TruckFriendEssayWebActivity;
 import nlwl.com.ui.activity.visitingcard.ShopCardActivity;
-import nlwl.com.ui.adapter.CompanySecondHeaderAdapter;
+import nlwl.com.ui.adapter.SecondHeaderAdapter;
 import nlwl.com.ui.base.BaseFragment;
 import nlwl.com.ui.custom.CustomScrollView;
 import nlwl.com.ui.custom.CustomeRecyclerView;
@@ -116,14 +116,14 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
-import ub.ConfirmDialogListener;
-import ub.HomeDataCallback2;
+import listener.ConfirmDialogListener;
+import callback.HomeDataCallback2;
 
 import app.shop.screen.ExposureTracker;
 
-import x6.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Merchant home screen built on one RecyclerView. headerView holds the shop card, banner,
@@ -175,7 +175,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
     public ProgressBar progressBar;
     public HomeShenCheActivity fragmentContent_shenche;
     public List<SecondCarModel.DataBean.ResultBean> truckSellList;
-    public CompanySecondHeaderAdapter headerAdapter;
+    public SecondHeaderAdapter headerAdapter;
     @BindView(R.id.ll_phone)
     public LinearLayout llPhone;
     @BindView(R.id.ll_ewm)
@@ -201,7 +201,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
     public int goodsCategory;//会员中心打开的类目
     public int memberType;
     public int notifyGuideCount;
-    public h options;
+    public RequestOptions options;
     public CountDownTimer timer;
     public NewShopNiuDialog dialog2;
     public NewShopHomeDialog dialog3;
@@ -343,9 +343,9 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
 
     @Override
     public boolean onBackPressed() {
-        // True means AppVisibilityUtils consumed the back press and the host should not handle it
+        // True means GSYVideoManager consumed the back press and the host should not handle it
         // further.
-        if (AppVisibilityUtils.handleBackPressed(mActivity)) {
+        if (GSYVideoManager.backFromWindowFull(mActivity)) {
             return true;
         }
         return false;
@@ -563,7 +563,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
                 truckSellList = driverHomeData.getData().getTruckSellInfoList();
                 // Every full load creates a new adapter and reattaches the header view to it.
                 // refreshHome instead mutates truckSellList and reuses this adapter.
-                headerAdapter = new CompanySecondHeaderAdapter(truckSellList, mActivity);
+                headerAdapter = new SecondHeaderAdapter(truckSellList, mActivity);
                 headerAdapter.setHeaderView(headerView);
                 rv.setAdapter(headerAdapter);
                 //上滑隐藏卡片，下滑显示卡片
@@ -814,7 +814,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
         // The Glide options are built once and reused for every shop image load in this fragment.
         // They apply centre-crop with a corner radius of 10.
         if (options == null) {
-            options = ((h) new h().a(2131231688).d(2131231688)).a(new CenterCropRoundCornerTransform(10));
+            options = ((RequestOptions) new RequestOptions().placeholder(2131231688).error(2131231688)).transform(new CenterCropRoundCornerTransform(10));
         }
         tvEditShop.setOnClickListener(this);
         rlOpenShop.setOnClickListener(this);
@@ -1330,8 +1330,8 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
                 DialogHintUtils.showAlert(mActivity, "提示", "请在工作时间'9:00-18:00'内联系我们", "联系我们", "取消", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
-                        new b_2(mActivity).e("android.permission.CALL_PHONE").a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        new RxPermissions(mActivity).requestEach("android.permission.CALL_PHONE").subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
                                 try {
                                     // 0 is PackageManager.PERMISSION_GRANTED. ACTION_CALL throws

@@ -36,16 +36,16 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import callback.HomeDataCallback2;
 
 import app.time.TimeUtils2;
@@ -81,7 +81,7 @@ import nlwl.com.ui.activity.shop_vip.ShopOptimizationActivity;
 import nlwl.com.ui.activity.shop_vip.ShopVipMainActivity;
 import nlwl.com.ui.activity.truckfriendring.TruckFriendEssayWebActivity;
 import nlwl.com.ui.activity.visitingcard.ShopCardActivity;
-import nlwl.com.ui.adapter.CompanySecondHeaderAdapter;
+import nlwl.com.ui.adapter.SecondHeaderAdapter;
 import nlwl.com.ui.base.BaseFragment;
 import nlwl.com.ui.custom.CustomScrollView;
 import nlwl.com.ui.custom.CustomeRecyclerView;
@@ -126,12 +126,13 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
-import u7.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import x6.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
+import com.tbruyelle.rxpermissions2.Permission;
 /**
  * Home screen for a tyre repair shop. It shows a shop status header with membership tiers, a
  * banner, and a list of truck sell items under that header. Clicks from the fragment and the
@@ -170,7 +171,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
     public LinearLayout myOrderLayout, memberCenterLayout, recruitLayout, secondCarLayout;
     public List<String> noticeList;
     public List<SecondCarModel.DataBean.ResultBean> truckSellInfoList;
-    public CompanySecondHeaderAdapter truckSellAdapter;
+    public SecondHeaderAdapter truckSellAdapter;
     public boolean hasVideoBanner;
     public ImageView unlimitedCallIcon, exposureIcon, tagIcon, preferredMarkIcon, goldTitleIcon, creditIcon;
     public TextView topVipButton, tipText, preferredButton, topVipEndTimeText, preferredEndTimeText;
@@ -195,7 +196,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
      * its last value between calls.
      */
     public int callServiceType, notifyPromptCount;
-    public h shopImageOptions;
+    public RequestOptions shopImageOptions;
     /**
      * 计时器
      */
@@ -217,8 +218,8 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
 
     @Override
     public boolean onBackPressed() {
-        // Back is consumed only when c_2.b(mActivity) returns true; false leaves it to the host.
-        if (c_2.b(mActivity)) {
+        // Back is consumed only when GSYVideoManager.backFromWindowFull(mActivity) returns true; false leaves it to the host.
+        if (GSYVideoManager.backFromWindowFull(mActivity)) {
             return true;
         }
         return false;
@@ -392,11 +393,11 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 DialogHintUtils.showAlert(mActivity, "提示", "请在工作时间'9:00-18:00'内联系我们", "联系我们", "取消", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
-                        b_2 rxPermissions = new b_2(mActivity);
+                        RxPermissions rxPermissions = new RxPermissions(mActivity);
                         // The CALL_PHONE permission is requested only after the user confirms. A
                         // denial just shows a toast.
-                        rxPermissions.e(Manifest.permission.CALL_PHONE).a((d_2<j7.a_2>) permission -> {
-                            if (permission.b) {
+                        rxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 String number = "4001234567";
                                 Intent data = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
                                 try {
@@ -502,7 +503,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
         rootView = inflater.inflate(2131559017, container, false);
         // Binding must happen before initData, which uses bound views such as llPhone and
         // dwRefreshLayout.
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         initData();
         return rootView;
     }
@@ -612,7 +613,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
         SetHeightUtils.setHeight(mActivity, 0.38, 20, bannerView);
 
         // 商城入口是否开放
-        a_2.e().url(IP.SHAIXUAN).build().b(new ResultCallBack<ShaiXuanModel>() {
+        OkHttpUtils.post().url(IP.SHAIXUAN).build().execute(new ResultCallBack<ShaiXuanModel>() {
             @Override
             public void onResponse(ShaiXuanModel response, int id) {
                 // Mall entry visibility changes only on a code-0 response with data, and a failure
@@ -681,7 +682,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
             OkHttpResUtils.post()
                     .url(IP.NSC_MY_NUMBER)
                     .addParams("key", key)
-                    .build().b(new ResultResCallBack<SecondCarNumberModel>() {
+                    .build().execute(new ResultResCallBack<SecondCarNumberModel>() {
                 @Override
                 public void onResponse(SecondCarNumberModel response, int id) {
                     response.getData();
@@ -1048,7 +1049,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
 
                 // The adapter and the header attachment exist only after this first success.
                 // refreshHomeData reuses both and never creates them.
-                truckSellAdapter = new CompanySecondHeaderAdapter(truckSellInfoList, mActivity);
+                truckSellAdapter = new SecondHeaderAdapter(truckSellInfoList, mActivity);
                 truckSellAdapter.setHeaderView(headerView);
                 rv.setAdapter(truckSellAdapter);
                 rv.setScrollDistance(new CustomScrollView.ScrollDistance() {
@@ -1388,7 +1389,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
         OkHttpResUtils.post()
                 .url(IP.SHOP_HOME)
                 .addParams("key", key)
-                .build().b(new ResultResCallBack<HomeShopDataModel>() {
+                .build().execute(new ResultResCallBack<HomeShopDataModel>() {
             @Override
             public void onResponse(HomeShopDataModel response, int id) {
                 // Only a code-0 response with data replaces homeShopData. Other codes and errors
@@ -1426,10 +1427,10 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
             // The options are built once, with a 10 rounded-corner transform, and reused by every
             // image load below.
             if (shopImageOptions == null) {
-                shopImageOptions = ((h) new h()
-                        .a(2131231688)
-                        .d(2131231688))
-                        .a(new CenterCropRoundCornerTransform(10));
+                shopImageOptions = ((RequestOptions) new RequestOptions()
+                        .placeholder(2131231688)
+                        .error(2131231688))
+                        .transform(new CenterCropRoundCornerTransform(10));
             }
             editShopButton.setOnClickListener(this);
             openShopLayout.setOnClickListener(this);
@@ -1452,10 +1453,10 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
             // loads IP.IP_IMAGE + "a.jpg".
             if (!TextUtils.isEmpty(homeShopData.getData().getImages())) {
                 String[] imgs = homeShopData.getData().getImages().split(",");
-                Glide.a(mActivity)
-                        .a(IP.IP_IMAGE + imgs[0])
-                        .a(shopImageOptions)
-                        .a(shopImage);
+                Glide.with(mActivity)
+                        .load(IP.IP_IMAGE + imgs[0])
+                        .apply(shopImageOptions)
+                        .into(shopImage);
             }
             // Reset to plain orange text with no click handler on every redraw. Only the open-shop
             // case below underlines it and makes it clickable; that click opens the call record
@@ -1517,10 +1518,10 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 secondCardImage.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(homeShopData.getData().getImages())) {
                     String[] imgs = homeShopData.getData().getImages().split(",");
-                    Glide.a(mActivity)
-                            .a(IP.IP_IMAGE + imgs[0])
-                            .a(shopImageOptions)
-                            .a(shopImage);
+                    Glide.with(mActivity)
+                            .load(IP.IP_IMAGE + imgs[0])
+                            .apply(shopImageOptions)
+                            .into(shopImage);
                 }
             } else if (homeShopData.getData().getGlobalStatus() == 3) {
                 if (!noticeList.isEmpty()) {
@@ -1536,10 +1537,10 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 normalMerchantLayout.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(homeShopData.getData().getImages())) {
                     String[] imgs = homeShopData.getData().getImages().split(",");
-                    Glide.a(mActivity)
-                            .a(IP.IP_IMAGE + imgs[0])
-                            .a(shopImageOptions)
-                            .a(shopImage);
+                    Glide.with(mActivity)
+                            .load(IP.IP_IMAGE + imgs[0])
+                            .apply(shopImageOptions)
+                            .into(shopImage);
                 }
             } else if (homeShopData.getData().getGlobalStatus() == 2) {
                 shopClosedLayout.setVisibility(View.GONE);
@@ -1553,10 +1554,10 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 vipLayout.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(homeShopData.getData().getImages())) {
                     String[] imgs = homeShopData.getData().getImages().split(",");
-                    Glide.a(mActivity)
-                            .a(IP.IP_IMAGE + imgs[0])
-                            .a(shopImageOptions)
-                            .a(shopImage);
+                    Glide.with(mActivity)
+                            .load(IP.IP_IMAGE + imgs[0])
+                            .apply(shopImageOptions)
+                            .into(shopImage);
                 }
                 merchantTypeText.setText("您是普通商家");
                 normalMerchantLayout.setVisibility(View.VISIBLE);
@@ -1573,10 +1574,10 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 workingTagText.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(homeShopData.getData().getImages())) {
                     String[] imgs = homeShopData.getData().getImages().split(",");
-                    Glide.a(mActivity)
-                            .a(IP.IP_IMAGE + imgs[0])
-                            .a(shopImageOptions)
-                            .a(shopImage);
+                    Glide.with(mActivity)
+                            .load(IP.IP_IMAGE + imgs[0])
+                            .apply(shopImageOptions)
+                            .into(shopImage);
                 }
             } else {
                 // Running shop: the countdown and closed notices are hidden and paid call service
@@ -2022,7 +2023,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 .url(IP.ORDER_UNPAID)
                 .addParams("key", key)
                 .build()
-                .b(new ResultResCallBack<OrderUnpaidModel>() {
+                .execute(new ResultResCallBack<OrderUnpaidModel>() {
 
                     @Override
                     public void onResponse(OrderUnpaidModel response, int id) {
@@ -2056,7 +2057,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
             OkHttpResUtils.post()
                     .url(IP.SHOOTJ1)
                     .addParams("key", key)
-                    .build().b(new ResultResCallBack<GoldNumberModel>() {
+                    .build().execute(new ResultResCallBack<GoldNumberModel>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
@@ -2091,7 +2092,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 .url(IP.UPDATA_COMPANY_STATUS)
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams("workStatus", "0")
-                .build().b(new ResultResCallBack<UpdataCompanyStatusModel>() {
+                .build().execute(new ResultResCallBack<UpdataCompanyStatusModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -2147,7 +2148,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
         OkHttpResUtils.post()
                 .url(IP.COMPANY_MSG_GET)
                 .addParams("key", key)
-                .build().b(new ResultResCallBack<CompanyMsgModel>() {
+                .build().execute(new ResultResCallBack<CompanyMsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (e instanceof SocketTimeoutException) {//判断超时异常
@@ -2211,7 +2212,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
         OkHttpResUtils.post()
                 .url(IP.VISITING_CARD)
                 .addParams("key", key)
-                .build().b(new ResultResCallBack<VisitingCardModel>() {
+                .build().execute(new ResultResCallBack<VisitingCardModel>() {
             @Override
             public void onResponse(VisitingCardModel response, int id) {
                 loadingDialog.dismiss();
@@ -2248,7 +2249,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                     .url(IP.ORDER_DETAIL)
                     .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                     .addParams("orderNo", homeShopData.getData().getCallServiceOrderNo())
-                    .build().b(new ResultResCallBack<OrderDetailModel>() {
+                    .build().execute(new ResultResCallBack<OrderDetailModel>() {
                 @Override
                 public void onResponse(OrderDetailModel response, int id) {
                     if (response.getCode() == 0 && response.getData() != null) {

@@ -15,8 +15,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import nlwl.com.R;
 import nlwl.com.ui.custom.CustomeRecyclerView;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds seven views of FragmentHomeTyreRepair and clears them in unbind. This layout binds no
  * tvType.
@@ -30,13 +29,13 @@ public class FragmentHomeTyreRepair_ViewBinding implements Unbinder {
 
         // rv takes CustomeRecyclerView. Each class argument must match the declared type of the
         // field it fills.
-        target.llLoading = ViewFinder.findRequiredView(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
-        target.llEwm = ViewFinder.findRequiredView(source, R.id.ll_ewm, "field 'llEwm'", LinearLayout.class);
-        target.llPhone = ViewFinder.findRequiredView(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
-        target.llD = ViewFinder.findRequiredView(source, R.id.ll_d, "field 'llD'", LinearLayout.class);
-        target.rv = ViewFinder.findRequiredView(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
-        target.dwRefreshLayout = ViewFinder.findRequiredView(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-        target.ivCard = ViewFinder.findRequiredView(source, R.id.iv_card, "field 'ivCard'", ImageView.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+        target.llEwm = Utils.findRequiredViewAsType(source, R.id.ll_ewm, "field 'llEwm'", LinearLayout.class);
+        target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+        target.llD = Utils.findRequiredViewAsType(source, R.id.ll_d, "field 'llD'", LinearLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
+        target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+        target.ivCard = Utils.findRequiredViewAsType(source, R.id.iv_card, "field 'ivCard'", ImageView.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -58,14 +58,14 @@ import nlwl.com.ui.utils.VisitorHomeDataUtils;
 
 import okhttp3.Call;
 
-import ub.ConfirmDialogListener;
-import ub.HomeDataCallback;
+import listener.ConfirmDialogListener;
+import callback.HomeDataCallback;
 
-import u7.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import v7.f_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import x6.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Home screen for visitors who are not logged in. Almost every tap records a tracking label and
@@ -108,7 +108,7 @@ public class FragmentHomeVisitor extends BaseFragment implements View.OnClickLis
 
     @Override
     public boolean onBackPressed() {
-        if (!AppVisibilityUtils.handleBackPressed(mActivity)) {
+        if (!GSYVideoManager.backFromWindowFull(mActivity)) {
             return false;
         } else {
             return true;
@@ -207,13 +207,13 @@ public class FragmentHomeVisitor extends BaseFragment implements View.OnClickLis
                     @Override
                     public void Yes() {
 
-                        b_2 rxPermissions = new b_2(mActivity);
-                        rxPermissions.e(Manifest.permission.CALL_PHONE)
-                                .a(permission -> {
+                        RxPermissions rxPermissions = new RxPermissions(mActivity);
+                        rxPermissions.requestEach(Manifest.permission.CALL_PHONE)
+                                .subscribe(permission -> {
                                     // The true branch dials the fixed number. The false branch
                                     // only shows a toast asking the user to enable the calling
                                     // permission.
-                                    if (permission.b) {
+                                    if (permission.granted) {
                                         // 用户已经同意该权限
                                         Intent intentPhone = new Intent(Intent.ACTION_CALL,
                                                 Uri.parse("tel:4000000000"));
@@ -430,14 +430,14 @@ public class FragmentHomeVisitor extends BaseFragment implements View.OnClickLis
             ToastUtils.showToastLong(mActivity, "网络不可用");
             return;
         }
-        f_2 builder = a_2
-                .e()
+        PostFormBuilder builder = OkHttpUtils
+                .post()
                 .url(IP.ADVERTIS_ALL);
         // Both parameters are sent with the same fixed values on every call.
         builder.addParams("appVersions", "1");
         builder.addParams("type", "8");
         builder.build()
-                .b(new ResultCallBack<AdvertisModel>() {
+                .execute(new ResultCallBack<AdvertisModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Timeouts and connection failures get their own messages. Any other error

@@ -16,8 +16,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import nlwl.com.R;
 import nlwl.com.ui.custom.CustomeDriverRecyclerView;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds six views of FragmentHomeVisitor and clears them in unbind, holding the fragment until
  * then.
@@ -31,12 +30,12 @@ public class FragmentHomeVisitor_ViewBinding implements Unbinder {
 
         // rv takes CustomeDriverRecyclerView, as in FragmentHomeDriver. The class argument must
         // match each field's type.
-        target.llLoading = ViewFinder.findRequiredView(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
-        target.tvType = ViewFinder.findRequiredView(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.llD = ViewFinder.findRequiredView(source, R.id.ll_d, "field 'llD'", LinearLayout.class);
-        target.rv = ViewFinder.findRequiredView(source, R.id.rv, "field 'rv'", CustomeDriverRecyclerView.class);
-        target.dwRefreshLayout = ViewFinder.findRequiredView(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-        target.btnLogin = ViewFinder.findRequiredView(source, R.id.btn_login, "field 'btnLogin'", Button.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.llD = Utils.findRequiredViewAsType(source, R.id.ll_d, "field 'llD'", LinearLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", CustomeDriverRecyclerView.class);
+        target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+        target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
     }
 
     @Override

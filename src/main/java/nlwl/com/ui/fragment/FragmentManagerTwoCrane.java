@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.youth.banner.util.LogUtils;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -191,7 +191,7 @@ public class FragmentManagerTwoCrane extends Fragment implements View.OnClickLis
      */
     public CountDownTimer countDownTimer = null;
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     @Override
     public void onClick(View view) {
@@ -539,10 +539,10 @@ public class FragmentManagerTwoCrane extends Fragment implements View.OnClickLis
     }
 
     public final void initData() {
-        requestOptions = new h();
+        requestOptions = new RequestOptions();
         // Built once here and applied to every avatar load in onStart. This relies on
         // onCreateView, which calls initData, running before onStart.
-        requestOptions = requestOptions.L().a(R.mipmap.icon_head_def).d(R.mipmap.icon_head_def);
+        requestOptions = requestOptions.circleCropTransform().placeholder(R.mipmap.icon_head_def).error(R.mipmap.icon_head_def);
 
         ivShezhi.setOnClickListener(this);
         ivTouxiang.setOnClickListener(this);

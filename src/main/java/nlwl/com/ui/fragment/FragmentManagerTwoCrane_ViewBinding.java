@@ -15,8 +15,7 @@ import nlwl.com.ui.view.DriverItemView;
 import nlwl.com.ui.view.MoreServiceView;
 import nlwl.com.ui.view.MyServiceView;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds twenty-seven views of FragmentManagerTwoCrane by id and clears them in unbind. This object
  * keeps a reference to the fragment until unbind runs.
@@ -30,39 +29,39 @@ public class FragmentManagerTwoCrane_ViewBinding implements Unbinder {
 
         // Field names are used as they stand, in camel case and snake case. They must match the
         // fragment's fields exactly.
-        target.ivShezhi = ViewFinder.findRequiredView(source, R.id.iv_shezhi, "field 'ivShezhi'", ImageView.class);
-        target.ivTouxiang = ViewFinder.findRequiredView(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
-        target.tvPhoneName = ViewFinder.findRequiredView(source, R.id.tv_phone_name, "field 'tvPhoneName'", TextView.class);
-        target.tvCenter = ViewFinder.findRequiredView(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
-        target.tvUserType = ViewFinder.findRequiredView(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
-        target.tvUserRank = ViewFinder.findRequiredView(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
-        target.tvQianbaoNumber = ViewFinder.findRequiredView(source, R.id.tv_qianbao_number, "field 'tvQianbaoNumber'", TextView.class);
-        target.llQianbao = ViewFinder.findRequiredView(source, R.id.ll_qianbao, "field 'llQianbao'", LinearLayout.class);
-        target.tvJifenNumber = ViewFinder.findRequiredView(source, R.id.tv_jifen_number, "field 'tvJifenNumber'", TextView.class);
-        target.llJifen = ViewFinder.findRequiredView(source, R.id.ll_jifen, "field 'llJifen'", LinearLayout.class);
+        target.ivShezhi = Utils.findRequiredViewAsType(source, R.id.iv_shezhi, "field 'ivShezhi'", ImageView.class);
+        target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+        target.tvPhoneName = Utils.findRequiredViewAsType(source, R.id.tv_phone_name, "field 'tvPhoneName'", TextView.class);
+        target.tvCenter = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
+        target.tvUserType = Utils.findRequiredViewAsType(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
+        target.tvUserRank = Utils.findRequiredViewAsType(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
+        target.tvQianbaoNumber = Utils.findRequiredViewAsType(source, R.id.tv_qianbao_number, "field 'tvQianbaoNumber'", TextView.class);
+        target.llQianbao = Utils.findRequiredViewAsType(source, R.id.ll_qianbao, "field 'llQianbao'", LinearLayout.class);
+        target.tvJifenNumber = Utils.findRequiredViewAsType(source, R.id.tv_jifen_number, "field 'tvJifenNumber'", TextView.class);
+        target.llJifen = Utils.findRequiredViewAsType(source, R.id.ll_jifen, "field 'llJifen'", LinearLayout.class);
         // The cl fields use three view types: DriverItemView, MoreServiceView and MyServiceView.
         // The class passed must match each field's declared type, which differs from field to
         // field.
-        target.clDingdan = ViewFinder.findRequiredView(source, R.id.cl_dingdan, "field 'clDingdan'", DriverItemView.class);
-        target.clJianyi = ViewFinder.findRequiredView(source, R.id.cl_jianyi, "field 'clJianyi'", MoreServiceView.class);
-        target.clTiezi = ViewFinder.findRequiredView(source, R.id.cl_tiezi, "field 'clTiezi'", MyServiceView.class);
-        target.clDianpu = ViewFinder.findRequiredView(source, R.id.cl_dianpu, "field 'clDianpu'", MoreServiceView.class);
-        target.clBiaoqian = ViewFinder.findRequiredView(source, R.id.cl_biaoqian, "field 'clBiaoqian'", MoreServiceView.class);
-        target.clHuiyuan = ViewFinder.findRequiredView(source, R.id.cl_huiyuan, "field 'clHuiyuan'", DriverItemView.class);
-        target.clGuke = ViewFinder.findRequiredView(source, R.id.cl_guke, "field 'clGuke'", MoreServiceView.class);
-        target.clDizhi = ViewFinder.findRequiredView(source, R.id.cl_dizhi, "field 'clDizhi'", MoreServiceView.class);
-        target.clErshouche = ViewFinder.findRequiredView(source, R.id.cl_ershouche, "field 'clErshouche'", MyServiceView.class);
+        target.clDingdan = Utils.findRequiredViewAsType(source, R.id.cl_dingdan, "field 'clDingdan'", DriverItemView.class);
+        target.clJianyi = Utils.findRequiredViewAsType(source, R.id.cl_jianyi, "field 'clJianyi'", MoreServiceView.class);
+        target.clTiezi = Utils.findRequiredViewAsType(source, R.id.cl_tiezi, "field 'clTiezi'", MyServiceView.class);
+        target.clDianpu = Utils.findRequiredViewAsType(source, R.id.cl_dianpu, "field 'clDianpu'", MoreServiceView.class);
+        target.clBiaoqian = Utils.findRequiredViewAsType(source, R.id.cl_biaoqian, "field 'clBiaoqian'", MoreServiceView.class);
+        target.clHuiyuan = Utils.findRequiredViewAsType(source, R.id.cl_huiyuan, "field 'clHuiyuan'", DriverItemView.class);
+        target.clGuke = Utils.findRequiredViewAsType(source, R.id.cl_guke, "field 'clGuke'", MoreServiceView.class);
+        target.clDizhi = Utils.findRequiredViewAsType(source, R.id.cl_dizhi, "field 'clDizhi'", MoreServiceView.class);
+        target.clErshouche = Utils.findRequiredViewAsType(source, R.id.cl_ershouche, "field 'clErshouche'", MyServiceView.class);
         // The id keeps its capital R, cl_Recruitment, while the field is clRecruitment. Renaming
         // either side means changing this line.
-        target.clRecruitment = ViewFinder.findRequiredView(source, R.id.cl_Recruitment, "field 'clRecruitment'", MyServiceView.class);
+        target.clRecruitment = Utils.findRequiredViewAsType(source, R.id.cl_Recruitment, "field 'clRecruitment'", MyServiceView.class);
         // apprise uses the same name for field and id.
-        target.apprise = ViewFinder.findRequiredView(source, R.id.apprise, "field 'apprise'", MyServiceView.class);
-        target.go_play = ViewFinder.findRequiredView(source, R.id.go_play, "field 'go_play'", TextView.class);
-        target.tv_one = ViewFinder.findRequiredView(source, R.id.tv_one, "field 'tv_one'", TextView.class);
-        target.tv_there = ViewFinder.findRequiredView(source, R.id.tv_there, "field 'tv_there'", TextView.class);
-        target.ll_order_hint = ViewFinder.findRequiredView(source, R.id.ll_order_hint, "field 'll_order_hint'", LinearLayout.class);
-        target.tv_close_time = ViewFinder.findRequiredView(source, R.id.tv_close_time, "field 'tv_close_time'", TextView.class);
-        target.cl_ewm = ViewFinder.findRequiredView(source, R.id.cl_ewm, "field 'cl_ewm'", MoreServiceView.class);
+        target.apprise = Utils.findRequiredViewAsType(source, R.id.apprise, "field 'apprise'", MyServiceView.class);
+        target.go_play = Utils.findRequiredViewAsType(source, R.id.go_play, "field 'go_play'", TextView.class);
+        target.tv_one = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tv_one'", TextView.class);
+        target.tv_there = Utils.findRequiredViewAsType(source, R.id.tv_there, "field 'tv_there'", TextView.class);
+        target.ll_order_hint = Utils.findRequiredViewAsType(source, R.id.ll_order_hint, "field 'll_order_hint'", LinearLayout.class);
+        target.tv_close_time = Utils.findRequiredViewAsType(source, R.id.tv_close_time, "field 'tv_close_time'", TextView.class);
+        target.cl_ewm = Utils.findRequiredViewAsType(source, R.id.cl_ewm, "field 'cl_ewm'", MoreServiceView.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.youth.banner.util.LogUtils;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -101,7 +101,7 @@ public class FragmentManagerTwoDriver extends Fragment implements View.OnClickLi
      * Built in initData and applied to both avatar loads in onStart. onCreateView always runs
      * before onStart, so this is set by then.
      */
-    public h avatarOptions;
+    public RequestOptions avatarOptions;
 
     @BindView(R.id.tv_phone_name)
     public TextView tvPhoneName;
@@ -202,10 +202,10 @@ public class FragmentManagerTwoDriver extends Fragment implements View.OnClickLi
      * matching case in onClick, or the tap does nothing.
      */
     public final void initData() {
-        new h();
-        avatarOptions = h.L()
-                .a(R.drawable.avatar_nocar)
-                .d(R.drawable.avatar_nocar);
+        new RequestOptions();
+        avatarOptions = RequestOptions.circleCropTransform()
+                .placeholder(R.drawable.avatar_nocar)
+                .error(R.drawable.avatar_nocar);
         ivShezhi.setOnClickListener(this);
         ivTouxiang.setOnClickListener(this);
         tvCenter.setOnClickListener(this);
@@ -424,15 +424,15 @@ public class FragmentManagerTwoDriver extends Fragment implements View.OnClickLi
             // Example: "a.jpg,b.jpg" loads IP.IP_IMAGE + "a.jpg". An empty value loads the default
             // drawable.
             String[] split = headImg.split(",");
-            Glide.a(activity)
-                    .a(IP.IP_IMAGE + split[0])
-                    .a(avatarOptions)
-                    .a(ivTouxiang);
+            Glide.with(activity)
+                    .load(IP.IP_IMAGE + split[0])
+                    .apply(avatarOptions)
+                    .into(ivTouxiang);
         } else {
-            Glide.a(activity)
-                    .a(Integer.valueOf(R.drawable.avatar_nocar))
-                    .a(avatarOptions)
-                    .a(ivTouxiang);
+            Glide.with(activity)
+                    .load(Integer.valueOf(R.drawable.avatar_nocar))
+                    .apply(avatarOptions)
+                    .into(ivTouxiang);
         }
         // Falls back to the stored phone when no nickname is saved.
         if (!TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("nickname"))) {

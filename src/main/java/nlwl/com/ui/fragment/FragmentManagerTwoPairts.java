@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.youth.banner.util.LogUtils;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -68,7 +68,7 @@ import nlwl.com.ui.view.MyServiceView;
 
 import okhttp3.Call;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * 描述:展示所有的服务
@@ -78,7 +78,7 @@ public class FragmentManagerTwoPairts extends Fragment implements View.OnClickLi
 
     public FragmentActivity activity;
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     @BindView(R.id.iv_shezhi)
     public ImageView ivShezhi;
@@ -152,7 +152,7 @@ public class FragmentManagerTwoPairts extends Fragment implements View.OnClickLi
         rootView = inflater.inflate(R.layout.fragment_manager2, container, false);
         // Binding has to run before anything else here, because go_play and every listener in
         // initData dereference the bound fields.
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         go_play.setOnClickListener(this);
         // initData builds requestOptions, and onCreateView runs before onStart, so the avatar
@@ -186,16 +186,16 @@ public class FragmentManagerTwoPairts extends Fragment implements View.OnClickLi
             // headImg can hold several comma-separated paths, and only the first one is shown. For
             // "a.jpg,b.jpg" the avatar loads IP.IP_IMAGE + "a.jpg".
             String[] split = headImg.split(",");
-            Glide.a(activity)
-                    .a(IP.IP_IMAGE + split[0])
-                    .a(requestOptions)
-                    .a(ivTouxiang);
+            Glide.with(activity)
+                    .load(IP.IP_IMAGE + split[0])
+                    .apply(requestOptions)
+                    .into(ivTouxiang);
         } else {
             // An empty or missing headImg falls back to the bundled user_icon.
-            Glide.a(activity)
-                    .a(Integer.valueOf(R.mipmap.user_icon))
-                    .a(requestOptions)
-                    .a(ivTouxiang);
+            Glide.with(activity)
+                    .load(Integer.valueOf(R.mipmap.user_icon))
+                    .apply(requestOptions)
+                    .into(ivTouxiang);
         }
 
         // The nickname is shown when it is set. Otherwise the stored phone is shown.
@@ -220,10 +220,10 @@ public class FragmentManagerTwoPairts extends Fragment implements View.OnClickLi
     public final void initData() {
         // These options are built once per view creation and reused by both avatar loads in
         // onStart.
-        requestOptions = new h();
-        requestOptions = requestOptions.L()
-                .a(R.mipmap.user_icon)
-                .d(R.mipmap.user_icon);
+        requestOptions = new RequestOptions();
+        requestOptions = requestOptions.circleCropTransform()
+                .placeholder(R.mipmap.user_icon)
+                .error(R.mipmap.user_icon);
         ivShezhi.setOnClickListener(this);
         ivTouxiang.setOnClickListener(this);
         tvCenter.setOnClickListener(this);
@@ -254,10 +254,10 @@ public class FragmentManagerTwoPairts extends Fragment implements View.OnClickLi
             }
         });
         //根据后台配置显示或隐藏商城入口
-        HttpClient.e()
+        OkHttpUtils.post()
                 .url(IP.SHAIXUAN)
                 .build()
-                .b(new ResultCallBack<ShaiXuanModel>() {
+                .execute(new ResultCallBack<ShaiXuanModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
@@ -308,7 +308,7 @@ public class FragmentManagerTwoPairts extends Fragment implements View.OnClickLi
                 .url(IP.SHOP_MANGER_MSG)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<ShopMangerMsgModel>() {
+                .execute(new ResultResCallBack<ShopMangerMsgModel>() {
                     @Override
                     public void onResponse(ShopMangerMsgModel response, int id) {
                         if (response.getCode() == 0 && response.getData() != null) {
@@ -375,7 +375,7 @@ public class FragmentManagerTwoPairts extends Fragment implements View.OnClickLi
                 .url(IP.UserSignInfo)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<SignMsgResponse>() {
+                .execute(new ResultResCallBack<SignMsgResponse>() {
                     @Override
                     public void onResponse(SignMsgResponse response, int id) {
                         // Code 0 with null data changes nothing. A non-zero code is only logged,
@@ -428,7 +428,7 @@ public class FragmentManagerTwoPairts extends Fragment implements View.OnClickLi
                 .url(IP.COMPANY_MSG_GET)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<CompanyMsgModel>() {
+                .execute(new ResultResCallBack<CompanyMsgModel>() {
                     @Override
                     public void onResponse(CompanyMsgModel response, int id) {
                         // The dialog is dismissed first in onResponse and last in onError, so both

@@ -15,8 +15,7 @@ import nlwl.com.ui.view.DriverItemView;
 import nlwl.com.ui.view.MoreServiceView;
 import nlwl.com.ui.view.MyServiceView;
 
-import s.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Fills the view fields of FragmentManagerTwoPairts from its layout and clears them again. Each
  * instance serves one bind and one unbind.
@@ -32,33 +31,33 @@ public class FragmentManagerTwoPairts_ViewBinding implements Unbinder {
   public FragmentManagerTwoPairts_ViewBinding(FragmentManagerTwoPairts target, View source) {
     this.target = target;
 
-    target.ivShezhi = ViewFinder.find(source, R.id.iv_shezhi, "field 'ivShezhi'", ImageView.class);
-    target.ivTouxiang = ViewFinder.find(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
-    target.tvPhoneName = ViewFinder.find(source, R.id.tv_phone_name, "field 'tvPhoneName'", TextView.class);
-    target.tvCenter = ViewFinder.find(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
-    target.tvUserType = ViewFinder.find(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
-    target.tvUserRank = ViewFinder.find(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
-    target.tvQianbaoNumber = ViewFinder.find(source, R.id.tv_qianbao_number, "field 'tvQianbaoNumber'", TextView.class);
-    target.llQianbao = ViewFinder.find(source, R.id.ll_qianbao, "field 'llQianbao'", LinearLayout.class);
-    target.tvJifenNumber = ViewFinder.find(source, R.id.tv_jifen_number, "field 'tvJifenNumber'", TextView.class);
-    target.llJifen = ViewFinder.find(source, R.id.ll_jifen, "field 'llJifen'", LinearLayout.class);
-    target.clDingdan = ViewFinder.find(source, R.id.cl_dingdan, "field 'clDingdan'", DriverItemView.class);
-    target.clJianyi = ViewFinder.find(source, R.id.cl_jianyi, "field 'clJianyi'", MoreServiceView.class);
-    target.clTiezi = ViewFinder.find(source, R.id.cl_tiezi, "field 'clTiezi'", MyServiceView.class);
-    target.clDianpu = ViewFinder.find(source, R.id.cl_dianpu, "field 'clDianpu'", MoreServiceView.class);
-    target.clBiaoqian = ViewFinder.find(source, R.id.cl_biaoqian, "field 'clBiaoqian'", MoreServiceView.class);
-    target.clHuiyuan = ViewFinder.find(source, R.id.cl_huiyuan, "field 'clHuiyuan'", DriverItemView.class);
-    target.clGuke = ViewFinder.find(source, R.id.cl_guke, "field 'clGuke'", MoreServiceView.class);
-    target.clDizhi = ViewFinder.find(source, R.id.cl_dizhi, "field 'clDizhi'", MoreServiceView.class);
-    target.clErshouche = ViewFinder.find(source, R.id.cl_ershouche, "field 'clErshouche'", MyServiceView.class);
-    target.clRecruitment = ViewFinder.find(source, R.id.cl_recruitment, "field 'clRecruitment'", MyServiceView.class);
-    target.apprise = ViewFinder.find(source, R.id.apprise, "field 'apprise'", MyServiceView.class);
-    target.go_play = ViewFinder.find(source, R.id.go_play, "field 'go_play'", TextView.class);
-    target.tv_one = ViewFinder.find(source, R.id.tv_one, "field 'tv_one'", TextView.class);
-    target.tv_there = ViewFinder.find(source, R.id.tv_there, "field 'tv_there'", TextView.class);
-    target.ll_order_hint = ViewFinder.find(source, R.id.ll_order_hint, "field 'll_order_hint'", LinearLayout.class);
-    target.tv_close_time = ViewFinder.find(source, R.id.tv_close_time, "field 'tv_close_time'", TextView.class);
-    target.cl_ewm = ViewFinder.find(source, R.id.cl_ewm, "field 'cl_ewm'", MoreServiceView.class);
+    target.ivShezhi = Utils.findRequiredViewAsType(source, R.id.iv_shezhi, "field 'ivShezhi'", ImageView.class);
+    target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+    target.tvPhoneName = Utils.findRequiredViewAsType(source, R.id.tv_phone_name, "field 'tvPhoneName'", TextView.class);
+    target.tvCenter = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
+    target.tvUserType = Utils.findRequiredViewAsType(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
+    target.tvUserRank = Utils.findRequiredViewAsType(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
+    target.tvQianbaoNumber = Utils.findRequiredViewAsType(source, R.id.tv_qianbao_number, "field 'tvQianbaoNumber'", TextView.class);
+    target.llQianbao = Utils.findRequiredViewAsType(source, R.id.ll_qianbao, "field 'llQianbao'", LinearLayout.class);
+    target.tvJifenNumber = Utils.findRequiredViewAsType(source, R.id.tv_jifen_number, "field 'tvJifenNumber'", TextView.class);
+    target.llJifen = Utils.findRequiredViewAsType(source, R.id.ll_jifen, "field 'llJifen'", LinearLayout.class);
+    target.clDingdan = Utils.findRequiredViewAsType(source, R.id.cl_dingdan, "field 'clDingdan'", DriverItemView.class);
+    target.clJianyi = Utils.findRequiredViewAsType(source, R.id.cl_jianyi, "field 'clJianyi'", MoreServiceView.class);
+    target.clTiezi = Utils.findRequiredViewAsType(source, R.id.cl_tiezi, "field 'clTiezi'", MyServiceView.class);
+    target.clDianpu = Utils.findRequiredViewAsType(source, R.id.cl_dianpu, "field 'clDianpu'", MoreServiceView.class);
+    target.clBiaoqian = Utils.findRequiredViewAsType(source, R.id.cl_biaoqian, "field 'clBiaoqian'", MoreServiceView.class);
+    target.clHuiyuan = Utils.findRequiredViewAsType(source, R.id.cl_huiyuan, "field 'clHuiyuan'", DriverItemView.class);
+    target.clGuke = Utils.findRequiredViewAsType(source, R.id.cl_guke, "field 'clGuke'", MoreServiceView.class);
+    target.clDizhi = Utils.findRequiredViewAsType(source, R.id.cl_dizhi, "field 'clDizhi'", MoreServiceView.class);
+    target.clErshouche = Utils.findRequiredViewAsType(source, R.id.cl_ershouche, "field 'clErshouche'", MyServiceView.class);
+    target.clRecruitment = Utils.findRequiredViewAsType(source, R.id.cl_recruitment, "field 'clRecruitment'", MyServiceView.class);
+    target.apprise = Utils.findRequiredViewAsType(source, R.id.apprise, "field 'apprise'", MyServiceView.class);
+    target.go_play = Utils.findRequiredViewAsType(source, R.id.go_play, "field 'go_play'", TextView.class);
+    target.tv_one = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tv_one'", TextView.class);
+    target.tv_there = Utils.findRequiredViewAsType(source, R.id.tv_there, "field 'tv_there'", TextView.class);
+    target.ll_order_hint = Utils.findRequiredViewAsType(source, R.id.ll_order_hint, "field 'll_order_hint'", LinearLayout.class);
+    target.tv_close_time = Utils.findRequiredViewAsType(source, R.id.tv_close_time, "field 'tv_close_time'", TextView.class);
+    target.cl_ewm = Utils.findRequiredViewAsType(source, R.id.cl_ewm, "field 'cl_ewm'", MoreServiceView.class);
   }
 
   /**

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.youth.banner.util.LogUtils;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -111,7 +111,7 @@ public class FragmentManagerTwoRefuel extends Fragment implements View.OnClickLi
     public MyServiceView clErshouche;
     @BindView(R.id.cl_recruitment)
     public MyServiceView clRecruitment;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     @BindView(R.id.apprise)
     public MyServiceView apprise;
     @BindView(R.id.cl_ewm)
@@ -137,8 +137,8 @@ public class FragmentManagerTwoRefuel extends Fragment implements View.OnClickLi
      * the first onStart.
      */
     public final void initData() {
-        requestOptions = new h();
-        requestOptions = h.L().a(R.drawable.shouyemorentouxiang).d(R.drawable.shouyemorentouxiang);
+        requestOptions = new RequestOptions();
+        requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.shouyemorentouxiang).error(R.drawable.shouyemorentouxiang);
         ivShezhi.setOnClickListener(this);
         ivTouxiang.setOnClickListener(this);
         tvCenter.setOnClickListener(this);

@@ -15,8 +15,7 @@ import nlwl.com.ui.view.DriverItemView;
 import nlwl.com.ui.view.MoreServiceView;
 import nlwl.com.ui.view.MyServiceView;
 
-import viewbinding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Connects a FragmentManagerTwoRefuel's view fields to the views found under one source View, and
  * clears them again in unbind(). Each instance serves a single target and can be unbound once.
@@ -34,33 +33,33 @@ public class FragmentManagerTwoRefuel_ViewBinding implements Unbinder {
 
     // Each lookup passes the layout id, a string naming the receiving field, and the expected view
     // class. Any field added here also needs a matching null assignment in unbind().
-    target.ivShezhi = ViewFinder.findView(source, R.id.iv_shezhi, "field 'ivShezhi'", ImageView.class);
-    target.ivTouxiang = ViewFinder.findView(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
-    target.tvPhoneName = ViewFinder.findView(source, R.id.tv_phone_name, "field 'tvPhoneName'", TextView.class);
-    target.tvCenter = ViewFinder.findView(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
-    target.tvUserType = ViewFinder.findView(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
-    target.tvUserRank = ViewFinder.findView(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
-    target.tvQianbaoNumber = ViewFinder.findView(source, R.id.tv_qianbao_number, "field 'tvQianbaoNumber'", TextView.class);
-    target.llQianbao = ViewFinder.findView(source, R.id.ll_qianbao, "field 'llQianbao'", LinearLayout.class);
-    target.tvJifenNumber = ViewFinder.findView(source, R.id.tv_jifen_number, "field 'tvJifenNumber'", TextView.class);
-    target.llJifen = ViewFinder.findView(source, R.id.ll_jifen, "field 'llJifen'", LinearLayout.class);
-    target.clDingdan = ViewFinder.findView(source, R.id.cl_dingdan, "field 'clDingdan'", DriverItemView.class);
-    target.clJianyi = ViewFinder.findView(source, R.id.cl_jianyi, "field 'clJianyi'", MoreServiceView.class);
-    target.clTiezi = ViewFinder.findView(source, R.id.cl_tiezi, "field 'clTiezi'", MyServiceView.class);
-    target.clDianpu = ViewFinder.findView(source, R.id.cl_dianpu, "field 'clDianpu'", MoreServiceView.class);
-    target.clBiaoqian = ViewFinder.findView(source, R.id.cl_biaoqian, "field 'clBiaoqian'", MoreServiceView.class);
-    target.clHuiyuan = ViewFinder.findView(source, R.id.cl_huiyuan, "field 'clHuiyuan'", DriverItemView.class);
-    target.clGuke = ViewFinder.findView(source, R.id.cl_guke, "field 'clGuke'", MoreServiceView.class);
-    target.clDizhi = ViewFinder.findView(source, R.id.cl_dizhi, "field 'clDizhi'", MoreServiceView.class);
-    target.clErshouche = ViewFinder.findView(source, R.id.cl_ershouche, "field 'clErshouche'", MyServiceView.class);
-    target.clRecruitment = ViewFinder.findView(source, R.id.cl_recruitment, "field 'clRecruitment'", MyServiceView.class);
-    target.apprise = ViewFinder.findView(source, R.id.apprise, "field 'apprise'", MyServiceView.class);
-    target.go_play = ViewFinder.findView(source, R.id.go_play, "field 'go_play'", TextView.class);
-    target.tv_one = ViewFinder.findView(source, R.id.tv_one, "field 'tv_one'", TextView.class);
-    target.tv_there = ViewFinder.findView(source, R.id.tv_there, "field 'tv_there'", TextView.class);
-    target.ll_order_hint = ViewFinder.findView(source, R.id.ll_order_hint, "field 'll_order_hint'", LinearLayout.class);
-    target.tv_close_time = ViewFinder.findView(source, R.id.tv_close_time, "field 'tv_close_time'", TextView.class);
-    target.cl_ewm = ViewFinder.findView(source, R.id.cl_ewm, "field 'cl_ewm'", MoreServiceView.class);
+    target.ivShezhi = Utils.findRequiredViewAsType(source, R.id.iv_shezhi, "field 'ivShezhi'", ImageView.class);
+    target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+    target.tvPhoneName = Utils.findRequiredViewAsType(source, R.id.tv_phone_name, "field 'tvPhoneName'", TextView.class);
+    target.tvCenter = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
+    target.tvUserType = Utils.findRequiredViewAsType(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
+    target.tvUserRank = Utils.findRequiredViewAsType(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
+    target.tvQianbaoNumber = Utils.findRequiredViewAsType(source, R.id.tv_qianbao_number, "field 'tvQianbaoNumber'", TextView.class);
+    target.llQianbao = Utils.findRequiredViewAsType(source, R.id.ll_qianbao, "field 'llQianbao'", LinearLayout.class);
+    target.tvJifenNumber = Utils.findRequiredViewAsType(source, R.id.tv_jifen_number, "field 'tvJifenNumber'", TextView.class);
+    target.llJifen = Utils.findRequiredViewAsType(source, R.id.ll_jifen, "field 'llJifen'", LinearLayout.class);
+    target.clDingdan = Utils.findRequiredViewAsType(source, R.id.cl_dingdan, "field 'clDingdan'", DriverItemView.class);
+    target.clJianyi = Utils.findRequiredViewAsType(source, R.id.cl_jianyi, "field 'clJianyi'", MoreServiceView.class);
+    target.clTiezi = Utils.findRequiredViewAsType(source, R.id.cl_tiezi, "field 'clTiezi'", MyServiceView.class);
+    target.clDianpu = Utils.findRequiredViewAsType(source, R.id.cl_dianpu, "field 'clDianpu'", MoreServiceView.class);
+    target.clBiaoqian = Utils.findRequiredViewAsType(source, R.id.cl_biaoqian, "field 'clBiaoqian'", MoreServiceView.class);
+    target.clHuiyuan = Utils.findRequiredViewAsType(source, R.id.cl_huiyuan, "field 'clHuiyuan'", DriverItemView.class);
+    target.clGuke = Utils.findRequiredViewAsType(source, R.id.cl_guke, "field 'clGuke'", MoreServiceView.class);
+    target.clDizhi = Utils.findRequiredViewAsType(source, R.id.cl_dizhi, "field 'clDizhi'", MoreServiceView.class);
+    target.clErshouche = Utils.findRequiredViewAsType(source, R.id.cl_ershouche, "field 'clErshouche'", MyServiceView.class);
+    target.clRecruitment = Utils.findRequiredViewAsType(source, R.id.cl_recruitment, "field 'clRecruitment'", MyServiceView.class);
+    target.apprise = Utils.findRequiredViewAsType(source, R.id.apprise, "field 'apprise'", MyServiceView.class);
+    target.go_play = Utils.findRequiredViewAsType(source, R.id.go_play, "field 'go_play'", TextView.class);
+    target.tv_one = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tv_one'", TextView.class);
+    target.tv_there = Utils.findRequiredViewAsType(source, R.id.tv_there, "field 'tv_there'", TextView.class);
+    target.ll_order_hint = Utils.findRequiredViewAsType(source, R.id.ll_order_hint, "field 'll_order_hint'", LinearLayout.class);
+    target.tv_close_time = Utils.findRequiredViewAsType(source, R.id.tv_close_time, "field 'tv_close_time'", TextView.class);
+    target.cl_ewm = Utils.findRequiredViewAsType(source, R.id.cl_ewm, "field 'cl_ewm'", MoreServiceView.class);
   }
 
   /**

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.youth.banner.util.LogUtils;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -77,7 +77,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u7.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Personal-centre screen. It fills the header from cached preferences, refreshes wallet, points,
@@ -139,7 +139,7 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
     public View rootView;
     public FragmentActivity activity;
     public DialogLoading loadingDialog;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     @BindView(R.id.go_play)
     public TextView go_play;
     @BindView(R.id.ll_order_hint)
@@ -183,7 +183,7 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
             DataError.exitApp(activity);
             return;
         }
-        OkHttpResUtils.post().url(IP.COMPANY_MSG_GET).addParams_2("key", key).build().b(new ResultResCallBack<CompanyMsgModel>() {
+        OkHttpResUtils.post().url(IP.COMPANY_MSG_GET).addParams_2("key", key).build().execute(new ResultResCallBack<CompanyMsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (e instanceof SocketTimeoutException) {
@@ -251,7 +251,7 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
 
         OkHttpResUtils.post().url(IP.UserSignInfo).
                 addParams_2("key", key).
-                build().b(new ResultResCallBack<SignMsgResponse>() {
+                build().execute(new ResultResCallBack<SignMsgResponse>() {
             @Override
             public void onResponse(SignMsgResponse response, int id) {
                 if (response.getCode() == 0) {
@@ -300,7 +300,7 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
             DataError.exitApp(activity);
             return;
         }
-        OkHttpResUtils.post().url(IP.SHOP_MANGER_MSG).addParams_2("key", key).build().b(new ResultResCallBack<ShopMangerMsgModel>() {
+        OkHttpResUtils.post().url(IP.SHOP_MANGER_MSG).addParams_2("key", key).build().execute(new ResultResCallBack<ShopMangerMsgModel>() {
             @Override
             public void onResponse(ShopMangerMsgModel response, int id) {
                 if (response.getCode() == 0 && response.getData() != null) {
@@ -351,7 +351,7 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
      * existing when it loads the avatar.
      */
     public final void initData() {
-        requestOptions = new h().L().a(2131231685).d(2131231685);
+        requestOptions = new RequestOptions().circleCropTransform().placeholder(2131231685).error(2131231685);
         ivShezhi.setOnClickListener(this);
         ivTouxiang.setOnClickListener(this);
         tvCenter.setOnClickListener(this);
@@ -382,7 +382,7 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
         // Only when mallOpen is "1" does the mall entry become VISIBLE. Any other value makes it
         // INVISIBLE, which keeps its space in the layout. On an error, a bad code or null data,
         // the entry stays as laid out.
-        a_2.e().url(IP.SHAIXUAN).build().b(new ResultCallBack<ShaiXuanModel>() {
+        OkHttpUtils.post().url(IP.SHAIXUAN).build().execute(new ResultCallBack<ShaiXuanModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -592,8 +592,8 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
         // This undoes the call made in onCreateView, under the same check.
-        if (c_2.b().a(this)) {
-            c_2.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
     }
@@ -624,8 +624,8 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
         loadSignInfo();
         go_play.setOnClickListener(this);
         // This registration is paired with the check in onDestroy.
-        if (!c_2.b().a(this)) {
-            c_2.b().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return rootView;
     }
@@ -641,11 +641,11 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
         // with IP.IP_IMAGE. For example, "a.jpg,b.jpg" loads IP_IMAGE + "a.jpg".
         if (!TextUtils.isEmpty(picStr)) {
             String[] strings = picStr.split(",");
-            Glide.a(activity).a(IP.IP_IMAGE + strings[0]).a(requestOptions).a(ivTouxiang);
+            Glide.with(activity).load(IP.IP_IMAGE + strings[0]).apply(requestOptions).into(ivTouxiang);
         } else {
             // With no cached image, the same drawable id that initData gives requestOptions is
             // loaded directly.
-            Glide.a(activity).a(Integer.valueOf(2131231685)).a(requestOptions).a(ivTouxiang);
+            Glide.with(activity).load(Integer.valueOf(2131231685)).apply(requestOptions).into(ivTouxiang);
         }
 
         //设置昵称
@@ -664,7 +664,7 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
         loadSignInfo();
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePage(String message) {
         // Only the message "fleshOrderHint" triggers a reload. Every other string is ignored.
         if (message.equals("fleshOrderHint")) {

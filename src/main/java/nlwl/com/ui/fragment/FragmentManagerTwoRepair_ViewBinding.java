@@ -15,8 +15,7 @@ import nlwl.com.ui.view.DriverItemView;
 import nlwl.com.ui.view.MoreServiceView;
 import nlwl.com.ui.view.MyServiceView;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 /**
  * Binds the view fields of FragmentManagerTwoRepair from one source view and clears them again in
  * unbind. Any field added to the constructor must also be nulled in unbind, or that view stays
@@ -29,33 +28,33 @@ public class FragmentManagerTwoRepair_ViewBinding implements Unbinder {
   public FragmentManagerTwoRepair_ViewBinding(FragmentManagerTwoRepair target, View source) {
     this.target = target;
 
-    target.ivShezhi = c_2.b(source, R.id.iv_shezhi, "field 'ivShezhi'", ImageView.class);
-    target.ivTouxiang = c_2.b(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
-    target.tvPhoneName = c_2.b(source, R.id.tv_phone_name, "field 'tvPhoneName'", TextView.class);
-    target.tvCenter = c_2.b(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
-    target.tvUserType = c_2.b(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
-    target.tvUserRank = c_2.b(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
-    target.tvQianbaoNumber = c_2.b(source, R.id.tv_qianbao_number, "field 'tvQianbaoNumber'", TextView.class);
-    target.llQianbao = c_2.b(source, R.id.ll_qianbao, "field 'llQianbao'", LinearLayout.class);
-    target.tvJifenNumber = c_2.b(source, R.id.tv_jifen_number, "field 'tvJifenNumber'", TextView.class);
-    target.llJifen = c_2.b(source, R.id.ll_jifen, "field 'llJifen'", LinearLayout.class);
-    target.clDingdan = c_2.b(source, R.id.cl_dingdan, "field 'clDingdan'", DriverItemView.class);
-    target.clJianyi = c_2.b(source, R.id.cl_jianyi, "field 'clJianyi'", MoreServiceView.class);
-    target.clTiezi = c_2.b(source, R.id.cl_tiezi, "field 'clTiezi'", MyServiceView.class);
-    target.clDianpu = c_2.b(source, R.id.cl_dianpu, "field 'clDianpu'", MoreServiceView.class);
-    target.clBiaoqian = c_2.b(source, R.id.cl_biaoqian, "field 'clBiaoqian'", MoreServiceView.class);
-    target.clHuiyuan = c_2.b(source, R.id.cl_huiyuan, "field 'clHuiyuan'", DriverItemView.class);
-    target.clGuke = c_2.b(source, R.id.cl_guke, "field 'clGuke'", MoreServiceView.class);
-    target.clDizhi = c_2.b(source, R.id.cl_dizhi, "field 'clDizhi'", MoreServiceView.class);
-    target.clErshouche = c_2.b(source, R.id.cl_ershouche, "field 'clErshouche'", MyServiceView.class);
-    target.clRecruitment = c_2.b(source, R.id.cl_recruitment, "field 'clRecruitment'", MyServiceView.class);
-    target.apprise = c_2.b(source, R.id.apprise, "field 'apprise'", MyServiceView.class);
-    target.go_play = c_2.b(source, R.id.go_play, "field 'go_play'", TextView.class);
-    target.tv_one = c_2.b(source, R.id.tv_one, "field 'tv_one'", TextView.class);
-    target.tv_there = c_2.b(source, R.id.tv_there, "field 'tv_there'", TextView.class);
-    target.ll_order_hint = c_2.b(source, R.id.ll_order_hint, "field 'll_order_hint'", LinearLayout.class);
-    target.tv_close_time = c_2.b(source, R.id.tv_close_time, "field 'tv_close_time'", TextView.class);
-    target.cl_ewm = c_2.b(source, R.id.cl_ewm, "field 'cl_ewm'", MoreServiceView.class);
+    target.ivShezhi = Utils.findRequiredViewAsType(source, R.id.iv_shezhi, "field 'ivShezhi'", ImageView.class);
+    target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+    target.tvPhoneName = Utils.findRequiredViewAsType(source, R.id.tv_phone_name, "field 'tvPhoneName'", TextView.class);
+    target.tvCenter = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
+    target.tvUserType = Utils.findRequiredViewAsType(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
+    target.tvUserRank = Utils.findRequiredViewAsType(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
+    target.tvQianbaoNumber = Utils.findRequiredViewAsType(source, R.id.tv_qianbao_number, "field 'tvQianbaoNumber'", TextView.class);
+    target.llQianbao = Utils.findRequiredViewAsType(source, R.id.ll_qianbao, "field 'llQianbao'", LinearLayout.class);
+    target.tvJifenNumber = Utils.findRequiredViewAsType(source, R.id.tv_jifen_number, "field 'tvJifenNumber'", TextView.class);
+    target.llJifen = Utils.findRequiredViewAsType(source, R.id.ll_jifen, "field 'llJifen'", LinearLayout.class);
+    target.clDingdan = Utils.findRequiredViewAsType(source, R.id.cl_dingdan, "field 'clDingdan'", DriverItemView.class);
+    target.clJianyi = Utils.findRequiredViewAsType(source, R.id.cl_jianyi, "field 'clJianyi'", MoreServiceView.class);
+    target.clTiezi = Utils.findRequiredViewAsType(source, R.id.cl_tiezi, "field 'clTiezi'", MyServiceView.class);
+    target.clDianpu = Utils.findRequiredViewAsType(source, R.id.cl_dianpu, "field 'clDianpu'", MoreServiceView.class);
+    target.clBiaoqian = Utils.findRequiredViewAsType(source, R.id.cl_biaoqian, "field 'clBiaoqian'", MoreServiceView.class);
+    target.clHuiyuan = Utils.findRequiredViewAsType(source, R.id.cl_huiyuan, "field 'clHuiyuan'", DriverItemView.class);
+    target.clGuke = Utils.findRequiredViewAsType(source, R.id.cl_guke, "field 'clGuke'", MoreServiceView.class);
+    target.clDizhi = Utils.findRequiredViewAsType(source, R.id.cl_dizhi, "field 'clDizhi'", MoreServiceView.class);
+    target.clErshouche = Utils.findRequiredViewAsType(source, R.id.cl_ershouche, "field 'clErshouche'", MyServiceView.class);
+    target.clRecruitment = Utils.findRequiredViewAsType(source, R.id.cl_recruitment, "field 'clRecruitment'", MyServiceView.class);
+    target.apprise = Utils.findRequiredViewAsType(source, R.id.apprise, "field 'apprise'", MyServiceView.class);
+    target.go_play = Utils.findRequiredViewAsType(source, R.id.go_play, "field 'go_play'", TextView.class);
+    target.tv_one = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tv_one'", TextView.class);
+    target.tv_there = Utils.findRequiredViewAsType(source, R.id.tv_there, "field 'tv_there'", TextView.class);
+    target.ll_order_hint = Utils.findRequiredViewAsType(source, R.id.ll_order_hint, "field 'll_order_hint'", LinearLayout.class);
+    target.tv_close_time = Utils.findRequiredViewAsType(source, R.id.tv_close_time, "field 'tv_close_time'", TextView.class);
+    target.cl_ewm = Utils.findRequiredViewAsType(source, R.id.cl_ewm, "field 'cl_ewm'", MoreServiceView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.youth.banner.util.LogUtils;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -127,7 +127,7 @@ public class FragmentManagerTwoShenche extends Fragment implements View.OnClickL
     @BindView(R.id.cl_ewm)
     public MoreServiceView cl_ewm;
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public DialogLoading loadingDialog;
     public FragmentActivity activity;
 
@@ -187,9 +187,9 @@ public class FragmentManagerTwoShenche extends Fragment implements View.OnClickL
      * requestOptions must be ready before onStart loads the avatar.
      */
     public final void initData() {
-        requestOptions = new h();
-        requestOptions = h.L().a(R.drawable.bitmap_me)
-                .d(R.drawable.bitmap_me);
+        requestOptions = new RequestOptions();
+        requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.bitmap_me)
+                .error(R.drawable.bitmap_me);
         //1 设置
         ivShezhi.setOnClickListener(this);
         ivTouxiang.setOnClickListener(this);
@@ -355,7 +355,7 @@ public class FragmentManagerTwoShenche extends Fragment implements View.OnClickL
         OkHttpResUtils.post().url(IP.SHOP_MANGER_MSG)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<ShopMangerMsgModel>() {
+                .execute(new ResultResCallBack<ShopMangerMsgModel>() {
                     @Override
                     public void onResponse(ShopMangerMsgModel response, int id) {
                         // A result counts as success only with code 0 and non-null data. The level
@@ -437,7 +437,7 @@ public class FragmentManagerTwoShenche extends Fragment implements View.OnClickL
             DataError.exitApp(activity);
             return;
         } else {
-            OkHttpResUtils.post().url(IP.COMPANY_MSG_GET).addParams_2("key", keyMsg).build().b(new ResultResCallBack<CompanyMsgModel>() {
+            OkHttpResUtils.post().url(IP.COMPANY_MSG_GET).addParams_2("key", keyMsg).build().execute(new ResultResCallBack<CompanyMsgModel>() {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -491,7 +491,7 @@ public class FragmentManagerTwoShenche extends Fragment implements View.OnClickL
             DataError.exitApp(activity);
             return;
         } else {
-            OkHttpResUtils.post().url(IP.UserSignInfo).addParams_2("key", keyMsg).build().b(new ResultResCallBack<SignMsgResponse>() {
+            OkHttpResUtils.post().url(IP.UserSignInfo).addParams_2("key", keyMsg).build().execute(new ResultResCallBack<SignMsgResponse>() {
                 @Override
                 public void onResponse(SignMsgResponse response, int id) {
                     if (response.getCode() == 0) {

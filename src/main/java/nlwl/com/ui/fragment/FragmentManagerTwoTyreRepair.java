@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,12 +24,12 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.youth.banner.util.LogUtils;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import app.time.b_2;
+import app.time.LoadType;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.Shoping.ShoppingMallActivity;
@@ -77,7 +77,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u7.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Personal center page. It routes taps to other screens, and refreshes the sign-in state and the
@@ -143,7 +143,7 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
     public TextView go_play;
     @BindView(R.id.tv_close_time)
     public TextView tv_close_time;
-    public h avatarOptions;
+    public RequestOptions avatarOptions;
 
 
     /**
@@ -183,7 +183,7 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
         }
         // The dialog shown above is dismissed in both onError and onResponse, so every path out of
         // the request hides it.
-        OkHttpResUtils.post().url(IP.COMPANY_MSG_GET).addParams_2("key", key).build().b(new ResultResCallBack<CompanyMsgModel>() {
+        OkHttpResUtils.post().url(IP.COMPANY_MSG_GET).addParams_2("key", key).build().execute(new ResultResCallBack<CompanyMsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (e instanceof SocketTimeoutException) {
@@ -298,21 +298,21 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_MyTruck_Click", "click");
                 break;
             // These cases use numeric ids instead of R.id names. Each one opens
-            // MyShopOrderActivity with a different b_2 value under the b_2.f extra.
+            // MyShopOrderActivity with a different LoadType value under the LoadType.TYPE_KEY extra.
             case 2131363830:
-                getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(b_2.f, b_2.a));
+                getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(LoadType.TYPE_KEY, LoadType.ALL));
                 break;
             case 2131363887:
-                getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(b_2.f, b_2.e));
+                getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(LoadType.TYPE_KEY, LoadType.WAIT_COMMENT));
                 break;
             case 2131363888:
-                getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(b_2.f, b_2.b));
+                getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(LoadType.TYPE_KEY, LoadType.WAIT_PAY));
                 break;
             case 2131363889:
-                getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(b_2.f, b_2.d));
+                getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(LoadType.TYPE_KEY, LoadType.WAIT_RECEIVE));
                 break;
             case 2131363890:
-                getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(b_2.f, b_2.c));
+                getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(LoadType.TYPE_KEY, LoadType.WAIT_SHIP));
                 break;
             case 2131363870:
                 getActivity().startActivity(new Intent(getActivity(), RefundServiceListActivity.class));
@@ -339,15 +339,15 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
         // The activity captured here is used by every later request and intent in this class.
         activity = getActivity();
         rootView = inflater.inflate(R.layout.ac_person_center_mine, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         // initData uses rootView and the annotated view fields, so it has to follow the inflate
         // and the ButterKnife call on rootView.
         initData();
         loadSignInfo();
         // The d(this) call runs only while a(this) is false, so building the view again does not
         // repeat it. onDestroy undoes it with f(this) under the same check.
-        if (!c_2.b().a(this)) {
-            c_2.b().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // go_play opens the order list with unpaid=true. Its listener is set here rather than in
         // initData.
@@ -365,7 +365,7 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
             return;
         }
 
-        OkHttpResUtils.post().url(IP.UserSignInfo).addParams_2("key", key).build().b(new ResultResCallBack<SignMsgResponse>() {
+        OkHttpResUtils.post().url(IP.UserSignInfo).addParams_2("key", key).build().execute(new ResultResCallBack<SignMsgResponse>() {
 
             @Override
             public void onResponse(SignMsgResponse response, int id) {
@@ -399,8 +399,8 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
     public void onDestroy() {
         super.onDestroy();
 
-        if (c_2.b().a(this))
-            c_2.b().f(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -415,10 +415,10 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
     }
 
     public final void initData() {
-        new h();
+        new RequestOptions();
         // avatarOptions is built here because onStart uses it for every avatar load, and onStart
         // always runs after onCreateView.
-        avatarOptions = h.L().a(R.drawable.defalt_touxiang).d(R.drawable.defalt_touxiang);
+        avatarOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.defalt_touxiang).error(R.drawable.defalt_touxiang);
 
         ivShezhi.setOnClickListener(this);
         ivTouxiang.setOnClickListener(this);
@@ -448,7 +448,7 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
                 startActivity(new Intent(activity, GrowUpCenterActivity.class));
             }
         });
-        a_2.e().url(IP.SHAIXUAN).build().b(new ResultCallBack<ShaiXuanModel>() {
+        OkHttpUtils.post().url(IP.SHAIXUAN).build().execute(new ResultCallBack<ShaiXuanModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -486,9 +486,9 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
             // "a.jpg,b.jpg" loads IP.IP_IMAGE + "a.jpg". An empty value shows the default drawable
             // instead.
             String[] split = headImg.split(",");
-            Glide.a(activity).a(IP.IP_IMAGE + split[0]).a(avatarOptions).a(ivTouxiang);
+            Glide.with(activity).load(IP.IP_IMAGE + split[0]).apply(avatarOptions).into(ivTouxiang);
         } else {
-            Glide.a(activity).a(Integer.valueOf(R.drawable.defalt_touxiang)).a(avatarOptions).a(ivTouxiang);
+            Glide.with(activity).load(Integer.valueOf(R.drawable.defalt_touxiang)).apply(avatarOptions).into(ivTouxiang);
         }
 
         // The phone number stands in when no nickname is stored.
@@ -518,7 +518,7 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
             DataError.exitApp(activity);
             return;
         }
-        OkHttpResUtils.post().url(IP.SHOP_MANGER_MSG).addParams_2("key", key).build().b(new ResultResCallBack<ShopMangerMsgModel>() {
+        OkHttpResUtils.post().url(IP.SHOP_MANGER_MSG).addParams_2("key", key).build().execute(new ResultResCallBack<ShopMangerMsgModel>() {
             @Override
             public void onResponse(ShopMangerMsgModel response, int id) {
 
@@ -574,7 +574,7 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
         }
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePage(String msg) {
         // Only "fleshOrderHint" reloads the shop manager figures; any other message is ignored.
         if (msg.equals("fleshOrderHint")) {

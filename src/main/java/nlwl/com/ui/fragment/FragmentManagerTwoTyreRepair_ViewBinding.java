@@ -10,7 +10,6 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
 import nlwl.com.ui.R;
 import nlwl.com.ui.view.DriverItemView;
 import nlwl.com.ui.view.MoreServiceView;

@@ -90,7 +90,7 @@ public class FragmentPhoneRecord extends Fragment implements View.OnClickListene
 
     public final void initData() {
         RequestOptions p = new RequestOptions();
-        RequestOptions requestOptions = RequestOptions.L().a(R.drawable.jiehe).d(R.drawable.jiehe);
+        RequestOptions requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.jiehe).error(R.drawable.jiehe);
         // Pull-down refreshes and pull-up loads the next page. Both must end with
         // setRefresh(false) or the indicator stays visible.
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {

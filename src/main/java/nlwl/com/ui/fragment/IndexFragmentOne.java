@@ -34,9 +34,9 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import recycler.RecyclerViewInitializer;
+import app.shop.screen.ExposureTracker2;
 
-import player.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * 用户主页-内容列表
@@ -95,7 +95,7 @@ public class IndexFragmentOne extends Fragment {
      * 初始化
      */
     private void initData() {
-        new RecyclerViewInitializer().setup(rv, getContext(), "用户主页");
+        new ExposureTracker2().attachScrollListener(rv, getContext(), "用户主页");
 
         rv.setLayoutManager(new LinearLayoutManager(activity));
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
@@ -114,15 +114,15 @@ public class IndexFragmentOne extends Fragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //大于等于0说明有播放
-                if (AppVisibilityUtils.instance().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = AppVisibilityUtils.instance().getPlayPosition();
+                    int position = GSYVideoManager.instance().getPlayPosition();
                     int firstItemPosition = playStartPosition;
                     int lastItemPosition = playEndPosition;
                     //如果滑动了，播放的位置如果不在首页或者末页,则将它释放掉
                     if (position < firstItemPosition || position > lastItemPosition) {
-                        if (!AppVisibilityUtils.backFromFullScreen(activity)) {
-                            AppVisibilityUtils.releaseAll();
+                        if (!GSYVideoManager.backFromWindowFull(activity)) {
+                            GSYVideoManager.releaseAllVideos();
                             rv.getAdapter().notifyDataSetChanged();
                         }
                     }
@@ -145,21 +145,21 @@ public class IndexFragmentOne extends Fragment {
     public void onPause() {
         super.onPause();
         //离开后暂停播放
-        AppVisibilityUtils.pause();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         //回来后恢复播放
-        AppVisibilityUtils.resume();
+        GSYVideoManager.onResume();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Frees all players so playback does not outlive the fragment.
-        AppVisibilityUtils.releaseAll();
+        GSYVideoManager.releaseAllVideos();
     }
 
     /**

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -110,7 +110,7 @@ public class IndexFragmentTwo extends Fragment {
     public View rootView;
 
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -129,9 +129,9 @@ public class IndexFragmentTwo extends Fragment {
 
     public final void initData() {
         //头像
-        requestOptions = new h();
+        requestOptions = new RequestOptions();
         // This is built once in initData and reused for every avatar loaded in getView.
-        requestOptions = h.L().a(R.drawable.morentouxiang).d(R.drawable.morentouxiang);
+        requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.morentouxiang).error(R.drawable.morentouxiang);
 
         //下拉刷新
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
@@ -194,7 +194,7 @@ public class IndexFragmentTwo extends Fragment {
                 .addParams_2("userId", userId)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<TruckFriendNoticeListModel>() {
+                .execute(new ResultResCallBack<TruckFriendNoticeListModel>() {
                     @Override
                     public void onResponse(TruckFriendNoticeListModel response, int id) {
                         if (response.getCode() == 0 && response.getData() != null
@@ -281,7 +281,7 @@ public class IndexFragmentTwo extends Fragment {
                 .addParams_2("key", key)
                 .addParams_2("pageId", nextPageIndex + "")
                 .build()
-                .b(new ResultResCallBack<TruckFriendNoticeListModel>() {
+                .execute(new ResultResCallBack<TruckFriendNoticeListModel>() {
                     @Override
                     public void onResponse(TruckFriendNoticeListModel response, int id) {
                         // The pull indicator is released first, whatever the reply holds.
@@ -337,7 +337,7 @@ public class IndexFragmentTwo extends Fragment {
                 .addParams_2("userId", userId)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<TruckFriendNoticeListModel>() {
+                .execute(new ResultResCallBack<TruckFriendNoticeListModel>() {
                     @Override
                     public void onResponse(TruckFriendNoticeListModel response, int id) {
                         dwRefreshLayout.setRefresh(false);
@@ -418,7 +418,7 @@ public class IndexFragmentTwo extends Fragment {
             final TruckFriendNoticeListModel.DataBean.ResultBean notice = notices.get(position);
 
             //头像
-            Glide.with(activity).a(IP.IP_IMAGE + notice.getHeadImg()).a(requestOptions).a(holder.avatarView);
+            Glide.with(activity).load(IP.IP_IMAGE + notice.getHeadImg()).apply(requestOptions).into(holder.avatarView);
             // Any mynoticing above zero counts as followed. Zero or less shows the follow button.
             if (notice.getMynoticing() > 0) {
                 //已关注
@@ -518,7 +518,7 @@ public class IndexFragmentTwo extends Fragment {
                                 .addParams_2("key", key)
                                 .addParams_2("userId", ""+notice.getToUserId())
                                 .build()
-                                .b(new ResultResCallBack<MsgModel>() {
+                                .execute(new ResultResCallBack<MsgModel>() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         e.printStackTrace();

@@ -13,7 +13,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class IndexFragmentTwo_ViewBinding implements Unbinder {
   public IndexFragmentTwo target;
@@ -22,9 +22,9 @@ public class IndexFragmentTwo_ViewBinding implements Unbinder {
   public IndexFragmentTwo_ViewBinding(IndexFragmentTwo target, View source) {
     this.target = target;
 
-    target.lv = c_2.b(source, R.id.lv, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = c_2.b(source, R.id.dw_refreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.loadingLayout = c_2.b(source, R.id.loading_layout, "field 'loadingLayout'", LoadingLayout.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_refreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

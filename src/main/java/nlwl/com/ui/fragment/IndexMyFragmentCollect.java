@@ -35,7 +35,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import video.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * 车友动态收藏列表
@@ -68,18 +68,18 @@ public class IndexMyFragmentCollect extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppVisibilityUtils.onResume();
+        GSYVideoManager.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AppVisibilityUtils.onPause();
+        GSYVideoManager.onPause();
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppVisibilityUtils.releaseAll();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Nullable
@@ -124,17 +124,17 @@ public class IndexMyFragmentCollect extends Fragment {
                 super.onScrolled(recyclerView,dx,dy);
                 // A negative play position means nothing is playing, so there is nothing to
                 // release.
-                if (AppVisibilityUtils.getInstance().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = AppVisibilityUtils.getInstance().getPlayPosition();
+                    int position = GSYVideoManager.instance().getPlayPosition();
                     //播放位置不在可见范围内且未从全屏返回时释放播放
                     boolean targetStateGm= (position<firstPosition||position>lastPosition);
                     if (targetStateGm){
-                        if (!AppVisibilityUtils.backFromFullScreen(activity)){
+                        if (!GSYVideoManager.backFromWindowFull(activity)){
                             // Releases playback and rebinds every row once the playing position
                             // lies outside firstPosition to lastPosition, unless the user has just
                             // come back from full screen.
-                            AppVisibilityUtils.releaseAll();
+                            GSYVideoManager.releaseAllVideos();
                             rv.getAdapter().notifyDataSetChanged();
                         }
                     }
@@ -178,7 +178,7 @@ public class IndexMyFragmentCollect extends Fragment {
                 .addParams_2("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
                 .addParams_2("type", "1")
                 .build()
-                .b(new ResultResCallBack<TruckFriendCollectModel>() {
+                .execute(new ResultResCallBack<TruckFriendCollectModel>() {
                     @Override
                     public void onResponse(TruckFriendCollectModel response, int id) {
                         // If a reply has a code other than 0 or 1 and lacks the permission
@@ -271,7 +271,7 @@ public class IndexMyFragmentCollect extends Fragment {
                 .addParams_2("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
                 .addParams_2("type", "1")
                 .build()
-                .b(new ResultResCallBack<TruckFriendCollectModel>() {
+                .execute(new ResultResCallBack<TruckFriendCollectModel>() {
                     @Override
                     public void onResponse(TruckFriendCollectModel response, int id) {
                         //结束刷新
@@ -344,7 +344,7 @@ public class IndexMyFragmentCollect extends Fragment {
                 .addParams_2("type", "1")
                 .addParams_2("pageId",""+pageIndex)
                 .build()
-                .b(new ResultResCallBack<TruckFriendCollectModel>() {
+                .execute(new ResultResCallBack<TruckFriendCollectModel>() {
                     @Override
                     public void onResponse(TruckFriendCollectModel response, int id) {
                         //结束刷新

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout. Each lookup requires a view with that
@@ -23,9 +23,9 @@ public class IndexMyFragmentCollect_ViewBinding implements Unbinder {
     @UiThread
     public IndexMyFragmentCollect_ViewBinding(IndexMyFragmentCollect target, View source) {
         this.target = target;
-        target.rv = ViewFinder.findRequiredViewAsType(source, 2131363904, "field 'rv'", RecyclerView.class);
-        target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-        target.loadingLayout = ViewFinder.findRequiredViewAsType(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, 2131363904, "field 'rv'", RecyclerView.class);
+        target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
     }
 
     @Override

@@ -37,9 +37,9 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import tracker.RecyclerViewTracker;
+import app.shop.screen.ExposureTracker2;
 
-import video.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Shows one user's posts in pages. setUserId must be called before the view is created, because
@@ -87,7 +87,7 @@ public class IndexMyFragmentOne extends Fragment {
 
     private void initData() {
         // Scroll tracking for this list is tagged with the page name "个人主页".
-        new RecyclerViewTracker().attach(rv, getContext(), "个人主页");
+        new ExposureTracker2().attachScrollListener(rv, getContext(), "个人主页");
         rv.setLayoutManager(new LinearLayoutManager(activity));
         //主页面刷新
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
@@ -110,15 +110,15 @@ public class IndexMyFragmentOne extends Fragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Acts only while a play position is recorded, meaning it is 0 or more.
-                if(AppVisibilityUtils.getInstance().getPlayPosition()>= 0){
+                if(GSYVideoManager.instance().getPlayPosition()>= 0){
                     //当前播放的位置
-                    int position = AppVisibilityUtils.getInstance().getPlayPosition();
+                    int position = GSYVideoManager.instance().getPlayPosition();
                     // The playing row has left the visible range, so its player is released and
                     // every row is rebound.
                     if((position < firstVisiblePosition) || (position > lastVisiblePosition)){
                         // Full-screen playback continues even when its row scrolls out of view.
-                        if(!AppVisibilityUtils.isFullScreen(activity)){
-                            AppVisibilityUtils.releaseAll();
+                        if(!GSYVideoManager.isFullState(activity)){
+                            GSYVideoManager.releaseAllVideos();
                             rv.getAdapter().notifyDataSetChanged();
                         }
                     }
@@ -155,7 +155,7 @@ public class IndexMyFragmentOne extends Fragment {
                 .addParams_2("key", key)
                 .addParams_2("userId", userId)
                 .build()
-                .b(new ResultResCallBack<TruckFriendContentListModel>() {
+                .execute(new ResultResCallBack<TruckFriendContentListModel>() {
                     @Override
                     public void onResponse(TruckFriendContentListModel response, int id) {
                         if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
@@ -234,7 +234,7 @@ public class IndexMyFragmentOne extends Fragment {
                 .addParams_2("key", key)
                 .addParams_2("userId", userId)
                 .build()
-                .b(new ResultResCallBack<TruckFriendContentListModel>() {
+                .execute(new ResultResCallBack<TruckFriendContentListModel>() {
 
                     @Override
                     public void onResponse(TruckFriendContentListModel response, int id) {
@@ -301,7 +301,7 @@ public class IndexMyFragmentOne extends Fragment {
                 .addParams_2("userId", userId)
                 .addParams_2("pageId", nextPageIndex+"")
                 .build()
-                .b(new ResultResCallBack<TruckFriendContentListModel>() {
+                .execute(new ResultResCallBack<TruckFriendContentListModel>() {
                     @Override
                     public void onResponse(TruckFriendContentListModel response, int id) {
                         dwRefreshLayout.setRefresh(false);
@@ -342,7 +342,7 @@ public class IndexMyFragmentOne extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppVisibilityUtils.releaseAll();
+        GSYVideoManager.releaseAllVideos();
     }
     /**
      * Video playback follows the fragment: it pauses here, resumes in onResume and is released in
@@ -351,11 +351,11 @@ public class IndexMyFragmentOne extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        AppVisibilityUtils.pauseAll();
+        GSYVideoManager.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
-        AppVisibilityUtils.resumeAll();
+        GSYVideoManager.onResume();
     }
 }

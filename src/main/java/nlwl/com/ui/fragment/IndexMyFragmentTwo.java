@@ -23,9 +23,9 @@ import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -67,7 +67,7 @@ public class IndexMyFragmentTwo extends Fragment {
     /**
      * Built once and reused for every row's avatar load.
      */
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public List<TruckFriendNoticeListModel.DataBean.ResultBean> resultList = new ArrayList<>();
     public String userId;
     /**
@@ -95,9 +95,9 @@ public class IndexMyFragmentTwo extends Fragment {
     }
 
     public final void initData() {
-        new h();
+        new RequestOptions();
         // The default head image is passed to both calls.
-        this.requestOptions=h.L().a(R.drawable.icon_headimg_default_b).d(R.drawable.icon_headimg_default_b);
+        this.requestOptions=RequestOptions.circleCropTransform().placeholder(R.drawable.icon_headimg_default_b).error(R.drawable.icon_headimg_default_b);
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
              @Override
              public void onRefresh() {
@@ -359,8 +359,8 @@ public class IndexMyFragmentTwo extends Fragment {
             }else{
                 holder=(ViewHolder)view.getTag();
             }
-            Glide.with(activity).a(IP.IP_IMAGE+result.getHeadImg()).
-                    a(requestOptions).a(holder.avatarImage);
+            Glide.with(activity).load(IP.IP_IMAGE+result.getHeadImg()).
+                    apply(requestOptions).into(holder.avatarImage);
             if(!TextUtils.isEmpty(result.getNickName())){
                 holder.nicknameText.setText(result.getNickName());
             }else{
@@ -445,7 +445,7 @@ public class IndexMyFragmentTwo extends Fragment {
                                           ToastUtils.showToastLong(activity,"取消成功");
                                           // An EventModel tagged "notice" is posted after the
                                           // local removal.
-                                          c_2.b().b(new EventModel("notice","notice"));
+                                          EventBus.getDefault().post(new EventModel("notice","notice"));
                                       }else if(response!=null&&response.getMsg()!=null&&response.getMsg().equals("无权限访问!")){
                                           DataError.exitApp(activity);
                                       } else{

@@ -13,7 +13,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's three view fields from the inflated layout and sets them back to null in
@@ -26,9 +26,9 @@ public class IndexMyFragmentTwo_ViewBinding implements Unbinder {
   public IndexMyFragmentTwo_ViewBinding(IndexMyFragmentTwo target, View source) {
     this.target = target;
 
-    target.lv = c_2.b(source, R.id.lv, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = c_2.b(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.loadingLayout = c_2.b(source, R.id.loading, "field 'loadingLayout'", LoadingLayout.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

@@ -25,14 +25,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.i;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.time.TimeUtils2;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -42,10 +42,10 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.ConfirmDialogListener;
-import listener.HomeDataCallback2;
+import callback.HomeDataCallback2;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.FindCraneActivity;
@@ -133,10 +133,11 @@ import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
-import x6.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
+import org.greenrobot.eventbus.EventBus;
 /**
  * 功能描述: 新-商家-首页
  */
@@ -153,7 +154,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
     private AdvertisModel advertis;
     private HomeShopDataModel shopData;
 
-    private h imageOptions = null;
+    private RequestOptions imageOptions = null;
 
     @BindView(R.id.tv_yj_call_number)
     TextView tv_yj_call_number;
@@ -338,7 +339,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
     @BindView(R.id.ll_fb)
     RelativeLayout ll_fb;
     private boolean hasVideoAdvert;
-    private b_2 permissionRequest;
+    private RxPermissions permissionRequest;
     /**
      * The server's job type for the publish prompt; values 1 to 4 pick the screen in btn_y.
      */
@@ -425,10 +426,10 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
         // The options are built once and kept. updateShopViews builds them the same way if they
         // are still null.
         if (imageOptions == null) {
-            imageOptions = new h()
-                    .a(R.drawable.ic_shop_img)
-                    .d(R.drawable.ic_shop_img)
-                    .a(new CenterCropRoundCornerTransform(10));
+            imageOptions = new RequestOptions()
+                    .placeholder(R.drawable.ic_shop_img)
+                    .error(R.drawable.ic_shop_img)
+                    .transform(new CenterCropRoundCornerTransform(10));
         }
         dwRefreshLayout.a(true);
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
@@ -529,8 +530,8 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public boolean onBackPressed() {
-        // Returning true consumes the back press; the decision rests entirely on c_2.b.
-        if (c_2.b(mActivity)) {
+        // Returning true consumes the back press; the decision rests entirely on GSYVideoManager.backFromWindowFull.
+        if (GSYVideoManager.backFromWindowFull(mActivity)) {
             return true;
         }
         return false;
@@ -605,10 +606,10 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
                 DialogHintUtils.showAlert(mActivity, "提示", "请在工作时间'9:00-18:00'内联系我们", "联系我们", "取消", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
-                        b_2 permissionRequest = new b_2(mActivity);
-                        permissionRequest.e(Manifest.permission.CALL_PHONE)
-                                .a((d_2<a_2>) result -> {
-                                    if (result.b) {
+                        RxPermissions permissionRequest = new RxPermissions(mActivity);
+                        permissionRequest.requestEach(Manifest.permission.CALL_PHONE)
+                                .subscribe((Consumer<Permission>) result -> {
+                                    if (result.granted) {
                                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
                                         try {
                                             // The permission is checked again right before
@@ -977,7 +978,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
                 .addParams_2("key", key)
                 .addParams_2("jobType", "1")
                 .build()
-                .b(new ResponseCallback<ImgUploadModel>() {
+                .execute(new NetworkErrorCallback<ImgUploadModel>() {
 
                     @Override
                     public void onResponse(ImgUploadModel response, int id) {
@@ -1005,7 +1006,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
         OkHttpResUtils.post().url(IP.ORDER_UNPAID)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<OrderUnpaidModel>() {
+                .execute(new ResultResCallBack<OrderUnpaidModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -1037,7 +1038,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
         OkHttpResUtils.post().url(IP.SHOP_HOME)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<HomeShopDataModel>() {
+                .execute(new ResultResCallBack<HomeShopDataModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
@@ -1090,7 +1091,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
         OkHttpResUtils.post().url(IP.SHOP_HOME)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<HomeShopDataModel>() {
+                .execute(new ResultResCallBack<HomeShopDataModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
@@ -1238,10 +1239,10 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
         SharedPreferencesUtils.getInstances(getContext()).put("merchant_type", ShenceTrackUtils.getUserType());
 
         if (imageOptions == null) {
-            imageOptions = new h()
-                    .a(R.drawable.ic_shop_img)
-                    .d(R.drawable.ic_shop_img)
-                    .a(new CenterCropRoundCornerTransform(10));
+            imageOptions = new RequestOptions()
+                    .placeholder(R.drawable.ic_shop_img)
+                    .error(R.drawable.ic_shop_img)
+                    .transform(new CenterCropRoundCornerTransform(10));
         }
 
         if (!TextUtils.isEmpty(shopData.getData().getCompanyName())) {
@@ -1279,7 +1280,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
             if (mActivity != null) {
                 Glide.with(mActivity)
                         .load(IP.IP_IMAGE + img[0])
-                        .d(R.mipmap.shop_data_icon)
+                        .error(R.mipmap.shop_data_icon)
                         .apply(imageOptions)
                         .into(iv_shop_img);
             }
@@ -1679,7 +1680,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
         OkHttpResUtils.post().url(IP.SHOOTJ1)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<GoldNumberModel>() {
+                .execute(new ResultResCallBack<GoldNumberModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -1711,7 +1712,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
                 .addParams_2("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams_2("workStatus", workStatus + "")
                 .build()
-                .b(new ResultResCallBack<UpdataCompanyStatusModel>() {
+                .execute(new ResultResCallBack<UpdataCompanyStatusModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -1778,7 +1779,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
         OkHttpResUtils.post().url(IP.VISITING_CARD)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<VisitingCardModel>() {
+                .execute(new ResultResCallBack<VisitingCardModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -1826,7 +1827,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
                 .addParams_2("sceneId", "2301")
                 .addParams_2("source", "01")
                 .build()
-                .b(new ShopQrCodeCallback(this, qrCodeResponse));
+                .execute(new ShopQrCodeCallback(this, qrCodeResponse));
     }
 
     /**
@@ -1853,7 +1854,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
         OkHttpResUtils.post().url(IP.VISITING_CARD)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<VisitingCardModel>() {
+                .execute(new ResultResCallBack<VisitingCardModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -1946,7 +1947,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
                 .addParams_2("id", shopData.getData().get_id() + "")
                 .addParams_2("companyType", userType + "")
                 .build()
-                .b(new ResultResCallBack<CompanyMsgModel>() {
+                .execute(new ResultResCallBack<CompanyMsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -2048,7 +2049,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
     /**
      * 事件总线
      */
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel event) {
         if (null == event) {
             return;
@@ -2067,7 +2068,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
     public void onDestroy() {
         super.onDestroy();
 
-        bd.c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -2082,7 +2083,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
             OkHttpResUtils.post().url(IP.GETCOMPANYWEEKLY)
                     .addParams_2("key", key)
                     .build()
-                    .b(new ResultResCallBack<WeekResponse>() {
+                    .execute(new ResultResCallBack<WeekResponse>() {
                         @Override
                         public void onResponse(WeekResponse weekResponse, int i) {
                             // A non-zero code or missing data hides the report. A network error
@@ -2267,7 +2268,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
                 .addParams_2("sceneId", sceneId)
                 .addParams_2("shareNo", shareNo)
                 .build()
-                .b(new ResultResCallBack<SaveShareResponse>() {
+                .execute(new ResultResCallBack<SaveShareResponse>() {
 
                     @Override
                     public void onResponse(SaveShareResponse response, int id) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingOrderLayout;
 import com.peltatra.refreshlayout.view.WyhOrderRefreshLayout;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class OrderFragmentOne_ViewBinding implements Unbinder {
   public OrderFragmentOne target;
@@ -21,9 +21,9 @@ public class OrderFragmentOne_ViewBinding implements Unbinder {
     // Kept so unbind() can later clear this fragment's view fields.
     this.target = target;
 
-    target.lol = ViewFinder.findRequiredViewAsType(source, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
-    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhOrderRefreshLayout.class);
+    target.lol = Utils.findRequiredViewAsType(source, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhOrderRefreshLayout.class);
   }
 
   @Override

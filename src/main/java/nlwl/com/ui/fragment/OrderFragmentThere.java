@@ -22,8 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -715,7 +715,7 @@ public class OrderFragmentThere extends Fragment implements OrderReloadListener,
 
         // Registered here and unregistered in onDestroy, so the two calls must stay paired across
         // the fragment's lifetime.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -737,7 +737,7 @@ public class OrderFragmentThere extends Fragment implements OrderReloadListener,
     public void onDestroy() {
         super.onDestroy();
 
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -125,7 +125,7 @@ public class OrderFragmentTwo extends Fragment implements OrderReloadListener, O
         }
     };
 
-    @bd.i(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel eventModel) {
         if (eventModel.getStr().equals("paySuccess")) {
             loadOrderDetail();
@@ -165,7 +165,7 @@ public class OrderFragmentTwo extends Fragment implements OrderReloadListener, O
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -182,7 +182,7 @@ public class OrderFragmentTwo extends Fragment implements OrderReloadListener, O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingOrderLayout;
 import com.peltatra.refreshlayout.view.WyhOrderRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import nlwl.com.ui.R;
 
 /**
@@ -25,9 +25,9 @@ public class OrderFragmentTwo_ViewBinding implements Unbinder {
   public OrderFragmentTwo_ViewBinding(OrderFragmentTwo target, View source) {
     this.target = target;
 
-    target.lol = ViewFinder.findRequiredViewAsType(source, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
-    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhOrderRefreshLayout.class);
+    target.lol = Utils.findRequiredViewAsType(source, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhOrderRefreshLayout.class);
   }
 
   @Override

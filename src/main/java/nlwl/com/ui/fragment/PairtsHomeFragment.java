@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +17,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melbelor.LoadingLayout;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import com.youth.banner.Banner;
 
-import io.a.g_2;
-import io.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -49,7 +49,6 @@ import nlwl.com.ui.model.HomeBannerModel;
 import nlwl.com.ui.utils.CacheUtils;
 import nlwl.com.ui.utils.DataError;
 import nlwl.com.ui.utils.DensityUtil;
-import nlwl.com.ui.utils.GlideImageLoader;
 import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.ResultCallBack;
@@ -58,6 +57,15 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.youth.banner.listener.OnBannerListener;
+import com.zhy.http.okhttp.OkHttpUtils;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
+import nlwl.com.ui.utils.ImageAdapter;
 /**
  * 配件商
  */
@@ -142,7 +150,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public boolean isWifiConnected() {
-        if (c_2.a((Context) activity)) {
+        if (GSYVideoManager.backFromWindowFull((Context) activity)) {
             return true;
         } else {
             return false;
@@ -157,7 +165,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
     final void loadHomeData(){
         if(!NetUtils.isConnected(activity)){
             //第一步：创建一个被观察者
-            g_2.a((i_2<String>) emitter -> {
+            Observable.create((ObservableOnSubscribe<String>) emitter -> {
                 // "homedata" must match the key handleHomeData writes. A mismatch would make every
                 // offline or failed load show the retry state.
                 homeData= (DriverHomeModel) CacheUtils.get(activity).getAsObject("homedata");
@@ -169,11 +177,11 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                     emitter.onNext("error");
                 }
                 emitter.onComplete();
-            }).b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.l(){
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer(){
                         @Override
-                        public void onSubscribe(io.a.b.b d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
                         @Override
@@ -190,7 +198,6 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                                 // non-null data, adverts and articles check.
                                 if(homeData.getData().getAdvert()!=null){
                                     //设置图片加载器
-                                        banner.a(new GlideImageLoader());
                                         advertList=homeData.getData().getAdvert();
                                         activeBlockList=homeData.getData().getActiveBlock();
                                     // bannerModels is one shared field filled by all three load
@@ -204,21 +211,21 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                                         // length and order.
                                         bannerModels.add(new HomeBannerModel("http://img.example/"+bean.getImage(),0));
                                     }
-                                    banner.a(bannerModels);
-                                        banner.c(1);
-                                        banner.b(7);
+                                    banner.setAdapter(new ImageAdapter(bannerModels));
+                                        banner.setIndicator(new CircleIndicator(banner.getContext()));
+                                        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
 
-                                        banner.a(true);
-                                        banner.a(3000);
+                                        banner.isAutoLoop(true);
+                                        banner.setLoopTime(3000);
 
-                                        banner.a(new com.youth.banner.a.b() {
+                                        banner.setOnBannerListener(new OnBannerListener() {
                                             @Override
-                                            public void a(int i) {
+                                            public void OnBannerClick(Object data, int i) {
                                                 // Type 1 opens the invite page and type 3 opens the
                                                 // article/video page. Every other type, including
                                                 // unknown ones, records a click and opens the plain
                                                 // web page. Only that last branch calls
-                                                // recordAdvertClick.
+                                                // advertRecord.
                                                 if(advertList.get(i).getType()==1){
                                                     Intent intent=new Intent(activity,InviteFriendsActivity.class);
                                                     activity.startActivity(intent);
@@ -240,7 +247,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                                                     }
                                                     activity.startActivity(intent);
                                                 }else {
-                                                    recordAdvertClick(advertList.get(i).get_id());
+                                                    advertRecord(advertList.get(i).get_id());
                                                     Intent intent=new Intent(activity,WebActivity.class);
                                                     intent.putExtra("url",advertList.get(i).getUrl());
                                                     intent.putExtra("title","广告");
@@ -248,7 +255,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                                                 }
                                             }
                                         });
-                                        banner.a();
+                                        banner.start();
 
                                     }
                                 articleList=homeData.getData().getArticleList();
@@ -317,7 +324,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
         }else{
             // The stored "key" and "type" preferences are sent as "key" and "userType". The same
             // request is built in refreshHomeData, so both must change together.
-            com.g.a.a.a_2.d().a(IP.DRIVER_HOME).a("key",SharedPreferencesUtils.getInstances(activity).getString("key")).a("userType",SharedPreferencesUtils.getInstances(activity).getString("type")).a().b(new ResultCallBack() {
+            OkHttpUtils.post().url(IP.DRIVER_HOME).addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key")).addParams("userType",SharedPreferencesUtils.getInstances(activity).getString("type")).build().execute(new ResultCallBack() {
                 @Override
                 public void onResponse(Object response, int id) {
                     handleHomeData((DriverHomeModel) response,id);
@@ -329,7 +336,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                     // the user which kind of failure happened.
                     e.printStackTrace();
                     //第一步：创建一个被观察者
-                    g_2.a((i_2<String>) emitter -> {
+                    Observable.create((ObservableOnSubscribe<String>) emitter -> {
                         homeData= (DriverHomeModel) CacheUtils.get(activity).getAsObject("homedata");
                         if(homeData!=null){
                             emitter.onNext("success");
@@ -337,11 +344,11 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                             emitter.onNext("error");
                         }
                         emitter.onComplete();
-                    }).b(io.a.h.a_2.b())
-                            .a(io.a.a.b.a_2.a())
-                            .a(new io.a.l(){
+                    }).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer(){
                                 @Override
-                                public void onSubscribe(io.a.b.b d) {
+                                public void onSubscribe(Disposable d) {
 
                                 }
                                 @Override
@@ -356,23 +363,22 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                                         // shows the last saved home data if there is one.
                                         if(homeData.getData().getAdvert()!=null){
                                             //设置图片加载器
-                                            banner.a(new GlideImageLoader());
                                             advertList=homeData.getData().getAdvert();
                                             activeBlockList=homeData.getData().getActiveBlock();
                                             bannerModels.removeAll(bannerModels);
                                             for(DriverHomeModel.DataBean.AdvertBean bean:advertList){
                                                 bannerModels.add(new HomeBannerModel("http://img.example/"+bean.getImage(),0));
                                             }
-                                            banner.a(bannerModels);
-                                            banner.c(1);
-                                            banner.b(7);
+                                            banner.setAdapter(new ImageAdapter(bannerModels));
+                                            banner.setIndicator(new CircleIndicator(banner.getContext()));
+                                            banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
 
-                                            banner.a(true);
-                                            banner.a(3000);
+                                            banner.isAutoLoop(true);
+                                            banner.setLoopTime(3000);
 
-                                            banner.a(new com.youth.banner.a.b() {
+                                            banner.setOnBannerListener(new OnBannerListener() {
                                                 @Override
-                                                public void a(int i) {
+                                                public void OnBannerClick(Object data, int i) {
                                                     if(advertList.get(i).getType()==1){
                                                         Intent intent=new Intent(activity,InviteFriendsActivity.class);
                                                         activity.startActivity(intent);
@@ -390,7 +396,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                                                         }
                                                         activity.startActivity(intent);
                                                     }else {
-                                                        recordAdvertClick(advertList.get(i).get_id());
+                                                        advertRecord(advertList.get(i).get_id());
                                                         Intent intent=new Intent(activity,WebActivity.class);
                                                         intent.putExtra("url",advertList.get(i).getUrl());
                                                         intent.putExtra("title","广告");
@@ -398,7 +404,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                                                     }
                                                 }
                                             });
-                                            banner.a();
+                                            banner.start();
 
                                         }
                                         articleList=homeData.getData().getArticleList();
@@ -451,23 +457,22 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                     if(result.getCode()==0&&result.getData()!=null&&result.getData().getAdvert()!=null&&result.getData().getArticleList()!=null){
                         if(result.getData().getAdvert()!=null){
                             //设置图片加载器
-                            banner.a(new GlideImageLoader());
                             advertList=result.getData().getAdvert();
                             activeBlockList=result.getData().getActiveBlock();
                             bannerModels.removeAll(bannerModels);
                             for(DriverHomeModel.DataBean.AdvertBean bean:advertList){
                                 bannerModels.add(new HomeBannerModel("http://img.example/"+bean.getImage(),0));
                             }
-                            banner.a(bannerModels);
-                            banner.c(1);
-                            banner.b(7);
+                            banner.setAdapter(new ImageAdapter(bannerModels));
+                            banner.setIndicator(new CircleIndicator(banner.getContext()));
+                            banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
 
-                            banner.a(true);
-                            banner.a(3000);
+                            banner.isAutoLoop(true);
+                            banner.setLoopTime(3000);
 
-                            banner.a(new com.youth.banner.a.b() {
+                            banner.setOnBannerListener(new OnBannerListener() {
                                 @Override
-                                public void a(int i) {
+                                public void OnBannerClick(Object data, int i) {
                                     if(advertList.get(i).getType()==1){
                                         Intent intent=new Intent(activity,InviteFriendsActivity.class);
                                         activity.startActivity(intent);
@@ -485,7 +490,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                                         }
                                         activity.startActivity(intent);
                                     }else {
-                                        recordAdvertClick(advertList.get(i).get_id());
+                                        advertRecord(advertList.get(i).get_id());
                                         Intent intent=new Intent(activity,WebActivity.class);
                                         intent.putExtra("url",advertList.get(i).getUrl());
                                         intent.putExtra("title","广告");
@@ -493,7 +498,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                                     }
                                 }
                             });
-                            banner.a();
+                            banner.start();
 
                         }
                         articleList=result.getData().getArticleList();
@@ -526,15 +531,15 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                         // that fills the cache.
                         llLoading.b();
                         //第一步：创建一个被观察者
-                        g_2.a((i_2<String>) emitter -> {
+                        Observable.create((ObservableOnSubscribe<String>) emitter -> {
                             //存储数据
                             CacheUtils.get(activity).put("homedata",result);
                             emitter.onComplete();
-                        }).b(io.a.h.a_2.b())
-                                .a(io.a.a.b.a_2.a())
-                                .a(new io.a.l(){
+                        }).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer(){
                                     @Override
-                                    public void onSubscribe(io.a.b.b d) {
+                                    public void onSubscribe(Disposable d) {
 
                                     }
                                     @Override
@@ -583,9 +588,9 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
             dwRefreshLayout.setRefresh(false);
         }else{
             // Same request as loadHomeData. Keep the parameters in step.
-            com.g.a.a.a_2.d().a(IP.DRIVER_HOME).a("key",SharedPreferencesUtils.getInstances(activity).getString("key")).a("userType",SharedPreferencesUtils.getInstances(activity).getString("type"))
-                    .a()
-                    .b(new ResultCallBack() {
+            OkHttpUtils.post().url(IP.DRIVER_HOME).addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key")).addParams("userType",SharedPreferencesUtils.getInstances(activity).getString("type"))
+                    .build()
+                    .execute(new ResultCallBack() {
                         @Override
                         public void onResponse(Object response, int id) {
                           handleRefreshResult((DriverHomeModel) response,id);

@@ -1,13 +1,14 @@
 package nlwl.com.ui.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
@@ -25,14 +26,14 @@ public class PairtsHomeFragment_ViewBinding implements Unbinder {
   public PairtsHomeFragment_ViewBinding(PairtsHomeFragment target, View source) {
     this.target = target;
 
-    target.rv = butterknife.a.a_2.a(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
     // llLoading is bound from R.id.loading_layout, not from an ll_loading id.
-    target.llLoading = butterknife.a.a_2.a(source, R.id.loading_layout, "field 'llLoading'", LoadingLayout.class);
-    target.tvSj = butterknife.a.a_2.a(source, R.id.tv_sj, "field 'tvSj'", TextView.class);
-    target.llX = butterknife.a.a_2.a(source, R.id.ll_x, "field 'llX'", LinearLayout.class);
-    target.dwRefreshLayout = butterknife.a.a_2.a(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.ivEwm = butterknife.a.a_2.a(source, R.id.iv_ewm, "field 'ivEwm'", ImageView.class);
-    target.ivWallet = butterknife.a.a_2.a(source, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'llLoading'", LoadingLayout.class);
+    target.tvSj = Utils.findRequiredViewAsType(source, R.id.tv_sj, "field 'tvSj'", TextView.class);
+    target.llX = Utils.findRequiredViewAsType(source, R.id.ll_x, "field 'llX'", LinearLayout.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.ivEwm = Utils.findRequiredViewAsType(source, R.id.iv_ewm, "field 'ivEwm'", ImageView.class);
+    target.ivWallet = Utils.findRequiredViewAsType(source, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
   }
 
   @Override

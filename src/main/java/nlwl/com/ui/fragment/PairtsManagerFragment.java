@@ -2,9 +2,9 @@ package nlwl.com.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +54,8 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.zhy.http.okhttp.OkHttpUtils;
 /**
  * 配件商个人中心
  */
@@ -74,7 +76,7 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
     LinearLayout llUserSet;
     @BindView(R.id.ll_invite)
     LinearLayout llInvite;
-    private com.bumptech.glide.f.d requestOptions;
+    private RequestOptions requestOptions;
     @BindView(R.id.ll_company_msg)
     LinearLayout llCompanyMsg;
     /**
@@ -181,13 +183,13 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
             // yields at least one element.
             String pictureStr[] = photo.split(",");
             String url = pictureStr[0];
-            Glide.a(activity).a(IP.IP_IMAGE + url)
-                    .a(requestOptions)
-                    .a(ivTouxiang);
+            Glide.with(activity).load(IP.IP_IMAGE + url)
+                    .apply(requestOptions)
+                    .into(ivTouxiang);
         } else {
-            Glide.a(activity).a(Integer.valueOf(R.drawable.moren2))
-                    .a(requestOptions)
-                    .a(ivTouxiang);
+            Glide.with(activity).load(Integer.valueOf(R.drawable.moren2))
+                    .apply(requestOptions)
+                    .into(ivTouxiang);
         }
         if (SharedPreferencesUtils.getInstances(activity).getBoolean("shopSwitch")) {
             // INVISIBLE keeps the hint's layout space, so the rows below do not shift when
@@ -240,12 +242,12 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
      * 加载客户数量
      */
     private void loadCustomerCount() {
-        com.g.a.a.a_2.d()
-                .a(IP.CUSTOMER_LIST)
-                .a("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.CUSTOMER_LIST)
+                .addParams("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleCustomerList((CustomerListModel) response, id);
@@ -286,11 +288,11 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
         } else {
             loadingDialog.show();
         }
-        com.g.a.a.a_2.d()
-                .a(IP.SIGN_IN)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.SIGN_IN)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleSignIn((SignInModel) response, id);
@@ -357,12 +359,12 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
         if (!NetUtils.isConnected(activity)) {
             return;
         }
-        com.g.a.a.a_2
-                .d()
-                .a(IP.UPDATA_MSG)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils
+                .post()
+                .url(IP.UPDATA_MSG)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleUpdataMsg((UpdataMsgModel) response, id);
@@ -487,12 +489,12 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
 
     private void bindClickListeners() {
         llSuggest.setOnClickListener(this);
-        new com.bumptech.glide.f.d();
+        new RequestOptions();
         // requestOptions is assigned here in onCreateView, which runs before onStart loads the
         // avatar with it.
-        requestOptions = com.bumptech.glide.f.d.a()
-                .b(R.drawable.moren2)
-                .a(R.drawable.moren2);
+        requestOptions = RequestOptions.circleCropTransform()
+                .error(R.drawable.moren2)
+                .placeholder(R.drawable.moren2);
         ivTouxiang.setOnClickListener(this);
         llSet.setOnClickListener(this);
         llUserSet.setOnClickListener(this);
@@ -577,11 +579,11 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
         } else {
             loadingDialog.show();
         }
-        com.g.a.a.a_2.d()
-                .a(IP.GET_USER_APPROVE)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.GET_USER_APPROVE)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleApprove((ApproveModel) response, id);

@@ -2,9 +2,9 @@ package nlwl.com.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +54,8 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.zhy.http.okhttp.OkHttpUtils;
 /**
  * The "my" page for a logged-in user. It draws first from values cached in SharedPreferences, then
  * refreshes level, wallet, verification status and customer count from the server, and writes the
@@ -112,7 +114,7 @@ public class QiuShenManagerFragment extends Fragment implements View.OnClickList
 
     protected View rootView;
     private FragmentActivity activity;
-    private com.bumptech.glide.f.d requestOptions;
+    private RequestOptions requestOptions;
     private DialogLoading loadingDialog;
 
     @Nullable
@@ -261,11 +263,11 @@ public class QiuShenManagerFragment extends Fragment implements View.OnClickList
     private void loadCustomerCount() {
         // Needs both userId and key from the login cache. The "无权限访问!" message takes the same
         // exitApp path as the other requests.
-        com.g.a.a.a_2.d().a(IP.CUSTOMER_LIST)
-                .a("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack<CustomerListModel>() {
+        OkHttpUtils.post().url(IP.CUSTOMER_LIST)
+                .addParams("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack<CustomerListModel>() {
                     @Override
                     public void onResponse(CustomerListModel customerListModel, int i) {
                         if (customerListModel.getCode() == 0) {
@@ -304,7 +306,7 @@ public class QiuShenManagerFragment extends Fragment implements View.OnClickList
         }else {
             loadingDialog.show();
         }
-        com.g.a.a.a_2.d().a(IP.SIGN_IN).a("key", SharedPreferencesUtils.getInstances(activity).getString("key")).a().b(new ResultCallBack<SignInModel>() {
+        OkHttpUtils.post().url(IP.SIGN_IN).addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key")).build().execute(new ResultCallBack<SignInModel>() {
             @Override
             public void onResponse(SignInModel signInModel, int id) {
                 // The dialog is dismissed before the code is checked, so it closes on every server
@@ -367,7 +369,7 @@ public class QiuShenManagerFragment extends Fragment implements View.OnClickList
             return;
         }
 
-        com.g.a.a.a_2.d().a(IP.UPDATA_MSG).a("key", SharedPreferencesUtils.getInstances(activity).getString("key")).a().b(new ResultCallBack<UpdataMsgModel>() {
+        OkHttpUtils.post().url(IP.UPDATA_MSG).addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key")).build().execute(new ResultCallBack<UpdataMsgModel>() {
             @Override
             public void onResponse(UpdataMsgModel updataMsgModel, int id) {
                 if (updataMsgModel.getCode() == 0) {
@@ -486,10 +488,10 @@ public class QiuShenManagerFragment extends Fragment implements View.OnClickList
     private void initViews() {
         // Both option calls pass moren2, the same drawable used as the fallback avatar in onStart.
         // The options are built once and reused for every avatar load.
-        com.bumptech.glide.f.d rOptions = new com.bumptech.glide.f.d();
-        requestOptions = rOptions.a()
-                .b(R.drawable.moren2)
-                .a(R.drawable.moren2)
+        RequestOptions rOptions = new RequestOptions();
+        requestOptions = RequestOptions.circleCropTransform()
+                .error(R.drawable.moren2)
+                .placeholder(R.drawable.moren2)
         ;
 
         ivTouxiang.setOnClickListener(this);
@@ -594,7 +596,7 @@ public class QiuShenManagerFragment extends Fragment implements View.OnClickList
             loadingDialog.show();
         }
 
-        com.g.a.a.a_2.d().a(IP.GET_USER_APPROVE).a("key", SharedPreferencesUtils.getInstances(activity).getString("key")).a().b(new ResultCallBack<ApproveModel>() {
+        OkHttpUtils.post().url(IP.GET_USER_APPROVE).addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key")).build().execute(new ResultCallBack<ApproveModel>() {
             @Override
             public void onResponse(ApproveModel approveModel, int id) {
                 loadingDialog.dismiss();

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import nlwl.com.ui.R;
 
 public class RankFragmentOne_ViewBinding implements Unbinder {
@@ -22,12 +22,12 @@ public class RankFragmentOne_ViewBinding implements Unbinder {
 
     // Each field is set on its own, so the lookup order here need not match the field order in
     // RankFragmentOne.
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.llRank = ViewFinder.findRequiredViewAsType(source, R.id.ll_rank, "field 'llRank'", LinearLayout.class);
-    target.llHeight = ViewFinder.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
-    target.tvQuyu = ViewFinder.findRequiredViewAsType(source, R.id.tv_quyu, "field 'tvQuyu'", TextView.class);
-    target.tvRankNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_rank_number, "field 'tvRankNumber'", TextView.class);
-    target.tvRankName = ViewFinder.findRequiredViewAsType(source, R.id.tv_rank_name, "field 'tvRankName'", TextView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.llRank = Utils.findRequiredViewAsType(source, R.id.ll_rank, "field 'llRank'", LinearLayout.class);
+    target.llHeight = Utils.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
+    target.tvQuyu = Utils.findRequiredViewAsType(source, R.id.tv_quyu, "field 'tvQuyu'", TextView.class);
+    target.tvRankNumber = Utils.findRequiredViewAsType(source, R.id.tv_rank_number, "field 'tvRankNumber'", TextView.class);
+    target.tvRankName = Utils.findRequiredViewAsType(source, R.id.tv_rank_name, "field 'tvRankName'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,9 +20,9 @@ public class RecruitActivityFragment_ViewBinding implements Unbinder {
   public RecruitActivityFragment_ViewBinding(RecruitActivityFragment target, View source) {
     this.target = target;
 
-    target.lv = ViewFinder.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.llLoading = ViewFinder.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
+    target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
   }
 
   @Override

@@ -8,11 +8,13 @@ import nlwl.com.ui.adapter.RefuelHomeHeaderAdapter;
 import nlwl.com.ui.model.DriverHomeModel;
 import nlwl.com.ui.model.HomeBannerModel;
 import nlwl.com.ui.utils.DataError;
-import nlwl.com.ui.utils.GlideImageLoader;
 import nlwl.com.ui.utils.ResultCallBack;
 
 import okhttp3.Call;
 
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
+import nlwl.com.ui.utils.ImageAdapter;
 /**
  * Handles the home-data request started by loadHomeData().
  */
@@ -44,7 +46,6 @@ class RefuelHomeCallBack extends ResultCallBack {
         if (model.getCode() == 0 && model.getData() != null && model.getData().getAdvert() != null
                 && model.getData().getArticleList() != null) {
             if (model.getData().getAdvert() != null) {
-                fragment.banner.a(new GlideImageLoader());
                 fragment.adverts = model.getData().getAdvert();
                 fragment.activeBlocks = model.getData().getActiveBlock();
 
@@ -54,13 +55,13 @@ class RefuelHomeCallBack extends ResultCallBack {
                 for (DriverHomeModel.DataBean.AdvertBean bean : fragment.adverts) {
                     fragment.bannerModels.add(new HomeBannerModel("http://images.example/" + bean.getImage(), 0));
                 }
-                fragment.banner.a(fragment.bannerModels);
-                fragment.banner.c(1);
-                fragment.banner.b(7);
-                fragment.banner.a(true);
-                fragment.banner.a(3000);
-                fragment.banner.a(new RefuelHomeBannerListener(this));
-                fragment.banner.a();
+                fragment.banner.setAdapter(new ImageAdapter(fragment.bannerModels));
+                fragment.banner.setIndicator(new CircleIndicator(fragment.banner.getContext()));
+                fragment.banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                fragment.banner.isAutoLoop(true);
+                fragment.banner.setLoopTime(3000);
+                fragment.banner.setOnBannerListener(new RefuelHomeBannerListener(this));
+                fragment.banner.start();
             }
             fragment.articleList = model.getData().getArticleList();
             fragment.headerAdapter = new RefuelHomeHeaderAdapter(fragment.articleList, fragment.mActivity);

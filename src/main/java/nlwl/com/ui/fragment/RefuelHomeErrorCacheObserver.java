@@ -6,8 +6,10 @@ import io.reactivex.disposables.Disposable;
 import nlwl.com.ui.adapter.RefuelHomeHeaderAdapter;
 import nlwl.com.ui.model.DriverHomeModel;
 import nlwl.com.ui.model.HomeBannerModel;
-import nlwl.com.ui.utils.GlideImageLoader;
 
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
+import nlwl.com.ui.utils.ImageAdapter;
 /**
  * Shows cached home data after the network request failed, on the main thread. It reaches the
  * fragment through RefuelHomeCallBack.
@@ -34,7 +36,6 @@ class RefuelHomeErrorCacheObserver implements Observer {
         // but the article list is still shown.
         if (s.equals("success")) {
             if (owner.fragment.homeModel.getData().getAdvert() != null) {
-                owner.fragment.banner.a(new GlideImageLoader());
                 // adverts is assigned before the click listener is set, so a click always indexes
                 // the list the banner was built from.
                 owner.fragment.adverts = owner.fragment.homeModel.getData().getAdvert();
@@ -46,13 +47,13 @@ class RefuelHomeErrorCacheObserver implements Observer {
                 for (DriverHomeModel.DataBean.AdvertBean bean : owner.fragment.adverts) {
                     owner.fragment.bannerModels.add(new HomeBannerModel("http://images.example/" + bean.getImage(), 0));
                 }
-                owner.fragment.banner.a(owner.fragment.bannerModels);
-                owner.fragment.banner.c(1);
-                owner.fragment.banner.b(7);
-                owner.fragment.banner.a(true);
-                owner.fragment.banner.a(3000);
-                owner.fragment.banner.a(new RefuelHomeErrorCacheBannerListener(this));
-                owner.fragment.banner.a();
+                owner.fragment.banner.setAdapter(new ImageAdapter(owner.fragment.bannerModels));
+                owner.fragment.banner.setIndicator(new CircleIndicator(owner.fragment.banner.getContext()));
+                owner.fragment.banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                owner.fragment.banner.isAutoLoop(true);
+                owner.fragment.banner.setLoopTime(3000);
+                owner.fragment.banner.setOnBannerListener(new RefuelHomeErrorCacheBannerListener(this));
+                owner.fragment.banner.start();
             }
             owner.fragment.articleList = owner.fragment.homeModel.getData().getArticleList();
             owner.fragment.headerAdapter = new RefuelHomeHeaderAdapter(owner.fragment.articleList, owner.fragment.mActivity);

@@ -3,8 +3,8 @@ package nlwl.com.ui.fragment;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melbelor.LoadingLayout;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import com.youth.banner.Banner;
@@ -63,6 +63,7 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.zhy.http.okhttp.OkHttpUtils;
 /**
  * 司机：加油
  */
@@ -130,12 +131,12 @@ public class RefuelHomeFragment extends BaseFragment implements View.OnClickList
     List<HomeBannerModel> bannerModels = new ArrayList<>();
 
     /**
-     * Reports the back press as handled exactly when c_2.a(mActivity) returns true; otherwise the
+     * Reports the back press as handled exactly when GSYVideoManager.backFromWindowFull(mActivity) returns true; otherwise the
      * host handles it.
      */
     @Override
     public boolean onBackPressed() {
-        if (c_2.a(mActivity)) {
+        if (GSYVideoManager.backFromWindowFull(mActivity)) {
             return true;
         }
         return false;
@@ -236,12 +237,12 @@ public class RefuelHomeFragment extends BaseFragment implements View.OnClickList
         } else {
             // The request sends the stored "key" and "type" preferences. RefuelHomeCallBack falls
             // back to the cache if the request fails.
-            com.g.a.a.a_2.d()
-                    .a(IP.DRIVER_HOME)
-                    .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                    .a("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                    .a()
-                    .b(new RefuelHomeCallBack(this));
+            OkHttpUtils.post()
+                    .url(IP.DRIVER_HOME)
+                    .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                    .addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
+                    .build()
+                    .execute(new RefuelHomeCallBack(this));
         }
     }
 
@@ -256,12 +257,12 @@ public class RefuelHomeFragment extends BaseFragment implements View.OnClickList
             // spinning.
             dwRefreshLayout.setRefresh(false);
         } else {
-            com.g.a.a.a_2.d()
-                    .a(IP.DRIVER_HOME)
-                    .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                    .a("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                    .a()
-                    .b(new ResultCallBack() {
+            OkHttpUtils.post()
+                    .url(IP.DRIVER_HOME)
+                    .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                    .addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
+                    .build()
+                    .execute(new ResultCallBack() {
                         @Override
                         public void onResponse(Object response, int id) {
                             handleResponse((DriverHomeModel) response, id);
@@ -368,6 +369,7 @@ public class RefuelHomeFragment extends BaseFragment implements View.OnClickList
      */
     public void openByLocation(int flag) {
         // 尚未定位时先申请定位权限
+        App location = (App) mActivity.getApplication();
         if (location.getLatitude().equals("0.0") || location.getLongitude().equals("0.0")) {
             RxPermissions rxPermissions = new RxPermissions(mActivity);
             rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)

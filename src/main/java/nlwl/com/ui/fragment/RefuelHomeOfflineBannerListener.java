@@ -6,11 +6,12 @@ import nlwl.com.ui.activity.WebActivity;
 import nlwl.com.ui.activity.invite.InviteFriendsActivity;
 import nlwl.com.ui.activity.truckfriendring.TruckFriendEssayWebActivity;
 
+import com.youth.banner.listener.OnBannerListener;
 /**
  * Banner click handler for home data read from the offline cache. Position i refers to adverts[i],
  * because bannerModels is rebuilt from adverts in the same order.
  */
-class RefuelHomeOfflineBannerListener implements com.youth.banner.a.b {
+class RefuelHomeOfflineBannerListener implements OnBannerListener {
 
     final RefuelHomeOfflineObserver owner;
 
@@ -19,7 +20,7 @@ class RefuelHomeOfflineBannerListener implements com.youth.banner.a.b {
     }
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(Object data, int position) {
         // Type 1 opens the invite screen, and type 3 opens the article or video page with only the
         // extras that are present. Any other type counts the click and opens WebActivity titled
         // "广告".
@@ -41,7 +42,7 @@ class RefuelHomeOfflineBannerListener implements com.youth.banner.a.b {
             }
             owner.fragment.mActivity.startActivity(intent);
         } else {
-            owner.fragment.countAdvertClick(owner.fragment.adverts.get(position).get_id());
+            owner.fragment.advertRecord(owner.fragment.adverts.get(position).get_id());
             Intent intent = new Intent(owner.fragment.mActivity, WebActivity.class);
             intent.putExtra("url", owner.fragment.adverts.get(position).getUrl());
             intent.putExtra("title", "广告");

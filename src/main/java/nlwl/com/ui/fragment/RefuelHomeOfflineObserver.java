@@ -6,8 +6,10 @@ import io.reactivex.disposables.Disposable;
 import nlwl.com.ui.adapter.RefuelHomeHeaderAdapter;
 import nlwl.com.ui.model.DriverHomeModel;
 import nlwl.com.ui.model.HomeBannerModel;
-import nlwl.com.ui.utils.GlideImageLoader;
 
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
+import nlwl.com.ui.utils.ImageAdapter;
 /**
  * Receives the outcome of the offline cache read on the main thread and builds the same screen as
  * a network load.
@@ -35,7 +37,6 @@ class RefuelHomeOfflineObserver implements Observer {
         // but the article list is still shown.
         if (s.equals("success")) {
             if (fragment.homeModel.getData().getAdvert() != null) {
-                fragment.banner.a(new GlideImageLoader());
                 // adverts is assigned before the click listener is set, so a click always indexes
                 // the list the banner was built from.
                 fragment.adverts = fragment.homeModel.getData().getAdvert();
@@ -44,15 +45,15 @@ class RefuelHomeOfflineObserver implements Observer {
                 for (DriverHomeModel.DataBean.AdvertBean bean : fragment.adverts) {
                     fragment.bannerModels.add(new HomeBannerModel("http://images.example/" + bean.getImage(), 0));
                 }
-                fragment.banner.a(fragment.bannerModels);
+                fragment.banner.setAdapter(new ImageAdapter(fragment.bannerModels));
                 // Banner settings are applied before the final a() call, which follows all of
                 // them.
-                fragment.banner.c(1);
-                fragment.banner.b(7);
-                fragment.banner.a(true);
-                fragment.banner.a(3000);
-                fragment.banner.a(new RefuelHomeOfflineBannerListener(this));
-                fragment.banner.a();
+                fragment.banner.setIndicator(new CircleIndicator(fragment.banner.getContext()));
+                fragment.banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                fragment.banner.isAutoLoop(true);
+                fragment.banner.setLoopTime(3000);
+                fragment.banner.setOnBannerListener(new RefuelHomeOfflineBannerListener(this));
+                fragment.banner.start();
             }
             fragment.articleList = fragment.homeModel.getData().getArticleList();
             fragment.headerAdapter = new RefuelHomeHeaderAdapter(fragment.articleList, fragment.mActivity);

@@ -2,9 +2,9 @@ package nlwl.com.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.g.a.a.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -56,6 +56,7 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.bumptech.glide.request.RequestOptions;
 public class RefuelManagerFragment extends Fragment implements View.OnClickListener
 {
 
@@ -113,7 +114,7 @@ public class RefuelManagerFragment extends Fragment implements View.OnClickListe
     TextView tvCustomer2;
     protected View rootView;
     private FragmentActivity activity;
-    private com.bumptech.glide.f.d requestOptions;
+    private RequestOptions requestOptions;
     private DialogLoading loadingDialog;
 
     @Nullable
@@ -124,7 +125,7 @@ public class RefuelManagerFragment extends Fragment implements View.OnClickListe
         // below.
         activity = getActivity();
         rootView = inflater.inflate(R.layout.fragment_manager_refuel, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         initView();
         return rootView;
     }
@@ -187,10 +188,10 @@ public class RefuelManagerFragment extends Fragment implements View.OnClickListe
             String[] split = headImg.split(",");
             // Uses requestOptions, which initView builds during onCreateView. That always runs
             // before onStart.
-            Glide.a(activity).a(IP.IP_IMAGE + split[0]).a(requestOptions).a(ivTouxiang);
+            Glide.with(activity).load(IP.IP_IMAGE + split[0]).apply(requestOptions).into(ivTouxiang);
         } else
         {
-            Glide.a(activity).a(Integer.valueOf(R.drawable.moren2)).a(requestOptions).a(ivTouxiang);
+            Glide.with(activity).load(Integer.valueOf(R.drawable.moren2)).apply(requestOptions).into(ivTouxiang);
         }
         if (SharedPreferencesUtils.getInstances(activity).getBoolean("shopSwitch"))
         {
@@ -255,11 +256,11 @@ public class RefuelManagerFragment extends Fragment implements View.OnClickListe
 
     private void loadCustomerCount()
     {
-        a_2.d().a(IP.CUSTOMER_LIST)
-                .a("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack()
+        OkHttpUtils.post().url(IP.CUSTOMER_LIST)
+                .addParams("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack()
                 {
                     @Override
                     public void onResponse(Object response, int id)
@@ -318,10 +319,10 @@ public class RefuelManagerFragment extends Fragment implements View.OnClickListe
         {
             loadingDialog.show();
         }
-        a_2.d().a(IP.SIGN_IN)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack()
+        OkHttpUtils.post().url(IP.SIGN_IN)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack()
                 {
                     @Override
                     public void onResponse(Object response, int id)
@@ -400,10 +401,10 @@ public class RefuelManagerFragment extends Fragment implements View.OnClickListe
         {
             return;
         }
-        a_2.d().a(IP.UPDATA_MSG)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack()
+        OkHttpUtils.post().url(IP.UPDATA_MSG)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack()
                 {
                     @Override
                     public void onResponse(Object response, int id)
@@ -541,9 +542,9 @@ public class RefuelManagerFragment extends Fragment implements View.OnClickListe
 
     private void initView()
     {
-        requestOptions = new com.bumptech.glide.f.d();
+        requestOptions = new RequestOptions();
         // Built once here and reused for every avatar load in onStart.
-        requestOptions = com.bumptech.glide.f.d.a().b(R.drawable.moren2).a(R.drawable.moren2);
+        requestOptions = RequestOptions.circleCropTransform().error(R.drawable.moren2).placeholder(R.drawable.moren2);
         llDriverCarManager.setOnClickListener(this);
         ivTouxiang.setOnClickListener(this);
         llSuggest.setOnClickListener(this);
@@ -643,10 +644,10 @@ public class RefuelManagerFragment extends Fragment implements View.OnClickListe
         {
             loadingDialog.show();
         }
-        a_2.d().a(IP.GET_USER_APPROVE)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack()
+        OkHttpUtils.post().url(IP.GET_USER_APPROVE)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack()
                 {
                     @Override
                     public void onResponse(Object response, int id)

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +17,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melbelor.LoadingLayout;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import com.youth.banner.Banner;
 
-import io.a.g_2;
-import io.a.h_2;
-import io.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -48,7 +48,6 @@ import nlwl.com.ui.model.HomeBannerModel;
 import nlwl.com.ui.utils.CacheUtils;
 import nlwl.com.ui.utils.DataError;
 import nlwl.com.ui.utils.DensityUtil;
-import nlwl.com.ui.utils.GlideImageLoader;
 import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.ResultCallBack;
@@ -57,6 +56,15 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.youth.banner.listener.OnBannerListener;
+import com.zhy.http.okhttp.OkHttpUtils;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
+import nlwl.com.ui.utils.ImageAdapter;
 public class RepairHomeFragment extends BaseFragment implements View.OnClickListener{
 
     @BindView(R.id.dw_refresh_layout)
@@ -142,7 +150,7 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
     }
     @Override
     public boolean isWifiConnected() {
-        if (c_2.a((Context) mActivity)) {
+        if (GSYVideoManager.backFromWindowFull((Context) mActivity)) {
             return true;
         }
         return false;
@@ -153,9 +161,9 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
     final void loadHomeData() {
         //没网络从本地取数据
         if (!NetUtils.isConnected(mActivity)) {
-            g_2.a(new i_2<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
-                public void subscribe(h_2<String> emitter) {
+                public void subscribe(ObservableEmitter<String> emitter) {
                     // The cached object is cast back to DriverHomeModel. It is null when nothing
                     // was stored under "homedata", which produces the "error" result.
                     homeData = (DriverHomeModel)
@@ -168,11 +176,11 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                     emitter.onComplete();
                 }
 
-            }).b(io.a.h.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.l<String>() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<String>() {
                         @Override
-                        public void onSubscribe(io.a.b.b d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -189,7 +197,6 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                                 // With cached data but no adverts, the banner is skipped while the
                                 // articles and scroll handling are still set up.
                                 if(homeData.getData().getAdvert()!=null){
-                                    banner.a(new GlideImageLoader());
                                     adverts = homeData.getData().getAdvert();
                                     activeBlocks = homeData.getData().getActiveBlock();
                                     // removeAll with the list itself as argument empties it.
@@ -202,17 +209,17 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                                         // argument.
                                         bannerModels.add(new HomeBannerModel("http://cdn.example/" + advert.getImage(),0));
                                     }
-                                    banner.a(bannerModels);
-                                    banner.c(1);
-                                    banner.b(7);
+                                    banner.setAdapter(new ImageAdapter(bannerModels));
+                                    banner.setIndicator(new CircleIndicator(banner.getContext()));
+                                    banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
                                     //设置是否自动轮播
-                                    banner.a(true);
+                                    banner.isAutoLoop(true);
                                     //设置轮播时间
-                                    banner.a(3000);
+                                    banner.setLoopTime(3000);
 
-                                    banner.a(new com.youth.banner.a.b() {
+                                    banner.setOnBannerListener(new OnBannerListener() {
                                         @Override
-                                        public void a(int position) {
+                                        public void OnBannerClick(Object data, int position) {
                                             // The banner position indexes adverts directly. This
                                             // only holds because bannerModels is built from
                                             // adverts in the same order and both are replaced
@@ -242,9 +249,9 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
 
                                             }else{
                                                 // Only adverts of types other than 1 and 3 report
-                                                // their id through onAdvertClick before opening the
+                                                // their id through advertRecord before opening the
                                                 // page.
-                                                onAdvertClick(adverts.get(position).get_id());
+                                                advertRecord(adverts.get(position).get_id());
                                                 Intent intent = new Intent(mActivity, WebActivity.class);
                                                 intent.putExtra("url",adverts.get(position).getUrl());
                                                 intent.putExtra("title","广告");
@@ -252,7 +259,8 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                                             }
                                         }
                                     });
-                                    banner.a();}
+                                    banner.start();
+}
                                 articleList=homeData.getData().getArticleList();
                                 headerAdapter=new CraneHomeHeaderAdapter(articleList, mActivity);
                                 headerAdapter.setHeaderView(headerView);
@@ -307,9 +315,9 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
         }
         // The request sends the "key" and "type" values stored in SharedPreferences as the key and
         // userType parameters.
-        com.g.a.a.a_2.d().a(IP.DRIVER_HOME).a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                .a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.DRIVER_HOME).addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
+                .build().execute(new ResultCallBack() {
 
             @Override
             public void onResponse(Object response, int id) {
@@ -324,9 +332,9 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                 e.printStackTrace();
 
                 //请求失败时读取本地缓存
-                g_2.a(new i_2<String>() {
+                Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
-                    public void subscribe(h_2<String> emitter) {
+                    public void subscribe(ObservableEmitter<String> emitter) {
                         homeData = (DriverHomeModel)
                                 CacheUtils.get(mActivity).getAsObject("homedata");
                         if(homeData!=null){
@@ -337,11 +345,11 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                         emitter.onComplete();
                     }
 
-                }).b(io.a.h.a_2.b())
-                        .a(io.a.a.b.a_2.a())
-                        .a(new io.a.l<String>() {
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<String>() {
                             @Override
-                            public void onSubscribe(io.a.b.b d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -353,24 +361,23 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                             public void handleResult(String value) {
                                 if(value.equals("success")){
                                     if(homeData.getData().getAdvert()!=null){
-                                        banner.a(new GlideImageLoader());
                                         adverts = homeData.getData().getAdvert();
                                         activeBlocks = homeData.getData().getActiveBlock();
                                         bannerModels.removeAll(bannerModels);
                                         for (DriverHomeModel.DataBean.AdvertBean advert : adverts) {
                                             bannerModels.add(new HomeBannerModel("http://cdn.example/" + advert.getImage(),0));
                                         }
-                                        banner.a(bannerModels);
-                                        banner.c(1);
-                                        banner.b(7);
+                                        banner.setAdapter(new ImageAdapter(bannerModels));
+                                        banner.setIndicator(new CircleIndicator(banner.getContext()));
+                                        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
                                         //设置是否自动轮播
-                                        banner.a(true);
+                                        banner.isAutoLoop(true);
                                         //设置轮播时间
-                                        banner.a(3000);
+                                        banner.setLoopTime(3000);
 
-                                        banner.a(new com.youth.banner.a.b() {
+                                        banner.setOnBannerListener(new OnBannerListener() {
                                             @Override
-                                            public void a(int position) {
+                                            public void OnBannerClick(Object data, int position) {
                                                 if(adverts.get(position).getType()==1){
 
                                                     Intent intent = new Intent(mActivity, InviteFriendsActivity.class);
@@ -393,7 +400,7 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                                                     mActivity.startActivity(truck);
 
                                                 }else{
-                                                    onAdvertClick(adverts.get(position).get_id());
+                                                    advertRecord(adverts.get(position).get_id());
                                                     Intent intent = new Intent(mActivity, WebActivity.class);
                                                     intent.putExtra("url",adverts.get(position).getUrl());
                                                     intent.putExtra("title","广告");
@@ -401,7 +408,8 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                                                 }
                                             }
                                         });
-                                        banner.a();}
+                                        banner.start();
+}
                                     articleList=homeData.getData().getArticleList();
                                     headerAdapter=new CraneHomeHeaderAdapter(articleList, mActivity);
                                     headerAdapter.setHeaderView(headerView);
@@ -454,24 +462,23 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                 if(response.getCode()==0 && response.getData()!=null &&response.getData().getAdvert()!=null &&
                         response.getData().getArticleList()!=null){
                     if(response.getData().getAdvert()!=null){
-                        banner.a(new GlideImageLoader());
                         adverts = response.getData().getAdvert();
                         activeBlocks = response.getData().getActiveBlock();
                         bannerModels.removeAll(bannerModels);
                         for (DriverHomeModel.DataBean.AdvertBean advert : adverts) {
                             bannerModels.add(new HomeBannerModel("http://cdn.example/" + advert.getImage(),0));
                         }
-                        banner.a(bannerModels);
-                        banner.c(1);
-                        banner.b(7);
+                        banner.setAdapter(new ImageAdapter(bannerModels));
+                        banner.setIndicator(new CircleIndicator(banner.getContext()));
+                        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
                         //设置是否自动轮播
-                        banner.a(true);
+                        banner.isAutoLoop(true);
                         //设置轮播时间
-                        banner.a(3000);
+                        banner.setLoopTime(3000);
 
-                        banner.a(new com.youth.banner.a.b() {
+                        banner.setOnBannerListener(new OnBannerListener() {
                             @Override
-                            public void a(int position) {
+                            public void OnBannerClick(Object data, int position) {
                                 if(adverts.get(position).getType()==1){
 
                                     Intent intent = new Intent(mActivity, InviteFriendsActivity.class);
@@ -494,7 +501,7 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                                     mActivity.startActivity(truck);
 
                                 }else{
-                                    onAdvertClick(adverts.get(position).get_id());
+                                    advertRecord(adverts.get(position).get_id());
                                     Intent intent = new Intent(mActivity, WebActivity.class);
                                     intent.putExtra("url",adverts.get(position).getUrl());
                                     intent.putExtra("title","广告");
@@ -502,7 +509,8 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                                 }
                             }
                         });
-                        banner.a();}
+                        banner.start();
+}
                     articleList=response.getData().getArticleList();
                     headerAdapter=new CraneHomeHeaderAdapter(articleList, mActivity);
                     headerAdapter.setHeaderView(headerView);
@@ -528,18 +536,18 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                     });
                     llLoading.b();
                     //缓存首页数据
-                    g_2.a(new i_2<String>() {
+                    Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
-                        public void subscribe(h_2<String> emitter) {
+                        public void subscribe(ObservableEmitter<String> emitter) {
                             CacheUtils.get(mActivity).put("homedata", response);
                             emitter.onComplete();
                         }
 
-                    }).b(io.a.h.a_2.b())
-                            .a(io.a.a.b.a_2.a())
-                            .a(new io.a.l<String>() {
+                    }).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<String>() {
                                 @Override
-                                public void onSubscribe(io.a.b.b d) {
+                                public void onSubscribe(Disposable d) {
 
                                 }
 
@@ -585,9 +593,9 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
             dwRefreshLayout.setRefresh(false);
             return;
         }
-        com.g.a.a.a_2.d().a(IP.DRIVER_HOME).a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                .a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.DRIVER_HOME).addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
+                .build().execute(new ResultCallBack() {
 
             @Override
             public void onResponse(Object response, int id) {

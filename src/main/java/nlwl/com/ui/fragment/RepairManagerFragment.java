@@ -2,9 +2,9 @@ package nlwl.com.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -222,12 +222,12 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
     }
 
     private void loadCustomerCount() {
-        OkHttpUtils.d()
-                .a(IP.CUSTOMER_LIST)
-                .a("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.CUSTOMER_LIST)
+                .addParams("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         showCustomerCount((CustomerListModel) response, id);
@@ -267,11 +267,11 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
         } else {
             loadingDialog.show();
         }
-        OkHttpUtils.d()
-                .a(IP.SIGN_IN)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.SIGN_IN)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         showSightResult((SignInModel) response, id);
@@ -338,11 +338,11 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
         if (!NetUtils.isConnected(activity)) {
             return;
         }
-        OkHttpUtils.d()
-                .a(IP.UPDATA_MSG)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.UPDATA_MSG)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         showUserMsg((UpdataMsgModel) response, id);
@@ -469,7 +469,7 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
         RequestOptions r = new RequestOptions();
         // The same moren2 drawable is passed to both calls. These options are reused for every
         // avatar load in onStart.
-        requestOptions = r.a().b(R.drawable.moren2).a(R.drawable.moren2);
+        requestOptions = RequestOptions.circleCropTransform().error(R.drawable.moren2).placeholder(R.drawable.moren2);
 
         ivTouxiang.setOnClickListener(this);
         llSet.setOnClickListener(this);
@@ -570,11 +570,11 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
         } else {
             loadingDialog.show();
         }
-        OkHttpUtils.d()
-                .a(IP.GET_USER_APPROVE)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.GET_USER_APPROVE)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         showApprove((ApproveModel) response, id);

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,6 +55,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.zhy.http.okhttp.OkHttpUtils;
 /**
  * Lists repair messages near the current location, one page at a time. `messages` backs the
  * adapter: page-1 loads replace its contents and later pages append. Every request needs both
@@ -66,7 +68,7 @@ public class RepairMessageFragment extends Fragment {
     ListView lv;
 
     private App app;
-    private com.bumptech.glide.f.d imageOptions;
+    private RequestOptions imageOptions;
     private boolean loading = false;
     private int pageCount = 1;
     /**
@@ -104,7 +106,7 @@ public class RepairMessageFragment extends Fragment {
         initViews();
         // This runs after binding and initViews because receiveMsg reaches loadingLayout and the
         // list.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         return rootView;
     }
@@ -130,13 +132,13 @@ public class RepairMessageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     private void initViews() {
-        imageOptions = new com.bumptech.glide.f.d();
-        imageOptions = com.bumptech.glide.f.d.a().b(R.drawable.moren2).a(R.drawable.moren2);
+        imageOptions = new RequestOptions();
+        imageOptions = RequestOptions.circleCropTransform().error(R.drawable.moren2).placeholder(R.drawable.moren2);
 
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
             @Override
@@ -177,14 +179,14 @@ public class RepairMessageFragment extends Fragment {
         // "0.0" in either coordinate counts as no location yet. A real position with one
         // coordinate exactly 0.0 is also treated as unlocated.
         if (!application.getLocationX().equals("0.0") && !application.getLocationY().equals("0.0")) {
-            com.g.a.a.a_2.d()
-                    .a(IP.REPAIR_MSG)
-                    .a("locationX", locationX)
-                    .a("locationY", locationY)
-                    .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                    .a("pageId", "1")
-                    .a()
-                    .b(new ResultCallBack() {
+            OkHttpUtils.post()
+                    .url(IP.REPAIR_MSG)
+                    .addParams("locationX", locationX)
+                    .addParams("locationY", locationY)
+                    .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                    .addParams("pageId", "1")
+                    .build()
+                    .execute(new ResultCallBack() {
                         @Override
                         public void onResponse(Object response, int id) {
                             handleResponse((RepairMsgModel) response, id);
@@ -278,14 +280,14 @@ public class RepairMessageFragment extends Fragment {
         }
         // Uses the coordinates read above, so the check and the request see the same values.
         if (!locationX.equals("0.0") && !locationY.equals("0.0")) {
-            com.g.a.a.a_2.d()
-                    .a(IP.REPAIR_MSG)
-                    .a("locationX", locationX)
-                    .a("locationY", locationY)
-                    .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                    .a("pageId", "1")
-                    .a()
-                    .b(new ResultCallBack() {
+            OkHttpUtils.post()
+                    .url(IP.REPAIR_MSG)
+                    .addParams("locationX", locationX)
+                    .addParams("locationY", locationY)
+                    .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                    .addParams("pageId", "1")
+                    .build()
+                    .execute(new ResultCallBack() {
                         @Override
                         public void onResponse(Object response, int id) {
                             handleResponse((RepairMsgModel) response, id);
@@ -363,14 +365,14 @@ public class RepairMessageFragment extends Fragment {
                 ToastUtils.showToastLong(activity, "没有更多了...");
                 return;
             }
-            com.g.a.a.a_2.d()
-                    .a(IP.REPAIR_MSG)
-                    .a("locationX", locationX)
-                    .a("locationY", locationY)
-                    .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                    .a("pageId", nextPage + "")
-                    .a()
-                    .b(new ResultCallBack() {
+            OkHttpUtils.post()
+                    .url(IP.REPAIR_MSG)
+                    .addParams("locationX", locationX)
+                    .addParams("locationY", locationY)
+                    .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                    .addParams("pageId", nextPage + "")
+                    .build()
+                    .execute(new ResultCallBack() {
                         @Override
                         public void onResponse(Object response, int id) {
                             handleResponse((RepairMsgModel) response, id);
@@ -436,14 +438,14 @@ public class RepairMessageFragment extends Fragment {
         String locationX = application.getLocationX();
         String locationY = application.getLocationY();
         if (!application.getLocationX().equals("0.0") && !application.getLocationY().equals("0.0")) {
-            com.g.a.a.a_2.d()
-                    .a(IP.REPAIR_MSG)
-                    .a("locationX", locationX)
-                    .a("locationY", locationY)
-                    .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                    .a("pageId", "1")
-                    .a()
-                    .b(new ResultCallBack() {
+            OkHttpUtils.post()
+                    .url(IP.REPAIR_MSG)
+                    .addParams("locationX", locationX)
+                    .addParams("locationY", locationY)
+                    .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                    .addParams("pageId", "1")
+                    .build()
+                    .execute(new ResultCallBack() {
                         @Override
                         public void onResponse(Object response, int id) {
                             handleResponse((RepairMsgModel) response, id);
@@ -509,8 +511,8 @@ public class RepairMessageFragment extends Fragment {
                     rxPermissions = new RxPermissions(activity);
                 }
                 // 申请拨号权限，授权后拨打并记录通话
-                rxPermissions.b(Manifest.permission.CALL_PHONE).a(permission -> {
-                    if (permission.b) {
+                rxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe(permission -> {
+                    if (permission.granted) {
                         if (TextUtils.isEmpty(phone)) {
                             ToastUtils.showToastLong(activity, "电话号码为空");
                             return;
@@ -555,13 +557,13 @@ public class RepairMessageFragment extends Fragment {
             return;
         }
 
-        com.g.a.a.a_2.d()
-                .a(IP.PHONE_RECORD)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a("toUserId", userID)
-                .a("toMobile", phone)
-                .a()
-                .b(new ResultCallBack() {
+        OkHttpUtils.post()
+                .url(IP.PHONE_RECORD)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .addParams("toUserId", userID)
+                .addParams("toMobile", phone)
+                .build()
+                .execute(new ResultCallBack() {
                     @Override
                     public void onResponse(Object response, int id) {
                         handleResponse((MsgModel) response, id);
@@ -631,9 +633,9 @@ public class RepairMessageFragment extends Fragment {
             // on every bind, so a recycled view never acts on an old item.
             final RepairMsgModel.DataBean.ResultBean item = messages.get(i);
             if (!TextUtils.isEmpty(item.getHeadImg())) {
-                Glide.a(activity).a(IP.IP_IMAGE + item.getHeadImg()).a(imageOptions).a(holder.ivImg);
+                Glide.with(activity).load(IP.IP_IMAGE + item.getHeadImg()).apply(imageOptions).into(holder.ivImg);
             } else {
-                Glide.a(activity).a(R.drawable.moren2).a(imageOptions).a(holder.ivImg);
+                Glide.with(activity).load(R.drawable.moren2).apply(imageOptions).into(holder.ivImg);
             }
             // Empty values are written as "" instead of being skipped, which clears text left from
             // a recycled row.

@@ -1,11 +1,12 @@
 package nlwl.com.ui.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
@@ -22,14 +23,14 @@ public class RepairMessageFragment_ViewBinding implements Unbinder {
   public RepairMessageFragment_ViewBinding(RepairMessageFragment target, View source) {
     this.target = target;
 
-    target.lv = butterknife.a.a_2.a(source, R.id.lv, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = butterknife.a.a_2.a(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.loadingLayout = butterknife.a.a_2.a(source, R.id.loading_layout, "field 'loadingLayout'", LoadingLayout.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     RepairMessageFragment target = this.target;
     // Clearing is allowed once: target is nulled on the first call, so a second call throws. The
     // fields are then nulled so the fragment stops holding the views.

@@ -6,9 +6,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 public class ShopGoodsFragmentOne_ViewBinding implements Unbinder {
   public ShopGoodsFragmentOne target;
@@ -17,7 +17,7 @@ public class ShopGoodsFragmentOne_ViewBinding implements Unbinder {
   public ShopGoodsFragmentOne_ViewBinding(ShopGoodsFragmentOne target, View source) {
     this.target = target;
 
-    target.rv = ViewFinder.findRequiredViewAsType(source, 2131363904, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, 2131363904, "field 'rv'", RecyclerView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's five view fields from the inflated root and clears them on unbind.
@@ -27,11 +27,11 @@ public class ShopUploadDriverFragment_ViewBinding implements Unbinder {
     public ShopUploadDriverFragment_ViewBinding(ShopUploadDriverFragment target, View source) {
         this.target = target;
 
-        target.ll01 = c_2.b(source, R.id.ll01, "field 'll01'", LinearLayout.class);
-        target.rv = c_2.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.dwRefreshLayout = c_2.b(source, R.id.dw_refreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-        target.loadingLayout = c_2.b(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
-        target.btnYaoqing = c_2.b(source, R.id.btn_yaoqing, "field 'btnYaoqing'", Button.class);
+        target.ll01 = Utils.findRequiredViewAsType(source, R.id.ll01, "field 'll01'", LinearLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_refreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+        target.btnYaoqing = Utils.findRequiredViewAsType(source, R.id.btn_yaoqing, "field 'btnYaoqing'", Button.class);
     }
 
     @Override

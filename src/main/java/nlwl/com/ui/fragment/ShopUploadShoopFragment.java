@@ -116,7 +116,7 @@ public class ShopUploadShoopFragment extends Fragment {
             }
             OkHttpResUtils.post().url(IP.UPLOAD_SHOP_LIST).addParams_2("key", key)
                     .build()
-                    .b(new ResultResCallBack<UploadShopModel>() {
+                    .execute(new ResultResCallBack<UploadShopModel>() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();
@@ -193,7 +193,7 @@ public class ShopUploadShoopFragment extends Fragment {
         }
         OkHttpResUtils.post().url(IP.UPLOAD_SHOP_LIST).addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<UploadShopModel>() {
+                .execute(new ResultResCallBack<UploadShopModel>() {
                     @Override
                     public void onResponse(UploadShopModel response, int id) {
                         // The spinner stops on every response, before the result is checked. A
@@ -248,7 +248,7 @@ public class ShopUploadShoopFragment extends Fragment {
         // Unlike the other two requests, this one sends pageNo.
         OkHttpResUtils.post().url(IP.UPLOAD_SHOP_LIST).addParams_2("key", key).addParams_2("pageNo", "" + pageNo)
                 .build()
-                .b(new ResultResCallBack<UploadShopModel>() {
+                .execute(new ResultResCallBack<UploadShopModel>() {
                     @Override
                     public void onResponse(UploadShopModel response, int id) {
                         dwRefreshLayout.setRefresh(false);

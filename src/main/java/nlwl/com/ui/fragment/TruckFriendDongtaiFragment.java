@@ -17,14 +17,14 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import listview.RecyclerViewSetup;
+import app.shop.screen.ExposureTracker2;
 
 import nlwl.com.ui.adapter.TruckFriendDongtaiAdapter;
 import nlwl.com.ui.base.BaseFragment;
@@ -46,7 +46,7 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import x6.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * 货车好友圈动态fragment
@@ -96,7 +96,7 @@ public class TruckFriendDongtaiFragment extends BaseFragment implements View.OnC
     }
 
     public final void initData() {
-        h options = ((h) new h().a(2131231686).d(2131231686)).a(new CenterCropRoundCornerTransform(5));
+        RequestOptions options = ((RequestOptions) new RequestOptions().placeholder(2131231686).error(2131231686)).transform(new CenterCropRoundCornerTransform(5));
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
             @Override
             public void onRefresh() {
@@ -118,7 +118,7 @@ public class TruckFriendDongtaiFragment extends BaseFragment implements View.OnC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(2131559064, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        new RecyclerViewSetup().setup(rv, getActivity(), "动态");
+        new ExposureTracker2().attachScrollListener(rv, getActivity(), "动态");
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
         // Zero change duration stops item-change animations when the notify calls below update
         // rows.
@@ -141,14 +141,14 @@ public class TruckFriendDongtaiFragment extends BaseFragment implements View.OnC
                 visibleEnd = layoutManager.findLastVisibleItemPosition();
                 // A negative play position is skipped. Otherwise, if it falls outside
                 // visibleStart..visibleEnd (e.g. position 2 with rows 4..7 on screen) and
-                // c_2.a(mActivity) is false, c_2.i() runs and the whole list is redrawn.
-                if (c_2.f().getPlayPosition() >= 0) {
+                // GSYVideoManager.backFromWindowFull(mActivity) is false, GSYVideoManager.releaseAllVideos() runs and the whole list is redrawn.
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = c_2.f().getPlayPosition();
+                    int position = GSYVideoManager.instance().getPlayPosition();
                     if (position < visibleStart || position > visibleEnd) {
                         //不在显示区域
-                        if (!c_2.a(mActivity)) {
-                            c_2.i();
+                        if (!GSYVideoManager.backFromWindowFull(mActivity)) {
+                            GSYVideoManager.releaseAllVideos();
                             rv.getAdapter().notifyDataSetChanged();
                         }
                     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views by resource id into the fragment's fields. unbind nulls them again.
@@ -23,9 +23,9 @@ public class TruckFriendDongtaiFragment_ViewBinding implements Unbinder {
   public TruckFriendDongtaiFragment_ViewBinding(TruckFriendDongtaiFragment target, View source) {
     this.target = target;
 
-    target.rv = c_2.b(source, 2131363904, "field 'rv'", RecyclerView.class);
-    target.dwRefreshLayout = c_2.b(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.loadingLayout = c_2.b(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, 2131363904, "field 'rv'", RecyclerView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

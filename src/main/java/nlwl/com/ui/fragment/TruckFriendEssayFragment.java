@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -40,7 +40,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import x6.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * 文章列表
@@ -97,7 +97,7 @@ public class TruckFriendEssayFragment extends BaseFragment implements View.OnCli
      */
     public final void initData() {
         //1.图片加载选项
-        h options = new h().a(R.drawable.icon_default_head).d(R.drawable.icon_default_head).a(new CenterCropRoundCornerTransform(5));
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.icon_default_head).error(R.drawable.icon_default_head).transform(new CenterCropRoundCornerTransform(5));
 
         //2.下拉刷新分页加载
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
@@ -147,16 +147,16 @@ public class TruckFriendEssayFragment extends BaseFragment implements View.OnCli
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //大于等于0说明有播放
-                if (c_2.f().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = c_2.f().getPlayPosition();
+                    int position = GSYVideoManager.instance().getPlayPosition();
                     // The playing item is off screen when its position is outside
                     // firstVisible..lastVisible. For example, playing item 7 with rows 2..5
                     // visible.
                     if (position < firstVisible || position > lastVisible) {
                         //如果当前播放项不在屏幕内
-                        if (!c_2.a(mActivity)) {
-                            c_2.i();
+                        if (!GSYVideoManager.backFromWindowFull(mActivity)) {
+                            GSYVideoManager.releaseAllVideos();
                             rv.getAdapter().notifyDataSetChanged();
                         }
                     }

@@ -13,7 +13,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds rv, dwRefreshLayout and loadingLayout of TruckFriendEssayFragment by view id, and sets
@@ -26,9 +26,9 @@ public class TruckFriendEssayFragment_ViewBinding implements Unbinder {
   public TruckFriendEssayFragment_ViewBinding(TruckFriendEssayFragment target, View source) {
     this.target = target;
 
-    target.rv = c_2.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.dwRefreshLayout = c_2.b(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.loadingLayout = c_2.b(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

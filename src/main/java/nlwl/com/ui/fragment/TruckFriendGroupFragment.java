@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -71,7 +71,7 @@ public class TruckFriendGroupFragment extends BaseFragment implements View.OnCli
 
     //是否首次加载
     public boolean isInit = true;
-    public h imageOptions;
+    public RequestOptions imageOptions;
     public Unbinder binder;
     public String groupId;
     public String groupName;
@@ -87,7 +87,7 @@ public class TruckFriendGroupFragment extends BaseFragment implements View.OnCli
 
     public final void initData() {
         // Built once here and reused for every avatar load in GroupAdapter.
-        imageOptions = new h().a(R.drawable.ic_user_head).d(R.drawable.ic_user_head).c();
+        imageOptions = new RequestOptions().placeholder(R.drawable.ic_user_head).error(R.drawable.ic_user_head).centerCrop();
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
             @Override
             public void onRefresh() {
@@ -404,7 +404,7 @@ public class TruckFriendGroupFragment extends BaseFragment implements View.OnCli
             // The options built in initData are applied to each load.
             Glide.with(mActivity)
                     .load(IP.IP_IMAGE + bean.getGroupHeadImg())
-                    .a(imageOptions)
+                    .apply(imageOptions)
                     .into(holder2.avatarView);
             holder2.nameView.setText(bean.getName());
             holder2.resumeView.setText(bean.getResume());

@@ -13,7 +13,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Same pattern for TruckFriendGroupFragment, where the loadingLayout view id is bound to the field
@@ -26,9 +26,9 @@ public class TruckFriendGroupFragment_ViewBinding implements Unbinder {
   public TruckFriendGroupFragment_ViewBinding(TruckFriendGroupFragment target, View source) {
     this.target = target;
 
-    target.lv = c_2.b(source, R.id.lv, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = c_2.b(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.llLoading = c_2.b(source, R.id.loadingLayout, "field 'llLoading'", LoadingLayout.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'llLoading'", LoadingLayout.class);
   }
 
   @Override

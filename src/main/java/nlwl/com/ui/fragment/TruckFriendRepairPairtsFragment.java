@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -40,9 +40,9 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import tracking.ListTracker;
+import app.shop.screen.ExposureTracker2;
 
-import video.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 //货车圈---机修零配--fragment
 public class TruckFriendRepairPairtsFragment extends BaseFragment implements View.OnClickListener {
@@ -82,7 +82,7 @@ public class TruckFriendRepairPairtsFragment extends BaseFragment implements Vie
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_truck_friend_common_list, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        new ListTracker().attach(rv, getActivity(), "机修动态");
+        new ExposureTracker2().attachScrollListener(rv, getActivity(), "机修动态");
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
         // A zero change duration means the notify calls below redraw rows without the change
         // cross-fade.
@@ -97,16 +97,16 @@ public class TruckFriendRepairPairtsFragment extends BaseFragment implements Vie
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int playPosition = AppVisibilityUtils.getInstance().getPlayPosition();
+                int playPosition = GSYVideoManager.instance().getPlayPosition();
                 // Only a non-negative play position is checked against the visible range.
                 if (playPosition >= 0) {
                     //当前播放的位置
-                    int position = AppVisibilityUtils.getInstance().getPlayPosition();
+                    int position = GSYVideoManager.instance().getPlayPosition();
                     // The visible range is inclusive at both ends.
                     if ((position < visibleStartPosition || position > visibleEndPosition)) {
                         //当前播放的视频不在显示区域
-                        if (!AppVisibilityUtils.isFullScreen(mActivity)) {
-                            AppVisibilityUtils.releaseAll();
+                        if (!GSYVideoManager.isFullState(mActivity)) {
+                            GSYVideoManager.releaseAllVideos();
                             // Rebinds every row so none keeps showing the released player.
                             rv.getAdapter().notifyDataSetChanged();
                         }
@@ -118,8 +118,8 @@ public class TruckFriendRepairPairtsFragment extends BaseFragment implements Vie
     }
 
     public final void initData() {
-        h options = (h) new h().a(R.drawable.image_default_head).d(R.drawable.image_default_head);
-        options.a(new CenterCropRoundCornerTransform(5));
+        RequestOptions options = (RequestOptions) new RequestOptions().placeholder(R.drawable.image_default_head).error(R.drawable.image_default_head);
+        options.transform(new CenterCropRoundCornerTransform(5));
         // 下拉刷新上拉加载控件
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
             @Override

@@ -33,7 +33,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import app.dialog3.ConfirmCancelDialog;
 import app.dialog3.ShareDialog;
@@ -211,7 +211,7 @@ public class TruckFriendRingDriverFragment extends BaseFragment implements View.
         rlMsg.setOnClickListener(this);
         app = (App) mActivity.getApplication();
 
-        options = RequestOptions.L().d(R.drawable.default_user_image).a(R.drawable.default_user_image);
+        options = RequestOptions.circleCropTransform().error(R.drawable.default_user_image).placeholder(R.drawable.default_user_image);
 
         return rootView;
     }
@@ -248,7 +248,7 @@ public class TruckFriendRingDriverFragment extends BaseFragment implements View.
 
             @Override
             public void onPageSelected(int position) {
-                AppVisibilityUtils.onPageChanged();
+                GSYVideoManager.releaseAllVideos();
                 currentPage = position;
                 refreshTabCounts();
                 // Publishing is hidden on the 机修动态 tab (index 2) and shown on the others.

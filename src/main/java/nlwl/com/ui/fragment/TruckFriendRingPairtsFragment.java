@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -47,9 +47,9 @@ import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.VirtualKeyUtils;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
-import visibility.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Hosts three pages in a ViewPager with tab badges. The publish button is visible only while the
@@ -121,7 +121,7 @@ public class TruckFriendRingPairtsFragment extends BaseFragment implements View.
 
             @Override
             public void onPageSelected(int position) {
-                AppVisibilityUtils.onPageChanged();
+                GSYVideoManager.releaseAllVideos();
                 // Must be set before updateTabCounts, which clears the count of the selected page.
                 selectedIndex = position;
                 updateTabCounts();
@@ -220,9 +220,9 @@ public class TruckFriendRingPairtsFragment extends BaseFragment implements View.
         ivTx.setOnClickListener(this);
         rlMsg.setOnClickListener(this);
         app = (App) mActivity.getApplication();
-        requestOptions = h.L()
-                .d(R.drawable.default_banner)
-                .a(R.drawable.default_banner);
+        requestOptions = RequestOptions.circleCropTransform()
+                .error(R.drawable.default_banner)
+                .placeholder(R.drawable.default_banner);
         return rootView;
     }
 
@@ -271,10 +271,10 @@ public class TruckFriendRingPairtsFragment extends BaseFragment implements View.
         super.onStart();
 
         //用户头像
-        Glide.a(mActivity)
-                .a(IP.IP_IMAGE + SharedPreferencesUtils.getInstances(mActivity).getString("headImg"))
-                .a(requestOptions)
-                .a(ivTx);
+        Glide.with(mActivity)
+                .load(IP.IP_IMAGE + SharedPreferencesUtils.getInstances(mActivity).getString("headImg"))
+                .apply(requestOptions)
+                .into(ivTx);
     }
 
     /**
@@ -361,7 +361,7 @@ public class TruckFriendRingPairtsFragment extends BaseFragment implements View.
      */
     public int selectedIndex = 0;
     public App app;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public SynoLinListForTruckFriendRingFragment synoLinFragment;
 
     /**
@@ -380,7 +380,7 @@ public class TruckFriendRingPairtsFragment extends BaseFragment implements View.
             app.setPageNo(0);
         }
         // Posted on every call, always with the value 0.
-        EventBusHelper.getDefault().post(new EventTruckModel("homenumber", 0));
+        EventBus.getDefault().post(new EventTruckModel("homenumber", 0));
         // Requires initData to have run so stl has a pager. app is set earlier, in onCreateView.
         stl.showMsg(0, app.getPageSize());
         stl.showMsg(1, app.getRole());

@@ -15,7 +15,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import io.rong.imkit.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the six views of this fragment in the inflated root. Each lookup is given the field
@@ -30,12 +30,12 @@ public class TruckFriendRingPairtsFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.stl = ViewFinder.findViewAsType(source, R.id.stl, "field 'stl'", SlidingTabLayout.class);
-    target.vp = ViewFinder.findViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.tvFabuTruckFriendRing = ViewFinder.findViewAsType(source, R.id.tv_fabu_truck_friend_ring, "field 'tvFabuTruckFriendRing'", TextView.class);
-    target.ivTx = ViewFinder.findViewAsType(source, R.id.iv_tx, "field 'ivTx'", ImageView.class);
-    target.tvMsg = ViewFinder.findViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
-    target.rlMsg = ViewFinder.findViewAsType(source, R.id.rl_msg, "field 'rlMsg'", LinearLayout.class);
+    target.stl = Utils.findRequiredViewAsType(source, R.id.stl, "field 'stl'", SlidingTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.tvFabuTruckFriendRing = Utils.findRequiredViewAsType(source, R.id.tv_fabu_truck_friend_ring, "field 'tvFabuTruckFriendRing'", TextView.class);
+    target.ivTx = Utils.findRequiredViewAsType(source, R.id.iv_tx, "field 'ivTx'", ImageView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+    target.rlMsg = Utils.findRequiredViewAsType(source, R.id.rl_msg, "field 'rlMsg'", LinearLayout.class);
   }
 
   @Override

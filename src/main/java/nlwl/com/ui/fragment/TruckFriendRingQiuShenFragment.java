@@ -26,13 +26,13 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import g2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import bd.EventBus;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import nlwl.com.ui.App;
 import nlwl.com.ui.R;
@@ -65,9 +65,9 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ub.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
-import x6.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Top-level tab page with three child lists, a publish sheet, and an avatar and message entry in
@@ -151,7 +151,7 @@ public class TruckFriendRingQiuShenFragment extends BaseFragment implements View
 
             @Override
             public void onPageSelected(int i) {
-                AppVisibilityUtils.onPageChanged();
+                GSYVideoManager.releaseAllVideos();
                 // currentTab must be updated before refreshTabTitles, which picks the counter to
                 // zero from it.
                 currentTab = i;

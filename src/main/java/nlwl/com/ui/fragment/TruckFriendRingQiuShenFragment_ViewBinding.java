@@ -15,7 +15,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import nlwl.com.ui.R;
 
-import s.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Links the fragment's view fields to views found in the given root. Each lookup is marked

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -45,7 +45,8 @@ import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.VirtualKeyUtils;
 
-import x6.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tab host for the truck-friend ring. Its five pages, tab badges and the publish dialog are set up
@@ -63,7 +64,7 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
     @BindView(2131363854)
     public LinearLayout rlMsg;
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public List<Fragment> fragments = new ArrayList<>();
     public TitlePagerAdapter pagerAdapter;
     /**
@@ -105,7 +106,7 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
 
             @Override
             public void onPageSelected(int i) {
-                c_2.i();
+                GSYVideoManager.releaseAllVideos();
                 currentPage = i;
                 refreshTabCounts();
                 // Only page 3 ("修补动态") shows the publish button. Every other page hides it.
@@ -127,7 +128,7 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
         pagerAdapter = new TitlePagerAdapter(getChildFragmentManager());
         vp.setAdapter(pagerAdapter);
         stl.setViewPager(vp);
-        stl.a(0, 0);
+        stl.showMsg(0, 0);
 
         refreshTabCounts();
     }
@@ -167,9 +168,9 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
         app = (App) mActivity.getApplication();
         // Built here because onStart() passes it to the avatar load, and onStart() runs after
         // onCreateView().
-        requestOptions = h.L()
-                .d(2131231685)
-                .a(2131231685);
+        requestOptions = RequestOptions.circleCropTransform()
+                .error(2131231685)
+                .placeholder(2131231685);
         return rootView;
     }
 
@@ -212,10 +213,10 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
     @Override
     public void onStart() {
         super.onStart();
-        Glide.a(mActivity)
-                .a(IP.IP_IMAGE + SharedPreferencesUtils.getInstances(mActivity).getString("headImg"))
-                .a(requestOptions)
-                .a(ivTx);
+        Glide.with(mActivity)
+                .load(IP.IP_IMAGE + SharedPreferencesUtils.getInstances(mActivity).getString("headImg"))
+                .apply(requestOptions)
+                .into(ivTx);
     }
 
     public final void showAddDialog() {
@@ -301,10 +302,10 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
             app.setPageNo(0);
         }
         // The "homenumber" event with 0 is posted on every refresh, whatever the page.
-        bd.c_2.b().b(new EventTruckModel("homenumber", 0));
-        stl.a(0, app.getPageSize());
-        stl.a(1, app.getRole());
-        stl.a(2, app.getCount());
-        stl.a(3, app.getPageNo());
+        EventBus.getDefault().post(new EventTruckModel("homenumber", 0));
+        stl.showMsg(0, app.getPageSize());
+        stl.showMsg(1, app.getRole());
+        stl.showMsg(2, app.getCount());
+        stl.showMsg(3, app.getPageNo());
     }
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class TruckFriendRingQiuShenTwoFragment_ViewBinding implements Unbinder {
     public TruckFriendRingQiuShenTwoFragment target;
@@ -22,12 +22,12 @@ public class TruckFriendRingQiuShenTwoFragment_ViewBinding implements Unbinder {
     public TruckFriendRingQiuShenTwoFragment_ViewBinding(TruckFriendRingQiuShenTwoFragment target, View source) {
         this.target = target;
 
-        target.stl = c_2.b(source, 2131364058, "field 'stl'", SlidingTabLayout.class);
-        target.vp = c_2.b(source, 2131365172, "field 'vp'", ViewPager.class);
-        target.tvFabuTruckFriendRing = c_2.b(source, 2131364439, "field 'tvFabuTruckFriendRing'", TextView.class);
-        target.ivTx = c_2.b(source, 2131362845, "field 'ivTx'", ImageView.class);
-        target.tvMsg = c_2.b(source, 2131364678, "field 'tvMsg'", TextView.class);
-        target.rlMsg = c_2.b(source, 2131363854, "field 'rlMsg'", LinearLayout.class);
+        target.stl = Utils.findRequiredViewAsType(source, 2131364058, "field 'stl'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, 2131365172, "field 'vp'", ViewPager.class);
+        target.tvFabuTruckFriendRing = Utils.findRequiredViewAsType(source, 2131364439, "field 'tvFabuTruckFriendRing'", TextView.class);
+        target.ivTx = Utils.findRequiredViewAsType(source, 2131362845, "field 'ivTx'", ImageView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, 2131364678, "field 'tvMsg'", TextView.class);
+        target.rlMsg = Utils.findRequiredViewAsType(source, 2131363854, "field 'rlMsg'", LinearLayout.class);
     }
 
     @Override

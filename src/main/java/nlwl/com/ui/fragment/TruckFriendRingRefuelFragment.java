@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -65,7 +65,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import listener.ConfirmDialogListener;
 
-import visibility.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 类功能:车友圈(加油站)
@@ -100,7 +102,7 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
     public TruckFriendDongtaiFragment dongtaiFragment;
     public SynoLinListForTruckFriendRingFragment synoLinFragment;
     public TruckFriendRepairPairtsFragment repairPartsFragment;
-    public h glideOptions;
+    public RequestOptions glideOptions;
     public Dialog dialog;
     /**
      * Index of the selected tab. refreshTabCounts clears only this tab's counter.
@@ -120,9 +122,9 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
         // app must be set before refreshTabCounts runs, since that method reads and writes its
         // counters.
         app = (App) mActivity.getApplication();
-        glideOptions = h.L()
-                .d(2131231685)
-                .a(2131231685);
+        glideOptions = RequestOptions.circleCropTransform()
+                .error(2131231685)
+                .placeholder(2131231685);
         return rootView;
     }
 
@@ -187,7 +189,7 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
         if (currentPage == 2) {
             app.setPageNo(0);
         }
-        bd.c_2.b().b(new EventTruckModel("homenumber", 0));
+        EventBus.getDefault().post(new EventTruckModel("homenumber", 0));
         stl.showMsg(0, app.getPageSize());
         stl.showMsg(1, app.getRole());
         stl.showMsg(2, app.getPageNo());
@@ -196,7 +198,7 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
     /**
      * Runs on the main thread because it opens a dialog.
      */
-    @bd.i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel event) {
         // Only a "flesh" event with code "1" prompts sharing. Its id goes to the share request
         // with scene type "501". Both answers are tracked, "1" for share and "2" for cancel.
@@ -235,7 +237,7 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
             @Override
             public void onPageSelected(int i) {
 
-                AppVisibilityUtils.onPageSwitch();
+                GSYVideoManager.releaseAllVideos();
                 // currentPage must be updated before refreshTabCounts, which zeroes the counter of
                 // that page.
                 currentPage = i;

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,14 +47,15 @@ import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.VirtualKeyUtils;
 
-import x6.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import org.greenrobot.eventbus.EventBus;
 
 public class TruckFriendRingRepairFragment extends BaseFragment implements View.OnClickListener {
 
 
     public View rootView;
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     public App app;
 
@@ -129,7 +130,7 @@ public class TruckFriendRingRepairFragment extends BaseFragment implements View.
 
             @Override
             public void onPageSelected(int position) {
-                c_2.i();
+                GSYVideoManager.releaseAllVideos();
                 currentPosition = position;
 
                 // Runs after currentPosition is updated, so the newly selected tab is the one
@@ -177,7 +178,7 @@ public class TruckFriendRingRepairFragment extends BaseFragment implements View.
         vp.setAdapter(pagerAdapter);
         stl.setViewPager(vp);
         // Starts tab 0 at 0 until updateTabBadges reads the real count.
-        stl.a(0, 0);
+        stl.showMsg(0, 0);
 
         updateTabBadges();
     }
@@ -211,12 +212,12 @@ public class TruckFriendRingRepairFragment extends BaseFragment implements View.
         // Set before any handler runs. Clicks, the dialog and onStart all use mActivity.
         mActivity = getActivity();
         rootView = inflater.inflate(R.layout.fragment_title_with_tab, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         tvFabuTruckFriendRing.setOnClickListener(this);
         ivTx.setOnClickListener(this);
         rlMsg.setOnClickListener(this);
         app = (App) mActivity.getApplication();
-        requestOptions = h.L().d(R.drawable.image_load).a(R.drawable.image_load);
+        requestOptions = RequestOptions.circleCropTransform().error(R.drawable.image_load).placeholder(R.drawable.image_load);
 
         return rootView;
     }
@@ -360,10 +361,10 @@ public class TruckFriendRingRepairFragment extends BaseFragment implements View.
         super.onStart();
         // Reloads the avatar on every start, so a changed headImg shows when the user returns.
         // This uses requestOptions, which onCreateView sets before onStart.
-        Glide.a(mActivity)
-                .a(IP.IP_IMAGE + SharedPreferencesUtils.getInstances(mActivity).getString("headImg"))
-                .a(requestOptions)
-                .a(ivTx);
+        Glide.with(mActivity)
+                .load(IP.IP_IMAGE + SharedPreferencesUtils.getInstances(mActivity).getString("headImg"))
+                .apply(requestOptions)
+                .into(ivTx);
 
     }
 
@@ -379,13 +380,13 @@ public class TruckFriendRingRepairFragment extends BaseFragment implements View.
             app.setPageNo(0);
         }
 
-        bd.c_2.b().b(new EventTruckModel("homenumber", 0));
+        EventBus.getDefault().post(new EventTruckModel("homenumber", 0));
 
         // Tab badges map to App counters: tab 0 to pageSize, tab 1 to role, tab 2 to pageNo. After
         // the reset above, the current tab shows 0.
-        stl.a(0, app.getPageSize());
-        stl.a(1, app.getRole());
-        stl.a(2, app.getPageNo());
+        stl.showMsg(0, app.getPageSize());
+        stl.showMsg(1, app.getRole());
+        stl.showMsg(2, app.getPageNo());
     }
 
 }

@@ -15,7 +15,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the views found by id in source into the target fragment's fields. unbind sets them back
@@ -28,12 +28,12 @@ public class TruckFriendRingRepairFragment_ViewBinding implements Unbinder {
     public TruckFriendRingRepairFragment_ViewBinding(TruckFriendRingRepairFragment target, View source) {
         this.target = target;
 
-        target.stl = c_2.b(source, R.id.stl, "field 'stl'", SlidingTabLayout.class);
-        target.vp = c_2.b(source, R.id.vp, "field 'vp'", ViewPager.class);
-        target.tvFabuTruckFriendRing = c_2.b(source, R.id.tv_fabu_truck_friend_ring, "field 'tvFabuTruckFriendRing'", TextView.class);
-        target.ivTx = c_2.b(source, R.id.iv_tx, "field 'ivTx'", ImageView.class);
-        target.tvMsg = c_2.b(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
-        target.rlMsg = c_2.b(source, R.id.rl_msg, "field 'rlMsg'", LinearLayout.class);
+        target.stl = Utils.findRequiredViewAsType(source, R.id.stl, "field 'stl'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.tvFabuTruckFriendRing = Utils.findRequiredViewAsType(source, R.id.tv_fabu_truck_friend_ring, "field 'tvFabuTruckFriendRing'", TextView.class);
+        target.ivTx = Utils.findRequiredViewAsType(source, R.id.iv_tx, "field 'ivTx'", ImageView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+        target.rlMsg = Utils.findRequiredViewAsType(source, R.id.rl_msg, "field 'rlMsg'", LinearLayout.class);
     }
 
     @Override

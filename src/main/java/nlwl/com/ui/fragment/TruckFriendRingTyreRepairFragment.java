@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -46,7 +46,8 @@ import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.VirtualKeyUtils;
 
-import x6.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts three tabs (driver help, driver posts, repair posts). They are built on the first show,
@@ -124,7 +125,7 @@ public class TruckFriendRingTyreRepairFragment extends BaseFragment implements V
             }
             @Override
             public void onPageSelected(int position) {
-                c_2.i();
+                GSYVideoManager.releaseAllVideos();
                 currentPage =position;
                 updateTabBadges();
 
@@ -191,7 +192,7 @@ public class TruckFriendRingTyreRepairFragment extends BaseFragment implements V
     }
 
 
-    public h glideOptions;
+    public RequestOptions glideOptions;
 
     @Override
     public void onStart() {
@@ -213,7 +214,7 @@ public class TruckFriendRingTyreRepairFragment extends BaseFragment implements V
         ivTx.setOnClickListener(this);
         rlMsg.setOnClickListener(this);
         application = (App)mActivity.getApplication();
-        glideOptions = h.L().d(2131231685).a(2131231685);
+        glideOptions = RequestOptions.circleCropTransform().error(2131231685).placeholder(2131231685);
 
         return rootView;
     }
@@ -364,7 +365,7 @@ public class TruckFriendRingTyreRepairFragment extends BaseFragment implements V
         if(currentPage==2){
             application.setPageNo(0);
         }
-        bd.c_2.b().b(new EventTruckModel("homenumber", 0));
+        EventBus.getDefault().post(new EventTruckModel("homenumber", 0));
         stl.showMsg(0, application.getPageSize());
         stl.showMsg(1, application.getRole());
         stl.showMsg(2, application.getPageNo());

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * 
@@ -34,17 +34,17 @@ public class TruckFriendRingTyreRepairFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must equal the one in the matching @BindView, or the field gets a different view.
-    target.stl = c_2.b(source,
+    target.stl = Utils.findRequiredViewAsType(source,
         2131364058, "field 'stl'", SlidingTabLayout.class);
-    target.vp = c_2.b(source,
+    target.vp = Utils.findRequiredViewAsType(source,
         2131365172, "field 'vp'", ViewPager.class);
-    target.tvFabuTruckFriendRing = c_2.b(source,
+    target.tvFabuTruckFriendRing = Utils.findRequiredViewAsType(source,
         2131364439, "field 'tvFabuTruckFriendRing'", TextView.class);
-    target.ivTx = c_2.b(source,
+    target.ivTx = Utils.findRequiredViewAsType(source,
         2131362845, "field 'ivTx'", ImageView.class);
-    target.tvMsg = c_2.b(source,
+    target.tvMsg = Utils.findRequiredViewAsType(source,
         2131364678, "field 'tvMsg'", TextView.class);
-    target.rlMsg = c_2.b(source,
+    target.rlMsg = Utils.findRequiredViewAsType(source,
         2131363854, "field 'rlMsg'", LinearLayout.class);
   }
 

@@ -29,7 +29,7 @@ import nlwl.com.ui.synolin.fragment.SynoLinListForTruckFriendRingFragment;
 import nlwl.com.ui.recruit.fragment.TruckFriendQiuzhuFragment;
 import nlwl.com.ui.recruit.fragment.TruckFriendRecruitmentFragment;
 
-import x6.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Guest version of the ring with five tabs. Both the publish button and the avatar open the login
@@ -78,7 +78,7 @@ public class TruckFriendRingVisitorFragment extends BaseFragment implements View
             }
             @Override
             public void onPageSelected(int position) {
-                c_2.i();
+                GSYVideoManager.releaseAllVideos();
 
             }
 

@@ -12,8 +12,7 @@ import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 /**
  * 
  *
@@ -33,13 +32,13 @@ public class TruckFriendRingVisitorFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Ids must equal those in the @BindView annotations, or a field gets a different view.
-    target.stl = c_2.b(source,
+    target.stl = Utils.findRequiredViewAsType(source,
         2131364058, "field 'stl'", SlidingTabLayout.class);
-    target.vp = c_2.b(source,
+    target.vp = Utils.findRequiredViewAsType(source,
         2131365172, "field 'vp'", ViewPager.class);
-    target.tvFabuTruckFriendRing = c_2.b(source,
+    target.tvFabuTruckFriendRing = Utils.findRequiredViewAsType(source,
         2131364439, "field 'tvFabuTruckFriendRing'", TextView.class);
-    target.ivTx = c_2.b(source,
+    target.ivTx = Utils.findRequiredViewAsType(source,
         2131362845, "field 'ivTx'", ImageView.class);
   }
 

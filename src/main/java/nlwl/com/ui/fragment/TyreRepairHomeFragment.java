@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melbelor.LoadingLayout;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import com.youth.banner.Banner;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -54,7 +54,6 @@ import nlwl.com.ui.model.HomeBannerModel;
 import nlwl.com.ui.utils.CacheUtils;
 import nlwl.com.ui.utils.DataError;
 import nlwl.com.ui.utils.DensityUtil;
-import nlwl.com.ui.utils.GlideImageLoader;
 import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.ResultCallBack;
@@ -63,6 +62,10 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
+import nlwl.com.ui.utils.ImageAdapter;
 /**
  * Home screen for tyre repair users: an advert banner, an article list with a header of shortcut
  * images, and a bar that fades in on scroll. Data comes from the network when connected and from a
@@ -150,9 +153,9 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
 
     @Override
        public boolean handleBackPressed() {
-           // The back press counts as handled exactly when c_2.a(context) returns true. Otherwise
+           // The back press counts as handled exactly when GSYVideoManager.backFromWindowFull(context) returns true. Otherwise
            // it is passed on.
-           if (c_2.a((Context) context)) {
+           if (GSYVideoManager.backFromWindowFull((Context) context)) {
                return true;
            }
            return false;
@@ -196,7 +199,6 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                     if(o.equals("success"))
                     {
                         if (homeData.getData().getAdvert()!=null) {
-                            banner.a(new GlideImageLoader());
                             adverts = homeData.getData().getAdvert();
                             activeBlocks = homeData.getData().getActiveBlock();
                             // The slide list is emptied before refilling, so repeated loads
@@ -208,14 +210,14 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                                 String imgUrl = "http://images.example/" + ad.getImage();
                                 bannerModels.add(new HomeBannerModel(imgUrl, 0));
                             }
-                            banner.a(bannerModels);
-                            banner.c(1);
-                            banner.b(7);
-                            banner.a(true);
-                            banner.a(3000);
-                            banner.a(new com.youth.banner.a.b() {
+                            banner.setAdapter(new ImageAdapter(bannerModels));
+                            banner.setIndicator(new CircleIndicator(banner.getContext()));
+                            banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                            banner.isAutoLoop(true);
+                            banner.setLoopTime(3000);
+                            banner.setOnBannerListener(new OnBannerListener() {
                                 @Override
-                                public void a(int position) {
+                                public void OnBannerClick(Object data, int position) {
                                     // position indexes adverts directly. This works because
                                     // bannerModels is built one-to-one, in order, from the same
                                     // adverts list just before the banner receives it.
@@ -250,7 +252,7 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                                 }
                             });
                             //开始轮播
-                            banner.a();
+                            banner.start();
                         }
                         articleList = homeData.getData().getArticleList();
 
@@ -314,10 +316,10 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
 
 
         // The request sends the stored "key" and "type" preferences as key and userType.
-        OkHttpUtils.d().a(IP.DRIVER_HOME)
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("userType", SharedPreferencesUtils.getInstances(context).getString("type"))
-                .a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.DRIVER_HOME)
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("userType", SharedPreferencesUtils.getInstances(context).getString("type"))
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object obj, int id) {
                 handleHomeData((DriverHomeModel) obj,id);
@@ -355,7 +357,6 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                         if(o.equals("success"))
                         {
                             if (homeData.getData().getAdvert()!=null) {
-                                banner.a(new GlideImageLoader());
                                 adverts = homeData.getData().getAdvert();
                                 activeBlocks = homeData.getData().getActiveBlock();
                                 bannerModels.removeAll(bannerModels);
@@ -363,14 +364,14 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                                     String imgUrl = "http://images.example/" + ad.getImage();
                                     bannerModels.add(new HomeBannerModel(imgUrl, 0));
                                 }
-                                banner.a(bannerModels);
-                                banner.c(1);
-                                banner.b(7);
-                                banner.a(true);
-                                banner.a(3000);
-                                banner.a(new com.youth.banner.a.b() {
+                                banner.setAdapter(new ImageAdapter(bannerModels));
+                                banner.setIndicator(new CircleIndicator(banner.getContext()));
+                                banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                                banner.isAutoLoop(true);
+                                banner.setLoopTime(3000);
+                                banner.setOnBannerListener(new OnBannerListener() {
                                     @Override
-                                    public void a(int position) {
+                                    public void OnBannerClick(Object data, int position) {
                                         if (adverts.get(position).getType() == 1) {
                                             Intent intent = new Intent(context, InviteFriendsActivity.class);
                                             context.startActivity(intent);
@@ -397,7 +398,7 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                                     }
                                 });
                                 //开始轮播
-                                banner.a();
+                                banner.start();
                             }
                             articleList = homeData.getData().getArticleList();
 
@@ -447,7 +448,6 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                 // all present. Otherwise the branches below decide what happens.
                 if (homeData.getCode()==0 && homeData.getData() != null && homeData.getData().getAdvert() != null && homeData.getData().getArticleList() != null) {
                     if (homeData.getData().getAdvert()!=null) {
-                        banner.a(new GlideImageLoader());
                         adverts = homeData.getData().getAdvert();
                         activeBlocks = homeData.getData().getActiveBlock();
                         bannerModels.removeAll(bannerModels);
@@ -455,14 +455,14 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                             String imgUrl = "http://images.example/" + ad.getImage();
                             bannerModels.add(new HomeBannerModel(imgUrl, 0));
                         }
-                        banner.a(bannerModels);
-                        banner.c(1);
-                        banner.b(7);
-                        banner.a(true);
-                        banner.a(3000);
-                        banner.a(new com.youth.banner.a.b() {
+                        banner.setAdapter(new ImageAdapter(bannerModels));
+                        banner.setIndicator(new CircleIndicator(banner.getContext()));
+                        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                        banner.isAutoLoop(true);
+                        banner.setLoopTime(3000);
+                        banner.setOnBannerListener(new OnBannerListener() {
                             @Override
-                            public void a(int position) {
+                            public void OnBannerClick(Object data, int position) {
                                 if (adverts.get(position).getType() == 1) {
                                     Intent intent = new Intent(context, InviteFriendsActivity.class);
                                     context.startActivity(intent);
@@ -489,7 +489,7 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                             }
                         });
                         //开始轮播
-                        banner.a();
+                        banner.start();
                     }
                     articleList = homeData.getData().getArticleList();
 
@@ -572,9 +572,9 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
             dwRefreshLayout.setRefresh(false);
         }else
         {
-        OkHttpUtils.d().a(IP.DRIVER_HOME)
-                .a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("userType", SharedPreferencesUtils.getInstances(context).getString("type")).a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.DRIVER_HOME)
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("userType", SharedPreferencesUtils.getInstances(context).getString("type")).build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object o, int i) {
                 handleHomeData((DriverHomeModel) o,i);

@@ -2,9 +2,9 @@ package nlwl.com.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +54,8 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.zhy.http.okhttp.OkHttpUtils;
 public class TyreRepairManagerFragment extends Fragment implements View.OnClickListener{
 
     protected View rootView;
@@ -206,10 +208,10 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
     private void loadCustomerCount() {
         // Unlike the other requests, this one has no connectivity check, and failures are only
         // logged.
-        com.g.a.a.a_2.d().a(IP.CUSTOMER_LIST)
-                .a("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.CUSTOMER_LIST)
+                .addParams("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int requestCode) {
                 onCustomerListResult((CustomerListModel) response, requestCode);
@@ -251,9 +253,9 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
         } else {
             loadingDialog.show();
         }
-        com.g.a.a.a_2.d().a(IP.SIGN_IN)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.SIGN_IN)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int requestCode) {
                 onSignInResult((SignInModel) response, requestCode);
@@ -310,9 +312,9 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
         if (!NetUtils.isConnected(activity)) {
             return;
         }
-        com.g.a.a.a_2.d().a(IP.UPDATA_MSG)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.UPDATA_MSG)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int requestCode) {
                 onUpdataMsgResult((UpdataMsgModel) response, requestCode);
@@ -423,7 +425,7 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
         }
     }
 
-    private com.bumptech.glide.f.d placeholderOptions;
+    private RequestOptions placeholderOptions;
 
     /**
      * Also builds the avatar placeholder options that onStart needs. The integral, wallet and
@@ -431,8 +433,8 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
      * action.
      */
     private void bindClickListeners(){
-        new com.bumptech.glide.f.d();
-        placeholderOptions = com.bumptech.glide.f.d.a().b(R.drawable.moren2).a(R.drawable.moren2);
+        new RequestOptions();
+        placeholderOptions = RequestOptions.circleCropTransform().error(R.drawable.moren2).placeholder(R.drawable.moren2);
         llSellCar.setOnClickListener(this);
         ivTouxiang.setOnClickListener(this);
         llSet.setOnClickListener(this);
@@ -520,9 +522,9 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
         } else {
             loadingDialog.show();
         }
-        com.g.a.a.a_2.d().a(IP.GET_USER_APPROVE)
-                .a("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.GET_USER_APPROVE)
+                .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
+                .build().execute(new ResultCallBack() {
             @Override
             public void onResponse(Object response, int requestCode) {
                 onApproveResult((ApproveModel) response, requestCode);

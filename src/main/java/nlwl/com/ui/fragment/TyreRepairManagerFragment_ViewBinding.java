@@ -1,7 +1,7 @@
 package nlwl.com.ui.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
 import nlwl.com.ui.R;
 
 /**
@@ -30,30 +29,30 @@ public class TyreRepairManagerFragment_ViewBinding implements Unbinder {
 
     // Every field set here must also be nulled in unbind(), or the fragment keeps that view after
     // unbinding.
-    target.ivTouxiang = Utils.a(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
-    target.ivApprove = Utils.a(source, R.id.iv_approve, "field 'ivApprove'", ImageView.class);
-    target.tvPhone = Utils.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvUserType = Utils.a(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
-    target.tvUserRank = Utils.a(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
-    target.llUserSet = Utils.a(source, R.id.ll_user_set, "field 'llUserSet'", LinearLayout.class);
-    target.tvAttestation = Utils.a(source, R.id.tv_attestation, "field 'tvAttestation'", TextView.class);
-    target.llAttestation = Utils.a(source, R.id.ll_attestation, "field 'llAttestation'", LinearLayout.class);
-    target.tvWallet = Utils.a(source, R.id.tv_wallet, "field 'tvWallet'", TextView.class);
-    target.tvWallet2 = Utils.a(source, R.id.tv_wallet2, "field 'tvWallet2'", TextView.class);
-    target.llWallet = Utils.a(source, R.id.ll_wallet, "field 'llWallet'", LinearLayout.class);
-    target.tvIntegral = Utils.a(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
-    target.tvIntegral2 = Utils.a(source, R.id.tv_integral2, "field 'tvIntegral2'", TextView.class);
-    target.llSgin = Utils.a(source, R.id.ll_sgin, "field 'llSgin'", LinearLayout.class);
-    target.progressExperience = Utils.a(source, R.id.progress_experience, "field 'progressExperience'", ProgressBar.class);
-    target.tvCompanyHint = Utils.a(source, R.id.tv_company_hint, "field 'tvCompanyHint'", TextView.class);
-    target.llCompanyMsg = Utils.a(source, R.id.ll_company_msg, "field 'llCompanyMsg'", LinearLayout.class);
-    target.llInvite = Utils.a(source, R.id.ll_invite, "field 'llInvite'", LinearLayout.class);
-    target.llSuggest = Utils.a(source, R.id.ll_suggest, "field 'llSuggest'", LinearLayout.class);
-    target.llSet = Utils.a(source, R.id.ll_set, "field 'llSet'", LinearLayout.class);
-    target.llSellCar = Utils.a(source, R.id.ll_sell_car, "field 'llSellCar'", LinearLayout.class);
-    target.tvCustomer = Utils.a(source, R.id.tv_customer, "field 'tvCustomer'", TextView.class);
-    target.tvCustomer2 = Utils.a(source, R.id.tv_customer2, "field 'tvCustomer2'", TextView.class);
-    target.llCustomer = Utils.a(source, R.id.ll_customer, "field 'llCustomer'", LinearLayout.class);
+    target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+    target.ivApprove = Utils.findRequiredViewAsType(source, R.id.iv_approve, "field 'ivApprove'", ImageView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvUserType = Utils.findRequiredViewAsType(source, R.id.tv_user_type, "field 'tvUserType'", TextView.class);
+    target.tvUserRank = Utils.findRequiredViewAsType(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
+    target.llUserSet = Utils.findRequiredViewAsType(source, R.id.ll_user_set, "field 'llUserSet'", LinearLayout.class);
+    target.tvAttestation = Utils.findRequiredViewAsType(source, R.id.tv_attestation, "field 'tvAttestation'", TextView.class);
+    target.llAttestation = Utils.findRequiredViewAsType(source, R.id.ll_attestation, "field 'llAttestation'", LinearLayout.class);
+    target.tvWallet = Utils.findRequiredViewAsType(source, R.id.tv_wallet, "field 'tvWallet'", TextView.class);
+    target.tvWallet2 = Utils.findRequiredViewAsType(source, R.id.tv_wallet2, "field 'tvWallet2'", TextView.class);
+    target.llWallet = Utils.findRequiredViewAsType(source, R.id.ll_wallet, "field 'llWallet'", LinearLayout.class);
+    target.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
+    target.tvIntegral2 = Utils.findRequiredViewAsType(source, R.id.tv_integral2, "field 'tvIntegral2'", TextView.class);
+    target.llSgin = Utils.findRequiredViewAsType(source, R.id.ll_sgin, "field 'llSgin'", LinearLayout.class);
+    target.progressExperience = Utils.findRequiredViewAsType(source, R.id.progress_experience, "field 'progressExperience'", ProgressBar.class);
+    target.tvCompanyHint = Utils.findRequiredViewAsType(source, R.id.tv_company_hint, "field 'tvCompanyHint'", TextView.class);
+    target.llCompanyMsg = Utils.findRequiredViewAsType(source, R.id.ll_company_msg, "field 'llCompanyMsg'", LinearLayout.class);
+    target.llInvite = Utils.findRequiredViewAsType(source, R.id.ll_invite, "field 'llInvite'", LinearLayout.class);
+    target.llSuggest = Utils.findRequiredViewAsType(source, R.id.ll_suggest, "field 'llSuggest'", LinearLayout.class);
+    target.llSet = Utils.findRequiredViewAsType(source, R.id.ll_set, "field 'llSet'", LinearLayout.class);
+    target.llSellCar = Utils.findRequiredViewAsType(source, R.id.ll_sell_car, "field 'llSellCar'", LinearLayout.class);
+    target.tvCustomer = Utils.findRequiredViewAsType(source, R.id.tv_customer, "field 'tvCustomer'", TextView.class);
+    target.tvCustomer2 = Utils.findRequiredViewAsType(source, R.id.tv_customer2, "field 'tvCustomer2'", TextView.class);
+    target.llCustomer = Utils.findRequiredViewAsType(source, R.id.ll_customer, "field 'llCustomer'", LinearLayout.class);
   }
 
   @Override

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,7 +144,7 @@ public class TyreRepairMessageFragment extends Fragment {
         // Ties image requests to the activity's lifecycle.
         glideManager = Glide.with(activity);
         new RequestOptions();
-        requestOptions = RequestOptions.a().b(R.drawable.moren2).a(R.drawable.moren2);
+        requestOptions = RequestOptions.circleCropTransform().error(R.drawable.moren2).placeholder(R.drawable.moren2);
 
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
@@ -509,8 +509,8 @@ public class TyreRepairMessageFragment extends Fragment {
                         if (rxPermissions == null) {
                             rxPermissions = new RxPermissions(activity);
                         }
-                        rxPermissions.b(new String[]{Manifest.permission.CALL_PHONE})
-                                .a(permission -> onCallPermissionResult(phone, userId, permission));
+                        rxPermissions.requestEach(new String[]{Manifest.permission.CALL_PHONE})
+                                .subscribe(permission -> onCallPermissionResult(phone, userId, permission));
                     }
 
                     // 授权后拨号并上传通话记录

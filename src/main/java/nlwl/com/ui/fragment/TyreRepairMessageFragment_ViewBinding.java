@@ -1,13 +1,12 @@
 package nlwl.com.ui.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
@@ -23,9 +22,9 @@ public class TyreRepairMessageFragment_ViewBinding implements Unbinder {
   public TyreRepairMessageFragment_ViewBinding(TyreRepairMessageFragment target, View source) {
     this.target = target;
 
-    target.lv = Utils.a(source, R.id.lv, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = Utils.a(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.loadingLayout = Utils.a(source, R.id.loading_layout, "field 'loadingLayout'", LoadingLayout.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.UserInfo;
 
-import permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import nlwl.com.ui.App;
 import nlwl.com.ui.activity.DetailsCraneActivity;
@@ -49,11 +49,11 @@ import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtils;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
+import app.api.NetworkErrorCallback;
 import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import callbacks.ResponseCallback;
 
 import listeners.ConfirmDialogListener;
 import listeners.DelayedCallback;
@@ -218,7 +218,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             OkHttpResUtils.post().url(IP.USER_NAME_TX)
                     .addParams("userId", userId)
                     .build()
-                    .enqueue(new ResultResCallBack<UserNameTxModel>() {
+                    .execute(new ResultResCallBack<UserNameTxModel>() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();
@@ -305,7 +305,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 .addParams("targetId", userId)
                 .addParams("type", target)
                 .build()
-                .enqueue(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar views and the container into a ConversationActivity, and clears them again
@@ -32,13 +32,13 @@ public class ConversationActivity_ViewBinding implements Unbinder {
   public ConversationActivity_ViewBinding(ConversationActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvShop = ViewFinder.findRequiredViewAsType(source, R.id.tv_shop, "field 'tvShop'", TextView.class);
-    target.ibMore = ViewFinder.findRequiredViewAsType(source, R.id.ib_more, "field 'ibMore'", ImageButton.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tvShop'", TextView.class);
+    target.ibMore = Utils.findRequiredViewAsType(source, R.id.ib_more, "field 'ibMore'", ImageButton.class);
     // The container id comes from a different R class than the other views.
-    target.container = ViewFinder.findRequiredViewAsType(source, com.mobile.auth.R.id.container, "field 'container'", FrameLayout.class);
-    target.ivPhone = ViewFinder.findRequiredViewAsType(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, com.mobile.auth.R.id.container, "field 'container'", FrameLayout.class);
+    target.ivPhone = Utils.findRequiredViewAsType(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.userinfo.RongUserInfoManager;
@@ -112,7 +112,7 @@ public class ConversationMoreActivity extends BaseActivity implements View.OnCli
         OkHttpResUtils.post().url(IP.IM_DETAILS)
                 .addParams_2("targetUserId", userId)
                 .addParams_2("key", key)
-                .build().b(new ResultResCallBack<ConversationDetailsModel>() {
+                .build().execute(new ResultResCallBack<ConversationDetailsModel>() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 e.printStackTrace();
@@ -206,9 +206,9 @@ public class ConversationMoreActivity extends BaseActivity implements View.OnCli
             }
             // With no portrait URI, the request is built from R.mipmap.ic_header instead.
             if(userInfo.getPortraitUri()!=null) {
-                Glide.a(mActivity).a(userInfo.getPortraitUri()).a(new h().L().a(R.mipmap.ic_header).d(R.mipmap.ic_header)).a(ivHeader);
+                Glide.with(mActivity).load(userInfo.getPortraitUri()).apply(new RequestOptions().circleCrop().placeholder(R.mipmap.ic_header).error(R.mipmap.ic_header)).into(ivHeader);
             }else {
-                Glide.a(mActivity).a(R.mipmap.ic_header).a(new h().L().a(R.mipmap.ic_header).d(R.mipmap.ic_header)).a(ivHeader);
+                Glide.with(mActivity).load(R.mipmap.ic_header).apply(new RequestOptions().circleCrop().placeholder(R.mipmap.ic_header).error(R.mipmap.ic_header)).into(ivHeader);
             }
         }
 

@@ -15,7 +15,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class ConversationMoreActivity_ViewBinding implements Unbinder {
   public ConversationMoreActivity target;
@@ -31,16 +31,16 @@ public class ConversationMoreActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field name is passed along with each id so a failed lookup can name the field.
-    target.switchButton = c_2.b(source, R.id.sb, "field 'switchButton'", SwitchButton.class);
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.llShop = c_2.b(source, R.id.ll_shop, "field 'llShop'", LinearLayout.class);
-    target.llSecondCar = c_2.b(source, R.id.ll_second_car, "field 'llSecondCar'", LinearLayout.class);
-    target.llRecruitment = c_2.b(source, R.id.ll_recruitment, "field 'llRecruitment'", LinearLayout.class);
-    target.llDisturb = c_2.b(source, R.id.ll_disturb, "field 'llDisturb'", LinearLayout.class);
-    target.llRecord = c_2.b(source, R.id.ll_record, "field 'llRecord'", LinearLayout.class);
-    target.ivHeader = c_2.b(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
-    target.llComplaint = c_2.b(source, R.id.ll_complaint, "field 'llComplaint'", LinearLayout.class);
+    target.switchButton = Utils.findRequiredViewAsType(source, R.id.sb, "field 'switchButton'", SwitchButton.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.llShop = Utils.findRequiredViewAsType(source, R.id.ll_shop, "field 'llShop'", LinearLayout.class);
+    target.llSecondCar = Utils.findRequiredViewAsType(source, R.id.ll_second_car, "field 'llSecondCar'", LinearLayout.class);
+    target.llRecruitment = Utils.findRequiredViewAsType(source, R.id.ll_recruitment, "field 'llRecruitment'", LinearLayout.class);
+    target.llDisturb = Utils.findRequiredViewAsType(source, R.id.ll_disturb, "field 'llDisturb'", LinearLayout.class);
+    target.llRecord = Utils.findRequiredViewAsType(source, R.id.ll_record, "field 'llRecord'", LinearLayout.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
+    target.llComplaint = Utils.findRequiredViewAsType(source, R.id.ll_complaint, "field 'llComplaint'", LinearLayout.class);
   }
 
   @Override

@@ -50,11 +50,11 @@ import okhttp3.Call;
 
 import org.json.JSONObject;
 
-import response.ResponseResult;
+import com.qiniu.android.http.ResponseInfo;
 
-import uploader.UploadCompleteListener;
+import com.qiniu.android.storage.UpCompletionHandler;
 
-import callback.BatchUploadCallback;
+import ub.BatchUploadCallback;
 
 /**
  * Screen for filing a complaint against the user passed as the "userId" extra. At least one
@@ -355,9 +355,9 @@ public class ImComplaintMainActivity extends BaseActivity implements View.OnClic
                             for (final ImgUploadMap uploadMap : uploadMaps) {
                                 // Each file's token is looked up in the response data by that
                                 // file's upload name.
-                                ImageUploadUtils.getUploadManager().put(uploadMap.getFile(), uploadMap.getFileNmae(), (String) response.getData().get(uploadMap.getFileNmae()), new UploadCompleteListener() {
+                                ImageUploadUtils.getUploadManager().put(uploadMap.getFile(), uploadMap.getFileNmae(), (String) response.getData().get(uploadMap.getFileNmae()), new UpCompletionHandler() {
                                     @Override
-                                    public void complete(String key, ResponseResult r, JSONObject res) {
+                                    public void complete(String key, ResponseInfo r, JSONObject res) {
                                         // Report success only once every file has finished uploading
                                         if (r.isOK()) {
                                             num[0]++;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.IVGridView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views the screen uses to the activity's fields, looked up by id and type.
@@ -32,12 +32,12 @@ public class ImComplaintMainActivity_ViewBinding implements Unbinder {
     public ImComplaintMainActivity_ViewBinding(ImComplaintMainActivity target, View source) {
         this.target = target;
 
-        target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        target.tvNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-        target.gv = ViewFinder.findRequiredViewAsType(source, R.id.gv, "field 'gv'", IVGridView.class);
-        target.evComplaint = ViewFinder.findRequiredViewAsType(source, R.id.ev_complaint, "field 'evComplaint'", EditText.class);
-        target.btnSave = ViewFinder.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
-        target.tvNumber2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_number2, "field 'tvNumber2'", TextView.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+        target.gv = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", IVGridView.class);
+        target.evComplaint = Utils.findRequiredViewAsType(source, R.id.ev_complaint, "field 'evComplaint'", EditText.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+        target.tvNumber2 = Utils.findRequiredViewAsType(source, R.id.tv_number2, "field 'tvNumber2'", TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.amap.api.maps2d.MapView;
 
 import nlwl.com.ui.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button and the map view to LocationActivity's fields.
@@ -30,8 +30,8 @@ public class LocationActivity_ViewBinding implements Unbinder {
     public LocationActivity_ViewBinding(LocationActivity target, View source) {
         this.target = target;
 
-        target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        target.map = ViewFinder.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.map = Utils.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package nlwl.com.ui.model;
 
 import java.util.List;
 
-import entity.RequestBuilderHelper;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Response envelope holding one page of results in data. data may be null.
@@ -74,7 +74,7 @@ public class MyCollectionThreeModel {
          * The four constants are the values getItemType returns. Of them, only DRIVER_RECRUIT is
          * ever compared with the type field.
          */
-        public static class ResultBean implements RequestBuilderHelper {
+        public static class ResultBean implements MultiItemEntity {
             /**
              * 司机招聘
              */

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -70,7 +70,7 @@ public class CallPhoneOrderActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.tv_price2)
     public TextView tvPrice2;
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel model) {
         // Only "closeApplyfor" closes this screen; any other string is ignored.
         switch (model.getStr()){
@@ -89,7 +89,7 @@ public class CallPhoneOrderActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_phone_order);
         ButterKnife.bind(this);
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
         ListView listView = (ListView) findViewById(R.id.lv);
         // goods and callCharges are read once here, before the adapter that reads callCharges is
         // set.
@@ -107,7 +107,7 @@ public class CallPhoneOrderActivity extends BaseActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public class CallPhoneOrderAdapter extends BaseAdapter {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the two price labels; the list is looked up by the activity itself.
@@ -22,8 +22,8 @@ public class CallPhoneOrderActivity_ViewBinding implements Unbinder {
   public CallPhoneOrderActivity_ViewBinding(CallPhoneOrderActivity target, View source) {
     this.target = target;
 
-    target.tvPrice1 = c_2.b(source, R.id.tv_price1, "field 'tvPrice1'", TextView.class);
-    target.tvPrice2 = c_2.b(source, R.id.tv_price2, "field 'tvPrice2'", TextView.class);
+    target.tvPrice1 = Utils.findRequiredViewAsType(source, R.id.tv_price1, "field 'tvPrice1'", TextView.class);
+    target.tvPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_price2, "field 'tvPrice2'", TextView.class);
   }
 
   @Override

@@ -28,9 +28,10 @@ import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.utils.DensityUtil;
 import nlwl.com.ui.utils.VirtualKeyUtils;
 
-import q3.b_2;
+import com.gongwen.marqueen.MarqueeFactory;
+import com.gongwen.marqueen.SimpleMF;
 
-import w6.a_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class PatTestActivity extends BaseActivity implements View.OnClickListener {
 
@@ -55,11 +56,11 @@ public class PatTestActivity extends BaseActivity implements View.OnClickListene
         // 设置沉浸式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            a_2 sh = new a_2(this);
-            sh.b(true);
-            sh.a(true);
-            sh.d(R.color.black);
-            sh.b(R.color.black);
+            SystemBarTintManager sh = new SystemBarTintManager(this);
+            sh.setStatusBarTintEnabled(true);
+            sh.setNavigationBarTintEnabled(true);
+            sh.setStatusBarTintResource(R.color.black);
+            sh.setNavigationBarTintResource(R.color.black);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 // setStatusBarColor only takes effect while FLAG_TRANSLUCENT_STATUS is cleared and
@@ -80,8 +81,8 @@ public class PatTestActivity extends BaseActivity implements View.OnClickListene
         messages.add("哈哈哈");
         messages.add("哈哈哈");
         messages.add("哈哈哈");
-        q3.a_2 tm = new b_2<>(mActivity);
-        tm.a(messages);
+        MarqueeFactory tm = new SimpleMF<>(mActivity);
+        tm.setData(messages);
         simpleMarqueeView.setMarqueeFactory(tm);
         simpleMarqueeView.startFlipping();
         btnPay.setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,7 @@ import com.gongwen.marqueen.SimpleMarqueeView;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class PatTestActivity_ViewBinding implements Unbinder {
   public PatTestActivity target;
@@ -24,13 +24,13 @@ public class PatTestActivity_ViewBinding implements Unbinder {
   public PatTestActivity_ViewBinding(PatTestActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.rl01 = c_2.b(source, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.rl01 = Utils.findRequiredViewAsType(source, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
     // vv is a plain View, so no target class is passed, unlike the other fields.
-    target.vv = c_2.a(source, R.id.vv, "field 'vv'");
-    target.sv = c_2.b(source, R.id.sv, "field 'sv'", ScrollView.class);
-    target.simpleMarqueeView = c_2.b(source, R.id.simpleMarqueeView, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
-    target.btnPay = c_2.b(source, R.id.btn_pay, "field 'btnPay'", Button.class);
+    target.vv = Utils.findRequiredView(source, R.id.vv, "field 'vv'");
+    target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+    target.simpleMarqueeView = Utils.findRequiredViewAsType(source, R.id.simpleMarqueeView, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
+    target.btnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btnPay'", Button.class);
   }
 
   @Override

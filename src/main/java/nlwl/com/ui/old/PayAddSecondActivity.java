@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -89,7 +89,7 @@ public class PayAddSecondActivity extends BaseActivity implements View.OnClickLi
      * Runs on the main thread. The two checks are independent ifs, not else-if. getStr() must not
      * be null, because equals is called on it.
      */
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel model) {
         if (model.getStr().equals("paySuccess")) {
             startActivity(new Intent(mActivity, PaySuccessAddSecondActivity.class));
@@ -116,15 +116,15 @@ public class PayAddSecondActivity extends BaseActivity implements View.OnClickLi
         PeterTimeCountRefresh peterTimeCountRefresh = new PeterTimeCountRefresh(15 * 60 * 1000L, 1000L, tvFen,tvMiao);
         peterTimeCountRefresh.start();
 
-        // Paired with the f(this) call in onDestroy on the same c_2.b() instance. Keep the two
+        // Paired with the unregister(this) call in onDestroy on the same EventBus.getDefault() instance. Keep the two
         // calls balanced.
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class PayAddSecondActivity extends BaseActivity implements View.OnClickLi
                 .addParams("body", "二手车付款")
                 .addParams("subject", "二手车付款")
                 .build()
-                .b(new ResultResCallBack<PayWXModel>() {
+                .execute(new ResultResCallBack<PayWXModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Timeouts and connect failures get fixed messages. Any other error shows
@@ -285,7 +285,7 @@ public class PayAddSecondActivity extends BaseActivity implements View.OnClickLi
                 .addParams("body", "二手车付款")
                 .addParams("subject", "二手车付款")
                 .build()
-                .b(new ResultResCallBack<PartnerZFBModel>() {
+                .execute(new ResultResCallBack<PartnerZFBModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class PayAddSecondActivity_ViewBinding implements Unbinder {
   public PayAddSecondActivity target;
@@ -24,17 +24,17 @@ public class PayAddSecondActivity_ViewBinding implements Unbinder {
   public PayAddSecondActivity_ViewBinding(final PayAddSecondActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rl01 = c_2.b(source, 2131363825, "field 'rl01'", RelativeLayout.class);
-    target.tvFen = c_2.b(source, 2131364446, "field 'tvFen'", TextView.class);
-    target.tvMiao = c_2.b(source, 2131364656, "field 'tvMiao'", TextView.class);
-    target.tvPrice = c_2.b(source, 2131364795, "field 'tvPrice'", TextView.class);
-    target.ivWx = c_2.b(source, 2131362853, "field 'ivWx'", ImageView.class);
-    target.llWx = c_2.b(source, 2131363318, "field 'llWx'", LinearLayout.class);
-    target.ivZfb = c_2.b(source, 2131362863, "field 'ivZfb'", ImageView.class);
-    target.llZfb = c_2.b(source, 2131363336, "field 'llZfb'", LinearLayout.class);
-    target.btnPay = c_2.b(source, 2131362061, "field 'btnPay'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rl01 = Utils.findRequiredViewAsType(source, 2131363825, "field 'rl01'", RelativeLayout.class);
+    target.tvFen = Utils.findRequiredViewAsType(source, 2131364446, "field 'tvFen'", TextView.class);
+    target.tvMiao = Utils.findRequiredViewAsType(source, 2131364656, "field 'tvMiao'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
+    target.ivWx = Utils.findRequiredViewAsType(source, 2131362853, "field 'ivWx'", ImageView.class);
+    target.llWx = Utils.findRequiredViewAsType(source, 2131363318, "field 'llWx'", LinearLayout.class);
+    target.ivZfb = Utils.findRequiredViewAsType(source, 2131362863, "field 'ivZfb'", ImageView.class);
+    target.llZfb = Utils.findRequiredViewAsType(source, 2131363336, "field 'llZfb'", LinearLayout.class);
+    target.btnPay = Utils.findRequiredViewAsType(source, 2131362061, "field 'btnPay'", Button.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -133,7 +133,7 @@ public class PayAddSecondGoldActivity extends BaseActivity implements View.OnCli
         }
     };
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel model) {
         if (model.getStr().equals("paySuccess")) {
             startActivity(new Intent(mActivity, PaySuccessAddSecondActivity.class));
@@ -154,7 +154,7 @@ public class PayAddSecondGoldActivity extends BaseActivity implements View.OnCli
         PeterTimeCountRefresh timeCount = new PeterTimeCountRefresh(
                 milliseconds, 1000,tvFen,tvMiao);
         timeCount.start();
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
         price= Double.parseDouble(goods.getPrice());
         //******获取使用金币上限百分比
         useCoinLimit=goods.getUseCoinLimit();
@@ -305,7 +305,7 @@ public class PayAddSecondGoldActivity extends BaseActivity implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
     public String outTradeNo;
     public DialogLoading loadingDialog;

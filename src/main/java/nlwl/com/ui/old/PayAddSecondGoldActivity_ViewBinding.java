@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the same eleven views, at the same ids, as PayAddSecondActivity_ViewBinding, plus eleven
@@ -31,29 +31,29 @@ public class PayAddSecondGoldActivity_ViewBinding implements Unbinder {
 
     // These eleven ids are identical to PayAddSecondActivity_ViewBinding. Changing one of them
     // means changing both bindings.
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rl01 = c_2.b(source, 2131363825, "field 'rl01'", RelativeLayout.class);
-    target.tvFen = c_2.b(source, 2131364446, "field 'tvFen'", TextView.class);
-    target.tvMiao = c_2.b(source, 2131364656, "field 'tvMiao'", TextView.class);
-    target.tvPrice = c_2.b(source, 2131364795, "field 'tvPrice'", TextView.class);
-    target.ivWx = c_2.b(source, 2131362853, "field 'ivWx'", ImageView.class);
-    target.llWx = c_2.b(source, 2131363318, "field 'llWx'", LinearLayout.class);
-    target.ivZfb = c_2.b(source, 2131362863, "field 'ivZfb'", ImageView.class);
-    target.llZfb = c_2.b(source, 2131363336, "field 'llZfb'", LinearLayout.class);
-    target.btnPay = c_2.b(source, 2131362061, "field 'btnPay'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rl01 = Utils.findRequiredViewAsType(source, 2131363825, "field 'rl01'", RelativeLayout.class);
+    target.tvFen = Utils.findRequiredViewAsType(source, 2131364446, "field 'tvFen'", TextView.class);
+    target.tvMiao = Utils.findRequiredViewAsType(source, 2131364656, "field 'tvMiao'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
+    target.ivWx = Utils.findRequiredViewAsType(source, 2131362853, "field 'ivWx'", ImageView.class);
+    target.llWx = Utils.findRequiredViewAsType(source, 2131363318, "field 'llWx'", LinearLayout.class);
+    target.ivZfb = Utils.findRequiredViewAsType(source, 2131362863, "field 'ivZfb'", ImageView.class);
+    target.llZfb = Utils.findRequiredViewAsType(source, 2131363336, "field 'llZfb'", LinearLayout.class);
+    target.btnPay = Utils.findRequiredViewAsType(source, 2131362061, "field 'btnPay'", Button.class);
     // From here on are the views found only in this binding, ivEx through llBfb.
-    target.ivEx = c_2.b(source, 2131362671, "field 'ivEx'", ImageView.class);
-    target.ivSj = c_2.b(source, 2131362810, "field 'ivSj'", ImageView.class);
-    target.llEx = c_2.b(source, 2131363064, "field 'llEx'", LinearLayout.class);
-    target.tvManzhu1 = c_2.b(source, 2131364654, "field 'tvManzhu1'", TextView.class);
-    target.tvManzhu2 = c_2.b(source, 2131364655, "field 'tvManzhu2'", TextView.class);
-    target.tvBili = c_2.b(source, 2131364256, "field 'tvBili'", TextView.class);
-    target.edGold = c_2.b(source, 2131362302, "field 'edGold'", EditText.class);
-    target.tvDkRmb = c_2.b(source, 2131364407, "field 'tvDkRmb'", TextView.class);
-    target.tvShifu = c_2.b(source, 2131364916, "field 'tvShifu'", TextView.class);
-    target.tvGoldCount = c_2.b(source, 2131364488, "field 'tvGoldCount'", TextView.class);
-    target.llBfb = c_2.b(source, 2131362975, "field 'llBfb'", LinearLayout.class);
+    target.ivEx = Utils.findRequiredViewAsType(source, 2131362671, "field 'ivEx'", ImageView.class);
+    target.ivSj = Utils.findRequiredViewAsType(source, 2131362810, "field 'ivSj'", ImageView.class);
+    target.llEx = Utils.findRequiredViewAsType(source, 2131363064, "field 'llEx'", LinearLayout.class);
+    target.tvManzhu1 = Utils.findRequiredViewAsType(source, 2131364654, "field 'tvManzhu1'", TextView.class);
+    target.tvManzhu2 = Utils.findRequiredViewAsType(source, 2131364655, "field 'tvManzhu2'", TextView.class);
+    target.tvBili = Utils.findRequiredViewAsType(source, 2131364256, "field 'tvBili'", TextView.class);
+    target.edGold = Utils.findRequiredViewAsType(source, 2131362302, "field 'edGold'", EditText.class);
+    target.tvDkRmb = Utils.findRequiredViewAsType(source, 2131364407, "field 'tvDkRmb'", TextView.class);
+    target.tvShifu = Utils.findRequiredViewAsType(source, 2131364916, "field 'tvShifu'", TextView.class);
+    target.tvGoldCount = Utils.findRequiredViewAsType(source, 2131364488, "field 'tvGoldCount'", TextView.class);
+    target.llBfb = Utils.findRequiredViewAsType(source, 2131362975, "field 'llBfb'", LinearLayout.class);
   }
 
   @Override

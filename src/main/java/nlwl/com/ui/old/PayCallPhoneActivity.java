@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -124,10 +124,10 @@ public class PayCallPhoneActivity extends BaseActivity implements View.OnClickLi
         // 900000 ms total at 1000 ms steps is 15 minutes shown one second at a time.
         PeterTimeCountRefresh timer = new PeterTimeCountRefresh(900000L, 1000L, tvFen, tvMiao);
         timer.start();
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel eventModel){
         if (eventModel.getStr().equals("paySuccess")){
             startActivity(new Intent(mActivity,PaySuccessCPMActivity.class));
@@ -140,7 +140,7 @@ public class PayCallPhoneActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

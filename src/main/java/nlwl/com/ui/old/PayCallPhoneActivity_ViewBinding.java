@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class PayCallPhoneActivity_ViewBinding implements Unbinder {
   public PayCallPhoneActivity target;
@@ -24,17 +24,17 @@ public class PayCallPhoneActivity_ViewBinding implements Unbinder {
   public PayCallPhoneActivity_ViewBinding(PayCallPhoneActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rl01 = c_2.b(source, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
-    target.tvFen = c_2.b(source, R.id.tv_fen, "field 'tvFen'", TextView.class);
-    target.tvMiao = c_2.b(source, R.id.tv_miao, "field 'tvMiao'", TextView.class);
-    target.tvPrice = c_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.ivWx = c_2.b(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
-    target.llWx = c_2.b(source, R.id.ll_wx, "field 'llWx'", LinearLayout.class);
-    target.ivZfb = c_2.b(source, R.id.iv_zfb, "field 'ivZfb'", ImageView.class);
-    target.llZfb = c_2.b(source, R.id.ll_zfb, "field 'llZfb'", LinearLayout.class);
-    target.btnPay = c_2.b(source, R.id.btn_pay, "field 'btnPay'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rl01 = Utils.findRequiredViewAsType(source, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
+    target.tvFen = Utils.findRequiredViewAsType(source, R.id.tv_fen, "field 'tvFen'", TextView.class);
+    target.tvMiao = Utils.findRequiredViewAsType(source, R.id.tv_miao, "field 'tvMiao'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.ivWx = Utils.findRequiredViewAsType(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
+    target.llWx = Utils.findRequiredViewAsType(source, R.id.ll_wx, "field 'llWx'", LinearLayout.class);
+    target.ivZfb = Utils.findRequiredViewAsType(source, R.id.iv_zfb, "field 'ivZfb'", ImageView.class);
+    target.llZfb = Utils.findRequiredViewAsType(source, R.id.ll_zfb, "field 'llZfb'", LinearLayout.class);
+    target.btnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btnPay'", Button.class);
   }
 
   /**

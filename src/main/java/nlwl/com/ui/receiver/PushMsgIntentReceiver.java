@@ -3,7 +3,7 @@ package nlwl.com.ui.receiver;
 import android.content.Context;
 import android.text.TextUtils;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
 import com.igexin.sdk.GTIntentService;
@@ -51,13 +51,13 @@ public class PushMsgIntentReceiver extends GTIntentService {
       // All four keywords post the same NewMsg event. Content containing none of them posts
       // nothing.
       if (msg.getContent().indexOf("新的评论") != -1) {
-        EventBusHelper.getInstance().post(new EventModel("NewMsg", "NewMsg"));
+        EventBus.getDefault().post(new EventModel("NewMsg", "NewMsg"));
       }else if (msg.getContent().indexOf("新的点赞") != -1) {
-        EventBusHelper.getInstance().post(new EventModel("NewMsg", "NewMsg"));
+        EventBus.getDefault().post(new EventModel("NewMsg", "NewMsg"));
       }else if (msg.getContent().indexOf("新的回复") != -1) {
-        EventBusHelper.getInstance().post(new EventModel("NewMsg", "NewMsg"));
+        EventBus.getDefault().post(new EventModel("NewMsg", "NewMsg"));
       }else if (msg.getContent().indexOf("用户关注") != -1) {
-        EventBusHelper.getInstance().post(new EventModel("NewMsg", "NewMsg"));
+        EventBus.getDefault().post(new EventModel("NewMsg", "NewMsg"));
       }
     }
   }
@@ -135,7 +135,7 @@ public class PushMsgIntentReceiver extends GTIntentService {
       PushBean o = gson.fromJson(data, PushBean.class);
       SharedPreferencesUtils.getInstances(context).putString("nscId",o.getNscId());
       SharedPreferencesUtils.getInstances(context).putString("nscType",o.getNscType());
-      EventBusHelper.getInstance().post(new EventModel("mobPush", "000"));
+      EventBus.getDefault().post(new EventModel("mobPush", "000"));
     }
   }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -31,7 +31,7 @@ public class SmsReciver extends BroadcastReceiver {
                             // For example "【示例服务】验证码 4821，5分钟内有效" posts "48215".
                             Pattern p = Pattern.compile("[^0-9]");
                             Matcher m = p.matcher(smsMessage.getDisplayMessageBody());
-                            EventBusHelper.getInstance().post(new EventModel("code", m.replaceAll("").trim()));
+                            EventBus.getDefault().post(new EventModel("code", m.replaceAll("").trim()));
                         }
                     }
                 }

@@ -12,9 +12,9 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import nlwl.com.ui.App;
 import nlwl.com.ui.db.AppDataBase;
@@ -23,17 +23,17 @@ import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.SystemUtil;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import builder.RequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Turns event intents into BuriedPoint rows, stores them, and uploads the whole table once it
@@ -145,7 +145,7 @@ public class BuriedPointService extends JobIntentService {
      */
     public final void saveAndReport(final BuriedPoint bp) {
         Observable.just(bp)
-                .observeOn(IoScheduler.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<BuriedPoint, Integer>() {
                     @Override
                     public Integer apply(BuriedPoint o) throws Exception {
@@ -172,7 +172,7 @@ public class BuriedPointService extends JobIntentService {
                         return 1;
                     }
                 })
-                .observeOn(IoScheduler.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<Integer, Integer>() {
                     @Override
                     public Integer apply(Integer it) throws Exception {
@@ -189,7 +189,7 @@ public class BuriedPointService extends JobIntentService {
                             }
 
                             if (all != null || all.size() > 0) {
-                                RequestBuilder httpRequestBuilder = HttpClient.newRequest()
+                                PostFormBuilder httpRequestBuilder = OkHttpUtils.post()
                                         .url("https://api.service.example/app/analyse/report/event");
                                 httpRequestBuilder.addParams("reportJson", gson.toJson(all));
                                 httpRequestBuilder.addParams("key", key);
@@ -210,7 +210,7 @@ public class BuriedPointService extends JobIntentService {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer2<Integer>() {
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable v) {
 

@@ -17,7 +17,7 @@ import nlwl.com.ui.utils.res.OkHttpResUtils;
 
 import okhttp3.Call;
 
-import callback.FileCallback;
+import com.zhy.http.okhttp.callback.FileCallBack;
 
 /**
  * Downloads images into the app file directory and, on success, stores true under the image id in
@@ -64,7 +64,7 @@ public class ImageDownloadService extends Service {
                 .get()
                 .url(model.getImageUrl())
                 .build()
-                .enqueue(new FileCallback(FileUtil.getFilePath(this), model.getImageName()) {
+                .execute(new FileCallBack(FileUtil.getFilePath(this), model.getImageName()) {
                     @Override
                     public void inProgress(float progress, long total, int id) {
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.EventBusHelper;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,7 +48,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.shop.screen.PriceUtils;
+import app.shop.screen.PriceAccumulator;
 
 /**
  * 购物车
@@ -118,14 +118,14 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
         rvCart.addItemDecoration(new ItemBottomDecoration());
         // Registered here and unregistered only in onDestroy, so events that arrive while the
         // screen is stopped still set isRerun.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         getData();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         BuriedPointUtils.residenceTimeBuriedPoint(mActivity, "Inter_Shop", "CartPage_View", "view", System.currentTimeMillis() - startTime);
     }
 
@@ -312,7 +312,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
         for (int one = 0; one < cartGroups.size(); one++) {
             for (int two = 0; two < cartGroups.get(one).getCarts().size(); two++) {
                 if (cartGroups.get(one).getCarts().get(two).isSelect()) {
-                    totalPrice = PriceUtils.addPrice(totalPrice, cartGroups.get(one).getCarts().get(two).getPrice(), cartGroups.get(one).getCarts().get(two).getQuantity() > 0 ? cartGroups.get(one).getCarts().get(two).getQuantity() : 0);
+                    totalPrice = PriceAccumulator.addPrice(totalPrice, cartGroups.get(one).getCarts().get(two).getPrice(), cartGroups.get(one).getCarts().get(two).getQuantity() > 0 ? cartGroups.get(one).getCarts().get(two).getQuantity() : 0);
                 }
             }
         }

@@ -12,10 +12,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
-import s.ViewFinder;
 
 /**
  * Assigns CartActivity's view fields from the views found by id in source, and clears them all
@@ -28,18 +28,18 @@ public class CartActivity_ViewBinding implements Unbinder {
   public CartActivity_ViewBinding(CartActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvGuanli = ViewFinder.findViewAsType(source, R.id.tv_guanli, "field 'tvGuanli'", TextView.class);
-    target.rvCart = ViewFinder.findViewAsType(source, R.id.rv_cart, "field 'rvCart'", RecyclerView.class);
-    target.ivSelect1 = ViewFinder.findViewAsType(source, R.id.iv_select_1, "field 'ivSelect1'", ImageView.class);
-    target.tvSelect1 = ViewFinder.findViewAsType(source, R.id.tv_select_1, "field 'tvSelect1'", TextView.class);
-    target.btnDelete = ViewFinder.findViewAsType(source, R.id.btn_delete, "field 'btnDelete'", Button.class);
-    target.llDelete = ViewFinder.findViewAsType(source, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
-    target.ivSelect2 = ViewFinder.findViewAsType(source, R.id.iv_select_2, "field 'ivSelect2'", ImageView.class);
-    target.tvSelect2 = ViewFinder.findViewAsType(source, R.id.tv_select_2, "field 'tvSelect2'", TextView.class);
-    target.tvPrice = ViewFinder.findViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.btnGoumai = ViewFinder.findViewAsType(source, R.id.btn_goumai, "field 'btnGoumai'", Button.class);
-    target.llGoumai = ViewFinder.findViewAsType(source, R.id.ll_goumai, "field 'llGoumai'", LinearLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvGuanli = Utils.findRequiredViewAsType(source, R.id.tv_guanli, "field 'tvGuanli'", TextView.class);
+    target.rvCart = Utils.findRequiredViewAsType(source, R.id.rv_cart, "field 'rvCart'", RecyclerView.class);
+    target.ivSelect1 = Utils.findRequiredViewAsType(source, R.id.iv_select_1, "field 'ivSelect1'", ImageView.class);
+    target.tvSelect1 = Utils.findRequiredViewAsType(source, R.id.tv_select_1, "field 'tvSelect1'", TextView.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    target.llDelete = Utils.findRequiredViewAsType(source, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
+    target.ivSelect2 = Utils.findRequiredViewAsType(source, R.id.iv_select_2, "field 'ivSelect2'", ImageView.class);
+    target.tvSelect2 = Utils.findRequiredViewAsType(source, R.id.tv_select_2, "field 'tvSelect2'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.btnGoumai = Utils.findRequiredViewAsType(source, R.id.btn_goumai, "field 'btnGoumai'", Button.class);
+    target.llGoumai = Utils.findRequiredViewAsType(source, R.id.ll_goumai, "field 'llGoumai'", LinearLayout.class);
   }
 
   @Override

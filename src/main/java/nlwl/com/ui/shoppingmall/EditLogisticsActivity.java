@@ -20,18 +20,18 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import g2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
-import k1.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.model.MsgModel;
@@ -97,7 +97,7 @@ public class EditLogisticsActivity extends BaseActivity implements View.OnClickL
     private String quantity;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558534);
         ButterKnife.bind(this);
@@ -117,8 +117,8 @@ public class EditLogisticsActivity extends BaseActivity implements View.OnClickL
             // Built on first use and reused for later loads on this instance.
             if (glideOptions == null) {
                 glideOptions = new RequestOptions()
-                        .d(2131231687)
-                        .a(new CenterCropRoundCornerTransform(8));
+                        .error(2131231687)
+                        .transform(new CenterCropRoundCornerTransform(8));
             }
             RequestBuilder<Drawable> drawableGlideRequest = Glide.with(mActivity).asDrawable();
             drawableGlideRequest.load(thumbUrl);//加载图片地址
@@ -229,7 +229,7 @@ public class EditLogisticsActivity extends BaseActivity implements View.OnClickL
                         // that message. Any other reply only closes the dialog.
                         if (response.getCode() == 0) {
                             ToastUtils.showToastLong(mActivity, "物流填写成功");
-                            EventBusHelper.getDefault().post("wlsx");
+                            EventBus.getDefault().post("wlsx");
                             mActivity.finish();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);

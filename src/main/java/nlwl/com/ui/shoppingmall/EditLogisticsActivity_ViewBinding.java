@@ -14,10 +14,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import io.rong.imkit.R;
 
-import s.Utils;
 
 public class EditLogisticsActivity_ViewBinding implements Unbinder {
   private EditLogisticsActivity target;

@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,14 +35,14 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
 import com.youth.banner.listener.OnBannerListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import money.MoneyUtils;
 
@@ -128,7 +128,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     public List<String> imageUrls = new ArrayList<>();
     public AgentWeb agentWeb;
     public GoodsDetailsModel.DataBean goodsDetails;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public int quantity = 1;
     public boolean isAddCart = false;
     public WebChromeClient chromeClient;
@@ -161,7 +161,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
-        OkHttpResUtils.post().url(IP.SHOP_GOODS_DETAILS + goodsId).addParams_2("key", key).build().b(new ResultResCallBack<GoodsDetailsModel>() {
+        OkHttpResUtils.post().url(IP.SHOP_GOODS_DETAILS + goodsId).addParams_2("key", key).build().execute(new ResultResCallBack<GoodsDetailsModel>() {
             @Override
             public void onResponse(GoodsDetailsModel response, int id) {
                 // Code 0 with data fills the page. The exact message "无权限访问!" logs the user out.
@@ -232,17 +232,17 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
             // These options are shared with the SKU dialog's thumbnail and are built only once
             // details with at least one SKU arrive.
-            requestOptions = new h()
-                    .d(2131232433)
-                    .a(2131232433)
-                    .a(new CenterCropRoundCornerTransform(8));
+            requestOptions = new RequestOptions()
+                    .error(2131232433)
+                    .placeholder(2131232433)
+                    .transform(new CenterCropRoundCornerTransform(8));
 
             if (goodsDetails.getStore() != null && !TextUtils.isEmpty(goodsDetails.getStore().getStoreLogo())) {
-                f_2<Drawable> request = Glide.a(mActivity)
-                        .b();
-                request.a(goodsDetails.getStore().getStoreLogo());
-                request.a(requestOptions)
-                        .a(ivShop);
+                RequestBuilder<Drawable> request = Glide.with(mActivity)
+                        .asDrawable();
+                request.load(goodsDetails.getStore().getStoreLogo());
+                request.apply(requestOptions)
+                        .into(ivShop);
             }
 
             tvShopName.setText(goodsDetails.getStore().getStoreName() != null ? goodsDetails.getStore().getStoreName() : "");
@@ -381,7 +381,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // Views must be bound before getData, because its callback fills the bound views.
         setContentView(2131558557);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         getData();
     }
 
@@ -478,12 +478,12 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         //正在请求
         cartRequesting = true;
 
-        y7.h request = OkHttpResUtils.post().url(IP.SHOP_GWC_ADD).addParams_2("key", key).addParams_2("quantity", quantity + "").addParams_2("skuId", goodsDetails.getSkus().get(0).getSkuId()).build();
+        com.zhy.http.okhttp.request.RequestCall request = OkHttpResUtils.post().url(IP.SHOP_GWC_ADD).addParams_2("key", key).addParams_2("quantity", quantity + "").addParams_2("skuId", goodsDetails.getSkus().get(0).getSkuId()).build();
         // 设置超时
-        request.a(2000L);
-        request.b(2000L);
-        request.c(2000L);
-        request.b(new ResultResCallBack<CartAddModel>() {
+        request.readTimeOut(2000L);
+        request.writeTimeOut(2000L);
+        request.connTimeOut(2000L);
+        request.execute(new ResultResCallBack<CartAddModel>() {
 
             @Override
             public void onResponse(CartAddModel response, int id) {
@@ -496,7 +496,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                     updateCartBadge();
                     ToastUtils.showToastSuccessShort(mActivity);
                     EventModel eventModel = new EventModel("addCart", "101");
-                    c_2.b().b(eventModel);
+                    EventBus.getDefault().post(eventModel);
                 } else {
                     if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                         DataError.exitApp(mActivity);
@@ -533,7 +533,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
-        OkHttpResUtils.post().url(IP.SHOP_GWC_COUNT).addParams_2("key", key).build().b(new ResultResCallBack<CartCountModel>() {
+        OkHttpResUtils.post().url(IP.SHOP_GWC_COUNT).addParams_2("key", key).build().execute(new ResultResCallBack<CartCountModel>() {
             @Override
             public void onResponse(CartCountModel response, int id) {
                 if (response.getCode() == 0) {
@@ -621,7 +621,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 .addParams_2("eventSource", "2")
                 .addParams_2("skus[" + 0 + "].quantity", quantity + "")
                 .addParams_2("skus[" + 0 + "].skuId", goodsDetails.getSkus().get(0).getSkuId()).build()
-                .b(new ResultResCallBack<OrderListModel>() {
+                .execute(new ResultResCallBack<OrderListModel>() {
                     @Override
                     public void onResponse(OrderListModel response, int id) {
                         loadingDialog.dismiss();
@@ -680,11 +680,11 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         tvTitle.setText(goodsDetails.getTitle() != null ? goodsDetails.getTitle() : "");
         tvPrice.setText(goodsDetails.getSkus().get(0).getPrice() != null ? goodsDetails.getSkus().get(0).getPrice() : "");
         if (goodsDetails.getSkus() != null && goodsDetails.getSkus().get(0).getImages().size() > 0) {
-            f_2<Drawable> request = Glide.a(mActivity)
-                    .b();
-            request.a(goodsDetails.getSkus().get(0).getImages().get(0));
-            request.a(requestOptions)
-                    .a(imageView);
+            RequestBuilder<Drawable> request = Glide.with(mActivity)
+                    .asDrawable();
+            request.load(goodsDetails.getSkus().get(0).getImages().get(0));
+            request.apply(requestOptions)
+                    .into(imageView);
         }
 
         tvNumber.setText(quantity + "");

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import io.rong.imkit.R;
 
 import nlwl.com.ui.custom.Banner2;
 
-import s.Utils;
 
 /**
  * Binds the views of GoodsDetailsActivity. The layout must contain every id below, each with a

@@ -48,9 +48,9 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import rx.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
-import app.view.rx.ViewClicksKt;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import app.shop.screen.RecyclerDecorator;
 import app.shop.screen.ScreenDialog;
@@ -201,21 +201,21 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 
         // Each sort tab handles at most one click per second, so rapid taps do not each trigger a
         // reload.
-        ViewClicksKt.clicks(llPrice).throttle(1, TimeUnit.SECONDS).subscribe(new ThrowingConsumer<Object>() {
+        RxView.clicks(llPrice).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 setPrice();
             }
         });
 
-        ViewClicksKt.clicks(llXiaoliang).throttle(1, TimeUnit.SECONDS).subscribe(new ThrowingConsumer<Object>() {
+        RxView.clicks(llXiaoliang).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 sortBySales();
             }
         });
 
-        ViewClicksKt.clicks(llTuijian).throttle(1, TimeUnit.SECONDS).subscribe(new ThrowingConsumer<Object>() {
+        RxView.clicks(llTuijian).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 sortByRecommend();
@@ -229,7 +229,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         searchKeyword = getIntent().getStringExtra("search");
         // The custom transition is used only when opened with a search keyword.
         if (!TextUtils.isEmpty(searchKeyword)) {
-            overridePendingTransition(2130772073, 2130772072);
+            overridePendingTransition(nlwl.com.ui.R.anim.search_enter, nlwl.com.ui.R.anim.search_exit);
         }
         refreshSearchHeader();
         new RecyclerDecorator().attach(rvContent, this);

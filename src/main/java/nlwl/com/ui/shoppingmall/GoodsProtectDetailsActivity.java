@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,14 +33,14 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
 import com.youth.banner.listener.OnBannerListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.custom.Banner2;
@@ -70,7 +70,7 @@ import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import okhttp3.Call;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 import money.MoneyUtils;
 
@@ -98,7 +98,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
     public ConstraintLayout clGouwuche;
     public AgentWeb mAgentWeb;
     public WebChromeClient chromeClient;
-    public h glideOptions;
+    public RequestOptions glideOptions;
     /**
      * Replaced by the first SKU's image list in initView. The banner click reads this field at
      * click time, so the preview always matches the current list.
@@ -196,7 +196,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
             } else if(TextUtils.isEmpty(this.goodsId)) {
                 return;
             } else {
-                OkHttpResUtils.post().url(IP.SHOP_GOODS_DETAILS + this.goodsId).addParams("key", key).build().b(new ResultResCallBack<GoodsDetailsModel>() {
+                OkHttpResUtils.post().url(IP.SHOP_GOODS_DETAILS + this.goodsId).addParams("key", key).build().execute(new ResultResCallBack<GoodsDetailsModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -300,13 +300,13 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
             this.rvChanshu.setAdapter(new GoodsChanshuAdapter(this.goodsData.getSpecs()));
             // These options are kept in a field because showQuantityDialog reuses them for the SKU
             // image. That dialog can only open after initView has run.
-            this.glideOptions = ((h) new h().d(2131232433).a(2131232433)).a(new CenterCropRoundCornerTransform(8));
+            this.glideOptions = ((RequestOptions) new RequestOptions().error(2131232433).placeholder(2131232433)).transform(new CenterCropRoundCornerTransform(8));
             // The store logo is only requested when the store exists and has a non-empty logo.
             // Otherwise ivShop keeps its layout image.
             if(this.goodsData.getStore() != null && !TextUtils.isEmpty(this.goodsData.getStore().getStoreLogo())) {
-                f_2<Drawable> request = Glide.with(this.mActivity).b();
-                request.a(this.goodsData.getStore().getStoreLogo());
-                request.a(this.glideOptions).a(this.ivShop);
+                RequestBuilder<Drawable> request = Glide.with(this.mActivity).asDrawable();
+                request.load(this.goodsData.getStore().getStoreLogo());
+                request.apply(this.glideOptions).into(this.ivShop);
             }
 
             this.tvShopName.setText(this.goodsData.getStore().getStoreName() != null ? this.goodsData.getStore().getStoreName() : emptyText);
@@ -515,12 +515,12 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
             return;
         }
         this.addingToCart = true;
-        y7.h request = OkHttpResUtils.post().url(IP.SHOP_GWC_ADD).addParams("key", key).addParams("quantity", "" + this.quantity)
+        com.zhy.http.okhttp.request.RequestCall request = OkHttpResUtils.post().url(IP.SHOP_GWC_ADD).addParams("key", key).addParams("quantity", "" + this.quantity)
                 .addParams("skuId", this.goodsData.getSkus().get(0).getSkuId()).build();
-        request.a(2000L);
-        request.b(2000L);
-        request.c(2000L);
-        request.b(new ResultResCallBack<CartAddModel>() {
+        request.readTimeOut(2000L);
+        request.writeTimeOut(2000L);
+        request.connTimeOut(2000L);
+        request.execute(new ResultResCallBack<CartAddModel>() {
             @Override
             public void onResponse(CartAddModel model, int id) {
                 GoodsProtectDetailsActivity.this.addingToCart = false;
@@ -532,7 +532,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
                     ToastUtils.showToastSuccessShort(mActivity);
                     // Posts the "addCart" event with "101" so other listeners can react to the
                     // change.
-                    EventBusHelper.getDefault().post(new EventModel("addCart", "101"));
+                    EventBus.getDefault().post(new EventModel("addCart", "101"));
                 }
                 else if(model != null && model.getMsg() != null && model.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
@@ -574,7 +574,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
         }
         OkHttpResUtils.post().url(IP.SHOP_APPLY).addParams("key", key)
                 .addParams("skuId", this.goodsData.getSkus().get(0).getSkuId()).build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -650,7 +650,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
             return;
         }
         OkHttpResUtils.post().url(IP.SHOP_GWC_COUNT).addParams("key", key).build()
-                .b(new ResultResCallBack<CartCountModel>() {
+                .execute(new ResultResCallBack<CartCountModel>() {
             @Override
             public void onResponse(CartCountModel model, int id) {
                 if(model.getCode() == 0) {
@@ -704,9 +704,9 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
         // The image is only requested when the first SKU has at least one image. Otherwise ivImage
         // keeps its layout image.
         if(this.goodsData.getSkus() != null && this.goodsData.getSkus().get(0).getImages().size() > 0) {
-            f_2<Drawable> request = Glide.with(this.mActivity).b();
-            request.a(this.goodsData.getSkus().get(0).getImages().get(0));
-            request.a(this.glideOptions).a(ivImage);
+            RequestBuilder<Drawable> request = Glide.with(this.mActivity).asDrawable();
+            request.load(this.goodsData.getSkus().get(0).getImages().get(0));
+            request.apply(this.glideOptions).into(ivImage);
         }
         tvNumber.setText("" + this.quantity);
         tvMinus.setOnClickListener(v -> {
@@ -817,7 +817,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
         OkHttpResUtils.post().url(IP.SHOP_GWC_ADD_ORDER).addParams("key", key).addParams("eventSource", "2")
                 .addParams("skus[0].quantity", "" + this.quantity)
                 .addParams("skus[0].skuId", this.goodsData.getSkus().get(0).getSkuId())
-                .build().b(new ResultResCallBack<OrderListModel>() {
+                .build().execute(new ResultResCallBack<OrderListModel>() {
             @Override
             public void onResponse(OrderListModel model, int id) {
                 // The loading dialog is dismissed before the result is handled, so the payment

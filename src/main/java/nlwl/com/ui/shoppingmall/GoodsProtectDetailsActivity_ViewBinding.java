@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import io.rong.imkit.R;
 
 import nlwl.com.ui.custom.Banner2;
 
-import util.ViewFinder;
 
 /**
  * Copies views from the inflated layout into GoodsProtectDetailsActivity's fields, and unbind()
@@ -37,45 +37,45 @@ public class GoodsProtectDetailsActivity_ViewBinding implements Unbinder {
 
     // The ids are plain numbers and must equal the ids of the views in the layout inflated into
     // source.
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.ibShare = ViewFinder.findRequiredViewAsType(source, 2131362559, "field 'ibShare'", ImageButton.class);
-    target.banner = ViewFinder.findRequiredViewAsType(source, 2131361982, "field 'banner'", Banner2.class);
-    target.tvJinhuo = ViewFinder.findRequiredViewAsType(source, 2131364592, "field 'tvJinhuo'", TextView.class);
-    target.tvJinhuoPrice = ViewFinder.findRequiredViewAsType(source, 2131364593, "field 'tvJinhuoPrice'", TextView.class);
-    target.ivGuanzhu = ViewFinder.findRequiredViewAsType(source, 2131362690, "field 'ivGuanzhu'", ImageView.class);
-    target.tvGuanzhu = ViewFinder.findRequiredViewAsType(source, 2131364515, "field 'tvGuanzhu'", TextView.class);
-    target.btnGuanzhu = ViewFinder.findRequiredViewAsType(source, 2131362043, "field 'btnGuanzhu'", LinearLayout.class);
-    target.tvLingshou = ViewFinder.findRequiredViewAsType(source, 2131364625, "field 'tvLingshou'", TextView.class);
-    target.tvPrice = ViewFinder.findRequiredViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.ibShare = Utils.findRequiredViewAsType(source, 2131362559, "field 'ibShare'", ImageButton.class);
+    target.banner = Utils.findRequiredViewAsType(source, 2131361982, "field 'banner'", Banner2.class);
+    target.tvJinhuo = Utils.findRequiredViewAsType(source, 2131364592, "field 'tvJinhuo'", TextView.class);
+    target.tvJinhuoPrice = Utils.findRequiredViewAsType(source, 2131364593, "field 'tvJinhuoPrice'", TextView.class);
+    target.ivGuanzhu = Utils.findRequiredViewAsType(source, 2131362690, "field 'ivGuanzhu'", ImageView.class);
+    target.tvGuanzhu = Utils.findRequiredViewAsType(source, 2131364515, "field 'tvGuanzhu'", TextView.class);
+    target.btnGuanzhu = Utils.findRequiredViewAsType(source, 2131362043, "field 'btnGuanzhu'", LinearLayout.class);
+    target.tvLingshou = Utils.findRequiredViewAsType(source, 2131364625, "field 'tvLingshou'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
     // This id comes from io.rong.imkit.R instead of a literal, so the layout's title view must
     // carry that library's tv_title id.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvExplain = ViewFinder.findRequiredViewAsType(source, 2131364437, "field 'tvExplain'", TextView.class);
-    target.tvCity = ViewFinder.findRequiredViewAsType(source, 2131364335, "field 'tvCity'", TextView.class);
-    target.tvShengqing1 = ViewFinder.findRequiredViewAsType(source, 2131364911, "field 'tvShengqing1'", TextView.class);
-    target.btnShenqing1 = ViewFinder.findRequiredViewAsType(source, 2131362078, "field 'btnShenqing1'", Button.class);
-    target.llSq1 = ViewFinder.findRequiredViewAsType(source, 2131363260, "field 'llSq1'", LinearLayout.class);
-    target.tvCity2 = ViewFinder.findRequiredViewAsType(source, 2131364336, "field 'tvCity2'", TextView.class);
-    target.llSq2 = ViewFinder.findRequiredViewAsType(source, 2131363261, "field 'llSq2'", LinearLayout.class);
-    target.tvPingjiaNumber = ViewFinder.findRequiredViewAsType(source, 2131364781, "field 'tvPingjiaNumber'", TextView.class);
-    target.tvPingjiaMore = ViewFinder.findRequiredViewAsType(source, 2131364780, "field 'tvPingjiaMore'", TextView.class);
-    target.rvPingjia = ViewFinder.findRequiredViewAsType(source, 2131363946, "field 'rvPingjia'", RecyclerView.class);
-    target.ivShop = ViewFinder.findRequiredViewAsType(source, 2131362794, "field 'ivShop'", ImageView.class);
-    target.tvShopName = ViewFinder.findRequiredViewAsType(source, 2131364921, "field 'tvShopName'", TextView.class);
-    target.tvJindian = ViewFinder.findRequiredViewAsType(source, 2131364588, "field 'tvJindian'", TextView.class);
-    target.rvChanshu = ViewFinder.findRequiredViewAsType(source, 2131363918, "field 'rvChanshu'", RecyclerView.class);
-    target.llWeb = ViewFinder.findRequiredViewAsType(source, 2131363311, "field 'llWeb'", LinearLayout.class);
-    target.clDianpu = ViewFinder.findRequiredViewAsType(source, 2131362166, "field 'clDianpu'", ConstraintLayout.class);
-    target.tvDianpuMsg = ViewFinder.findRequiredViewAsType(source, 2131364399, "field 'tvDianpuMsg'", TextView.class);
-    target.clGouwuche = ViewFinder.findRequiredViewAsType(source, 2131362172, "field 'clGouwuche'", ConstraintLayout.class);
-    target.ivShengqing = ViewFinder.findRequiredViewAsType(source, 2131362791, "field 'ivShengqing'", ImageView.class);
-    target.tvShengqing = ViewFinder.findRequiredViewAsType(source, 2131364910, "field 'tvShengqing'", TextView.class);
-    target.llGoumai1 = ViewFinder.findRequiredViewAsType(source, 2131363087, "field 'llGoumai1'", LinearLayout.class);
-    target.btnGouwuche = ViewFinder.findRequiredViewAsType(source, 2131362042, "field 'btnGouwuche'", Button.class);
-    target.btnGoumai = ViewFinder.findRequiredViewAsType(source, 2131362041, "field 'btnGoumai'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvExplain = Utils.findRequiredViewAsType(source, 2131364437, "field 'tvExplain'", TextView.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, 2131364335, "field 'tvCity'", TextView.class);
+    target.tvShengqing1 = Utils.findRequiredViewAsType(source, 2131364911, "field 'tvShengqing1'", TextView.class);
+    target.btnShenqing1 = Utils.findRequiredViewAsType(source, 2131362078, "field 'btnShenqing1'", Button.class);
+    target.llSq1 = Utils.findRequiredViewAsType(source, 2131363260, "field 'llSq1'", LinearLayout.class);
+    target.tvCity2 = Utils.findRequiredViewAsType(source, 2131364336, "field 'tvCity2'", TextView.class);
+    target.llSq2 = Utils.findRequiredViewAsType(source, 2131363261, "field 'llSq2'", LinearLayout.class);
+    target.tvPingjiaNumber = Utils.findRequiredViewAsType(source, 2131364781, "field 'tvPingjiaNumber'", TextView.class);
+    target.tvPingjiaMore = Utils.findRequiredViewAsType(source, 2131364780, "field 'tvPingjiaMore'", TextView.class);
+    target.rvPingjia = Utils.findRequiredViewAsType(source, 2131363946, "field 'rvPingjia'", RecyclerView.class);
+    target.ivShop = Utils.findRequiredViewAsType(source, 2131362794, "field 'ivShop'", ImageView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, 2131364921, "field 'tvShopName'", TextView.class);
+    target.tvJindian = Utils.findRequiredViewAsType(source, 2131364588, "field 'tvJindian'", TextView.class);
+    target.rvChanshu = Utils.findRequiredViewAsType(source, 2131363918, "field 'rvChanshu'", RecyclerView.class);
+    target.llWeb = Utils.findRequiredViewAsType(source, 2131363311, "field 'llWeb'", LinearLayout.class);
+    target.clDianpu = Utils.findRequiredViewAsType(source, 2131362166, "field 'clDianpu'", ConstraintLayout.class);
+    target.tvDianpuMsg = Utils.findRequiredViewAsType(source, 2131364399, "field 'tvDianpuMsg'", TextView.class);
+    target.clGouwuche = Utils.findRequiredViewAsType(source, 2131362172, "field 'clGouwuche'", ConstraintLayout.class);
+    target.ivShengqing = Utils.findRequiredViewAsType(source, 2131362791, "field 'ivShengqing'", ImageView.class);
+    target.tvShengqing = Utils.findRequiredViewAsType(source, 2131364910, "field 'tvShengqing'", TextView.class);
+    target.llGoumai1 = Utils.findRequiredViewAsType(source, 2131363087, "field 'llGoumai1'", LinearLayout.class);
+    target.btnGouwuche = Utils.findRequiredViewAsType(source, 2131362042, "field 'btnGouwuche'", Button.class);
+    target.btnGoumai = Utils.findRequiredViewAsType(source, 2131362041, "field 'btnGoumai'", Button.class);
     // The class argument has to match the view in the layout. llGoumai2 is a ConstraintLayout,
     // while llGoumai1 is a LinearLayout.
-    target.llGoumai2 = ViewFinder.findRequiredViewAsType(source, 2131363088, "field 'llGoumai2'", ConstraintLayout.class);
+    target.llGoumai2 = Utils.findRequiredViewAsType(source, 2131363088, "field 'llGoumai2'", ConstraintLayout.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import util.ViewFinder;
 
 public class LogisticsSearchActivity_ViewBinding implements Unbinder {
   public LogisticsSearchActivity target;
@@ -22,17 +22,17 @@ public class LogisticsSearchActivity_ViewBinding implements Unbinder {
   public LogisticsSearchActivity_ViewBinding(LogisticsSearchActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvGs = ViewFinder.findRequiredViewAsType(source, 2131364510, "field 'tvGs'", TextView.class);
-    target.tvDh = ViewFinder.findRequiredViewAsType(source, 2131364386, "field 'tvDh'", TextView.class);
-    target.tvCopy = ViewFinder.findRequiredViewAsType(source, 2131364365, "field 'tvCopy'", TextView.class);
-    target.llCopy = ViewFinder.findRequiredViewAsType(source, 2131363027, "field 'llCopy'", LinearLayout.class);
-    target.tvTop = ViewFinder.findRequiredViewAsType(source, 2131364996, "field 'tvTop'", TextView.class);
-    target.iv = ViewFinder.findRequiredViewAsType(source, 2131362601, "field 'iv'", ImageView.class);
-    target.tvBottom = ViewFinder.findRequiredViewAsType(source, 2131364259, "field 'tvBottom'", TextView.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
-    target.rvOrder = ViewFinder.findRequiredViewAsType(source, 2131363943, "field 'rvOrder'", RecyclerView.class);
-    target.ns = ViewFinder.findRequiredViewAsType(source, 2131363472, "field 'ns'", NestedScrollView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvGs = Utils.findRequiredViewAsType(source, 2131364510, "field 'tvGs'", TextView.class);
+    target.tvDh = Utils.findRequiredViewAsType(source, 2131364386, "field 'tvDh'", TextView.class);
+    target.tvCopy = Utils.findRequiredViewAsType(source, 2131364365, "field 'tvCopy'", TextView.class);
+    target.llCopy = Utils.findRequiredViewAsType(source, 2131363027, "field 'llCopy'", LinearLayout.class);
+    target.tvTop = Utils.findRequiredViewAsType(source, 2131364996, "field 'tvTop'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, 2131362601, "field 'iv'", ImageView.class);
+    target.tvBottom = Utils.findRequiredViewAsType(source, 2131364259, "field 'tvBottom'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
+    target.rvOrder = Utils.findRequiredViewAsType(source, 2131363943, "field 'rvOrder'", RecyclerView.class);
+    target.ns = Utils.findRequiredViewAsType(source, 2131363472, "field 'ns'", NestedScrollView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBusHelper;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -119,12 +119,12 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
         // Events reaching here must carry a non-null string, since equals is called on it.
         if (model.getStr().equals("paySuccess")) {
             startActivity(new Intent(this, PalySucessActivity.class));
-            EventBusHelper.getDefault().post(new EventModel("addCart", "101"));
+            EventBus.getDefault().post(new EventModel("addCart", "101"));
             finish();
         }
         if (model.getStr().equals("payError")) {
             mActivity.startActivity(new Intent(mActivity, MyShopOrderActivity.class).putExtra(LoadType.EXTRA_TYPE, LoadType.PAY_ERROR));
-            EventBusHelper.getDefault().post(new EventModel("addCart", "101"));
+            EventBus.getDefault().post(new EventModel("addCart", "101"));
             mActivity.finish();
         }
     }
@@ -170,22 +170,22 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_order_pay);
         ButterKnife.bind(this);
         initViews();
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // May be null if the extra is absent. It is still passed as is to the "eventSource" form
         // field in submitOrder.
         eventSource = getIntent().getStringExtra("eventSource");
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Time is measured from the last onStart, so a stop and start cycle drops the time spent
         // before it.
         BuriedPointUtils.residenceTimeBuriedPoint(mActivity, "Inter_Shop", "ConfirmOrderPage_View", "view", System.currentTimeMillis() - startTime);
@@ -195,7 +195,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
      */
     private long startTime = 0;
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         startTime = System.currentTimeMillis();
     }

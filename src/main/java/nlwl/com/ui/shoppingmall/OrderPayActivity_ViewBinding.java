@@ -13,8 +13,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import bind.ViewFinder;
 
 import io.rong.imkit.R;
 
@@ -27,25 +27,25 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
 
     // This list must match the @BindView fields in OrderPayActivity. A new bound view needs a line
     // here and a matching line in unbind.
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.llAddressFalse = ViewFinder.findRequiredViewAsType(source, R.id.ll_address_false, "field 'llAddressFalse'", LinearLayout.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvMobile = ViewFinder.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.rlAddressTrue = ViewFinder.findRequiredViewAsType(source, R.id.rl_address_true, "field 'rlAddressTrue'", RelativeLayout.class);
-    target.rvOrder = ViewFinder.findRequiredViewAsType(source, R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
-    target.ivSelect1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_select1, "field 'ivSelect1'", ImageView.class);
-    target.tvSelect1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_select1, "field 'tvSelect1'", TextView.class);
-    target.btnDelete = ViewFinder.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDelete'", Button.class);
-    target.llDelete = ViewFinder.findRequiredViewAsType(source, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
-    target.tvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.btnGoumai = ViewFinder.findRequiredViewAsType(source, R.id.btn_goumai, "field 'btnGoumai'", Button.class);
-    target.llGoumai = ViewFinder.findRequiredViewAsType(source, R.id.ll_goumai, "field 'llGoumai'", LinearLayout.class);
-    target.tvNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvYoufei = ViewFinder.findRequiredViewAsType(source, R.id.tv_youfei, "field 'tvYoufei'", TextView.class);
-    target.tvNumber2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_number2, "field 'tvNumber2'", TextView.class);
-    target.tvPrice2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_price2, "field 'tvPrice2'", TextView.class);
-    target.tvGoodPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_good_price, "field 'tvGoodPrice'", TextView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.llAddressFalse = Utils.findRequiredViewAsType(source, R.id.ll_address_false, "field 'llAddressFalse'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.rlAddressTrue = Utils.findRequiredViewAsType(source, R.id.rl_address_true, "field 'rlAddressTrue'", RelativeLayout.class);
+    target.rvOrder = Utils.findRequiredViewAsType(source, R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
+    target.ivSelect1 = Utils.findRequiredViewAsType(source, R.id.iv_select1, "field 'ivSelect1'", ImageView.class);
+    target.tvSelect1 = Utils.findRequiredViewAsType(source, R.id.tv_select1, "field 'tvSelect1'", TextView.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    target.llDelete = Utils.findRequiredViewAsType(source, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.btnGoumai = Utils.findRequiredViewAsType(source, R.id.btn_goumai, "field 'btnGoumai'", Button.class);
+    target.llGoumai = Utils.findRequiredViewAsType(source, R.id.ll_goumai, "field 'llGoumai'", LinearLayout.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvYoufei = Utils.findRequiredViewAsType(source, R.id.tv_youfei, "field 'tvYoufei'", TextView.class);
+    target.tvNumber2 = Utils.findRequiredViewAsType(source, R.id.tv_number2, "field 'tvNumber2'", TextView.class);
+    target.tvPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_price2, "field 'tvPrice2'", TextView.class);
+    target.tvGoodPrice = Utils.findRequiredViewAsType(source, R.id.tv_good_price, "field 'tvGoodPrice'", TextView.class);
   }
 
   /**

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.ConfirmDialogListener;
-import listener.DelayedCallback;
+import callback.DelayedCallback;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         setContentView(2131558737);
         ButterKnife.bind(this);
         // Same transition pair as in finish(), so opening and closing this screen animate alike.
-        overridePendingTransition(2130772073, 2130772072);
+        overridePendingTransition(nlwl.com.ui.R.anim.search_enter, nlwl.com.ui.R.anim.search_exit);
         initData();
     }
 
@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         });
         tagView.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void b(int position, String text) {
+            public void onTagClick(int position, String text) {
                // Empty tags are ignored. The field is set before searchGoods() because that method
                // reads keyword, not the edit box.
                if (!TextUtils.isEmpty(text)){
@@ -138,12 +138,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void a(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
             @Override
-            public void c(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
 
@@ -241,7 +241,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public void finish() {
         super.finish();
         // Must follow super.finish() so the exit animation replaces the default one.
-        overridePendingTransition(2130772073, 2130772072);
+        overridePendingTransition(nlwl.com.ui.R.anim.search_enter, nlwl.com.ui.R.anim.search_exit);
     }
 
     /**

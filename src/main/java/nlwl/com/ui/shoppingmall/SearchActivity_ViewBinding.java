@@ -28,18 +28,18 @@ public class SearchActivity_ViewBinding  implements Unbinder {
     public SearchActivity_ViewBinding(SearchActivity target, View source) {
         this.target = target;
 
-        target.ibBack = Utils.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        target.edSearch = Utils.b(source, R.id.ed_search, "field 'edSearch'", EditText.class);
-        target.tvSearch = Utils.b(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-        target.rlSearch = Utils.b(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-        target.rlTop = Utils.b(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-        target.stl = Utils.b(source, R.id.stl, "field 'stl'", CommonTabLayout.class);
-        target.ivClearRecord = Utils.b(source, R.id.iv_clear_record, "field 'ivClearRecord'", ImageView.class);
-        target.llSearchRecord = Utils.b(source, R.id.ll_search_record, "field 'llSearchRecord'", LinearLayout.class);
-        target.tagView = Utils.b(source, R.id.tagView, "field 'tagView'", TagContainerLayout.class);
-        target.llSearch = Utils.b(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-        target.rvRetrieve = Utils.b(source, R.id.rvRetrieve, "field 'rvRetrieve'", RecyclerView.class);
-        target.llRetrieve = Utils.b(source, R.id.ll_retrieve, "field 'llRetrieve'", LinearLayout.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.edSearch = Utils.findRequiredViewAsType(source, R.id.ed_search, "field 'edSearch'", EditText.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+        target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.stl = Utils.findRequiredViewAsType(source, R.id.stl, "field 'stl'", CommonTabLayout.class);
+        target.ivClearRecord = Utils.findRequiredViewAsType(source, R.id.iv_clear_record, "field 'ivClearRecord'", ImageView.class);
+        target.llSearchRecord = Utils.findRequiredViewAsType(source, R.id.ll_search_record, "field 'llSearchRecord'", LinearLayout.class);
+        target.tagView = Utils.findRequiredViewAsType(source, R.id.tagView, "field 'tagView'", TagContainerLayout.class);
+        target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+        target.rvRetrieve = Utils.findRequiredViewAsType(source, R.id.rvRetrieve, "field 'rvRetrieve'", RecyclerView.class);
+        target.llRetrieve = Utils.findRequiredViewAsType(source, R.id.ll_retrieve, "field 'llRetrieve'", LinearLayout.class);
     }
 
     @Override

@@ -29,12 +29,12 @@ public class SearchLogisticsNameActivity_ViewBinding implements Unbinder {
     public SearchLogisticsNameActivity_ViewBinding(SearchLogisticsNameActivity target, View source) {
         this.target = target;
 
-        target.edSearch = Utils.b(source, R.id.ed_search, "field 'edSearch'", EditText.class);
-        target.rlSearch = Utils.b(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-        target.tvClose = Utils.b(source, R.id.tv_close, "field 'tvClose'", TextView.class);
-        target.rlTop = Utils.b(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-        target.rvRetrieve = Utils.b(source, R.id.rvRetrieve, "field 'rvRetrieve'", RecyclerView.class);
-        target.loadingLayout = Utils.b(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+        target.edSearch = Utils.findRequiredViewAsType(source, R.id.ed_search, "field 'edSearch'", EditText.class);
+        target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+        target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.rvRetrieve = Utils.findRequiredViewAsType(source, R.id.rvRetrieve, "field 'rvRetrieve'", RecyclerView.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
     }
 
     @Override

@@ -39,9 +39,9 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import marquee.MarqueeFactory;
-import marquee.MarqueeAdapter;
-import marqueeutil.OnItemClickListener;
+import com.gongwen.marqueen.MarqueeFactory;
+import com.gongwen.marqueen.SimpleMF;
+import com.gongwen.marqueen.util.OnItemClickListener;
 
 /**
  * Shop home screen: a category list on the left, that category's sub-items on the right, a
@@ -203,7 +203,7 @@ public class ShopMainActivity extends BaseActivity implements View.OnClickListen
                         if (response.getCode() == 0 && response.getData() != null) {
                             // A new factory on every onStart replaces the marquee's previous
                             // items.
-                            MarqueeFactory marqueeAdapter = new MarqueeAdapter<>(mActivity);
+                            MarqueeFactory marqueeAdapter = new SimpleMF<>(mActivity);
                             marqueeAdapter.setData(response.getData());
                             simpleMarqueeView.setMarqueeFactory(marqueeAdapter);
                             simpleMarqueeView.startFlipping();

@@ -9,10 +9,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.gongwen.marqueen.SimpleMarqueeView;
 
-import binding.ViewFinder;
 
 import nlwl.com.ui.R;
 
@@ -27,12 +27,12 @@ public class ShopMainActivity_ViewBinding implements Unbinder {
     public ShopMainActivity_ViewBinding(ShopMainActivity target, View source) {
         this.target = target;
 
-        target.rvGoodsType = ViewFinder.findRequiredViewAsType(source, R.id.rvGoodsType, "field 'rvGoodsType'", RecyclerView.class);
-        target.rvOption = ViewFinder.findRequiredViewAsType(source, R.id.rvOption, "field 'rvOption'", RecyclerView.class);
-        target.simpleMarqueeView = ViewFinder.findRequiredViewAsType(source, R.id.simpleMarqueeView, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
-        target.llSearch = ViewFinder.findRequiredViewAsType(source, R.id.llSearch, "field 'llSearch'", RelativeLayout.class);
-        target.rlTop = ViewFinder.findRequiredViewAsType(source, R.id.rlTop, "field 'rlTop'", RelativeLayout.class);
-        target.tvGouwucheNumber = ViewFinder.findRequiredViewAsType(source, R.id.tvGouwucheNumber, "field 'tvGouwucheNumber'", TextView.class);
+        target.rvGoodsType = Utils.findRequiredViewAsType(source, R.id.rvGoodsType, "field 'rvGoodsType'", RecyclerView.class);
+        target.rvOption = Utils.findRequiredViewAsType(source, R.id.rvOption, "field 'rvOption'", RecyclerView.class);
+        target.simpleMarqueeView = Utils.findRequiredViewAsType(source, R.id.simpleMarqueeView, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
+        target.llSearch = Utils.findRequiredViewAsType(source, R.id.llSearch, "field 'llSearch'", RelativeLayout.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rlTop, "field 'rlTop'", RelativeLayout.class);
+        target.tvGouwucheNumber = Utils.findRequiredViewAsType(source, R.id.tvGouwucheNumber, "field 'tvGouwucheNumber'", TextView.class);
     }
 
     @Override

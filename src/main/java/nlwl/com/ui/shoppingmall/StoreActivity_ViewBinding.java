@@ -7,10 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 
-import binding.ViewFinder;
 
 import nlwl.com.ui.R;
 
@@ -25,8 +25,8 @@ public class StoreActivity_ViewBinding implements Unbinder {
     public StoreActivity_ViewBinding(StoreActivity target, View source) {
         this.target = target;
 
-        target.fl = ViewFinder.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
-        target.tlTab = ViewFinder.findRequiredViewAsType(source, R.id.tlTab, "field 'tlTab'", CommonTabLayout.class);
+        target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+        target.tlTab = Utils.findRequiredViewAsType(source, R.id.tlTab, "field 'tlTab'", CommonTabLayout.class);
     }
 
     @Override

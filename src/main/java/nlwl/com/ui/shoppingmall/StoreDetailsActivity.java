@@ -15,12 +15,12 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import imageoptions.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import imagerequest.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
@@ -132,7 +132,7 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
         }
         // With a null logo no image request is made, so ivShop keeps whatever it already shows.
         if (storeDetail.getStoreLogo() != null) {
-            GlideRequest<Drawable> request = Glide.with(mActivity).asDrawable();
+            RequestBuilder<Drawable> request = Glide.with(mActivity).asDrawable();
             request.load(storeDetail.getStoreLogo());
             request.apply(requestOptions).into(ivShop);
         }

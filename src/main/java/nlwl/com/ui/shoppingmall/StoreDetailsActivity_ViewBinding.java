@@ -11,10 +11,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.shoppingmall.custome.RatingBar;
 
-import s.c_2;
 
 /**
  * Connects StoreDetailsActivity's view fields to views under source; each instance is meant for
@@ -29,18 +29,18 @@ public class StoreDetailsActivity_ViewBinding implements Unbinder {
 
     // Each field is filled from source by resource id and expected class, with the field name
     // passed alongside.
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.rlTop = c_2.b(source, 2131363884, "field 'rlTop'", RelativeLayout.class);
-    target.ivShop = c_2.b(source, 2131362794, "field 'ivShop'", ImageView.class);
-    target.tvShopName = c_2.b(source, 2131364921, "field 'tvShopName'", TextView.class);
-    target.tvGuanzhuNumber = c_2.b(source, 2131364516, "field 'tvGuanzhuNumber'", TextView.class);
-    target.ivGuanzhu = c_2.b(source, 2131362690, "field 'ivGuanzhu'", ImageView.class);
-    target.tvGuanzhu = c_2.b(source, 2131364515, "field 'tvGuanzhu'", TextView.class);
-    target.btnGuanzhu = c_2.b(source, 2131362043, "field 'btnGuanzhu'", LinearLayout.class);
-    target.tvExplain = c_2.b(source, 2131364437, "field 'tvExplain'", TextView.class);
-    target.tvTime = c_2.b(source, 2131364980, "field 'tvTime'", TextView.class);
-    target.tvAddress = c_2.b(source, 2131364223, "field 'tvAddress'", TextView.class);
-    target.star = c_2.b(source, 2131364045, "field 'star'", RatingBar.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, 2131363884, "field 'rlTop'", RelativeLayout.class);
+    target.ivShop = Utils.findRequiredViewAsType(source, 2131362794, "field 'ivShop'", ImageView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, 2131364921, "field 'tvShopName'", TextView.class);
+    target.tvGuanzhuNumber = Utils.findRequiredViewAsType(source, 2131364516, "field 'tvGuanzhuNumber'", TextView.class);
+    target.ivGuanzhu = Utils.findRequiredViewAsType(source, 2131362690, "field 'ivGuanzhu'", ImageView.class);
+    target.tvGuanzhu = Utils.findRequiredViewAsType(source, 2131364515, "field 'tvGuanzhu'", TextView.class);
+    target.btnGuanzhu = Utils.findRequiredViewAsType(source, 2131362043, "field 'btnGuanzhu'", LinearLayout.class);
+    target.tvExplain = Utils.findRequiredViewAsType(source, 2131364437, "field 'tvExplain'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, 2131364980, "field 'tvTime'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
+    target.star = Utils.findRequiredViewAsType(source, 2131364045, "field 'star'", RatingBar.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package nlwl.com.ui.utils;
 
-import aa.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,7 +30,7 @@ public final class AgreementManager {
     ) {
         // Span offsets below index into str, with end exclusive, and each range includes the
         // book-title marks. Changing the text shifts them.
-        i.c(ac, "ac");
+        Intrinsics.checkNotNullParameter(ac, "ac");
         String str = "同意示例应用《用户协议》、《隐私协议》、《人力资源服务许可证及备案》和《营业执照》，并授权使用您的账号信息(如昵称、头像)以便统一管理";
         SpannableString sps = new SpannableString(str);
 
@@ -38,7 +38,7 @@ public final class AgreementManager {
         sps.setSpan(new AgreementClickableSpan() {
             @Override
             public void onClick(@NotNull View widget) {
-                i.c(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 ac.startActivity(
                         new Intent(ac, PrivacyAgreementActivity.class)
                                 .putExtra("url", "https" +
@@ -54,7 +54,7 @@ public final class AgreementManager {
         sps.setSpan(new AgreementClickableSpan() {
             @Override
             public void onClick(@NotNull View widget) {
-                i.c(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 ac.startActivity(
                         new Intent(ac, PrivacyAgreementActivity.class)
                                 .putExtra("url", "https" +
@@ -70,7 +70,7 @@ public final class AgreementManager {
         sps.setSpan(new AgreementClickableSpan() {
             @Override
             public void onClick(@NotNull View widget) {
-                i.c(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 ac.startActivity(
                         new Intent(ac, PrivacyAgreementActivity.class)
                                 .putExtra("url", "https" +
@@ -87,7 +87,7 @@ public final class AgreementManager {
         sps.setSpan(new AgreementClickableSpan() {
             @Override
             public void onClick(@NotNull View widget) {
-                i.c(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 ac.startActivity(
                         new Intent(ac, PrivacyAgreementActivity.class)
                                 .putExtra("url", "https://www.app.example/licence/Business" +

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Dimension;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 
-import helper.RequestBuilderHelper;
 import nlwl.com.ui.R;
 
 /**
@@ -37,11 +37,12 @@ public abstract class BaseUIHomeConfig {
     }
 
     /**
-     * screenOrientation is not used here, and the result is always a CustomXmlHomeConfig.
+     * screenOrientation is not used here, and the result is always the custom XML page, tied to
+     * the activity's lifecycle.
      */
     public static BaseUIHomeConfig init(int screenOrientation, Activity activity,
                                         PhoneNumberAuthHelper authHelper) {
-        return new CustomXmlHomeConfig(activity, authHelper);
+        return new CustomXmlConfig(activity, (LifecycleOwner) activity, authHelper);
 
     }
 
@@ -104,8 +105,8 @@ public abstract class BaseUIHomeConfig {
 
         TextView switchView = new TextView(mActivity);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
-                RequestBuilderHelper.dpToPx(mActivity, 50));
-        layoutParams.setMargins(0, RequestBuilderHelper.dpToPx(mContext, status), 0, 0);
+                AppUtils.dp2px(mActivity, 50));
+        layoutParams.setMargins(0, AppUtils.dp2px(mContext, status), 0, 0);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         switchView.setText(R.string.authsdk_switch_accuont_custom);
         switchView.setTextColor(Color.BLACK);

@@ -7,15 +7,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import r1.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import x1.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Draws the bitmap produced by the parent transform inside a rounded rectangle. The corner radius
  * is in bitmap pixels.
  */
-public class CenterCropRoundCornerTransform extends i {
+public class CenterCropRoundCornerTransform extends CenterCrop {
 
     public int radius = 0;
     public CenterCropRoundCornerTransform(int i) {
@@ -23,18 +23,18 @@ public class CenterCropRoundCornerTransform extends i {
     }
 
     @Override
-    public Bitmap transform(e_2 pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         // Rounding runs after the parent transform, so the corners land on the final output size
         // rather than on the source size.
         Bitmap bitmapTransform = super.transform(pool, bitmap, outWidth, outHeight);
         return roundCrop(pool, bitmapTransform);
     }
 
-    private Bitmap roundCrop(e_2 pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // If no bitmap comes back, a new one of the same size is created. ARGB_8888 keeps an alpha
         // channel so the area outside the rounded corners can be transparent.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -390,7 +390,7 @@ public class CustomXmlConfig extends BaseUIConfig {
                                 // Queued WeChat results are dropped so a late onComplete cannot
                                 // start a server login after the page is closed.
                                 handler.removeCallbacksAndMessages(null);
-                                EventBusHelper.getInstance().post("auth_login_exit");
+                                EventBus.getDefault().post("auth_login_exit");
                             }
                         });
                         findViewById(2131362851).setOnClickListener(new View.OnClickListener() {

@@ -46,7 +46,7 @@ import listener.ListDialogListener;
 import listener.NumberInputListener;
 import listener.PhoneCallFailListener;
 import listener.PhoneNumberSelectListener;
-import listener.RequestBuilderHelper;
+import callback.NameInputCallback;
 
 import nlwl.com.ui.activity.PrivacyAgreementActivity;
 import nlwl.com.ui.activity.WebAgreementActivity;
@@ -1027,7 +1027,7 @@ public class DialogHintUtils {
         });
     }
 
-    public static void showAddClassName(final Context context, final RequestBuilderHelper hintInterface) {
+    public static void showAddClassName(final Context context, final NameInputCallback hintInterface) {
         View view = View.inflate(context, 2131558891, null);
         ImageView ivClose = (ImageView) view.findViewById(2131362654);
         TextView tvSure = (TextView) view.findViewById(2131362095);
@@ -1049,7 +1049,7 @@ public class DialogHintUtils {
                 // TextUtils.isEmpty checks only for null or zero length. Whitespace-only input is
                 // therefore accepted and passed to onInput as is.
                 if (!TextUtils.isEmpty(tvContent.getText().toString())) {
-                    hintInterface.onInput(tvContent.getText().toString());
+                    hintInterface.addName(tvContent.getText().toString());
                     dialog.dismiss();
                 } else {
                     ToastUtils.showToastLong(context, "前添加货物名称");
@@ -1087,7 +1087,7 @@ public class DialogHintUtils {
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
-        Glide.with(activity).d().load(2131689478).d(2131689987).into(ivBackground);
+        Glide.with(activity).asGif().load(2131689478).placeholder(2131689987).into(ivBackground);
         if (activity != null) {
             // The Handler is created inside runOnUiThread. Its no-argument constructor therefore
             // binds to the main looper, and onDelayFinished runs on the UI thread.
@@ -1982,4 +1982,7 @@ public class DialogHintUtils {
         dialog.show();
     }
 
+    /** The quantity listener of showGoodNumber under the name the goods page uses. */
+    public interface OnClickListener extends NumberInputListener {
+    }
 }

@@ -9,7 +9,7 @@ import nlwl.com.ui.model.GaoDeAddressModel;
 
 import okhttp3.Call;
 
-import u7.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import callback.AddressCallback;
 
@@ -43,7 +43,7 @@ public class GaoDeAddressUtils {
     public static void downShaiXuanModel(final Activity mActivity,String ipStr,final AddressCallback cache) {
         final DialogLoading dialog=new DialogLoading(mActivity);
         dialog.show();
-        a_2.e().url(IP.GAODEADDRESS_V1).build().b(new ResultCallBack<GaoDeAddressModel>() {
+        OkHttpUtils.post().url(IP.GAODEADDRESS_V1).build().execute(new ResultCallBack<GaoDeAddressModel>() {
             @Override
             public void onError(Call call, final Exception e, int id) {
                 e.printStackTrace();
@@ -83,7 +83,7 @@ public class GaoDeAddressUtils {
     }
     //高德地址
     public static void downShaiXuanModel2(final Activity mActivity, final AddressCallback cache) {
-        a_2.e().url(IP.GAODEADDRESS).build().b(new ResultCallBack<GaoDeAddressModel>() {
+        OkHttpUtils.post().url(IP.GAODEADDRESS).build().execute(new ResultCallBack<GaoDeAddressModel>() {
             @Override
             public void onError(Call call, final Exception e, int id) {
                 e.printStackTrace();

@@ -15,18 +15,18 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.luck.picture.lib.engine.ImageEngine;
-import com.luck.picture.lib.listener.ImageCompleteCallback;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.tools.MediaUtils;
 import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import g2.h;
 
-import h2.b_2;
-import h2.e_2;
 
-import k1.f_2;
 
 /**
  * ImageEngine for the picture library; every load goes through Glide with the caller's context.
@@ -54,7 +54,7 @@ public class GlideEngine implements ImageEngine {
      */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.d(context).a(url).a(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
@@ -62,11 +62,11 @@ public class GlideEngine implements ImageEngine {
      */
     @Override
     public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView) {
-        f_2<Bitmap> glideRequest = Glide.d(context).a();
-        glideRequest.a(url);
+        RequestBuilder<Bitmap> glideRequest = Glide.with(context).asBitmap();
+        glideRequest.load(url);
         // 2131231887 为占位图
-        glideRequest.a(new h().d(2131231887).b())
-                .a(new b_2(imageView) {
+        glideRequest.apply(new RequestOptions().placeholder(2131231887).centerCrop())
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void setResource(final Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
@@ -82,9 +82,9 @@ public class GlideEngine implements ImageEngine {
      */
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.d(context).a(url)
-                .a(new h().d(2131231887).b())
-                .a(imageView);
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().placeholder(2131231887).centerCrop())
+                .into(imageView);
     }
 
     /**
@@ -94,9 +94,9 @@ public class GlideEngine implements ImageEngine {
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView,
                           SubsamplingScaleImageView longImageView) {
         // A Bitmap is requested so its width and height can be measured before a view is chosen.
-        f_2<Bitmap> glideRequest = Glide.d(context).a();
-        glideRequest.a(url);
-        glideRequest.a(new e_2<Bitmap>(imageView) {
+        RequestBuilder<Bitmap> glideRequest = Glide.with(context).asBitmap();
+        glideRequest.load(url);
+        glideRequest.into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
                     public void setResource(Bitmap resource) {
                         if (null != resource) {
@@ -126,10 +126,10 @@ public class GlideEngine implements ImageEngine {
      * 加载图片，并通过回调显示或隐藏加载状态
      */
     @Override
-    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, final ImageCompleteCallback callback) {
-        f_2<Bitmap> glideRequest = Glide.d(context).a();
-        glideRequest.a(url);
-        glideRequest.a(new e_2<Bitmap>(imageView) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, final OnImageCompleteCallback callback) {
+        RequestBuilder<Bitmap> glideRequest = Glide.with(context).asBitmap();
+        glideRequest.load(url);
+        glideRequest.into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
@@ -176,8 +176,8 @@ public class GlideEngine implements ImageEngine {
      */
     @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        f_2<GifDrawable> glideRequest = Glide.d(context).d();
-        glideRequest.a(url);
-        glideRequest.a(imageView);
+        RequestBuilder<GifDrawable> glideRequest = Glide.with(context).asGif();
+        glideRequest.load(url);
+        glideRequest.into(imageView);
     }
 }

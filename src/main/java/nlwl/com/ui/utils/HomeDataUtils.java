@@ -17,14 +17,14 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import u7.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import callback.CacheLoadCallback;
 import callback.HomeDataCallback;
 import callback.HomeShopCacheCallback;
 import callback.HomeDataCallback2;
 
-import v7.f_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * 首页数据
@@ -79,9 +79,9 @@ public class HomeDataUtils {
             if (!TextUtils.isEmpty(adCode)) {
                 params.put("currentCityId", adCode);
             }
-            f_2 homeBuilder = a_2.e().url(params.getUrl());
+            PostFormBuilder homeBuilder = OkHttpUtils.post().url(params.getUrl());
             homeBuilder.params(params.getParams());
-            homeBuilder.build().b(new ResultCallBack<DriverHomeModel>() {
+            homeBuilder.build().execute(new ResultCallBack<DriverHomeModel>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
@@ -142,7 +142,7 @@ public class HomeDataUtils {
 
             // An empty province leaves areaName out of the advert request.
             String areaName = SharedPreferencesUtils.getInstances(mActivity).getString("province");
-            f_2 advertisBuilder = a_2.e().url(IP.ADVERTIS_ALL);
+            PostFormBuilder advertisBuilder = OkHttpUtils.post().url(IP.ADVERTIS_ALL);
             advertisBuilder.addParams("appVersions","1");
             advertisBuilder.addParams("key", key);
             advertisBuilder.addParams("type", "2");
@@ -150,7 +150,7 @@ public class HomeDataUtils {
             if (!TextUtils.isEmpty(areaName)) {
                 advertisBuilder.addParams("areaName", areaName);
             }
-            advertisBuilder.build().b(new ResultCallBack<AdvertisModel>() {
+            advertisBuilder.build().execute(new ResultCallBack<AdvertisModel>() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             if (stopBool) {
@@ -227,9 +227,9 @@ public class HomeDataUtils {
             if (!TextUtils.isEmpty(adCode)) {
                 params.put("currentCityId", adCode);
             }
-            f_2 homeBuilder = a_2.e().url(params.getUrl());
+            PostFormBuilder homeBuilder = OkHttpUtils.post().url(params.getUrl());
             homeBuilder.params(params.getParams());
-            homeBuilder.build().b(new ResultCallBack<DriverHomeModel>() {
+            homeBuilder.build().execute(new ResultCallBack<DriverHomeModel>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
@@ -276,7 +276,7 @@ public class HomeDataUtils {
             });
 
             String areaName = SharedPreferencesUtils.getInstances(mActivity).getString("province");
-            f_2 advertisBuilder = a_2.e().url(IP.ADVERTIS_ALL);
+            PostFormBuilder advertisBuilder = OkHttpUtils.post().url(IP.ADVERTIS_ALL);
             advertisBuilder.addParams("key", key);
             advertisBuilder.addParams("appVersions","1");
             advertisBuilder.addParams("type", "2");
@@ -287,7 +287,7 @@ public class HomeDataUtils {
             if (!TextUtils.isEmpty(areaName)) {
                 advertisBuilder.addParams("areaName", areaName);
             }
-            advertisBuilder.build().b(new ResultCallBack<AdvertisModel>() {
+            advertisBuilder.build().execute(new ResultCallBack<AdvertisModel>() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             if(stopBool){
@@ -365,9 +365,9 @@ public class HomeDataUtils {
             if (!TextUtils.isEmpty(adCode)) {
                 params.put("currentCityId", adCode);
             }
-            f_2 homeBuilder = a_2.e().url(params.getUrl());
+            PostFormBuilder homeBuilder = OkHttpUtils.post().url(params.getUrl());
             homeBuilder.params(params.getParams());
-            homeBuilder.build().b(new ResultCallBack<DriverHomeModel>() {
+            homeBuilder.build().execute(new ResultCallBack<DriverHomeModel>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
@@ -415,7 +415,7 @@ public class HomeDataUtils {
             });
 
             String areaName = SharedPreferencesUtils.getInstances(mActivity).getString("province");
-            f_2 advertisBuilder = a_2.e().url(IP.ADVERTIS_ALL);
+            PostFormBuilder advertisBuilder = OkHttpUtils.post().url(IP.ADVERTIS_ALL);
             advertisBuilder.addParams("appVersions", "1");
             advertisBuilder.addParams("key", key);
             advertisBuilder.addParams("type", "2");
@@ -423,7 +423,7 @@ public class HomeDataUtils {
             if (!TextUtils.isEmpty(areaName)) {
                 advertisBuilder.addParams("areaName", areaName);
             }
-            advertisBuilder.build().b(new ResultCallBack<AdvertisModel>() {
+            advertisBuilder.build().execute(new ResultCallBack<AdvertisModel>() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             if(stopBool){
@@ -469,7 +469,7 @@ public class HomeDataUtils {
 
             // The shop request goes through OkHttpResUtils with only the key. Its reply is kept in
             // homeShopDataModel but not written to any cache here.
-            OkHttpResUtils.post().url(IP.SHOP_HOME).addParams("key", key).build().b(new ResultResCallBack<HomeShopDataModel>() {
+            OkHttpResUtils.post().url(IP.SHOP_HOME).addParams("key", key).build().execute(new ResultResCallBack<HomeShopDataModel>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     if(stopBool){

@@ -1079,4 +1079,10 @@ public class IP {
     public static String  blogShow = ip_server +"blog/show";
     //  生成'微信小程序码生成ticket' 用于小程序码生成图片
     public static String  GENERATE_TICKET = ip_server + "wxminipro/generate/ticket";
+    //  加急招人 --> 发送加急标签
+    public static String  SEND_URGENT_LABEL = ip_server + "job/invite/urgent/label/send";
+    //  加急招人 --> 已发布的招聘列表
+    public static String  INVITE_ALREADY_LIST = ip_server + "job/invite/already/list";
+    //  货车圈求助 --> 标签
+    public static String  GET_QZ_TAB = ip_server + "system/dictionary/list";
 }

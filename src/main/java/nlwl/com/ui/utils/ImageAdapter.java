@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.youth.banner.adapter.BannerAdapter;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -35,12 +35,12 @@ public class ImageAdapter extends BannerAdapter<HomeBannerModel, ImageHolder> {
         // getImgpath() instead.
         if(data.getImgR() == 0){
             Glide.with(holder.itemView).load(data.getImgpath())
-                    .apply(new h().a(2131231686).d(2131231686))
+                    .apply(new RequestOptions().error(2131231686).placeholder(2131231686))
                     .into(holder.imageView);
         }
         else{
             Glide.with(holder.itemView).load(data.getImgR())
-                    .apply(new h().a(2131231686).d(2131231686))
+                    .apply(new RequestOptions().error(2131231686).placeholder(2131231686))
                     .into(holder.imageView);
         }
     }

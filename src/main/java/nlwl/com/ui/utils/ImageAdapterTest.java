@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.youth.banner.adapter.BannerAdapter;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -40,12 +40,12 @@ public class ImageAdapterTest extends BannerAdapter<HomeBannerModel, RecyclerVie
         // A nonzero getImgR() wins over getImgpath(), the same rule as in ImageAdapter.
         if(data.getImgR() == 0){
             Glide.with(itemHolder.iv).load(data.getImgpath())
-                    .apply(new h().a(2131231686).d(2131231686))
+                    .apply(new RequestOptions().error(2131231686).placeholder(2131231686))
                     .into(itemHolder.iv);
         }
         else{
             Glide.with(itemHolder.iv).load(data.getImgR())
-                    .apply(new h().a(2131231686).d(2131231686))
+                    .apply(new RequestOptions().error(2131231686).placeholder(2131231686))
                     .into(itemHolder.iv);
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.youth.banner.adapter.BannerAdapter;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -31,7 +31,7 @@ public class ImageNumberAdapter extends BannerAdapter<String, ImageNumberAdapter
     public void onBindView(BannerViewHolder holder, String data, int position, int size) {
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(holder.itemView).load(data)
-                .apply(new h().a(2131231686).d(2131231686))
+                .apply(new RequestOptions().error(2131231686).placeholder(2131231686))
                 .into(holder.imageView);
         // position starts at 0, so the first of five pages reads "1/5".
         holder.numIndicator.setText( (position + 1) + "/" + size);

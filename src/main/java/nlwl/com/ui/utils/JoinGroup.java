@@ -103,7 +103,7 @@ public class JoinGroup implements View.OnClickListener {
         OkHttpResUtils.post().url(IP.CLOSE_JOIN_GROUP)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         e.printStackTrace();
@@ -155,7 +155,7 @@ public class JoinGroup implements View.OnClickListener {
         OkHttpResUtils.post().url(IP.JOIN_GROUP)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<JoinGroupModel>() {
+                .execute(new ResultResCallBack<JoinGroupModel>() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         // errors are ignored silently

@@ -25,7 +25,7 @@ public class OrderTypeUtils {
                 .url(IP.ORDER_TYPE)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<OrderTypeInterModel>() {
+                .execute(new ResultResCallBack<OrderTypeInterModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();

@@ -8,13 +8,13 @@ import java.lang.reflect.ParameterizedType;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import w7.RequestBuilderHelper;
+import com.zhy.http.okhttp.callback.Callback;
 
 /**
  * Subclass directly with a concrete class argument, e.g. new ResultCallBack<ShaiXuanModel>(){}. T
  * is read from the generic superclass at runtime, so a parameterized T fails the Class cast.
  */
-public abstract class ResultCallBack<T> extends RequestBuilderHelper<T> {
+public abstract class ResultCallBack<T> extends Callback<T> {
 
     @Override
     public T parseNetworkResponse(Response response, int id) throws Exception {

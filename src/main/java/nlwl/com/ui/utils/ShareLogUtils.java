@@ -42,7 +42,7 @@ public class ShareLogUtils {
         if (!TextUtils.isEmpty(shareBehaviorType)) {
             post.addParams_2("shareBehaviorType", shareBehaviorType);
         }
-        post.build().b(new ResultResCallBack<MsgModel>() {
+        post.build().execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();

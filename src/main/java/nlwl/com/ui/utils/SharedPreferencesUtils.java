@@ -46,6 +46,10 @@ public class SharedPreferencesUtils {
         edit.commit();
     }
 
+    public void putString(String key, String value) {
+        put(key, value);
+    }
+
     public void put(String key, int value) {
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putInt(key, value);

@@ -10,17 +10,17 @@ import nlwl.com.ui.activity.HomeDriverActivity;
 public class ShenceTrackUtils {
 
     public static String getUserType() {
-        String typeMsg = SharedPreferencesUtils.getInstances(App.u()).getString("typeMsg");
+        String typeMsg = SharedPreferencesUtils.getInstances(App.getInstance()).getString("typeMsg");
         // A missing value becomes "" instead of null.
         return TextUtils.isEmpty(typeMsg) ? "" : typeMsg;
     }
 
     public static String getCity() {
-        return TextUtils.isEmpty(SharedPreferencesUtils.getInstances(App.u()).getString("city")) ? "" : SharedPreferencesUtils.getInstances(App.u()).getString("city");
+        return TextUtils.isEmpty(SharedPreferencesUtils.getInstances(App.getInstance()).getString("city")) ? "" : SharedPreferencesUtils.getInstances(App.getInstance()).getString("city");
     }
 
     public static String getProvince() {
-        return TextUtils.isEmpty(SharedPreferencesUtils.getInstances(App.u()).getString("province")) ? "" : SharedPreferencesUtils.getInstances(App.u()).getString("province");
+        return TextUtils.isEmpty(SharedPreferencesUtils.getInstances(App.getInstance()).getString("province")) ? "" : SharedPreferencesUtils.getInstances(App.getInstance()).getString("province");
     }
 
     /**
@@ -35,13 +35,13 @@ public class ShenceTrackUtils {
     public static boolean isDriver() {
         boolean isDriver = false;
         //用户种类：1车主版本
-        String type = SharedPreferencesUtils.getInstances(App.u()).getString("type");
+        String type = SharedPreferencesUtils.getInstances(App.getInstance()).getString("type");
         // "type" must hold an integer string. Null or non-numeric text throws
         // NumberFormatException.
         int userType = Integer.valueOf(type);
 
         if (userType == 1) {
-            Intent intent = new Intent(App.u(), HomeDriverActivity.class);
+            Intent intent = new Intent(App.getInstance(), HomeDriverActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             isDriver = true;
         }

@@ -10,9 +10,9 @@ import java.net.SocketTimeoutException;
 import callback.CacheLoadCallback;
 import callback.HomeDataCallback;
 
-import httpclient.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import httprequest.RequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import nlwl.com.ui.model.AdvertisModel;
 import nlwl.com.ui.model.DriverHomeModel;
@@ -54,7 +54,7 @@ public class VisitorHomeDataUtils {
         }
 
         //获取首页数据
-        RequestBuilder builder = HttpClient.request().url(IP.DRIVER_HOME);
+        PostFormBuilder builder = OkHttpUtils.post().url(IP.DRIVER_HOME);
         // currentCityId is omitted when no adCode is stored.
         if (!TextUtils.isEmpty(cityCode)) {
             builder.addParams("currentCityId", cityCode);
@@ -107,7 +107,7 @@ public class VisitorHomeDataUtils {
 
         //获取全局通知（广告）
         String province = SharedPreferencesUtils.getInstances(mActivity).getString("province");
-        RequestBuilder advertisBbuilder = HttpClient.request().url(IP.ADVERTIS_ALL);
+        PostFormBuilder advertisBbuilder = OkHttpUtils.post().url(IP.ADVERTIS_ALL);
         advertisBbuilder.addParams("appVersions", "1");
         advertisBbuilder.addParams("type", "2");
         if (!TextUtils.isEmpty(province)) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import bd.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.sharesdk.wechat.utils.WXAppExtendObject;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
@@ -97,7 +97,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements
                 // The type check above guarantees a launch response, so this cast holds.
                 String extraData = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
                 //通过事件总线传出
-                EventBusHelper.getDefault().post(new MiniProgramEvent(extraData));
+                EventBus.getDefault().post(new MiniProgramEvent(extraData));
             }
             this.finish();
         }else {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import bd.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -50,7 +50,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             switch (baseResp.errCode){
                 case 0:
                     // errCode is posted as a string, for example "0" on success.
-                    EventBusHelper.getDefault().post(new EventModel("paySuccess","3333333","",baseResp.errCode+""));
+                    EventBus.getDefault().post(new EventModel("paySuccess","3333333","",baseResp.errCode+""));
                     LoginStateUtils.refresh();
                     finish();
                     break;
@@ -60,7 +60,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     break;
                 case -2:
                     Toast.makeText(this, "您已取消付款", 0).show();
-                    EventBusHelper.getDefault().post(new EventModel("payError","3333333","",baseResp.errCode+""));
+                    EventBus.getDefault().post(new EventModel("payError","3333333","",baseResp.errCode+""));
                     finish();
                     break;
             }

@@ -92,7 +92,7 @@ public class AttestationJSZActivity extends BaseActivity implements View.OnClick
     private String idCardBackPath;
     private int attestationType;
 
-    @Override protected void onCreate(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attestation_jsz);
         ButterKnife.bind(this);
@@ -140,10 +140,10 @@ public class AttestationJSZActivity extends BaseActivity implements View.OnClick
                         edTime.setText(formatDate(date));
                         driveTime = formatDate(date);
                     }
-                }).a(TimePickerView.Type.YEAR_MONTH_DAY).a("", "", "", "", "", "")
-                        .b(Color.DKGRAY).a(20).a("日期").a(selectedDate)
-                        .a(startDate, endDate).a(2.5f).b(Color.parseColor("#4db3ff"))
-                        .c(Color.parseColor("#4db3ff")).a();
+                }).setType(TimePickerView.Type.YEAR_MONTH_DAY).setLabel("", "", "", "", "", "")
+                        .setSubmitColor(Color.DKGRAY).setContentSize(20).setTitleText("日期").setDate(selectedDate)
+                        .setRangDate(startDate, endDate).setLineSpacingMultiplier(2.5f).setSubmitColor(Color.parseColor("#4db3ff"))
+                        .setCancelColor(Color.parseColor("#4db3ff")).build();
     }
 
     private String formatDate(Date date) {
@@ -167,8 +167,8 @@ public class AttestationJSZActivity extends BaseActivity implements View.OnClick
                 driveType = shaiXuanModel.getData().getDriveCardLevel().get(options1).getName();
                 edDrive.setText(driveType);
             }
-        }).a("驾照选择").a(2.5f).a(Color.parseColor("#4db3ff"))
-                .b(Color.parseColor("#4db3ff")).a();
+        }).setTitleText("驾照选择").setLineSpacingMultiplier(2.5f).setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff")).build();
 
         // With no model yet, it is reloaded and nothing is shown. The user has to tap again once
         // data is available.
@@ -186,9 +186,9 @@ public class AttestationJSZActivity extends BaseActivity implements View.OnClick
             provinceBeans.add(provinceBean);
         }
 
-        optionsPicker.a(provinceBeans);
-        optionsPicker.a(0, 0, 0);
-        optionsPicker.f();
+        optionsPicker.setPicker(provinceBeans);
+        optionsPicker.setSelectOptions(0, 0, 0);
+        optionsPicker.show();
     }
 
 
@@ -203,11 +203,11 @@ public class AttestationJSZActivity extends BaseActivity implements View.OnClick
         // For example, "LANAER1500000000000.jpg". Two uploads started in the same millisecond get
         // the same name.
         final String fileName = "LANAER" + System.currentTimeMillis() + ".jpg";
-        OkHttpUtils.d().a(IP.TOKEN_UPLOAD)
-                .a("key", key)
-                .a("fileNames", fileName)
-                .a()
-                .b(new ResultCallBack<ImgUploadModel>() {
+        OkHttpUtils.post().url(IP.TOKEN_UPLOAD)
+                .addParams("key", key)
+                .addParams("fileNames", fileName)
+                .build()
+                .execute(new ResultCallBack<ImgUploadModel>() {
                     @Override public void onResponse(ImgUploadModel response, int id) {
                         if (response.getCode() == 0) {
 
@@ -217,7 +217,7 @@ public class AttestationJSZActivity extends BaseActivity implements View.OnClick
                             ImageUploadUtils.getUploadManager().put(file, fileName, token, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject res) {
-                                    if (info.b()) {
+                                    if (info.isOK()) {
                                         callback.onSuccess(key);
                                     } else {
                                         callback.onFail();
@@ -323,7 +323,7 @@ public class AttestationJSZActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.ll_time:
                 showTimePicker();
-                timePicker.f();
+                timePicker.show();
                 break;
             case R.id.ll_drive_type:
                 showDriveTypePicker();

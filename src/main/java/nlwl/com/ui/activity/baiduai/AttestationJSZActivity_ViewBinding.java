@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity.baiduai;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
 import nlwl.com.ui.R;
 
 public class AttestationJSZActivity_ViewBinding implements Unbinder {

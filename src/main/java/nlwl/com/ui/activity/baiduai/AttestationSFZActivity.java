@@ -11,8 +11,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bd.EventBusHelper;
-import bd.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,12 +30,12 @@ import com.baidu.ocr.sdk.model.WordSimple;
 import ia.BackPressHelper;
 import ia.PermissionCallback;
 
-import j7.PermissionRequester;
-import j7.PermissionResult;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import app.face.model.FaceConfig;
 
-import q8.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import nlwl.com.ui.base.CameraCardActivity;
 import nlwl.com.ui.utils.DialogLoading;
@@ -65,7 +65,7 @@ public class AttestationSFZActivity extends CameraCardActivity implements View.O
     @BindView(2131362056)
     public Button btnNext;
 
-    public PermissionRequester permissionRequester;
+    public RxPermissions permissionRequester;
 
     public String frontImagePath = "";
     public String backImagePath = "";
@@ -85,7 +85,7 @@ public class AttestationSFZActivity extends CameraCardActivity implements View.O
      * any other string are ignored. Result code 101 carries the name, the number and both image
      * paths back to the caller, so these extra keys must match what the caller reads.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(String msg) {
         if (msg != null) {
             if (msg.equals("auth_success")) {
@@ -109,7 +109,7 @@ public class AttestationSFZActivity extends CameraCardActivity implements View.O
 
         // Must stay paired with the unregister in onDestroy, or the bus keeps delivering to a
         // destroyed activity.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
 
         //百度OCR&face  初始化
@@ -120,7 +120,7 @@ public class AttestationSFZActivity extends CameraCardActivity implements View.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -191,7 +191,7 @@ public class AttestationSFZActivity extends CameraCardActivity implements View.O
                 break;
             case 2131362557:
                 if (permissionRequester == null) {
-                    permissionRequester = new PermissionRequester(mActivity);
+                    permissionRequester = new RxPermissions(mActivity);
                 }
                 // The count is reset before each request because the subscriber is called once per
                 // permission result. The dialog opens only when all three requested permissions
@@ -201,9 +201,9 @@ public class AttestationSFZActivity extends CameraCardActivity implements View.O
                 permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new ResultConsumer<PermissionResult>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(PermissionResult permission) {
+                            public void accept(Permission permission) {
                                 if (permission.granted) {
                                     if (++permissionGrantCount == 3) {
                                         showPickDialog(1, new BackPressHelper(AttestationSFZActivity.this));
@@ -217,7 +217,7 @@ public class AttestationSFZActivity extends CameraCardActivity implements View.O
                 break;
             case 2131362558:
                 if (permissionRequester == null) {
-                    permissionRequester = new PermissionRequester(mActivity);
+                    permissionRequester = new RxPermissions(mActivity);
                 }
                 // Uses the same three-permission gate as the other image button, with a fresh
                 // count for each tap.
@@ -225,9 +225,9 @@ public class AttestationSFZActivity extends CameraCardActivity implements View.O
                 permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new ResultConsumer<PermissionResult>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(PermissionResult permission) {
+                            public void accept(Permission permission) {
                                 if (permission.granted) {
                                     if (++permissionGrantCount == 3) {
                                         showPickDialog(1,

@@ -14,8 +14,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import s.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Fills the activity's bound fields from the inflated view tree, keyed by view id.
  */
@@ -26,13 +25,13 @@ public class AttestationSFZActivity_ViewBinding implements Unbinder {
   public AttestationSFZActivity_ViewBinding(AttestationSFZActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ibSfzz = ViewFinder.findRequiredViewAsType(source, 2131362558, "field 'ibSfzz'", ImageView.class);
-    target.ibSfzf = ViewFinder.findRequiredViewAsType(source, 2131362557, "field 'ibSfzf'", ImageView.class);
-    target.edName = ViewFinder.findRequiredViewAsType(source, 2131362312, "field 'edName'", EditText.class);
-    target.edSfz = ViewFinder.findRequiredViewAsType(source, 2131362323, "field 'edSfz'", EditText.class);
-    target.btnNext = ViewFinder.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ibSfzz = Utils.findRequiredViewAsType(source, 2131362558, "field 'ibSfzz'", ImageView.class);
+    target.ibSfzf = Utils.findRequiredViewAsType(source, 2131362557, "field 'ibSfzf'", ImageView.class);
+    target.edName = Utils.findRequiredViewAsType(source, 2131362312, "field 'edName'", EditText.class);
+    target.edSfz = Utils.findRequiredViewAsType(source, 2131362323, "field 'edSfz'", EditText.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
   }
 
   /**

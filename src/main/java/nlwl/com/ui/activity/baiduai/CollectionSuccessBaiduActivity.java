@@ -3,7 +3,7 @@ package nlwl.com.ui.activity.baiduai;
 import android.os.Bundle;
 import android.view.View;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.baidu.idl.face.platform.ui.BaseBaiduActivity;
 
@@ -23,7 +23,7 @@ public class CollectionSuccessBaiduActivity extends BaseBaiduActivity {
      * exact same text.
      */
     public void onClose(View view) {
-        c_2.b().b("auth_success");
+        EventBus.getDefault().post("auth_success");
         finish();
     }
 }

@@ -2,7 +2,7 @@ package nlwl.com.ui.activity.baiduai;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -35,7 +35,7 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
-import com.g.a.a.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 public class FaceOnlineVerifyActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -241,19 +241,19 @@ public class FaceOnlineVerifyActivity extends AppCompatActivity implements View.
             return;
         }
         if (approveType == 1) {
-            a_2.d().a(IP.USER_APPROVE_DRIVE)
-                    .a("key", SharedPreferencesUtils.getInstances(this).getString("key"))
-                    .a("realName", userName)
-                    .a("cardNum", idNumber)
-                    .a("driverDateTime", driveTime)
-                    .a("fileNumber", fileNumber)
-                    .a("driverCarType", driveType)
-                    .a("cardPhoto1", idCardFrontPath)
-                    .a("cardPhoto2", idCardBackPath)
-                    .a("driveCardPhoto1", driveLicenseFrontPath)
-                    .a("driveCardPhoto2", driveLicenseBackPath)
-                    .a()
-                    .b(new ResultCallBack() {
+            OkHttpUtils.post().url(IP.USER_APPROVE_DRIVE)
+                    .addParams("key", SharedPreferencesUtils.getInstances(this).getString("key"))
+                    .addParams("realName", userName)
+                    .addParams("cardNum", idNumber)
+                    .addParams("driverDateTime", driveTime)
+                    .addParams("fileNumber", fileNumber)
+                    .addParams("driverCarType", driveType)
+                    .addParams("cardPhoto1", idCardFrontPath)
+                    .addParams("cardPhoto2", idCardBackPath)
+                    .addParams("driveCardPhoto1", driveLicenseFrontPath)
+                    .addParams("driveCardPhoto2", driveLicenseBackPath)
+                    .build()
+                    .execute(new ResultCallBack() {
                         @Override
                         public void onResponse(Object response, int requestId) {
                             handleResult((MsgModel) response, requestId);
@@ -297,14 +297,14 @@ public class FaceOnlineVerifyActivity extends AppCompatActivity implements View.
 
                     });
         } else {
-            a_2.d().a(IP.USER_APPROVE_SHOP)
-                    .a("key", SharedPreferencesUtils.getInstances(this).getString("key"))
-                    .a("realName", userName)
-                    .a("cardNum", idNumber)
-                    .a("cardPhoto1", idCardFrontPath)
-                    .a("cardPhoto2", idCardBackPath)
-                    .a()
-                    .b(new ResultCallBack() {
+            OkHttpUtils.post().url(IP.USER_APPROVE_SHOP)
+                    .addParams("key", SharedPreferencesUtils.getInstances(this).getString("key"))
+                    .addParams("realName", userName)
+                    .addParams("cardNum", idNumber)
+                    .addParams("cardPhoto1", idCardFrontPath)
+                    .addParams("cardPhoto2", idCardBackPath)
+                    .build()
+                    .execute(new ResultCallBack() {
                         @Override
                         public void onResponse(Object response, int requestId) {
                             handleResult((MsgModel) response, requestId);

@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity.baiduai;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
 import nlwl.com.ui.R;
 
 public class FaceOnlineVerifyActivity_ViewBinding implements Unbinder {
@@ -20,16 +19,16 @@ public class FaceOnlineVerifyActivity_ViewBinding implements Unbinder {
   public FaceOnlineVerifyActivity_ViewBinding(FaceOnlineVerifyActivity target, View source) {
     this.target = target;
 
-    target.ibBack = Utils.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.btnStart = Utils.a(source, R.id.btn_start, "field 'btnStart'", Button.class);
-    target.ll00 = Utils.a(source, R.id.ll_00, "field 'll00'", LinearLayout.class);
-    target.tvError = Utils.a(source, R.id.tv_error, "field 'tvError'", TextView.class);
-    target.btnReturn = Utils.a(source, R.id.btn_return, "field 'btnReturn'", Button.class);
-    target.ll01 = Utils.a(source, R.id.ll_01, "field 'll01'", LinearLayout.class);
-    target.tvSuccess = Utils.a(source, R.id.tv_success, "field 'tvSuccess'", TextView.class);
-    target.btnOk = Utils.a(source, R.id.btn_ok, "field 'btnOk'", Button.class);
-    target.ll02 = Utils.a(source, R.id.ll_02, "field 'll02'", LinearLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.btnStart = Utils.findRequiredViewAsType(source, R.id.btn_start, "field 'btnStart'", Button.class);
+    target.ll00 = Utils.findRequiredViewAsType(source, R.id.ll_00, "field 'll00'", LinearLayout.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.btnReturn = Utils.findRequiredViewAsType(source, R.id.btn_return, "field 'btnReturn'", Button.class);
+    target.ll01 = Utils.findRequiredViewAsType(source, R.id.ll_01, "field 'll01'", LinearLayout.class);
+    target.tvSuccess = Utils.findRequiredViewAsType(source, R.id.tv_success, "field 'tvSuccess'", TextView.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+    target.ll02 = Utils.findRequiredViewAsType(source, R.id.ll_02, "field 'll02'", LinearLayout.class);
   }
 
   @Override

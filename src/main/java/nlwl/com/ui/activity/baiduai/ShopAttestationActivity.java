@@ -29,7 +29,7 @@ public class ShopAttestationActivity extends BaseActivity implements View.OnClic
     private String idNumber;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_attestation);
         ButterKnife.bind(this);

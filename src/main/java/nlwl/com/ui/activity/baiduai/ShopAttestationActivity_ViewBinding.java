@@ -1,14 +1,13 @@
 package nlwl.com.ui.activity.baiduai;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
 import nlwl.com.ui.R;
 
 public class ShopAttestationActivity_ViewBinding implements Unbinder {
@@ -18,10 +17,10 @@ public class ShopAttestationActivity_ViewBinding implements Unbinder {
   public ShopAttestationActivity_ViewBinding(ShopAttestationActivity target, View source) {
     this.target = target;
 
-    target.ibBack = Utils.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvIdNumber = Utils.a(source, R.id.tv_id_number, "field 'tvIdNumber'", TextView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvIdNumber = Utils.findRequiredViewAsType(source, R.id.tv_id_number, "field 'tvIdNumber'", TextView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class DialogMoneyAgreeActivity extends BaseActivity implements View.OnCli
         // Defaults to 0 when the extra is absent; only 1 makes the confirm button return result
         // code 10.
         homeFragmentFlag = getIntent().getIntExtra("homefragment", 0);
-        overridePendingTransition(2130771992, 2130771993);
+        overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
     }
 
     /**
@@ -29,7 +29,7 @@ public class DialogMoneyAgreeActivity extends BaseActivity implements View.OnCli
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(2130771992, 2130771993);
+        overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
     }
 
     @Override

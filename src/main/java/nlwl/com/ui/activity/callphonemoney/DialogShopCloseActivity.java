@@ -17,7 +17,7 @@ public class DialogShopCloseActivity extends BaseActivity implements View.OnClic
         // The "data" extra is read but nothing here uses it.
         setContentView(2131558522);
         ButterKnife.bind(this);
-        overridePendingTransition(2130771992, 2130771993);
+        overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
 
         Intent intent = getIntent();
         String data = intent.getStringExtra("data");
@@ -26,7 +26,7 @@ public class DialogShopCloseActivity extends BaseActivity implements View.OnClic
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(2130771992, 2130771993);
+        overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
     }
 
     @Override

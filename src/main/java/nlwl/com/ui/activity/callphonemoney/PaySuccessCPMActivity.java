@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,10 +43,10 @@ public class PaySuccessCPMActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         int id = view.getId();
         if (id == 2131362538) {
-            c_2.b().b(new EventModel("closeApplyfor", "444444"));
+            EventBus.getDefault().post(new EventModel("closeApplyfor", "444444"));
             finish();
         } else if (id == 2131362020) {
-            c_2.b().b(new EventModel("closeApplyfor", "444444"));
+            EventBus.getDefault().post(new EventModel("closeApplyfor", "444444"));
             finish();
         }
     }

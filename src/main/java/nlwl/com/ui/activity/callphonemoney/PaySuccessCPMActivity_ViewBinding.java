@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class PaySuccessCPMActivity_ViewBinding implements Unbinder {
     public PaySuccessCPMActivity target;
@@ -25,10 +25,10 @@ public class PaySuccessCPMActivity_ViewBinding implements Unbinder {
     @UiThread
     public PaySuccessCPMActivity_ViewBinding(PaySuccessCPMActivity target, View source) {
         this.target = target;
-        target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-        target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.rl01 = c_2.b(source, 2131363825, "field 'rl01'", RelativeLayout.class);
-        target.btnClose = c_2.b(source, 2131362020, "field 'btnClose'", Button.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rl01 = Utils.findRequiredViewAsType(source, 2131363825, "field 'rl01'", RelativeLayout.class);
+        target.btnClose = Utils.findRequiredViewAsType(source, 2131362020, "field 'btnClose'", Button.class);
     }
 
     /**

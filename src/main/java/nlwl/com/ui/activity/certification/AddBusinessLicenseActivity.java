@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d1.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -48,7 +48,7 @@ public class AddBusinessLicenseActivity extends BaseActivity implements View.OnC
     public EditText edShopType;
     @BindView(2131361998)
     public Button btn;
-    public a_2 pickerView;
+    public OptionsPickerView pickerView;
     /**
      * Stays empty until a type is picked, and submitOrNext stops while it is empty.
      */
@@ -125,7 +125,7 @@ public class AddBusinessLicenseActivity extends BaseActivity implements View.OnC
                     .addParams_2("companyName",companyName)
                     .addParams_2("companyValidateType","1")
                     .build()
-                    .b(new ResultResCallBack<MsgModel>() {
+                    .execute(new ResultResCallBack<MsgModel>() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();
@@ -205,8 +205,8 @@ public class AddBusinessLicenseActivity extends BaseActivity implements View.OnC
     public final void showShopTypePicker() {
         // Index 0 selects shopTypes[0]; any other index selects shopTypes[1]. The button text
         // changes to match the next step.
-        a_2.a_3 pickerBuilder = new a_2.a_3(mActivity,
-                new a_2.b_2() {
+        OptionsPickerView.Builder pickerBuilder = new OptionsPickerView.Builder(mActivity,
+                new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         if (options1 == 0) {
@@ -220,13 +220,13 @@ public class AddBusinessLicenseActivity extends BaseActivity implements View.OnC
                         }
                     }
                 });
-        pickerBuilder.c("店铺类型");
-        pickerBuilder.a(Color.parseColor("#e37e00"));
-        pickerBuilder.d(Color.parseColor("#e37e00"));
-        pickerBuilder.a(2.50f);
-        pickerBuilder.c(Color.parseColor("#F08500"));
-        pickerBuilder.e(Color.parseColor("#F08500"));
-        pickerView = pickerBuilder.a();
+        pickerBuilder.setTitleText("店铺类型");
+        pickerBuilder.setSubmitColor(Color.parseColor("#e37e00"));
+        pickerBuilder.setCancelColor(Color.parseColor("#e37e00"));
+        pickerBuilder.setLineSpacingMultiplier(2.50f);
+        pickerBuilder.setDividerColor(Color.parseColor("#F08500"));
+        pickerBuilder.setTextColorCenter(Color.parseColor("#F08500"));
+        pickerView = pickerBuilder.build();
         // Clearing first keeps repeated openings from duplicating the two entries.
         provinceList.removeAll(provinceList);
         optionsList.removeAll(optionsList);
@@ -235,11 +235,11 @@ public class AddBusinessLicenseActivity extends BaseActivity implements View.OnC
         provinceList.add(new ProvinceBean(1, shopTypes[0], "", ""));
         provinceList.add(new ProvinceBean(1, shopTypes[1], "", ""));
         // Entry order must match shopTypes, because the callback maps by index.
-        pickerView.a(provinceList);
+        pickerView.setPicker(provinceList);
 
         // The wheels start on the first entry.
-        pickerView.a(0, 0, 0);
-        pickerView.l();
+        pickerView.setSelectOptions(0, 0, 0);
+        pickerView.show();
     }
 
 

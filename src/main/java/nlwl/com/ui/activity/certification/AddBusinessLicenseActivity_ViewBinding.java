@@ -10,8 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 public class AddBusinessLicenseActivity_ViewBinding implements Unbinder {
     public AddBusinessLicenseActivity target;
 
@@ -21,10 +20,10 @@ public class AddBusinessLicenseActivity_ViewBinding implements Unbinder {
     @UiThread
     public AddBusinessLicenseActivity_ViewBinding(AddBusinessLicenseActivity target, View source) {
         this.target = target;
-        target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-        target.edShopName = c_2.b(source, 2131362324, "field 'edShopName'", EditText.class);
-        target.edShopType = c_2.b(source, 2131362325, "field 'edShopType'", EditText.class);
-        target.btn = c_2.b(source, 2131361998, "field 'btn'", Button.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.edShopName = Utils.findRequiredViewAsType(source, 2131362324, "field 'edShopName'", EditText.class);
+        target.edShopType = Utils.findRequiredViewAsType(source, 2131362325, "field 'edShopType'", EditText.class);
+        target.btn = Utils.findRequiredViewAsType(source, 2131361998, "field 'btn'", Button.class);
     }
 
     /**

@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 
-import picker.OptionsPicker;
-import picker.OptionsPopup;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
 
-import imageoptions.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -50,8 +50,8 @@ public class ShopCertificationActivity extends CameraActivity implements View.On
 
     public EditText typeEdit, dateEdit, licenseNumberEdit;
     public LinearLayout endDateLayout;
-    public OptionsPicker typePicker;//营业期限类型
-    public OptionsPopup datePicker;//日期选择器
+    public OptionsPickerView typePicker;//营业期限类型
+    public TimePickerView datePicker;//日期选择器
     public DialogLoading loadingDialog5;
     public ArrayList<ProvinceBean> typeOptions = new ArrayList<>();
     public ArrayList<ArrayList<String>> subTypeOptions = new ArrayList<>();
@@ -118,7 +118,7 @@ public class ShopCertificationActivity extends CameraActivity implements View.On
                 builder.addParams_2("businessEndTime", businessEndTime);//营业执照有效日期
             }
         }
-        builder.build().b(new ResultResCallBack<MsgModel>() {
+        builder.build().execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -252,7 +252,7 @@ public class ShopCertificationActivity extends CameraActivity implements View.On
      * 显示营业期限类型
      */
     public final void showBusinessTypePicker() {
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(mActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if (options1 == 0) {
@@ -278,8 +278,8 @@ public class ShopCertificationActivity extends CameraActivity implements View.On
         builder.setSubmitColor(Color.parseColor("#e37e00"));//确定按钮文字颜色
         builder.setCancelColor(Color.parseColor("#e37e00"));//取消按钮文字颜色
         builder.setLineSpacingMultiplier(2.5f);
-        builder.setSelectedTextColor(Color.parseColor("#F08500"));//设置选中项文字颜色
-        builder.setSelectedBackgroundColor(Color.parseColor("#F08500"));//设置选中项背景颜色
+        builder.setTextColorCenter(Color.parseColor("#F08500"));//设置选中项文字颜色
+        builder.setDividerColor(Color.parseColor("#F08500"));//设置选中项背景颜色
 
         typePicker = builder.build();
         // The picker is rebuilt on every call. Clearing both lists first stops the two options
@@ -309,26 +309,26 @@ public class ShopCertificationActivity extends CameraActivity implements View.On
             Calendar endDate = Calendar.getInstance();
             endDate.set(2200, 12, 31);
             //时间选择器
-            OptionsPopup.TimePickerBuilder pvTime = new OptionsPopup.TimePickerBuilder(this, new OptionsPopup.OnTimeSelectListener() {
+            TimePickerView.Builder pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {//选中事件回调
                     dateEdit.setText(formatDate(date));
                 }
             });
             //只显示年月日
-            pvTime.setType(OptionsPopup.Type.YEAR_MONTH_DAY);
+            pvTime.setType(TimePickerView.Type.YEAR_MONTH_DAY);
             pvTime.setLabel("", "", "", "", "", "");
-            pvTime.setSelectedTextColor(-12303292);
+            pvTime.setTextColorCenter(-12303292);
 
-            pvTime.setContentTextSize(20);
+            pvTime.setContentSize(20);
             pvTime.setTitleText("日期");
             pvTime.setSubmitColor(Color.parseColor("#e37e00"));//确定按钮文字颜色
             pvTime.setCancelColor(Color.parseColor("#e37e00"));//取消按钮文字颜色
             pvTime.setDate(selectedDate);
-            pvTime.setRangeDate(startDate, endDate);
+            pvTime.setRangDate(startDate, endDate);
             pvTime.setLineSpacingMultiplier(2.5f);
-            pvTime.setSelectedTextColor(Color.parseColor("#F08500"));//设置选中项文字颜色
-            pvTime.setSelectedBackgroundColor(Color.parseColor("#F08500"));//设置选中项背景颜色
+            pvTime.setTextColorCenter(Color.parseColor("#F08500"));//设置选中项文字颜色
+            pvTime.setDividerColor(Color.parseColor("#F08500"));//设置选中项背景颜色
             datePicker = pvTime.build();
         }
         //弹出时间选择器

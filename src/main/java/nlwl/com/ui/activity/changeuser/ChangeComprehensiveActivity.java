@@ -16,12 +16,12 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.RongIM;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.callback.ComprehensiveConfirmListener;
 import app.callback.ComprehensivePhotoCallbackA;
@@ -35,12 +35,12 @@ import java.net.SocketTimeoutException;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import l8.e_2;
-import l8.f_2;
-import l8.g_2;
-import l8.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.ChoiceAddressActivity;
@@ -72,6 +72,9 @@ import okhttp3.Call;
 
 import upload.UploadCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 /**
  * 用户修改个人资料-综合商家
  */
@@ -106,7 +109,7 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
     public ImageView ivShop7;
     @BindView(R.id.iv_shop8)
     public ImageView ivShop8;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public File photoFile1;
     public File photoFile2;
     public File photoFile3;
@@ -141,9 +144,9 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
         ButterKnife.bind(this);
         // Built once and reused by every preview, with a 5 dp corner converted to pixels for the
         // screen density.
-        requestOptions = new h()
-                .a(new CenterCropRoundCornerTransform(DensityUtil.dip2px(mActivity, 5)))
-                .a(R.mipmap.tijiao_tupian).d(R.mipmap.tijiao_tupian);
+        requestOptions = new RequestOptions()
+                .transform(new CenterCropRoundCornerTransform(DensityUtil.dip2px(mActivity, 5)))
+                .placeholder(R.mipmap.tijiao_tupian).error(R.mipmap.tijiao_tupian);
 
         initData();
     }
@@ -348,7 +351,7 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
         if (!TextUtils.isEmpty(phone3)&& phone3.length()>=7) {
             builder.addParams_2("mobile3", phone3);
         }
-        builder.build().b(new ResultResCallBack<MsgModel>() {
+        builder.build().execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 e.printStackTrace();
@@ -369,9 +372,9 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
                 // is logged out, MapService is stopped if it is running and other activities are
                 // closed. The user then has to sign in again.
                 if (msgModel.getCode() == 0) {
-                    e_2.a(new g_2<Integer>() {
+                    Observable.create(new ObservableOnSubscribe<Integer>() {
                         @Override
-                        public void subscribe(f_2<Integer> e) throws Exception {
+                        public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                             //清除sp缓存
                             SharedPreferencesUtils.getInstances(mActivity).clear();
                             RongIM.getInstance().logout();
@@ -385,7 +388,7 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
                             // this point reaches the empty onError, and no screen is opened.
                             e.onComplete();
                         }
-                    }).b(s9.a_2.b()).a(n8.a_2.a()).a(new j_2<Integer>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
 
                         @Override
                         public void onComplete() {
@@ -410,7 +413,7 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
                         }
 
                         @Override
-                        public void onSubscribe(o8.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                     });
@@ -489,11 +492,11 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
                 // count below 3.
                 permissionRequestCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
-                rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).a((d_2<a_2>) permissionResult -> {
-                    if (permissionResult.b) {
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) permissionResult -> {
+                    if (permissionResult.granted) {
                         permissionRequestCount++;
                         if (permissionRequestCount >= 3) {
                             // Slot 1 must match the licence branch for photoIndex in
@@ -508,11 +511,11 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
             case R.id.iv_shop6:
                 permissionRequestCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
-                rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).a((d_2<a_2>) permissionResult -> {
-                    if (permissionResult.b) {
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) permissionResult -> {
+                    if (permissionResult.granted) {
                         permissionRequestCount++;
                         if (permissionRequestCount >= 3) {
                             // Slots 6, 7 and 8 map to shopPhoto6 to shopPhoto8 and ivShop6 to
@@ -527,11 +530,11 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
             case R.id.iv_shop7:
                 permissionRequestCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
-                rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).a((d_2<a_2>) permissionResult -> {
-                    if (permissionResult.b) {
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) permissionResult -> {
+                    if (permissionResult.granted) {
                         permissionRequestCount++;
                         if (permissionRequestCount >= 3) {
                             pickImage(7, new ComprehensivePhotoCallbackC(ChangeComprehensiveActivity.this));
@@ -544,11 +547,11 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
             case R.id.iv_shop8:
                 permissionRequestCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
-                rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).a((d_2<a_2>) permissionResult -> {
-                    if (permissionResult.b) {
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) permissionResult -> {
+                    if (permissionResult.granted) {
                         permissionRequestCount++;
                         if (permissionRequestCount >= 3) {
                             pickImage(8, new ComprehensivePhotoCallbackD(ChangeComprehensiveActivity.this));
@@ -565,17 +568,17 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
                 break;
             case R.id.ed_address://店铺地址
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
-                rxPermissions.e(Manifest.permission.ACCESS_FINE_LOCATION).a((d_2<a_2>) permissionResult -> {
-                    if (permissionResult.b) {
+                rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe((Consumer<Permission>) permissionResult -> {
+                    if (permissionResult.granted) {
                         addressIntent = new Intent(mActivity, ChoiceAddressActivity.class);
                         // Request code 4 matches the address branch in onActivityResult.
                         startActivityForResult(addressIntent, 4);
                     } else {
                         // The explanation alert appears only when the location permission is
                         // denied.
-                        if (permissionResult.a.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        if (permissionResult.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                             DialogHintUtils.showAlert(mActivity, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许），我们更好才能为您提供附近的商家服务。", "确定", "取消", new ComprehensiveConfirmListener(ChangeComprehensiveActivity.this));
                         }
                     }
@@ -667,7 +670,7 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
                 .addParams_2("mobile", phone)
                 .addParams_2("platformType", "android")
                 .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
-                .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city")).build().b(new ResultRsaCallBack<MsgModel>() {
+                .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city")).build().execute(new ResultRsaCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 e.printStackTrace();

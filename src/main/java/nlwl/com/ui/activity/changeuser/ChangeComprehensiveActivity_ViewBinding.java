@@ -13,8 +13,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 /**
  * Binds the views of ChangeComprehensiveActivity to its fields and releases them again. Each
  * instance serves exactly one target, and unbind may run only once.
@@ -30,20 +29,20 @@ public class ChangeComprehensiveActivity_ViewBinding implements Unbinder {
   public ChangeComprehensiveActivity_ViewBinding(ChangeComprehensiveActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.edShopName = c_2.b(source, R.id.ed_shopName, "field 'edShopName'", EditText.class);
-    target.edSfz = c_2.b(source, R.id.ed_sfz, "field 'edSfz'", EditText.class);
-    target.edName = c_2.b(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = c_2.b(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.edPhone2 = c_2.b(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = c_2.b(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
-    target.edAddress = c_2.b(source, R.id.ed_address, "field 'edAddress'", EditText.class);
-    target.ivYy1 = c_2.b(source, R.id.iv_yy1, "field 'ivYy1'", ImageView.class);
-    target.ivShop6 = c_2.b(source, R.id.iv_shop6, "field 'ivShop6'", ImageView.class);
-    target.ivShop7 = c_2.b(source, R.id.iv_shop7, "field 'ivShop7'", ImageView.class);
-    target.ivShop8 = c_2.b(source, R.id.iv_shop8, "field 'ivShop8'", ImageView.class);
-    target.edDescribe = c_2.b(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
-    target.btnPreserve = c_2.b(source, R.id.btn_preserve, "field 'btnPreserve'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, R.id.ed_shopName, "field 'edShopName'", EditText.class);
+    target.edSfz = Utils.findRequiredViewAsType(source, R.id.ed_sfz, "field 'edSfz'", EditText.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    target.ivYy1 = Utils.findRequiredViewAsType(source, R.id.iv_yy1, "field 'ivYy1'", ImageView.class);
+    target.ivShop6 = Utils.findRequiredViewAsType(source, R.id.iv_shop6, "field 'ivShop6'", ImageView.class);
+    target.ivShop7 = Utils.findRequiredViewAsType(source, R.id.iv_shop7, "field 'ivShop7'", ImageView.class);
+    target.ivShop8 = Utils.findRequiredViewAsType(source, R.id.iv_shop8, "field 'ivShop8'", ImageView.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.btnPreserve = Utils.findRequiredViewAsType(source, R.id.btn_preserve, "field 'btnPreserve'", Button.class);
   }
 
   /**

@@ -18,17 +18,17 @@ import app.callback.CraneConfirmListener;
 
 import io.rong.imkit.RongIM;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.LinkedHashSet;
 
-import l8.e_2;
-import l8.f_2;
-import l8.g_2;
-import l8.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.ChoiceAddressActivity;
@@ -56,8 +56,11 @@ import nlwl.com.ui.utils.rsa.ResultRsaCallBack;
 
 import okhttp3.Call;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 /**
  * Screen for changing a crane shop's profile. Pressing the change button validates the form and
  * requests a code for the entered phone. A dialog then collects that code and submits the change.
@@ -157,17 +160,17 @@ public class ChangeCraneActivity extends BaseActivity implements View.OnClickLis
             case R.id.ed_address:
                 // Created on first use and kept for later taps.
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
-                rxPermissions.e(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .a((d_2<a_2>) result -> {
-                            if (result.b) {
+                rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                        .subscribe((Consumer<Permission>) result -> {
+                            if (result.granted) {
                                 intent = new Intent(mActivity, ChoiceAddressActivity.class);
                                 startActivityForResult(intent, 4);
                             } else {
                                 // The permission hint is shown only when fine location was the
                                 // permission refused.
-                                if (result.a.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                                if (result.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                                     DialogHintUtils.showAlert(mActivity, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许），我们更好才能为您提供附近的商家服务。",
                                             "确定", "取消", new CraneConfirmListener(ChangeCraneActivity.this));
                                 }
@@ -250,7 +253,7 @@ public class ChangeCraneActivity extends BaseActivity implements View.OnClickLis
         if (!TextUtils.isEmpty(phone3) && phone3.length() >= 7) {
             builder.addParams_2("mobile3", phone3);
         }
-        builder.build().b(new ResultResCallBack<MsgModel>() {
+        builder.build().execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -272,9 +275,9 @@ public class ChangeCraneActivity extends BaseActivity implements View.OnClickLis
                 // stopped if it is running, and the other screens are closed.
                 if (response.getCode() == 0) {
                     //------------------注销------------------
-                    e_2.a(new g_2<Integer>() {
+                    Observable.create(new ObservableOnSubscribe<Integer>() {
                         @Override
-                        public void subscribe(f_2<Integer> emitter) throws Exception {
+                        public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                             SharedPreferencesUtils.getInstances(mActivity).clear();
                             RongIM.getInstance().logout();
                             new LinkedHashSet<>();
@@ -286,7 +289,7 @@ public class ChangeCraneActivity extends BaseActivity implements View.OnClickLis
                             // onComplete.
                             emitter.onComplete();
                         }
-                    }).b(s9.a_2.b()).a(n8.a_2.a()).a(new j_2<Integer>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
                         @Override
                         public void onComplete() {
                             Intent intent = new Intent(mActivity, LoginVisitorActivity.class);
@@ -306,7 +309,7 @@ public class ChangeCraneActivity extends BaseActivity implements View.OnClickLis
                         public void onError(Throwable throwable) {}
 
                         @Override
-                        public void onSubscribe(o8.b_2 disposable) {}
+                        public void onSubscribe(Disposable disposable) {}
                     });
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
@@ -431,7 +434,7 @@ public class ChangeCraneActivity extends BaseActivity implements View.OnClickLis
                 .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                 .build()
-                .b(new ResultRsaCallBack<MsgModel>() {
+                .execute(new ResultRsaCallBack<MsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();

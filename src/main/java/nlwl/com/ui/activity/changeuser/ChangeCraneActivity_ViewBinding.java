@@ -13,8 +13,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 /**
  * Binds the views of ChangeCraneActivity to its fields and releases them again. Each instance
  * serves exactly one target.
@@ -30,18 +29,18 @@ public class ChangeCraneActivity_ViewBinding implements Unbinder {
   public ChangeCraneActivity_ViewBinding(ChangeCraneActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.edName = c_2.b(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = c_2.b(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.edPhone2 = c_2.b(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = c_2.b(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
-    target.edShopName = c_2.b(source, R.id.ed_shopName, "field 'edShopName'", EditText.class);
-    target.edImg = c_2.b(source, R.id.ed_img, "field 'edImg'", EditText.class);
-    target.ivCamare = c_2.b(source, R.id.iv_camare, "field 'ivCamare'", ImageView.class);
-    target.edDunwei = c_2.b(source, R.id.ed_dunwei, "field 'edDunwei'", EditText.class);
-    target.edAddress = c_2.b(source, R.id.ed_address, "field 'edAddress'", EditText.class);
-    target.edDescribe = c_2.b(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
-    target.btnChange = c_2.b(source, R.id.btn_change, "field 'btnChange'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, R.id.ed_shopName, "field 'edShopName'", EditText.class);
+    target.edImg = Utils.findRequiredViewAsType(source, R.id.ed_img, "field 'edImg'", EditText.class);
+    target.ivCamare = Utils.findRequiredViewAsType(source, R.id.iv_camare, "field 'ivCamare'", ImageView.class);
+    target.edDunwei = Utils.findRequiredViewAsType(source, R.id.ed_dunwei, "field 'edDunwei'", EditText.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.btnChange = Utils.findRequiredViewAsType(source, R.id.btn_change, "field 'btnChange'", Button.class);
   }
 
   /**

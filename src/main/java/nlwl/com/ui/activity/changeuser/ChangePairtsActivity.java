@@ -17,18 +17,18 @@ import butterknife.ButterKnife;
 
 import io.rong.imkit.RongIM;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import l8.e_2;
-import l8.f_2;
-import l8.g_2;
-import l8.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import app.callback.PairtsConfirmListener;
 
@@ -61,6 +61,9 @@ import app.dialog3.CarScopeDialog;
 
 import okhttp3.Call;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 /**
  * Screen for editing a parts shop's details. Saving needs an SMS code. On success the stored
  * preferences are cleared, the RongIM session is logged out, and the app returns to the login
@@ -216,17 +219,17 @@ public class ChangePairtsActivity extends BaseActivity implements View.OnClickLi
                 // Created on first use and reused for later taps.
                 if(rxPermissions == null)
                 {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 // The address picker opens with request code 4 only when the result's flag is set.
                 // Otherwise a hint dialog asks for location access.
-                rxPermissions.e(Manifest.permission.ACCESS_FINE_LOCATION).a((a_2 permissionResult) ->
+                rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe((Permission permissionResult) ->
                 {
-                    if(permissionResult.b)
+                    if(permissionResult.granted)
                     {
                         intent = new Intent(mActivity, ChoiceAddressActivity.class);
                         startActivityForResult(intent, 4);
-                    }else if(permissionResult.a.equals(Manifest.permission.ACCESS_FINE_LOCATION)){
+                    }else if(permissionResult.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)){
                         DialogHintUtils.showAlert(mActivity, "提示",
                                 "请开启获取位置权限（权限管理->位置（定位）)允许），我们更好才能为您提供附近的商家服务。",
                                 "确定",
@@ -435,10 +438,10 @@ public class ChangePairtsActivity extends BaseActivity implements View.OnClickLi
                 if(code == 0)
                 {
                     //更改信息成功
-                    e_2.a(new g_2<Integer>()
+                    Observable.create(new ObservableOnSubscribe<Integer>()
                     {
                         @Override
-                        public void subscribe(f_2<Integer> emitter) throws Exception
+                        public void subscribe(ObservableEmitter<Integer> emitter) throws Exception
                         {
                             // Stored preferences are cleared before logging out, so the login
                             // screen starts with no saved session.
@@ -457,7 +460,7 @@ public class ChangePairtsActivity extends BaseActivity implements View.OnClickLi
                             ActivityControl.exitTwo();
                             emitter.onComplete();
                         }
-                    }).b(s9.a_2.b()).a(n8.a_2.a()).a(new j_2<Integer>()
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>()
                     {
                         @Override
                         public void onComplete()
@@ -485,7 +488,7 @@ public class ChangePairtsActivity extends BaseActivity implements View.OnClickLi
                         }
 
                         @Override
-                        public void onSubscribe(o8.b_2 d)
+                        public void onSubscribe(Disposable d)
                         {
 
                         }

@@ -16,18 +16,18 @@ import butterknife.ButterKnife;
 
 import io.rong.imkit.RongIM;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import l8.e_2;
-import l8.f_2;
-import l8.g_2;
-import l8.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import app.callback.RefuelConfirmListener;
 
@@ -56,8 +56,11 @@ import nlwl.com.ui.utils.rsa.ResultRsaCallBack;
 
 import okhttp3.Call;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 /**
  * Form for changing shop details. Saving takes two steps: an SMS code is requested first, and the
  * change is posted only with that code. A successful change logs the user out.
@@ -170,15 +173,15 @@ public class ChangeRefuelActivity extends BaseActivity implements
             case com.transport.chat.app.R.id.ed_address:
                 // The permission helper is created on first use and reused.
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 // The address picker opens only after location permission is granted. A denial
                 // shows an alert explaining how to enable it.
-                rxPermissions.e(Manifest.permission.ACCESS_FINE_LOCATION).a((d_2<a_2>) permission -> {
-                    if (permission.b) {
+                rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe((Consumer<Permission>) permission -> {
+                    if (permission.granted) {
                         intent = new Intent(mActivity, ChoiceAddressActivity.class);
                         startActivityForResult(intent, 4);
-                    } else if (permission.a.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    } else if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         DialogHintUtils.showAlert(mActivity, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许），我们更好才能为您提供附近的商家服务。", "确定", "取消", new RefuelConfirmListener(ChangeRefuelActivity.this));
                     }
                 });
@@ -260,9 +263,9 @@ public class ChangeRefuelActivity extends BaseActivity implements
                         // Code 0 means the change was saved.
                         if (response.getCode() == 0) {
                             // 修改成功后执行登出操作, 再跳转登录页面
-                            final e_2<Integer> create = e_2.a(new g_2<Integer>() {
+                            final Observable<Integer> create = Observable.create(new ObservableOnSubscribe<Integer>() {
                                 @Override
-                                public void subscribe(f_2<Integer> emitter) throws Exception {
+                                public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                                     // 1. 清除保存信息
                                     SharedPreferencesUtils.getInstances(mActivity).clear();
                                     // 2. 退出融云登录
@@ -281,7 +284,7 @@ public class ChangeRefuelActivity extends BaseActivity implements
                             // The login screen opens only in onComplete, after every cleanup step
                             // has run. onError is empty, so if a cleanup step throws, the user
                             // stays on this screen.
-                            create.b(s9.a_2.b()).a(n8.a_2.a()).a(new j_2<Integer>() {
+                            create.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
                                 @Override
                                 public void onComplete() {
                                     Intent intent = new Intent(mActivity, LoginVisitorActivity.class);
@@ -295,7 +298,7 @@ public class ChangeRefuelActivity extends BaseActivity implements
                                 }
 
                                 @Override
-                                public void onSubscribe(o8.b_2 d) {
+                                public void onSubscribe(Disposable d) {
 
                                 }
 

@@ -11,8 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 /**
  * Assigns ChangeRefuelActivity's views from their resource ids. The quoted field name passed with
  * each id identifies the field the id belongs to.
@@ -24,17 +23,17 @@ public class ChangeRefuelActivity_ViewBinding implements Unbinder {
   public ChangeRefuelActivity_ViewBinding(ChangeRefuelActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.edName = c_2.b(source, 2131362312, "field 'edName'", EditText.class);
-    target.edPhone = c_2.b(source, 2131362314, "field 'edPhone'", EditText.class);
-    target.edPhone2 = c_2.b(source, 2131362315, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = c_2.b(source, 2131362316, "field 'edPhone3'", EditText.class);
-    target.edShopName = c_2.b(source, 2131362324, "field 'edShopName'", EditText.class);
-    target.edImg = c_2.b(source, 2131362305, "field 'edImg'", EditText.class);
-    target.ivCamare = c_2.b(source, 2131362635, "field 'ivCamare'", ImageView.class);
-    target.edAddress = c_2.b(source, 2131362278, "field 'edAddress'", EditText.class);
-    target.edDescribe = c_2.b(source, 2131362292, "field 'edDescribe'", EditText.class);
-    target.btnChange = c_2.b(source, 2131362019, "field 'btnChange'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.edName = Utils.findRequiredViewAsType(source, 2131362312, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, 2131362314, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, 2131362315, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, 2131362316, "field 'edPhone3'", EditText.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, 2131362324, "field 'edShopName'", EditText.class);
+    target.edImg = Utils.findRequiredViewAsType(source, 2131362305, "field 'edImg'", EditText.class);
+    target.ivCamare = Utils.findRequiredViewAsType(source, 2131362635, "field 'ivCamare'", ImageView.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, 2131362278, "field 'edAddress'", EditText.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, 2131362292, "field 'edDescribe'", EditText.class);
+    target.btnChange = Utils.findRequiredViewAsType(source, 2131362019, "field 'btnChange'", Button.class);
   }
 
   @Override

@@ -27,12 +27,12 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.RongIM;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -40,10 +40,10 @@ import java.net.SocketTimeoutException;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import l8.e_2;
-import l8.f_2;
-import l8.g_2;
-import l8.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import span.AgreementClickableSpan;
 
@@ -87,10 +87,13 @@ import nlwl.com.ui.utils.rsa.ResultRsaCallBack;
 
 import okhttp3.Call;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 import upload.UploadCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 /**
  * Form for changing a refuel station's registered details. Each image is uploaded as soon as it is
  * picked, and only the returned URL is kept. Submitting first requests an SMS code, and the change
@@ -198,7 +201,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
     public File otherImage4File;
 
 
-    public h requestOptions;//glide加载
+    public RequestOptions requestOptions;//glide加载
     public String smsCode = null;
     public CountDownButton countDownButton;
     public Dialog codeDialog = null;
@@ -209,10 +212,10 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
         setContentView(R.layout.activity_changeuser_refueltwo);
         ButterKnife.bind(this);
         // The 5dp corner radius is converted to pixels for this screen's density.
-        requestOptions = new h()
-                .a(new CenterCropRoundCornerTransform(DensityUtil.dip2px(mActivity, 5.0F)))
-                .a(R.drawable.ic_upload_img_default)
-                .d(R.drawable.ic_upload_img_default);
+        requestOptions = new RequestOptions()
+                .transform(new CenterCropRoundCornerTransform(DensityUtil.dip2px(mActivity, 5.0F)))
+                .placeholder(R.drawable.ic_upload_img_default)
+                .error(R.drawable.ic_upload_img_default);
         initData();
         //协议显示
         tvAgreement.setText(buildAgreementText());
@@ -530,12 +533,12 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                 // slots below follow the same pattern.
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 //三项权限都授予后再选图
                                 if (++permissionCount >= 3) {
                                     selectPhoto(1, new RefuelTwoLicensePhotoCallback(this));
@@ -548,12 +551,12 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
             case R.id.ll_ls2://零售证
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 if (++permissionCount >= 3) {
                                     selectPhoto(2, new RefuelTwoRetailPhotoCallback(this));
                                 }
@@ -565,12 +568,12 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
             case R.id.ll_shop6:
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 if (++permissionCount >= 3) {
                                     selectPhoto(6, new RefuelTwoShop6PhotoCallback(this));
                                 }
@@ -582,12 +585,12 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
             case R.id.ll_shop7:
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 if (++permissionCount >= 3) {
                                     selectPhoto(7, new RefuelTwoShop7PhotoCallback(this));
                                 }
@@ -599,12 +602,12 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
             case R.id.ll_shop8:
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 if (++permissionCount >= 3) {
                                     selectPhoto(8, new RefuelTwoShop8PhotoCallback(this));
                                 }
@@ -617,12 +620,12 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
             case R.id.ll_qita1:
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 if (++permissionCount >= 3) {
                                     selectPhoto(11, new RefuelTwoOther1PhotoCallback(this));
                                 }
@@ -634,12 +637,12 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
             case R.id.ll_qita2:
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 if (++permissionCount >= 3) {
                                     selectPhoto(12, new RefuelTwoOther2PhotoCallback(this));
                                 }
@@ -651,12 +654,12 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
             case R.id.ll_qita3:
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 if (++permissionCount >= 3) {
                                     selectPhoto(13, new RefuelTwoOther3PhotoCallback(this));
                                 }
@@ -668,12 +671,12 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
             case R.id.ll_qita4:
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 if (++permissionCount >= 3) {
                                     selectPhoto(14, new RefuelTwoOther4PhotoCallback(this));
                                 }
@@ -684,16 +687,16 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                 break;
             case R.id.btn_location:
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions
-                        .e(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 // Only fine location is requested. A denial shows a hint dialog
                                 // instead of the picker.
                                 startActivityForResult(choiceIntent = new Intent(mActivity, ChoiceAddressActivity.class), 4);
-                            } else if (permission.a.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                            } else if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                                 DialogHintUtils.showAlert(mActivity, "提示",
                                         "请开启获取位置权限（权限管理->位置（定位）)允许），我们更好才能为您提供附近的商家服务。",
                                         "确定", "取消", new RefuelTwoConfirmListener(this));
@@ -755,7 +758,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
         if (!TextUtils.isEmpty(otherCertificates)) {
             postResFormBuilder.addParams("otherCertificates", otherCertificates);
         }
-        postResFormBuilder.build().b(new ResultResCallBack<MsgModel>() {
+        postResFormBuilder.build().execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -774,9 +777,9 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                 loadingDialog.dismiss();
                 if (response.getCode() == 0) {
                     //修改成功后清除登录信息并回到登录页
-                    e_2.a(new g_2<Integer>() {
+                    Observable.create(new ObservableOnSubscribe<Integer>() {
                         @Override
-                        public void subscribe(f_2<Integer> emitter) throws Exception {
+                        public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                             SharedPreferencesUtils.getInstances(mActivity).clear();
                             RongIM.getInstance().logout();
                             Set<String> setAliases = new LinkedHashSet<>();
@@ -787,7 +790,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                             ActivityControl.exitTwo();
                             emitter.onComplete();
                         }
-                    }).b(s9.a_2.b()).a(n8.a_2.a()).a(new j_2<Integer>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
                         @Override
                         public void onComplete() {
                             Intent intent = new Intent(mActivity, LoginVisitorActivity.class);
@@ -805,7 +808,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                         }
 
                         @Override
-                        public void onSubscribe(o8.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -1034,7 +1037,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                 .addParams("platformType", "android")
                 .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
-                .build().b(new ResultRsaCallBack<MsgModel>() {
+                .build().execute(new ResultRsaCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();

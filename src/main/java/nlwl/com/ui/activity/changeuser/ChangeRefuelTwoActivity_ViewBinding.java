@@ -14,8 +14,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Holds the view fields of ChangeRefuelTwoActivity. Every field set in the constructor is nulled
  * again in unbind, so a new field must be added in both places.
@@ -32,31 +31,31 @@ public class ChangeRefuelTwoActivity_ViewBinding implements Unbinder {
 
     // Each lookup assigns straight into the activity, so these fields are usable only after this
     // constructor returns.
-    target.ibBack = ViewFinder.find(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.edShopName = ViewFinder.find(source, 2131362324, "field 'edShopName'", EditText.class);
-    target.edName = ViewFinder.find(source, 2131362312, "field 'edName'", EditText.class);
-    target.edSfz = ViewFinder.find(source, 2131362323, "field 'edSfz'", EditText.class);
-    target.edPhone = ViewFinder.find(source, 2131362314, "field 'edPhone'", EditText.class);
-    target.edPhone2 = ViewFinder.find(source, 2131362315, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = ViewFinder.find(source, 2131362316, "field 'edPhone3'", EditText.class);
-    target.edAddress = ViewFinder.find(source, 2131362278, "field 'edAddress'", EditText.class);
-    target.ivYy1 = ViewFinder.find(source, 2131362860, "field 'ivYy1'", ImageView.class);
-    target.ivLs2 = ViewFinder.find(source, 2131362720, "field 'ivLs2'", ImageView.class);
-    target.ivShop6 = ViewFinder.find(source, 2131362799, "field 'ivShop6'", ImageView.class);
-    target.ivShop7 = ViewFinder.find(source, 2131362800, "field 'ivShop7'", ImageView.class);
-    target.ivShop8 = ViewFinder.find(source, 2131362801, "field 'ivShop8'", ImageView.class);
-    target.edDescribe = ViewFinder.find(source, 2131362292, "field 'edDescribe'", EditText.class);
-    target.btnChange = ViewFinder.find(source, 2131362019, "field 'btnChange'", Button.class);
-    target.cbArg = ViewFinder.find(source, 2131362141, "field 'cbArg'", CheckBox.class);
-    target.tvAgreement = ViewFinder.find(source, 2131364231, "field 'tvAgreement'", TextView.class);
-    target.ivQita1 = ViewFinder.find(source, 2131362765, "field 'ivQita1'", ImageView.class);
-    target.llQita1 = ViewFinder.find(source, 2131363205, "field 'llQita1'", LinearLayout.class);
-    target.ivQita2 = ViewFinder.find(source, 2131362766, "field 'ivQita2'", ImageView.class);
-    target.llQita2 = ViewFinder.find(source, 2131363206, "field 'llQita2'", LinearLayout.class);
-    target.ivQita3 = ViewFinder.find(source, 2131362767, "field 'ivQita3'", ImageView.class);
-    target.llQita3 = ViewFinder.find(source, 2131363207, "field 'llQita3'", LinearLayout.class);
-    target.ivQita4 = ViewFinder.find(source, 2131362768, "field 'ivQita4'", ImageView.class);
-    target.llQita4 = ViewFinder.find(source, 2131363208, "field 'llQita4'", LinearLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, 2131362324, "field 'edShopName'", EditText.class);
+    target.edName = Utils.findRequiredViewAsType(source, 2131362312, "field 'edName'", EditText.class);
+    target.edSfz = Utils.findRequiredViewAsType(source, 2131362323, "field 'edSfz'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, 2131362314, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, 2131362315, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, 2131362316, "field 'edPhone3'", EditText.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, 2131362278, "field 'edAddress'", EditText.class);
+    target.ivYy1 = Utils.findRequiredViewAsType(source, 2131362860, "field 'ivYy1'", ImageView.class);
+    target.ivLs2 = Utils.findRequiredViewAsType(source, 2131362720, "field 'ivLs2'", ImageView.class);
+    target.ivShop6 = Utils.findRequiredViewAsType(source, 2131362799, "field 'ivShop6'", ImageView.class);
+    target.ivShop7 = Utils.findRequiredViewAsType(source, 2131362800, "field 'ivShop7'", ImageView.class);
+    target.ivShop8 = Utils.findRequiredViewAsType(source, 2131362801, "field 'ivShop8'", ImageView.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, 2131362292, "field 'edDescribe'", EditText.class);
+    target.btnChange = Utils.findRequiredViewAsType(source, 2131362019, "field 'btnChange'", Button.class);
+    target.cbArg = Utils.findRequiredViewAsType(source, 2131362141, "field 'cbArg'", CheckBox.class);
+    target.tvAgreement = Utils.findRequiredViewAsType(source, 2131364231, "field 'tvAgreement'", TextView.class);
+    target.ivQita1 = Utils.findRequiredViewAsType(source, 2131362765, "field 'ivQita1'", ImageView.class);
+    target.llQita1 = Utils.findRequiredViewAsType(source, 2131363205, "field 'llQita1'", LinearLayout.class);
+    target.ivQita2 = Utils.findRequiredViewAsType(source, 2131362766, "field 'ivQita2'", ImageView.class);
+    target.llQita2 = Utils.findRequiredViewAsType(source, 2131363206, "field 'llQita2'", LinearLayout.class);
+    target.ivQita3 = Utils.findRequiredViewAsType(source, 2131362767, "field 'ivQita3'", ImageView.class);
+    target.llQita3 = Utils.findRequiredViewAsType(source, 2131363207, "field 'llQita3'", LinearLayout.class);
+    target.ivQita4 = Utils.findRequiredViewAsType(source, 2131362768, "field 'ivQita4'", ImageView.class);
+    target.llQita4 = Utils.findRequiredViewAsType(source, 2131363208, "field 'llQita4'", LinearLayout.class);
   }
 
   /**

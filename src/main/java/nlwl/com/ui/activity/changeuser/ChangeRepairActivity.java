@@ -238,7 +238,7 @@ public class ChangeRepairActivity extends BaseActivity implements View.OnClickLi
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(mActivity);
                 }
-                rxPermissions.e(Manifest.permission.ACCESS_FINE_LOCATION).a((Consumer<Permission>) permission -> {
+                rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe((Consumer<Permission>) permission -> {
                     if (permission.granted) {
                         mIntent = new Intent(mActivity, ChoiceAddressActivity.class);
                         startActivityForResult(mIntent, 4);
@@ -277,12 +277,12 @@ public class ChangeRepairActivity extends BaseActivity implements View.OnClickLi
                 edType.setText(repairTypeName);
             }
         });
-        optionsPickerBuilder.c("修理类型");
-        optionsPickerBuilder.a(Color.parseColor("#e37e00"));
-        optionsPickerBuilder.d(Color.parseColor("#e37e00"));
-        optionsPickerBuilder.a(2.5f);
-        optionsPickerBuilder.c(Color.parseColor("#F08500"));
-        optionsPickerBuilder.e(Color.parseColor("#F08500"));
+        optionsPickerBuilder.setTitleText("修理类型");
+        optionsPickerBuilder.setSubmitColor(Color.parseColor("#e37e00"));
+        optionsPickerBuilder.setCancelColor(Color.parseColor("#e37e00"));
+        optionsPickerBuilder.setLineSpacingMultiplier(2.5f);
+        optionsPickerBuilder.setDividerColor(Color.parseColor("#F08500"));
+        optionsPickerBuilder.setTextColorCenter(Color.parseColor("#F08500"));
 
         pvCustomOptions = optionsPickerBuilder.build();
         // The list is cleared before it is refilled, so opening the picker again does not
@@ -294,7 +294,7 @@ public class ChangeRepairActivity extends BaseActivity implements View.OnClickLi
         pvCustomOptions.setPicker(provinces);
         // The picker always opens on the first option, whatever was chosen before.
         pvCustomOptions.setSelectOptions(0, 0, 0);
-        pvCustomOptions.l();
+        pvCustomOptions.show();
     }
 
     /**
@@ -512,7 +512,7 @@ public class ChangeRepairActivity extends BaseActivity implements View.OnClickLi
                             ActivityControl.exitTwo();
                             e.onComplete();
                         }
-                    }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Observer<Integer>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 

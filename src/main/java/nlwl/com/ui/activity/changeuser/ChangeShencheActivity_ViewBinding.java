@@ -13,8 +13,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.R;
 
-import s.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the views of ChangeShencheActivity's layout to its fields and releases them again in
  * unbind.
@@ -31,18 +30,18 @@ public class ChangeShencheActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text names the field being filled.
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.edName = ViewFinder.findRequiredViewAsType(source, R.id.ed_porter_name, "field 'edName'", EditText.class);
-    target.edPhone = ViewFinder.findRequiredViewAsType(source, R.id.ed_porter_contact, "field 'edPhone'", EditText.class);
-    target.edPhone2 = ViewFinder.findRequiredViewAsType(source, R.id.ed_porter_contact2, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = ViewFinder.findRequiredViewAsType(source, R.id.ed_porter_contact3, "field 'edPhone3'", EditText.class);
-    target.edShopName = ViewFinder.findRequiredViewAsType(source, R.id.ed_porter_store_name, "field 'edShopName'", EditText.class);
-    target.edImg = ViewFinder.findRequiredViewAsType(source, R.id.ed_porter_store, "field 'edImg'", EditText.class);
-    target.ivCamare = ViewFinder.findRequiredViewAsType(source, R.id.iv_camare, "field 'ivCamare'", ImageView.class);
-    target.edType = ViewFinder.findRequiredViewAsType(source, R.id.ed_porter_sc_stevedoring, "field 'edType'", EditText.class);
-    target.edAddress = ViewFinder.findRequiredViewAsType(source, R.id.ed_porter_address, "field 'edAddress'", EditText.class);
-    target.edDescribe = ViewFinder.findRequiredViewAsType(source, R.id.ed_porter_briefintroduction, "field 'edDescribe'", EditText.class);
-    target.btnChange = ViewFinder.findRequiredViewAsType(source, R.id.btn_change, "field 'btnChange'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_porter_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_porter_contact, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, R.id.ed_porter_contact2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, R.id.ed_porter_contact3, "field 'edPhone3'", EditText.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, R.id.ed_porter_store_name, "field 'edShopName'", EditText.class);
+    target.edImg = Utils.findRequiredViewAsType(source, R.id.ed_porter_store, "field 'edImg'", EditText.class);
+    target.ivCamare = Utils.findRequiredViewAsType(source, R.id.iv_camare, "field 'ivCamare'", ImageView.class);
+    target.edType = Utils.findRequiredViewAsType(source, R.id.ed_porter_sc_stevedoring, "field 'edType'", EditText.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_porter_address, "field 'edAddress'", EditText.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_porter_briefintroduction, "field 'edDescribe'", EditText.class);
+    target.btnChange = Utils.findRequiredViewAsType(source, R.id.btn_change, "field 'btnChange'", Button.class);
   }
 
   @Override

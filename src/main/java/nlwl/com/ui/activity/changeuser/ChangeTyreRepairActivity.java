@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d1.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import io.rong.imkit.RongIM;
 
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -27,10 +27,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import l8.e_2;
-import l8.f_2;
-import l8.g_2;
-import l8.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import app.callback.TyreRepairConfirmListener;
 
@@ -62,6 +62,9 @@ import nlwl.com.ui.utils.rsa.ResultRsaCallBack;
 
 import okhttp3.Call;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 /**
  * Screen for changing tyre repair shop details; saving needs an SMS code sent to the contact
  * phone, and a successful change logs the user out.
@@ -102,7 +105,7 @@ public class ChangeTyreRepairActivity extends BaseActivity implements View.OnCli
     public EditText edDescribe;
 
     // 修补类型选择器
-    public a_2 pickerView;
+    public OptionsPickerView pickerView;
     public ArrayList<ProvinceBean> provinces = new ArrayList<>();
 
     public String shopImgs = "";
@@ -154,17 +157,17 @@ public class ChangeTyreRepairActivity extends BaseActivity implements View.OnCli
             case R.id.ed_address:
                 // The permission helper is built on first use and reused for later clicks.
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
-                rxPermissions.e(android.Manifest.permission.ACCESS_FINE_LOCATION)
-                        .a(permissionResult -> {
-                            if (permissionResult.b) {
+                rxPermissions.requestEach(android.Manifest.permission.ACCESS_FINE_LOCATION)
+                        .subscribe(permissionResult -> {
+                            if (permissionResult.granted) {
                                 intent = new Intent(mActivity, ChoiceAddressActivity.class);
                                 startActivityForResult(intent, 4);
                             } else {
                                 // The hint to enable location is shown only when the denied
                                 // permission is fine location.
-                                if (permissionResult.a.equals(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+                                if (permissionResult.name.equals(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
                                     DialogHintUtils.showAlert(mActivity, "提示",
                                             "请开启获取位置权限（权限管理->位置（定位）)允许），我们更好才能为您提供附近的商家服务。",
                                             "确定", "取消", new TyreRepairConfirmListener(ChangeTyreRepairActivity.this));
@@ -189,7 +192,7 @@ public class ChangeTyreRepairActivity extends BaseActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cuxiao);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
     }
 
@@ -239,7 +242,7 @@ public class ChangeTyreRepairActivity extends BaseActivity implements View.OnCli
     }
 
     public final void showRepairTypePickerView() {
-        a_2.a_3 optionsPickerBuilder = new a_2.a_3(mActivity, new a_2.b_2() {
+        OptionsPickerView.Builder optionsPickerBuilder = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Picker index maps to the models code sent on submit: 0 gives "1" (货车), 1 gives
@@ -259,13 +262,13 @@ public class ChangeTyreRepairActivity extends BaseActivity implements View.OnCli
                 }
             }
         });
-        optionsPickerBuilder.c("修补类型");
-        optionsPickerBuilder.a(Color.parseColor("#e37e00"));
-        optionsPickerBuilder.d(Color.parseColor("#e37e00"));
-        optionsPickerBuilder.a(2.5f);
-        optionsPickerBuilder.c(Color.parseColor("#F08500"));
-        optionsPickerBuilder.e(Color.parseColor("#F08500"));
-        pickerView = optionsPickerBuilder.a();
+        optionsPickerBuilder.setTitleText("修补类型");
+        optionsPickerBuilder.setSubmitColor(Color.parseColor("#e37e00"));
+        optionsPickerBuilder.setCancelColor(Color.parseColor("#e37e00"));
+        optionsPickerBuilder.setLineSpacingMultiplier(2.5f);
+        optionsPickerBuilder.setDividerColor(Color.parseColor("#F08500"));
+        optionsPickerBuilder.setTextColorCenter(Color.parseColor("#F08500"));
+        pickerView = optionsPickerBuilder.build();
         // The list is emptied before refilling so opening the picker again does not stack
         // duplicates; the order here must match the index mapping in onOptionsSelect (index 0 is
         // 货车, which maps to models "1").
@@ -273,9 +276,9 @@ public class ChangeTyreRepairActivity extends BaseActivity implements View.OnCli
         provinces.add(new ProvinceBean(1, "货车", "", ""));
         provinces.add(new ProvinceBean(2, "小车", "", ""));
         provinces.add(new ProvinceBean(3, "大小车都修", "", ""));
-        pickerView.a(provinces);
-        pickerView.a(0, 0, 0);
-        pickerView.l();
+        pickerView.setPicker(provinces);
+        pickerView.setSelectOptions(0, 0, 0);
+        pickerView.show();
     }
 
     //    发送验证码
@@ -330,7 +333,7 @@ public class ChangeTyreRepairActivity extends BaseActivity implements View.OnCli
                 .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                 .build()
-                .b(new ResultRsaCallBack<nlwl.com.ui.model.MsgModel>() {
+                .execute(new ResultRsaCallBack<nlwl.com.ui.model.MsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -468,7 +471,7 @@ public class ChangeTyreRepairActivity extends BaseActivity implements View.OnCli
             type.addParams_2("mobile3", mobile3);
         }
         type.build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -491,9 +494,9 @@ public class ChangeTyreRepairActivity extends BaseActivity implements View.OnCli
                             // ActivityControl.exitTwo() is called, all inside subscribe; the login
                             // screen is opened only from onComplete, so navigation waits until
                             // every cleanup step has run.
-                            e_2.a(new g_2<Integer>() {
+                            Observable.create(new ObservableOnSubscribe<Integer>() {
                                 @Override
-                                public void subscribe(f_2<Integer> e) throws Exception {
+                                public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                                     //        清空缓存的登陆信息
                                     SharedPreferencesUtils.getInstances(mActivity).clear();
 //        退出融云
@@ -508,9 +511,9 @@ public class ChangeTyreRepairActivity extends BaseActivity implements View.OnCli
                                     e.onComplete();
                                 }
                             })
-                                    .b(s9.a_2.b())
-                                    .a(n8.a_2.a())
-                                    .a(new j_2<Integer>() {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Observer<Integer>() {
                                         @Override
                                         public void onComplete() {
                                             Intent intent = new Intent(mActivity, LoginVisitorActivity.class);
@@ -527,7 +530,7 @@ public class ChangeTyreRepairActivity extends BaseActivity implements View.OnCli
                                         }
 
                                         @Override
-                                        public void onSubscribe(o8.b_2 d) {
+                                        public void onSubscribe(Disposable d) {
                                         }
 
 

@@ -11,8 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindutils.ViewFinder;
-
+import butterknife.internal.Utils;
 import nlwl.com.ui.R;
 
 /**
@@ -28,19 +27,19 @@ public class ChangeTyreRepairActivity_ViewBinding implements Unbinder {
 
     // Each id is looked up in source and returned as the given type. The quoted string names the
     // field being filled.
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.edName = ViewFinder.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = ViewFinder.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.edPhone2 = ViewFinder.findRequiredViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = ViewFinder.findRequiredViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
-    target.edShopName = ViewFinder.findRequiredViewAsType(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
-    target.edImg = ViewFinder.findRequiredViewAsType(source, R.id.ed_img, "field 'edImg'", EditText.class);
-    target.ivCamare = ViewFinder.findRequiredViewAsType(source, R.id.iv_camare, "field 'ivCamare'", ImageView.class);
-    target.edType = ViewFinder.findRequiredViewAsType(source, R.id.ed_type, "field 'edType'", EditText.class);
-    target.edBrand = ViewFinder.findRequiredViewAsType(source, R.id.ed_brand, "field 'edBrand'", EditText.class);
-    target.edAddress = ViewFinder.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
-    target.edDescribe = ViewFinder.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
-    target.btnChange = ViewFinder.findRequiredViewAsType(source, R.id.btn_change, "field 'btnChange'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, R.id.ed_phone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, R.id.ed_phone3, "field 'edPhone3'", EditText.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, R.id.ed_shop_name, "field 'edShopName'", EditText.class);
+    target.edImg = Utils.findRequiredViewAsType(source, R.id.ed_img, "field 'edImg'", EditText.class);
+    target.ivCamare = Utils.findRequiredViewAsType(source, R.id.iv_camare, "field 'ivCamare'", ImageView.class);
+    target.edType = Utils.findRequiredViewAsType(source, R.id.ed_type, "field 'edType'", EditText.class);
+    target.edBrand = Utils.findRequiredViewAsType(source, R.id.ed_brand, "field 'edBrand'", EditText.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
+    target.btnChange = Utils.findRequiredViewAsType(source, R.id.btn_change, "field 'btnChange'", Button.class);
   }
 
   @Override

@@ -30,9 +30,9 @@ import nlwl.com.ui.view.RoleChoicesItemView;
 
 import okhttp3.Call;
 
-import httpclient.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import httprequest.RequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * Lets the user pick a merchant role. Confirming opens the matching Change* activity with the
@@ -150,7 +150,7 @@ public class RoleChoicesActivity extends BaseActivity implements View.OnClickLis
                 .append("MERCHANT_TYPE_DETAIL_VEHICLE_INSPECTION").append(",")
                 .append("MERCHANT_TYPE_DETAIL_CRANE");
 
-        RequestBuilder builder = HttpClient.newRequestBuilder();
+        PostFormBuilder builder = OkHttpUtils.post();
         builder.url(IP.dict_list)
                 .addParams("types", types.toString());
         builder.build().execute(new ResultCallBack<Dictionary>() {

@@ -11,8 +11,7 @@ import butterknife.Unbinder;
 import nlwl.com.ui.R;
 import nlwl.com.ui.view.RoleChoicesItemView;
 
-import bindutils.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds RoleChoicesActivity's back button and its six role items from the given root view.
  */
@@ -23,13 +22,13 @@ public class RoleChoicesActivity_ViewBinding implements Unbinder {
   public RoleChoicesActivity_ViewBinding(RoleChoicesActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.ivBt = ViewFinder.findRequiredViewAsType(source, R.id.iv_bt, "field 'ivBt'", RoleChoicesItemView.class);
-    target.ivXl = ViewFinder.findRequiredViewAsType(source, R.id.iv_xl, "field 'ivXl'", RoleChoicesItemView.class);
-    target.ivPj = ViewFinder.findRequiredViewAsType(source, R.id.iv_pj, "field 'ivPj'", RoleChoicesItemView.class);
-    target.ivJy = ViewFinder.findRequiredViewAsType(source, R.id.iv_jy, "field 'ivJy'", RoleChoicesItemView.class);
-    target.ivSc = ViewFinder.findRequiredViewAsType(source, R.id.iv_sc, "field 'ivSc'", RoleChoicesItemView.class);
-    target.ivDc = ViewFinder.findRequiredViewAsType(source, R.id.iv_dc, "field 'ivDc'", RoleChoicesItemView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.ivBt = Utils.findRequiredViewAsType(source, R.id.iv_bt, "field 'ivBt'", RoleChoicesItemView.class);
+    target.ivXl = Utils.findRequiredViewAsType(source, R.id.iv_xl, "field 'ivXl'", RoleChoicesItemView.class);
+    target.ivPj = Utils.findRequiredViewAsType(source, R.id.iv_pj, "field 'ivPj'", RoleChoicesItemView.class);
+    target.ivJy = Utils.findRequiredViewAsType(source, R.id.iv_jy, "field 'ivJy'", RoleChoicesItemView.class);
+    target.ivSc = Utils.findRequiredViewAsType(source, R.id.iv_sc, "field 'ivSc'", RoleChoicesItemView.class);
+    target.ivDc = Utils.findRequiredViewAsType(source, R.id.iv_dc, "field 'ivDc'", RoleChoicesItemView.class);
   }
 
   @Override

@@ -1,5 +1,9 @@
 package nlwl.com.ui.activity.group;
 
+import com.flyco.dialog.listener.OnOperItemClickL;
+
+import com.flyco.dialog.widget.ActionSheetDialog;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -21,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.melbelor.LoadingLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -47,7 +51,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import ub.l;
+import listener.ConfirmDialogListener;
 
 /**
  * 群详情
@@ -79,7 +83,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     public DialogLoading loadingDialog = null;
 
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
 
 
@@ -116,17 +120,17 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void initData() {
-        h glideOptions = new h();
-        requestOptions = glideOptions.L()
-                .a(2131231685)//加载中的图片
-                .d(2131231685);//加载失败的图片
+        RequestOptions glideOptions = new RequestOptions();
+        requestOptions = RequestOptions.circleCropTransform()
+                .placeholder(2131231685)//加载中的图片
+                .error(2131231685);//加载失败的图片
 
-        glideOptions = new h();
-        h glideOptionsone = glideOptions
-                .a(2131231686)
-                .d(2131231686);
+        glideOptions = new RequestOptions();
+        RequestOptions glideOptionsone = glideOptions
+                .placeholder(2131231686)
+                .error(2131231686);
         CenterCropRoundCornerTransform transformationone = new CenterCropRoundCornerTransform(5);
-        h requestOptionsone = glideOptionsone.a(transformationone);
+        RequestOptions requestOptionsone = glideOptionsone.transform(transformationone);
         getData();
     }
 
@@ -157,19 +161,19 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             case 2131362552:
                 // The sheet has a single entry, so position 0 is the only case the listener can
                 // receive.
-                final i3.a_2 actionSheet = new i3.a_2(mActivity, new String[]{"退出该群"}, null);
-                actionSheet.a(false);
-                actionSheet.a(Color.parseColor("#ffffff"));
+                final ActionSheetDialog actionSheet = new ActionSheetDialog(mActivity, new String[]{"退出该群"}, null);
+                actionSheet.isTitleShow(false);
+                actionSheet.titleTextColor(Color.parseColor("#ffffff"));
                 actionSheet.show();
-                actionSheet.a(new g3.a_2() {
+                actionSheet.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> parent, View view, int position, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                         actionSheet.dismiss();
                         switch (position) {
                             case 0: //退出该群
                                 // Leaving the group always needs a second confirmation, and
                                 // choosing "否" does nothing.
-                                DialogHintUtils.showAlert(mActivity, "提示", "确定退出该群?", "是", "否", new l() {
+                                DialogHintUtils.showAlert(mActivity, "提示", "确定退出该群?", "是", "否", new ConfirmDialogListener() {
                                     @Override
                                     public void Yes() {
                                         exitGroup();
@@ -233,9 +237,9 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             MemberListBean model = memberList.get(position);
             holder.nicknameView.setText(model.getNickName());
             // The head image path from the server is appended to IP.IP_IMAGE to form the full URL.
-            Glide.with(mActivity).a(IP.IP_IMAGE + model.getHeadImg())
-                    .a(requestOptions)
-                    .a(holder.headImageView);
+            Glide.with(mActivity).load(IP.IP_IMAGE + model.getHeadImg())
+                    .apply(requestOptions)
+                    .into(holder.headImageView);
             return convertView;
         }
 
@@ -316,8 +320,8 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                             });
 
                             Glide.with(mActivity)
-                                    .a(IP.IP_IMAGE + result.getData().getGroupDetailImg())
-                                    .a(ivGroup);
+                                    .load(IP.IP_IMAGE + result.getData().getGroupDetailImg())
+                                    .into(ivGroup);
 
                             tvRule.setText(result.getData().getRules());
                             tvSummary.setText(result.getData().getResume());
@@ -392,7 +396,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 .addParams_2("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
                 .addParams_2("mobile", SharedPreferencesUtils.getInstances(mActivity).getString("phone"))
                 .build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();

@@ -16,7 +16,7 @@ import com.melbelor.LoadingLayout;
 
 import io.rong.imkit.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class GroupDetailActivity_ViewBinding implements Unbinder {
   public GroupDetailActivity target;
@@ -25,15 +25,15 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
   public GroupDetailActivity_ViewBinding(GroupDetailActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivGroup = c_2.b(source, 2131362688, "field 'ivGroup'", ImageView.class);
-    target.ivGroupMore = c_2.b(source, 2131362551, "field 'ivGroupMore'", ImageButton.class);
-    target.gvGroup = c_2.b(source, 2131362519, "field 'gvGroup'", GridView.class);
-    target.tvRule = c_2.b(source, 2131364865, "field 'tvRule'", TextView.class);
-    target.loadingLayout = c_2.b(source, 2131363132, "field 'loadingLayout'", LoadingLayout.class);
-    target.tvSummary = c_2.b(source, 2131364964, "field 'tvSummary'", TextView.class);
-    target.switchButton = c_2.b(source, 2131364076, "field 'switchButton'", SwitchButton.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivGroup = Utils.findRequiredViewAsType(source, 2131362688, "field 'ivGroup'", ImageView.class);
+    target.ivGroupMore = Utils.findRequiredViewAsType(source, 2131362551, "field 'ivGroupMore'", ImageButton.class);
+    target.gvGroup = Utils.findRequiredViewAsType(source, 2131362519, "field 'gvGroup'", GridView.class);
+    target.tvRule = Utils.findRequiredViewAsType(source, 2131364865, "field 'tvRule'", TextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, 2131363132, "field 'loadingLayout'", LoadingLayout.class);
+    target.tvSummary = Utils.findRequiredViewAsType(source, 2131364964, "field 'tvSummary'", TextView.class);
+    target.switchButton = Utils.findRequiredViewAsType(source, 2131364076, "field 'switchButton'", SwitchButton.class);
   }
 
   @Override

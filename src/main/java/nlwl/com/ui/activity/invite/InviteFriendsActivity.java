@@ -60,8 +60,8 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import q3.a_2;
-import q3.b_2;
+import com.gongwen.marqueen.MarqueeFactory;
+import com.gongwen.marqueen.SimpleMF;
 
 /**
  * 邀请好友页面
@@ -310,7 +310,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 .addParams_2("key",key)
                 .addParams_2("shareType","2")
                 .build()
-                .b(new ResultResCallBack<InviteModel>() {
+                .execute(new ResultResCallBack<InviteModel>() {
 
                     @Override
                     public void onResponse(InviteModel inviteModel, int i) {
@@ -478,7 +478,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 .url(IP.MARQUEE_LIST)
                 .addParams_2("key",key)
                 .build()
-                .b(new ResultResCallBack<MarqueeModel>() {
+                .execute(new ResultResCallBack<MarqueeModel>() {
 
                     @Override
                     public void onResponse(MarqueeModel marqueeModel, int i) {
@@ -491,8 +491,8 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                                 list.add(dataBean.getMobile() + "赚了" + dataBean.getMoney() + "元");
                             }
 
-                            a_2 factory = new b_2<>(mActivity);
-                            factory.a(list);
+                            MarqueeFactory factory = new SimpleMF<>(mActivity);
+                            factory.setData(list);
 
                             marqueeView.setMarqueeFactory(factory);
                             marqueeView.startFlipping();
@@ -527,7 +527,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 .addParams_2("userId",SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
                 .addParams_2("mobile",SharedPreferencesUtils.getInstances(mActivity).getString("phone"))
                 .build()
-                .b(new ResultResCallBack<ShareModel>() {
+                .execute(new ResultResCallBack<ShareModel>() {
 
                     @Override
                     public void onResponse(ShareModel shareModel, int i) {

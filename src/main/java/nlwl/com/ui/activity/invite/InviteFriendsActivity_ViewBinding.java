@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.custom.MyListView;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class InviteFriendsActivity_ViewBinding implements Unbinder {
     public InviteFriendsActivity target;
@@ -23,15 +23,15 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
     public InviteFriendsActivity_ViewBinding(InviteFriendsActivity target, View source) {
         this.target = target;
 
-        target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-        target.tvNumber = c_2.b(source, 2131364715, "field 'tvNumber'", TextView.class);
-        target.llWallet = c_2.b(source, 2131363308, "field 'llWallet'", LinearLayout.class);
-        target.tvMoneyTotal = c_2.b(source, 2131364672, "field 'tvMoneyTotal'", TextView.class);
-        target.llSgin = c_2.b(source, 2131363250, "field 'llSgin'", LinearLayout.class);
-        target.lv = c_2.b(source, 2131363364, "field 'lv'", MyListView.class);
-        target.btnWallet = c_2.b(source, 2131362090, "field 'btnWallet'", Button.class);
-        target.tvMore = c_2.b(source, 2131364673, "field 'tvMore'", TextView.class);
-        target.sv = c_2.b(source, 2131364073, "field 'sv'", ScrollView.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, 2131364715, "field 'tvNumber'", TextView.class);
+        target.llWallet = Utils.findRequiredViewAsType(source, 2131363308, "field 'llWallet'", LinearLayout.class);
+        target.tvMoneyTotal = Utils.findRequiredViewAsType(source, 2131364672, "field 'tvMoneyTotal'", TextView.class);
+        target.llSgin = Utils.findRequiredViewAsType(source, 2131363250, "field 'llSgin'", LinearLayout.class);
+        target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", MyListView.class);
+        target.btnWallet = Utils.findRequiredViewAsType(source, 2131362090, "field 'btnWallet'", Button.class);
+        target.tvMore = Utils.findRequiredViewAsType(source, 2131364673, "field 'tvMore'", TextView.class);
+        target.sv = Utils.findRequiredViewAsType(source, 2131364073, "field 'sv'", ScrollView.class);
     }
 
     /**

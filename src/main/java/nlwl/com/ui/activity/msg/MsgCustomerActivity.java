@@ -110,7 +110,7 @@ public class MsgCustomerActivity extends BaseActivity implements View.OnClickLis
                 addParams_2("key", SharedPreferencesUtils.getInstances(mActivity).getString("key")).
                 addParams_2("pageId", "1").
                 build().
-                b(new ResultResCallBack<IdeaRecordModel>()
+                execute(new ResultResCallBack<IdeaRecordModel>()
                 {
                     @Override
                     public void onResponse(IdeaRecordModel putOrderModel, int i) {
@@ -233,7 +233,7 @@ public class MsgCustomerActivity extends BaseActivity implements View.OnClickLis
                 addParams_2("key", SharedPreferencesUtils.getInstances(mActivity).getString("key")).
                 addParams_2("pageId", nextPage + "").
                 build().
-                b(new ResultResCallBack<IdeaRecordModel>() {
+                execute(new ResultResCallBack<IdeaRecordModel>() {
                     @Override
                     public void onResponse(IdeaRecordModel putOrderModel, int i) {
                         if (putOrderModel.getCode() == 0 && putOrderModel.getData() != null && putOrderModel.getData().getResult() != null)
@@ -309,7 +309,7 @@ public class MsgCustomerActivity extends BaseActivity implements View.OnClickLis
                 addParams_2("key", SharedPreferencesUtils.getInstances(this).getString("key")).
                 addParams_2("idea", idea).
                 build().
-                b(new ResultResCallBack<IdeaModel>()
+                execute(new ResultResCallBack<IdeaModel>()
                 {
                     @Override
                     public void onError(Call call, Exception e, int i) {

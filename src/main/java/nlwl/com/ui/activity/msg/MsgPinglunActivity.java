@@ -112,7 +112,7 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
                 .addParams_2("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams_2("pageId", "" + page)
                 .addParams_2("type", "1103")
-                .build().b(new ResultResCallBack<TruckFriendPinglunModel>() {
+                .build().execute(new ResultResCallBack<TruckFriendPinglunModel>() {
             @Override
             public void onResponse(TruckFriendPinglunModel res, int id) {
 
@@ -216,7 +216,7 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
                 .addParams_2("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams_2("pageId", "" + page)
                 .addParams_2("type", "1103")
-                .build().b(new ResultResCallBack<TruckFriendPinglunModel>() {
+                .build().execute(new ResultResCallBack<TruckFriendPinglunModel>() {
             @Override
             public void onResponse(TruckFriendPinglunModel res, int id) {
 
@@ -313,7 +313,7 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
                 .addParams_2("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams_2("pageId", "" + page)
                 .addParams_2("type", "1103")
-                .build().b(new ResultResCallBack<TruckFriendPinglunModel>() {
+                .build().execute(new ResultResCallBack<TruckFriendPinglunModel>() {
             @Override
             public void onResponse(TruckFriendPinglunModel res, int id) {
 

@@ -107,7 +107,7 @@ public class MsgZanActivity extends BaseActivity implements View.OnClickListener
                 .addParams_2("pageId", pageNumber + "")
                 .addParams_2("type", "1101")
                 .build()
-                .b(new ResultResCallBack<TruckFriendZanModel>() {
+                .execute(new ResultResCallBack<TruckFriendZanModel>() {
 
                     @Override
                     public void onResponse(TruckFriendZanModel response, int id) {
@@ -229,7 +229,7 @@ public class MsgZanActivity extends BaseActivity implements View.OnClickListener
                 .addParams_2("pageId", pageNumber + "")
                 .addParams_2("type", "1101")
                 .build()
-                .b(new ResultResCallBack<TruckFriendZanModel>() {
+                .execute(new ResultResCallBack<TruckFriendZanModel>() {
 
                     @Override
                     public void onResponse(TruckFriendZanModel response, int id) {
@@ -296,7 +296,7 @@ public class MsgZanActivity extends BaseActivity implements View.OnClickListener
                 .addParams_2("pageId", pageNumber + "")
                 .addParams_2("type", "1101")
                 .build()
-                .b(new ResultResCallBack<TruckFriendZanModel>() {
+                .execute(new ResultResCallBack<TruckFriendZanModel>() {
 
                     @Override
                     public void onResponse(TruckFriendZanModel response, int id) {

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bd.EventBusHelper;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pb.CarBuyEvent;
 
-import w6.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class MemberCenterActivity extends BaseActivity implements View.OnClickListener {
 
@@ -480,14 +480,14 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // On API 19 and up the status bar is made translucent and tinted white through
-        // StatusBarHelper. From API 21 the translucent flags set here are cleared again and
+        // SystemBarTintManager. From API 21 the translucent flags set here are cleared again and
         // replaced by a transparent status bar colour below.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_center);
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper statusBarHelper = new StatusBarHelper(this);
+            SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
             statusBarHelper.setStatusBarTintEnabled(true);
             statusBarHelper.setNavigationBarTintEnabled(true);
             statusBarHelper.setStatusBarTintResource(R.color.white);
@@ -505,7 +505,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
 
         // Registration comes before the early return below, so onDestroy's unregister always has a
         // matching register, even when nothing is loaded.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
 
         // When isLogin() returns true the activity stays open with nothing loaded. The rows stay
@@ -556,7 +556,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
 
         // Unregistered here to match the register call in onCreate, so events stop reaching a
         // destroyed activity.
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // 埋点
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Vip",
                 "Vip_Back_Click", "click");

@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 import nlwl.com.ui.R;
 
@@ -22,22 +22,22 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
     public MemberCenterActivity_ViewBinding(MemberCenterActivity target, View source) {
         this.target = target;
 
-        target.ibBack = ViewFinder.findViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        target.tvKaitong3 = ViewFinder.findViewAsType(source, R.id.tv_kaitong3, "field 'tvKaitong3'", TextView.class);
-        target.tvSj3 = ViewFinder.findViewAsType(source, R.id.tv_sj3, "field 'tvSj3'", TextView.class);
-        target.lrZhiding = ViewFinder.findViewAsType(source, R.id.lr_zhiding, "field 'lrZhiding'", RelativeLayout.class);
-        target.llChongdie = ViewFinder.findViewAsType(source, R.id.ll_chongdie, "field 'llChongdie'", LinearLayout.class);
-        target.tvSj1 = ViewFinder.findViewAsType(source, R.id.tv_sj1, "field 'tvSj1'", TextView.class);
-        target.rlVip = ViewFinder.findViewAsType(source, R.id.rl_vip, "field 'rlVip'", RelativeLayout.class);
-        target.tvState = ViewFinder.findViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
-        target.rlCallpackage = ViewFinder.findViewAsType(source, R.id.rl_callpackage, "field 'rlCallpackage'", RelativeLayout.class);
-        target.llHeight = ViewFinder.findViewAsType(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
-        target.tvPartnerState = ViewFinder.findViewAsType(source, R.id.tv_partner_state, "field 'tvPartnerState'", TextView.class);
-        target.rlPartner = ViewFinder.findViewAsType(source, R.id.rl_partner, "field 'rlPartner'", RelativeLayout.class);
-        target.tvOptimizationState = ViewFinder.findViewAsType(source, R.id.tv_optimization_state, "field 'tvOptimizationState'", TextView.class);
-        target.rlOptimization = ViewFinder.findViewAsType(source, R.id.rl_optimization, "field 'rlOptimization'", RelativeLayout.class);
-        target.tvSiliao = ViewFinder.findViewAsType(source, R.id.tv_siliao, "field 'tvSiliao'", TextView.class);
-        target.rlSiliao = ViewFinder.findViewAsType(source, R.id.rl_siliao, "field 'rlSiliao'", RelativeLayout.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.tvKaitong3 = Utils.findRequiredViewAsType(source, R.id.tv_kaitong3, "field 'tvKaitong3'", TextView.class);
+        target.tvSj3 = Utils.findRequiredViewAsType(source, R.id.tv_sj3, "field 'tvSj3'", TextView.class);
+        target.lrZhiding = Utils.findRequiredViewAsType(source, R.id.lr_zhiding, "field 'lrZhiding'", RelativeLayout.class);
+        target.llChongdie = Utils.findRequiredViewAsType(source, R.id.ll_chongdie, "field 'llChongdie'", LinearLayout.class);
+        target.tvSj1 = Utils.findRequiredViewAsType(source, R.id.tv_sj1, "field 'tvSj1'", TextView.class);
+        target.rlVip = Utils.findRequiredViewAsType(source, R.id.rl_vip, "field 'rlVip'", RelativeLayout.class);
+        target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+        target.rlCallpackage = Utils.findRequiredViewAsType(source, R.id.rl_callpackage, "field 'rlCallpackage'", RelativeLayout.class);
+        target.llHeight = Utils.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
+        target.tvPartnerState = Utils.findRequiredViewAsType(source, R.id.tv_partner_state, "field 'tvPartnerState'", TextView.class);
+        target.rlPartner = Utils.findRequiredViewAsType(source, R.id.rl_partner, "field 'rlPartner'", RelativeLayout.class);
+        target.tvOptimizationState = Utils.findRequiredViewAsType(source, R.id.tv_optimization_state, "field 'tvOptimizationState'", TextView.class);
+        target.rlOptimization = Utils.findRequiredViewAsType(source, R.id.rl_optimization, "field 'rlOptimization'", RelativeLayout.class);
+        target.tvSiliao = Utils.findRequiredViewAsType(source, R.id.tv_siliao, "field 'tvSiliao'", TextView.class);
+        target.rlSiliao = Utils.findRequiredViewAsType(source, R.id.rl_siliao, "field 'rlSiliao'", RelativeLayout.class);
     }
 
     @Override

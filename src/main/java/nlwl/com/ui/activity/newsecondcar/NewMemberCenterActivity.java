@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
@@ -33,8 +33,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.util.LogUtils;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -92,9 +92,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import event.CarBuyEvent;
 import event.PaySuccessEvent;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 import listener.OnMemberSelectListener;
 
@@ -226,7 +226,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
      * This receives the WeChat outcome, which arrives as an EventModel string instead of through
      * payHandler. The two strings are tested separately, and any other string is ignored.
      */
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel eventModel) {
         if (eventModel.getStr().equals("paySuccess")) {
             // "2" is the WeChat payType, matching the value getWXPay sends when it creates the
@@ -276,7 +276,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                 .addParams_2("key", key)
                 .addParams_2("appSource","1")
                 .build()
-                .b(new ResultResCallBack<MemberResponse>() {
+                .execute(new ResultResCallBack<MemberResponse>() {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -401,7 +401,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                 .addParams_2("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
                 .addParams_2("payType", payType)
                 .build()
-                .b(new ResultResCallBack<PaySuccess>() {
+                .execute(new ResultResCallBack<PaySuccess>() {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -442,7 +442,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
         if (SharedPreferencesUtils.getInstances(this).getInt("pre", 0) == 0) {
             SharedPreferencesUtils.getInstances(this).putInt("pre", 1);
         }
-        c_2.b().b(new PaySuccessEvent(true));
+        EventBus.getDefault().post(new PaySuccessEvent(true));
         // When the screen was opened from a car page, it reports the purchase back and closes
         // instead of reloading.
         if (carSource.equals("car")){
@@ -486,7 +486,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                 .addParams_2("subject", "VIP付款")
                 .addParams_2("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
                 .build()
-                .b(new ResultResCallBack<PayWXModel>() {
+                .execute(new ResultResCallBack<PayWXModel>() {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -562,7 +562,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                 .addParams_2("appSource", "1")
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<PayWXModel>() {
+                .execute(new ResultResCallBack<PayWXModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {
@@ -643,7 +643,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                 .addParams_2("subject", "VIP付款")
                 .addParams_2("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
                 .build()
-                .b(new ResultResCallBack<PayZFBModel>() {
+                .execute(new ResultResCallBack<PayZFBModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {
@@ -716,7 +716,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                 .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<PartnerZFBModel>() {
+                .execute(new ResultResCallBack<PartnerZFBModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {
@@ -783,7 +783,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
             window.setStatusBarColor(Color.parseColor("#ffffff"));
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
 
         // For user type 1 the incoming index is shifted down by 3 when above 2, then clamped to 0.
         // For example, 5 becomes 2, while 2 stays 2. hasScrollTarget forces setData to honour the
@@ -983,10 +983,10 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                         // The dial happens only if the runtime permission result grants
                         // CALL_PHONE. The check is repeated just before dialing because
                         // ACTION_CALL throws SecurityException without it.
-                        b_2 rxPermissions = new b_2(getBaseActivity());
-                        rxPermissions.e(Manifest.permission.CALL_PHONE)
-                                .a((d_2<a_2>) permission -> {
-                                    if (permission.b) {
+                        RxPermissions rxPermissions = new RxPermissions(getBaseActivity());
+                        rxPermissions.requestEach(Manifest.permission.CALL_PHONE)
+                                .subscribe((Consumer<Permission>) permission -> {
+                                    if (permission.granted) {
                                         Intent contactIntent = new Intent(Intent.ACTION_CALL, Uri
                                                 .parse("tel:4000000000"));
                                         try {
@@ -1021,7 +1021,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //设置数据
@@ -1072,7 +1072,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
         // This stops when the activity is finishing, so a reply that arrives after leaving does
         // not load images or bind lists.
         if (isFinishing()) return;
-        Glide.a(mActivity).a(IP.IP_IMAGE + memberList.get(0).getDetail().getGoodsInfo().get(0).getDetails().get(0)).a(bannerImage);
+        Glide.with(mActivity).load(IP.IP_IMAGE + memberList.get(0).getDetail().getGoodsInfo().get(0).getDetails().get(0)).into(bannerImage);
         if (!memberList.isEmpty()) {
             // With a target, selection is handed to onMemberSelected for that module. Without one,
             // the first module's goods are used directly below.
@@ -1165,7 +1165,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                 .addParams_2("key", key)
                 .addParams_2("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
                 .build()
-                .b(new ResultResCallBack<VipNoticeModel>() {
+                .execute(new ResultResCallBack<VipNoticeModel>() {
                     @Override
                     public void onResponse(VipNoticeModel response, int id) {
                         if (response.getCode() == 0 && response.getData() != null && response.getData().size() > 0) {
@@ -1202,8 +1202,8 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                                 infos.add("用户" + response.getData().get(i).getMobile().replace("****", "k").split("k")[1] + "刚刚购买了店铺服务年度套餐");
                             }
 
-                            q3.a_2 marqueeFactory = new q3.b_2<>(mActivity);
-                            marqueeFactory.a(infos);
+                            com.gongwen.marqueen.MarqueeFactory marqueeFactory = new com.gongwen.marqueen.SimpleMF<>(mActivity);
+                            marqueeFactory.setData(infos);
                             marqueeView.setMarqueeFactory(marqueeFactory);
                             marqueeView.startFlipping();
                         } else {
@@ -1243,20 +1243,20 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                 case 6:
                     pendingPublish = new CarBuyEvent(carId,false);
                     pendingPublish.setMessage("刷新成功");
-                    c_2.b().b(pendingPublish);
+                    EventBus.getDefault().post(pendingPublish);
                     finish();
                     break;
                 case 8:
                     pendingPublish = new CarBuyEvent(carId,true);
                     pendingPublish.setMessage("上架成功");
-                    c_2.b().b(pendingPublish);
+                    EventBus.getDefault().post(pendingPublish);
                     finish();
                     break;
             }
         } else {
             pendingPublish = new CarBuyEvent(carId,true);
             pendingPublish.setMessage("发布成功");
-            c_2.b().b(pendingPublish);
+            EventBus.getDefault().post(pendingPublish);
             finish();
         }
     }
@@ -1279,7 +1279,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                 .addParams_2("key", key)
                 .addParams_2("goodsType", goodsType + "")
                 .build()
-                .b(new ResultResCallBack<NoPlayOrderResponse>() {
+                .execute(new ResultResCallBack<NoPlayOrderResponse>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -1334,7 +1334,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                 .url(IP.POPUP_CENTER)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<PopupResponse>() {
+                .execute(new ResultResCallBack<PopupResponse>() {
                     @Override
                     public void onResponse(PopupResponse response, int id) {
                         if (response.getCode() == 0) {
@@ -1474,7 +1474,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
             goodsType = memberDataDTO.getType();
             goodsList = new ArrayList<>();
             packetGoods = new ArrayList<>();
-            Glide.a(mActivity).a(IP.IP_IMAGE + memberDataDTO.getDetail().getGoodsInfo().get(0).getDetails().get(0)).a(bannerImage);
+            Glide.with(mActivity).load(IP.IP_IMAGE + memberDataDTO.getDetail().getGoodsInfo().get(0).getDetails().get(0)).into(bannerImage);
             switch (memberDataDTO.getType()) {
                 case 1:
                     callphoneLayout.setVisibility(View.GONE);

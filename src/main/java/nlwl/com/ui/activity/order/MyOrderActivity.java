@@ -264,7 +264,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         // The tab strip reads page titles from the pager's adapter, so the adapter must be set
         // before this call.
         stl.setViewPager(vp);
-        stl.a(0, 0);
+        stl.showMsg(0, 0);
 
         if (unpaid) {
             // Index 1 is the "未支付" tab.

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyOrderActivity_ViewBinding implements Unbinder {
   public MyOrderActivity target;
@@ -23,12 +23,12 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
   public MyOrderActivity_ViewBinding(MyOrderActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.stl = ViewFinder.findViewAsType(source, 2131364058, "field 'stl'", SlidingTabLayout.class);
-    target.vp = ViewFinder.findViewAsType(source, 2131365172, "field 'vp'", ViewPager.class);
-    target.btnShaixuan = ViewFinder.findViewAsType(source, 2131362076, "field 'btnShaixuan'", Button.class);
-    target.tvSx = ViewFinder.findViewAsType(source, 2131364965, "field 'tvSx'", TextView.class);
-    target.llHeight = ViewFinder.findViewAsType(source, 2131363099, "field 'llHeight'", LinearLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.stl = Utils.findRequiredViewAsType(source, 2131364058, "field 'stl'", SlidingTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, 2131365172, "field 'vp'", ViewPager.class);
+    target.btnShaixuan = Utils.findRequiredViewAsType(source, 2131362076, "field 'btnShaixuan'", Button.class);
+    target.tvSx = Utils.findRequiredViewAsType(source, 2131364965, "field 'tvSx'", TextView.class);
+    target.llHeight = Utils.findRequiredViewAsType(source, 2131363099, "field 'llHeight'", LinearLayout.class);
   }
 
   @Override

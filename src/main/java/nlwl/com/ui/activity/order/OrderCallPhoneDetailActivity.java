@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,8 +34,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.util.LogUtils;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -71,9 +71,9 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
-import ub.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 /**
  * Detail screen for one call-package order, identified by the "orderNo" intent extra. When the
@@ -134,7 +134,7 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
      * "1", including a missing extra (null), gives the white payable layout.
      */
     public final void initData() {
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
         orderNo = getIntent().getStringExtra("orderNo");
         orderType = getIntent().getStringExtra("type");
         if (orderType != null && orderType.equals("1")) {
@@ -171,7 +171,7 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
     }
 
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel event) {
         // Only an "orderNo" event carrying this screen's own order number marks it stale. The
         // reload itself waits until onRestart.
@@ -207,7 +207,7 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -248,7 +248,7 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
             DataError.exitApp(mActivity);
             return;
         }
-        OkHttpResUtils.post().url(IP.ORDER_DETAIL).addParams_2("orderNo", orderNo).addParams_2("key", key).build().b(new ResultResCallBack<OrderDetailModel>() {
+        OkHttpResUtils.post().url(IP.ORDER_DETAIL).addParams_2("orderNo", orderNo).addParams_2("key", key).build().execute(new ResultResCallBack<OrderDetailModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -381,7 +381,7 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
         // The EventModel("orderNo", orderNo) is created before the connectivity check, so it
         // happens even when offline. It is the same kind of event that EventBus() matches to set
         // needRefresh.
-        c_2.b().b(new EventModel("orderNo", orderNo));
+        EventBus.getDefault().post(new EventModel("orderNo", orderNo));
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
             return;
@@ -406,7 +406,7 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
                 .addParams_2("platformType", "android")
                 .addParams_2("orderNo", orderNo)
                 .addParams_2("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
-                .addParams_2("payType", type).build().b(new ResultResCallBack<PaySuccess>() {
+                .addParams_2("payType", type).build().execute(new ResultResCallBack<PaySuccess>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (e instanceof SocketTimeoutException) {
@@ -479,7 +479,7 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
                 .addParams_2("orderNo", orderNo)
                 .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
-                .addParams_2("key", key).build().b(new ResultResCallBack<PartnerZFBModel>() {
+                .addParams_2("key", key).build().execute(new ResultResCallBack<PartnerZFBModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (e instanceof SocketTimeoutException) {
@@ -589,10 +589,10 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
                 DialogHintUtils.showAlert(mActivity, "提示", "请在工作时间'9:00-18:00'内联系我们", "联系我们", "取消", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
-                        b_2 rxPermissions = new b_2(mActivity);
-                        rxPermissions.e(Manifest.permission.CALL_PHONE).a((d_2<a_2>) permission -> {
+                        RxPermissions rxPermissions = new RxPermissions(mActivity);
+                        rxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe((Consumer<Permission>) permission -> {
                             // A denied CALL_PHONE request shows a toast and places no call.
-                            if (permission.b) {
+                            if (permission.granted) {
                                 //用户已经同意该权限
                                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
                                 try {
@@ -663,7 +663,7 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
                 addParams_2("orderNo", orderNo).
 
                         addParams_2("appSource", "1")
-                .addParams_2("key", key).build().b(new ResultResCallBack<PayWXModel>() {
+                .addParams_2("key", key).build().execute(new ResultResCallBack<PayWXModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (e instanceof SocketTimeoutException) {

@@ -17,7 +17,7 @@ import com.melbelor.LoadingOrderLayout;
 
 import io.rong.imkit.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of OrderCallPhoneDetailActivity. Each id is looked up in source and cast to the
@@ -32,26 +32,26 @@ public class OrderCallPhoneDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The same id as the back button bound in MyOrderActivity.
-    target.ibBack = ViewFinder.findViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvNumber = ViewFinder.findViewAsType(source, 2131364715, "field 'tvNumber'", TextView.class);
-    target.tvPayType = ViewFinder.findViewAsType(source, 2131364756, "field 'tvPayType'", TextView.class);
-    target.tvPayState = ViewFinder.findViewAsType(source, 2131364755, "field 'tvPayState'", TextView.class);
-    target.tvTime = ViewFinder.findViewAsType(source, 2131364980, "field 'tvTime'", TextView.class);
-    target.rv = ViewFinder.findViewAsType(source, 2131363904, "field 'rv'", RecyclerView.class);
-    target.tvState = ViewFinder.findViewAsType(source, 2131364957, "field 'tvState'", TextView.class);
-    target.tvTips = ViewFinder.findViewAsType(source, 2131364987, "field 'tvTips'", TextView.class);
-    target.btnPay = ViewFinder.findViewAsType(source, 2131362061, "field 'btnPay'", Button.class);
-    target.llHeight = ViewFinder.findViewAsType(source, 2131363099, "field 'llHeight'", LinearLayout.class);
-    target.ll = ViewFinder.findViewAsType(source, 2131362901, "field 'll'", LinearLayout.class);
-    target.ll_bg = ViewFinder.findViewAsType(source, 2131362976, "field 'll_bg'", LinearLayout.class);
-    target.ll_rv = ViewFinder.findViewAsType(source, 2131363227, "field 'll_rv'", LinearLayout.class);
-    target.lol = ViewFinder.findViewAsType(source, 2131363358, "field 'lol'", LoadingOrderLayout.class);
-    target.tvPrice = ViewFinder.findViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
-    target.tvFg = ViewFinder.findViewAsType(source, 2131364449, "field 'tvFg'", TextView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, 2131364715, "field 'tvNumber'", TextView.class);
+    target.tvPayType = Utils.findRequiredViewAsType(source, 2131364756, "field 'tvPayType'", TextView.class);
+    target.tvPayState = Utils.findRequiredViewAsType(source, 2131364755, "field 'tvPayState'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, 2131364980, "field 'tvTime'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, 2131363904, "field 'rv'", RecyclerView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, 2131364957, "field 'tvState'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, 2131364987, "field 'tvTips'", TextView.class);
+    target.btnPay = Utils.findRequiredViewAsType(source, 2131362061, "field 'btnPay'", Button.class);
+    target.llHeight = Utils.findRequiredViewAsType(source, 2131363099, "field 'llHeight'", LinearLayout.class);
+    target.ll = Utils.findRequiredViewAsType(source, 2131362901, "field 'll'", LinearLayout.class);
+    target.ll_bg = Utils.findRequiredViewAsType(source, 2131362976, "field 'll_bg'", LinearLayout.class);
+    target.ll_rv = Utils.findRequiredViewAsType(source, 2131363227, "field 'll_rv'", LinearLayout.class);
+    target.lol = Utils.findRequiredViewAsType(source, 2131363358, "field 'lol'", LoadingOrderLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
+    target.tvFg = Utils.findRequiredViewAsType(source, 2131364449, "field 'tvFg'", TextView.class);
     // This one id comes from the R class of io.rong.imkit rather than a literal, so it follows
     // that library's resource ids.
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.rlPay = ViewFinder.findViewAsType(source, 2131363860, "field 'rlPay'", RelativeLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rlPay = Utils.findRequiredViewAsType(source, 2131363860, "field 'rlPay'", RelativeLayout.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,7 +33,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import imageloader.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -110,7 +110,7 @@ public class OrderCallphonePayActivity extends BaseActivity implements View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel eventModel) {
         if (eventModel.getStr().equals("paySuccess")) {
-            EventBusHelper.getDefault().post(new EventModel("orderNo",orderNo));
+            EventBus.getDefault().post(new EventModel("orderNo",orderNo));
             showPaySuccessDialog();
         }
     }
@@ -135,7 +135,7 @@ public class OrderCallphonePayActivity extends BaseActivity implements View.OnCl
     public final void initData() {
         // Registering here and unregistering in onDestroy keeps events arriving while this
         // activity sits behind the payment app.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // Any of these extras may be null. The display code checks each one with TextUtils.isEmpty
         // before using it.
         orderNo = getIntent().getStringExtra("orderNo");
@@ -247,7 +247,7 @@ public class OrderCallphonePayActivity extends BaseActivity implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -502,7 +502,7 @@ public class OrderCallphonePayActivity extends BaseActivity implements View.OnCl
                 // On Alipay success the steps run in this order: broadcast the order number, save
                 // the order, show the dialog. The "paySuccess" event path only broadcasts and
                 // shows.
-                EventBusHelper.getDefault().post(new EventModel("orderNo",orderNo));
+                EventBus.getDefault().post(new EventModel("orderNo",orderNo));
                 SharedPreferencesUtils.getInstances(OrderCallphonePayActivity.this).saveOrderMsg(orderNo, payBody, price);
                 showPaySuccessDialog();
             } else {

@@ -16,7 +16,7 @@ import com.melbelor.LoadingOrderLayout;
 
 import nlwl.com.R;
 
-import util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the views of OrderCallphonePayActivity's layout in the activity's fields until unbind is
@@ -32,20 +32,20 @@ public class OrderCallphonePayActivity_ViewBinding implements Unbinder {
     @UiThread
     public OrderCallphonePayActivity_ViewBinding(OrderCallphonePayActivity activity, View view) {
         this.activity = activity;
-        activity.ibBack = ViewFinder.findRequiredView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        activity.tvShopName = ViewFinder.findRequiredView(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-        activity.tvFg = ViewFinder.findRequiredView(view, R.id.tv_fg, "field 'tvFg'", TextView.class);
-        activity.ivShop = ViewFinder.findRequiredView(view, R.id.iv_shop, "field 'ivShop'", ImageView.class);
-        activity.tvName = ViewFinder.findRequiredView(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        activity.tvPayState = ViewFinder.findRequiredView(view, R.id.tv_pay_state, "field 'tvPayState'", TextView.class);
-        activity.tvPhone = ViewFinder.findRequiredView(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        activity.tvExplain = ViewFinder.findRequiredView(view, R.id.tv_explain, "field 'tvExplain'", TextView.class);
-        activity.tvState = ViewFinder.findRequiredView(view, R.id.tv_state, "field 'tvState'", TextView.class);
-        activity.tvTips = ViewFinder.findRequiredView(view, R.id.tv_tips, "field 'tvTips'", TextView.class);
-        activity.btnPay = ViewFinder.findRequiredView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
-        activity.lol = ViewFinder.findRequiredView(view, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
-        activity.llHeight = ViewFinder.findRequiredView(view, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
-        activity.tvPrice = ViewFinder.findRequiredView(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        activity.ibBack = Utils.findRequiredViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        activity.tvShopName = Utils.findRequiredViewAsType(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+        activity.tvFg = Utils.findRequiredViewAsType(view, R.id.tv_fg, "field 'tvFg'", TextView.class);
+        activity.ivShop = Utils.findRequiredViewAsType(view, R.id.iv_shop, "field 'ivShop'", ImageView.class);
+        activity.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        activity.tvPayState = Utils.findRequiredViewAsType(view, R.id.tv_pay_state, "field 'tvPayState'", TextView.class);
+        activity.tvPhone = Utils.findRequiredViewAsType(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        activity.tvExplain = Utils.findRequiredViewAsType(view, R.id.tv_explain, "field 'tvExplain'", TextView.class);
+        activity.tvState = Utils.findRequiredViewAsType(view, R.id.tv_state, "field 'tvState'", TextView.class);
+        activity.tvTips = Utils.findRequiredViewAsType(view, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        activity.btnPay = Utils.findRequiredViewAsType(view, R.id.btn_pay, "field 'btnPay'", Button.class);
+        activity.lol = Utils.findRequiredViewAsType(view, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
+        activity.llHeight = Utils.findRequiredViewAsType(view, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
+        activity.tvPrice = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.melbelor.LoadingOrderLayout;
 
 import nlwl.com.R;
 
-import util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the views of OrderDetailsActivity's layout in the activity's fields until unbind is
@@ -32,35 +32,35 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     @UiThread
     public OrderDetailsActivity_ViewBinding(OrderDetailsActivity activity, View view) {
         this.activity = activity;
-        activity.ibBack = ViewFinder.findRequiredView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        activity.ibBack = Utils.findRequiredViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
         // This id comes from io.rong.imkit's R class rather than this app's, so a view with that
         // id has to be present in this activity's layout.
-        activity.tvTitle = ViewFinder.findRequiredView(view, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
-        activity.tvNumber = ViewFinder.findRequiredView(view, R.id.tv_number, "field 'tvNumber'", TextView.class);
-        activity.tvPayType = ViewFinder.findRequiredView(view, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
-        activity.tvTime = ViewFinder.findRequiredView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
-        activity.tvPayState = ViewFinder.findRequiredView(view, R.id.tv_pay_state, "field 'tvPayState'", TextView.class);
-        activity.tvType = ViewFinder.findRequiredView(view, R.id.tv_type, "field 'tvType'", TextView.class);
-        activity.tvPrice = ViewFinder.findRequiredView(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        activity.tv_play_price = ViewFinder.findRequiredView(view, R.id.tv_play_price, "field 'tv_play_price'", TextView.class);
-        activity.close_order = ViewFinder.findRequiredView(view, R.id.close_order, "field 'close_order'", TextView.class);
-        activity.tvValidTime = ViewFinder.findRequiredView(view, R.id.tv_valid_time, "field 'tvValidTime'", TextView.class);
-        activity.again_play = ViewFinder.findRequiredView(view, R.id.again_play, "field 'again_play'", TextView.class);
-        activity.tv_close_time = ViewFinder.findRequiredView(view, R.id.tv_close_time, "field 'tv_close_time'", TextView.class);
-        activity.llEffect = ViewFinder.findRequiredView(view, R.id.ll_effect, "field 'llEffect'", LinearLayout.class);
-        activity.ll_paly_type = ViewFinder.findRequiredView(view, R.id.ll_paly_type, "field 'll_paly_type'", LinearLayout.class);
-        activity.ll_play = ViewFinder.findRequiredView(view, R.id.ll_play, "field 'll_play'", LinearLayout.class);
-        activity.ll_close_time = ViewFinder.findRequiredView(view, R.id.ll_close_time, "field 'll_close_time'", LinearLayout.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(view, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+        activity.tvNumber = Utils.findRequiredViewAsType(view, R.id.tv_number, "field 'tvNumber'", TextView.class);
+        activity.tvPayType = Utils.findRequiredViewAsType(view, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
+        activity.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        activity.tvPayState = Utils.findRequiredViewAsType(view, R.id.tv_pay_state, "field 'tvPayState'", TextView.class);
+        activity.tvType = Utils.findRequiredViewAsType(view, R.id.tv_type, "field 'tvType'", TextView.class);
+        activity.tvPrice = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        activity.tv_play_price = Utils.findRequiredViewAsType(view, R.id.tv_play_price, "field 'tv_play_price'", TextView.class);
+        activity.close_order = Utils.findRequiredViewAsType(view, R.id.close_order, "field 'close_order'", TextView.class);
+        activity.tvValidTime = Utils.findRequiredViewAsType(view, R.id.tv_valid_time, "field 'tvValidTime'", TextView.class);
+        activity.again_play = Utils.findRequiredViewAsType(view, R.id.again_play, "field 'again_play'", TextView.class);
+        activity.tv_close_time = Utils.findRequiredViewAsType(view, R.id.tv_close_time, "field 'tv_close_time'", TextView.class);
+        activity.llEffect = Utils.findRequiredViewAsType(view, R.id.ll_effect, "field 'llEffect'", LinearLayout.class);
+        activity.ll_paly_type = Utils.findRequiredViewAsType(view, R.id.ll_paly_type, "field 'll_paly_type'", LinearLayout.class);
+        activity.ll_play = Utils.findRequiredViewAsType(view, R.id.ll_play, "field 'll_play'", LinearLayout.class);
+        activity.ll_close_time = Utils.findRequiredViewAsType(view, R.id.ll_close_time, "field 'll_close_time'", LinearLayout.class);
         // llHeight is looked up as a RelativeLayout here, so the view under ll_height in this
         // layout and the field's type have to stay in step with that class.
-        activity.llHeight =  ViewFinder.findRequiredView(view, R.id.ll_height, "field 'llHeight'", RelativeLayout.class);
-        activity.lol = ViewFinder.findRequiredView(view, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
-        activity.ivzfb = ViewFinder.findRequiredView(view, R.id.iv_zfb, "field 'ivzfb'", ImageView.class);
-        activity.ivwx = ViewFinder.findRequiredView(view, R.id.iv_wx, "field 'ivwx'", ImageView.class);
+        activity.llHeight =  Utils.findRequiredViewAsType(view, R.id.ll_height, "field 'llHeight'", RelativeLayout.class);
+        activity.lol = Utils.findRequiredViewAsType(view, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
+        activity.ivzfb = Utils.findRequiredViewAsType(view, R.id.iv_zfb, "field 'ivzfb'", ImageView.class);
+        activity.ivwx = Utils.findRequiredViewAsType(view, R.id.iv_wx, "field 'ivwx'", ImageView.class);
         // The field name nodata differs from the id ll_nodata. Renaming either side means updating
         // this line.
-        activity.nodata = ViewFinder.findRequiredView(view, R.id.ll_nodata, "field 'nodata'", LinearLayout.class);
-        activity.ll_xy = ViewFinder.findRequiredView(view, R.id.ll_xy, "field 'll_xy'", LinearLayout.class);
+        activity.nodata = Utils.findRequiredViewAsType(view, R.id.ll_nodata, "field 'nodata'", LinearLayout.class);
+        activity.ll_xy = Utils.findRequiredViewAsType(view, R.id.ll_xy, "field 'll_xy'", LinearLayout.class);
     }
 
     /**

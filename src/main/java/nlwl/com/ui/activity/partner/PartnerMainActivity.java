@@ -21,8 +21,8 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import bd.EventBusHelper;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -125,7 +125,7 @@ public class PartnerMainActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_card_main);
         ButterKnife.bind(this);
@@ -147,7 +147,7 @@ public class PartnerMainActivity extends BaseActivity implements View.OnClickLis
     private void initData() {
         // Registration must happen before any payment starts, or the "paySuccess" event from the
         // WeChat flow is missed.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -262,11 +262,11 @@ public class PartnerMainActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // This unregister pairs with the register in initData. Without it, the event bus keeps a
         // reference to the destroyed activity and keeps delivering events to it.
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -598,7 +598,7 @@ public class PartnerMainActivity extends BaseActivity implements View.OnClickLis
                 // This runs on every dismissal, including cancel and outside touch. Each one posts
                 // "goumaiSuccess" and reloads the page, so the cards reflect the new membership
                 // state.
-                EventBusHelper.getInstance().post(new EventModel("goumaiSuccess", "3333333"));
+                EventBus.getDefault().post(new EventModel("goumaiSuccess", "3333333"));
 
                 //布局刷新
                 getData();

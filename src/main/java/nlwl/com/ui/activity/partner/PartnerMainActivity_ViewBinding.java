@@ -16,7 +16,7 @@ import com.melbelor.LoadingOrderLayout;
 
 import nlwl.com.R;
 
-import util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the views of PartnerMainActivity's layout in the activity's fields until unbind is called.
@@ -31,23 +31,23 @@ public class PartnerMainActivity_ViewBinding implements Unbinder {
     @UiThread
     public PartnerMainActivity_ViewBinding(PartnerMainActivity activity, View view) {
         this.activity = activity;
-        activity.ibBack = ViewFinder.findRequiredView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        activity.rl01 = ViewFinder.findRequiredView(view, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
-        activity.tvState = ViewFinder.findRequiredView(view, R.id.tv_state, "field 'tvState'", TextView.class);
+        activity.ibBack = Utils.findRequiredViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        activity.rl01 = Utils.findRequiredViewAsType(view, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
+        activity.tvState = Utils.findRequiredViewAsType(view, R.id.tv_state, "field 'tvState'", TextView.class);
         // The id starts with ll, but the view is looked up as a RelativeLayout. The class passed
         // here, not the name, decides the type.
-        activity.llKtBg = ViewFinder.findRequiredView(view, R.id.ll_kt_bg, "field 'llKtBg'", RelativeLayout.class);
-        activity.tvPrive = ViewFinder.findRequiredView(view, R.id.tv_prive, "field 'tvPrive'", TextView.class);
-        activity.cd01 = ViewFinder.findRequiredView(view, R.id.cd_01, "field 'cd01'", CardView.class);
-        activity.tvYuanjia = ViewFinder.findRequiredView(view, R.id.tv_yuanjia, "field 'tvYuanjia'", TextView.class);
-        activity.tvJianshao = ViewFinder.findRequiredView(view, R.id.tv_jianshao, "field 'tvJianshao'", TextView.class);
-        activity.tvXianjia = ViewFinder.findRequiredView(view, R.id.tv_xianjia, "field 'tvXianjia'", TextView.class);
-        activity.cd02 = ViewFinder.findRequiredView(view, R.id.cd_02, "field 'cd02'", CardView.class);
-        activity.tvNumber = ViewFinder.findRequiredView(view, R.id.tv_number, "field 'tvNumber'", TextView.class);
-        activity.tvCallNumber = ViewFinder.findRequiredView(view, R.id.tv_call_number, "field 'tvCallNumber'", TextView.class);
-        activity.cd03 = ViewFinder.findRequiredView(view, R.id.cd_03, "field 'cd03'", CardView.class);
-        activity.btnAdd = ViewFinder.findRequiredView(view, R.id.btn_add, "field 'btnAdd'", Button.class);
-        activity.lol = ViewFinder.findRequiredView(view, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
+        activity.llKtBg = Utils.findRequiredViewAsType(view, R.id.ll_kt_bg, "field 'llKtBg'", RelativeLayout.class);
+        activity.tvPrive = Utils.findRequiredViewAsType(view, R.id.tv_prive, "field 'tvPrive'", TextView.class);
+        activity.cd01 = Utils.findRequiredViewAsType(view, R.id.cd_01, "field 'cd01'", CardView.class);
+        activity.tvYuanjia = Utils.findRequiredViewAsType(view, R.id.tv_yuanjia, "field 'tvYuanjia'", TextView.class);
+        activity.tvJianshao = Utils.findRequiredViewAsType(view, R.id.tv_jianshao, "field 'tvJianshao'", TextView.class);
+        activity.tvXianjia = Utils.findRequiredViewAsType(view, R.id.tv_xianjia, "field 'tvXianjia'", TextView.class);
+        activity.cd02 = Utils.findRequiredViewAsType(view, R.id.cd_02, "field 'cd02'", CardView.class);
+        activity.tvNumber = Utils.findRequiredViewAsType(view, R.id.tv_number, "field 'tvNumber'", TextView.class);
+        activity.tvCallNumber = Utils.findRequiredViewAsType(view, R.id.tv_call_number, "field 'tvCallNumber'", TextView.class);
+        activity.cd03 = Utils.findRequiredViewAsType(view, R.id.cd_03, "field 'cd03'", CardView.class);
+        activity.btnAdd = Utils.findRequiredViewAsType(view, R.id.btn_add, "field 'btnAdd'", Button.class);
+        activity.lol = Utils.findRequiredViewAsType(view, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
     }
 
     /**

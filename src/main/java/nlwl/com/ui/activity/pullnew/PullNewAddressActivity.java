@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import io.rong.imkit.R;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -72,7 +72,7 @@ public class PullNewAddressActivity extends BaseActivity implements View.OnClick
 
     public GaoDeAddressModel addressModel = null;
 
-    public OptionsPicker pickerView;
+    public OptionsPickerView pickerView;
     public String provinceName;
     public String cityName;
     public String countyName;
@@ -274,7 +274,7 @@ public class PullNewAddressActivity extends BaseActivity implements View.OnClick
             builder.addParams("countyName", countyName);
             builder.addParams("countyId", countyId);
         }
-        builder.build().b(new ResultResCallBack<MsgModel>() {
+        builder.build().execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -381,7 +381,7 @@ public class PullNewAddressActivity extends BaseActivity implements View.OnClick
             builder.addParams("countyName", countyName);
             builder.addParams("countyId", countyId);
         }
-        builder.build().b(new ResultResCallBack<MsgModel>() {
+        builder.build().execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -428,7 +428,7 @@ public class PullNewAddressActivity extends BaseActivity implements View.OnClick
         countyNames.removeAll(countyNames);
 
         //初始化地址选择器
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(mActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //获取选择项的三个数据

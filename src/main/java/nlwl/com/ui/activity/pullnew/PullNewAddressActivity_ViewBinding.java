@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PullNewAddressActivity_ViewBinding implements Unbinder {
   public PullNewAddressActivity target;
@@ -23,14 +23,14 @@ public class PullNewAddressActivity_ViewBinding implements Unbinder {
   public PullNewAddressActivity_ViewBinding(PullNewAddressActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.edName = ViewFinder.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = ViewFinder.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.llAddCarRanliao = ViewFinder.findRequiredViewAsType(source, R.id.ll_add_car_ranliao, "field 'llAddCarRanliao'", LinearLayout.class);
-    target.edAddress = ViewFinder.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
-    target.btnAddUpdate = ViewFinder.findRequiredViewAsType(source, R.id.btn_add_update, "field 'btnAddUpdate'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddCarRanliao = Utils.findRequiredViewAsType(source, R.id.ll_add_car_ranliao, "field 'llAddCarRanliao'", LinearLayout.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    target.btnAddUpdate = Utils.findRequiredViewAsType(source, R.id.btn_add_update, "field 'btnAddUpdate'", Button.class);
   }
 
   @Override

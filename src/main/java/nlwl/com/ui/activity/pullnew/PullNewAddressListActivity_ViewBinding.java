@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's ibBack and vs fields to the views with ids ib_back and vs inside source.
@@ -23,8 +23,8 @@ public class PullNewAddressListActivity_ViewBinding implements Unbinder {
     public PullNewAddressListActivity_ViewBinding(PullNewAddressListActivity target, View source) {
         this.target = target;
 
-        target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        target.vs = c_2.b(source, R.id.vs, "field 'vs'", ViewStub.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.vs = Utils.findRequiredViewAsType(source, R.id.vs, "field 'vs'", ViewStub.class);
     }
 
     @CallSuper

@@ -501,7 +501,7 @@ public class PullNewDhActivity extends BaseActivity implements View.OnClickListe
                         .addParams_2("key", key)
                         .addParams_2("addressId", daBean.get_id())
                         .build()
-                        .b(new ResultResCallBack<MsgModel>() {
+                        .execute(new ResultResCallBack<MsgModel>() {
                             @Override
                             public void onResponse(MsgModel object, int id) {
                                 // Dismissed before the code is checked, so it closes on every

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's ibBack and rv fields to the views with ids ib_back and rv inside source.
@@ -23,8 +23,8 @@ public class PullNewDhLogActivity_ViewBinding implements Unbinder {
     public PullNewDhLogActivity_ViewBinding(PullNewDhLogActivity target, View source) {
         this.target = target;
 
-        target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        target.rv = c_2.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     }
 
     @CallSuper

@@ -128,7 +128,7 @@ public class PullNewDialogActivity extends BaseActivity implements View.OnClickL
 
 
         // The enter animation is set here, and finish() sets the matching exit animation.
-        overridePendingTransition(2130771992, 0);
+        overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, 0);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class PullNewDialogActivity extends BaseActivity implements View.OnClickL
         super.finish();
         // This has to run after super.finish() so the exit animation replaces the default closing
         // transition.
-        overridePendingTransition(0, 2130771993);
+        overridePendingTransition(0, nlwl.com.ui.R.anim.dialog_exit);
     }
 
     @Override

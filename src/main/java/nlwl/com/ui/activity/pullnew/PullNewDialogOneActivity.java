@@ -59,7 +59,7 @@ public class PullNewDialogOneActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(2131558694);
         ButterKnife.bind(this);
-        overridePendingTransition(2130771992, 0);
+        overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, 0);
         initData();
     }
 
@@ -77,7 +77,7 @@ public class PullNewDialogOneActivity extends BaseActivity implements View.OnCli
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(0, 2130771993);
+        overridePendingTransition(0, nlwl.com.ui.R.anim.dialog_exit);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PullNewDialogOneActivity_ViewBinding implements Unbinder {
     public PullNewDialogOneActivity target;
@@ -19,11 +19,11 @@ public class PullNewDialogOneActivity_ViewBinding implements Unbinder {
     public PullNewDialogOneActivity_ViewBinding(PullNewDialogOneActivity target, View source) {
         this.target = target;
 
-        target.tvFen = ViewFinder.findRequiredViewAsType(source, 2131364446, "field 'tvFen'", TextView.class);
-        target.tvMiao = ViewFinder.findRequiredViewAsType(source, 2131364656, "field 'tvMiao'", TextView.class);
-        target.btnKai = ViewFinder.findRequiredViewAsType(source, 2131362051, "field 'btnKai'", Button.class);
-        target.ll01 = ViewFinder.findRequiredViewAsType(source, 2131362905, "field 'll01'", RelativeLayout.class);
-        target.btnClose = ViewFinder.findRequiredViewAsType(source, 2131362020, "field 'btnClose'", Button.class);
+        target.tvFen = Utils.findRequiredViewAsType(source, 2131364446, "field 'tvFen'", TextView.class);
+        target.tvMiao = Utils.findRequiredViewAsType(source, 2131364656, "field 'tvMiao'", TextView.class);
+        target.btnKai = Utils.findRequiredViewAsType(source, 2131362051, "field 'btnKai'", Button.class);
+        target.ll01 = Utils.findRequiredViewAsType(source, 2131362905, "field 'll01'", RelativeLayout.class);
+        target.btnClose = Utils.findRequiredViewAsType(source, 2131362020, "field 'btnClose'", Button.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PullNewGiftActivity_ViewBinding implements Unbinder {
     public PullNewGiftActivity target;
@@ -18,8 +18,8 @@ public class PullNewGiftActivity_ViewBinding implements Unbinder {
     public PullNewGiftActivity_ViewBinding(PullNewGiftActivity target, View source) {
         this.target = target;
 
-        target.ibBack = ViewFinder.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-        target.iv = ViewFinder.findRequiredViewAsType(source, 2131362601, "field 'iv'", ImageView.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.iv = Utils.findRequiredViewAsType(source, 2131362601, "field 'iv'", ImageView.class);
     }
 
     @Override

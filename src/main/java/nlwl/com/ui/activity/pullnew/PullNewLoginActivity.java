@@ -30,10 +30,10 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -70,7 +70,7 @@ import nlwl.com.ui.utils.rsa.ResultRsaCallBack;
 
 import okhttp3.Call;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Bottom-sheet style login screen that offers SMS-code login and WeChat login, and sends the user
@@ -226,10 +226,10 @@ public class PullNewLoginActivity extends BaseActivity implements View.OnClickLi
                     public void Yes() {
                         // The phone call is placed only after the runtime CALL_PHONE request
                         // reports it granted.
-                        new b_2(mActivity)
-                                .e(Manifest.permission.CALL_PHONE)
-                                .a((d_2<a_2>) permission -> {
-                                    if (permission.b) {
+                        new RxPermissions(mActivity)
+                                .requestEach(Manifest.permission.CALL_PHONE)
+                                .subscribe((Consumer<Permission>) permission -> {
+                                    if (permission.granted) {
                                         Intent intent1 = new Intent(Intent.ACTION_CALL,
                                                 Uri.parse("tel:4000000000"));
                                         try {

@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PullNewLoginActivity_ViewBinding implements Unbinder {
     public PullNewLoginActivity target;
@@ -22,19 +22,19 @@ public class PullNewLoginActivity_ViewBinding implements Unbinder {
     public PullNewLoginActivity_ViewBinding(PullNewLoginActivity target, View source) {
         this.target = target;
 
-        target.edPhone = ViewFinder.findRequiredViewAsType(source, 2131362314, "field 'edPhone'", EditText.class);
-        target.edCode = ViewFinder.findRequiredViewAsType(source, 2131362287, "field 'edCode'", EditText.class);
-        target.btnVcode = ViewFinder.findRequiredViewAsType(source, 2131362089, "field 'btnVcode'", Button.class);
-        target.btnLogin = ViewFinder.findRequiredViewAsType(source, 2131362052, "field 'btnLogin'", Button.class);
-        target.ivWeixin = ViewFinder.findRequiredViewAsType(source, 2131362852, "field 'ivWeixin'", ImageView.class);
-        target.tvWeixin = ViewFinder.findRequiredViewAsType(source, 2131365034, "field 'tvWeixin'", TextView.class);
-        target.tvReceive = ViewFinder.findRequiredViewAsType(source, 2131364825, "field 'tvReceive'", TextView.class);
-        target.rl01 = ViewFinder.findRequiredViewAsType(source, 2131363825, "field 'rl01'", RelativeLayout.class);
-        target.cbArg = ViewFinder.findRequiredViewAsType(source, 2131362141, "field 'cbArg'", CheckBox.class);
-        target.tvUser = ViewFinder.findRequiredViewAsType(source, 2131365013, "field 'tvUser'", TextView.class);
-        target.tvPrivacy = ViewFinder.findRequiredViewAsType(source, 2131364804, "field 'tvPrivacy'", TextView.class);
-        target.btnClose = ViewFinder.findRequiredViewAsType(source, 2131362020, "field 'btnClose'", Button.class);
-        target.tvCall = ViewFinder.findRequiredViewAsType(source, 2131364267, "field 'tvCall'", TextView.class);
+        target.edPhone = Utils.findRequiredViewAsType(source, 2131362314, "field 'edPhone'", EditText.class);
+        target.edCode = Utils.findRequiredViewAsType(source, 2131362287, "field 'edCode'", EditText.class);
+        target.btnVcode = Utils.findRequiredViewAsType(source, 2131362089, "field 'btnVcode'", Button.class);
+        target.btnLogin = Utils.findRequiredViewAsType(source, 2131362052, "field 'btnLogin'", Button.class);
+        target.ivWeixin = Utils.findRequiredViewAsType(source, 2131362852, "field 'ivWeixin'", ImageView.class);
+        target.tvWeixin = Utils.findRequiredViewAsType(source, 2131365034, "field 'tvWeixin'", TextView.class);
+        target.tvReceive = Utils.findRequiredViewAsType(source, 2131364825, "field 'tvReceive'", TextView.class);
+        target.rl01 = Utils.findRequiredViewAsType(source, 2131363825, "field 'rl01'", RelativeLayout.class);
+        target.cbArg = Utils.findRequiredViewAsType(source, 2131362141, "field 'cbArg'", CheckBox.class);
+        target.tvUser = Utils.findRequiredViewAsType(source, 2131365013, "field 'tvUser'", TextView.class);
+        target.tvPrivacy = Utils.findRequiredViewAsType(source, 2131364804, "field 'tvPrivacy'", TextView.class);
+        target.btnClose = Utils.findRequiredViewAsType(source, 2131362020, "field 'btnClose'", Button.class);
+        target.tvCall = Utils.findRequiredViewAsType(source, 2131364267, "field 'tvCall'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import nlwl.com.ui.R;
 
 /**
@@ -22,8 +22,8 @@ public class PullNewMainActivity_ViewBinding implements Unbinder {
   public PullNewMainActivity_ViewBinding(PullNewMainActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.vs = ViewFinder.findRequiredViewAsType(source, R.id.vs, "field 'vs'", ViewStub.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.vs = Utils.findRequiredViewAsType(source, R.id.vs, "field 'vs'", ViewStub.class);
   }
 
   @Override

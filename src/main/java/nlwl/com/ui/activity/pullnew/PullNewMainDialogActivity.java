@@ -24,7 +24,7 @@ public class PullNewMainDialogActivity extends BaseActivity implements View.OnCl
         ButterKnife.bind(this);
         // Sets the enter animation right after the content view, so it applies when the screen
         // opens.
-        overridePendingTransition(2130771992, 0);
+        overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, 0);
         initData();
     }
 
@@ -37,7 +37,7 @@ public class PullNewMainDialogActivity extends BaseActivity implements View.OnCl
         super.finish();
         // Runs after super.finish, so the exit animation replaces the default one on every close
         // path, including the OK button.
-        overridePendingTransition(0, 2130771993);
+        overridePendingTransition(0, nlwl.com.ui.R.anim.dialog_exit);
     }
 
     @Override

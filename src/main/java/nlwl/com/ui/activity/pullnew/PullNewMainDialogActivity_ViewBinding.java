@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import nlwl.com.ui.R;
 
 /**
@@ -21,7 +21,7 @@ public class PullNewMainDialogActivity_ViewBinding implements Unbinder {
   public PullNewMainDialogActivity_ViewBinding(PullNewMainDialogActivity target, View source) {
     this.target = target;
 
-    target.btnOk = ViewFinder.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
   }
 
   @Override

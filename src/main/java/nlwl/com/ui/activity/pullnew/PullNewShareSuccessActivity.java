@@ -16,14 +16,14 @@ public class PullNewShareSuccessActivity extends BaseActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pull_new_share_success_activity);
-        overridePendingTransition(2130771992, 0);
+        overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, 0);
     }
 
     @Override
     public void finish() {
         super.finish();
         // Runs after super.finish, so the exit animation applies on every close.
-        overridePendingTransition(0, 2130771993);
+        overridePendingTransition(0, nlwl.com.ui.R.anim.dialog_exit);
     }
 
     @Override

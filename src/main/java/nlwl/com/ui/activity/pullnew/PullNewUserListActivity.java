@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -63,7 +63,7 @@ public class PullNewUserListActivity extends BaseActivity implements View.OnClic
      */
     public int pageCount = 1;
     public int nextPage = 1;
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     /**
      * ButterKnife.bind must run after setContentView so the bound views exist before initData uses
@@ -81,8 +81,8 @@ public class PullNewUserListActivity extends BaseActivity implements View.OnClic
     }
 
     public final void initData() {
-        h requestOptions = new h();
-        this.requestOptions = requestOptions.L().a(R.drawable.person2).d(R.drawable.person2);
+        RequestOptions requestOptions = new RequestOptions();
+        this.requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.person2).error(R.drawable.person2);
         //下拉刷新与上拉加载
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
             @Override

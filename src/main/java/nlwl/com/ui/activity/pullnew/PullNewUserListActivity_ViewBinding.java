@@ -14,7 +14,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class PullNewUserListActivity_ViewBinding implements Unbinder {
   public PullNewUserListActivity target;
@@ -23,10 +23,10 @@ public class PullNewUserListActivity_ViewBinding implements Unbinder {
   public PullNewUserListActivity_ViewBinding(PullNewUserListActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
-    target.lv = c_2.b(source, R.id.lv, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = c_2.b(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.loadingLayout = c_2.b(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

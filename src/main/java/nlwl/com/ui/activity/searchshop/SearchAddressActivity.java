@@ -45,7 +45,7 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.UmengTrackUtils;
 
 import listener.ConfirmDialogListener;
-import listener.DelayedCallback;
+import callback.DelayedCallback;
 
 /**
  * Search screen for addresses. Keywords are typed or picked from the saved history tags and sent
@@ -147,7 +147,7 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void b(int i, String s) {
+            public void onTagLongClick(int i, String s) {
                 if (!TextUtils.isEmpty(s)) {
                     edSearch.setText(s);
                     searchKeyword = s;
@@ -157,11 +157,11 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void a(int i, String s) {
+            public void onTagClick(int i, String s) {
             }
 
             @Override
-            public void c(int i, String s) {
+            public void onSelectedTagDrag(int i, String s) {
             }
         });
         edSearch.setOnKeyListener(new View.OnKeyListener() {

@@ -21,8 +21,7 @@ import com.melbelor.LoadingLayout;
 
 import nlwl.com.ui.R;
 
-import viewutils.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Binds the activity's view fields to the views in the inflated layout, and clears them again on
  * unbind.
@@ -36,18 +35,18 @@ public class SearchAddressActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required. The name string identifies the field when a view is missing or has
     // a different type.
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.edSearch = ViewFinder.findRequiredViewAsType(source, R.id.ed_search, "field 'edSearch'", EditText.class);
-    target.rlSearch = ViewFinder.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-    target.tvSearch = ViewFinder.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    target.rlTop = ViewFinder.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-    target.stl = ViewFinder.findRequiredViewAsType(source, R.id.stl, "field 'stl'", CommonTabLayout.class);
-    target.ivClearRecord = ViewFinder.findRequiredViewAsType(source, R.id.iv_clear_record, "field 'ivClearRecord'", ImageView.class);
-    target.llSearchRecord = ViewFinder.findRequiredViewAsType(source, R.id.ll_search_record, "field 'llSearchRecord'", LinearLayout.class);
-    target.tagView = ViewFinder.findRequiredViewAsType(source, R.id.tagView, "field 'tagView'", TagContainerLayout.class);
-    target.llSearch = ViewFinder.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    target.lvAddress = ViewFinder.findRequiredViewAsType(source, R.id.lv_address, "field 'lvAddress'", ListView.class);
-    target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edSearch = Utils.findRequiredViewAsType(source, R.id.ed_search, "field 'edSearch'", EditText.class);
+    target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.stl = Utils.findRequiredViewAsType(source, R.id.stl, "field 'stl'", CommonTabLayout.class);
+    target.ivClearRecord = Utils.findRequiredViewAsType(source, R.id.iv_clear_record, "field 'ivClearRecord'", ImageView.class);
+    target.llSearchRecord = Utils.findRequiredViewAsType(source, R.id.ll_search_record, "field 'llSearchRecord'", LinearLayout.class);
+    target.tagView = Utils.findRequiredViewAsType(source, R.id.tagView, "field 'tagView'", TagContainerLayout.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.lvAddress = Utils.findRequiredViewAsType(source, R.id.lv_address, "field 'lvAddress'", ListView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
   }
 
   @Override

@@ -12,8 +12,7 @@ import butterknife.Unbinder;
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.SideIndexCityBar;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 public class SelectCityActivity_ViewBinding implements Unbinder {
     public SelectCityActivity target;
 
@@ -21,9 +20,9 @@ public class SelectCityActivity_ViewBinding implements Unbinder {
     public SelectCityActivity_ViewBinding(SelectCityActivity target, View source) {
         this.target = target;
 
-        target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        target.rvLetterList = ViewFinder.findRequiredViewAsType(source, R.id.rv_letter_list, "field 'rvLetterList'", RecyclerView.class);
-        target.sib = ViewFinder.findRequiredViewAsType(source, R.id.sib, "field 'sib'", SideIndexCityBar.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.rvLetterList = Utils.findRequiredViewAsType(source, R.id.rv_letter_list, "field 'rvLetterList'", RecyclerView.class);
+        target.sib = Utils.findRequiredViewAsType(source, R.id.sib, "field 'sib'", SideIndexCityBar.class);
     }
 
     @Override

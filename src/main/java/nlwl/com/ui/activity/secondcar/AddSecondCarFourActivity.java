@@ -63,7 +63,7 @@ public class AddSecondCarFourActivity extends BaseActivity implements View.OnCli
     private int provincePosition = 0, cityPosition = 0;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_second_car_four);
         ButterKnife.bind(this);
@@ -186,47 +186,47 @@ public class AddSecondCarFourActivity extends BaseActivity implements View.OnCli
         } else {
             loadingDialog.show();
         }
-        com.g.a.a.a.b b = com.g.a.a.a_2.d().a(IP.CAR_SELL)
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("parentBrandId",parentBrandId)
-                .a("brandId",brandId)
-                .a("brandName",brandName+"-"+seriesName)
-                .a("truckTypeId",truckTypeId)
-                .a("truckTypeName",truckTypeName)
-                .a("mobile",phone)
-                .a("contacts",name);
-        if(!TextUtils.isEmpty(length)){b.a("length",length);}
+        com.zhy.http.okhttp.builder.PostFormBuilder b = com.zhy.http.okhttp.OkHttpUtils.post().url(IP.CAR_SELL)
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("parentBrandId",parentBrandId)
+                .addParams("brandId",brandId)
+                .addParams("brandName",brandName+"-"+seriesName)
+                .addParams("truckTypeId",truckTypeId)
+                .addParams("truckTypeName",truckTypeName)
+                .addParams("mobile",phone)
+                .addParams("contacts",name);
+        if(!TextUtils.isEmpty(length)){b.addParams("length",length);}
         // Both card photos must be present before either is sent. They are joined with a comma,
         // e.g. "f.jpg" and "b.jpg" give "f.jpg,b.jpg".
-        if(!TextUtils.isEmpty(idCardFront)&&!TextUtils.isEmpty(idCardBack)){b.a("runCardPhoto",idCardFront+","+idCardBack);}//图片
-        if(!TextUtils.isEmpty(width)){b.a("width",width);}
-        if(!TextUtils.isEmpty(height)){b.a("height",height);}
-        if(!TextUtils.isEmpty(tonne)){b.a("tonne",tonne);}
-        if(!TextUtils.isEmpty(volume)){b.a("volume",volume);}
-        if(!TextUtils.isEmpty(carId)){b.a("id",carId);}
-        if(!TextUtils.isEmpty(truckId)){b.a("truckId",truckId);}
-        if(!TextUtils.isEmpty(engineBrandId)){b.a("engineBrandId",engineBrandId);}
-        if(!TextUtils.isEmpty(engineBrandName)){b.a("engineBrandName",engineBrandName);}
-        if(!TextUtils.isEmpty(registerDate)){b.a("registeDate",registerDate);}
+        if(!TextUtils.isEmpty(idCardFront)&&!TextUtils.isEmpty(idCardBack)){b.addParams("runCardPhoto",idCardFront+","+idCardBack);}//图片
+        if(!TextUtils.isEmpty(width)){b.addParams("width",width);}
+        if(!TextUtils.isEmpty(height)){b.addParams("height",height);}
+        if(!TextUtils.isEmpty(tonne)){b.addParams("tonne",tonne);}
+        if(!TextUtils.isEmpty(volume)){b.addParams("volume",volume);}
+        if(!TextUtils.isEmpty(carId)){b.addParams("id",carId);}
+        if(!TextUtils.isEmpty(truckId)){b.addParams("truckId",truckId);}
+        if(!TextUtils.isEmpty(engineBrandId)){b.addParams("engineBrandId",engineBrandId);}
+        if(!TextUtils.isEmpty(engineBrandName)){b.addParams("engineBrandName",engineBrandName);}
+        if(!TextUtils.isEmpty(registerDate)){b.addParams("registeDate",registerDate);}
         // Unlike the neighbouring fields, price and photo are not checked for emptiness first.
-        b.a("price",price);
-        if(!TextUtils.isEmpty(reside)){b.a("reside",reside);}
-        if(!TextUtils.isEmpty(emissionStandard)){b.a("emissionStandard",emissionStandard);}
-        if(!TextUtils.isEmpty(driveType)){b.a("driveType",driveType);}
-        if(!TextUtils.isEmpty(fuelType)){b.a("fuelType",fuelType);}
-        if(!TextUtils.isEmpty(horsepower)){b.a("horsepower",horsepower);}
-        if(!TextUtils.isEmpty(driverType)){b.a("driverType",driverType);}
-        if(!TextUtils.isEmpty(mileage)){b.a("mileage",mileage);}
-        if(!TextUtils.isEmpty(remark)){b.a("remark",remark);}
-        if(!TextUtils.isEmpty(province)){b.a("province",province);}
-        if(!TextUtils.isEmpty(provinceName)){b.a("provinceName",provinceName);}
-        if(!TextUtils.isEmpty(city)){b.a("city",city);}
-        if(!TextUtils.isEmpty(cityName)){b.a("cityName",cityName);}
-        if(!TextUtils.isEmpty(carAddress)){b.a("address",carAddress);}
-        b.a("photo",photo);
+        b.addParams("price",price);
+        if(!TextUtils.isEmpty(reside)){b.addParams("reside",reside);}
+        if(!TextUtils.isEmpty(emissionStandard)){b.addParams("emissionStandard",emissionStandard);}
+        if(!TextUtils.isEmpty(driveType)){b.addParams("driveType",driveType);}
+        if(!TextUtils.isEmpty(fuelType)){b.addParams("fuelType",fuelType);}
+        if(!TextUtils.isEmpty(horsepower)){b.addParams("horsepower",horsepower);}
+        if(!TextUtils.isEmpty(driverType)){b.addParams("driverType",driverType);}
+        if(!TextUtils.isEmpty(mileage)){b.addParams("mileage",mileage);}
+        if(!TextUtils.isEmpty(remark)){b.addParams("remark",remark);}
+        if(!TextUtils.isEmpty(province)){b.addParams("province",province);}
+        if(!TextUtils.isEmpty(provinceName)){b.addParams("provinceName",provinceName);}
+        if(!TextUtils.isEmpty(city)){b.addParams("city",city);}
+        if(!TextUtils.isEmpty(cityName)){b.addParams("cityName",cityName);}
+        if(!TextUtils.isEmpty(carAddress)){b.addParams("address",carAddress);}
+        b.addParams("photo",photo);
         // brandName was built as brand + "-" + series, e.g. "A" and "B" give "A-B". A null part
         // appears as the text "null".
-        b.a().b(new ResultCallBack<MsgModel>() {
+        b.build().execute(new ResultCallBack<MsgModel>() {
             @Override
             public void onResponse(MsgModel msgModel, int id) {
                 // Dismissed first so the dialog closes whatever code comes back.
@@ -235,7 +235,7 @@ public class AddSecondCarFourActivity extends BaseActivity implements View.OnCli
                 // permission message show nothing.
                 if (msgModel.getCode() == 0) {
                     ToastUtils.showToastShort(mActivity, "发布成功");
-                    EventBus.getDefault().c("addsellcar");
+                    EventBus.getDefault().postSticky("addsellcar");
                     mActivity.finish();
                 } else if (msgModel != null && msgModel.getMsg() != null && msgModel.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);

@@ -175,7 +175,7 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
      * Views must be bound before initData runs, because initData writes to them straight away.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_second_car_three);
         ButterKnife.bind(this);
@@ -326,14 +326,14 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
         })
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY)//年月日
                 .setLabel("", "", "", "", "", "")
-                .b(-12303292)
-                .a(20)
-                .a("日期")
+                .setSubmitColor(-12303292)
+                .setContentSize(20)
+                .setTitleText("日期")
                 .setDate(selectedDate)//默认选中当前时间
                 .setRangDate(startDate, endDate)//起始终止年月日设定
                 .setLineSpacingMultiplier(2.5F)// 分割线倍距
-                .b(Color.parseColor("#4db3ff"))
-                .c(Color.parseColor("#4db3ff"))
+                .setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff"))
                 .build();
 
     }
@@ -356,10 +356,10 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
                 }
             }
         })
-                .a("燃料类型")
+                .setTitleText("燃料类型")
                 .setLineSpacingMultiplier(2.5F)// 分割线倍距
-                .a(Color.parseColor("#4db3ff"))
-                .b(Color.parseColor("#4db3ff"))
+                .setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff"))
                 .build();
 
         // The picker only opens when the filter model and its truck-brand list are present.
@@ -374,7 +374,7 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
 
             pickerView.setPicker(provinceList);
             pickerView.setSelectOptions(0, 0, 0);
-            pickerView.f();
+            pickerView.show();
         } else {
             shaiXuanModel = ShaiXuanUtils.getShaiXuanModel(context);
         }
@@ -398,10 +398,10 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
                 }
             }
         })
-                .a("供油方式")
+                .setTitleText("供油方式")
                 .setLineSpacingMultiplier(2.5F)// 分割线倍距
-                .a(Color.parseColor("#4db3ff"))
-                .b(Color.parseColor("#4db3ff"))
+                .setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff"))
                 .build();
 
         if (shaiXuanModel != null && shaiXuanModel.getData().getTruckBrand() != null) {
@@ -414,7 +414,7 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
 
             pickerView.setPicker(provinceList);
             pickerView.setSelectOptions(0, 0, 0);
-            pickerView.f();
+            pickerView.show();
         } else {
             shaiXuanModel = ShaiXuanUtils.getShaiXuanModel(context);
         }
@@ -447,10 +447,10 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
                 tvCarPaifang.setText(emissionStandard);
             }
         })
-                .a("排放标准")
+                .setTitleText("排放标准")
                 .setLineSpacingMultiplier(2.5F)
-                .a(Color.parseColor("#4db3ff"))
-                .b(Color.parseColor("#4db3ff"))
+                .setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff"))
                 .build();
 
 
@@ -466,7 +466,7 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
 
             pickerView.setPicker(provinceList);
             pickerView.setSelectOptions(0, 0, 0);
-            pickerView.f();
+            pickerView.show();
         } else {
             shaiXuanModel = ShaiXuanUtils.getShaiXuanModel(context);
         }
@@ -505,10 +505,10 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
                 tvCarQudong.setText(driveType);
             }
         })
-                .a("驱动方式")
+                .setTitleText("驱动方式")
                 .setLineSpacingMultiplier(2.5F)
-                .a(Color.parseColor("#4db3ff"))
-                .b(Color.parseColor("#4db3ff"))
+                .setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff"))
                 .build();
 
 
@@ -526,7 +526,7 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
 
             pickerView.setPicker(provinceList);
             pickerView.setSelectOptions(0, 0, 0);
-            pickerView.f();
+            pickerView.show();
         } else {
             shaiXuanModel = ShaiXuanUtils.getShaiXuanModel(context);
         }
@@ -554,10 +554,10 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
                 tvCarGuakao.setText(hangType);
             }
         })
-                .a("是否挂靠")
+                .setTitleText("是否挂靠")
                 .setLineSpacingMultiplier(2.5F)
-                .a(Color.parseColor("#4db3ff"))
-                .b(Color.parseColor("#4db3ff"))
+                .setSubmitColor(Color.parseColor("#4db3ff"))
+                .setCancelColor(Color.parseColor("#4db3ff"))
                 .build();
 
 
@@ -571,7 +571,7 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
 
             pickerView.setPicker(provinceList);
             pickerView.setSelectOptions(0, 0, 0);
-            pickerView.f();
+            pickerView.show();
         } else {
             shaiXuanModel = ShaiXuanUtils.getShaiXuanModel(context);
         }
@@ -655,7 +655,7 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.ll_add_car_time:
                 hideKeyboard(edCarPrice, context);
-                pvTime.f();
+                pvTime.show();
                 break;
             case R.id.ll_add_car_fdj_brand:
                 hideKeyboard(edCarPrice, context);

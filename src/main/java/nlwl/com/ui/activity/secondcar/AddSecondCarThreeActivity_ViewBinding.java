@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity.secondcar;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
@@ -31,35 +32,35 @@ public class AddSecondCarThreeActivity_ViewBinding implements Unbinder {
   public AddSecondCarThreeActivity_ViewBinding(AddSecondCarThreeActivity target, View source) {
     this.target = target;
 
-    target.ibBack = butterknife.a.a_2.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = butterknife.a.a_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvShenche = butterknife.a.a_2.a(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
-    target.ibCamera = butterknife.a.a_2.a(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
-    target.tvCarBrand = butterknife.a.a_2.a(source, R.id.tv_car_brand, "field 'tvCarBrand'", TextView.class);
-    target.llAddCarBrand = butterknife.a.a_2.a(source, R.id.ll_add_car_brand, "field 'llAddCarBrand'", LinearLayout.class);
-    target.tvCarTime = butterknife.a.a_2.a(source, R.id.tv_car_time, "field 'tvCarTime'", TextView.class);
-    target.llAddCarTime = butterknife.a.a_2.a(source, R.id.ll_add_car_time, "field 'llAddCarTime'", LinearLayout.class);
-    target.edLicheng = butterknife.a.a_2.a(source, R.id.ed_licheng, "field 'edLicheng'", EditText.class);
-    target.edCarPrice = butterknife.a.a_2.a(source, R.id.ed_car_price, "field 'edCarPrice'", EditText.class);
-    target.tvCarRanliao = butterknife.a.a_2.a(source, R.id.tv_car_ranliao, "field 'tvCarRanliao'", TextView.class);
-    target.llAddCarRanliao = butterknife.a.a_2.a(source, R.id.ll_add_car_ranliao, "field 'llAddCarRanliao'", LinearLayout.class);
-    target.tvGongyou = butterknife.a.a_2.a(source, R.id.tv_gongyou, "field 'tvGongyou'", TextView.class);
-    target.llAddGongyou = butterknife.a.a_2.a(source, R.id.ll_add_gongyou, "field 'llAddGongyou'", LinearLayout.class);
-    target.edMali = butterknife.a.a_2.a(source, R.id.ed_mali, "field 'edMali'", EditText.class);
-    target.tvFdjBrand = butterknife.a.a_2.a(source, R.id.tv_fdj_brand, "field 'tvFdjBrand'", TextView.class);
-    target.llAddCarFdjBrand = butterknife.a.a_2.a(source, R.id.ll_add_car_fdj_brand, "field 'llAddCarFdjBrand'", LinearLayout.class);
-    target.tvCarPaifang = butterknife.a.a_2.a(source, R.id.tv_car_paifang, "field 'tvCarPaifang'", TextView.class);
-    target.llCarPaifang = butterknife.a.a_2.a(source, R.id.ll_car_paifang, "field 'llCarPaifang'", LinearLayout.class);
-    target.tvCarQudong = butterknife.a.a_2.a(source, R.id.tv_car_qudong, "field 'tvCarQudong'", TextView.class);
-    target.llAddCarQudong = butterknife.a.a_2.a(source, R.id.ll_add_car_qudong, "field 'llAddCarQudong'", LinearLayout.class);
-    target.tvCarGuakao = butterknife.a.a_2.a(source, R.id.tv_car_guakao, "field 'tvCarGuakao'", TextView.class);
-    target.llCarGuakao = butterknife.a.a_2.a(source, R.id.ll_car_guakao, "field 'llCarGuakao'", LinearLayout.class);
-    target.tvCarTypeChicun = butterknife.a.a_2.a(source, R.id.tv_car_type_chicun, "field 'tvCarTypeChicun'", TextView.class);
-    target.tvCarChicun = butterknife.a.a_2.a(source, R.id.tv_car_chicun, "field 'tvCarChicun'", TextView.class);
-    target.llAddCarChicun = butterknife.a.a_2.a(source, R.id.ll_add_car_chicun, "field 'llAddCarChicun'", LinearLayout.class);
-    target.ivDescribe = butterknife.a.a_2.a(source, R.id.iv_describe, "field 'ivDescribe'", ImageView.class);
-    target.llAddDescribe = butterknife.a.a_2.a(source, R.id.ll_add_describe, "field 'llAddDescribe'", LinearLayout.class);
-    target.btnNext = butterknife.a.a_2.a(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShenche = Utils.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
+    target.ibCamera = Utils.findRequiredViewAsType(source, R.id.ib_camera, "field 'ibCamera'", ImageButton.class);
+    target.tvCarBrand = Utils.findRequiredViewAsType(source, R.id.tv_car_brand, "field 'tvCarBrand'", TextView.class);
+    target.llAddCarBrand = Utils.findRequiredViewAsType(source, R.id.ll_add_car_brand, "field 'llAddCarBrand'", LinearLayout.class);
+    target.tvCarTime = Utils.findRequiredViewAsType(source, R.id.tv_car_time, "field 'tvCarTime'", TextView.class);
+    target.llAddCarTime = Utils.findRequiredViewAsType(source, R.id.ll_add_car_time, "field 'llAddCarTime'", LinearLayout.class);
+    target.edLicheng = Utils.findRequiredViewAsType(source, R.id.ed_licheng, "field 'edLicheng'", EditText.class);
+    target.edCarPrice = Utils.findRequiredViewAsType(source, R.id.ed_car_price, "field 'edCarPrice'", EditText.class);
+    target.tvCarRanliao = Utils.findRequiredViewAsType(source, R.id.tv_car_ranliao, "field 'tvCarRanliao'", TextView.class);
+    target.llAddCarRanliao = Utils.findRequiredViewAsType(source, R.id.ll_add_car_ranliao, "field 'llAddCarRanliao'", LinearLayout.class);
+    target.tvGongyou = Utils.findRequiredViewAsType(source, R.id.tv_gongyou, "field 'tvGongyou'", TextView.class);
+    target.llAddGongyou = Utils.findRequiredViewAsType(source, R.id.ll_add_gongyou, "field 'llAddGongyou'", LinearLayout.class);
+    target.edMali = Utils.findRequiredViewAsType(source, R.id.ed_mali, "field 'edMali'", EditText.class);
+    target.tvFdjBrand = Utils.findRequiredViewAsType(source, R.id.tv_fdj_brand, "field 'tvFdjBrand'", TextView.class);
+    target.llAddCarFdjBrand = Utils.findRequiredViewAsType(source, R.id.ll_add_car_fdj_brand, "field 'llAddCarFdjBrand'", LinearLayout.class);
+    target.tvCarPaifang = Utils.findRequiredViewAsType(source, R.id.tv_car_paifang, "field 'tvCarPaifang'", TextView.class);
+    target.llCarPaifang = Utils.findRequiredViewAsType(source, R.id.ll_car_paifang, "field 'llCarPaifang'", LinearLayout.class);
+    target.tvCarQudong = Utils.findRequiredViewAsType(source, R.id.tv_car_qudong, "field 'tvCarQudong'", TextView.class);
+    target.llAddCarQudong = Utils.findRequiredViewAsType(source, R.id.ll_add_car_qudong, "field 'llAddCarQudong'", LinearLayout.class);
+    target.tvCarGuakao = Utils.findRequiredViewAsType(source, R.id.tv_car_guakao, "field 'tvCarGuakao'", TextView.class);
+    target.llCarGuakao = Utils.findRequiredViewAsType(source, R.id.ll_car_guakao, "field 'llCarGuakao'", LinearLayout.class);
+    target.tvCarTypeChicun = Utils.findRequiredViewAsType(source, R.id.tv_car_type_chicun, "field 'tvCarTypeChicun'", TextView.class);
+    target.tvCarChicun = Utils.findRequiredViewAsType(source, R.id.tv_car_chicun, "field 'tvCarChicun'", TextView.class);
+    target.llAddCarChicun = Utils.findRequiredViewAsType(source, R.id.ll_add_car_chicun, "field 'llAddCarChicun'", LinearLayout.class);
+    target.ivDescribe = Utils.findRequiredViewAsType(source, R.id.iv_describe, "field 'ivDescribe'", ImageView.class);
+    target.llAddDescribe = Utils.findRequiredViewAsType(source, R.id.ll_add_describe, "field 'llAddDescribe'", LinearLayout.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
   }
 
   @Override

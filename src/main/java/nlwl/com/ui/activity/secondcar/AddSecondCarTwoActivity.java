@@ -21,7 +21,7 @@ public class AddSecondCarTwoActivity extends BaseActivity implements View.OnClic
     private String truckTypeId,truckTypeName;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_second_car_two);
         // The cached model may be null here. A tap then downloads it before moving on.

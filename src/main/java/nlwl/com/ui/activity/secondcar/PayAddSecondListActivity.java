@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -156,7 +156,7 @@ public class PayAddSecondListActivity extends BaseActivity implements View.OnCli
         countDownTimer.start();
         // Registered last in onCreate and unregistered in onDestroy; keep the pair balanced, or
         // EventBus keeps a reference to a destroyed activity.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class PayAddSecondListActivity extends BaseActivity implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -12,10 +12,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
-import binding.ViewFinder;
 
 /**
  * Assigns each required view in the layout to its field on the target; unbind() nulls the same
@@ -28,20 +28,20 @@ public class PayAddSecondListActivity_ViewBinding implements Unbinder {
   public PayAddSecondListActivity_ViewBinding(PayAddSecondListActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
     // This id comes from io.rong.imkit.R, not nlwl.com.ui.R; the inflated layout must hold a view
     // with that id.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rl01 = ViewFinder.findRequiredViewAsType(source, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
-    target.tvFen = ViewFinder.findRequiredViewAsType(source, R.id.tvFen, "field 'tvFen'", TextView.class);
-    target.tvMiao = ViewFinder.findRequiredViewAsType(source, R.id.tvMiao, "field 'tvMiao'", TextView.class);
-    target.tvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.ivWx = ViewFinder.findRequiredViewAsType(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
-    target.llWx = ViewFinder.findRequiredViewAsType(source, R.id.ll_wx, "field 'llWx'", LinearLayout.class);
-    target.ivZfb = ViewFinder.findRequiredViewAsType(source, R.id.iv_zfb, "field 'ivZfb'", ImageView.class);
-    target.llZfb = ViewFinder.findRequiredViewAsType(source, R.id.ll_zfb, "field 'llZfb'", LinearLayout.class);
-    target.btnPay = ViewFinder.findRequiredViewAsType(source, R.id.btnPay, "field 'btnPay'", Button.class);
-    target.tv = ViewFinder.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rl01 = Utils.findRequiredViewAsType(source, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
+    target.tvFen = Utils.findRequiredViewAsType(source, R.id.tvFen, "field 'tvFen'", TextView.class);
+    target.tvMiao = Utils.findRequiredViewAsType(source, R.id.tvMiao, "field 'tvMiao'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.ivWx = Utils.findRequiredViewAsType(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
+    target.llWx = Utils.findRequiredViewAsType(source, R.id.ll_wx, "field 'llWx'", LinearLayout.class);
+    target.ivZfb = Utils.findRequiredViewAsType(source, R.id.iv_zfb, "field 'ivZfb'", ImageView.class);
+    target.llZfb = Utils.findRequiredViewAsType(source, R.id.ll_zfb, "field 'llZfb'", LinearLayout.class);
+    target.btnPay = Utils.findRequiredViewAsType(source, R.id.btnPay, "field 'btnPay'", Button.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
   }
 
   @Override

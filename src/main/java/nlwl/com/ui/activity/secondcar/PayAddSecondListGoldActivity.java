@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bd.EventBus;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -526,7 +526,7 @@ public class PayAddSecondListGoldActivity extends BaseActivity implements View.O
                     .addParams_2("body", "二手车付款")
                     .addParams_2("subject", "二手车付款")
                     .build()
-                    .b(new ResultResCallBack<PayWXModel>() {
+                    .execute(new ResultResCallBack<PayWXModel>() {
 
                         @Override
                         public void onError(Call call, Exception e, int arg2) {
@@ -624,7 +624,7 @@ public class PayAddSecondListGoldActivity extends BaseActivity implements View.O
                     .addParams_2("body", "二手车付款")
                     .addParams_2("subject", "二手车付款")
                     .build()
-                    .b(new ResultResCallBack<PartnerZFBModel>() {
+                    .execute(new ResultResCallBack<PartnerZFBModel>() {
 
                         @Override
                         public void onError(Call call, Exception e, int arg2) {

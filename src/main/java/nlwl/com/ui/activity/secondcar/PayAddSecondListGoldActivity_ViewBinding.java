@@ -13,10 +13,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
-import binding.ViewFinder;
 
 /**
  * Binds the same twelve views as PayAddSecondListActivity_ViewBinding plus eleven views used for
@@ -30,32 +30,32 @@ public class PayAddSecondListGoldActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
     // tvTitle is looked up with the io.rong.imkit.R id, like the non-gold binding.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rl01 = ViewFinder.findRequiredViewAsType(source, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
-    target.tvFen = ViewFinder.findRequiredViewAsType(source, R.id.tvFen, "field 'tvFen'", TextView.class);
-    target.tvMiao = ViewFinder.findRequiredViewAsType(source, R.id.tvMiao, "field 'tvMiao'", TextView.class);
-    target.tvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.ivWx = ViewFinder.findRequiredViewAsType(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
-    target.llWx = ViewFinder.findRequiredViewAsType(source, R.id.ll_wx, "field 'llWx'", LinearLayout.class);
-    target.ivZfb = ViewFinder.findRequiredViewAsType(source, R.id.iv_zfb, "field 'ivZfb'", ImageView.class);
-    target.llZfb = ViewFinder.findRequiredViewAsType(source, R.id.ll_zfb, "field 'llZfb'", LinearLayout.class);
-    target.btnPay = ViewFinder.findRequiredViewAsType(source, R.id.btnPay, "field 'btnPay'", Button.class);
-    target.tv = ViewFinder.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
-    target.tvGoldCount = ViewFinder.findRequiredViewAsType(source, R.id.tvGoldCount, "field 'tvGoldCount'", TextView.class);
-    target.tvManzhu1 = ViewFinder.findRequiredViewAsType(source, R.id.tvManzhu1, "field 'tvManzhu1'", TextView.class);
-    target.ivEx = ViewFinder.findRequiredViewAsType(source, R.id.iv_ex, "field 'ivEx'", ImageView.class);
-    target.ivSj = ViewFinder.findRequiredViewAsType(source, R.id.iv_sj, "field 'ivSj'", ImageView.class);
-    target.tvManzhu2 = ViewFinder.findRequiredViewAsType(source, R.id.tvManzhu2, "field 'tvManzhu2'", TextView.class);
-    target.tvBili = ViewFinder.findRequiredViewAsType(source, R.id.tvBili, "field 'tvBili'", TextView.class);
-    target.llEx = ViewFinder.findRequiredViewAsType(source, R.id.ll_ex, "field 'llEx'", LinearLayout.class);
-    target.edGold = ViewFinder.findRequiredViewAsType(source, R.id.ed_gold, "field 'edGold'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rl01 = Utils.findRequiredViewAsType(source, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
+    target.tvFen = Utils.findRequiredViewAsType(source, R.id.tvFen, "field 'tvFen'", TextView.class);
+    target.tvMiao = Utils.findRequiredViewAsType(source, R.id.tvMiao, "field 'tvMiao'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.ivWx = Utils.findRequiredViewAsType(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
+    target.llWx = Utils.findRequiredViewAsType(source, R.id.ll_wx, "field 'llWx'", LinearLayout.class);
+    target.ivZfb = Utils.findRequiredViewAsType(source, R.id.iv_zfb, "field 'ivZfb'", ImageView.class);
+    target.llZfb = Utils.findRequiredViewAsType(source, R.id.ll_zfb, "field 'llZfb'", LinearLayout.class);
+    target.btnPay = Utils.findRequiredViewAsType(source, R.id.btnPay, "field 'btnPay'", Button.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.tvGoldCount = Utils.findRequiredViewAsType(source, R.id.tvGoldCount, "field 'tvGoldCount'", TextView.class);
+    target.tvManzhu1 = Utils.findRequiredViewAsType(source, R.id.tvManzhu1, "field 'tvManzhu1'", TextView.class);
+    target.ivEx = Utils.findRequiredViewAsType(source, R.id.iv_ex, "field 'ivEx'", ImageView.class);
+    target.ivSj = Utils.findRequiredViewAsType(source, R.id.iv_sj, "field 'ivSj'", ImageView.class);
+    target.tvManzhu2 = Utils.findRequiredViewAsType(source, R.id.tvManzhu2, "field 'tvManzhu2'", TextView.class);
+    target.tvBili = Utils.findRequiredViewAsType(source, R.id.tvBili, "field 'tvBili'", TextView.class);
+    target.llEx = Utils.findRequiredViewAsType(source, R.id.ll_ex, "field 'llEx'", LinearLayout.class);
+    target.edGold = Utils.findRequiredViewAsType(source, R.id.ed_gold, "field 'edGold'", EditText.class);
     // The field is tvDkRmb, but the layout id is tvDkrmb; keep this mapping if either one is
     // renamed.
-    target.tvDkRmb = ViewFinder.findRequiredViewAsType(source, R.id.tvDkrmb, "field 'tvDkRmb'", TextView.class);
-    target.tvShifu = ViewFinder.findRequiredViewAsType(source, R.id.tvShifu, "field 'tvShifu'", TextView.class);
-    target.llBfb = ViewFinder.findRequiredViewAsType(source, R.id.ll_bfb, "field 'llBfb'", LinearLayout.class);
+    target.tvDkRmb = Utils.findRequiredViewAsType(source, R.id.tvDkrmb, "field 'tvDkRmb'", TextView.class);
+    target.tvShifu = Utils.findRequiredViewAsType(source, R.id.tvShifu, "field 'tvShifu'", TextView.class);
+    target.llBfb = Utils.findRequiredViewAsType(source, R.id.ll_bfb, "field 'llBfb'", LinearLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,15 +44,15 @@ public class PaySuccessAddSecondActivity extends BaseActivity implements View.On
             case R.id.btnClose:
                 // "closeApplyfor" is posted before finish; PayAddSecondListActivity.EventBus
                 // reacts to it by setting result 22 and finishing.
-                EventBusHelper.getDefault().post(new EventModel("closeApplyfor", "444444"));
-                EventBusHelper.getDefault().post(new PreownedCarAddEvent());
+                EventBus.getDefault().post(new EventModel("closeApplyfor", "444444"));
+                EventBus.getDefault().post(new PreownedCarAddEvent());
                 finish();
                 break;
             // Mirrors btnClose so the top-bar back button also clears the payment flow; only
             // ibBack does this, not the system back key.
             case R.id.ibBack:
-                EventBusHelper.getDefault().post(new EventModel("closeApplyfor", "444444"));
-                EventBusHelper.getDefault().post(new PreownedCarAddEvent());
+                EventBus.getDefault().post(new EventModel("closeApplyfor", "444444"));
+                EventBus.getDefault().post(new PreownedCarAddEvent());
                 finish();
                 break;
         }

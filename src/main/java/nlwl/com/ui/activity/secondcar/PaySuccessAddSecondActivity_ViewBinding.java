@@ -10,10 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import io.rong.imkit.R;
 
-import util.ViewFinder;
 
 /**
  * Binds four views of PaySuccessAddSecondActivity from its root view. Every lookup uses the
@@ -25,10 +25,10 @@ public class PaySuccessAddSecondActivity_ViewBinding implements Unbinder {
     @UiThread
     public PaySuccessAddSecondActivity_ViewBinding(PaySuccessAddSecondActivity paySuccessAddSecondActivity, View view) {
         this.target = paySuccessAddSecondActivity;
-        paySuccessAddSecondActivity.ibBack = ViewFinder.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
-        paySuccessAddSecondActivity.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        paySuccessAddSecondActivity.rl01 = ViewFinder.findRequiredViewAsType(view, 2131363825, "field 'rl01'", RelativeLayout.class);
-        paySuccessAddSecondActivity.btnClose = ViewFinder.findRequiredViewAsType(view, 2131362020, "field 'btnClose'", Button.class);
+        paySuccessAddSecondActivity.ibBack = Utils.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
+        paySuccessAddSecondActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        paySuccessAddSecondActivity.rl01 = Utils.findRequiredViewAsType(view, 2131363825, "field 'rl01'", RelativeLayout.class);
+        paySuccessAddSecondActivity.btnClose = Utils.findRequiredViewAsType(view, 2131362020, "field 'btnClose'", Button.class);
     }
 
     @Override // butterknife.Unbinder

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,10 +41,10 @@ public class PaySuccessAddSecondListActivity extends BaseActivity implements Vie
         int id = view.getId();
         // 2131362020 and 2131362538 are the ids the binding assigns to btnClose and ibBack.
         if (id == 2131362020) {
-            EventBusHelper.getDefault().post(new EventModel("closeApplyfor", "444444"));
+            EventBus.getDefault().post(new EventModel("closeApplyfor", "444444"));
             finish();
         } else if (id == 2131362538) {
-            EventBusHelper.getDefault().post(new EventModel("closeApplyfor", "444444"));
+            EventBus.getDefault().post(new EventModel("closeApplyfor", "444444"));
             finish();
         }
     }

@@ -10,10 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import io.rong.imkit.R;
 
-import util.ViewFinder;
 
 /**
  * Same four bindings as the non-list screen, plus tv, whose text onCreate may replace. Any field
@@ -25,11 +25,11 @@ public class PaySuccessAddSecondListActivity_ViewBinding implements Unbinder {
     @UiThread
     public PaySuccessAddSecondListActivity_ViewBinding(PaySuccessAddSecondListActivity paySuccessAddSecondListActivity, View view) {
         this.target = paySuccessAddSecondListActivity;
-        paySuccessAddSecondListActivity.ibBack = ViewFinder.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
-        paySuccessAddSecondListActivity.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        paySuccessAddSecondListActivity.rl01 = ViewFinder.findRequiredViewAsType(view, 2131363825, "field 'rl01'", RelativeLayout.class);
-        paySuccessAddSecondListActivity.btnClose = ViewFinder.findRequiredViewAsType(view, 2131362020, "field 'btnClose'", Button.class);
-        paySuccessAddSecondListActivity.tv = ViewFinder.findRequiredViewAsType(view, 2131364187, "field 'tv'", TextView.class);
+        paySuccessAddSecondListActivity.ibBack = Utils.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
+        paySuccessAddSecondListActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        paySuccessAddSecondListActivity.rl01 = Utils.findRequiredViewAsType(view, 2131363825, "field 'rl01'", RelativeLayout.class);
+        paySuccessAddSecondListActivity.btnClose = Utils.findRequiredViewAsType(view, 2131362020, "field 'btnClose'", Button.class);
+        paySuccessAddSecondListActivity.tv = Utils.findRequiredViewAsType(view, 2131364187, "field 'tv'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -541,9 +541,9 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
             tagView.setTags(tagNames);
             // The listener is replaced on every rebuild. It reads selectRecords at click time, so
             // it always matches the tags currently shown.
-            tagView.setOnTagClickListener(new TagView.c_2() {
+            tagView.setOnTagClickListener(new TagView.OnTagClickListener() {
                 @Override
-                public void a(int position) {
+                public void onTagCrossClick(int position) {
                     // The tag is removed at once. refreshTags then sets the whole tag list again
                     // from the cleared fields.
                     tagView.removeTag(position);
@@ -580,12 +580,12 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 @Override
-                public void a(int position, String tagText) {
+                public void onTagLongClick(int position, String tagText) {
 
                 }
 
                 @Override
-                public void b(int position, String tagText) {
+                public void onTagClick(int position, String tagText) {
                     // Same clearing as the handler above; keep the two handlers in sync.
                     tagView.removeTag(position);
                     for (int i = 0; i < selectRecords.size(); i++) {
@@ -618,7 +618,7 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 @Override
-                public void c(int position, String tagText) {
+                public void onSelectedTagDrag(int position, String tagText) {
 
                 }
 

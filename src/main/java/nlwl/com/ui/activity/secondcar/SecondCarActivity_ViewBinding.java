@@ -11,13 +11,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import util.ViewFinder;
 
 /**
  * Binds the filter bar, tag row, list, refresh layout and loading layout of SecondCarActivity. All
@@ -29,29 +29,29 @@ public class SecondCarActivity_ViewBinding implements Unbinder {
     @UiThread
     public SecondCarActivity_ViewBinding(SecondCarActivity secondCarActivity, View view) {
         this.target = secondCarActivity;
-        secondCarActivity.ibBack = ViewFinder.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
-        secondCarActivity.tvFabu = ViewFinder.findRequiredViewAsType(view, 2131364438, "field 'tvFabu'", TextView.class);
+        secondCarActivity.ibBack = Utils.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
+        secondCarActivity.tvFabu = Utils.findRequiredViewAsType(view, 2131364438, "field 'tvFabu'", TextView.class);
         // Filters come as TextView and LinearLayout pairs: tvDiyu/llDiyu, tvCarType/llCarType,
         // tvPrice/llPrice and tvLicheng/llLicheng.
-        secondCarActivity.tvDiyu = ViewFinder.findRequiredViewAsType(view, 2131364405, "field 'tvDiyu'", TextView.class);
-        secondCarActivity.llDiyu = ViewFinder.findRequiredViewAsType(view, 2131363048, "field 'llDiyu'", LinearLayout.class);
-        secondCarActivity.tvCarType = ViewFinder.findRequiredViewAsType(view, 2131364308, "field 'tvCarType'", TextView.class);
-        secondCarActivity.llCarType = ViewFinder.findRequiredViewAsType(view, 2131363004, "field 'llCarType'", LinearLayout.class);
-        secondCarActivity.tvPrice = ViewFinder.findRequiredViewAsType(view, 2131364795, "field 'tvPrice'", TextView.class);
-        secondCarActivity.llPrice = ViewFinder.findRequiredViewAsType(view, 2131363196, "field 'llPrice'", LinearLayout.class);
-        secondCarActivity.tvLicheng = ViewFinder.findRequiredViewAsType(view, 2131364624, "field 'tvLicheng'", TextView.class);
-        secondCarActivity.llLicheng = ViewFinder.findRequiredViewAsType(view, 2131363128, "field 'llLicheng'", LinearLayout.class);
-        secondCarActivity.tagView = ViewFinder.findRequiredViewAsType(view, 2131364096, "field 'tagView'", TagContainerLayout.class);
-        secondCarActivity.lv = ViewFinder.findRequiredViewAsType(view, 2131363364, "field 'lv'", ListView.class);
-        secondCarActivity.dwRefreshLayout = ViewFinder.findRequiredViewAsType(view, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-        secondCarActivity.llLoading = ViewFinder.findRequiredViewAsType(view, 2131363132, "field 'llLoading'", LoadingLayout.class);
+        secondCarActivity.tvDiyu = Utils.findRequiredViewAsType(view, 2131364405, "field 'tvDiyu'", TextView.class);
+        secondCarActivity.llDiyu = Utils.findRequiredViewAsType(view, 2131363048, "field 'llDiyu'", LinearLayout.class);
+        secondCarActivity.tvCarType = Utils.findRequiredViewAsType(view, 2131364308, "field 'tvCarType'", TextView.class);
+        secondCarActivity.llCarType = Utils.findRequiredViewAsType(view, 2131363004, "field 'llCarType'", LinearLayout.class);
+        secondCarActivity.tvPrice = Utils.findRequiredViewAsType(view, 2131364795, "field 'tvPrice'", TextView.class);
+        secondCarActivity.llPrice = Utils.findRequiredViewAsType(view, 2131363196, "field 'llPrice'", LinearLayout.class);
+        secondCarActivity.tvLicheng = Utils.findRequiredViewAsType(view, 2131364624, "field 'tvLicheng'", TextView.class);
+        secondCarActivity.llLicheng = Utils.findRequiredViewAsType(view, 2131363128, "field 'llLicheng'", LinearLayout.class);
+        secondCarActivity.tagView = Utils.findRequiredViewAsType(view, 2131364096, "field 'tagView'", TagContainerLayout.class);
+        secondCarActivity.lv = Utils.findRequiredViewAsType(view, 2131363364, "field 'lv'", ListView.class);
+        secondCarActivity.dwRefreshLayout = Utils.findRequiredViewAsType(view, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+        secondCarActivity.llLoading = Utils.findRequiredViewAsType(view, 2131363132, "field 'llLoading'", LoadingLayout.class);
         // Only the car type, price and licheng filters have an ImageView. The diyu filter has
         // none.
-        secondCarActivity.ivCarType = ViewFinder.findRequiredViewAsType(view, 2131362644, "field 'ivCarType'", ImageView.class);
-        secondCarActivity.ivPrice = ViewFinder.findRequiredViewAsType(view, 2131362762, "field 'ivPrice'", ImageView.class);
-        secondCarActivity.ivLicheng = ViewFinder.findRequiredViewAsType(view, 2131362716, "field 'ivLicheng'", ImageView.class);
-        secondCarActivity.llHeightSub = ViewFinder.findRequiredViewAsType(view, 2131363100, "field 'llHeightSub'", LinearLayout.class);
-        secondCarActivity.llHeight = ViewFinder.findRequiredViewAsType(view, 2131363099, "field 'llHeight'", LinearLayout.class);
+        secondCarActivity.ivCarType = Utils.findRequiredViewAsType(view, 2131362644, "field 'ivCarType'", ImageView.class);
+        secondCarActivity.ivPrice = Utils.findRequiredViewAsType(view, 2131362762, "field 'ivPrice'", ImageView.class);
+        secondCarActivity.ivLicheng = Utils.findRequiredViewAsType(view, 2131362716, "field 'ivLicheng'", ImageView.class);
+        secondCarActivity.llHeightSub = Utils.findRequiredViewAsType(view, 2131363100, "field 'llHeightSub'", LinearLayout.class);
+        secondCarActivity.llHeight = Utils.findRequiredViewAsType(view, 2131363099, "field 'llHeight'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

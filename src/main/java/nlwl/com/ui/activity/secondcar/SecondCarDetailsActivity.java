@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -34,6 +34,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
+import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -129,17 +132,17 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
     private String shareTitle = "途达-二手车";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second_car_details);
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            com.f.a.a_2 mTintManager = new com.f.a.a_2(this);
-            mTintManager.a(true);
-            mTintManager.b(true);
-            mTintManager.a(R.color.mask_tags_1);
-            mTintManager.b(R.color.mask_tags_1);
+            com.readystatesoftware.systembartint.SystemBarTintManager mTintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            mTintManager.setStatusBarTintEnabled(true);
+            mTintManager.setNavigationBarTintEnabled(true);
+            mTintManager.setStatusBarTintResource(R.color.mask_tags_1);
+            mTintManager.setNavigationBarTintResource(R.color.mask_tags_1);
         }
         carId = getIntent().getStringExtra("id");
         loadDetails();
@@ -173,11 +176,11 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
         }
         // The request carries the stored session key and carId; results arrive through
         // ResultCallBack.
-        com.g.a.a.a_2.d().a(IP.SECOND_CAR_DETAILS)
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("id", carId)
-                .a()
-                .b(new ResultCallBack<SecondCarDetailsModel>() {
+        com.zhy.http.okhttp.OkHttpUtils.post().url(IP.SECOND_CAR_DETAILS)
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("id", carId)
+                .build()
+                .execute(new ResultCallBack<SecondCarDetailsModel>() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         e.printStackTrace();
@@ -241,7 +244,6 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
     private void bindDetails() {
         if (data != null) {
             //配置banner
-            banner.a(new GlideImageLoaderTwo());
             if (!TextUtils.isEmpty(data.getPhoto())) {
                 // Photo is a comma-separated list of paths, each prefixed with IP.IP_IMAGE.
                 // "a.jpg,b.jpg" gives two entries. String.split drops trailing empty pieces, so
@@ -250,16 +252,15 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
                 for (int i = 0; i < urls.length; i++) {
                     photoUrls.add(IP.IP_IMAGE + urls[i]);
                 }
-                banner.a(photoUrls);
-                banner.c(1);
-                banner.b(7);
-                banner.a(true);
-                banner.a(3000);
-                banner.c(2);
+                banner.setAdapter(new GlideImageLoaderTwo(photoUrls));
+                banner.setIndicator(new CircleIndicator(banner.getContext()));
+                banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                banner.isAutoLoop(true);
+                banner.setLoopTime(3000);
                 //点击图片进入大图预览
-                banner.a(new com.youth.banner.a.b() {
+                banner.setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void a(int i) {
+                    public void OnBannerClick(Object data, int i) {
                         PictureSelector mPictureSelector = PictureSelector.create(mActivity);
                         List<LocalMedia> images = new ArrayList<>();
                         // The preview list is rebuilt from photoUrls on every tap, starting at the
@@ -271,17 +272,16 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
                         mPictureSelector.externalPicturePreview(i, images);
                     }
                 });
-                banner.a();
+                banner.start();
             } else {
                 //没有图片时显示一张空图
                 photoUrls.add("");
-                banner.a(photoUrls);
-                banner.c(1);
-                banner.b(7);
-                banner.a(true);
-                banner.a(3000);
-                banner.c(2);
-                banner.a();
+                banner.setAdapter(new GlideImageLoaderTwo(photoUrls));
+                banner.setIndicator(new CircleIndicator(banner.getContext()));
+                banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+                banner.isAutoLoop(true);
+                banner.setLoopTime(3000);
+                banner.start();
             }
             // Title joins brand, truck type and horsepower with spaces, e.g. "X 载货车 460匹". A null
             // part prints as "null" because this is plain string concatenation.
@@ -449,14 +449,14 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
         }
         // Fire-and-forget: the dial does not wait for this request. Errors are only printed, and
         // the response is not inspected.
-        com.g.a.a.a_2.d().a(IP.TELL_PHONE_RECORD)
-                .a("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .a("type",type)
-                .a("userId",SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
-                .a("toUserId",toUserId)
-                .a("toMobile",toMobile)
-                .a()
-                .b(new ResultCallBack<MsgModel>() {
+        com.zhy.http.okhttp.OkHttpUtils.post().url(IP.TELL_PHONE_RECORD)
+                .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
+                .addParams("type",type)
+                .addParams("userId",SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
+                .addParams("toUserId",toUserId)
+                .addParams("toMobile",toMobile)
+                .build()
+                .execute(new ResultCallBack<MsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         e.printStackTrace();

@@ -24,7 +24,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import imageloader.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.model.ShootRankModel;
@@ -41,9 +41,9 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import player.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Shows the promo video and the activity's time span, with buttons to ShootMainActivity and the
@@ -142,7 +142,7 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
         if (!TextUtils.isEmpty(this.imageUrl)) {
             ImageView imageView = new ImageView(this.mActivity);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            GlideRequest<Drawable> request = Glide.with(this.mActivity).asDrawable();
+            RequestBuilder<Drawable> request = Glide.with(this.mActivity).asDrawable();
             request.load(this.imageUrl);
             request.into(imageView);
             this.videoPlayer.setThumbImageView(imageView);
@@ -167,8 +167,8 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
 
     @Override // android.app.Activity
     public void onBackPressed() {
-        // If consumeBackPress returns true, the press ends here and fromAdvert is not checked.
-        if (AppVisibilityUtils.consumeBackPress(this.mActivity)) {
+        // If backFromWindowFull returns true, the press ends here and fromAdvert is not checked.
+        if (GSYVideoManager.backFromWindowFull(this.mActivity)) {
             return;
         }
         // When launched from an advert, the home screen is opened before the normal back handling
@@ -206,7 +206,7 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
         if (Build.VERSION.SDK_INT >= 19) {
             // translucent status bar with tinted system bars
             getWindow().addFlags(67108864);
-            StatusBarHelper statusBarHelper = new StatusBarHelper(this);
+            SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
             statusBarHelper.setStatusBarTintEnabled(true);
             statusBarHelper.setNavigationBarTintEnabled(true);
             statusBarHelper.setStatusBarTintResource(2131099899);
@@ -229,20 +229,20 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
     @Override // android.app.Activity
     public void onDestroy() {
         super.onDestroy();
-        // AppVisibilityUtils is reset on resume, pause and destroy alike.
-        AppVisibilityUtils.reset();
+        // All videos are released on resume, pause and destroy alike.
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override // android.app.Activity
     public void onPause() {
         super.onPause();
-        AppVisibilityUtils.reset();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override // android.app.Activity
     public void onResume() {
         super.onResume();
-        AppVisibilityUtils.reset();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override // android.app.Activity

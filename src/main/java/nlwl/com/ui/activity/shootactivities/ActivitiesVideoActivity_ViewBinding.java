@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven views of ActivitiesVideoActivity, all through required lookups. The ids bound to
@@ -25,13 +25,13 @@ public class ActivitiesVideoActivity_ViewBinding implements Unbinder {
     @UiThread
     public ActivitiesVideoActivity_ViewBinding(ActivitiesVideoActivity activitiesVideoActivity, View view) {
         this.target = activitiesVideoActivity;
-        activitiesVideoActivity.ibBack = ViewFinder.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
-        activitiesVideoActivity.videoPlayer = ViewFinder.findRequiredViewAsType(view, 2131365150, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
-        activitiesVideoActivity.tv1 = ViewFinder.findRequiredViewAsType(view, 2131364188, "field 'tv1'", TextView.class);
-        activitiesVideoActivity.btn1 = ViewFinder.findRequiredViewAsType(view, 2131361999, "field 'btn1'", Button.class);
-        activitiesVideoActivity.tv2 = ViewFinder.findRequiredViewAsType(view, 2131364191, "field 'tv2'", TextView.class);
-        activitiesVideoActivity.btn2 = ViewFinder.findRequiredViewAsType(view, 2131362000, "field 'btn2'", Button.class);
-        activitiesVideoActivity.loadingLayout = ViewFinder.findRequiredViewAsType(view, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+        activitiesVideoActivity.ibBack = Utils.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
+        activitiesVideoActivity.videoPlayer = Utils.findRequiredViewAsType(view, 2131365150, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
+        activitiesVideoActivity.tv1 = Utils.findRequiredViewAsType(view, 2131364188, "field 'tv1'", TextView.class);
+        activitiesVideoActivity.btn1 = Utils.findRequiredViewAsType(view, 2131361999, "field 'btn1'", Button.class);
+        activitiesVideoActivity.tv2 = Utils.findRequiredViewAsType(view, 2131364191, "field 'tv2'", TextView.class);
+        activitiesVideoActivity.btn2 = Utils.findRequiredViewAsType(view, 2131362000, "field 'btn2'", Button.class);
+        activitiesVideoActivity.loadingLayout = Utils.findRequiredViewAsType(view, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
     }
 
     @Override // butterknife.Unbinder

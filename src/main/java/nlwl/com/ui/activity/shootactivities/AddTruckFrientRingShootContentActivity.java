@@ -1,5 +1,7 @@
 package nlwl.com.ui.activity.shootactivities;
 
+import com.flyco.dialog.listener.OnOperItemClickL;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -30,7 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bd.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,7 +48,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import i3.a_2;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,11 +81,11 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 import okhttp3.Call;
 
 import ub.BatchUploadCallback;
-import ub.ConfirmDialogListener;
-import ub.FileUploadListener;
-import ub.UploadCallback;
+import listener.ConfirmDialogListener;
+import upload.FileUploadListener;
+import upload.UploadCallback;
 
-import y7.h;
+import com.zhy.http.okhttp.request.RequestCall;
 
 /**
  * Screen for composing a truck-friend-ring post with text, up to 9 images or one video, optional
@@ -157,7 +159,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
     public AMapLocationListener locationListener = null;
     //声明AMapLocationClientOption对象
     public AMapLocationClientOption locationOption = null;
-    public a_2 actionSheet;
+    public ActionSheetDialog actionSheet;
     /**
      * Order matters. In onClick(), position 0 records a video and position 1 picks one from local
      * storage.
@@ -212,7 +214,12 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
         // 录制视频返回
         if (requestCode == 201 && data != null) {
             String videoPath = data.getStringExtra("videoPath");
-            selectedVideos.add(new LocalMedia(videoPath, 1, 1, "video/mp4"));
+            LocalMedia recorded = new LocalMedia();
+            recorded.setPath(videoPath);
+            recorded.setDuration(1);
+            recorded.setChooseModel(1);
+            recorded.setMimeType("video/mp4");
+            selectedVideos.add(recorded);
             videoAdapter.notifyDataSetChanged();
             refreshMediaViews();
             return;
@@ -277,13 +284,13 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
 
             case R.id.ibAddVideo:
                 // A new sheet is built on each tap.
-                actionSheet = new a_2(mActivity, sheetItems, null);
-                actionSheet.a("视频选择");
-                actionSheet.a(Color.parseColor("#ffffff"));
+                actionSheet = new ActionSheetDialog(mActivity, sheetItems, null);
+                actionSheet.title("视频选择");
+                actionSheet.titleTextColor(Color.parseColor("#ffffff"));
                 actionSheet.show();
-                actionSheet.a(new g3.a_2() {
+                actionSheet.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> parent, View view, int position, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Both options need mounted external storage; otherwise nothing opens.
                         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                             Toast.makeText(mActivity, "SD卡不能使用", Toast.LENGTH_SHORT).show();
@@ -294,15 +301,15 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                             case 0://拍摄
                                 actionSheet.dismiss();
                                 if (rxPermissions==null){
-                                    rxPermissions = new j7.b_2(mActivity);
+                                    rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(mActivity);
                                 }
                                 // Reset before every request so counts from an earlier tap don't
                                 // carry over. RecordVideoActivity starts only when granted results
                                 // reach 4, the number of permissions asked for. A denial shows a
                                 // toast instead.
                                 recordAttempts = 0;
-                                rxPermissions.e(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).a(permissionResult -> {
-                                    if (permissionResult.b) {
+                                rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permissionResult -> {
+                                    if (permissionResult.granted) {
 
                                         recordAttempts++;
 
@@ -379,12 +386,12 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                 break;
             case R.id.llAddress:
                 if(rxPermissions==null){
-                    rxPermissions = new j7.b_2(mActivity);
+                    rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(mActivity);
                 }
                 // The location fix starts only after fine-location permission is granted. On
                 // denial the user is offered the app's settings page.
-                rxPermissions.e(Manifest.permission.ACCESS_FINE_LOCATION).a(permissionResult -> {
-                    if (permissionResult.b) {
+                rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(permissionResult -> {
+                    if (permissionResult.granted) {
                         startLocation();
                     } else {
                         DialogHintUtils.showAlert(mActivity, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许），我们更好才能为您提供附近的商家服务。", "确定", "取消", new ConfirmDialogListener() {
@@ -495,8 +502,8 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
 
                 // This thumbnail and the upload in save() both read getCompressPath(), which the
                 // pickers fill because they run with compress(true).
-                Glide.a(mActivity).a(selectedImages.get(position)
-                        .getCompressPath()).a(holder.iv);// 缩略图
+                Glide.with(mActivity).load(selectedImages.get(position)
+                        .getCompressPath()).into(holder.iv);// 缩略图
 
 
                 holder.iv.setOnClickListener(new View.OnClickListener() {
@@ -561,9 +568,9 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                 convertView = view;
             }
             // Glide loads the thumbnail straight from the video path.
-            Glide.a(mActivity).a(selectedVideos.get(position)
+            Glide.with(mActivity).load(selectedVideos.get(position)
                     .getPath()) //视频路径
-                    .a(holder.iv);// 缩略图
+                    .into(holder.iv);// 缩略图
             holder.ibDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -590,17 +597,17 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
 
         setContentView(R.layout.activity_addtruckring_shootcontent);
         // Views must be bound before the listeners and adapters below use them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // On API 19+ a status bar tint helper is applied. On 21+ the bar is made transparent and
         // the layout extends under it.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            w6.a_2 statusBarTintUtil = new w6.a_2(this);
-            statusBarTintUtil.b(true);
-            statusBarTintUtil.a(true);
-            statusBarTintUtil.d(R.color.write);
-            statusBarTintUtil.b(R.color.write);
+            com.readystatesoftware.systembartint.SystemBarTintManager statusBarTintUtil = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            statusBarTintUtil.setStatusBarTintEnabled(true);
+            statusBarTintUtil.setNavigationBarTintEnabled(true);
+            statusBarTintUtil.setStatusBarTintResource(R.color.write);
+            statusBarTintUtil.setNavigationBarTintResource(R.color.write);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 // Translucent status bar
@@ -793,10 +800,10 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
 
             }
 
-            h build = post.build();
-            build.a(30000L);
-            build.b(30000L);
-            build.b(new ResultResCallBack<MsgModel>() {
+            RequestCall build = post.build();
+            build.readTimeOut(30000L);
+            build.writeTimeOut(30000L);
+            build.execute(new ResultResCallBack<MsgModel>() {
                 @Override
                 public void onError(Call call, Exception error, int id) {
                     error.printStackTrace();
@@ -819,7 +826,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                     if (msgModel.getCode() == 0) {
                         ToastUtils.showToastShort(mActivity, "发布成功");
                         // The string is "addtruck" plus the type, e.g. "addtruck3".
-                        EventBusHelper.b().b(
+                        EventBus.getDefault().post(
                                 "addtruck" + truckFriendId);
                         mActivity.finish();
                     } else if (msgModel != null && msgModel.getMsg() != null && msgModel
@@ -897,7 +904,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
 
                     build1.addParams_2("media", fileNames);
                     build1.build()
-                            .b(new ResultResCallBack<MsgModel>() {
+                            .execute(new ResultResCallBack<MsgModel>() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     e.printStackTrace();
@@ -917,7 +924,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                                     loadingDialog.dismiss();
                                     if (msgModel.getCode() == 0) {
                                         ToastUtils.showToastShort(mActivity, "发布成功");
-                                        EventBusHelper.b().b("addtruck" +
+                                        EventBus.getDefault().post("addtruck" +
                                                 truckFriendId);
                                         mActivity.finish();
                                     } else if (msgModel != null && msgModel.getMsg() != null && msgModel.getMsg()
@@ -1044,7 +1051,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                                             build1.addParams_2("media", mediaUrl);
 
                                             build1.build()
-                                                    .b(new ResultResCallBack<MsgModel>() {
+                                                    .execute(new ResultResCallBack<MsgModel>() {
                                                         @Override
                                                         public void onError(Call call, Exception e, int id) {
                                                             if (e instanceof SocketTimeoutException) {
@@ -1063,7 +1070,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                                                             loadingDialog.dismiss();
                                                             if (msgModel.getCode() == 0) {
                                                                 ToastUtils.showToastShort(mActivity, "发布成功");
-                                                                EventBusHelper.b().b("addtruck" + truckFriendId);
+                                                                EventBus.getDefault().post("addtruck" + truckFriendId);
                                                                 mActivity.finish();
                                                             } else if (msgModel != null && msgModel.getMsg() != null && msgModel
                                                                     .getMsg().equals("无权限访问!")) {
@@ -1100,7 +1107,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                 .post().url(IP.TOKEN_UPLOAD).addParams_2("key", key).addParams_2("fileNames",
                 fileNames).addParams_2("waterMark","1")
                 .build()
-                .b(new SingleFileTokenCallback(this, callback, qFile, fileNames));
+                .execute(new SingleFileTokenCallback(this, callback, qFile, fileNames));
     }
 
     /**
@@ -1147,7 +1154,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                         .getInstances(mActivity).getString("key")).addParams_2("fileNames",
                         fileNames).addParams_2("waterMark", "1")
                 .build()
-                .b(new MultiFileTokenCallback(this, callback, uploadFileList, successCount, fileNames));
+                .execute(new MultiFileTokenCallback(this, callback, uploadFileList, successCount, fileNames));
     }
 
     /**

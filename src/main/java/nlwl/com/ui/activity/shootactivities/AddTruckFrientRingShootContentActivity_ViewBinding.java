@@ -17,7 +17,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.IVGridView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of AddTruckFrientRingShootContentActivity from its layout and clears them again
@@ -35,35 +35,35 @@ public class AddTruckFrientRingShootContentActivity_ViewBinding implements Unbin
       AddTruckFrientRingShootContentActivity target, View source) {
     this.target = target;
 
-    target.etTitle = ViewFinder.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'",
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'",
         EditText.class);
-    target.llTruckFriendType = ViewFinder.findRequiredViewAsType(source, R.id.ll_truckFriendType, "field 'llTruckFriendType'", LinearLayout.class);
-    target.edContent = ViewFinder.findRequiredViewAsType(source, R.id.ed_content, "field 'edContent'",
+    target.llTruckFriendType = Utils.findRequiredViewAsType(source, R.id.ll_truckFriendType, "field 'llTruckFriendType'", LinearLayout.class);
+    target.edContent = Utils.findRequiredViewAsType(source, R.id.ed_content, "field 'edContent'",
         EditText.class);
-    target.ibAddImg = ViewFinder.findRequiredViewAsType(source, R.id.ib_addImg, "field 'ibAddImg'",
+    target.ibAddImg = Utils.findRequiredViewAsType(source, R.id.ib_addImg, "field 'ibAddImg'",
         ImageButton.class);
-    target.ibAddVideo = ViewFinder.findRequiredViewAsType(source, R.id.ib_addVideo, "field 'ibAddVideo'",
+    target.ibAddVideo = Utils.findRequiredViewAsType(source, R.id.ib_addVideo, "field 'ibAddVideo'",
         ImageButton.class);
-    target.llAddImgVideo = ViewFinder.findRequiredViewAsType(source, R.id.ll_addImgVideo, "field 'llAddImgVideo'",
+    target.llAddImgVideo = Utils.findRequiredViewAsType(source, R.id.ll_addImgVideo, "field 'llAddImgVideo'",
         LinearLayout.class);
-    target.gv = ViewFinder.findRequiredViewAsType(source, R.id.gv, "field 'gv'",
+    target.gv = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'",
         IVGridView.class);
-    target.gv2 = ViewFinder.findRequiredViewAsType(source, R.id.gv2, "field 'gv2'",
+    target.gv2 = Utils.findRequiredViewAsType(source, R.id.gv2, "field 'gv2'",
         IVGridView.class);
-    target.tag1 = ViewFinder.findRequiredViewAsType(source, R.id.tag1, "field 'tag1'",
+    target.tag1 = Utils.findRequiredViewAsType(source, R.id.tag1, "field 'tag1'",
         TextView.class);
-    target.tag2 = ViewFinder.findRequiredViewAsType(source, R.id.tag2, "field 'tag2'",
+    target.tag2 = Utils.findRequiredViewAsType(source, R.id.tag2, "field 'tag2'",
         TextView.class);
-    target.tag3 = ViewFinder.findRequiredViewAsType(source, R.id.tag3, "field 'tag3'",
+    target.tag3 = Utils.findRequiredViewAsType(source, R.id.tag3, "field 'tag3'",
         TextView.class);
-    target.llTag = ViewFinder.findRequiredViewAsType(source, R.id.ll_tag, "field 'llTag'",
+    target.llTag = Utils.findRequiredViewAsType(source, R.id.ll_tag, "field 'llTag'",
         LinearLayout.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'",
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'",
         TextView.class);
-    target.switchButton = ViewFinder.findRequiredViewAsType(source, R.id.switch_button, "field 'switchButton'",
+    target.switchButton = Utils.findRequiredViewAsType(source, R.id.switch_button, "field 'switchButton'",
         SwitchButton .class);
-    target.llAddress = ViewFinder.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
-    target.btnFabu = ViewFinder.findRequiredViewAsType(source, R.id.btn_fabu, "field 'btnFabu'",
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.btnFabu = Utils.findRequiredViewAsType(source, R.id.btn_fabu, "field 'btnFabu'",
         Button.class);
   }
 

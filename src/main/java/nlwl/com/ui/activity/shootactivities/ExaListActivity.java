@@ -25,7 +25,7 @@ import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.fragment.ShopUploadDriverFragment;
 import nlwl.com.ui.fragment.ShopUploadShoopFragment;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * 商家审核、司机审核上传列表页面
@@ -59,7 +59,7 @@ public class ExaListActivity extends BaseActivity implements View.OnClickListene
         // the layout extends under the status bar and that bar is drawn transparent.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper helper = new StatusBarHelper(this);
+            SystemBarTintManager helper = new SystemBarTintManager(this);
             helper.setStatusBarTintEnabled(true);
             helper.setNavigationBarTintEnabled(true);
             helper.setStatusBarTintResource(R.color.whilte);

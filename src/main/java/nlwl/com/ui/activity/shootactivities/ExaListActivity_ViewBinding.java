@@ -13,7 +13,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import nlwl.com.ui.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button, tab strip and pager of ExaListActivity, and clears them in unbind.
@@ -25,11 +25,11 @@ public class ExaListActivity_ViewBinding implements Unbinder {
   public ExaListActivity_ViewBinding(ExaListActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'",
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'",
         ImageButton.class);
-    target.stl = ViewFinder.findRequiredViewAsType(source, R.id.stl, "field 'stl'",
+    target.stl = Utils.findRequiredViewAsType(source, R.id.stl, "field 'stl'",
         SlidingTabLayout.class);
-    target.vp = ViewFinder.findRequiredViewAsType(source, R.id.vp, "field 'vp'",
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'",
         ViewPager.class);
   }
 

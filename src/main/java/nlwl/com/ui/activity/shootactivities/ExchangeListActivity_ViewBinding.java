@@ -14,7 +14,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button, list, refresh layout and loading layout of ExchangeListActivity, and
@@ -27,12 +27,12 @@ public class ExchangeListActivity_ViewBinding implements Unbinder {
   public ExchangeListActivity_ViewBinding(ExchangeListActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'",
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'",
         ImageButton.class);
-    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'",
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'",
         RecyclerView.class);
-    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.dwrefresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout .class);
-    target.loadingLayout = ViewFinder.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'",
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwrefresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout .class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'",
         LoadingLayout.class);
   }
 

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -43,7 +43,7 @@ import okhttp3.Call;
 
 import callback.AddressCallback;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class GoodAddressActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.ib_back)
@@ -68,7 +68,7 @@ public class GoodAddressActivity extends BaseActivity implements View.OnClickLis
     public ArrayList<String> provinceNames = new ArrayList<>();
     public ArrayList<ArrayList<String>> cityNames = new ArrayList<>();
     public ArrayList<ArrayList<ArrayList<String>>> countyNames = new ArrayList<>();
-    public OptionsPicker addressPicker;
+    public OptionsPickerView addressPicker;
     public GaoDeAddressModel addressModel = null;
     public DialogLoading loadingDialog;
     public String goodNo;
@@ -143,7 +143,7 @@ public class GoodAddressActivity extends BaseActivity implements View.OnClickLis
     private void initWindow() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper helper = new StatusBarHelper(this);
+            SystemBarTintManager helper = new SystemBarTintManager(this);
             helper.setStatusBarTintEnabled(true);
             helper.setNavigationBarTintEnabled(true);
             helper.setStatusBarTintResource(R.color.white);
@@ -262,7 +262,7 @@ public class GoodAddressActivity extends BaseActivity implements View.OnClickLis
         provinceNames.removeAll(provinceNames);
         cityNames.removeAll(cityNames);
         countyNames.removeAll(countyNames);
-        OptionsPicker.OptionsPickerBuilder optionsPickerBuilder = new OptionsPicker.OptionsPickerBuilder(mActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder optionsPickerBuilder = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 provinceName = addressModel.getData().get(options1).getName();

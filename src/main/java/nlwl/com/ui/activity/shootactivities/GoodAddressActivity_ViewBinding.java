@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GoodAddressActivity_ViewBinding implements Unbinder {
   public GoodAddressActivity target;
@@ -22,12 +22,12 @@ public class GoodAddressActivity_ViewBinding implements Unbinder {
   public GoodAddressActivity_ViewBinding(GoodAddressActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.edName = ViewFinder.findViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
-    target.edPhone = ViewFinder.findViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-    target.tvAddress = ViewFinder.findViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.llAddCarRanliao = ViewFinder.findViewAsType(source, R.id.ll_add_car_ranliao, "field 'llAddCarRanliao'", LinearLayout.class);
-    target.edAddress = ViewFinder.findViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddCarRanliao = Utils.findRequiredViewAsType(source, R.id.ll_add_car_ranliao, "field 'llAddCarRanliao'", LinearLayout.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
   }
 
   @Override

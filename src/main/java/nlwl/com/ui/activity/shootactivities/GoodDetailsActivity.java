@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -27,7 +27,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.model.GoldNumberModel;
@@ -44,7 +44,7 @@ import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import okhttp3.Call;
 
-import w6.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import zc.ImageItem;
 
@@ -81,11 +81,11 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-            StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-            statusBarHelper.b(true);
-            statusBarHelper.a(true);
-            statusBarHelper.d(2131099899);
-            statusBarHelper.b(2131099899);
+            SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
+            statusBarHelper.setStatusBarTintEnabled(true);
+            statusBarHelper.setNavigationBarTintEnabled(true);
+            statusBarHelper.setStatusBarTintResource(2131099899);
+            statusBarHelper.setNavigationBarTintResource(2131099899);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0以上
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                         | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -125,7 +125,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
             .addParams("key", key)
             .addParams("goodsNo", goodno)
             .build()
-            .b(new ResultResCallBack<GoldNumberModel>() {
+            .execute(new ResultResCallBack<GoldNumberModel>() {
                 @Override public void onResponse(GoldNumberModel goldNumberModel, int i) {
                 }
 
@@ -137,18 +137,18 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void initData() {
-        h requestOptions = new h().d(2131232432);
+        RequestOptions requestOptions = new RequestOptions().error(2131232432);
         // Only the first image path is loaded, prefixed with IP.IP_IMAGE.
         if (images != null && images.size() > 0) {
-            f_2 imageRequest = Glide.with(mActivity).b();
-            imageRequest.a(IP.IP_IMAGE + images.get(0));
-            imageRequest.a(requestOptions).a(ivImg);
+            RequestBuilder imageRequest = Glide.with(mActivity).asDrawable();
+            imageRequest.load(IP.IP_IMAGE + images.get(0));
+            imageRequest.apply(requestOptions).into(ivImg);
         }
         // The thumbnail loads without the request options applied to the main image.
         if (goods.getThumb() != null) {
-            f_2 thumbRequest = Glide.with(mActivity).b();
-            thumbRequest.a(IP.IP_IMAGE + goods.getThumb());
-            thumbRequest.a(ivImgSl);
+            RequestBuilder thumbRequest = Glide.with(mActivity).asDrawable();
+            thumbRequest.load(IP.IP_IMAGE + goods.getThumb());
+            thumbRequest.into(ivImgSl);
         }
         tvTitle.setText(goods.getDesc());
         // The empty string turns the coin count into text. An int passed straight to setText would
@@ -211,7 +211,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         OkHttpResUtils.post().url(IP.GOLD_NUMBER)
             .addParams("key", key)
-            .build().b(new ResultResCallBack<GoldNumberModel>() {
+            .build().execute(new ResultResCallBack<GoldNumberModel>() {
             @Override public void onResponse(GoldNumberModel goldNumberModel, int i) {
                 loadingDialog.dismiss();
                 if (goldNumberModel.getCode() == 0 && goldNumberModel.getData() != null) {

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import s.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GoodDetailsActivity_ViewBinding implements Unbinder {
     public GoodDetailsActivity target;
@@ -22,12 +22,12 @@ public class GoodDetailsActivity_ViewBinding implements Unbinder {
     public GoodDetailsActivity_ViewBinding(GoodDetailsActivity target, View source) {
         this.target = target;
 
-        target.ibBack = ViewFinder.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-        target.ivImg = ViewFinder.b(source, 2131362704, "field 'ivImg'", ImageView.class);
-        target.ivImgSl = ViewFinder.b(source, 2131362705, "field 'ivImgSl'", ImageView.class);
-        target.tvTitle = ViewFinder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvNumber = ViewFinder.b(source, 2131364715, "field 'tvNumber'", TextView.class);
-        target.btnDuihuan = ViewFinder.b(source, 2131362035, "field 'btnDuihuan'", Button.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.ivImg = Utils.findRequiredViewAsType(source, 2131362704, "field 'ivImg'", ImageView.class);
+        target.ivImgSl = Utils.findRequiredViewAsType(source, 2131362705, "field 'ivImgSl'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, 2131364715, "field 'tvNumber'", TextView.class);
+        target.btnDuihuan = Utils.findRequiredViewAsType(source, 2131362035, "field 'btnDuihuan'", Button.class);
     }
 
     /**

@@ -37,7 +37,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import w6.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * Coin-shop goods split into three tabs. The order of tabTitles must match the order of fragments
@@ -69,11 +69,11 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4以上
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-            statusBarHelper.b(true);
-            statusBarHelper.a(true);
-            statusBarHelper.d(2131099899);
-            statusBarHelper.b(2131099899);
+            SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
+            statusBarHelper.setStatusBarTintEnabled(true);
+            statusBarHelper.setNavigationBarTintEnabled(true);
+            statusBarHelper.setStatusBarTintResource(2131099899);
+            statusBarHelper.setNavigationBarTintResource(2131099899);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0以上
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -110,7 +110,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
         OkHttpResUtils.post().url(IP.SHOOTGOODS)
             .addParams("key", key)
             .addParams("goodsType", "8")
-            .build().b(new ResultResCallBack<ShootGoodsModel>() {
+            .build().execute(new ResultResCallBack<ShootGoodsModel>() {
                 @Override
                 public void onResponse(ShootGoodsModel shootGoodsModel, int i) {
                     if (shootGoodsModel.getCode() == 0 && shootGoodsModel.getData() != null) {

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melbelor.LoadingLayout;
 
-import s.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills ibBack, stl, vp and loadingLayout from the root view. loadGoods uses loadingLayout right
@@ -25,10 +25,10 @@ public class GoodsActivity_ViewBinding implements Unbinder {
     public GoodsActivity_ViewBinding(GoodsActivity target, View source) {
         this.target = target;
 
-        target.ibBack = ViewFinder.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-        target.stl = ViewFinder.b(source, 2131364058, "field 'stl'", SlidingTabLayout.class);
-        target.vp = ViewFinder.b(source, 2131365172, "field 'vp'", ViewPager.class);
-        target.loadingLayout = ViewFinder.b(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.stl = Utils.findRequiredViewAsType(source, 2131364058, "field 'stl'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, 2131365172, "field 'vp'", ViewPager.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
     }
 
     /**

@@ -26,7 +26,7 @@ public class MainDialogActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(2131558604);
         // Called during onCreate so this animation pair replaces the default opening transition.
-        overridePendingTransition(2130771992, 2130771993);
+        overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
     }
 
     @Override public void onClick(View v) {
@@ -61,7 +61,7 @@ public class MainDialogActivity extends BaseActivity implements View.OnClickList
         if(!TextUtils.isEmpty(key)){
             OkHttpResUtils.post().url(IP.SHOOTJ2)
                 .addParams("key", key)
-                .build().b(new ResultResCallBack<GoldNumberModel>() {
+                .build().execute(new ResultResCallBack<GoldNumberModel>() {
                 @Override
                 public void onResponse(GoldNumberModel checkInSignModel, int i) {
                 }

@@ -41,7 +41,7 @@ public class MultiFileTokenCallback extends ResultResCallBack<ImgUploadModel> {
         if (response.getCode() == 0) {
             for (ImgUploadMap img : uploadMap) {
                 // 开始上传
-                ImageUploadUtils.getUploadManager().a(img.getFile(), img.getFileNmae(), (String) response.getData().get(img.getFileNmae()), new MultiFileUploadListener(this), null);
+                ImageUploadUtils.getUploadManager().put(img.getFile(), img.getFileNmae(), (String) response.getData().get(img.getFileNmae()), new MultiFileUploadListener(this), null);
             }
         } else {
             callback.error();

@@ -2,11 +2,11 @@ package nlwl.com.ui.activity.shootactivities;
 
 import org.json.JSONObject;
 
-import q6.l;
+import com.qiniu.android.http.ResponseInfo;
 
-import s6.i;
+import com.qiniu.android.storage.UpCompletionHandler;
 
-public class MultiFileUploadListener implements i {
+public class MultiFileUploadListener implements UpCompletionHandler {
     private final MultiFileTokenCallback tokenCallback;
 
     public MultiFileUploadListener(MultiFileTokenCallback multiFileTokenCallback) {
@@ -14,10 +14,10 @@ public class MultiFileUploadListener implements i {
     }
 
     @Override
-    public void complete(String s, l responseResult, JSONObject call) {
+    public void complete(String s, ResponseInfo responseResult, JSONObject call) {
         // success() fires only when the count equals the file count, e.g. after the third of 3
         // images. Each failed file calls error() separately.
-        if (responseResult.e()) {
+        if (responseResult.isOK()) {
             tokenCallback.completedCount[0]++;
             if (tokenCallback.completedCount[0] == tokenCallback.uploadMap.size()) {
                 tokenCallback.callback.success(tokenCallback.uploadString);

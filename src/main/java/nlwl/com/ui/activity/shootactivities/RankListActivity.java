@@ -22,7 +22,7 @@ import nlwl.com.ui.fragment.RankFragmentOne;
 import nlwl.com.ui.fragment.RankFragmentTwo;
 import nlwl.com.ui.model.ShootRankModel;
 
-import w6.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * 排行榜
@@ -51,11 +51,11 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-            StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-            statusBarHelper.b(true);
-            statusBarHelper.a(true);
-            statusBarHelper.d(2131099899);
-            statusBarHelper.b(2131099899);
+            SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
+            statusBarHelper.setStatusBarTintEnabled(true);
+            statusBarHelper.setNavigationBarTintEnabled(true);
+            statusBarHelper.setStatusBarTintResource(2131099899);
+            statusBarHelper.setNavigationBarTintResource(2131099899);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0以上
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

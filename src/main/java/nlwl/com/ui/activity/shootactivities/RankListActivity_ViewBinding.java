@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fl view of RankListActivity from the inflated source; unbind releases it again.
@@ -20,7 +20,7 @@ public class RankListActivity_ViewBinding implements Unbinder {
   public RankListActivity_ViewBinding(RankListActivity target, View source) {
     this.target = target;
 
-    target.fl = c_2.b(source, 2131362476, "field 'fl'", FrameLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, 2131362476, "field 'fl'", FrameLayout.class);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package nlwl.com.ui.activity.shootactivities;
 
 import android.Manifest;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,8 +33,8 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import io.rong.imkit.R;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +48,7 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtils;
 import nlwl.com.ui.utils.VirtualKeyUtils;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows a QR code for a share link built from the stored phone value, then shares a snapshot of
@@ -71,7 +72,7 @@ public class ShootEwmDialogActivity extends BaseActivity implements View.OnClick
     public void finish() {
         super.finish();
         // Uses the same transition pair as onCreate, so leaving animates like entering.
-        overridePendingTransition(2130771992, 2130771993);
+        overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
     }
 
     @Override
@@ -85,15 +86,15 @@ public class ShootEwmDialogActivity extends BaseActivity implements View.OnClick
                 break;
             case 2131362077:
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 // Reset before every request so grants counted on an earlier tap don't add to this
                 // one.
                 grantedCount = 0;
-                rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .a((d_2<a_2>) permission -> {
-                            if (permission.b) {
+                        .subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 grantedCount = grantedCount + 1;
                                 // Share only once all three requested permissions are granted
                                 if (grantedCount == 3) {
@@ -148,9 +149,9 @@ public class ShootEwmDialogActivity extends BaseActivity implements View.OnClick
         String token = SharedPreferencesUtils.getInstances(mActivity).getString("phone");
         String ewmUrl = "https://api.sharehost.example/app/api/friends/share?mobile=" + token;
         Bitmap logoBmp = BitmapFactory.decodeResource(getResources(), 2131231642);
-        Bitmap bitmap = m7.a_2.a(ewmUrl, 240, 240, logoBmp);
+        Bitmap bitmap = CodeUtils.createImage(ewmUrl, 240, 240, logoBmp);
         ivEwm.setImageBitmap(bitmap);
-        overridePendingTransition(2130771992, 2130771993);
+        overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
     }
     /**
      * Builds a bottom-anchored share sheet as wide as the screen. It is 195dp tall, plus the

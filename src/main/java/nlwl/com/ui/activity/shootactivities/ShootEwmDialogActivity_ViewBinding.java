@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the QR image, close, share and ll01 views of ShootEwmDialogActivity; unbind nulls them
@@ -23,10 +23,10 @@ public class ShootEwmDialogActivity_ViewBinding implements Unbinder {
   public ShootEwmDialogActivity_ViewBinding(ShootEwmDialogActivity target, View source) {
     this.target = target;
 
-    target.btnClose = c_2.b(source, 2131362020, "field 'btnClose'", Button.class);
-    target.ivEwm = c_2.b(source, 2131362670, "field 'ivEwm'", ImageView.class);
-    target.btnShare = c_2.b(source, 2131362077, "field 'btnShare'", Button.class);
-    target.ll01 = c_2.b(source, 2131362905, "field 'll01'", LinearLayout.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, 2131362020, "field 'btnClose'", Button.class);
+    target.ivEwm = Utils.findRequiredViewAsType(source, 2131362670, "field 'ivEwm'", ImageView.class);
+    target.btnShare = Utils.findRequiredViewAsType(source, 2131362077, "field 'btnShare'", Button.class);
+    target.ll01 = Utils.findRequiredViewAsType(source, 2131362905, "field 'll01'", LinearLayout.class);
   }
 
   @Override

@@ -24,14 +24,14 @@ import com.bumptech.glide.Glide;
 import com.gongwen.marqueen.SimpleMarqueeView;
 import com.melbelor.LoadingLayout;
 
-import g2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.adapter.ShootHeaderAdapter;
@@ -54,12 +54,12 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import q3.MarqueeFactory;
-import q3.MarqueeTextFactory;
+import com.gongwen.marqueen.MarqueeFactory;
+import com.gongwen.marqueen.SimpleMF;
 
-import w6.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import x6.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Main screen of the shoot activity. It shows a marquee, then a list whose header holds the coin
@@ -119,11 +119,11 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-            statusBarHelper.b(true);
-            statusBarHelper.a(true);
-            statusBarHelper.d(R.color.colorWhite);
-            statusBarHelper.b(R.color.colorWhite);
+            SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
+            statusBarHelper.setStatusBarTintEnabled(true);
+            statusBarHelper.setNavigationBarTintEnabled(true);
+            statusBarHelper.setStatusBarTintResource(R.color.colorWhite);
+            statusBarHelper.setNavigationBarTintResource(R.color.colorWhite);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 // On Lollipop and later, the translucent flags added above are cleared again. The
@@ -148,12 +148,12 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
                 super.onScrolled(recyclerView, dx, dy);
                 // A negative play position means there is nothing to check, so the range test is
                 // skipped.
-                if (AppVisibilityUtils.f().getPlayPosition() >= 0) {
-                    int playPosition = AppVisibilityUtils.f().getPlayPosition();
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+                    int playPosition = GSYVideoManager.instance().getPlayPosition();
                     // release the playing video once its position leaves the tracked range
                     if ((playPosition < minPlayPosition) || (playPosition > maxPlayPosition)) {
-                        if (!AppVisibilityUtils.a(mActivity)) {
-                            AppVisibilityUtils.i();
+                        if (!GSYVideoManager.isFullState(mActivity)) {
+                            GSYVideoManager.releaseAllVideos();
                             rv.getAdapter().notifyDataSetChanged();
                         }
                     }
@@ -192,7 +192,7 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
                 .url(IP.SHOOTMAIN)
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .build()
-                .b(new ResultResCallBack<ShootMainModel>() {
+                .execute(new ResultResCallBack<ShootMainModel>() {
 
                     @Override
                     public void onResponse(ShootMainModel response, int id) {
@@ -254,7 +254,7 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        AppVisibilityUtils.h();
+        GSYVideoManager.onResume();
     }
 
 
@@ -269,7 +269,7 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
-        AppVisibilityUtils.g();
+        GSYVideoManager.onPause();
     }
 
     /**
@@ -280,7 +280,7 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
                 .url(IP.SHOOT_LABA)
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .build()
-                .b(new ResultResCallBack<ShootLabaModel>() {
+                .execute(new ResultResCallBack<ShootLabaModel>() {
 
                     @Override
                     public void onResponse(ShootLabaModel response, int id) {
@@ -291,8 +291,8 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
                             for (String d : response.getData()) {
                                 list.add(d);
                             }
-                            MarqueeFactory marqueeFactory = new MarqueeTextFactory<String>(mActivity);
-                            marqueeFactory.a(list);
+                            MarqueeFactory marqueeFactory = new SimpleMF<String>(mActivity);
+                            marqueeFactory.setData(list);
                             simpleMarqueeView.setMarqueeFactory(marqueeFactory);
                             simpleMarqueeView.startFlipping();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
@@ -331,7 +331,7 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
                 .url(IP.SHOOT_RSNK)
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .build()
-                .b(new ResultResCallBack<ShootRankModel>() {
+                .execute(new ResultResCallBack<ShootRankModel>() {
 
                     @Override
                     public void onResponse(ShootRankModel response, int id) {
@@ -388,7 +388,7 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
                 .url(IP.GOLD_NUMBER)
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .build()
-                .b(new ResultResCallBack<GoldNumberModel>() {
+                .execute(new ResultResCallBack<GoldNumberModel>() {
 
                     @Override
                     public void onResponse(GoldNumberModel response, int id) {
@@ -422,8 +422,8 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
      */
     public final void bindGoods() {
         glideOptions = new RequestOptions()
-                .d(R.drawable.ic_default)
-                .a(new CenterCropRoundCornerTransform(8));
+                .error(R.drawable.ic_default)
+                .transform(new CenterCropRoundCornerTransform(8));
         // Renders as "6、活动时间：", then the formatted begin time, "至", and the formatted end time.
         // Both times are passed to TimeUtils as strings.
         activityTimeView.setText("6、活动时间：" + TimeUtils.getDateToShoot("" + shootData.getActivityBeginTime()) + "至" + TimeUtils.getDateToShoot("" + shootData.getActivityEndTime()));
@@ -441,18 +441,18 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
         goodButton2.setText("已经兑换" + shootData.getGoods1().get(1).getVirtualStock() + "件");
         goodButton3.setText("已经兑换" + shootData.getGoods1().get(2).getVirtualStock() + "件");
 
-        GlideRequest builder1 = Glide.with(mActivity).b();
+        RequestBuilder builder1 = Glide.with(mActivity).asDrawable();
         // The thumb value is appended to IP.IP_IMAGE, so it must be a path relative to that base.
-        builder1.a(IP.IP_IMAGE + shootData.getGoods1().get(0).getThumb());
-        builder1.a(glideOptions).a(thumbImage1);
+        builder1.load(IP.IP_IMAGE + shootData.getGoods1().get(0).getThumb());
+        builder1.apply(glideOptions).into(thumbImage1);
 
-        GlideRequest builder2 = Glide.with(mActivity).b();
-        builder2.a(IP.IP_IMAGE + shootData.getGoods1().get(1).getThumb());
-        builder2.a(glideOptions).a(thumbImage2);
+        RequestBuilder builder2 = Glide.with(mActivity).asDrawable();
+        builder2.load(IP.IP_IMAGE + shootData.getGoods1().get(1).getThumb());
+        builder2.apply(glideOptions).into(thumbImage2);
 
-        GlideRequest builder3 = Glide.with(mActivity).b();
-        builder3.a(IP.IP_IMAGE + shootData.getGoods1().get(2).getThumb());
-        builder3.a(glideOptions).a(thumbImage3);
+        RequestBuilder builder3 = Glide.with(mActivity).asDrawable();
+        builder3.load(IP.IP_IMAGE + shootData.getGoods1().get(2).getThumb());
+        builder3.apply(glideOptions).into(thumbImage3);
 
 
         // The thumbnail and the button of the same slot open GoodDetailsActivity with identical
@@ -665,7 +665,7 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
                 .url(IP.NEW_USER)
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
 
                     @Override
                     public void onResponse(MsgModel response, int id) {

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.gongwen.marqueen.SimpleMarqueeView;
 import com.melbelor.LoadingLayout;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button, marquee, RecyclerView and loading layout of ShootMainActivity; unbind
@@ -25,10 +25,10 @@ public class ShootMainActivity_ViewBinding implements Unbinder {
   public ShootMainActivity_ViewBinding(ShootMainActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.simpleMarqueeView = c_2.b(source, 2131364012, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
-    target.rv = c_2.b(source, 2131363904, "field 'rv'", RecyclerView.class);
-    target.loadingLayout = c_2.b(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.simpleMarqueeView = Utils.findRequiredViewAsType(source, 2131364012, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
+    target.rv = Utils.findRequiredViewAsType(source, 2131363904, "field 'rv'", RecyclerView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import ub.UploadCallback;
+import upload.UploadCallback;
 
 /**
  * Second step of uploadFile(). On a code 0 token response it uploads the file under the same
@@ -36,7 +36,7 @@ public class SingleFileTokenCallback extends ResultResCallBack<ImgUploadModel> {
     public void onResponse(ImgUploadModel response, int i) {
         if (response.getCode() == 0) {
             // 开始上传
-            ImageUploadUtils.getUploadManager().a(file, fileName, (String) response.getData().get(fileName), new SingleFileUploadListener(this), null);
+            ImageUploadUtils.getUploadManager().put(file, fileName, (String) response.getData().get(fileName), new SingleFileUploadListener(this), null);
         } else {
             callback.error();
 

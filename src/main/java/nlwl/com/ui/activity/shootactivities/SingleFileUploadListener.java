@@ -2,11 +2,11 @@ package nlwl.com.ui.activity.shootactivities;
 
 import org.json.JSONObject;
 
-import q6.l;
+import com.qiniu.android.http.ResponseInfo;
 
-import s6.i;
+import com.qiniu.android.storage.UpCompletionHandler;
 
-public class SingleFileUploadListener implements i {
+public class SingleFileUploadListener implements UpCompletionHandler {
     private final SingleFileTokenCallback tokenCallback;
 
     public SingleFileUploadListener(SingleFileTokenCallback singleFileTokenCallback) {
@@ -14,9 +14,9 @@ public class SingleFileUploadListener implements i {
     }
 
     @Override
-    public void complete(String s, l responseResult, JSONObject jsonObject) {
+    public void complete(String s, ResponseInfo responseResult, JSONObject jsonObject) {
         // On success, s is passed to callback.success, and save() uses it as the media URL.
-        if (responseResult.e()) {
+        if (responseResult.isOK()) {
             tokenCallback.callback.success(s);
         } else tokenCallback.callback.error();
     }

@@ -25,7 +25,7 @@ public class SuccessDialogActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558782);
-        overridePendingTransition(2130771992, 2130771993);
+        overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
     }
 
     @Override

@@ -33,10 +33,10 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import eb.BannerDialogListener;
+import listener.BannerDialogListener;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -67,15 +67,15 @@ import okhttp3.Call;
 
 import org.json.JSONObject;
 
-import q6.l;
+import com.qiniu.android.http.ResponseInfo;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
-import s6.i;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import ub.BatchUploadCallback;
 
-import w6.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class UploadShopActivity extends BaseActivity implements View.OnClickListener{
 
@@ -200,11 +200,11 @@ public class UploadShopActivity extends BaseActivity implements View.OnClickList
         // cleared and the bar is drawn transparent over the content.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);//通知栏透明
-            StatusBarHelper statusBarHelper = new StatusBarHelper(UploadShopActivity.this);
-            statusBarHelper.b(true);
-            statusBarHelper.a(true);
-            statusBarHelper.d(R.color.main_color);
-            statusBarHelper.b(R.color.main_color);
+            SystemBarTintManager statusBarHelper = new SystemBarTintManager(UploadShopActivity.this);
+            statusBarHelper.setStatusBarTintEnabled(true);
+            statusBarHelper.setNavigationBarTintEnabled(true);
+            statusBarHelper.setStatusBarTintResource(R.color.main_color);
+            statusBarHelper.setNavigationBarTintResource(R.color.main_color);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //5.0以后
                 Window window = this.getWindow();
@@ -279,12 +279,12 @@ public class UploadShopActivity extends BaseActivity implements View.OnClickList
             case R.id.ll_dw:
                 // The permission helper is created lazily on the first tap and reused after that.
                 if(rxPermissions == null){
-                    this.rxPermissions = new b_2(mActivity);
+                    this.rxPermissions = new RxPermissions(mActivity);
                 }
                 // Location is requested only after the fine-location permission is granted;
                 // otherwise an alert explains why it is needed.
-                rxPermissions.e(Manifest.permission.ACCESS_FINE_LOCATION).a((d_2<a_2>) permission -> {
-                    if(permission.b){
+                rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe((Consumer<Permission>) permission -> {
+                    if(permission.granted){
                         requestLocation();
                     }else{
                         DialogHintUtils.showAlert(mActivity, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许），我们更好才能为您提供附近的商家服务。", "确定", "取消", new BannerDialogListener(UploadShopActivity.this));
@@ -341,7 +341,7 @@ public class UploadShopActivity extends BaseActivity implements View.OnClickList
                             .addParams_2("images",uploadString)
                             .addParams_2("location",locationX + "," + locationY)
                             .build()
-                            .b(new ResultResCallBack<MsgModel>() {
+                            .execute(new ResultResCallBack<MsgModel>() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     e.printStackTrace();
@@ -409,7 +409,7 @@ public class UploadShopActivity extends BaseActivity implements View.OnClickList
                 .addParams_2("waterMark","1")
                 .addParams_2("fileNames",uploadString)
                 .build()
-                .b(new ImageUploadCallback(this,batchCallback,uploadMaps,counter,uploadString));
+                .execute(new ImageUploadCallback(this,batchCallback,uploadMaps,counter,uploadString));
 
     }
 
@@ -445,7 +445,7 @@ public class UploadShopActivity extends BaseActivity implements View.OnClickList
                 for (ImgUploadMap iUM: (List<ImgUploadMap>) uploadMaps) {
                     // The token for each file is looked up in the response data by that file's
                     // name. A name missing from the map yields a null token.
-                    ImageUploadUtils.getUploadManager().a(iUM.getFile(), iUM.getFileNmae(), (String) response.getData().get(iUM.getFileNmae()), new ImageUploadListener(this), null);
+                    ImageUploadUtils.getUploadManager().put(iUM.getFile(), iUM.getFileNmae(), (String) response.getData().get(iUM.getFileNmae()), new ImageUploadListener(this), null);
                 }
             } else {
                 batchCallback.error();
@@ -454,7 +454,7 @@ public class UploadShopActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    public class ImageUploadListener implements i {
+    public class ImageUploadListener implements UpCompletionHandler {
         public final ImageUploadCallback outer;
 
         public ImageUploadListener(ImageUploadCallback imageUploadCallback){
@@ -463,10 +463,10 @@ public class UploadShopActivity extends BaseActivity implements View.OnClickList
 
 
         @Override
-        public void complete(String key, l responseResult, JSONObject jsonObject) {
+        public void complete(String key, ResponseInfo responseResult, JSONObject jsonObject) {
             // success() fires once, only when the finished count equals the number of files. Any
             // failed file calls error() on its own, so error() can run once per failure.
-            if (responseResult.e()) {
+            if (responseResult.isOK()) {
                 outer.counter[0]++;
                 if (outer.counter[0] == outer.uploadMaps.size()) {
                     outer.batchCallback.success(outer.uploadString);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class UploadShopActivity_ViewBinding implements Unbinder {
     public UploadShopActivity target;
@@ -24,15 +24,15 @@ public class UploadShopActivity_ViewBinding implements Unbinder {
 
         // Each lookup needs its view id in the layout; the string names the field for error
         // messages.
-        target.ibBack = c_2
-                .b(source, R.id.ib_back, "field 'ibBack'",ImageButton.class);
+        target.ibBack = Utils
+                .findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'",ImageButton.class);
 
-        target.rv = c_2
-                .b(source, R.id.rv, "field 'rv'",RecyclerView.class);
-        target.tvAddress = c_2
-                .b(source, R.id.tv_address, "field 'tvAddress'",TextView.class);
-        target.rv2 = c_2
-                .b(source, R.id.rv2, "field 'rv2'",RecyclerView.class);
+        target.rv = Utils
+                .findRequiredViewAsType(source, R.id.rv, "field 'rv'",RecyclerView.class);
+        target.tvAddress = Utils
+                .findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'",TextView.class);
+        target.rv2 = Utils
+                .findRequiredViewAsType(source, R.id.rv2, "field 'rv2'",RecyclerView.class);
     }
 
     @Override

@@ -69,7 +69,7 @@ import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import okhttp3.Call;
 
-import ub.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 import zc.ImageItem;
 
@@ -200,7 +200,7 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
     public void onCreate (Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_message_crane);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // A push launch loads the shop from the server. Any other launch reads it from the intent,
         // so "data" must then be present.
@@ -248,7 +248,7 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
         }
         OkHttpResUtils.post().url(IP.COMPANY_MSG_GET)
                 .addParams_2("key",key)
-                .build().b(new ResultResCallBack<CompanyMsgModel>() {
+                .build().execute(new ResultResCallBack<CompanyMsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (e instanceof SocketTimeoutException) {
@@ -595,7 +595,7 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
         OkHttpResUtils.post().url(IP.UPDATA_COMPANY_STATUS)
                 .addParams_2("key",key)
                 .addParams_2("workStatus",workStatus)
-                .build().b(new ResultResCallBack<UpdataCompanyStatusModel>() {
+                .build().execute(new ResultResCallBack<UpdataCompanyStatusModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -701,7 +701,7 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
                 .addParams_2("userType",SharedPreferencesUtils.getInstances(mActivity).getString("type"))
                 .addParams_2("mobile",SharedPreferencesUtils.getInstances(mActivity).getString("phone"))
                 .addParams_2("entranceFlag","2")
-                .build().b(new ResultResCallBack<MsgModel>() {
+                .build().execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();

@@ -69,7 +69,7 @@ import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import okhttp3.Call;
 
-import ub.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 import zc.ImageItem;
 

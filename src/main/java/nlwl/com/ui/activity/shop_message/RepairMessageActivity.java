@@ -69,7 +69,7 @@ import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import okhttp3.Call;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 import preview.ImageItem;
 
@@ -211,7 +211,7 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
         OkHttpResUtils.post()
                 .url(IP.COMPANY_MSG_GET)
                 .addParams_2("key", key)
-                .build().b(new ResultResCallBack<CompanyMsgModel>() {
+                .build().execute(new ResultResCallBack<CompanyMsgModel>() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 if (e instanceof SocketTimeoutException) {
@@ -560,7 +560,7 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
                 .url(IP.UPDATA_COMPANY_STATUS)
                 .addParams_2("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams_2("workStatus",workStatus)
-                .build().b(new ResultResCallBack<UpdataCompanyStatusModel>() {
+                .build().execute(new ResultResCallBack<UpdataCompanyStatusModel>() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 e.printStackTrace();
@@ -799,7 +799,7 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
                 .addParams_2("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
                 .addParams_2("mobile", SharedPreferencesUtils.getInstances(mActivity).getString("phone"))
                 .addParams_2("entranceFlag", "2")
-                .build().b(new ResultResCallBack<MsgModel>() {
+                .build().execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 e.printStackTrace();

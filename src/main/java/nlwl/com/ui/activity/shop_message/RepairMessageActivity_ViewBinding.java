@@ -16,8 +16,7 @@ import butterknife.Unbinder;
 
 import com.youth.banner.Banner;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Holds the views of one layout for one RepairMessageActivity until unbind is called. Each
  * instance serves a single activity and can be unbound only once.
@@ -35,39 +34,39 @@ public class RepairMessageActivity_ViewBinding implements Unbinder {
 
     // Each quoted label repeats the name of the field it fills. Keep the label and the field in
     // step when renaming one of them.
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvChange = ViewFinder.findRequiredViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
-    target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-    target.tvShopName = ViewFinder.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvMobile1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_mobile1, "field 'tvMobile1'", TextView.class);
-    target.tvMobile2Dingwei = ViewFinder.findRequiredViewAsType(source, R.id.tv_mobile2_dingwei, "field 'tvMobile2Dingwei'", TextView.class);
-    target.tvMobile2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_mobile2, "field 'tvMobile2'", TextView.class);
-    target.tvMobile3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_mobile3, "field 'tvMobile3'", TextView.class);
-    target.ivOpen = ViewFinder.findRequiredViewAsType(source, R.id.iv_open, "field 'ivOpen'", ImageView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvChange = Utils.findRequiredViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvMobile1 = Utils.findRequiredViewAsType(source, R.id.tv_mobile1, "field 'tvMobile1'", TextView.class);
+    target.tvMobile2Dingwei = Utils.findRequiredViewAsType(source, R.id.tv_mobile2_dingwei, "field 'tvMobile2Dingwei'", TextView.class);
+    target.tvMobile2 = Utils.findRequiredViewAsType(source, R.id.tv_mobile2, "field 'tvMobile2'", TextView.class);
+    target.tvMobile3 = Utils.findRequiredViewAsType(source, R.id.tv_mobile3, "field 'tvMobile3'", TextView.class);
+    target.ivOpen = Utils.findRequiredViewAsType(source, R.id.iv_open, "field 'ivOpen'", ImageView.class);
     // These three text views are particular to this activity. The id tv_carModule is mixed case,
     // unlike the others, and must be spelled exactly so in the layout.
-    target.tvCarModule = ViewFinder.findRequiredViewAsType(source, R.id.tv_carModule, "field 'tvCarModule'", TextView.class);
-    target.tvCartype = ViewFinder.findRequiredViewAsType(source, R.id.tv_cartype, "field 'tvCartype'", TextView.class);
-    target.tvCarScope = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_scope, "field 'tvCarScope'", TextView.class);
-    target.tvLabels = ViewFinder.findRequiredViewAsType(source, R.id.tv_labels, "field 'tvLabels'", TextView.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvDescribe = ViewFinder.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
-    target.sv = ViewFinder.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+    target.tvCarModule = Utils.findRequiredViewAsType(source, R.id.tv_carModule, "field 'tvCarModule'", TextView.class);
+    target.tvCartype = Utils.findRequiredViewAsType(source, R.id.tv_cartype, "field 'tvCartype'", TextView.class);
+    target.tvCarScope = Utils.findRequiredViewAsType(source, R.id.tv_car_scope, "field 'tvCarScope'", TextView.class);
+    target.tvLabels = Utils.findRequiredViewAsType(source, R.id.tv_labels, "field 'tvLabels'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
+    target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
     // v1 is the only view fetched as a plain View with no type given, so its layout element may be
     // of any view class.
-    target.v1 = ViewFinder.findRequiredView(source, R.id.v1, "field 'v1'");
-    target.llShopSwitch = ViewFinder.findRequiredViewAsType(source, R.id.ll_shop_switch, "field 'llShopSwitch'", LinearLayout.class);
-    target.llShare = ViewFinder.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
-    target.tvVip = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
-    target.llVip = ViewFinder.findRequiredViewAsType(source, R.id.ll_vip, "field 'llVip'", LinearLayout.class);
-    target.llBottom = ViewFinder.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.btnShopSwitch = ViewFinder.findRequiredViewAsType(source, R.id.btn_shop_switch, "field 'btnShopSwitch'", Button.class);
-    target.rlGb = ViewFinder.findRequiredViewAsType(source, R.id.rl_gb, "field 'rlGb'", RelativeLayout.class);
-    target.ivXtClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_xt_close, "field 'ivXtClose'", ImageView.class);
-    target.btnPhone = ViewFinder.findRequiredViewAsType(source, R.id.btn_phone, "field 'btnPhone'", Button.class);
-    target.rlXt = ViewFinder.findRequiredViewAsType(source, R.id.rl_xt, "field 'rlXt'", RelativeLayout.class);
+    target.v1 = Utils.findRequiredView(source, R.id.v1, "field 'v1'");
+    target.llShopSwitch = Utils.findRequiredViewAsType(source, R.id.ll_shop_switch, "field 'llShopSwitch'", LinearLayout.class);
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    target.tvVip = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
+    target.llVip = Utils.findRequiredViewAsType(source, R.id.ll_vip, "field 'llVip'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.btnShopSwitch = Utils.findRequiredViewAsType(source, R.id.btn_shop_switch, "field 'btnShopSwitch'", Button.class);
+    target.rlGb = Utils.findRequiredViewAsType(source, R.id.rl_gb, "field 'rlGb'", RelativeLayout.class);
+    target.ivXtClose = Utils.findRequiredViewAsType(source, R.id.iv_xt_close, "field 'ivXtClose'", ImageView.class);
+    target.btnPhone = Utils.findRequiredViewAsType(source, R.id.btn_phone, "field 'btnPhone'", Button.class);
+    target.rlXt = Utils.findRequiredViewAsType(source, R.id.rl_xt, "field 'rlXt'", RelativeLayout.class);
   }
 
   /**

@@ -18,8 +18,7 @@ import com.youth.banner.Banner;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 /**
  * Binds the tyre repair shop screen's views into the activity's public fields. The target
  * reference stays set until unbind runs once.
@@ -35,35 +34,35 @@ public class TyreRepairMessageActivity_ViewBinding implements Unbinder {
   public TyreRepairMessageActivity_ViewBinding(TyreRepairMessageActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvChange = c_2.b(source, R.id.tv_change, "field 'tvChange'", TextView.class);
-    target.banner = c_2.b(source, R.id.banner, "field 'banner'", Banner.class);
-    target.tvShopName = c_2.b(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvMobile1 = c_2.b(source, R.id.tv_mobile1, "field 'tvMobile1'", TextView.class);
-    target.tvMobile2Dingwei = c_2.b(source, R.id.tv_mobile2_dingwei, "field 'tvMobile2Dingwei'", TextView.class);
-    target.tvMobile2 = c_2.b(source, R.id.tv_mobile2, "field 'tvMobile2'", TextView.class);
-    target.tvMobile3 = c_2.b(source, R.id.tv_mobile3, "field 'tvMobile3'", TextView.class);
-    target.ivOpen = c_2.b(source, R.id.iv_open, "field 'ivOpen'", ImageView.class);
-    target.tvRepairModule = c_2.b(source, R.id.tv_repairModule, "field 'tvRepairModule'", TextView.class);
-    target.tvLuntaiBrand = c_2.b(source, R.id.tv_luntai_brand, "field 'tvLuntaiBrand'", TextView.class);
-    target.tvLabels = c_2.b(source, R.id.tv_labels, "field 'tvLabels'", TextView.class);
-    target.tvAddress = c_2.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvDescribe = c_2.b(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
-    target.sv = c_2.b(source, R.id.sv, "field 'sv'", ScrollView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvChange = Utils.findRequiredViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvMobile1 = Utils.findRequiredViewAsType(source, R.id.tv_mobile1, "field 'tvMobile1'", TextView.class);
+    target.tvMobile2Dingwei = Utils.findRequiredViewAsType(source, R.id.tv_mobile2_dingwei, "field 'tvMobile2Dingwei'", TextView.class);
+    target.tvMobile2 = Utils.findRequiredViewAsType(source, R.id.tv_mobile2, "field 'tvMobile2'", TextView.class);
+    target.tvMobile3 = Utils.findRequiredViewAsType(source, R.id.tv_mobile3, "field 'tvMobile3'", TextView.class);
+    target.ivOpen = Utils.findRequiredViewAsType(source, R.id.iv_open, "field 'ivOpen'", ImageView.class);
+    target.tvRepairModule = Utils.findRequiredViewAsType(source, R.id.tv_repairModule, "field 'tvRepairModule'", TextView.class);
+    target.tvLuntaiBrand = Utils.findRequiredViewAsType(source, R.id.tv_luntai_brand, "field 'tvLuntaiBrand'", TextView.class);
+    target.tvLabels = Utils.findRequiredViewAsType(source, R.id.tv_labels, "field 'tvLabels'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
+    target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
     // v1 is the only field here taken through c_2.a, with no class argument.
-    target.v1 = c_2.a(source, R.id.v_1, "field 'v1'");
-    target.llShopSwitch = c_2.b(source, R.id.ll_shop_switch, "field 'llShopSwitch'", LinearLayout.class);
-    target.llShare = c_2.b(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
-    target.tvVip = c_2.b(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
-    target.llVip = c_2.b(source, R.id.ll_vip, "field 'llVip'", LinearLayout.class);
-    target.llBottom = c_2.b(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.ivClose = c_2.b(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.btnShopSwitch = c_2.b(source, R.id.btn_shop_switch, "field 'btnShopSwitch'", Button.class);
-    target.rlGb = c_2.b(source, R.id.rl_gb, "field 'rlGb'", RelativeLayout.class);
-    target.ivXtClose = c_2.b(source, R.id.iv_xt_close, "field 'ivXtClose'", ImageView.class);
-    target.btnPhone = c_2.b(source, R.id.btn_phone, "field 'btnPhone'", Button.class);
-    target.rlXt = c_2.b(source, R.id.rl_xt, "field 'rlXt'", RelativeLayout.class);
+    target.v1 = Utils.findRequiredView(source, R.id.v_1, "field 'v1'");
+    target.llShopSwitch = Utils.findRequiredViewAsType(source, R.id.ll_shop_switch, "field 'llShopSwitch'", LinearLayout.class);
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    target.tvVip = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
+    target.llVip = Utils.findRequiredViewAsType(source, R.id.ll_vip, "field 'llVip'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.btnShopSwitch = Utils.findRequiredViewAsType(source, R.id.btn_shop_switch, "field 'btnShopSwitch'", Button.class);
+    target.rlGb = Utils.findRequiredViewAsType(source, R.id.rl_gb, "field 'rlGb'", RelativeLayout.class);
+    target.ivXtClose = Utils.findRequiredViewAsType(source, R.id.iv_xt_close, "field 'ivXtClose'", ImageView.class);
+    target.btnPhone = Utils.findRequiredViewAsType(source, R.id.btn_phone, "field 'btnPhone'", Button.class);
+    target.rlXt = Utils.findRequiredViewAsType(source, R.id.rl_xt, "field 'rlXt'", RelativeLayout.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -221,7 +221,7 @@ public class AddShopLabelActivity extends BaseActivity implements View.OnClickLi
                         ToastUtils.showToastLong(mActivity, "操作成功");
                     }
                     // The event carries the comma-joined names with the tag "lab".
-                    c_2.b().b(new EventModel(labelNames, "lab"));
+                    EventBus.getDefault().post(new EventModel(labelNames, "lab"));
                     mActivity.finish();
                 } else if (data.getCode() == 2) {
                     DialogHintUtils.showAlert(mActivity, "提示", "此功能需要您开通优选商家后才能使用。\n开通优选商家还可以提升您店铺获得的曝光。", "去开通", "下次再说",

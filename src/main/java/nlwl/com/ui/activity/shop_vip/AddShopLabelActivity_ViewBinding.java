@@ -15,7 +15,7 @@ import com.melbelor.LoadingOrderLayout;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the label screen's five views. unbind nulls the same five and throws if it is run twice.
@@ -27,11 +27,11 @@ public class AddShopLabelActivity_ViewBinding implements Unbinder {
   public AddShopLabelActivity_ViewBinding(AddShopLabelActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.rl01 = c_2.b(source, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
-    target.rv = c_2.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.btnOk = c_2.b(source, R.id.btn_ok, "field 'btnOk'", Button.class);
-    target.lol = c_2.b(source, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.rl01 = Utils.findRequiredViewAsType(source, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+    target.lol = Utils.findRequiredViewAsType(source, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
   }
 
   /**

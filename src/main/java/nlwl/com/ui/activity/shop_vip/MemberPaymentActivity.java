@@ -25,8 +25,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -348,7 +348,7 @@ public class MemberPaymentActivity extends BaseActivity implements
 		ButterKnife.bind(this);
 		// Registration happens before the isLogin() early return, so the unconditional unregister
 		// in onDestroy always has a matching register.
-		EventBusHelper.getDefault().register(this);
+		EventBus.getDefault().register(this);
 		if (isLogin()) {
 			return;
 		}
@@ -412,7 +412,7 @@ public class MemberPaymentActivity extends BaseActivity implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBusHelper.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 		  // The back-click event is logged on every destroy, not only when the back button is
 		  // pressed.
 		  BuriedPointUtils.clickBuriedPoint(mActivity,"Inter_Preferred_Company","PickSev_Back_Click","click");
@@ -671,7 +671,7 @@ public class MemberPaymentActivity extends BaseActivity implements
 			public void onDismiss(DialogInterface dialog) {
 				// Dismissing the dialog, whether by the back row, an outside touch or the system
 				// back key, broadcasts "goumaiSuccess" and reloads the goods.
-				EventBusHelper.getDefault().post(new EventModel("goumaiSuccess","3333333"));
+				EventBus.getDefault().post(new EventModel("goumaiSuccess","3333333"));
 				getData();
 			}
 		});

@@ -16,7 +16,7 @@ import com.melbelor.LoadingOrderLayout;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds ten views of the payment screen into the activity's fields. Each one is nulled again in
@@ -29,18 +29,18 @@ public class MemberPaymentActivity_ViewBinding implements Unbinder {
   public MemberPaymentActivity_ViewBinding(MemberPaymentActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.rl01 = c_2.b(source, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
-    target.lltop = c_2.b(source, R.id.ll_top, "field 'lltop'", LinearLayout.class);
-    target.llgood = c_2.b(source, R.id.ll_good, "field 'llgood'", LinearLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.rl01 = Utils.findRequiredViewAsType(source, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
+    target.lltop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'lltop'", LinearLayout.class);
+    target.llgood = Utils.findRequiredViewAsType(source, R.id.ll_good, "field 'llgood'", LinearLayout.class);
     // llKtBg is bound as a RelativeLayout, so the activity field must accept that type whatever
     // its prefix.
-    target.llKtBg = c_2.b(source, R.id.ll_kt_bg, "field 'llKtBg'", RelativeLayout.class);
-    target.ivPartner = c_2.b(source, R.id.iv_partner, "field 'ivPartner'", ImageView.class);
-    target.rv1 = c_2.b(source, R.id.rv_1, "field 'rv1'", RecyclerView.class);
-    target.rv2 = c_2.b(source, R.id.rv_2, "field 'rv2'", RecyclerView.class);
-    target.rv3 = c_2.b(source, R.id.rv_3, "field 'rv3'", RecyclerView.class);
-    target.lol = c_2.b(source, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
+    target.llKtBg = Utils.findRequiredViewAsType(source, R.id.ll_kt_bg, "field 'llKtBg'", RelativeLayout.class);
+    target.ivPartner = Utils.findRequiredViewAsType(source, R.id.iv_partner, "field 'ivPartner'", ImageView.class);
+    target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv_1, "field 'rv1'", RecyclerView.class);
+    target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv_2, "field 'rv2'", RecyclerView.class);
+    target.rv3 = Utils.findRequiredViewAsType(source, R.id.rv_3, "field 'rv3'", RecyclerView.class);
+    target.lol = Utils.findRequiredViewAsType(source, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
   }
 
   /**

@@ -22,8 +22,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.EventBusHelper;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -212,7 +212,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
     public final void initData() {
         // Registration here is undone in onDestroy. Pay result events arrive only while
         // registered.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -664,7 +664,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
             public void onDismiss(DialogInterface dialog) {
                 // Closing the success dialog tells other screens a purchase finished. It also
                 // reloads the package list so the card status line shows the new state.
-                EventBusHelper.getDefault().post(new EventModel("goumaiSuccess", "3333333"));
+                EventBus.getDefault().post(new EventModel("goumaiSuccess", "3333333"));
                 getData();
             }
         });
@@ -784,7 +784,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         //Buried point
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Call_Packet", "TeleRate_Back_click", "click");
     }

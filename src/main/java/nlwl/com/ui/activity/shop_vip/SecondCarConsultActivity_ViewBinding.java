@@ -10,15 +10,15 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.melbelor.LoadingOrderLayout;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
 
 /**
- * Binds seven views of the consult screen. vv is the only one taken through c_2.a, with no class
+ * Binds seven views of the consult screen. vv is the only one taken through findRequiredView, with no class
  * argument.
  */
 public class SecondCarConsultActivity_ViewBinding implements Unbinder {
@@ -28,15 +28,15 @@ public class SecondCarConsultActivity_ViewBinding implements Unbinder {
   public SecondCarConsultActivity_ViewBinding(SecondCarConsultActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.rl01 = c_2.b(source, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
-    target.vv = c_2.a(source, R.id.vv, "field 'vv'");
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.rl01 = Utils.findRequiredViewAsType(source, R.id.rl_01, "field 'rl01'", RelativeLayout.class);
+    target.vv = Utils.findRequiredView(source, R.id.vv, "field 'vv'");
     // Bound as a RelativeLayout, like the field of the same name in
     // MemberPaymentActivity_ViewBinding.
-    target.llKtBg = c_2.b(source, R.id.ll_kt_bg, "field 'llKtBg'", RelativeLayout.class);
-    target.rv = c_2.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.lol = c_2.b(source, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
-    target.tvState = c_2.b(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.llKtBg = Utils.findRequiredViewAsType(source, R.id.ll_kt_bg, "field 'llKtBg'", RelativeLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.lol = Utils.findRequiredViewAsType(source, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
   }
 
   /**

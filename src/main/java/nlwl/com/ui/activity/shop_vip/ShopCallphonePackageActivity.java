@@ -22,8 +22,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBusHelper;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -344,7 +344,7 @@ public class ShopCallphonePackageActivity extends BaseActivity implements View.O
         payDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                EventBusHelper.getDefault().post(new EventModel("goumaiSuccess", "3333333"));
+                EventBus.getDefault().post(new EventModel("goumaiSuccess", "3333333"));
                 getData();
             }
         });
@@ -686,7 +686,7 @@ public class ShopCallphonePackageActivity extends BaseActivity implements View.O
     }
 
     public final void initData() {
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -806,7 +806,7 @@ public class ShopCallphonePackageActivity extends BaseActivity implements View.O
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in initData.
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // The back-click event is logged on every destroy, whatever caused it.
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Call_Packet", "TeleRate_Back_click", "click");
     }

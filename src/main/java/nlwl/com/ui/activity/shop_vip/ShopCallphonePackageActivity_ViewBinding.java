@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.melbelor.LoadingOrderLayout;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets each view field on the activity from the given root view, and unbind clears them again. One
@@ -27,13 +27,13 @@ public class ShopCallphonePackageActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.rl01 = c_2.b(source, 2131363825, "field 'rl01'", RelativeLayout.class);
-    target.vv = c_2.a(source, 2131365178, "field 'vv'");
-    target.llKtBg = c_2.b(source, 2131363126, "field 'llKtBg'", RelativeLayout.class);
-    target.rv = c_2.b(source, 2131363904, "field 'rv'", RecyclerView.class);
-    target.lol = c_2.b(source, 2131363358, "field 'lol'", LoadingOrderLayout.class);
-    target.tvState = c_2.b(source, 2131364957, "field 'tvState'", TextView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.rl01 = Utils.findRequiredViewAsType(source, 2131363825, "field 'rl01'", RelativeLayout.class);
+    target.vv = Utils.findRequiredView(source, 2131365178, "field 'vv'");
+    target.llKtBg = Utils.findRequiredViewAsType(source, 2131363126, "field 'llKtBg'", RelativeLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, 2131363904, "field 'rv'", RecyclerView.class);
+    target.lol = Utils.findRequiredViewAsType(source, 2131363358, "field 'lol'", LoadingOrderLayout.class);
+    target.tvState = Utils.findRequiredViewAsType(source, 2131364957, "field 'tvState'", TextView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -291,7 +291,7 @@ public class ShopOptimizationActivity extends BaseActivity implements View.OnCli
         ButterKnife.bind(this);
         // Registration happens before the early returns, so the unregister in onDestroy always has
         // a matching registration.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         if (isLogin()) {
             return;
         }
@@ -318,7 +318,7 @@ public class ShopOptimizationActivity extends BaseActivity implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // The back-click event is logged on every destroy, whatever caused it.
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Preferred_Company", "PickSev_Back_Click", "click");
     }
@@ -658,7 +658,7 @@ public class ShopOptimizationActivity extends BaseActivity implements View.OnCli
             public void onDismiss(DialogInterface dialog) {
                 // Closing the success dialog notifies other screens through "goumaiSuccess" and
                 // reloads this page, so the card status reflects the purchase.
-                EventBusHelper.getDefault().post(new EventModel("goumaiSuccess", "3333333"));
+                EventBus.getDefault().post(new EventModel("goumaiSuccess", "3333333"));
                 //刷新界面
                 getData();
             }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.melbelor.LoadingOrderLayout;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets each view field on the activity from the given root view. Unlike the other shop screens, it
@@ -27,14 +27,14 @@ public class ShopOptimizationActivity_ViewBinding implements Unbinder {
   public ShopOptimizationActivity_ViewBinding(ShopOptimizationActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.rl01 = c_2.b(source, 2131363825, "field 'rl01'", RelativeLayout.class);
-    target.tvState = c_2.b(source, 2131364957, "field 'tvState'", TextView.class);
-    target.llKtBg = c_2.b(source, 2131363126, "field 'llKtBg'", RelativeLayout.class);
-    target.ivPartner = c_2.b(source, 2131362750, "field 'ivPartner'", ImageView.class);
-    target.rv1 = c_2.b(source, 2131363905, "field 'rv1'", RecyclerView.class);
-    target.rv2 = c_2.b(source, 2131363906, "field 'rv2'", RecyclerView.class);
-    target.lol = c_2.b(source, 2131363358, "field 'lol'", LoadingOrderLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.rl01 = Utils.findRequiredViewAsType(source, 2131363825, "field 'rl01'", RelativeLayout.class);
+    target.tvState = Utils.findRequiredViewAsType(source, 2131364957, "field 'tvState'", TextView.class);
+    target.llKtBg = Utils.findRequiredViewAsType(source, 2131363126, "field 'llKtBg'", RelativeLayout.class);
+    target.ivPartner = Utils.findRequiredViewAsType(source, 2131362750, "field 'ivPartner'", ImageView.class);
+    target.rv1 = Utils.findRequiredViewAsType(source, 2131363905, "field 'rv1'", RecyclerView.class);
+    target.rv2 = Utils.findRequiredViewAsType(source, 2131363906, "field 'rv2'", RecyclerView.class);
+    target.lol = Utils.findRequiredViewAsType(source, 2131363358, "field 'lol'", LoadingOrderLayout.class);
   }
 
   @Override

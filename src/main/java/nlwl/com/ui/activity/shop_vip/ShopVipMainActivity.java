@@ -26,8 +26,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,7 +76,8 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q3.b_2;
+import com.gongwen.marqueen.MarqueeFactory;
+import com.gongwen.marqueen.SimpleMF;
 
 import sc.a_2;
 
@@ -211,7 +212,7 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
             decorView.setSystemUiVisibility(option);
         }
         //注册订阅者
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
         //文字加下划线
         tvXieyi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);// 下划线
         // When isLogin() returns true, nothing below runs. No data is loaded, and the push and
@@ -268,7 +269,7 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
                 .addParams_2("key", key)
                 .addParams_2("userId",
                         SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
-                .build().b(new ResultResCallBack<ShopVipModel>() {
+                .build().execute(new ResultResCallBack<ShopVipModel>() {
             @Override
             public void onResponse(ShopVipModel shopVipModel, int requestCode) {
                 // Code 0 with data fills the fields and builds the grids. The "无权限访问!" message
@@ -347,7 +348,7 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
                 .addParams_2("orderNo", orderNo)
                 .addParams_2("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
                 .addParams_2("payType", payType)
-                .build().b(new ResultResCallBack<PaySuccess>() {
+                .build().execute(new ResultResCallBack<PaySuccess>() {
             @Override
             public void onError(Call call, Exception ex, int requestCode) {
                 if (ex instanceof SocketTimeoutException) {
@@ -428,7 +429,7 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
                 .addParams_2("body", "VIP付款")
                 .addParams_2("subject", "VIP付款")
                 .addParams_2("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                .build().b(new ResultResCallBack<PayWXModel>() {
+                .build().execute(new ResultResCallBack<PayWXModel>() {
             @Override
             public void onError(Call call, Exception ex, int requestCode) {
                 if (ex instanceof SocketTimeoutException) {
@@ -516,7 +517,7 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
                 .addParams_2("body", "VIP付款")
                 .addParams_2("subject", "VIP付款")
                 .addParams_2("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                .build().b(new ResultResCallBack<PayZFBModel>() {
+                .build().execute(new ResultResCallBack<PayZFBModel>() {
             @Override
             public void onError(Call call, Exception ex, int requestCode) {
                 if (ex instanceof SocketTimeoutException) {
@@ -563,7 +564,7 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
         });
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel eventModel) {
         // "paySuccess" is confirmed with payType "2", the WeChat type that getWXPay sent. Both
         // branches log the price that the pay dialog last stored.
@@ -588,7 +589,7 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         //反注册订阅者
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
         //埋点
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Top_Service", "TopSev_Back_Clcik", "click");
     }
@@ -813,7 +814,7 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
                 .addParams_2("key", key)
                 .addParams_2("userType",
                         SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                .build().b(new ResultResCallBack<VipNoticeModel>() {
+                .build().execute(new ResultResCallBack<VipNoticeModel>() {
             @Override
             public void onResponse(VipNoticeModel noticeModel, int requestCode) {
                 // Each entry becomes its mobile value followed by the fixed suffix. Three entries
@@ -823,8 +824,8 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
                     for (int i = 0; i < noticeModel.getData().size(); i++) {
                         msgArr.add(noticeModel.getData().get(i).getMobile() + "刚刚开通了特权卡");
                     }
-                    q3.a_2 marqueeFactory = new b_2<>(mActivity);
-                    marqueeFactory.a(msgArr);
+                    MarqueeFactory marqueeFactory = new SimpleMF<>(mActivity);
+                    marqueeFactory.setData(msgArr);
                     simpleMarqueeView.setMarqueeFactory(marqueeFactory);
                     simpleMarqueeView.startFlipping();
                 } else if (noticeModel != null && noticeModel.getMsg() != null && noticeModel.getMsg().equals("无权限访问!")) {

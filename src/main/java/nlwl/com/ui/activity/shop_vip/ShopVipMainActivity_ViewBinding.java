@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.gongwen.marqueen.SimpleMarqueeView;
 import com.melbelor.LoadingOrderLayout;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets the VIP main screen's view fields from the given root view. It covers the marquee,
@@ -31,30 +31,30 @@ public class ShopVipMainActivity_ViewBinding implements Unbinder {
   public ShopVipMainActivity_ViewBinding(ShopVipMainActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.rl01 = c_2.b(source, 2131363825, "field 'rl01'", RelativeLayout.class);
-    // vv and vBottom are fetched with c_2.a and no class argument, unlike the typed c_2.b calls
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.rl01 = Utils.findRequiredViewAsType(source, 2131363825, "field 'rl01'", RelativeLayout.class);
+    // vv and vBottom are fetched with findRequiredView and no class argument, unlike the typed calls
     // around them. Keep that form if the field types stay as they are.
-    target.vv = c_2.a(source, 2131365178, "field 'vv'");
-    target.simpleMarqueeView = c_2.b(source, 2131364012, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
-    target.llVv = c_2.b(source, 2131363305, "field 'llVv'", LinearLayout.class);
-    target.tvState = c_2.b(source, 2131364957, "field 'tvState'", TextView.class);
-    target.llKtBg = c_2.b(source, 2131363126, "field 'llKtBg'", RelativeLayout.class);
-    target.rv1 = c_2.b(source, 2131363905, "field 'rv1'", RecyclerView.class);
-    target.rv2 = c_2.b(source, 2131363906, "field 'rv2'", RecyclerView.class);
-    target.tvKtw = c_2.b(source, 2131364609, "field 'tvKtw'", TextView.class);
-    target.tvCiNumber = c_2.b(source, 2131364334, "field 'tvCiNumber'", TextView.class);
-    target.tvRenNumber = c_2.b(source, 2131364852, "field 'tvRenNumber'", TextView.class);
-    target.llKtw = c_2.b(source, 2131363127, "field 'llKtw'", LinearLayout.class);
-    target.ivExplain = c_2.b(source, 2131362675, "field 'ivExplain'", ImageView.class);
-    target.tvXieyi = c_2.b(source, 2131365049, "field 'tvXieyi'", TextView.class);
-    target.llTy = c_2.b(source, 2131363293, "field 'llTy'", LinearLayout.class);
-    target.sv = c_2.b(source, 2131364073, "field 'sv'", NestedScrollView.class);
-    target.vBottom = c_2.a(source, 2131365119, "field 'vBottom'");
-    target.tvDate = c_2.b(source, 2131364373, "field 'tvDate'", TextView.class);
-    target.btnPay = c_2.b(source, 2131362061, "field 'btnPay'", Button.class);
-    target.llBottom = c_2.b(source, 2131362978, "field 'llBottom'", LinearLayout.class);
-    target.lol = c_2.b(source, 2131363358, "field 'lol'", LoadingOrderLayout.class);
+    target.vv = Utils.findRequiredView(source, 2131365178, "field 'vv'");
+    target.simpleMarqueeView = Utils.findRequiredViewAsType(source, 2131364012, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
+    target.llVv = Utils.findRequiredViewAsType(source, 2131363305, "field 'llVv'", LinearLayout.class);
+    target.tvState = Utils.findRequiredViewAsType(source, 2131364957, "field 'tvState'", TextView.class);
+    target.llKtBg = Utils.findRequiredViewAsType(source, 2131363126, "field 'llKtBg'", RelativeLayout.class);
+    target.rv1 = Utils.findRequiredViewAsType(source, 2131363905, "field 'rv1'", RecyclerView.class);
+    target.rv2 = Utils.findRequiredViewAsType(source, 2131363906, "field 'rv2'", RecyclerView.class);
+    target.tvKtw = Utils.findRequiredViewAsType(source, 2131364609, "field 'tvKtw'", TextView.class);
+    target.tvCiNumber = Utils.findRequiredViewAsType(source, 2131364334, "field 'tvCiNumber'", TextView.class);
+    target.tvRenNumber = Utils.findRequiredViewAsType(source, 2131364852, "field 'tvRenNumber'", TextView.class);
+    target.llKtw = Utils.findRequiredViewAsType(source, 2131363127, "field 'llKtw'", LinearLayout.class);
+    target.ivExplain = Utils.findRequiredViewAsType(source, 2131362675, "field 'ivExplain'", ImageView.class);
+    target.tvXieyi = Utils.findRequiredViewAsType(source, 2131365049, "field 'tvXieyi'", TextView.class);
+    target.llTy = Utils.findRequiredViewAsType(source, 2131363293, "field 'llTy'", LinearLayout.class);
+    target.sv = Utils.findRequiredViewAsType(source, 2131364073, "field 'sv'", NestedScrollView.class);
+    target.vBottom = Utils.findRequiredView(source, 2131365119, "field 'vBottom'");
+    target.tvDate = Utils.findRequiredViewAsType(source, 2131364373, "field 'tvDate'", TextView.class);
+    target.btnPay = Utils.findRequiredViewAsType(source, 2131362061, "field 'btnPay'", Button.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, 2131362978, "field 'llBottom'", LinearLayout.class);
+    target.lol = Utils.findRequiredViewAsType(source, 2131363358, "field 'lol'", LoadingOrderLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets the dialog's four count TextViews from the given root view and clears them in unbind.
@@ -20,10 +20,10 @@ public class VipDialogActivity_ViewBinding implements Unbinder {
   public VipDialogActivity_ViewBinding(VipDialogActivity target, View source) {
     this.target = target;
 
-    target.tvBgcs = c_2.b(source, 2131364252, "field 'tvBgcs'", TextView.class);
-    target.tvFwrs = c_2.b(source, 2131364466, "field 'tvFwrs'", TextView.class);
-    target.tvBgl = c_2.b(source, 2131364254, "field 'tvBgl'", TextView.class);
-    target.tvFwl = c_2.b(source, 2131364465, "field 'tvFwl'", TextView.class);
+    target.tvBgcs = Utils.findRequiredViewAsType(source, 2131364252, "field 'tvBgcs'", TextView.class);
+    target.tvFwrs = Utils.findRequiredViewAsType(source, 2131364466, "field 'tvFwrs'", TextView.class);
+    target.tvBgl = Utils.findRequiredViewAsType(source, 2131364254, "field 'tvBgl'", TextView.class);
+    target.tvFwl = Utils.findRequiredViewAsType(source, 2131364465, "field 'tvFwl'", TextView.class);
   }
 
   @Override

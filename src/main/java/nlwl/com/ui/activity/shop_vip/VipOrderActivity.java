@@ -105,7 +105,7 @@ public class VipOrderActivity extends BaseActivity implements View.OnClickListen
 		OkHttpResUtils.post().url(IP.VIP_ORDER_LIST)
 				.addParams("key", key)
 				.addParams("userId",SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
-				.build().b(new ResultResCallBack<OrderListModel>() {
+				.build().execute(new ResultResCallBack<OrderListModel>() {
 
 			@Override
 			public void onResponse(OrderListModel response, int id) {

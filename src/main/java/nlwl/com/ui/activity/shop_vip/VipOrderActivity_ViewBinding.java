@@ -14,7 +14,7 @@ import com.melbelor.LoadingLayout;
 
 import io.rong.imkit.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets VipOrderActivity's back button, title, list and loading layout from the given root view.
@@ -26,12 +26,12 @@ public class VipOrderActivity_ViewBinding implements Unbinder {
   public VipOrderActivity_ViewBinding(VipOrderActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
     // The title id comes from io.rong.imkit.R rather than a literal, matching the @BindView on the
     // activity field.
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.lv = c_2.b(source, 2131363364, "field 'lv'", ListView.class);
-    target.llLoading = c_2.b(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import app.guide.GuidePointHelper;
 
-import bus.PageEventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import io.rong.imkit.R;
 
@@ -107,7 +107,7 @@ public class GuideCraneTonActivity extends GuideBaseActivity  implements View.On
 
         // Any value posted on "isFinish" closes this step; the posted Boolean itself is never
         // read.
-        PageEventBus
+        LiveEventBus
                 .get("isFinish", Boolean.class)
                 .observe(this, isFinish -> finish());
     }

@@ -14,8 +14,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Looks up the page's views by id and casts them into the activity's fields; unbind clears them
  * again.
@@ -27,11 +26,11 @@ public class GuideCraneTonActivity_ViewBinding implements Unbinder {
   public GuideCraneTonActivity_ViewBinding(GuideCraneTonActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.edTon = ViewFinder.findViewAsType(source, 2131362328, "field 'edTon'", EditText.class);
-    target.btnNext = ViewFinder.findViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
-    target.rvPoint = ViewFinder.findViewAsType(source, 2131363948, "field 'rvPoint'", RecyclerView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.edTon = Utils.findRequiredViewAsType(source, 2131362328, "field 'edTon'", EditText.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    target.rvPoint = Utils.findRequiredViewAsType(source, 2131363948, "field 'rvPoint'", RecyclerView.class);
   }
 
   @Override

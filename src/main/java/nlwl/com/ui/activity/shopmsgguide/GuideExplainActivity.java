@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import app.guide.GuidePointHelper;
 
-import bus.PageEventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import io.rong.imkit.R;
 
@@ -56,7 +56,7 @@ public class GuideExplainActivity extends GuideBaseActivity  implements View.OnC
         initData();
 
         // Any post on "isFinish" closes this page, whatever its value.
-        PageEventBus
+        LiveEventBus
                 .get("isFinish", Boolean.class)
                 .observe(this, isFinish -> finish());
     }

@@ -13,8 +13,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Finds the four views by id and assigns them to the activity's fields; unbind reverses this.
  */
@@ -25,10 +24,10 @@ public class GuideExplainActivity_ViewBinding implements Unbinder {
   public GuideExplainActivity_ViewBinding(GuideExplainActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.btnNext = ViewFinder.findViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
-    target.RvPoint = ViewFinder.findViewAsType(source, 2131363948, "field 'RvPoint'", RecyclerView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    target.RvPoint = Utils.findRequiredViewAsType(source, 2131363948, "field 'RvPoint'", RecyclerView.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l5.a_2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import nlwl.com.ui.activity.shopmsgguide.base.GuideBaseActivity;
 import nlwl.com.ui.adapter.SearchHistoryAdapter;
@@ -150,7 +150,7 @@ public class GuidePairtsCarBrandActivity extends GuideBaseActivity implements Vi
         // For each incoming item, a checked name is appended without a contains check, so the same
         // name can end up listed twice. An unchecked name removes only its first occurrence, as
         // List.remove(Object) does.
-        a_2.a("checkItem", CheckList.class).a(this, item -> {
+        LiveEventBus.get("checkItem", CheckList.class).observe(this, item -> {
             for (int i = 0; i < item.getCheckItem().size(); i++) {
                 if (item.getCheckItem().get(i).isCheck()) {
                     selectedNameList.add(item.getCheckItem().get(i).getName());
@@ -240,8 +240,8 @@ public class GuidePairtsCarBrandActivity extends GuideBaseActivity implements Vi
 
         // This screen closes whenever a value arrives on "isFinish". The Boolean value itself is
         // ignored.
-        a_2.a("isFinish", Boolean.class)
-                .a(this, aBoolean -> {
+        LiveEventBus.get("isFinish", Boolean.class)
+                .observe(this, aBoolean -> {
                     finish();
                 });
     }
@@ -442,7 +442,7 @@ public class GuidePairtsCarBrandActivity extends GuideBaseActivity implements Vi
                     }
                     // Posting the list lets initData's listener add or remove these names in
                     // selectedNameList before the chip row is redrawn.
-                    a_2.a("checkItem", CheckList.class).a(new CheckList(childItems));
+                    LiveEventBus.get("checkItem", CheckList.class).post(new CheckList(childItems));
                     notifyDataSetChanged();
                     updateSelectedCount();
                 }
@@ -541,7 +541,7 @@ public class GuidePairtsCarBrandActivity extends GuideBaseActivity implements Vi
                     childItems.add(new CheckItem(items.get(position).isSelect(),items.get(position).getName()));
                     // Only the clicked child is posted, carrying its new flag, and the chip row
                     // follows that single change.
-                    a_2.a("checkItem", CheckList.class).a(new CheckList(childItems));
+                    LiveEventBus.get("checkItem", CheckList.class).post(new CheckList(childItems));
                     
                     updateSelectedCount();
                 }

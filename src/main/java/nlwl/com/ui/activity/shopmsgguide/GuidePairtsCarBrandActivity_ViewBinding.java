@@ -16,8 +16,7 @@ import io.rong.imkit.R;
 import nlwl.com.ui.custom.SideIndexBarTwo;
 import nlwl.com.ui.view.SearchView;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Wires nine views of GuidePairtsCarBrandActivity by id, among them the side index bar, the search
  * view and the option, search and hint lists.
@@ -29,15 +28,15 @@ public class GuidePairtsCarBrandActivity_ViewBinding implements Unbinder {
   public GuidePairtsCarBrandActivity_ViewBinding(GuidePairtsCarBrandActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvOption = ViewFinder.findViewAsType(source, 2131363942, "field 'rvOption'", RecyclerView.class);
-    target.sib = ViewFinder.findViewAsType(source, 2131364010, "field 'sib'", SideIndexBarTwo.class);
-    target.btnNext = ViewFinder.findViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
-    target.RvPoint = ViewFinder.findViewAsType(source, 2131363948, "field 'RvPoint'", RecyclerView.class);
-    target.tvNumber = ViewFinder.findViewAsType(source, 2131364715, "field 'tvNumber'", TextView.class);
-    target.mSearchView = ViewFinder.findViewAsType(source, 2131363372, "field 'mSearchView'", SearchView.class);
-    target.rvSearch = ViewFinder.findViewAsType(source, 2131363909, "field 'rvSearch'", RecyclerView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvOption = Utils.findRequiredViewAsType(source, 2131363942, "field 'rvOption'", RecyclerView.class);
+    target.sib = Utils.findRequiredViewAsType(source, 2131364010, "field 'sib'", SideIndexBarTwo.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    target.RvPoint = Utils.findRequiredViewAsType(source, 2131363948, "field 'RvPoint'", RecyclerView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, 2131364715, "field 'tvNumber'", TextView.class);
+    target.mSearchView = Utils.findRequiredViewAsType(source, 2131363372, "field 'mSearchView'", SearchView.class);
+    target.rvSearch = Utils.findRequiredViewAsType(source, 2131363909, "field 'rvSearch'", RecyclerView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import app.guide.GuidePointHelper;
 
-import bus.PageEventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import io.rong.imkit.R;
 
@@ -198,7 +198,7 @@ public class GuidePairtsScopeActivity extends GuideBaseActivity   implements Vie
         initData();
 
         // Any post on "isFinish" closes this page, whatever its value.
-        PageEventBus
+        LiveEventBus
                 .get("isFinish", Boolean.class)
                 .observe(this, isFinish -> finish());
     }

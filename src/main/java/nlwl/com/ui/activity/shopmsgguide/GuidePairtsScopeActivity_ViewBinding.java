@@ -14,8 +14,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Looks up the five views by id, including the GridView lv, and assigns them; unbind clears them.
  */
@@ -26,11 +25,11 @@ public class GuidePairtsScopeActivity_ViewBinding implements Unbinder {
   public GuidePairtsScopeActivity_ViewBinding(GuidePairtsScopeActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.lv = ViewFinder.findViewAsType(source, 2131363364, "field 'lv'", GridView.class);
-    target.btnNext = ViewFinder.findViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
-    target.rvPoint = ViewFinder.findViewAsType(source, 2131363948, "field 'rvPoint'", RecyclerView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", GridView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    target.rvPoint = Utils.findRequiredViewAsType(source, 2131363948, "field 'rvPoint'", RecyclerView.class);
   }
 
   @Override

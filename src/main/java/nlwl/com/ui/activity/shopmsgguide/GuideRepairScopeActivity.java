@@ -24,7 +24,7 @@ import app.guide.GuidePointHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.a_2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.shopmsgguide.base.GuideBaseActivity;
 import nlwl.com.ui.model.JingYan;
@@ -293,6 +293,6 @@ public class GuideRepairScopeActivity extends GuideBaseActivity implements View.
 		initData();
 
 		// The callback finishes this screen whatever Boolean value arrives under "isFinish".
-		a_2.a("isFinish", Boolean.class).a(this, aBoolean -> finish());
+		LiveEventBus.get("isFinish", Boolean.class).observe(this, aBoolean -> finish());
 	}
 }

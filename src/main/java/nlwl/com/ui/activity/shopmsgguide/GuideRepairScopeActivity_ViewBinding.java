@@ -14,8 +14,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 /**
  * Fills the five view fields of the screen from the given root and nulls them again on unbind.
  */
@@ -26,12 +25,12 @@ public class GuideRepairScopeActivity_ViewBinding implements Unbinder {
   public GuideRepairScopeActivity_ViewBinding(GuideRepairScopeActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
     // This id comes from the io.rong.imkit R class, not the app's own R.
-    target.tvTitle = c_2.b(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.lv = c_2.b(source, R.id.lv, "field 'lv'", GridView.class);
-    target.btnNext = c_2.b(source, R.id.btn_next, "field 'btnNext'", Button.class);
-    target.rvPoint = c_2.b(source, R.id.rv_point, "field 'rvPoint'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", GridView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.rvPoint = Utils.findRequiredViewAsType(source, R.id.rv_point, "field 'rvPoint'", RecyclerView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import app.guide.GuidePointHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.a_2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.shopmsgguide.base.GuideBaseActivity;
 import nlwl.com.ui.model.JingYan;
@@ -286,7 +286,7 @@ public class GuideRepairTypeActivity extends GuideBaseActivity  implements View.
 		initData();
 
 		// Finishes this screen on any "isFinish" value, true or false.
-		a_2.a("isFinish", Boolean.class).a(this, aBoolean -> finish());
+		LiveEventBus.get("isFinish", Boolean.class).observe(this, aBoolean -> finish());
 
 	}
 }

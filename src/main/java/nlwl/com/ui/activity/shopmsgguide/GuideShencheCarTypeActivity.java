@@ -35,6 +35,7 @@ import nlwl.com.ui.utils.ShaiXuanUtils;
 import nlwl.com.ui.utils.ToastUtils;
 import nlwl.com.ui.utils.UmengTrackUtils;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 /**
  * 可提供检测的车型类型
  */
@@ -258,7 +259,7 @@ public class GuideShencheCarTypeActivity extends GuideBaseActivity implements Vi
         initData();
 
         //关闭所有引导页
-        l5.a_2.a("isFinish", Boolean.class).a(this, aBoolean -> finish());
+        LiveEventBus.get("isFinish", Boolean.class).observe(this, aBoolean -> finish());
     }
 
     /**

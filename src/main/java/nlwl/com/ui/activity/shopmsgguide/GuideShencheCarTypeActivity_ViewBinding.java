@@ -14,8 +14,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 public class GuideShencheCarTypeActivity_ViewBinding implements Unbinder {
   public GuideShencheCarTypeActivity target;
 
@@ -24,11 +23,11 @@ public class GuideShencheCarTypeActivity_ViewBinding implements Unbinder {
     // Kept so unbind can null the same five fields assigned below.
     this.target = target;
 
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.lv = c_2.b(source, 2131363364, "field 'lv'", GridView.class);
-    target.btnNext = c_2.b(source, 2131362056, "field 'btnNext'", Button.class);
-    target.rvPoint = c_2.b(source, 2131363948, "field 'rvPoint'", RecyclerView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", GridView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    target.rvPoint = Utils.findRequiredViewAsType(source, 2131363948, "field 'rvPoint'", RecyclerView.class);
   }
 
   @Override

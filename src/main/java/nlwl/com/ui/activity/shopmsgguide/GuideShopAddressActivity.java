@@ -23,8 +23,8 @@ import app.guide.GuidePointHelper;
 
 import io.rong.imkit.R;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import nlwl.com.ui.activity.ChoiceAddressActivity;
 import nlwl.com.ui.activity.shopmsgguide.base.GuideBaseActivity;
@@ -32,8 +32,9 @@ import nlwl.com.ui.utils.DialogHintUtils;
 import nlwl.com.ui.utils.ToastUtils;
 import nlwl.com.ui.utils.UmengTrackUtils;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 public class GuideShopAddressActivity extends GuideBaseActivity implements View.OnClickListener {
     @BindView(2131362538)
     public ImageButton ibBack;
@@ -115,17 +116,17 @@ public class GuideShopAddressActivity extends GuideBaseActivity implements View.
         } else if (id == 2131362962) {
             // address row: pick an address once location permission is granted
             if (rxPermissions == null) {
-                rxPermissions = new b_2(mActivity);
+                rxPermissions = new RxPermissions(mActivity);
             }
             // The picker opens only after a grant; only a fine-location denial shows the settings
             // prompt.
-            rxPermissions.e(Manifest.permission.ACCESS_FINE_LOCATION)
-                    .a((d_2<a_2>) permission -> {
-                        if (permission.b) {
+            rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                    .subscribe((Consumer<Permission>) permission -> {
+                        if (permission.granted) {
                             // Permission granted
                             choiceIntent = new Intent(mActivity, ChoiceAddressActivity.class);
                             startActivityForResult(choiceIntent, 4);
-                        } else if (permission.a.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        } else if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                             // Permission denied: offer to open the settings
                             DialogHintUtils.showAlert(mActivity, "提示",
                                     "请开启获取位置权限（权限管理->位置（定位）)允许），我们更好才能为您提供附近的商家服务。",
@@ -163,7 +164,7 @@ public class GuideShopAddressActivity extends GuideBaseActivity implements View.
         initData();
 
         //关闭所有引导页
-        l5.a_2.a("isFinish", Boolean.class).a(this, aBoolean -> finish());
+        LiveEventBus.get("isFinish", Boolean.class).observe(this, aBoolean -> finish());
 
     }
 

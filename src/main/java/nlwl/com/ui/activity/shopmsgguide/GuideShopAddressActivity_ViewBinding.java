@@ -14,8 +14,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 /**
  * Assigns the six bound views of the address page, including the capitalised RvPoint field; unbind
  * nulls exactly the same set.
@@ -27,12 +26,12 @@ public class GuideShopAddressActivity_ViewBinding implements Unbinder {
   public GuideShopAddressActivity_ViewBinding(GuideShopAddressActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvAddress = c_2.b(source, 2131364223, "field 'tvAddress'", TextView.class);
-    target.llAddress = c_2.b(source, 2131362962, "field 'llAddress'", LinearLayout.class);
-    target.btnNext = c_2.b(source, 2131362056, "field 'btnNext'", Button.class);
-    target.RvPoint = c_2.b(source, 2131363948, "field 'RvPoint'", RecyclerView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, 2131362962, "field 'llAddress'", LinearLayout.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    target.RvPoint = Utils.findRequiredViewAsType(source, 2131363948, "field 'RvPoint'", RecyclerView.class);
   }
 
   @Override

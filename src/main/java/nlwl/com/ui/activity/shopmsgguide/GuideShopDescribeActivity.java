@@ -29,7 +29,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.a_2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import nlwl.com.ui.activity.niuDev.activity.newshop.NewShopDetailActivity;
 import nlwl.com.ui.activity.shopmsgguide.base.GuideBaseActivity;
@@ -297,7 +297,7 @@ public class GuideShopDescribeActivity extends GuideBaseActivity implements View
                     intent.putExtra("id", companyData.get_id());
                     intent.putExtra("usertype", companyData.getUserType() + "");
                     //通知页面要关闭，通知去新店铺详情页
-                    a_2.a("isFinish", Boolean.class).a(true);
+                    LiveEventBus.get("isFinish", Boolean.class).post(true);
                     startActivity(intent);
                     finish();
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {

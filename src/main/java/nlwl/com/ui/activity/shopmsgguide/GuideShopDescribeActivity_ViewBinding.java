@@ -14,21 +14,20 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 public class GuideShopDescribeActivity_ViewBinding implements Unbinder {
     public GuideShopDescribeActivity target;
 
     @UiThread
     public GuideShopDescribeActivity_ViewBinding(GuideShopDescribeActivity target, View source) {
         this.target = target;
-        target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-        target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.btnNext = c_2.b(source, 2131362056, "field 'btnNext'", Button.class);
-        target.RvPoint = c_2.b(source, 2131363948, "field 'RvPoint'", RecyclerView.class);
-        target.rv = c_2.b(source, 2131363904, "field 'rv'", RecyclerView.class);
-        target.etDescribe = c_2.b(source, 2131362393, "field 'etDescribe'", EditText.class);
-        target.tv_describe_num = c_2.b(source, 2131364384, "field 'tv_describe_num'", TextView.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+        target.RvPoint = Utils.findRequiredViewAsType(source, 2131363948, "field 'RvPoint'", RecyclerView.class);
+        target.rv = Utils.findRequiredViewAsType(source, 2131363904, "field 'rv'", RecyclerView.class);
+        target.etDescribe = Utils.findRequiredViewAsType(source, 2131362393, "field 'etDescribe'", EditText.class);
+        target.tv_describe_num = Utils.findRequiredViewAsType(source, 2131364384, "field 'tv_describe_num'", TextView.class);
     }
 
     @Override

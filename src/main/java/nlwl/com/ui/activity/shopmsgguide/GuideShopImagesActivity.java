@@ -1,6 +1,7 @@
 package nlwl.com.ui.activity.shopmsgguide;
 
 import android.app.Activity;
+import java.util.ArrayList;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,13 +22,13 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.guide.GuidePointHelper;
 
 import io.rong.imkit.R;
 
-import l5.a_2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import nlwl.com.ui.activity.shopmsgguide.base.GuideBaseActivity;
 import nlwl.com.ui.custom.IVGridView;
@@ -72,7 +73,7 @@ public class GuideShopImagesActivity extends GuideBaseActivity implements View.O
      * Built once in initData and shared by ivShop and every grid cell, so it must exist before the
      * adapter draws.
      */
-    public h glideOptions;
+    public RequestOptions glideOptions;
 
     @Override
     public void initData() {
@@ -102,7 +103,7 @@ public class GuideShopImagesActivity extends GuideBaseActivity implements View.O
         // An empty list, not null, because the adapter's getView calls size() without a null
         // check.
         selectedImages = new ArrayList<>();
-        glideOptions = ((h) new h().a(2131231686).d(2131231686)).a(new CenterCropRoundCornerTransform(10));
+        glideOptions = ((RequestOptions) new RequestOptions().placeholder(2131231686).error(2131231686)).transform(new CenterCropRoundCornerTransform(10));
         adapter = new ImageAdapter2();
         // Attached last, once selectedImages and glideOptions exist, because the first layout pass
         // reads both.
@@ -145,9 +146,9 @@ public class GuideShopImagesActivity extends GuideBaseActivity implements View.O
         // Runs after ButterKnife.bind because initData writes to the bound views.
         initData();
         // The received Boolean is ignored, and any event on this key closes the screen.
-        a_2
-                .a("isFinish", Boolean.class)
-                .a(this, aBoolean -> finish());
+        LiveEventBus
+                .get("isFinish", Boolean.class)
+                .observe(this, aBoolean -> finish());
     }
 
     @Override

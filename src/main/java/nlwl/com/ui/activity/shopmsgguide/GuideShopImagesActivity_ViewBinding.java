@@ -16,8 +16,7 @@ import io.rong.imkit.R;
 
 import nlwl.com.ui.custom.IVGridView;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 public class GuideShopImagesActivity_ViewBinding implements Unbinder {
     public GuideShopImagesActivity target;
 
@@ -25,14 +24,14 @@ public class GuideShopImagesActivity_ViewBinding implements Unbinder {
     public GuideShopImagesActivity_ViewBinding(GuideShopImagesActivity target, View view) {
         this.target = target;
 
-        target.ibBack = c_2.b(view, 2131362538, "field 'ibBack'", ImageButton.class);
-        target.tvTitle = c_2.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivShop = c_2.b(view, 2131362794, "field 'ivShop'", ImageView.class);
-        target.ivDel = c_2.b(view, 2131362662, "field 'ivDel'", ImageView.class);
-        target.gv = c_2.b(view, 2131362517, "field 'gv'", IVGridView.class);
-        target.btnNext = c_2.b(view, 2131362056, "field 'btnNext'", Button.class);
-        target.RvPoint = c_2.b(view, 2131363948, "field 'RvPoint'", RecyclerView.class);
-        target.ivExample = c_2.b(view, 2131362672, "field 'ivExample'", ImageView.class);
+        target.ibBack = Utils.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivShop = Utils.findRequiredViewAsType(view, 2131362794, "field 'ivShop'", ImageView.class);
+        target.ivDel = Utils.findRequiredViewAsType(view, 2131362662, "field 'ivDel'", ImageView.class);
+        target.gv = Utils.findRequiredViewAsType(view, 2131362517, "field 'gv'", IVGridView.class);
+        target.btnNext = Utils.findRequiredViewAsType(view, 2131362056, "field 'btnNext'", Button.class);
+        target.RvPoint = Utils.findRequiredViewAsType(view, 2131363948, "field 'RvPoint'", RecyclerView.class);
+        target.ivExample = Utils.findRequiredViewAsType(view, 2131362672, "field 'ivExample'", ImageView.class);
     }
 
     /**

@@ -18,7 +18,7 @@ import app.guide.GuidePointHelper;
 
 import io.rong.imkit.R;
 
-import l5.a_2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import nlwl.com.ui.activity.shopmsgguide.base.GuideBaseActivity;
 import nlwl.com.ui.utils.ToastUtils;
@@ -58,9 +58,9 @@ public class GuideShopNameActivity extends GuideBaseActivity implements View.OnC
         setContentView(2131558574);
         ButterKnife.bind(this);
         initData();
-        a_2
-                .a("isFinish", Boolean.class)
-                .a(this, aBoolean -> finish());
+        LiveEventBus
+                .get("isFinish", Boolean.class)
+                .observe(this, aBoolean -> finish());
     }
 
     @Override

@@ -14,8 +14,7 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 public class GuideShopNameActivity_ViewBinding implements Unbinder {
     public GuideShopNameActivity target;
 
@@ -23,12 +22,12 @@ public class GuideShopNameActivity_ViewBinding implements Unbinder {
     public GuideShopNameActivity_ViewBinding(GuideShopNameActivity target, View view) {
         this.target = target;
 
-        target.ibBack = c_2.b(view, 2131362538, "field 'ibBack'", ImageButton.class);
-        target.tvTitle = c_2.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.edShopName = c_2.b(view, 2131362324, "field 'edShopName'", EditText.class);
-        target.edName = c_2.b(view, 2131362312, "field 'edName'", EditText.class);
-        target.btnNext = c_2.b(view, 2131362056, "field 'btnNext'", Button.class);
-        target.rvPoint = c_2.b(view, 2131363948, "field 'rvPoint'", RecyclerView.class);
+        target.ibBack = Utils.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.edShopName = Utils.findRequiredViewAsType(view, 2131362324, "field 'edShopName'", EditText.class);
+        target.edName = Utils.findRequiredViewAsType(view, 2131362312, "field 'edName'", EditText.class);
+        target.btnNext = Utils.findRequiredViewAsType(view, 2131362056, "field 'btnNext'", Button.class);
+        target.rvPoint = Utils.findRequiredViewAsType(view, 2131363948, "field 'rvPoint'", RecyclerView.class);
     }
 
     /**

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.MessageBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import callback.ShaiXuanCallback;
 import app.guide.GuidePointHelper;
 import io.rong.imkit.R;
@@ -189,7 +189,7 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
 
         // Posted by grid clicks, this keeps the chip row in step with the grid. Removing a name
         // drops only its first occurrence.
-        MessageBus.get("checkItem", OptionModel.class).observe(this, item -> {
+        LiveEventBus.get("checkItem", OptionModel.class).observe(this, item -> {
             if (item.isPitch()) {
                 pitchNames.add(item.getName());
             } else {
@@ -223,7 +223,7 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
         ButterKnife.bind(this);
         initData();
         // Any isFinish post closes this screen, whatever its value.
-        MessageBus.get("isFinish", Boolean.class).observe(this, isFinish -> finish());
+        LiveEventBus.get("isFinish", Boolean.class).observe(this, isFinish -> finish());
 
     }
 
@@ -457,7 +457,7 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
                     options.get(position).setPitch(!options.get(position).isPitch());
                     notifyDataSetChanged();
                     setPitch(GuideBrandOptionAdapter.this.groupIndex, position, options.get(position).isPitch());
-                    MessageBus.get("checkItem", OptionModel.class).post(options.get(position));
+                    LiveEventBus.get("checkItem", OptionModel.class).post(options.get(position));
                 }
             });
         }

@@ -16,8 +16,7 @@ import io.rong.imkit.R;
 import nlwl.com.ui.custom.SideIndexBarTwo;
 import nlwl.com.ui.view.SearchView;
 
-import views.ViewFinder;
-
+import butterknife.internal.Utils;
 /**
  * Connects the activity's view fields to views in the inflated layout.
  */
@@ -30,15 +29,15 @@ public class GuideTyreBrandActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required; the quoted text names the field in the failure raised if the view
     // is missing or has another type.
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvNumber = ViewFinder.findRequiredViewAsType(source, 2131364715, "field 'tvNumber'", TextView.class);
-    target.rvOption = ViewFinder.findRequiredViewAsType(source, 2131363942, "field 'rvOption'", RecyclerView.class);
-    target.sib = ViewFinder.findRequiredViewAsType(source, 2131364010, "field 'sib'", SideIndexBarTwo.class);
-    target.btnNext = ViewFinder.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
-    target.RvPoint = ViewFinder.findRequiredViewAsType(source, 2131363948, "field 'RvPoint'", RecyclerView.class);
-    target.mSearchView = ViewFinder.findRequiredViewAsType(source, 2131363372, "field 'mSearchView'", SearchView.class);
-    target.rvSearch = ViewFinder.findRequiredViewAsType(source, 2131363909, "field 'rvSearch'", RecyclerView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, 2131364715, "field 'tvNumber'", TextView.class);
+    target.rvOption = Utils.findRequiredViewAsType(source, 2131363942, "field 'rvOption'", RecyclerView.class);
+    target.sib = Utils.findRequiredViewAsType(source, 2131364010, "field 'sib'", SideIndexBarTwo.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    target.RvPoint = Utils.findRequiredViewAsType(source, 2131363948, "field 'RvPoint'", RecyclerView.class);
+    target.mSearchView = Utils.findRequiredViewAsType(source, 2131363372, "field 'mSearchView'", SearchView.class);
+    target.rvSearch = Utils.findRequiredViewAsType(source, 2131363909, "field 'rvSearch'", RecyclerView.class);
   }
 
   @Override

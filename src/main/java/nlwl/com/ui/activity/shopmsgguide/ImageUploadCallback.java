@@ -39,7 +39,7 @@ public class ImageUploadCallback extends ResultResCallBack<ImgUploadModel> {
         if (imgUploadModel.getCode() == 0) {
             for (ImgUploadMap imgUploadMap : (List<ImgUploadMap>) this.val$uploadMaps) {
                 // Each failed file calls error() on its own, so error() can run more than once.
-                ImageUploadUtils.getUploadManager().a(imgUploadMap.getFile(), imgUploadMap.getFileNmae(), (String) imgUploadModel.getData().get(imgUploadMap.getFileNmae()), new UploadCompleteListener(ImageUploadCallback.this), null);
+                ImageUploadUtils.getUploadManager().put(imgUploadMap.getFile(), imgUploadMap.getFileNmae(), (String) imgUploadModel.getData().get(imgUploadMap.getFileNmae()), new UploadCompleteListener(ImageUploadCallback.this), null);
             }
             return;
         }

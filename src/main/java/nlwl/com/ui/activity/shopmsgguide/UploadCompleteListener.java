@@ -2,11 +2,11 @@ package nlwl.com.ui.activity.shopmsgguide;
 
 import org.json.JSONObject;
 
-import q6.l;
+import com.qiniu.android.http.ResponseInfo;
 
-import s6.i;
+import com.qiniu.android.storage.UpCompletionHandler;
 
-public class UploadCompleteListener implements i {
+public class UploadCompleteListener implements UpCompletionHandler {
     public final ImageUploadCallback this$1;
 
     public UploadCompleteListener(ImageUploadCallback callback) {
@@ -14,10 +14,10 @@ public class UploadCompleteListener implements i {
     }
 
     @Override
-    public void complete(String key, l info, JSONObject response) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {
         // Only successful completions are counted; with three files, success fires on the third
         // and passes the original file-name string, not a server reply.
-        if (info.e()) {
+        if (info.isOK()) {
             int[] completeCount = this.this$1.val$completeCount;
             completeCount[0] = completeCount[0] + 1;
             if (this.this$1.val$completeCount[0] == this.this$1.val$uploadMaps.size()) {

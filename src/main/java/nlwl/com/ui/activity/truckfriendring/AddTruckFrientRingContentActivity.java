@@ -32,8 +32,8 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
-import bus.EventBusHelper;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,9 +51,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import hint.LocationPermissionHintListener;
 
-import sheet.ActionSheetDialog;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
-import listeners.OnSheetItemClickListener;
+import com.flyco.dialog.listener.OnOperItemClickL;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,14 +91,14 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import callbacks.BatchUploadCallback;
-import callbacks.ConfirmDialogListener;
-import callbacks.FileUploadListener;
-import callbacks.UploadCallback;
+import ub.BatchUploadCallback;
+import listener.ConfirmDialogListener;
+import upload.FileUploadListener;
+import upload.UploadCallback;
 
-import http.RequestCall;
+import com.zhy.http.okhttp.request.RequestCall;
 
 /**
  * Screen for writing a post with text, up to nine photos or a single video, a topic or tags, and
@@ -345,9 +345,9 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
                 actionSheet.title("视频选择");
                 actionSheet.titleTextColor(Color.parseColor("#ffffff"));
                 actionSheet.show();
-                actionSheet.setOnItemClickListener(new OnSheetItemClickListener() {
+                actionSheet.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // External storage must be mounted for either option, recording or
                         // picking.
                         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -360,7 +360,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
                                 // The requester is created lazily and kept in the shared field, so
                                 // later requests reuse it.
                                 if (rxPermissions == null) {
-                                    rxPermissions = new PermissionRequester(mActivity);
+                                    rxPermissions = new RxPermissions(mActivity);
                                 }
                                 // Reset before every request so the counter only reaches 4 when
                                 // all four permissions are granted in this round.
@@ -422,7 +422,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
                         "是", "否", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
-                                EventBusHelper.getDefault().post(new EventModel("2", "flesh", ""));
+                                EventBus.getDefault().post(new EventModel("2", "flesh", ""));
                                 mActivity.finish();
                             }
 
@@ -436,7 +436,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
                 // Fine location is required first; only after it is granted are the device
                 // location services checked.
                 if (rxPermissions == null) {
-                    rxPermissions = new PermissionRequester(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
                         .subscribe(permission -> {
@@ -488,7 +488,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_truck_friend_text);
         ButterKnife.bind(this);
         ibAddImg.setOnClickListener(this);
@@ -675,10 +675,10 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
                                     // EventModel "1" with the returned data, other posts show the
                                     // review notice.
                                     if (msgModel.getCode() == 0) {
-                                        EventBusHelper.getDefault().post("addtruck" + titleId);
+                                        EventBus.getDefault().post("addtruck" + titleId);
                                         saveTopicCache();
                                         if (titleId.equals("3")) {
-                                            EventBusHelper.getDefault().post(new EventModel("1", "flesh", msgModel.getData()));
+                                            EventBus.getDefault().post(new EventModel("1", "flesh", msgModel.getData()));
                                             mActivity.finish();
                                         } else {
                                             ToastUtils.showToastLong(mActivity, "审核通过后将会展示给其他用户");
@@ -773,10 +773,10 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
                     @Override
                     public void onResponse(MsgModel msgModel, int id) {
                         if (msgModel != null && msgModel.getCode() == 0) {
-                            EventBusHelper.getDefault().post("addtruck" + titleId);
+                            EventBus.getDefault().post("addtruck" + titleId);
                             saveTopicCache();
                             if (titleId.equals("3")) {
-                                EventBusHelper.getDefault().post(new EventModel("1", "flesh", msgModel.getData()));
+                                EventBus.getDefault().post(new EventModel("1", "flesh", msgModel.getData()));
                                 mActivity.finish();
                             } else {
                                 ToastUtils.showToastLong(mActivity, "审核通过后将会展示给其他用户");
@@ -973,7 +973,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -987,7 +987,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
                     "是", "否", new ConfirmDialogListener() {
                         @Override
                         public void Yes() {
-                            EventBusHelper.getDefault().post(new EventModel("2", "flesh", ""));
+                            EventBus.getDefault().post(new EventModel("2", "flesh", ""));
                             mActivity.finish();
                         }
 

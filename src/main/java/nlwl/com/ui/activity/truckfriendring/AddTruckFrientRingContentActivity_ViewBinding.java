@@ -19,7 +19,7 @@ import io.rong.imkit.R;
 
 import nlwl.com.ui.custom.IVGridView;
 
-import s.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Class that supports binding of {@link AddTruckFrientRingContentActivity} views.
@@ -40,25 +40,25 @@ public class AddTruckFrientRingContentActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ibN = ViewFinder.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", ImageView.class);
-    target.etTitle = ViewFinder.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
-    target.llTruckFriendType = ViewFinder.findRequiredViewAsType(source, R.id.ll_truckfriend_type, "field 'llTruckFriendType'", LinearLayout.class);
-    target.edContent = ViewFinder.findRequiredViewAsType(source, R.id.ed_content, "field 'edContent'", EditText.class);
-    target.ibAddImg = ViewFinder.findRequiredViewAsType(source, R.id.ib_addImg, "field 'ibAddImg'", ImageButton.class);
-    target.ibAddVideo = ViewFinder.findRequiredViewAsType(source, R.id.ib_addVideo, "field 'ibAddVideo'", ImageButton.class);
-    target.llAddImgVideo = ViewFinder.findRequiredViewAsType(source, R.id.ll_addImgVideo, "field 'llAddImgVideo'", LinearLayout.class);
-    target.gv = ViewFinder.findRequiredViewAsType(source, R.id.gv, "field 'gv'", IVGridView.class);
-    target.gv2 = ViewFinder.findRequiredViewAsType(source, R.id.gv2, "field 'gv2'", IVGridView.class);
-    target.tag1 = ViewFinder.findRequiredViewAsType(source, R.id.tag1, "field 'tag1'", TextView.class);
-    target.tag2 = ViewFinder.findRequiredViewAsType(source, R.id.tag2, "field 'tag2'", TextView.class);
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tag3 = ViewFinder.findRequiredViewAsType(source, R.id.tag3, "field 'tag3'", TextView.class);
-    target.llTag = ViewFinder.findRequiredViewAsType(source, R.id.ll_tag, "field 'llTag'", LinearLayout.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.switchButton = ViewFinder.findRequiredViewAsType(source, R.id.switch_button, "field 'switchButton'", SwitchButton.class);
-    target.llAddress = ViewFinder.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
-    target.ll_qx = ViewFinder.findRequiredViewAsType(source, R.id.ll_qx, "field 'll_qx'", LinearLayout.class);
-    target.btnFabu = ViewFinder.findRequiredViewAsType(source, R.id.btnFabu, "field 'btnFabu'", Button.class);
+    target.ibN = Utils.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", ImageView.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    target.llTruckFriendType = Utils.findRequiredViewAsType(source, R.id.ll_truckfriend_type, "field 'llTruckFriendType'", LinearLayout.class);
+    target.edContent = Utils.findRequiredViewAsType(source, R.id.ed_content, "field 'edContent'", EditText.class);
+    target.ibAddImg = Utils.findRequiredViewAsType(source, R.id.ib_addImg, "field 'ibAddImg'", ImageButton.class);
+    target.ibAddVideo = Utils.findRequiredViewAsType(source, R.id.ib_addVideo, "field 'ibAddVideo'", ImageButton.class);
+    target.llAddImgVideo = Utils.findRequiredViewAsType(source, R.id.ll_addImgVideo, "field 'llAddImgVideo'", LinearLayout.class);
+    target.gv = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", IVGridView.class);
+    target.gv2 = Utils.findRequiredViewAsType(source, R.id.gv2, "field 'gv2'", IVGridView.class);
+    target.tag1 = Utils.findRequiredViewAsType(source, R.id.tag1, "field 'tag1'", TextView.class);
+    target.tag2 = Utils.findRequiredViewAsType(source, R.id.tag2, "field 'tag2'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tag3 = Utils.findRequiredViewAsType(source, R.id.tag3, "field 'tag3'", TextView.class);
+    target.llTag = Utils.findRequiredViewAsType(source, R.id.ll_tag, "field 'llTag'", LinearLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.switchButton = Utils.findRequiredViewAsType(source, R.id.switch_button, "field 'switchButton'", SwitchButton.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.ll_qx = Utils.findRequiredViewAsType(source, R.id.ll_qx, "field 'll_qx'", LinearLayout.class);
+    target.btnFabu = Utils.findRequiredViewAsType(source, R.id.btnFabu, "field 'btnFabu'", Button.class);
   }
 
   /**

@@ -2,11 +2,11 @@ package nlwl.com.ui.activity.truckfriendring;
 
 import org.json.JSONObject;
 
-import network.ResponseResult;
+import com.qiniu.android.http.ResponseInfo;
 
-import storage.UploadCompleteListener;
+import com.qiniu.android.storage.UpCompletionHandler;
 
-public class BatchImageUploadCompleteListener implements UploadCompleteListener {
+public class BatchImageUploadCompleteListener implements UpCompletionHandler {
     public final BatchImageUploadResponseCallback responseCallback;
 
     public BatchImageUploadCompleteListener(BatchImageUploadResponseCallback responseCallback) {
@@ -14,7 +14,7 @@ public class BatchImageUploadCompleteListener implements UploadCompleteListener 
     }
 
     @Override
-    public void complete(String key, ResponseResult info, JSONObject res) {
+    public void complete(String key, ResponseInfo info, JSONObject res) {
         if (info.isOK()) {
             // Each successful upload increments the shared counter. With 3 files, success fires on
             // the third, carrying the prepared result string.

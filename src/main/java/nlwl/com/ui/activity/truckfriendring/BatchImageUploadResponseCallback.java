@@ -9,7 +9,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import upload.BatchUploadCallback;
+import ub.BatchUploadCallback;
 
 /**
  * Batch version: starts one upload per entry in uploadMaps, each with the token found under its
@@ -43,7 +43,7 @@ public class BatchImageUploadResponseCallback extends ResultResCallBack<ImgUploa
             // Entries must be ImgUploadMap, or the loop throws ClassCastException. An empty list
             // starts no upload, so neither success nor error is ever called.
             for (ImgUploadMap uploadMap :(List<ImgUploadMap>) uploadMaps) {
-                ImageUploadUtils.getUploadManager().upload(uploadMap.getFile(), uploadMap.getFileNmae(), (String) response.getData().get(uploadMap.getFileNmae()),
+                ImageUploadUtils.getUploadManager().put(uploadMap.getFile(), uploadMap.getFileNmae(), (String) response.getData().get(uploadMap.getFileNmae()),
                         new BatchImageUploadCompleteListener(this), null);
             }
         } else {

@@ -2,14 +2,14 @@ package nlwl.com.ui.activity.truckfriendring;
 
 import org.json.JSONObject;
 
-import network.ResponseResult;
+import com.qiniu.android.http.ResponseInfo;
 
-import storage.UploadCompleteListener;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 /**
  * Turns the storage result into success or error on the callback of the originating request.
  */
-public class ImageUploadCompleteListener implements UploadCompleteListener {
+public class ImageUploadCompleteListener implements UpCompletionHandler {
     public final ImageUploadResponseCallback responseCallback;
 
     public ImageUploadCompleteListener(ImageUploadResponseCallback responseCallback) {
@@ -17,7 +17,7 @@ public class ImageUploadCompleteListener implements UploadCompleteListener {
     }
 
     @Override
-    public void complete(String key, ResponseResult info,
+    public void complete(String key, ResponseInfo info,
                          JSONObject res) {
         if (info.isOK()) {
             // The stored object's key is what later steps receive as the url.

@@ -35,7 +35,7 @@ public class ImageUploadResponseCallback extends ResultResCallBack<ImgUploadMode
     public void onResponse(ImgUploadModel result, int id) {
         if (result.getCode() == 0) {
             // upload the file with the token returned for its name
-            ImageUploadUtils.getUploadManager().upload(file, fileName, (String) result.getData().get(fileName),
+            ImageUploadUtils.getUploadManager().put(file, fileName, (String) result.getData().get(fileName),
                     new ImageUploadCompleteListener(this), null);
         } else {
             callback.error();

@@ -1,6 +1,6 @@
 package nlwl.com.ui.activity.truckfriendring;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -41,12 +41,12 @@ public class PublishResponseCallback extends ResultResCallBack<MsgModel> {
     public void onResponse(MsgModel response, int id) {
         if (response.getCode() == 0) {
             // The event is "addtruck" plus the title id, so title id "3" posts "addtruck3".
-            EventBusHelper.getDefault().post("addtruck"+AddTruckFrientRingContentActivity.getTitleId(publishCallback.imageUploadCallback.fileUploadCallback.activity));
+            EventBus.getDefault().post("addtruck"+AddTruckFrientRingContentActivity.getTitleId(publishCallback.imageUploadCallback.fileUploadCallback.activity));
             AddTruckFrientRingContentActivity.runSaveTopicCache(publishCallback.imageUploadCallback.fileUploadCallback.activity);
             // Title id "3" posts a refresh event with the returned data and closes at once. Any
             // other title id tells the user the post appears after review, then closes.
             if (AddTruckFrientRingContentActivity.getTitleId(publishCallback.imageUploadCallback.fileUploadCallback.activity).equals("3")){
-                EventBusHelper.getDefault().post(new EventModel("1","flesh",response.getData()));
+                EventBus.getDefault().post(new EventModel("1","flesh",response.getData()));
                 AddTruckFrientRingContentActivity.getHostActivity61(publishCallback.imageUploadCallback.fileUploadCallback.activity).finish();
             }else{
                 ToastUtils.showToastLong(AddTruckFrientRingContentActivity.getHostActivity62(publishCallback.imageUploadCallback.fileUploadCallback.activity), "审核通过后将会展示给其他用户");

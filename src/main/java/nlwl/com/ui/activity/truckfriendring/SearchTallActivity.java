@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import io.rong.sight.R;
 
@@ -35,9 +35,9 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import okhttp3.Call;
 
-import u7.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import v7.RequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * Searches topics by name, lists the matching child entries, and swaps to the empty layout when
@@ -69,7 +69,7 @@ public class SearchTallActivity extends NiuBaseActivity {
         if (TextUtils.isEmpty(topicName))
             return;
 
-        RequestBuilder builder = HttpClient.request().url(IP.TOPIC_LIST);
+        PostFormBuilder builder = OkHttpUtils.post().url(IP.TOPIC_LIST);
         builder.addParams("newVersion", "true");
         builder.addParams("topicName", topicName);
         builder.build().execute(new ResultCallBack<TallSearchBeanResponse>() {
@@ -212,6 +212,6 @@ public class SearchTallActivity extends NiuBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

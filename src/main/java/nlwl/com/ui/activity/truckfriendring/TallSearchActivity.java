@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -33,9 +33,9 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import builder.RequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import listener.DataListener;
 
@@ -93,7 +93,7 @@ public class TallSearchActivity extends NiuBaseActivity implements DataListener 
             DataError.exitApp(mActivity);
             return;
         }
-        RequestBuilder builder = HttpClient.get().url(IP.TOPIC_LIST);
+        PostFormBuilder builder = OkHttpUtils.post().url(IP.TOPIC_LIST);
         builder.addParams("newVersion", "true");
         builder.build().execute(new ResultCallBack<TallSearchBeanResponse>() {
             @Override
@@ -127,7 +127,7 @@ public class TallSearchActivity extends NiuBaseActivity implements DataListener 
 
     @Override
     public void intitView() {
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         recyclerLeft = findViewById(R.id.recycler_left);
         recyclerRight = findViewById(R.id.recycler_right);
         searchView = findViewById(R.id.tv_searchbar);
@@ -165,7 +165,7 @@ public class TallSearchActivity extends NiuBaseActivity implements DataListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
@@ -25,9 +25,9 @@ public class TruckFriendContentReportActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The "field 'ibN'" text names the field being bound.
-        target.ibN = ViewFinder.findRequiredViewAsType(source, R.id.ibN, "field 'ibN'", TextView.class);
-        target.lv = ViewFinder.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
-        target.ibY = ViewFinder.findRequiredViewAsType(source, R.id.ibY, "field 'ibY'", Button.class);
+        target.ibN = Utils.findRequiredViewAsType(source, R.id.ibN, "field 'ibN'", TextView.class);
+        target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+        target.ibY = Utils.findRequiredViewAsType(source, R.id.ibY, "field 'ibY'", Button.class);
     }
 
     @Override

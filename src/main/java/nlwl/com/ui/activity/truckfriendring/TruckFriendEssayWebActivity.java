@@ -1,6 +1,6 @@
 package nlwl.com.ui.activity.truckfriendring;
 
-import videocallback.PermissionRequest;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import android.app.Dialog;
 import android.os.Build;
@@ -63,9 +63,9 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import videomanager.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import videooption.RequestBuilderHelper;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 /**
  * 卡友文章界面
@@ -228,7 +228,7 @@ public class TruckFriendEssayWebActivity extends BaseActivity {
         String videoUrl = getIntent().getStringExtra("videoUrl");
         String videoImg = getIntent().getStringExtra("videoImg");
         if (!TextUtils.isEmpty(videoUrl)) {
-            RequestBuilderHelper builder = new RequestBuilderHelper();
+            GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
             // With a thumbnail, videoUrl is used as given. Without one, it is prefixed with
             // IP.IP_IMAGE, e.g. "/v/a.mp4" becomes IP.IP_IMAGE + "/v/a.mp4".
             if (!TextUtils.isEmpty(videoImg)) {
@@ -246,7 +246,7 @@ public class TruckFriendEssayWebActivity extends BaseActivity {
                         .setPlayTag("GS")
                         .setShowFullAnimation(true)
                         .setNeedLockFull(true)
-                        .setVideoAllCallBack(new PermissionRequest() {
+                        .setVideoAllCallBack(new GSYSampleCallBack() {
                             @Override
                             public void onStartPrepared(String s, Object... objects) {
                                 super.onStartPrepared(s, objects);
@@ -281,7 +281,7 @@ public class TruckFriendEssayWebActivity extends BaseActivity {
                         .setPlayTag("GS")
                         .setShowFullAnimation(true)
                         .setNeedLockFull(true)
-                        .setVideoAllCallBack(new PermissionRequest() {
+                        .setVideoAllCallBack(new GSYSampleCallBack() {
                             @Override
                             public void onStartPrepared(String s, Object... objects) {
                                 super.onStartPrepared(s, objects);
@@ -602,7 +602,7 @@ public class TruckFriendEssayWebActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The video handler gets the key first; if it reports the key as handled, nothing else
         // runs.
-        if (AppVisibilityUtils.handleBackPressed(mActivity)) {
+        if (GSYVideoManager.backFromWindowFull(mActivity)) {
             return true;
         }
 
@@ -627,7 +627,7 @@ public class TruckFriendEssayWebActivity extends BaseActivity {
         }
 
         // Video resources are released before super.onDestroy.
-        AppVisibilityUtils.releaseAll();
+        GSYVideoManager.releaseAllVideos();
         super.onDestroy();
     }
 }

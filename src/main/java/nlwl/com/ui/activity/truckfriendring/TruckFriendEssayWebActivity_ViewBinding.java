@@ -21,7 +21,7 @@ import io.rong.imkit.R;
 
 import nlwl.com.ui.custom.SampleCoverVideo;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ten view fields of the activity by id, with a type check on each lookup.
@@ -33,16 +33,16 @@ public class TruckFriendEssayWebActivity_ViewBinding implements Unbinder {
   public TruckFriendEssayWebActivity_ViewBinding(TruckFriendEssayWebActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.llWeb = ViewFinder.findViewAsType(source, R.id.ll_web, "field 'llWeb'", LinearLayout.class);
-    target.progressBar = ViewFinder.findViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.edComment = ViewFinder.findViewAsType(source, R.id.ed_comment, "field 'edComment'", EditText.class);
-    target.btnComment = ViewFinder.findViewAsType(source, R.id.btn_comment, "field 'btnComment'", Button.class);
-    target.videoPlayer = ViewFinder.findViewAsType(source, R.id.video_player, "field 'videoPlayer'", SampleCoverVideo.class);
-    target.sv = ViewFinder.findViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
-    target.ivShare = ViewFinder.findViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
-    target.dwRefreshLayout = ViewFinder.findViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.llWeb = Utils.findRequiredViewAsType(source, R.id.ll_web, "field 'llWeb'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.edComment = Utils.findRequiredViewAsType(source, R.id.ed_comment, "field 'edComment'", EditText.class);
+    target.btnComment = Utils.findRequiredViewAsType(source, R.id.btn_comment, "field 'btnComment'", Button.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", SampleCoverVideo.class);
+    target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -47,7 +47,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import visibility.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * @class describe 朋友圈首页
@@ -78,7 +78,7 @@ public class TruckFriendIndexActivity extends BaseActivity implements View.OnCli
 
     public List<Fragment> fragments = new ArrayList<>();
     public TruckFriendPagerAdapter pagerAdapter;
-    public h mOption;
+    public RequestOptions mOption;
     public String userId;
     public DialogLoading loadingDialog;
     public String headImg;
@@ -122,10 +122,10 @@ public class TruckFriendIndexActivity extends BaseActivity implements View.OnCli
         tvNotice.setOnClickListener(this);
         tvIm.setOnClickListener(this);
 
-        mOption = new h();
-        mOption = h.L().a(R.drawable.icon_mrtouxiang).d(R.drawable.icon_mrtouxiang);
+        mOption = new RequestOptions();
+        mOption = RequestOptions.circleCropTransform().placeholder(R.drawable.icon_mrtouxiang).error(R.drawable.icon_mrtouxiang);
         // glide加载图片
-        Glide.with(mActivity).load(IP.IP_IMAGE + headImg).a(mOption).into(ivTouxiang);
+        Glide.with(mActivity).load(IP.IP_IMAGE + headImg).apply(mOption).into(ivTouxiang);
 
         // level must be a decimal integer string here. A null or non-numeric extra makes
         // Integer.parseInt throw NumberFormatException.
@@ -198,7 +198,7 @@ public class TruckFriendIndexActivity extends BaseActivity implements View.OnCli
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // When handleBackPressed returns true, the back key is consumed here. Otherwise it
             // falls through to the default handling.
-            if (!AppVisibilityUtils.handleBackPressed(mActivity)) {
+            if (!GSYVideoManager.backFromWindowFull(mActivity)) {
 
             } else {
                 return true;
@@ -222,10 +222,10 @@ public class TruckFriendIndexActivity extends BaseActivity implements View.OnCli
         tvNotice.setOnClickListener(this);
         tvIm.setOnClickListener(this);
 
-        mOption = new h();
-        mOption = h.L().a(R.drawable.icon_mrtouxiang).d(R.drawable.icon_mrtouxiang);
+        mOption = new RequestOptions();
+        mOption = RequestOptions.circleCropTransform().placeholder(R.drawable.icon_mrtouxiang).error(R.drawable.icon_mrtouxiang);
         // glide加载图片
-        Glide.with(mActivity).load(IP.IP_IMAGE + headImg).a(mOption).into(ivTouxiang);
+        Glide.with(mActivity).load(IP.IP_IMAGE + headImg).apply(mOption).into(ivTouxiang);
 
         // Unlike onCreate, the level is shown raw with an "LV " prefix. A non-numeric value does
         // not throw here.
@@ -500,8 +500,8 @@ public class TruckFriendIndexActivity extends BaseActivity implements View.OnCli
     public void onStop() {
         super.onStop();
 
-        // AppVisibilityUtils is told about every stop of this screen, after the base class has
+        // GSYVideoManager is told about every stop of this screen, after the base class has
         // handled it.
-        AppVisibilityUtils.onActivityStop();
+        GSYVideoManager.onPause();
     }
 }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ten views by id onto the activity's public fields, and clears them again in unbind.
@@ -26,16 +26,16 @@ public class TruckFriendIndexActivity_ViewBinding implements Unbinder {
   public TruckFriendIndexActivity_ViewBinding(TruckFriendIndexActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.ivTouxiang = c_2.b(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
-    target.tvNickname = c_2.b(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.tvUserRank = c_2.b(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
-    target.tvIndexOne = c_2.b(source, R.id.tv_index_one, "field 'tvIndexOne'", TextView.class);
-    target.tvIndexTwo = c_2.b(source, R.id.tv_index_two, "field 'tvIndexTwo'", TextView.class);
-    target.vp = c_2.b(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.tvNotice = c_2.b(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
-    target.tvIm = c_2.b(source, R.id.tv_im, "field 'tvIm'", TextView.class);
-    target.llBottom = c_2.b(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.ivTouxiang = Utils.findRequiredViewAsType(source, R.id.iv_touxiang, "field 'ivTouxiang'", ImageView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvUserRank = Utils.findRequiredViewAsType(source, R.id.tv_user_rank, "field 'tvUserRank'", TextView.class);
+    target.tvIndexOne = Utils.findRequiredViewAsType(source, R.id.tv_index_one, "field 'tvIndexOne'", TextView.class);
+    target.tvIndexTwo = Utils.findRequiredViewAsType(source, R.id.tv_index_two, "field 'tvIndexTwo'", TextView.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.tvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
+    target.tvIm = Utils.findRequiredViewAsType(source, R.id.tv_im, "field 'tvIm'", TextView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
   }
 
   @Override

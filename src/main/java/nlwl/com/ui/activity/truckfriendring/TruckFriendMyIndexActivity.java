@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import visibility.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * 卡友圈-个人主页
@@ -309,7 +309,7 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
         //绑定黄油刀
         ButterKnife.bind(this);
         //注册EventBus
-        EventBus.getDefault().d(TruckFriendMyIndexActivity.this);
+        EventBus.getDefault().register(TruckFriendMyIndexActivity.this);
 
         // When isLogin() returns true, nothing below runs, so no user data, avatar or pages are
         // set up. The binding and the EventBus call above have already run, so onDestroy still has
@@ -353,9 +353,9 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
 
         //设置头像
         new RequestOptions();
-        glideOptions = RequestOptions.L()
-                .a(STATIC_NULL_TXID)
-                .d(STATIC_NULL_TXID);
+        glideOptions = RequestOptions.circleCropTransform()
+                .placeholder(STATIC_NULL_TXID)
+                .error(STATIC_NULL_TXID);
         Glide.with(mActivity)
                 .load(IP.IP_IMAGE + headImg)
                 .apply(glideOptions)
@@ -438,7 +438,7 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
     public void onDestroy() {
         super.onDestroy();
         // Mirrors the EventBus.getDefault() call made on this same instance in onCreate.
-        EventBus.getDefault().f(TruckFriendMyIndexActivity.this);
+        EventBus.getDefault().unregister(TruckFriendMyIndexActivity.this);
     }
 
     /**
@@ -447,9 +447,9 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The back key is offered to AppVisibilityUtils first. When it returns true, the event
+            // The back key is offered to GSYVideoManager first. When it returns true, the event
             // is consumed and onBackPressed is not reached.
-            if (AppVisibilityUtils.handleBackPressed(mActivity)) {
+            if (GSYVideoManager.backFromWindowFull(mActivity)) {
                 return true;
             }
         }
@@ -491,7 +491,7 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
     public void onStop() {
         super.onStop();
 
-        AppVisibilityUtils.release();
+        GSYVideoManager.releaseAllVideos();
     }
 
     /**

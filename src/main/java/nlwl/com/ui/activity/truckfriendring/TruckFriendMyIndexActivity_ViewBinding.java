@@ -19,14 +19,14 @@ public class TruckFriendMyIndexActivity_ViewBinding implements Unbinder {
   public TruckFriendMyIndexActivity_ViewBinding(TruckFriendMyIndexActivity target, View source) {
     this.target = target;
 
-    target.ibBack = Utils.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.ivTouxiang = Utils.b(source, 2131362843, "field 'ivTouxiang'", ImageView.class);
-    target.tvNickname = Utils.b(source, 2131364703, "field 'tvNickname'", TextView.class);
-    target.tvUserRank = Utils.b(source, 2131365014, "field 'tvUserRank'", TextView.class);
-    target.tvIndexOne = Utils.b(source, 2131364560, "field 'tvIndexOne'", TextView.class);
-    target.tvIndexTwo = Utils.b(source, 2131364562, "field 'tvIndexTwo'", TextView.class);
-    target.vp = Utils.b(source, 2131365172, "field 'vp'", ViewPager.class);
-    target.tvIndexThree = Utils.b(source, 2131364561, "field 'tvIndexThree'", TextView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.ivTouxiang = Utils.findRequiredViewAsType(source, 2131362843, "field 'ivTouxiang'", ImageView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, 2131364703, "field 'tvNickname'", TextView.class);
+    target.tvUserRank = Utils.findRequiredViewAsType(source, 2131365014, "field 'tvUserRank'", TextView.class);
+    target.tvIndexOne = Utils.findRequiredViewAsType(source, 2131364560, "field 'tvIndexOne'", TextView.class);
+    target.tvIndexTwo = Utils.findRequiredViewAsType(source, 2131364562, "field 'tvIndexTwo'", TextView.class);
+    target.vp = Utils.findRequiredViewAsType(source, 2131365172, "field 'vp'", ViewPager.class);
+    target.tvIndexThree = Utils.findRequiredViewAsType(source, 2131364561, "field 'tvIndexThree'", TextView.class);
   }
 
   @Override

@@ -27,9 +27,9 @@ import com.bumptech.glide.Glide;
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import i5.a_2;
+import com.jaeger.ninegridimageview.ItemImageClickListener;
 
 import io.rong.imkit.R;
 
@@ -59,6 +59,10 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import okhttp3.Call;
+import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import preview.ImageItem;
 
 /**
  * Detail page for a single post. The post is shown as the header of lvComment, and the replies
@@ -84,8 +88,8 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
     public Dialog shareDialog;
     public LinearLayout shareLayout;
     public TextView forwardCountView;
-    public h avatarOptions;
-    public h imageOptions;
+    public RequestOptions avatarOptions;
+    public RequestOptions imageOptions;
     public SampleCoverVideo videoPlayer;
     /**
      * Starts empty and is replaced only when a response carries a reply list.
@@ -138,7 +142,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                 .addParams_2("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
                 .addParams_2("id", blogId)
                 .build()
-                .b(new ResultResCallBack<TruckFriendContentDetailsModel>() {
+                .execute(new ResultResCallBack<TruckFriendContentDetailsModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Timeouts and refused connections get fixed messages. Any other error
@@ -393,7 +397,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                                     .addParams_2("key", key)
                                                     .addParams_2("id", "" + getBlog(TruckFriendRingDetailsActivity.this).get_id())
                                                     .build()
-                                                    .b(new ResultResCallBack<MsgModel>() {
+                                                    .execute(new ResultResCallBack<MsgModel>() {
                                                         @Override
                                                         public void onError(Call call, Exception e, int id) {
                                                             e.printStackTrace();
@@ -461,7 +465,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                                     .addParams_2("key", key2)
                                                     .addParams_2("id", "" + getBlog(TruckFriendRingDetailsActivity.this).get_id())
                                                     .build()
-                                                    .b(new ResultResCallBack<MsgModel>() {
+                                                    .execute(new ResultResCallBack<MsgModel>() {
 
                                                         @Override
                                                         public void onError(Call call, Exception e, int id) {
@@ -526,39 +530,39 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                     // Exactly one of the size checks below matches. An empty list
                                     // matches none, so all slots stay invisible.
                                     if (truckFriendContentDetailsModel.getData().getBlogSupport().size() == 1) {
-                                        Glide.a(contextForOneLikerAvatar(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(0).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head1);
+                                        Glide.with(contextForOneLikerAvatar(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(0).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head1);
                                         iv_head1.setVisibility(View.VISIBLE);
                                     }
                                     if (truckFriendContentDetailsModel.getData().getBlogSupport().size() == 2) {
-                                        Glide.a(contextForTwoLikersFirst(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(0).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head1);
-                                        Glide.a(contextForTwoLikersSecond(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(1).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head2);
+                                        Glide.with(contextForTwoLikersFirst(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(0).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head1);
+                                        Glide.with(contextForTwoLikersSecond(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(1).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head2);
                                         iv_head1.setVisibility(View.VISIBLE);
                                         iv_head2.setVisibility(View.VISIBLE);
                                     }
                                     if (truckFriendContentDetailsModel.getData().getBlogSupport().size() == 3) {
-                                        Glide.a(contextForThreeLikersFirst(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(0).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head1);
-                                        Glide.a(contextForThreeLikersSecond(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(1).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head2);
-                                        Glide.a(contextForThreeLikersThird(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(2).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head3);
+                                        Glide.with(contextForThreeLikersFirst(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(0).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head1);
+                                        Glide.with(contextForThreeLikersSecond(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(1).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head2);
+                                        Glide.with(contextForThreeLikersThird(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(2).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head3);
                                         iv_head1.setVisibility(View.VISIBLE);
                                         iv_head2.setVisibility(View.VISIBLE);
                                         iv_head3.setVisibility(View.VISIBLE);
                                     }
                                     if (truckFriendContentDetailsModel.getData().getBlogSupport().size() == 4) {
-                                        Glide.a(contextForFourLikersFirst(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(0).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head1);
-                                        Glide.a(contextForFourLikersSecond(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(1).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head2);
-                                        Glide.a(contextForFourLikersThird(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(2).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head3);
-                                        Glide.a(contextForFourLikersFourth(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(3).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head4);
+                                        Glide.with(contextForFourLikersFirst(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(0).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head1);
+                                        Glide.with(contextForFourLikersSecond(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(1).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head2);
+                                        Glide.with(contextForFourLikersThird(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(2).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head3);
+                                        Glide.with(contextForFourLikersFourth(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(3).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head4);
                                         iv_head1.setVisibility(View.VISIBLE);
                                         iv_head2.setVisibility(View.VISIBLE);
                                         iv_head3.setVisibility(View.VISIBLE);
                                         iv_head4.setVisibility(View.VISIBLE);
                                     }
                                     if (truckFriendContentDetailsModel.getData().getBlogSupport().size() == 5) {
-                                        Glide.a(contextForFiveLikersFirst(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(0).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head1);
-                                        Glide.a(contextForFiveLikersSecond(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(1).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head2);
-                                        Glide.a(contextForFiveLikersThird(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(2).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head3);
-                                        Glide.a(contextForFiveLikersFourth(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(3).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head4);
-                                        Glide.a(contextForFiveLikersFifth(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(4).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head5);
+                                        Glide.with(contextForFiveLikersFirst(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(0).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head1);
+                                        Glide.with(contextForFiveLikersSecond(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(1).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head2);
+                                        Glide.with(contextForFiveLikersThird(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(2).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head3);
+                                        Glide.with(contextForFiveLikersFourth(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(3).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head4);
+                                        Glide.with(contextForFiveLikersFifth(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(4).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head5);
                                         iv_head1.setVisibility(View.VISIBLE);
                                         iv_head2.setVisibility(View.VISIBLE);
                                         iv_head3.setVisibility(View.VISIBLE);
@@ -566,12 +570,12 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                         iv_head5.setVisibility(View.VISIBLE);
                                     }
                                     if (truckFriendContentDetailsModel.getData().getBlogSupport().size() == 6) {
-                                        Glide.a(contextForSixLikersFirst(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(0).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head1);
-                                        Glide.a(contextForSixLikersSecond(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(1).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head2);
-                                        Glide.a(contextForSixLikersThird(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(2).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head3);
-                                        Glide.a(contextForSixLikersFourth(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(3).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head4);
-                                        Glide.a(contextForSixLikersFifth(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(4).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head5);
-                                        Glide.a(contextForSixLikersSixth(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(5).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head6);
+                                        Glide.with(contextForSixLikersFirst(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(0).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head1);
+                                        Glide.with(contextForSixLikersSecond(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(1).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head2);
+                                        Glide.with(contextForSixLikersThird(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(2).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head3);
+                                        Glide.with(contextForSixLikersFourth(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(3).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head4);
+                                        Glide.with(contextForSixLikersFifth(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(4).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head5);
+                                        Glide.with(contextForSixLikersSixth(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(5).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head6);
                                         iv_head1.setVisibility(View.VISIBLE);
                                         iv_head2.setVisibility(View.VISIBLE);
                                         iv_head3.setVisibility(View.VISIBLE);
@@ -583,13 +587,13 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                     // entries 0 to 6 are loaded and the rest are ignored. The text
                                     // label, not this row, carries the real count.
                                     if (truckFriendContentDetailsModel.getData().getBlogSupport().size() >= 7) {
-                                        Glide.a(contextForSevenLikersFirst(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(0).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head1);
-                                        Glide.a(contextForSevenLikersSecond(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(1).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head2);
-                                        Glide.a(contextForSevenLikersThird(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(2).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head3);
-                                        Glide.a(contextForSevenLikersFourth(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(3).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head4);
-                                        Glide.a(contextForSevenLikersFifth(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(4).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head5);
-                                        Glide.a(contextForSevenLikersSixth(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(5).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head6);
-                                        Glide.a(contextForSevenLikersSeventh(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(6).getHeadImg()).a(getAvatarOptions(TruckFriendRingDetailsActivity.this)).a(iv_head7);
+                                        Glide.with(contextForSevenLikersFirst(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(0).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head1);
+                                        Glide.with(contextForSevenLikersSecond(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(1).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head2);
+                                        Glide.with(contextForSevenLikersThird(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(2).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head3);
+                                        Glide.with(contextForSevenLikersFourth(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(3).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head4);
+                                        Glide.with(contextForSevenLikersFifth(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(4).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head5);
+                                        Glide.with(contextForSevenLikersSixth(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(5).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head6);
+                                        Glide.with(contextForSevenLikersSeventh(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + truckFriendContentDetailsModel.getData().getBlogSupport().get(6).getHeadImg()).apply(getAvatarOptions(TruckFriendRingDetailsActivity.this)).into(iv_head7);
                                         iv_head1.setVisibility(View.VISIBLE);
                                         iv_head2.setVisibility(View.VISIBLE);
                                         iv_head3.setVisibility(View.VISIBLE);
@@ -645,10 +649,10 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                         }
                                     }
 
-                                    Glide.a(contextForTextAvatar(TruckFriendRingDetailsActivity.this))
-                                            .a(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getHeadImg())
-                                            .a(getAvatarOptions(TruckFriendRingDetailsActivity.this))
-                                            .a(civAvatar);
+                                    Glide.with(contextForTextAvatar(TruckFriendRingDetailsActivity.this))
+                                            .load(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getHeadImg())
+                                            .apply(getAvatarOptions(TruckFriendRingDetailsActivity.this))
+                                            .into(civAvatar);
                                     if (!TextUtils.isEmpty(getBlog(TruckFriendRingDetailsActivity.this).getNickName())) {
                                         tvNickname.setText(getBlog(TruckFriendRingDetailsActivity.this).getNickName());
                                     } else {
@@ -669,10 +673,10 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                 } else if (getBlog(TruckFriendRingDetailsActivity.this).getMediaType() == 1) {//图片
                                     getVideoPlayer(TruckFriendRingDetailsActivity.this).setVisibility(View.GONE);
                                     mediaView.setVisibility(View.VISIBLE);
-                                    Glide.a(contextForImageAvatar(TruckFriendRingDetailsActivity.this))
-                                            .a(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getHeadImg())
-                                            .a(getAvatarOptions(TruckFriendRingDetailsActivity.this))
-                                            .a(civAvatar);
+                                    Glide.with(contextForImageAvatar(TruckFriendRingDetailsActivity.this))
+                                            .load(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getHeadImg())
+                                            .apply(getAvatarOptions(TruckFriendRingDetailsActivity.this))
+                                            .into(civAvatar);
                                     if (!TextUtils.isEmpty(getBlog(TruckFriendRingDetailsActivity.this).getNickName())) {
                                         tvNickname.setText(getBlog(TruckFriendRingDetailsActivity.this).getNickName());
                                     } else {
@@ -724,26 +728,26 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                             // CENTER_CROP fills each square cell and crops the
                                             // overflow, so cells stay aligned whatever the photo's
                                             // aspect ratio.
-                                            mediaView.setAdapter(new i5.b_2<String>() {
+                                            mediaView.setAdapter(new NineGridImageViewAdapter<String>() {
                                                 @Override
-                                                public void a(Context context, ImageView imageView, String url) {
+                                                public void onDisplayImage(Context context, ImageView imageView, String url) {
                                                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                                    Glide.d(context).a(url)
-                                                            .a(getImageOptions(TruckFriendRingDetailsActivity.this)
-                                                                    .a(imageView.getDrawable()))
-                                                            .a(imageView);
+                                                    Glide.with(context).load(url)
+                                                            .apply(getImageOptions(TruckFriendRingDetailsActivity.this)
+                                                                    .placeholder(imageView.getDrawable()))
+                                                            .into(imageView);
                                                 }
                                             });
 
-                                            mediaView.setItemImageClickListener(new a_2() {
+                                            mediaView.setItemImageClickListener(new ItemImageClickListener() {
                                                 @Override
-                                                public void a(Context context, ImageView imageView, int index, List urlList) {
-                                                    ArrayList<zc.a_2> imageInfos = new ArrayList<>();
+                                                public void onItemImageClick(Context context, ImageView imageView, int index, List urlList) {
+                                                    ArrayList<ImageItem> imageInfos = new ArrayList<>();
                                                     // The preview list is rebuilt from the captured
                                                     // Photos array, not from urlList, so the preview
                                                     // always holds every photo of the post.
                                                     for (int i = 0; i < Photos.length; i++) {
-                                                        imageInfos.add(new zc.a_2(IP.IP_IMAGE + Photos[i]));
+                                                        imageInfos.add(new ImageItem(IP.IP_IMAGE + Photos[i]));
                                                     }
                                                     Intent intent = new Intent(contextForPreviewIntent(TruckFriendRingDetailsActivity.this), PagerPreviewActivity.class);
                                                     intent.putExtra("datas", imageInfos);
@@ -769,10 +773,10 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                     tvDate.setText(TimeUtils.getTimeDistance(getBlog(TruckFriendRingDetailsActivity.this).getCreateTime()));
                                     tvAddress.setText(getBlog(TruckFriendRingDetailsActivity.this).getAddress());
 
-                                    Glide.a(contextForVideoAvatar(TruckFriendRingDetailsActivity.this))
-                                            .a(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getHeadImg())
-                                            .a(getAvatarOptions(TruckFriendRingDetailsActivity.this))
-                                            .a(civAvatar);
+                                    Glide.with(contextForVideoAvatar(TruckFriendRingDetailsActivity.this))
+                                            .load(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getHeadImg())
+                                            .apply(getAvatarOptions(TruckFriendRingDetailsActivity.this))
+                                            .into(civAvatar);
                                     if (!TextUtils.isEmpty(getBlog(TruckFriendRingDetailsActivity.this).getNickName())) {
                                         tvNickname.setText(getBlog(TruckFriendRingDetailsActivity.this).getNickName());
                                     } else {
@@ -807,12 +811,12 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                     // A new option set and a new thumbnail view are built on each
                                     // load. They are bound to the player by build() at the end of
                                     // the chain.
-                                    y6.a_2 gsyVideoOption = new y6.a_2();
+                                    GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
                                     ImageView imageView = new ImageView(contextForVideoThumb(TruckFriendRingDetailsActivity.this));
                                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                                    Glide.a(contextForVideoThumbLoad(TruckFriendRingDetailsActivity.this))
-                                            .a(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getVideoImage())
-                                            .a(imageView);
+                                    Glide.with(contextForVideoThumbLoad(TruckFriendRingDetailsActivity.this))
+                                            .load(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getVideoImage())
+                                            .into(imageView);
                                     // Touch gestures are off in the inline player. Setup is lazy,
                                     // playback caches while it plays, and fullscreen rotates with
                                     // the device and locks to landscape.
@@ -827,15 +831,15 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                             .setPlayTag("GS")
                                             .setShowFullAnimation(true)
                                             .setNeedLockFull(true)
-                                            .setVideoAllCallBack(new a7.b_2() {
+                                            .setVideoAllCallBack(new GSYSampleCallBack() {
                                                 @Override
-                                                public void i(String url, Object... objects) {
-                                                    super.i(url, objects);
+                                                public void onStartPrepared(String url, Object... objects) {
+                                                    super.onStartPrepared(url, objects);
                                                 }
 
                                                 @Override
-                                                public void l(String url, Object... objects) {
-                                                    super.l(url, objects);
+                                                public void onPrepared(String url, Object... objects) {
+                                                    super.onPrepared(url, objects);
                                                     // switch to fullscreen shortly after, unless already fullscreen
                                                     new Handler() {
                                                         @Override
@@ -849,8 +853,8 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                                 }
 
                                                 @Override
-                                                public void m(String url, Object... objects) {
-                                                    super.m(url, objects);
+                                                public void onEnterFullscreen(String url, Object... objects) {
+                                                    super.onEnterFullscreen(url, objects);
                                                     // This assumes the first extra argument is a String.
                                                     // A missing or differently typed argument throws
                                                     // here.
@@ -858,8 +862,8 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                                 }
 
                                                 @Override
-                                                public void q(String url, Object... objects) {
-                                                    super.q(url, objects);
+                                                public void onQuitFullscreen(String url, Object... objects) {
+                                                    super.onQuitFullscreen(url, objects);
                                                 }
                                             })
                                             .build(getVideoPlayer(TruckFriendRingDetailsActivity.this));

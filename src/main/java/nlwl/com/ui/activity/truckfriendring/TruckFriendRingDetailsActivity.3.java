@@ -15,19 +15,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.model.Conversation;
 
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -59,7 +59,10 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
 /**
  * Detail screen for one post: it shows the post and its replies, lets the user reply to the author
@@ -72,8 +75,8 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
     public String commentId2;
     public TruckFriendContentDetailsModel.DataBean.BlogBean blog = null;
     public String blogId;
-    public h options_avater;
-    public h options_circle;
+    public RequestOptions options_avater;
+    public RequestOptions options_circle;
     @BindView(R.id.dw_refreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
     @BindView(R.id.lv_comment)
@@ -104,9 +107,9 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
         // identify a post by its _id.
         blogId = getIntent().getStringExtra("truckFriendId");
         ibMore.setOnClickListener(this);
-        new h();
-        options_avater = h.L().a(2131231685).d(2131231685);
-        options_circle = new h().a(2131231686).d();
+        new RequestOptions();
+        options_avater = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
+        options_circle = new RequestOptions().placeholder(2131231686).circleCrop();
         contentView = View.inflate(mActivity, 2131559084, null);
         // Pull-to-refresh reloads the whole post with its replies. Load-more is left empty, so
         // replies are never paged here.
@@ -137,7 +140,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
         });
         lvComment.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, final int position, final long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, final int position, final long id) {
                 // An id of -1 marks a ListView header or footer row, such as the post content. The
                 // id, not the position, is used as the replyList index, so the adapter's item ids
                 // must equal list positions. For example, with one header, position 1 has id 0 and
@@ -198,11 +201,11 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                         // reused.
                         if (TruckFriendRingDetailsActivity.getRxPermissions(TruckFriendRingDetailsActivity.this) == null) {
                             TruckFriendRingDetailsActivity.setRxPermissions(TruckFriendRingDetailsActivity.this,
-                                    new b_2(TruckFriendRingDetailsActivity.getPermissionActivity(TruckFriendRingDetailsActivity.this)));
+                                    new RxPermissions(TruckFriendRingDetailsActivity.getPermissionActivity(TruckFriendRingDetailsActivity.this)));
                         }
                         TruckFriendRingDetailsActivity.getRxPermissionsForCall(TruckFriendRingDetailsActivity.this)
-                                .e(Manifest.permission.CALL_PHONE).a((d_2<j7.a_2>) permission -> {
-                            if (permission.b) {
+                                .requestEach(Manifest.permission.CALL_PHONE).subscribe((Consumer<Permission>) permission -> {
+                            if (permission.granted) {
                                 // An empty number stops here, before any tel: Uri is built.
                                 if (TextUtils.isEmpty(TruckFriendRingDetailsActivity.getPhoneNumber(TruckFriendRingDetailsActivity.this))) {
                                     ToastUtils.showToastLong(TruckFriendRingDetailsActivity.getEmptyPhoneToastContext(TruckFriendRingDetailsActivity.this), "电话号码为空");
@@ -324,14 +327,14 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                             // The menu positions are fixed by this array: 0 is collect, 1 is
                             // follow, 2 is report. Reordering the labels without changing the
                             // switch below would send taps to the wrong action.
-                            i3.a_2 dialog = new i3.a_2(mActivity, new String[]{"收藏", "已关注", "举报"}, null);
-                            dialog.a(false);
-                            dialog.a(Color.parseColor("#ffffff"));
+                            ActionSheetDialog dialog = new ActionSheetDialog(mActivity, new String[]{"收藏", "已关注", "举报"}, null);
+                            dialog.isTitleShow(false);
+                            dialog.titleTextColor(Color.parseColor("#ffffff"));
                             dialog.show();
-                            dialog.a(new g3.a_2() {
+                            dialog.setOnOperItemClickL(new OnOperItemClickL() {
 
                                 @Override
-                                public void a(AdapterView<?> parent, View view, int position, long id) {
+                                public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     dialog.dismiss();
                                     Environment.getExternalStorageState();
                                     switch (position) {
@@ -356,14 +359,14 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
 
                         } else {
                             //已收藏
-                            i3.a_2 dialog = new i3.a_2(mActivity, new String[]{"已收藏", "已关注", "举报"}, null);
-                            dialog.a(false);
-                            dialog.a(Color.parseColor("#ffffff"));
+                            ActionSheetDialog dialog = new ActionSheetDialog(mActivity, new String[]{"已收藏", "已关注", "举报"}, null);
+                            dialog.isTitleShow(false);
+                            dialog.titleTextColor(Color.parseColor("#ffffff"));
                             dialog.show();
-                            dialog.a(new g3.a_2() {
+                            dialog.setOnOperItemClickL(new OnOperItemClickL() {
 
                                 @Override
-                                public void a(AdapterView<?> parent, View view, int position, long id) {
+                                public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     dialog.dismiss();
                                     Environment.getExternalStorageState();
                                     switch (position) {
@@ -385,14 +388,14 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
 
                     } else {
                         //未关注
-                        i3.a_2 dialog = new i3.a_2(mActivity, new String[]{"收藏", "加关注", "举报"}, null);
-                        dialog.a(false);
-                        dialog.a(Color.parseColor("#ffffff"));
+                        ActionSheetDialog dialog = new ActionSheetDialog(mActivity, new String[]{"收藏", "加关注", "举报"}, null);
+                        dialog.isTitleShow(false);
+                        dialog.titleTextColor(Color.parseColor("#ffffff"));
                         dialog.show();
-                        dialog.a(new g3.a_2() {
+                        dialog.setOnOperItemClickL(new OnOperItemClickL() {
 
                             @Override
-                            public void a(AdapterView<?> parent, View view, int position, long id) {
+                            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 Environment.getExternalStorageState();
                                 switch (position) {
                                     case 0:
@@ -441,7 +444,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                                 .addParams_2("key", key)
                                                 .addParams_2("userId", TruckFriendRingDetailsActivity.getBlog(TruckFriendRingDetailsActivity.this).getUserId() + "")
                                                 .build()
-                                                .b(new ResultResCallBack<MsgModel>() {
+                                                .execute(new ResultResCallBack<MsgModel>() {
                                                     @Override
                                                     public void onError(Call call, Exception e, int id) {
                                                         e.printStackTrace();
@@ -471,11 +474,11 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                                             // "已关注" without a reload.
                                                             TruckFriendRingDetailsActivity.getBlog(TruckFriendRingDetailsActivity.this).setNoticingId(1);
                                                             TruckFriendRingDetailsActivity.getReplyAdapter(TruckFriendRingDetailsActivity.this).notifyDataSetChanged();
-                                                            c_2.b().b(
+                                                            EventBus.getDefault().post(
                                                                     "addtruck1");
-                                                            c_2.b().b(
+                                                            EventBus.getDefault().post(
                                                                     "addtruck2");
-                                                            c_2.b().b(
+                                                            EventBus.getDefault().post(
                                                                     "addtruck3");
                                                         } else if (response.getCode() == 2) {
                                                             ToastUtils.showToastShort(TruckFriendRingDetailsActivity.getAlreadyFollowedToastContext(TruckFriendRingDetailsActivity.this), "您已关注");

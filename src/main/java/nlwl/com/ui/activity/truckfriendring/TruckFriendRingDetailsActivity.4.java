@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,6 +39,7 @@ import nlwl.com.ui.utils.res.OkHttpResUtils;
 import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 public class TruckFriendRingDetailsActivity extends BaseActivity implements View.OnClickListener {
     public LinearLayout footerLayout;
@@ -76,7 +77,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.truck_activity_friend_ring_dedails);
         ButterKnife.bind(this);
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
         footerLayout = (LinearLayout) findViewById(R.id.rl_comment_bar);
         commentLayout = (LinearLayout) findViewById(R.id.ll_add_comment);
         // When isLogin() is true, setup stops here. Data is not loaded and the title and type
@@ -96,9 +97,9 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        x6.c_2.i();
-        // Pairs with the c_2.b().d(this) call in onCreate.
-        c_2.b().f(this);
+        GSYVideoManager.releaseAllVideos();
+        // Pairs with the EventBus.getDefault().register(this) call in onCreate.
+        EventBus.getDefault().unregister(this);
 
         if (pageTitle != null) {
             shence();
@@ -111,9 +112,9 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        // Back is consumed when x6.c_2.b(mActivity) returns true. Otherwise, and for all other
+        // Back is consumed when GSYVideoManager.isFullState(mActivity) returns true. Otherwise, and for all other
         // keys, the default handling applies.
-        if (x6.c_2.b(mActivity)) {
+        if (GSYVideoManager.isFullState(mActivity)) {
             return true;
         } else {
             return super.onKeyDown(keyCode, event);

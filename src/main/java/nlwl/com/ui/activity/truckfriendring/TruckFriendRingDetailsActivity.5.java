@@ -25,9 +25,9 @@ import com.jaeger.ninegridimageview.NineGridImageView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import i5.a_2;
+import com.jaeger.ninegridimageview.ItemImageClickListener;
 
 import io.rong.imkit.R;
 
@@ -58,7 +58,10 @@ import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import okhttp3.Call;
 
-import preview.PreviewImage;
+import preview.ImageItem;
+import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * 卡友圈--动态详情
@@ -107,7 +110,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
 
     public SampleCoverVideo videoPlayer;
 
-    public h circleOptions, avatarImage;
+    public RequestOptions circleOptions, avatarImage;
 
 
     /**
@@ -136,7 +139,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                 .addParams_2("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
                 .addParams_2("id", blogId)
                 .build()
-                .b(new ResultResCallBack<TruckFriendContentDetailsModel>() {
+                .execute(new ResultResCallBack<TruckFriendContentDetailsModel>() {
                     @Override
                     public void onResponse(TruckFriendContentDetailsModel response, int id) {
                         // The refresh indicator stops for any response, success or not; onError
@@ -330,7 +333,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                                     .addParams_2("key", key)
                                                     .addParams_2("id", getBlog(TruckFriendRingDetailsActivity.this).get_id() + "")
                                                     .build()
-                                                    .b(new ResultResCallBack<MsgModel>() {
+                                                    .execute(new ResultResCallBack<MsgModel>() {
                                                         @Override
                                                         public void onError(Call call, Exception e, int id) {
                                                             e.printStackTrace();
@@ -395,7 +398,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                                     .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(getProvinceCheckActivity(TruckFriendRingDetailsActivity.this)).getString("province")) ? "" : SharedPreferencesUtils.getInstances(getProvinceActivity(TruckFriendRingDetailsActivity.this)).getString("province"))
                                                     .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(getCityCheckActivity(TruckFriendRingDetailsActivity.this)).getString("city")) ? "" : SharedPreferencesUtils.getInstances(getCityActivity(TruckFriendRingDetailsActivity.this)).getString("city"))
                                                     .build()
-                                                    .b(new ResultResCallBack<MsgModel>() {
+                                                    .execute(new ResultResCallBack<MsgModel>() {
                                                         @Override
                                                         public void onError(Call call, Exception e, int id) {
                                                             e.printStackTrace();
@@ -457,42 +460,42 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                 if (response.getData().getBlogSupport() != null) {
 
                                     if (response.getData().getBlogSupport().size() == 1) {
-                                        Glide.a(getOneLikerContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(0).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanOne);
+                                        Glide.with(getOneLikerContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(0).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanOne);
                                         ivZanOne.setVisibility(View.VISIBLE);
                                     }
 
                                     if (response.getData().getBlogSupport().size() == 2) {
-                                        Glide.a(getTwoLikersFirstContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(0).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanOne);
-                                        Glide.a(getTwoLikersSecondContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(1).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanTwo);
+                                        Glide.with(getTwoLikersFirstContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(0).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanOne);
+                                        Glide.with(getTwoLikersSecondContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(1).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanTwo);
                                         ivZanOne.setVisibility(View.VISIBLE);
                                         ivZanTwo.setVisibility(View.VISIBLE);
                                     }
 
                                     if (response.getData().getBlogSupport().size() == 3) {
-                                        Glide.a(getThreeLikersFirstContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(0).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanOne);
-                                        Glide.a(getThreeLikersSecondContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(1).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanTwo);
-                                        Glide.a(getThreeLikersThirdContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(2).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanThree);
+                                        Glide.with(getThreeLikersFirstContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(0).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanOne);
+                                        Glide.with(getThreeLikersSecondContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(1).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanTwo);
+                                        Glide.with(getThreeLikersThirdContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(2).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanThree);
                                         ivZanOne.setVisibility(View.VISIBLE);
                                         ivZanTwo.setVisibility(View.VISIBLE);
                                         ivZanThree.setVisibility(View.VISIBLE);
                                     }
 
                                     if (response.getData().getBlogSupport().size() == 4) {
-                                        Glide.a(getFourLikersFirstContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(0).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanOne);
-                                        Glide.a(getFourLikersSecondContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(1).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanTwo);
-                                        Glide.a(getFourLikersThirdContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(2).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanThree);
-                                        Glide.a(getFourLikersFourthContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(3).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanFour);
+                                        Glide.with(getFourLikersFirstContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(0).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanOne);
+                                        Glide.with(getFourLikersSecondContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(1).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanTwo);
+                                        Glide.with(getFourLikersThirdContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(2).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanThree);
+                                        Glide.with(getFourLikersFourthContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(3).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanFour);
                                         ivZanOne.setVisibility(View.VISIBLE);
                                         ivZanTwo.setVisibility(View.VISIBLE);
                                         ivZanThree.setVisibility(View.VISIBLE);
                                         ivZanFour.setVisibility(View.VISIBLE);
                                     }
                                     if (response.getData().getBlogSupport().size() == 5) {
-                                        Glide.a(getFiveLikersFirstContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(0).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanOne);
-                                        Glide.a(getFiveLikersSecondContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(1).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanTwo);
-                                        Glide.a(getFiveLikersThirdContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(2).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanThree);
-                                        Glide.a(getFiveLikersFourthContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(3).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanFour);
-                                        Glide.a(getFiveLikersFifthContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(4).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanFive);
+                                        Glide.with(getFiveLikersFirstContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(0).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanOne);
+                                        Glide.with(getFiveLikersSecondContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(1).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanTwo);
+                                        Glide.with(getFiveLikersThirdContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(2).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanThree);
+                                        Glide.with(getFiveLikersFourthContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(3).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanFour);
+                                        Glide.with(getFiveLikersFifthContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(4).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanFive);
                                         ivZanOne.setVisibility(View.VISIBLE);
                                         ivZanTwo.setVisibility(View.VISIBLE);
                                         ivZanThree.setVisibility(View.VISIBLE);
@@ -500,12 +503,12 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                         ivZanFive.setVisibility(View.VISIBLE);
                                     }
                                     if (response.getData().getBlogSupport().size() == 6) {
-                                        Glide.a(getSixLikersFirstContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(0).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanOne);
-                                        Glide.a(getSixLikersSecondContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(1).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanTwo);
-                                        Glide.a(getSixLikersThirdContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(2).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanThree);
-                                        Glide.a(getSixLikersFourthContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(3).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanFour);
-                                        Glide.a(getSixLikersFifthContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(4).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanFive);
-                                        Glide.a(getSixLikersSixthContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(5).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanSix);
+                                        Glide.with(getSixLikersFirstContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(0).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanOne);
+                                        Glide.with(getSixLikersSecondContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(1).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanTwo);
+                                        Glide.with(getSixLikersThirdContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(2).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanThree);
+                                        Glide.with(getSixLikersFourthContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(3).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanFour);
+                                        Glide.with(getSixLikersFifthContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(4).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanFive);
+                                        Glide.with(getSixLikersSixthContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(5).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanSix);
                                         ivZanOne.setVisibility(View.VISIBLE);
                                         ivZanTwo.setVisibility(View.VISIBLE);
                                         ivZanThree.setVisibility(View.VISIBLE);
@@ -515,13 +518,13 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                     }
                                     // Seven is the cap, so entries after index 6 are never shown.
                                     if (response.getData().getBlogSupport().size() >= 7) {
-                                        Glide.a(getManyLikersFirstContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(0).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanOne);
-                                        Glide.a(getManyLikersSecondContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(1).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanTwo);
-                                        Glide.a(getManyLikersThirdContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(2).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanThree);
-                                        Glide.a(getManyLikersFourthContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(3).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanFour);
-                                        Glide.a(getManyLikersFifthContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(4).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanFive);
-                                        Glide.a(getManyLikersSixthContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(5).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanSix);
-                                        Glide.a(getManyLikersSeventhContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + response.getData().getBlogSupport().get(6).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivZanSeven);
+                                        Glide.with(getManyLikersFirstContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(0).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanOne);
+                                        Glide.with(getManyLikersSecondContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(1).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanTwo);
+                                        Glide.with(getManyLikersThirdContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(2).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanThree);
+                                        Glide.with(getManyLikersFourthContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(3).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanFour);
+                                        Glide.with(getManyLikersFifthContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(4).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanFive);
+                                        Glide.with(getManyLikersSixthContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(5).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanSix);
+                                        Glide.with(getManyLikersSeventhContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + response.getData().getBlogSupport().get(6).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivZanSeven);
                                         ivZanOne.setVisibility(View.VISIBLE);
                                         ivZanTwo.setVisibility(View.VISIBLE);
                                         ivZanThree.setVisibility(View.VISIBLE);
@@ -581,9 +584,9 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                             tvContent.setText(getBlog(TruckFriendRingDetailsActivity.this).getContent());
                                         }
                                     }
-                                    Glide.a(getTextAvatarContext(TruckFriendRingDetailsActivity.this))
-                                            .a(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getHeadImg())
-                                            .a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivHead);
+                                    Glide.with(getTextAvatarContext(TruckFriendRingDetailsActivity.this))
+                                            .load(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getHeadImg())
+                                            .apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivHead);
                                     if (!TextUtils.isEmpty(getBlog(TruckFriendRingDetailsActivity.this).getNickName())) {
                                         tvNickname.setText(getBlog(TruckFriendRingDetailsActivity.this).getNickName());
                                     } else {
@@ -604,7 +607,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                 } else if (getBlog(TruckFriendRingDetailsActivity.this).getMediaType() == 1) {
                                     getVideoPlayer(TruckFriendRingDetailsActivity.this).setVisibility(View.GONE);
                                     nineGridImageView.setVisibility(View.VISIBLE);
-                                    Glide.a(getPhotoAvatarContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivHead);
+                                    Glide.with(getPhotoAvatarContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivHead);
                                     if (!TextUtils.isEmpty(getBlog(TruckFriendRingDetailsActivity.this).getNickName())) {
                                         tvNickname.setText(getBlog(TruckFriendRingDetailsActivity.this).getNickName());
                                     } else {
@@ -648,27 +651,27 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                         for (int i = 0; i < str.length; i++) {
                                             imgDatas.add(IP.IP_IMAGE + str[i]);
                                         }
-                                        nineGridImageView.setAdapter(new i5.b_2<String>() {
+                                        nineGridImageView.setAdapter(new NineGridImageViewAdapter<String>() {
                                             @Override
-                                            public void a(Context context, ImageView imageView, String url) {
+                                            public void onDisplayImage(Context context, ImageView imageView, String url) {
                                                 // Grid cells crop to fill their bounds instead of
                                                 // leaving empty bars.
                                                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                                Glide.d(context).a(url)
-                                                        .a(getCoverImage(TruckFriendRingDetailsActivity.this).a(imageView.getDrawable()))
-                                                        .a(imageView);
+                                                Glide.with(context).load(url)
+                                                        .apply(getCoverImage(TruckFriendRingDetailsActivity.this).placeholder(imageView.getDrawable()))
+                                                        .into(imageView);
                                             }
                                         });
-                                        nineGridImageView.setItemImageClickListener(new a_2() {
+                                        nineGridImageView.setItemImageClickListener(new ItemImageClickListener() {
                                             @Override
-                                            public void a(Context context, ImageView imageView, int index, List list) {
+                                            public void onItemImageClick(Context context, ImageView imageView, int index, List list) {
 
                                                 // The preview list is rebuilt from the same photo
                                                 // paths on every tap. Its order therefore matches
                                                 // the grid, and index points at the tapped image.
-                                                ArrayList<PreviewImage> aImgs = new ArrayList<>();
+                                                ArrayList<ImageItem> aImgs = new ArrayList<>();
                                                 for (int i = 0; i < str.length; i++) {
-                                                    PreviewImage aImg = new PreviewImage(IP.IP_IMAGE + str[i]);
+                                                    ImageItem aImg = new ImageItem(IP.IP_IMAGE + str[i]);
                                                     aImgs.add(aImg);
                                                 }
                                                 Intent mIntent = new Intent(getPhotoPreviewContext(TruckFriendRingDetailsActivity.this), PagerPreviewActivity.class);
@@ -687,7 +690,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                 } else if (getBlog(TruckFriendRingDetailsActivity.this).getMediaType() == 2) {
                                     getVideoPlayer(TruckFriendRingDetailsActivity.this).setVisibility(View.VISIBLE);
                                     nineGridImageView.setVisibility(View.GONE);
-                                    Glide.a(getVideoAvatarContext(TruckFriendRingDetailsActivity.this)).a(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getHeadImg()).a(getAvatarImage(TruckFriendRingDetailsActivity.this)).a(ivHead);
+                                    Glide.with(getVideoAvatarContext(TruckFriendRingDetailsActivity.this)).load(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getHeadImg()).apply(getAvatarImage(TruckFriendRingDetailsActivity.this)).into(ivHead);
                                     if (!TextUtils.isEmpty(getBlog(TruckFriendRingDetailsActivity.this).getNickName())) {
                                         tvNickname.setText(getBlog(TruckFriendRingDetailsActivity.this).getNickName());
                                     } else {
@@ -719,15 +722,15 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                             tvContent.setText(getBlog(TruckFriendRingDetailsActivity.this).getContent());
                                         }
                                     }
-                                    y6.a_2 gsyVideoOptionBuilder = new y6.a_2();
+                                    GSYVideoOptionBuilder gsyVideoOptionBuilder = new GSYVideoOptionBuilder();
                                     ImageView imageView = new ImageView(getVideoThumbContext(TruckFriendRingDetailsActivity.this));
                                     // The thumbnail goes into a fresh ImageView on each load, and
                                     // FIT_CENTER shows the whole frame inside the player.
                                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-                                    Glide.a(getVideoGlideContext(TruckFriendRingDetailsActivity.this))
-                                            .a(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getVideoImage())
-                                            .a(imageView);
+                                    Glide.with(getVideoGlideContext(TruckFriendRingDetailsActivity.this))
+                                            .load(IP.IP_IMAGE + getBlog(TruckFriendRingDetailsActivity.this).getVideoImage())
+                                            .into(imageView);
                                     // The video URL uses the same IP_IMAGE base as the thumbnail
                                     // and the photos.
                                     gsyVideoOptionBuilder
@@ -741,26 +744,26 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                             .setPlayTag("GS")
                                             .setShowFullAnimation(true)
                                             .setNeedLockFull(true)
-                                            .setVideoAllCallBack(new a7.b_2() {
+                                            .setVideoAllCallBack(new GSYSampleCallBack() {
                                                 @Override
-                                                public void i(String url, Object... objects) {
-                                                    super.i(url, objects);
+                                                public void onStartPrepared(String url, Object... objects) {
+                                                    super.onStartPrepared(url, objects);
                                                 }
 
                                                 @Override
-                                                public void l(String url, Object... objects) {
-                                                    super.l(url, objects);
+                                                public void onPrepared(String url, Object... objects) {
+                                                    super.onPrepared(url, objects);
                                                 }
 
                                                 @Override
-                                                public void m(String url, Object... objects) {
-                                                    super.m(url, objects);
+                                                public void onEnterFullscreen(String url, Object... objects) {
+                                                    super.onEnterFullscreen(url, objects);
                                                     getVideoPlayer(TruckFriendRingDetailsActivity.this).getCurrentPlayer().getTitleTextView().setText(((String) objects[0]));
                                                 }
 
                                                 @Override
-                                                public void q(String url, Object... objects) {
-                                                    super.q(url, objects);
+                                                public void onQuitFullscreen(String url, Object... objects) {
+                                                    super.onQuitFullscreen(url, objects);
                                                 }
                                             })
                                             .build(getVideoPlayer(TruckFriendRingDetailsActivity.this));

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -343,7 +343,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
         return commentCountView;
     }
 
-    public static b_2 setRxPermissions(TruckFriendRingDetailsActivity activity, b_2 rxPermissions) {
+    public static RxPermissions setRxPermissions(TruckFriendRingDetailsActivity activity, RxPermissions rxPermissions) {
         activity.rxPermissions = rxPermissions;
         return rxPermissions;
     }

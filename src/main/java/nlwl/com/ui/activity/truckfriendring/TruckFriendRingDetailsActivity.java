@@ -15,7 +15,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -64,8 +64,8 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
     public Dialog shareDialog;
     public LinearLayout emptyLayout;
     public TextView footerCountView;
-    public h imageOptions;
-    public h avatarOptions;
+    public RequestOptions imageOptions;
+    public RequestOptions avatarOptions;
     public SampleCoverVideo coverVideo;
     /**
      * Starts as an empty list, so code reading replies never sees null before the first load.

@@ -28,14 +28,14 @@ public class TruckFriendRingDetailsActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ibBack = Utils.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.ibMore = Utils.b(source, 2131362552, "field 'ibMore'", ImageButton.class);
-    target.lvComment = Utils.b(source, 2131363368, "field 'lvComment'", ListView.class);
-    target.edComment = Utils.b(source, 2131362288, "field 'edComment'", EditText.class);
-    target.btnComment = Utils.b(source, 2131362022, "field 'btnComment'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.ibMore = Utils.findRequiredViewAsType(source, 2131362552, "field 'ibMore'", ImageButton.class);
+    target.lvComment = Utils.findRequiredViewAsType(source, 2131363368, "field 'lvComment'", ListView.class);
+    target.edComment = Utils.findRequiredViewAsType(source, 2131362288, "field 'edComment'", EditText.class);
+    target.btnComment = Utils.findRequiredViewAsType(source, 2131362022, "field 'btnComment'", Button.class);
     // The title is the only field looked up through io.rong.imkit.R rather than a numeric id.
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.dwRefreshLayout = Utils.b(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -214,7 +214,7 @@ public class TruckFriendRingReplyDetailActivity extends BaseActivity implements 
                                     lv.smoothScrollToPosition(comments.size() - 1);
                                 }
                             });
-                            EventBusHelper.getInstance().post(new TruckFriendReplyEventModel(floorNumber, response.getData().getFromReplyComment()));
+                            EventBus.getDefault().post(new TruckFriendReplyEventModel(floorNumber, response.getData().getFromReplyComment()));
                             ToastUtils.showToastLong(mActivity, "评论审核中，审核通过后将会展示给其他用户");
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);

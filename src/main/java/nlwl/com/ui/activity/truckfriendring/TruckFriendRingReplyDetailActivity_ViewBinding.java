@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TruckFriendRingReplyDetailActivity_ViewBinding implements Unbinder {
   public TruckFriendRingReplyDetailActivity target;
@@ -23,10 +23,10 @@ public class TruckFriendRingReplyDetailActivity_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.ibClose = ViewFinder.findViewAsType(source, R.id.ibClose, "field 'ibClose'", ImageButton.class);
-    target.edComment = ViewFinder.findViewAsType(source, R.id.edComment, "field 'edComment'", EditText.class);
-    target.btnComment = ViewFinder.findViewAsType(source, R.id.btnComment, "field 'btnComment'", Button.class);
-    target.lv = ViewFinder.findViewAsType(source, R.id.listView, "field 'lv'", ListView.class);
+    target.ibClose = Utils.findRequiredViewAsType(source, R.id.ibClose, "field 'ibClose'", ImageButton.class);
+    target.edComment = Utils.findRequiredViewAsType(source, R.id.edComment, "field 'edComment'", EditText.class);
+    target.btnComment = Utils.findRequiredViewAsType(source, R.id.btnComment, "field 'btnComment'", Button.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.listView, "field 'lv'", ListView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -63,7 +63,7 @@ public class TruckFriendZanActivity extends BaseActivity implements View.OnClick
     public ZanAdapter adapter = new ZanAdapter();
     public List<TruckFriendZanListModel.DataBean> zanList = new ArrayList<>();
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     /**
      * This comes from the "id" extra in onCreate and is sent as the "id" parameter. It is null
@@ -103,7 +103,7 @@ public class TruckFriendZanActivity extends BaseActivity implements View.OnClick
                 .addParams("key", key)
                 .addParams("id", targetId)
                 .build()
-                .b(new ResultResCallBack<TruckFriendZanListModel>() {
+                .execute(new ResultResCallBack<TruckFriendZanListModel>() {
 
                     @Override
                     public void onResponse(TruckFriendZanListModel response, int id) {
@@ -186,9 +186,9 @@ public class TruckFriendZanActivity extends BaseActivity implements View.OnClick
 
         targetId = getIntent().getStringExtra("id");
 
-        requestOptions = new h();
+        requestOptions = new RequestOptions();
         // This is built once and shared by every row's avatar load.
-        requestOptions = requestOptions.L().a(R.mipmap.avatar_default).d(R.mipmap.avatar_default);
+        requestOptions = requestOptions.circleCrop().placeholder(R.mipmap.avatar_default).error(R.mipmap.avatar_default);
 
         initData();
     }
@@ -240,9 +240,9 @@ public class TruckFriendZanActivity extends BaseActivity implements View.OnClick
             final TruckFriendZanListModel.DataBean item = zanList.get(position);
             Glide
                     .with(mActivity)
-                    .a(IP.IP_IMAGE + item.getHeadImg())
-                    .a(requestOptions)
-                    .a(viewHolder.avatarView);
+                    .load(IP.IP_IMAGE + item.getHeadImg())
+                    .apply(requestOptions)
+                    .into(viewHolder.avatarView);
             if (!TextUtils.isEmpty(item.getNickName())) {
                 viewHolder.nicknameView.setText(item.getNickName());
             } else {
@@ -329,7 +329,7 @@ public class TruckFriendZanActivity extends BaseActivity implements View.OnClick
                                 .addParams("key", key)
                                 .addParams("userId", item.getUserId() + "")
                                 .build()
-                                .b(new ResultResCallBack<MsgModel>() {
+                                .execute(new ResultResCallBack<MsgModel>() {
 
                                     @Override
                                     public void onError(Call call, Exception e, int id) {

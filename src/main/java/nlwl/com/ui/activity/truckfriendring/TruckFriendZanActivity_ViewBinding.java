@@ -13,7 +13,7 @@ import com.melbelor.LoadingLayout;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Provides unbinding support for {@link TruckFriendZanActivity}.
@@ -28,9 +28,9 @@ public class TruckFriendZanActivity_ViewBinding implements Unbinder {
   public TruckFriendZanActivity_ViewBinding(TruckFriendZanActivity activity, View source) {
     this.activity = activity;
 
-    activity.ibBack = c_2.b(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
-    activity.lv = c_2.b(source, R.id.lv, "field 'lv'", ListView.class);
-    activity.loadingLayout = c_2.b(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+    activity.ibBack = Utils.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    activity.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    activity.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -164,7 +164,7 @@ public class TruckTalkListActivity extends BaseActivity {
     }
 
     public final void initData() {
-        h options = ((h) new h().a(R.drawable.user_pic).d(R.drawable.user_pic)).a(new CenterCropRoundCornerTransform(5));
+        RequestOptions options = ((RequestOptions) new RequestOptions().placeholder(R.drawable.user_pic).error(R.drawable.user_pic)).transform(new CenterCropRoundCornerTransform(5));
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
             @Override
             public void onRefresh() {

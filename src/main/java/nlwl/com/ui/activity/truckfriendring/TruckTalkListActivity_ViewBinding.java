@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class TruckTalkListActivity_ViewBinding implements Unbinder {
   public TruckTalkListActivity activity;
@@ -19,11 +19,11 @@ public class TruckTalkListActivity_ViewBinding implements Unbinder {
   @UiThread
   public TruckTalkListActivity_ViewBinding(TruckTalkListActivity activity, View view) {
     this.activity = activity;
-    activity.rv = c_2.b(view, 2131363904, "field 'rv'", RecyclerView.class);
+    activity.rv = Utils.castView(view, 2131363904, "field 'rv'", RecyclerView.class);
     activity.dwRefreshLayout =
-        c_2.b(view, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+        Utils.castView(view, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
     activity.loadingLayout =
-        c_2.b(view, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+        Utils.castView(view, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @CallSuper

@@ -40,7 +40,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import io.rong.imkit.R;
 
-import permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the annotated view fields of a ShopCardActivity from a root view by resource id, and
@@ -29,16 +29,16 @@ public class ShopCardActivity_ViewBinding implements Unbinder {
     public ShopCardActivity_ViewBinding(ShopCardActivity target, View source) {
         this.target = target;
 
-        target.ibBack = ViewFinder.findViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-        target.banner = ViewFinder.findViewAsType(source, 2131361982, "field 'banner'", Banner.class);
-        target.indicator = ViewFinder.findViewAsType(source, 2131362587, "field 'indicator'", CircleIndicator.class);
-        target.tvNumber = ViewFinder.findViewAsType(source, 2131364715, "field 'tvNumber'", TextView.class);
-        target.btnShare = ViewFinder.findViewAsType(source, 2131362077, "field 'btnShare'", Button.class);
-        target.ivLeft = ViewFinder.findViewAsType(source, 2131362714, "field 'ivLeft'", ImageView.class);
-        target.ivRight = ViewFinder.findViewAsType(source, 2131362773, "field 'ivRight'", ImageView.class);
-        target.iv = ViewFinder.findViewAsType(source, 2131362601, "field 'iv'", ImageView.class);
-        target.sv = ViewFinder.findViewAsType(source, 2131364073, "field 'sv'", ScrollView.class);
-        target.rv_indicator = ViewFinder.findViewAsType(source, 2131363935, "field 'rv_indicator'", RecyclerView.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.banner = Utils.findRequiredViewAsType(source, 2131361982, "field 'banner'", Banner.class);
+        target.indicator = Utils.findRequiredViewAsType(source, 2131362587, "field 'indicator'", CircleIndicator.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, 2131364715, "field 'tvNumber'", TextView.class);
+        target.btnShare = Utils.findRequiredViewAsType(source, 2131362077, "field 'btnShare'", Button.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, 2131362714, "field 'ivLeft'", ImageView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, 2131362773, "field 'ivRight'", ImageView.class);
+        target.iv = Utils.findRequiredViewAsType(source, 2131362601, "field 'iv'", ImageView.class);
+        target.sv = Utils.findRequiredViewAsType(source, 2131364073, "field 'sv'", ScrollView.class);
+        target.rv_indicator = Utils.findRequiredViewAsType(source, 2131363935, "field 'rv_indicator'", RecyclerView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.visitingcard;
 
+import com.zhy.http.okhttp.OkHttpUtils;
 import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -100,7 +101,7 @@ public class VisitingCardActivity extends CameraActivity implements View.OnClick
     String sharePath;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_visiting_card);
         ButterKnife.bind(this);
@@ -301,11 +302,11 @@ public class VisitingCardActivity extends CameraActivity implements View.OnClick
      */
     private void reportShare() {
         // The share record carries the stored key, user type, user id and phone.
-        com.g.a.a.a_2.d().a(IP.SHARE_NOTES).a("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .a("userType", SharedPreferencesUtils.getInstances(context).getString("type"))
-                .a("userId", SharedPreferencesUtils.getInstances(context).getString("userId"))
-                .a("mobile", SharedPreferencesUtils.getInstances(context).getString("phone"))
-                .a().b(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.SHARE_NOTES).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("userType", SharedPreferencesUtils.getInstances(context).getString("type"))
+                .addParams("userId", SharedPreferencesUtils.getInstances(context).getString("userId"))
+                .addParams("mobile", SharedPreferencesUtils.getInstances(context).getString("phone"))
+                .build().execute(new ResultCallBack() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 e.printStackTrace();
@@ -348,8 +349,8 @@ public class VisitingCardActivity extends CameraActivity implements View.OnClick
                 permissionRequestCount = 0;
                 // Asks for storage write, camera and storage read. onPermissionResult receives
                 // each result and counts grants toward three.
-                rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
-                        Manifest.permission.READ_EXTERNAL_STORAGE).a(permission -> onPermissionResult(permission));
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                        Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(permission -> onPermissionResult(permission));
                 break;
         }
     }
@@ -359,7 +360,7 @@ public class VisitingCardActivity extends CameraActivity implements View.OnClick
      */
     private void onPermissionResult(Permission permission) {
         // 权限已授予
-        if (permission.b) {
+        if (permission.granted) {
             permissionRequestCount++;
             // Three grants means every requested permission was granted. A single denial shows the
             // toast below, and the count never reaches 3 for this tap.

@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity.visitingcard;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -21,21 +21,21 @@ public class VisitingCardActivity_ViewBinding implements Unbinder {
     public VisitingCardActivity_ViewBinding(VisitingCardActivity target, View source) {
         this.target = target;
 
-        target.ibBack = Utils.a(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvShopName = Utils.a(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvScope = Utils.a(source, R.id.tv_scope, "field 'tvScope'", TextView.class);
-        target.llRepair = Utils.a(source, R.id.ll_repair, "field 'llRepair'", LinearLayout.class);
-        target.tvPhone1 = Utils.a(source, R.id.tv_phone1, "field 'tvPhone1'", TextView.class);
-        target.tvPhone2 = Utils.a(source, R.id.tv_phone2, "field 'tvPhone2'", TextView.class);
-        target.llPhone2 = Utils.a(source, R.id.ll_phone2, "field 'llPhone2'", LinearLayout.class);
-        target.tvAddress = Utils.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.ivType = Utils.a(source, R.id.iv_type, "field 'ivType'", ImageView.class);
-        target.ivEwm = Utils.a(source, R.id.iv_ewm, "field 'ivEwm'", ImageView.class);
-        target.llCard = Utils.a(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
-        target.btnShare = Utils.a(source, R.id.btn_share, "field 'btnShare'", Button.class);
-        target.llQuan = Utils.a(source, R.id.ll_quan, "field 'llQuan'", LinearLayout.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvScope = Utils.findRequiredViewAsType(source, R.id.tv_scope, "field 'tvScope'", TextView.class);
+        target.llRepair = Utils.findRequiredViewAsType(source, R.id.ll_repair, "field 'llRepair'", LinearLayout.class);
+        target.tvPhone1 = Utils.findRequiredViewAsType(source, R.id.tv_phone1, "field 'tvPhone1'", TextView.class);
+        target.tvPhone2 = Utils.findRequiredViewAsType(source, R.id.tv_phone2, "field 'tvPhone2'", TextView.class);
+        target.llPhone2 = Utils.findRequiredViewAsType(source, R.id.ll_phone2, "field 'llPhone2'", LinearLayout.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.ivType = Utils.findRequiredViewAsType(source, R.id.iv_type, "field 'ivType'", ImageView.class);
+        target.ivEwm = Utils.findRequiredViewAsType(source, R.id.iv_ewm, "field 'ivEwm'", ImageView.class);
+        target.llCard = Utils.findRequiredViewAsType(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
+        target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", Button.class);
+        target.llQuan = Utils.findRequiredViewAsType(source, R.id.ll_quan, "field 'llQuan'", LinearLayout.class);
     }
 
     @Override

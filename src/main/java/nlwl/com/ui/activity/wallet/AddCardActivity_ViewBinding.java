@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,12 +23,12 @@ public class AddCardActivity_ViewBinding implements Unbinder {
   public AddCardActivity_ViewBinding(AddCardActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.edBankNumber = ViewFinder.findRequiredViewAsType(source, R.id.ed_bank_number, "field 'edBankNumber'", EditText.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.edBankNumber = Utils.findRequiredViewAsType(source, R.id.ed_bank_number, "field 'edBankNumber'", EditText.class);
     // edUserName is bound as a TextView to match the field's declared type.
-    target.edUserName = ViewFinder.findRequiredViewAsType(source, R.id.ed_user_name, "field 'edUserName'", TextView.class);
-    target.btnSave = ViewFinder.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.edUserName = Utils.findRequiredViewAsType(source, R.id.ed_user_name, "field 'edUserName'", TextView.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
   }
 
   @Override

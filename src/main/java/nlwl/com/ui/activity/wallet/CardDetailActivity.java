@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

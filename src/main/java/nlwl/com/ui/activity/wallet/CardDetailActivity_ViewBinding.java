@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,12 +24,12 @@ public class CardDetailActivity_ViewBinding implements Unbinder {
   public CardDetailActivity_ViewBinding(CardDetailActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvBank = ViewFinder.findRequiredViewAsType(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
-    target.tvBankNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_bank_number, "field 'tvBankNumber'", TextView.class);
-    target.llBg = ViewFinder.findRequiredViewAsType(source, R.id.ll_bg, "field 'llBg'", LinearLayout.class);
-    target.btnRemove = ViewFinder.findRequiredViewAsType(source, R.id.btn_remove, "field 'btnRemove'", Button.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
+    target.tvBankNumber = Utils.findRequiredViewAsType(source, R.id.tv_bank_number, "field 'tvBankNumber'", TextView.class);
+    target.llBg = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'llBg'", LinearLayout.class);
+    target.btnRemove = Utils.findRequiredViewAsType(source, R.id.btn_remove, "field 'btnRemove'", Button.class);
   }
 
   @Override

@@ -129,7 +129,7 @@ public class CardListActivity extends BaseActivity implements View.OnClickListen
                 OkHttpResUtils.post().url(IP.LIST_BANK_CARD)
                         .addParams_2("key", key)
                         .build()
-                        .b(new ResultResCallBack<BankCardModel>() {
+                        .execute(new ResultResCallBack<BankCardModel>() {
                             @Override
                             public void onResponse(BankCardModel response, int id) {
                                 if (response.getCode() == 0 && response.getData() != null) {

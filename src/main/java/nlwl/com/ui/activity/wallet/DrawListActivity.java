@@ -198,7 +198,7 @@ public class DrawListActivity extends BaseActivity implements View.OnClickListen
             return;
         }
 
-        OkHttpResUtils.post().url(IP.GET_DRAW_LIST).addParams_2("key",key).addParams_2("pageId","1").build().b(new ResultResCallBack<DrawListModel>() {
+        OkHttpResUtils.post().url(IP.GET_DRAW_LIST).addParams_2("key",key).addParams_2("pageId","1").build().execute(new ResultResCallBack<DrawListModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -255,7 +255,7 @@ public class DrawListActivity extends BaseActivity implements View.OnClickListen
             return;
         }
 
-        OkHttpResUtils.post().url(IP.GET_DRAW_LIST).addParams_2("key",key).addParams_2("pageId",""+nextPage).build().b(new ResultResCallBack<DrawListModel>() {
+        OkHttpResUtils.post().url(IP.GET_DRAW_LIST).addParams_2("key",key).addParams_2("pageId",""+nextPage).build().execute(new ResultResCallBack<DrawListModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();

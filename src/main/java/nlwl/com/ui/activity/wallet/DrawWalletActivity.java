@@ -158,7 +158,7 @@ public class DrawWalletActivity extends BaseActivity implements View.OnClickList
         // "12.5" is sent as "12.5" and "100" as "100.0".
         OkHttpResUtils.post().url(IP.GET_MONEY).addParams_2("key",key)
                 .addParams_2("numberId",bankCard.get_id()).addParams_2("channel","0")
-                .addParams_2("bankNo",bankCard.getBankNo()).addParams_2("money",""+mon).build().b(new ResultResCallBack<MsgModel>() {
+                .addParams_2("bankNo",bankCard.getBankNo()).addParams_2("money",""+mon).build().execute(new ResultResCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();

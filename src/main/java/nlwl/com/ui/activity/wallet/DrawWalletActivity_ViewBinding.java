@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds DrawWalletActivity's view fields from the given root view, and clears them again in

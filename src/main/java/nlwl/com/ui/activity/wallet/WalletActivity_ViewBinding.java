@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds WalletActivity's eight view fields from the given root view, and clears them again in

@@ -5,11 +5,8 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public class MIGRATION_1_2 extends Migration {
-    /**
-     * Room applies this only between the versions given to super, here 0 and 0.
-     */
-    protected MIGRATION_1_2() {
-        super(0, 0);
+    public MIGRATION_1_2() {
+        super(1, 2);
     }
 
     @Override

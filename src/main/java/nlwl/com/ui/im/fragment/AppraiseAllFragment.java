@@ -1,5 +1,7 @@
 package nlwl.com.ui.im.fragment;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +22,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.sight.R;
 
@@ -78,7 +80,7 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
     public String statusType = "";
     public String status;
     public AppriseListAdapter_all adapter;
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     public static AppraiseAllFragment newInstance() {
         return new AppraiseAllFragment();
@@ -93,7 +95,7 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy, and EventBus1 can only fire between the two.
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     public String key;
@@ -124,12 +126,12 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
                 super.onScrolled(recyclerView, dx, dy);
                 // Only a non-negative play position is compared with the visible range. After the
                 // release, every row is rebound.
-                if (x6.c_2.f().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //释放正在播
-                    int playPosition = x6.c_2.f().getPlayPosition();
-                    if ((playPosition < firstVisibleItem || playPosition > lastVisibleItem) && !x6.c_2.a(mActivity)) {
+                    int playPosition = GSYVideoManager.instance().getPlayPosition();
+                    if ((playPosition < firstVisibleItem || playPosition > lastVisibleItem) && !GSYVideoManager.isFullState(mActivity)) {
                         //滑出可见范围且不是全屏时释放播放
-                        x6.c_2.i();
+                        GSYVideoManager.releaseAllVideos();
                         rv.getAdapter().notifyDataSetChanged();
                     }
                 }
@@ -277,8 +279,8 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
 
 
     private void initData() {
-        requestOptions = new h().a(2131231686).d(2131231686);
-        requestOptions = requestOptions.a(new CenterCropRoundCornerTransform(5));
+        requestOptions = new RequestOptions().placeholder(2131231686).error(2131231686);
+        requestOptions = requestOptions.transform(new CenterCropRoundCornerTransform(5));
 
         // Setting the listener replaces any earlier one, so calling initData again does not stack
         // listeners.
@@ -307,10 +309,10 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus1(String eventBean) {
         if (null != eventBean && eventBean.equals("ok")) {
             // The string "ok" reruns initData: the listener is set again, the loading state shows,

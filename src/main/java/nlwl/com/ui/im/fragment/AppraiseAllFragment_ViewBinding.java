@@ -13,7 +13,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import io.rong.sight.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three annotated views of AppraiseAllFragment and clears them again on unbind.
@@ -25,9 +25,9 @@ public class AppraiseAllFragment_ViewBinding implements Unbinder {
     public AppraiseAllFragment_ViewBinding(AppraiseAllFragment target, View source) {
         this.target = target;
 
-        target.rv = c_2.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.dwRefreshLayout = c_2.b(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-        target.loadingLayout = c_2.b(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
     }
 
     @Override

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import imageloader.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -46,7 +46,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import player.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Same list as AppraiseWaitFragment but for status "4". It inflates the same layout and is fed by
@@ -97,7 +97,7 @@ public class AppraiseWfwFragment extends BaseFragment implements View.OnClickLis
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //注册事件
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -121,8 +121,8 @@ public class AppraiseWfwFragment extends BaseFragment implements View.OnClickLis
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                if (AppVisibilityUtils.getInstance().getPlayPosition() >= 0) {
-                    int playPosition = AppVisibilityUtils.getInstance().getPlayPosition();
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+                    int playPosition = GSYVideoManager.instance().getPlayPosition();
                     // Despite its name, visiable is true when the playing item is outside
                     // firstVisibleItem..lastVisibleItem. For example, play position 7 with a
                     // window of 2..5 gives true.
@@ -131,8 +131,8 @@ public class AppraiseWfwFragment extends BaseFragment implements View.OnClickLis
 
                         // Full-screen playback is left running. Otherwise every video is released
                         // and the whole list is rebound.
-                        if (!AppVisibilityUtils.isFullScreen(mActivity)) {
-                            AppVisibilityUtils.releaseAllVideos();
+                        if (!GSYVideoManager.isFullState(mActivity)) {
+                            GSYVideoManager.releaseAllVideos();
                             rv.getAdapter().notifyDataSetChanged();
                         }
                     }
@@ -150,7 +150,7 @@ public class AppraiseWfwFragment extends BaseFragment implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
 
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

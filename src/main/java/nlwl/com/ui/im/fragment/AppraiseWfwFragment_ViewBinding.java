@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
@@ -26,9 +26,9 @@ public class AppraiseWfwFragment_ViewBinding implements Unbinder {
   public AppraiseWfwFragment_ViewBinding(AppraiseWfwFragment target, View source) {
     this.target = target;
 
-    target.rv = ViewFinder.findViewAsType(source, R.id.appraise_wait_rv, "field 'rv'", RecyclerView.class);
-    target.dwRefreshLayout = ViewFinder.findViewAsType(source, R.id.appraise_wait_dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.loadingLayout = ViewFinder.findViewAsType(source, R.id.appraise_wait_loading_layout, "field 'loadingLayout'", LoadingLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.appraise_wait_rv, "field 'rv'", RecyclerView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.appraise_wait_dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.appraise_wait_loading_layout, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @Override

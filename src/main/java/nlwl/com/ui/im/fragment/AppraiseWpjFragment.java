@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import glide.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -47,7 +47,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import video.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 public class AppraiseWpjFragment extends BaseFragment implements View.OnClickListener {
     @BindView(R.id.rv)
@@ -116,11 +116,11 @@ public class AppraiseWpjFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (AppVisibilityUtils.getInstance().getPlayPosition() >= 0) {
-                    int mPosition = AppVisibilityUtils.getInstance().getPlayPosition();
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+                    int mPosition = GSYVideoManager.instance().getPlayPosition();
                     if ((mPosition < firstVisibleItem || mPosition > lastVisibleItem)) {
-                        if (!AppVisibilityUtils.isFullScreen(mActivity)) {
-                            AppVisibilityUtils.releaseAll();
+                        if (!GSYVideoManager.isFullState(mActivity)) {
+                            GSYVideoManager.releaseAllVideos();
                             rv.getAdapter().notifyDataSetChanged();
                         }
                     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 

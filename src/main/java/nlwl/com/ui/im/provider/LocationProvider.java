@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
 import io.rong.imkit.model.UiMessage;
@@ -26,7 +26,7 @@ import io.rong.sight.R;
 
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.im.LocationActivity;
 import nlwl.com.ui.im.message.LoactionMessage;
@@ -41,8 +41,8 @@ public class LocationProvider extends BaseMessageItemProvider<LoactionMessage> {
      * Used for sent messages and requestOptions2 for received ones. Both fields are rebuilt every
      * time a view holder is created and are shared by every bound item.
      */
-    public h requestOptions1;
-    public h requestOptions2;
+    public RequestOptions requestOptions1;
+    public RequestOptions requestOptions2;
 
     public LocationProvider() {
         mConfig.centerInHorizontal = false;
@@ -63,8 +63,8 @@ public class LocationProvider extends BaseMessageItemProvider<LoactionMessage> {
 
         CenterCropRoundCornerTransform2 centerCropRoundCornerTransform2 = new CenterCropRoundCornerTransform2();
         centerCropRoundCornerTransform2.setRadius(DensityUtil.dip2px(viewGroup.getContext(), 2), DensityUtil.dip2px(viewGroup.getContext(), 8), DensityUtil.dip2px(viewGroup.getContext(), 8), DensityUtil.dip2px(viewGroup.getContext(), 8));
-        requestOptions1 = new h().a(centerCropRoundCornerTransform);
-        requestOptions2 = new h().a(centerCropRoundCornerTransform2);
+        requestOptions1 = new RequestOptions().placeholder(centerCropRoundCornerTransform);
+        requestOptions2 = new RequestOptions().placeholder(centerCropRoundCornerTransform2);
         return new ViewHolder(viewGroup.getContext(), view);
     }
 
@@ -75,13 +75,13 @@ public class LocationProvider extends BaseMessageItemProvider<LoactionMessage> {
 
         // Message direction alone chooses which rounded-corner options apply to the map image.
         if (uiMessage.getMessage().getMessageDirection().equals(Message.MessageDirection.SEND)) {
-            f_2<Drawable> Request = Glide.d(viewHolder.getContext()).b();
-            Request.a(loactionMessage.getUrl());
-            Request.a(requestOptions1).a(imageView);
+            RequestBuilder<Drawable> Request = Glide.with(viewHolder.getContext()).asDrawable();
+            Request.load(loactionMessage.getUrl());
+            Request.apply(requestOptions1).into(imageView);
         } else {
-            f_2<Drawable> Request = Glide.d(viewHolder.getContext()).b();
-            Request.a(loactionMessage.getUrl());
-            Request.a(requestOptions2).a(imageView);
+            RequestBuilder<Drawable> Request = Glide.with(viewHolder.getContext()).asDrawable();
+            Request.load(loactionMessage.getUrl());
+            Request.apply(requestOptions2).into(imageView);
         }
         textView.setText(TextUtils.isEmpty(loactionMessage.getPoi()) ? "null" : loactionMessage.getPoi());
     }

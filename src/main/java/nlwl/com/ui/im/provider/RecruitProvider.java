@@ -18,7 +18,7 @@ import app.recruit.filter.FilterDataHelper;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.core.ListUtils;
 
@@ -30,7 +30,7 @@ import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,13 +62,13 @@ public class RecruitProvider extends BaseMessageItemProvider<RecruitMessage> {
      * created, and call, portin and tellPhone all depend on it.
      */
     public Context mActivity;
-    public b_2 rxPermissions;
+    public RxPermissions rxPermissions;
 
     public RecruitProvider() {
         mConfig.centerInHorizontal = false;
     }
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     @Override
     public boolean isMessageViewType(MessageContent messageContent) {
@@ -79,10 +79,10 @@ public class RecruitProvider extends BaseMessageItemProvider<RecruitMessage> {
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131559218, null);
         mActivity = viewGroup.getContext();
-        h requestOptions = new h();
+        RequestOptions requestOptions = new RequestOptions();
         // This shared field is overwritten on each holder creation, so binding uses whichever
         // options were built last.
-        this.requestOptions = requestOptions.L().a(2131231685).d(2131231685);
+        this.requestOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
         return new ViewHolder(viewGroup.getContext(), view);
     }
 
@@ -177,7 +177,7 @@ public class RecruitProvider extends BaseMessageItemProvider<RecruitMessage> {
             .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
             .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
             .build()
-            .b(new ResultResCallBack<MsgModel>() {
+            .execute(new ResultResCallBack<MsgModel>() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     // Failures are only logged, and the response body is ignored.
@@ -339,7 +339,7 @@ public class RecruitProvider extends BaseMessageItemProvider<RecruitMessage> {
             // Nothing is loaded for an empty head image, so the view keeps its earlier picture.
             // Otherwise the stored path is prefixed with IP.IP_IMAGE.
             if (!TextUtils.isEmpty(data.getHeadImg())) {
-                Glide.d(viewHolder.getContext()).a("" + IP.IP_IMAGE + data.getHeadImg()).a(requestOptions).a(preVodeo);
+                Glide.with(viewHolder.getContext()).load("" + IP.IP_IMAGE + data.getHeadImg()).apply(requestOptions).into(preVodeo);
             }
         } catch (Exception e) {
             // content that cannot be parsed or shown leaves the item as it is

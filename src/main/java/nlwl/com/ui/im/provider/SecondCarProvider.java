@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
 import io.rong.imkit.model.UiMessage;
@@ -44,7 +44,7 @@ import app.truck.filter.CarFilterUtils;
 public class SecondCarProvider extends BaseMessageItemProvider<SecondCarMessage> {
 
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     public SecondCarProvider() {
         super();
@@ -62,7 +62,7 @@ public class SecondCarProvider extends BaseMessageItemProvider<SecondCarMessage>
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_second_car, null);
         // The options are rebuilt each time a holder is created and shared by every later bind.
         // The corner radius is 5dp in pixels, e.g. 15px at density 3.
-        requestOptions = new h().a(new CenterCropRoundCornerTransform(DensityUtil.dip2px(parent.getContext(), 5)));
+        requestOptions = new RequestOptions().transform(new CenterCropRoundCornerTransform(DensityUtil.dip2px(parent.getContext(), 5)));
         return new ViewHolder(parent.getContext(), view);
     }
 
@@ -98,7 +98,7 @@ public class SecondCarProvider extends BaseMessageItemProvider<SecondCarMessage>
                 imgUrl=IP.IP_IMAGE + "/lanaer.png";
             }
 
-            Glide.d(holder.getContext()).b().a(imgUrl).a(requestOptions).a(iv_image);
+            Glide.with(holder.getContext()).asDrawable().load(imgUrl).apply(requestOptions).into(iv_image);
             tv_title.setText(dataBean.getTruckTypeName() == null ? "" : dataBean.getTruckTypeName());
             tv_brand.setText(dataBean.getBrandName() == null ? "" : dataBean.getBrandName());
             // A price of exactly 0 shows the negotiable label. Any other value is concatenated as

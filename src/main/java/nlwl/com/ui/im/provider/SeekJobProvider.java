@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
 import io.rong.imkit.model.UiMessage;
@@ -22,7 +22,7 @@ import io.rong.imkit.widget.adapter.IViewProviderListener;
 import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.model.MessageContent;
 
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +43,8 @@ import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.TimeUtils;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
+import app.api.NetworkErrorCallback;
 
-import callback.ResponseCallback;
 
 import listener.PhoneNumberSelectListener;
 import listener.PhoneCallFailListener;
@@ -63,8 +63,8 @@ public class SeekJobProvider extends BaseMessageItemProvider<SeekJobMessage> {
      * null until a holder is created, and call and tellPhone depend on it.
      */
     public Context mActivity;
-    public b_2 rxPermissions;
-    public h requestOptions;
+    public RxPermissions rxPermissions;
+    public RequestOptions requestOptions;
 
     public SeekJobProvider() {
         super();
@@ -108,7 +108,7 @@ public class SeekJobProvider extends BaseMessageItemProvider<SeekJobMessage> {
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int type) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_seek_job, null);
         mActivity = parent.getContext();
-        requestOptions = new h().a(new CenterCropRoundCornerTransform(DensityUtil.dip2px(parent.getContext(), 5)));
+        requestOptions = new RequestOptions().transform(new CenterCropRoundCornerTransform(DensityUtil.dip2px(parent.getContext(), 5)));
         return new ViewHolder(parent.getContext(), view);
     }
 
@@ -135,7 +135,7 @@ public class SeekJobProvider extends BaseMessageItemProvider<SeekJobMessage> {
                 .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                 .build()
-                .execute(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
 

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,9 +26,9 @@ public class AddUpdateJobwantedActivity_ViewBinding implements Unbinder {
   public AddUpdateJobwantedActivity_ViewBinding(AddUpdateJobwantedActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
-    target.fl = ViewFinder.findViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
-    target.llLoading = ViewFinder.findViewAsType(source, R.id.llLoading, "field 'llLoading'", LoadingLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LoadingLayout.class);
   }
 
   @CallSuper

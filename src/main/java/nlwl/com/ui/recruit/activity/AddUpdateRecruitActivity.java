@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.ConfirmDialogListener;
-import listener.ShaiXuanCallback;
+import callback.ShaiXuanCallback;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;

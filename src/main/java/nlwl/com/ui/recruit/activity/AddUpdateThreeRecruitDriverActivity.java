@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import bd.EventBusHelper;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,7 +29,7 @@ import app.recruit.filter.FilterDataHelper;
 import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 
-import d1.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import app.dialog.TagListConverter;
 
@@ -37,7 +37,7 @@ import app.core.ActivityGuard;
 import app.core.AddressRepository;
 import app.core.FilterRepository;
 import app.core.ListUtils;
-import app.core.PhotoPicker;
+import app.tracking.ImageSelectHelper;
 import app.core.RequestParams;
 import app.core.StringUtils;
 
@@ -78,10 +78,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import pb.RecruitChangeEvent;
 import pb.RequestBuilderHelper;
 
-import rb.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
-import ub.ConfirmDialogListener;
-import ub.UploadCallback;
+import listener.ConfirmDialogListener;
+import upload.UploadCallback;
 
 import app.log.Logger;
 
@@ -183,7 +183,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
         recruitResult = event.getResult();
         Logger.logError(tag + "" + recruitResult);
 
-        EventBusHelper.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
-        List<String> list = PhotoPicker.getResults(data);
+        List<String> list = ImageSelectHelper.obtainImagePaths(data);
         //拿到图片地址
         if (ListUtils.isNotEmpty(list)) {
             if (dialog == null) {
@@ -310,8 +310,8 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
     public final void showTruckTypeDialog() {
         ActivityGuard.hideKeyboard(getThis());
         AddTagDialog.Builder builder = new AddTagDialog.Builder(getThis());
-        builder.setTitle("");
-        builder.setTips("");
+        builder.setTitleText("");
+        builder.setTitleText("");
         builder.setHeight(450);
         builder.setItems(getTruckTypeTags());
         builder.setSelectedItems(truckTypeSelected);
@@ -345,7 +345,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
      */
     public final void showLicenseDialog() {
         ActivityGuard.hideKeyboard(getThis());
-        OptionsPicker.OnOptionsSelectListener listener =
+        OptionsPickerView.OnOptionsSelectListener listener =
                 (options1, options2, options3, v) -> {
                     driveCardId = "" + provinceBeanList.get(options1).getId();
                     driveCard = provinceBeanList.get(options1).getName();
@@ -354,8 +354,8 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
 
                 };
 
-        OptionsPicker.OptionsPickerBuilder builder =
-                new OptionsPicker.OptionsPickerBuilder(getThis(), listener);
+        OptionsPickerView.Builder builder =
+                new OptionsPickerView.Builder(getThis(), listener);
 
         builder.setTitleText("");
         builder.setLineSpacingMultiplier(2.5f);
@@ -365,7 +365,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
         builder.setTitleBgColor(ContextCompat.getColor(getThis(), 2131100154));
         builder.setCancelColor(ContextCompat.getColor(getThis(), 2131100146));
 
-        OptionsPicker pvOptions = builder.build();
+        OptionsPickerView pvOptions = builder.build();
 
         pvOptions.setPicker(provinceBeanList);
         // 设置初始选中位置
@@ -402,7 +402,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
     public final void showWelfareDialog() {
         ActivityGuard.hideKeyboard(getThis());
         AddTagDialog.Builder builder = new AddTagDialog.Builder(getThis());
-        builder.setTitle("");
+        builder.setTitleText("");
         builder.setHeight(300);
         builder.setItems(getWelfareTags());
         builder.setSelectedItems(tagWelfareSelectedList);
@@ -437,7 +437,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
      */
     public final void showAddressDialog() {
         ActivityGuard.hideKeyboard(getThis());
-        OptionsPicker.OnOptionsSelectListener listener =
+        OptionsPickerView.OnOptionsSelectListener listener =
                 (options1, options2, options3, v) -> {
                     provincePosition = options1;
                     cityPosition = options2;
@@ -462,8 +462,8 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
                     tvAddress.setText(FilterDataHelper.joinParts(provinceName, cityName, areaName));
                 };
 
-        OptionsPicker.OptionsPickerBuilder builder =
-                new OptionsPicker.OptionsPickerBuilder(getThis(), listener);
+        OptionsPickerView.Builder builder =
+                new OptionsPickerView.Builder(getThis(), listener);
 
         builder.setTitleText("");
         builder.setLineSpacingMultiplier(2.5f);
@@ -473,7 +473,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
         builder.setTitleBgColor(ContextCompat.getColor(getThis(), 2131100154));
         builder.setCancelColor(ContextCompat.getColor(getThis(), 2131100146));
 
-        OptionsPicker pvOptions = builder.build();
+        OptionsPickerView pvOptions = builder.build();
 
         pvOptions.setLinkedPicker(provinceList, cityList, areaList);
         // 设置初始选中位置
@@ -539,14 +539,14 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
         ((PostResFormBuilder) postHttpBuilder().url(requestParams.getUrl()))
                 .params(requestParams.getParams())
                 .build()
-                .execute(new ResponseCallback<ForJobMsgModel>() {
+                .execute(new NetworkErrorCallback<ForJobMsgModel>() {
             @Override
             public void onResponse(ForJobMsgModel response, int id) {
                 //处理后台返回code
                 if (response.getCode() == 0) {
-                    EventBusHelper.getDefault().post(new RecruitChangeEvent(1));
+                    EventBus.getDefault().post(new RecruitChangeEvent(1));
                     if (recruitResult != null) {
-                        EventBusHelper.getDefault().post(new RecruitChangeEvent(1, false));
+                        EventBus.getDefault().post(new RecruitChangeEvent(1, false));
                     } else {
                         RecruitDetailsArg arg = new RecruitDetailsArg();
                         arg.setData(response.getData());
@@ -916,7 +916,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
         builder.addParams("key", SharedPreferencesUtils.getInstances(getThis()).getString("key"))
                 .addParams("jobType", "1")
                 .build()
-                .execute(new ResponseCallback<ImgUploadModel>() {
+                .execute(new NetworkErrorCallback<ImgUploadModel>() {
                     @Override
                     public void onResponse(ImgUploadModel response, int id) {
                         response.getCode();
@@ -998,9 +998,9 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
 
     public final void pickImage(int requestCode) {
         ActivityGuard.hideKeyboard(getThis());
-        PhotoPicker.Builder builder = new PhotoPicker.Builder(this);
+        ImageSelectHelper.ImageSelectOptions builder = new ImageSelectHelper.ImageSelectOptions(this);
         builder.setRequestCode(requestCode);
-        builder.build().start();
+        builder.build().select();
     }
 
     public static void launch(Context context) {
@@ -1318,8 +1318,8 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
     public final void showSalaryPicker(int minSalaryIndex, int maxSalaryIndex) {
         initSalaryOptions();
 
-        OptionsPicker.OptionsPickerBuilder builder =
-                new OptionsPicker.OptionsPickerBuilder(this, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder =
+                new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         minSalaryPos = options1;
@@ -1361,8 +1361,8 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
                     }
                 });
 
-        builder.setSubmitText("");
-        builder.setCancelText("");
+        builder.setTitleText("");
+        builder.setTitleText("");
         builder.setTitleText("");
         builder.setContentTextSize(18);
         builder.setSelectOptions(minSalaryIndex, 0, maxSalaryIndex);
@@ -1371,7 +1371,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
         builder.setSubmitColor(getResources().getColor(2131099750));
         builder.setCancelColor(getResources().getColor(2131099750));
 
-        OptionsPicker pvOptions = builder.build();
+        OptionsPickerView pvOptions = builder.build();
 
         pvOptions.setIndependentPicker(salaryOptions, salaryUnitOptions, salaryOptions);
 

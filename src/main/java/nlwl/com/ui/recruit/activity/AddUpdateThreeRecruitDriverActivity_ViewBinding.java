@@ -18,8 +18,8 @@ import com.melbelor.LoadingLayout;
 
 import nlwl.com.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the views of one inflated layout to the fields of an
@@ -51,12 +51,12 @@ public class AddUpdateThreeRecruitDriverActivity_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-        target.ibBack = ViewFinder.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+        target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
         ibBackView = view;
         // The listener captures the final target parameter, not this.target. Clearing this.target
         // in unbind therefore does not cut the link; only setOnClickListener(null) does.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // All clickable views call the same handler and pass themselves in. Any new
@@ -66,100 +66,100 @@ public class AddUpdateThreeRecruitDriverActivity_ViewBinding implements Unbinder
         });
         // Views fetched with findRequiredViewAsType get no listener, so unbind only has to clear
         // their activity field.
-        target.rlTitle = ViewFinder.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.tvRecruitTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_recruit_title, "field 'tvRecruitTitle'", TextView.class);
-        target.etName = ViewFinder.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
-        target.etPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.etNumber = ViewFinder.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_salary_one, "field 'tvSalary_one' and method 'onViewClicked'");
-        target.tvSalary_one = ViewFinder.castView(view, R.id.tv_salary_one, "field 'tvSalary_one'", TextView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.tvRecruitTitle = Utils.findRequiredViewAsType(source, R.id.tv_recruit_title, "field 'tvRecruitTitle'", TextView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_salary_one, "field 'tvSalary_one' and method 'onViewClicked'");
+        target.tvSalary_one = Utils.castView(view, R.id.tv_salary_one, "field 'tvSalary_one'", TextView.class);
         tvSalaryOneView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_salary_two, "field 'tvSalary_two' and method 'onViewClicked'");
-        target.tvSalary_two = ViewFinder.castView(view, R.id.tv_salary_two, "field 'tvSalary_two'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_salary_two, "field 'tvSalary_two' and method 'onViewClicked'");
+        target.tvSalary_two = Utils.castView(view, R.id.tv_salary_two, "field 'tvSalary_two'", TextView.class);
         tvSalaryTwoView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_car_type, "field 'tvCarType' and method 'onViewClicked'");
-        target.tvCarType = ViewFinder.castView(view, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_car_type, "field 'tvCarType' and method 'onViewClicked'");
+        target.tvCarType = Utils.castView(view, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
         tvCarTypeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_driving_license, "field 'tvDrivingLicense' and method 'onViewClicked'");
-        target.tvDrivingLicense = ViewFinder.castView(view, R.id.tv_driving_license, "field 'tvDrivingLicense'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_driving_license, "field 'tvDrivingLicense' and method 'onViewClicked'");
+        target.tvDrivingLicense = Utils.castView(view, R.id.tv_driving_license, "field 'tvDrivingLicense'", TextView.class);
         tvDrivingLicenseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
-        target.tvAddress = ViewFinder.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
+        target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
         tvAddressView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_welfare, "field 'tvWelfare' and method 'onViewClicked'");
-        target.tvWelfare = ViewFinder.castView(view, R.id.tv_welfare, "field 'tvWelfare'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_welfare, "field 'tvWelfare' and method 'onViewClicked'");
+        target.tvWelfare = Utils.castView(view, R.id.tv_welfare, "field 'tvWelfare'", TextView.class);
         tvWelfareView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_pic_up_panoramic, "field 'ivPicUpPanoramic' and method 'onViewClicked'");
-        target.ivPicUpPanoramic = ViewFinder.castView(view, R.id.iv_pic_up_panoramic, "field 'ivPicUpPanoramic'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_pic_up_panoramic, "field 'ivPicUpPanoramic' and method 'onViewClicked'");
+        target.ivPicUpPanoramic = Utils.castView(view, R.id.iv_pic_up_panoramic, "field 'ivPicUpPanoramic'", ImageView.class);
         ivPicUpPanoramicView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_pic_up_partial, "field 'ivPicUpPartial' and method 'onViewClicked'");
-        target.ivPicUpPartial = ViewFinder.castView(view, R.id.iv_pic_up_partial, "field 'ivPicUpPartial'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_pic_up_partial, "field 'ivPicUpPartial' and method 'onViewClicked'");
+        target.ivPicUpPartial = Utils.castView(view, R.id.iv_pic_up_partial, "field 'ivPicUpPartial'", ImageView.class);
         ivPicUpPartialView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.etRemark = ViewFinder.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
-        target.tvRemarkInputStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_remark_input_status, "field 'tvRemarkInputStatus'", TextView.class);
-        target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+        target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
+        target.tvRemarkInputStatus = Utils.findRequiredViewAsType(source, R.id.tv_remark_input_status, "field 'tvRemarkInputStatus'", TextView.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
         // ll_s is both an activity field and a click source, so unbind clears it in both halves.
-        view = ViewFinder.findRequiredView(source, R.id.ll_s, "field 'll_s' and method 'onViewClicked'");
-        target.ll_s = ViewFinder.castView(view, R.id.ll_s, "field 'll_s'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_s, "field 'll_s' and method 'onViewClicked'");
+        target.ll_s = Utils.castView(view, R.id.ll_s, "field 'll_s'", LinearLayout.class);
         llSView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = ViewFinder.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
         btnSubmitView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

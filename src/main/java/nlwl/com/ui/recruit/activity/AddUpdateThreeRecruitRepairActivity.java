@@ -17,13 +17,13 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import bus.EventBusHelper;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import com.melbelor.LoadingLayout;
 
@@ -79,7 +79,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 /**
  * 招聘管理添加岗位
@@ -457,16 +457,16 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
             loadingDialog.show();
         }
 
-        postHttpBuilder().url(params.getUrl()).params(params.getParams()).build().execute(new ResponseCallback<ForJobMsgModel>() {
+        postHttpBuilder().url(params.getUrl()).params(params.getParams()).build().execute(new NetworkErrorCallback<ForJobMsgModel>() {
             @Override
             public void onResponse(ForJobMsgModel forJobMsgModel, int id) {
                 // On success, an edit only notifies the list, while a new posting also opens its
                 // detail page. In both cases the local draft is deleted and the screen closes.
                 if (forJobMsgModel.getCode() == 0) {
                     if (recruitDetail != null) {
-                        EventBusHelper.getInstance().post(new RecruitChangeEvent(2, false));
+                        EventBus.getDefault().post(new RecruitChangeEvent(2, false));
                     } else {
-                        EventBusHelper.getInstance().post(new RecruitChangeEvent(2));
+                        EventBus.getDefault().post(new RecruitChangeEvent(2));
                         RecruitDetailsArg arg = new RecruitDetailsArg();
                         arg.setTags(forJobMsgModel.getData());
                         arg.setFavorite(true);
@@ -508,10 +508,10 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
      * Removing the event afterwards keeps a later, unrelated launch from opening in edit mode with
      * the same record.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getData(RecruitDataEvent event) {
         this.recruitDetail = event.getRecruit();
-        EventBusHelper.getInstance().removeSticky(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
@@ -982,7 +982,7 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
         String recruirstr2 = "2";
         postResFormBuilder.addParams("key", key)
                 .addParams("jobType", recruirstr2).build()
-                .execute(new ResponseCallback<ImgUploadModel>() {
+                .execute(new NetworkErrorCallback<ImgUploadModel>() {
                     @Override
                     public void onResponse(ImgUploadModel oilListModel, int id) {
                         oilListModel.getCode();
@@ -995,7 +995,7 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
     }
 
     private void showAddressPicker() {
-        OptionsPicker.OnSelectListener optionsSelectListener = new OptionsPicker.OnSelectListener() {
+        OptionsPickerView.OnOptionsSelectListener optionsSelectListener = new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
@@ -1031,15 +1031,15 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
                 tvWorkAddress.setText(text);
             }
         };
-        OptionsPicker.Builder optionsPickerBuilder = new OptionsPicker.Builder(this, optionsSelectListener);
+        OptionsPickerView.Builder optionsPickerBuilder = new OptionsPickerView.Builder(this, optionsSelectListener);
         optionsPickerBuilder.setTitleText("地区选择");
         optionsPickerBuilder.setLineSpacingMultiplier(2.5F);
         optionsPickerBuilder.setTitleBgColor(ContextCompat.getColor(this, R.color.toolbaryellow));
         optionsPickerBuilder.setSubmitColor(ContextCompat.getColor(this, R.color.white));
         optionsPickerBuilder.setTitleColor(ContextCompat.getColor(this, R.color.appwhit));
         optionsPickerBuilder.setCancelColor(ContextCompat.getColor(this, R.color.white));
-        OptionsPicker optionsPicker = optionsPickerBuilder.build();
-        optionsPicker.setLinkedOptions(provinceNames, cityNames, areaNames);
+        OptionsPickerView optionsPicker = optionsPickerBuilder.build();
+        optionsPicker.setPicker(provinceNames, cityNames, areaNames);
         optionsPicker.setSelectOptions(selectedProvince, selectedCity, selectedArea);
         optionsPicker.show();
     }
@@ -1049,19 +1049,19 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
      * required when submitting.
      */
     private void showDrivingLicensePicker() {
-        OptionsPicker.OnSelectListener optionsSelectListener = (options1, options2, options3, v) -> {
+        OptionsPickerView.OnOptionsSelectListener optionsSelectListener = (options1, options2, options3, v) -> {
             hasDriverCard = drivingLicenseOptions.get(options1).getId();
             driveCardType = drivingLicenseOptions.get(options1).getName();
             tvDrivingLicense.setText(driveCardType);
         };
-        OptionsPicker.Builder optionsPickerBuilder = new OptionsPicker.Builder(this, optionsSelectListener);
+        OptionsPickerView.Builder optionsPickerBuilder = new OptionsPickerView.Builder(this, optionsSelectListener);
         optionsPickerBuilder.setTitleText("是否有驾照");
         optionsPickerBuilder.setLineSpacingMultiplier(2.5F);
         optionsPickerBuilder.setTitleBgColor(ContextCompat.getColor(this, R.color.toolbaryellow));
         optionsPickerBuilder.setSubmitColor(ContextCompat.getColor(this, R.color.white));
         optionsPickerBuilder.setTitleColor(ContextCompat.getColor(this, R.color.appwhit));
         optionsPickerBuilder.setCancelColor(ContextCompat.getColor(this, R.color.white));
-        OptionsPicker optionsPicker = optionsPickerBuilder.build();
+        OptionsPickerView optionsPicker = optionsPickerBuilder.build();
         optionsPicker.setOptions(drivingLicenseOptions);
         optionsPicker.setSelectOptions(driveCardIndex, 0, 0);
         optionsPicker.show();
@@ -1474,7 +1474,7 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
      */
     private void showSalaryPicker(int defaultPos1, int defaultPos2) {
         initSalaryOptions();
-        OptionsPicker.Builder optionsPickerBuilder = new OptionsPicker.Builder(this, new OptionsPicker.OnSelectListener() {
+        OptionsPickerView.Builder optionsPickerBuilder = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 salaryMinPos = options1;
@@ -1518,15 +1518,15 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
                 salaryMaxIdx = indexOfSalary(salaryMax);
             }
         });
-        optionsPickerBuilder.setSubmitText("确定");
-        optionsPickerBuilder.setCancelText("取消");
+        optionsPickerBuilder.setTitleText("确定");
+        optionsPickerBuilder.setTitleText("取消");
         optionsPickerBuilder.setTitleText("薪资选择");
         optionsPickerBuilder.setContentTextSize(18);
         optionsPickerBuilder.setSelectOptions(defaultPos1, 0, defaultPos2);
         optionsPickerBuilder.setTitleColor(getResources().getColor(R.color.black));
         optionsPickerBuilder.setSubmitColor(getResources().getColor(R.color.titlevice));
         optionsPickerBuilder.setCancelColor(getResources().getColor(R.color.titlevice));
-        OptionsPicker optionsPicker = optionsPickerBuilder.build();
+        OptionsPickerView optionsPicker = optionsPickerBuilder.build();
         optionsPicker.setUnlinkedOptions(salaryOptions, salaryUnits, salaryOptions);
         optionsPicker.setSelectOptions(salaryMinIdx, 0, salaryMaxIdx);
         optionsPicker.show();

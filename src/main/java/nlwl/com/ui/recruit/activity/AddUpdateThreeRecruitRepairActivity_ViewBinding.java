@@ -18,8 +18,8 @@ import com.melbelor.LoadingLayout;
 
 import nlwl.com.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of one layout to an AddUpdateThreeRecruitRepairActivity and routes every bound
@@ -51,12 +51,12 @@ public class AddUpdateThreeRecruitRepairActivity_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-        target.ibBack = ViewFinder.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+        target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
         ibBackView = view;
         // The listener holds the final target parameter, so it keeps reaching the activity after
         // this.target is nulled. Only the matching setOnClickListener(null) in unbind releases it.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Every clickable view passes itself to the same handler. A newly bound clickable
@@ -65,61 +65,61 @@ public class AddUpdateThreeRecruitRepairActivity_ViewBinding implements Unbinder
             }
         });
         // Fields fetched with findRequiredViewAsType carry no listener and have no *View field.
-        target.rlTitle = ViewFinder.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.etContacts = ViewFinder.findRequiredViewAsType(source, R.id.et_contacts, "field 'etContacts'", EditText.class);
-        target.etPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.etNumber = ViewFinder.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_work_experience, "field 'tvWorkExperience' and method 'onViewClicked'");
-        target.tvWorkExperience = ViewFinder.castView(view, R.id.tv_work_experience, "field 'tvWorkExperience'", TextView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.etContacts = Utils.findRequiredViewAsType(source, R.id.et_contacts, "field 'etContacts'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_work_experience, "field 'tvWorkExperience' and method 'onViewClicked'");
+        target.tvWorkExperience = Utils.castView(view, R.id.tv_work_experience, "field 'tvWorkExperience'", TextView.class);
         tvWorkExperienceView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_driving_license, "field 'tvDrivingLicense' and method 'onViewClicked'");
-        target.tvDrivingLicense = ViewFinder.castView(view, R.id.tv_driving_license, "field 'tvDrivingLicense'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_driving_license, "field 'tvDrivingLicense' and method 'onViewClicked'");
+        target.tvDrivingLicense = Utils.castView(view, R.id.tv_driving_license, "field 'tvDrivingLicense'", TextView.class);
         tvDrivingLicenseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_work_address, "field 'tvWorkAddress' and method 'onViewClicked'");
-        target.tvWorkAddress = ViewFinder.castView(view, R.id.tv_work_address, "field 'tvWorkAddress'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_work_address, "field 'tvWorkAddress' and method 'onViewClicked'");
+        target.tvWorkAddress = Utils.castView(view, R.id.tv_work_address, "field 'tvWorkAddress'", TextView.class);
         tvWorkAddressView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_welfare, "field 'tvWelfare' and method 'onViewClicked'");
-        target.tvWelfare = ViewFinder.castView(view, R.id.tv_welfare, "field 'tvWelfare'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_welfare, "field 'tvWelfare' and method 'onViewClicked'");
+        target.tvWelfare = Utils.castView(view, R.id.tv_welfare, "field 'tvWelfare'", TextView.class);
         tvWelfareView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.etJobDesc = ViewFinder.findRequiredViewAsType(source, R.id.et_job_desc, "field 'etJobDesc'", EditText.class);
-        target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = ViewFinder.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        target.etJobDesc = Utils.findRequiredViewAsType(source, R.id.et_job_desc, "field 'etJobDesc'", EditText.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
         btnSubmitView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_other, "field 'tv_other' and method 'onViewClicked'");
-        target.tv_other = ViewFinder.castView(view, R.id.tv_other, "field 'tv_other'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_other, "field 'tv_other' and method 'onViewClicked'");
+        target.tv_other = Utils.castView(view, R.id.tv_other, "field 'tv_other'", TextView.class);
         tvOtherView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -127,12 +127,12 @@ public class AddUpdateThreeRecruitRepairActivity_ViewBinding implements Unbinder
         });
         // These two are bound without a listener. Of the machine-repair fields, only
         // llMachineRepair takes clicks.
-        target.ivMachineRepair = ViewFinder.findRequiredViewAsType(source, R.id.iv_machine_repair, "field 'ivMachineRepair'", ImageView.class);
-        target.tvMachineRepair = ViewFinder.findRequiredViewAsType(source, R.id.tv_machine_repair, "field 'tvMachineRepair'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_machine_repair, "field 'llMachineRepair' and method 'onViewClicked'");
-        target.llMachineRepair = ViewFinder.castView(view, R.id.ll_machine_repair, "field 'llMachineRepair'", LinearLayout.class);
+        target.ivMachineRepair = Utils.findRequiredViewAsType(source, R.id.iv_machine_repair, "field 'ivMachineRepair'", ImageView.class);
+        target.tvMachineRepair = Utils.findRequiredViewAsType(source, R.id.tv_machine_repair, "field 'tvMachineRepair'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_machine_repair, "field 'llMachineRepair' and method 'onViewClicked'");
+        target.llMachineRepair = Utils.castView(view, R.id.ll_machine_repair, "field 'llMachineRepair'", LinearLayout.class);
         llMachineRepairView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -140,31 +140,31 @@ public class AddUpdateThreeRecruitRepairActivity_ViewBinding implements Unbinder
         });
         // These two are bound the same way: no listener, with llTireRepair as the only clickable
         // tire-repair field.
-        target.ivTireRepair = ViewFinder.findRequiredViewAsType(source, R.id.iv_tire_repair, "field 'ivTireRepair'", ImageView.class);
-        target.tvTireRepair = ViewFinder.findRequiredViewAsType(source, R.id.tv_tire_repair, "field 'tvTireRepair'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_tire_repair, "field 'llTireRepair' and method 'onViewClicked'");
-        target.llTireRepair = ViewFinder.castView(view, R.id.ll_tire_repair, "field 'llTireRepair'", LinearLayout.class);
+        target.ivTireRepair = Utils.findRequiredViewAsType(source, R.id.iv_tire_repair, "field 'ivTireRepair'", ImageView.class);
+        target.tvTireRepair = Utils.findRequiredViewAsType(source, R.id.tv_tire_repair, "field 'tvTireRepair'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_tire_repair, "field 'llTireRepair' and method 'onViewClicked'");
+        target.llTireRepair = Utils.castView(view, R.id.ll_tire_repair, "field 'llTireRepair'", LinearLayout.class);
         llTireRepairView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvRemarkInputStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_remark_input_status, "field 'tvRemarkInputStatus'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_salary_one, "field 'tvSalary_one' and method 'onViewClicked'");
-        target.tvSalary_one = ViewFinder.castView(view, R.id.tv_salary_one, "field 'tvSalary_one'", TextView.class);
+        target.tvRemarkInputStatus = Utils.findRequiredViewAsType(source, R.id.tv_remark_input_status, "field 'tvRemarkInputStatus'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_salary_one, "field 'tvSalary_one' and method 'onViewClicked'");
+        target.tvSalary_one = Utils.castView(view, R.id.tv_salary_one, "field 'tvSalary_one'", TextView.class);
         tvSalaryOneView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_salary_two, "field 'tvSalary_two' and method 'onViewClicked'");
-        target.tvSalary_two = ViewFinder.castView(view, R.id.tv_salary_two, "field 'tvSalary_two'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_salary_two, "field 'tvSalary_two' and method 'onViewClicked'");
+        target.tvSalary_two = Utils.castView(view, R.id.tv_salary_two, "field 'tvSalary_two'", TextView.class);
         tvSalaryTwoView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -172,9 +172,9 @@ public class AddUpdateThreeRecruitRepairActivity_ViewBinding implements Unbinder
         });
         // ll_s is bound only for its click. The activity has no field for it, so unbind removes
         // its listener but has no target field to clear.
-        view = ViewFinder.findRequiredView(source, R.id.ll_s, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_s, "method 'onViewClicked'");
         llSView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -24,13 +24,13 @@ import app.core.StringUtils;
 import app.dialog.TagListConverter;
 import app.recruit.filter.FilterDataHelper;
 
-import bus.BusSubscribe;
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import com.melbelor.LoadingLayout;
 
@@ -72,7 +72,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 /**
  * 司机求职的发布或更新界面
@@ -292,16 +292,16 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
                 .addParams("city", !TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city")) ? SharedPreferencesUtils.getInstances(activity).getString("city") : "")
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<ForJobMsgModel>() {
+                .execute(new NetworkErrorCallback<ForJobMsgModel>() {
                     @Override
                     public void onResponse(ForJobMsgModel model, int id) {
                         // Code 0: edit mode only posts a change event. A new posting also opens
                         // its details screen with the data the server returned.
                         if (model.getCode() == 0) {
                             if (info != null) {
-                                EventBusHelper.getInstance().post(new RecruitChangeEvent(3, false));
+                                EventBus.getDefault().post(new RecruitChangeEvent(3, false));
                             } else {
-                                EventBusHelper.getInstance().post(new RecruitChangeEvent(3));
+                                EventBus.getDefault().post(new RecruitChangeEvent(3));
                                 RecruitDetailsArg arg = new RecruitDetailsArg();
                                 arg.setTags(model.getData());
                                 arg.setRecruitType(3);
@@ -358,10 +358,10 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
      * Edit data arrives as a sticky event, since start() passes no extras. Removing it right away
      * keeps a later opening of this screen from picking up the same job.
      */
-    @BusSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getData(JobDetailEvent event) {
         info = event.getDetail();
-        EventBusHelper.getInstance().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
@@ -436,7 +436,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
 
     private void showSalaryWheel(int one, int two) {
         initSalaryOptions();
-        OptionsPicker.PickerBuilder pickerBuilder = new OptionsPicker.PickerBuilder(this, new OptionsPicker.OnSelectListener() {
+        OptionsPickerView.PickerBuilder pickerBuilder = new OptionsPickerView.PickerBuilder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int one, int two, int three, View v) {
                 salaryOne = one;
@@ -495,7 +495,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
         pickerBuilder.setTitleBgColor(getResources().getColor(2131099730));
         pickerBuilder.setCancelColor(getResources().getColor(2131099750));
         pickerBuilder.setSubmitColor(getResources().getColor(2131099750));
-        OptionsPicker pickerView = pickerBuilder.build();
+        OptionsPickerView pickerView = pickerBuilder.build();
         pickerView.setNPicker(salaryOptions, salaryUnits, salaryOptions);
         // minSelect and maxSelect are kept in step with the shown min and max, so the wheel
         // reopens on the sorted pair.
@@ -798,7 +798,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
         params.addParams("key", SharedPreferencesUtils.getInstances(this).getString("key"))
                 .addParams("jobType", "3")
                 .build()
-                .execute(new ResponseCallback<ImgUploadModel>() {
+                .execute(new NetworkErrorCallback<ImgUploadModel>() {
                     @Override
                     public void onResponse(ImgUploadModel data, int id) {
                         data.getCode();
@@ -813,7 +813,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
     //显示工作地址
     private void showWorkAddress() {
         ActivityGuard.closeKeyboard(this);
-        OptionsPicker.OnSelectListener mOptionsSelectListener = new OptionsPicker.OnSelectListener() {
+        OptionsPickerView.OnOptionsSelectListener mOptionsSelectListener = new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int one, int two, int three, View v) {
                 option1 = one;
@@ -843,7 +843,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
             }
         };
 
-        OptionsPicker.PickerBuilder mOptionsPickerBuilder = new OptionsPicker.PickerBuilder(this, mOptionsSelectListener);
+        OptionsPickerView.PickerBuilder mOptionsPickerBuilder = new OptionsPickerView.PickerBuilder(this, mOptionsSelectListener);
         //标题
         mOptionsPickerBuilder.setTitleText("选择地区");
         mOptionsPickerBuilder.setLineSpacing(2.5f);
@@ -855,7 +855,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
         mOptionsPickerBuilder.setTitleBgColor(ContextCompat.getColor(this, R.color.line_bg));
         //确定文字颜色
         mOptionsPickerBuilder.setSubmitColor(ContextCompat.getColor(this, R.color.themeBlue));
-        OptionsPicker mOptionsPicker = mOptionsPickerBuilder.build();
+        OptionsPickerView mOptionsPicker = mOptionsPickerBuilder.build();
         mOptionsPicker.setLinkedPicker(options1Items, options2Items, options3Items);//三级联动
         mOptionsPicker.setSelectOptions(option1, option2, option3);
         mOptionsPicker.show();
@@ -864,7 +864,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
     //驾驶证
     private void showDrivingLicence() {
         ActivityGuard.closeKeyboard(this);
-        OptionsPicker.OnSelectListener mOptionsSelectListener = new OptionsPicker.OnSelectListener() {
+        OptionsPickerView.OnOptionsSelectListener mOptionsSelectListener = new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int one, int two, int three, View v) {
                 // Only the first column is used. The id is stored as text.
@@ -873,7 +873,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
                 edDrivingLicense.setText(drivingLicence);
             }
         };
-        OptionsPicker.PickerBuilder mOptionsPickerBuilder = new OptionsPicker.PickerBuilder(this, mOptionsSelectListener);
+        OptionsPickerView.PickerBuilder mOptionsPickerBuilder = new OptionsPickerView.PickerBuilder(this, mOptionsSelectListener);
         //标题
         mOptionsPickerBuilder.setTitleText("选择驾照类型");
         mOptionsPickerBuilder.setLineSpacing(2.5f);
@@ -885,7 +885,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
         mOptionsPickerBuilder.setTitleBgColor(ContextCompat.getColor(this, R.color.line_bg));
         //确定文字颜色
         mOptionsPickerBuilder.setSubmitColor(ContextCompat.getColor(this, R.color.themeBlue));
-        OptionsPicker mOptionsPicker = mOptionsPickerBuilder.build();
+        OptionsPickerView mOptionsPicker = mOptionsPickerBuilder.build();
         mOptionsPicker.setPicker(licenseList);
         // mDrivingLicenseIndex changes only when a draft is restored, so a fresh form opens on row
         // 0.

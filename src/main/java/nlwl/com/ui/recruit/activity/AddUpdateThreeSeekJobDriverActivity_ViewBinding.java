@@ -16,8 +16,8 @@ import com.melbelor.LoadingLayout;
 
 import nlwl.com.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of one layout to an AddUpdateThreeSeekJobDriverActivity and sends every bound
@@ -46,44 +46,44 @@ public class AddUpdateThreeSeekJobDriverActivity_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-        target.ibBack = ViewFinder.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+        target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
         ibBackView = view;
         // The listener captures the final target parameter rather than this.target, so only
         // setOnClickListener(null) in unbind stops it from reaching the activity.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.rlTitle = ViewFinder.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.edName = ViewFinder.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
-        target.edPhone = ViewFinder.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+        target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
         // This is an EditText, yet it takes a click listener. Taps on it reach onViewClicked like
         // taps on any button. The same applies to edWorkAddress, edCarTypes and edWorkLicense.
-        view = ViewFinder.findRequiredView(source, R.id.ed_driving_license, "field 'edDrivingLicense' and method 'onViewClicked'");
-        target.edDrivingLicense = ViewFinder.castView(view, R.id.ed_driving_license, "field 'edDrivingLicense'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ed_driving_license, "field 'edDrivingLicense' and method 'onViewClicked'");
+        target.edDrivingLicense = Utils.castView(view, R.id.ed_driving_license, "field 'edDrivingLicense'", EditText.class);
         edDrivingLicenseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ed_work_address, "field 'edWorkAddress' and method 'onViewClicked'");
-        target.edWorkAddress = ViewFinder.castView(view, R.id.ed_work_address, "field 'edWorkAddress'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ed_work_address, "field 'edWorkAddress' and method 'onViewClicked'");
+        target.edWorkAddress = Utils.castView(view, R.id.ed_work_address, "field 'edWorkAddress'", EditText.class);
         edWorkAddressView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ed_car_types, "field 'edCarTypes' and method 'onViewClicked'");
-        target.edCarTypes = ViewFinder.castView(view, R.id.ed_car_types, "field 'edCarTypes'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ed_car_types, "field 'edCarTypes' and method 'onViewClicked'");
+        target.edCarTypes = Utils.castView(view, R.id.ed_car_types, "field 'edCarTypes'", EditText.class);
         edCarTypesView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -91,41 +91,41 @@ public class AddUpdateThreeSeekJobDriverActivity_ViewBinding implements Unbinder
         });
         // etWorkExperience and edResume are fetched without a listener, so unbind only clears
         // their activity field.
-        target.etWorkExperience = ViewFinder.findRequiredViewAsType(source, R.id.et_work_experience, "field 'etWorkExperience'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.ed_work_license, "field 'edWorkLicense' and method 'onViewClicked'");
-        target.edWorkLicense = ViewFinder.castView(view, R.id.ed_work_license, "field 'edWorkLicense'", EditText.class);
+        target.etWorkExperience = Utils.findRequiredViewAsType(source, R.id.et_work_experience, "field 'etWorkExperience'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ed_work_license, "field 'edWorkLicense' and method 'onViewClicked'");
+        target.edWorkLicense = Utils.castView(view, R.id.ed_work_license, "field 'edWorkLicense'", EditText.class);
         edWorkLicenseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.edResume = ViewFinder.findRequiredViewAsType(source, R.id.ed_resume, "field 'edResume'", EditText.class);
-        target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = ViewFinder.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        target.edResume = Utils.findRequiredViewAsType(source, R.id.ed_resume, "field 'edResume'", EditText.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
         btnSubmitView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvRemarkInputStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_remark_input_status, "field 'tvRemarkInputStatus'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_salary_one, "field 'tvSalary_one' and method 'onViewClicked'");
-        target.tvSalary_one = ViewFinder.castView(view, R.id.tv_salary_one, "field 'tvSalary_one'", TextView.class);
+        target.tvRemarkInputStatus = Utils.findRequiredViewAsType(source, R.id.tv_remark_input_status, "field 'tvRemarkInputStatus'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_salary_one, "field 'tvSalary_one' and method 'onViewClicked'");
+        target.tvSalary_one = Utils.castView(view, R.id.tv_salary_one, "field 'tvSalary_one'", TextView.class);
         tvSalaryOneView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_salary_two, "field 'tvSalary_two' and method 'onViewClicked'");
-        target.tvSalary_two = ViewFinder.castView(view, R.id.tv_salary_two, "field 'tvSalary_two'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_salary_two, "field 'tvSalary_two' and method 'onViewClicked'");
+        target.tvSalary_two = Utils.castView(view, R.id.tv_salary_two, "field 'tvSalary_two'", TextView.class);
         tvSalaryTwoView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -133,9 +133,9 @@ public class AddUpdateThreeSeekJobDriverActivity_ViewBinding implements Unbinder
         });
         // ll_s is bound only for its click. The activity has no field for it, so it appears only
         // in the listener half of unbind.
-        view = ViewFinder.findRequiredView(source, R.id.ll_s, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_s, "method 'onViewClicked'");
         llSView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.melbelor.LoadingLayout;
@@ -173,7 +173,7 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getData(SeekJobEvent event) {
         resultBean = event.getResultBean();
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().removeStickyEvent(event);
 
     }
 
@@ -555,7 +555,7 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
 
         postHttpBuilder.addParams("key", key)
                 .addParams("jobType", "4")
-                .build().execute(new ResponseCallback<ImgUploadModel>() {
+                .build().execute(new NetworkErrorCallback<ImgUploadModel>() {
             @Override
             public void onResponse(ImgUploadModel response, int id) {
                 int code = response.getCode();
@@ -657,20 +657,20 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
             tvDrivingLicense.setText(driveCardTypeName);
         };
         OptionsPickerView.Builder builder = new OptionsPickerView.Builder(this, listener);
-        builder.c("是否有驾照");
-        builder.a(2.5f);
+        builder.setTitleText("是否有驾照");
+        builder.setLineSpacingMultiplier(2.5f);
         getThis();
-        builder.c((ContextCompat.getColor(this, R.color.text_color)));
+        builder.setDividerColor((ContextCompat.getColor(this, R.color.text_color)));
         getThis();
-        builder.e((ContextCompat.getColor(this, R.color.main_color)));
+        builder.setTextColorCenter((ContextCompat.getColor(this, R.color.main_color)));
         getThis();
-        builder.a((ContextCompat.getColor(this, R.color.color999999)));
+        builder.setSubmitColor((ContextCompat.getColor(this, R.color.color999999)));
         getThis();
-        builder.d((ContextCompat.getColor(this, R.color.main_color)));
+        builder.setCancelColor((ContextCompat.getColor(this, R.color.main_color)));
         OptionsPickerView pvOptions = builder.build();
-        pvOptions.a(drivingLicenseOptions);
-        pvOptions.a(driveCardIndex, 0, 0);
-        pvOptions.l();
+        pvOptions.setPicker(drivingLicenseOptions);
+        pvOptions.setSelectOptions(driveCardIndex, 0, 0);
+        pvOptions.show();
     }
 
     /**
@@ -741,20 +741,20 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
         };
 
         OptionsPickerView.Builder builder = new OptionsPickerView.Builder(this, listener);
-        builder.c("地区选择");
-        builder.a(2.5f);
+        builder.setTitleText("地区选择");
+        builder.setLineSpacingMultiplier(2.5f);
         getThis();
-        builder.c((ContextCompat.getColor(this, R.color.text_color)));
+        builder.setDividerColor((ContextCompat.getColor(this, R.color.text_color)));
         getThis();
-        builder.e((ContextCompat.getColor(this, R.color.main_color)));
+        builder.setTextColorCenter((ContextCompat.getColor(this, R.color.main_color)));
         getThis();
-        builder.a((ContextCompat.getColor(this, R.color.color999999)));
+        builder.setSubmitColor((ContextCompat.getColor(this, R.color.color999999)));
         getThis();
-        builder.d((ContextCompat.getColor(this, R.color.main_color)));
+        builder.setCancelColor((ContextCompat.getColor(this, R.color.main_color)));
         OptionsPickerView picker = builder.build();
-        picker.b(provinceNames, cityNames, areaNames);
-        picker.a(optionIndex1, optionIndex2, optionIndex3);
-        picker.l();
+        picker.setPicker(provinceNames, cityNames, areaNames);
+        picker.setSelectOptions(optionIndex1, optionIndex2, optionIndex3);
+        picker.show();
     }
 
     /**
@@ -825,16 +825,16 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
         }
         loadingDialog.show();
         PostResFormBuilder builder = postHttpBuilder();
-        ((PostResFormBuilder) builder.url(params.getUrl())).params(params.getParams()).build().execute(new ResponseCallback<ForJobMsgModel>() {
+        ((PostResFormBuilder) builder.url(params.getUrl())).params(params.getParams()).build().execute(new NetworkErrorCallback<ForJobMsgModel>() {
             @Override
             public void onResponse(ForJobMsgModel response, int id) {
                 if (response.getCode() == 0) {
                     // On success, an edit only posts a change event. A new posting also opens its
                     // details screen and removes the local draft, since it has now been published.
                     if(resultBean != null) {
-                        EventBus.getDefault().b(new RecruitChangeEvent(4, false));
+                        EventBus.getDefault().post(new RecruitChangeEvent(4, false));
                     }else{
-                        EventBus.getDefault().b(new RecruitChangeEvent(4));
+                        EventBus.getDefault().post(new RecruitChangeEvent(4));
                         RecruitDetailsArg arg = new RecruitDetailsArg();
                         arg.setTags(response.getData());
                         arg.setRecruitType(4);
@@ -1145,19 +1145,19 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
                 salaryRightIndex = indexOfSalary((salaryMax));
             }
         });
-        builder.b("确定");
-        builder.a("取消");
-        builder.c("薪资选择");
-        builder.b(18);
-        builder.a(leftIndex, 0, rightIndex);
-        builder.a(getResources().getColor(R.color.choosename_color));
-        builder.e(getResources().getColor(R.color.main_color));
-        builder.d(getResources().getColor(R.color.main_color));
+        builder.setSubmitText("确定");
+        builder.setCancelText("取消");
+        builder.setTitleText("薪资选择");
+        builder.setContentTextSize(18);
+        builder.setSelectOptions(leftIndex, 0, rightIndex);
+        builder.setSubmitColor(getResources().getColor(R.color.choosename_color));
+        builder.setTextColorCenter(getResources().getColor(R.color.main_color));
+        builder.setCancelColor(getResources().getColor(R.color.main_color));
         OptionsPickerView picker = builder.build();
-        picker.a(salaryOptions, salaryUnits, salaryOptions);
+        picker.setNPicker(salaryOptions, salaryUnits, salaryOptions);
 
-        picker.a(salaryLeftIndex, 0, salaryRightIndex);
-        picker.l();
+        picker.setSelectOptions(salaryLeftIndex, 0, salaryRightIndex);
+        picker.show();
     }
 
 

@@ -18,8 +18,8 @@ import com.melbelor.LoadingLayout;
 
 import nlwl.com.ui.R;
 
-import s.b_2;
-import s.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields to the layout in the constructor and clears them in unbind.
@@ -44,88 +44,88 @@ public class AddUpdateThreeSeekJobRepairActivity_ViewBinding implements Unbinder
     @UiThread
     public AddUpdateThreeSeekJobRepairActivity_ViewBinding(final AddUpdateThreeSeekJobRepairActivity activity, View source) {
         this.target = activity;
-        View view = c_2.a(source, R.id.ib_Back, "field 'ibBack' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.ib_Back, "field 'ibBack' and method 'onViewClicked'");
         // The same view object is stored both in the activity field and, below, in this binding's
         // field; both references are released in unbind.
-        activity.ibBack = c_2.a(view, R.id.ib_Back, "field 'ibBack'", ImageButton.class);
+        activity.ibBack = Utils.castView(view, R.id.ib_Back, "field 'ibBack'", ImageButton.class);
         this.view2131362538 = view;
         // All clickable views share onViewClicked, so that method has to tell them apart by the id
         // of the view it receives.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 activity.onViewClicked(view2);
             }
         });
-        activity.rlTitle = c_2.b(source, R.id.rl_Title, "field 'rlTitle'", RelativeLayout.class);
-        activity.etContacts = c_2.b(source, R.id.et_Contacts, "field 'etContacts'", EditText.class);
-        activity.etPhone = c_2.b(source, R.id.et_Phone, "field 'etPhone'", EditText.class);
-        activity.ivMachineRepair = c_2.b(source, R.id.iv_MachineRepair, "field 'ivMachineRepair'", ImageView.class);
-        activity.tvMachineRepair = c_2.b(source, R.id.tv_MachineRepair, "field 'tvMachineRepair'", TextView.class);
-        View view2 = c_2.a(source, R.id.ll_MachineRepair, "field 'llMachineRepair' and method 'onViewClicked'");
-        activity.llMachineRepair = c_2.a(view2, R.id.ll_MachineRepair, "field 'llMachineRepair'", LinearLayout.class);
+        activity.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_Title, "field 'rlTitle'", RelativeLayout.class);
+        activity.etContacts = Utils.findRequiredViewAsType(source, R.id.et_Contacts, "field 'etContacts'", EditText.class);
+        activity.etPhone = Utils.findRequiredViewAsType(source, R.id.et_Phone, "field 'etPhone'", EditText.class);
+        activity.ivMachineRepair = Utils.findRequiredViewAsType(source, R.id.iv_MachineRepair, "field 'ivMachineRepair'", ImageView.class);
+        activity.tvMachineRepair = Utils.findRequiredViewAsType(source, R.id.tv_MachineRepair, "field 'tvMachineRepair'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.ll_MachineRepair, "field 'llMachineRepair' and method 'onViewClicked'");
+        activity.llMachineRepair = Utils.castView(view2, R.id.ll_MachineRepair, "field 'llMachineRepair'", LinearLayout.class);
         this.view2131363138 = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 activity.onViewClicked(view3);
             }
         });
-        activity.ivTireRepair = c_2.b(source, R.id.iv_TireRepair, "field 'ivTireRepair'", ImageView.class);
-        activity.tvTireRepair = c_2.b(source, R.id.tv_TireRepair, "field 'tvTireRepair'", TextView.class);
-        View view3 = c_2.a(source, R.id.ll_TireRepair, "field 'llTireRepair' and method 'onViewClicked'");
-        activity.llTireRepair = c_2.a(view3, R.id.ll_TireRepair, "field 'llTireRepair'", LinearLayout.class);
+        activity.ivTireRepair = Utils.findRequiredViewAsType(source, R.id.iv_TireRepair, "field 'ivTireRepair'", ImageView.class);
+        activity.tvTireRepair = Utils.findRequiredViewAsType(source, R.id.tv_TireRepair, "field 'tvTireRepair'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.ll_TireRepair, "field 'llTireRepair' and method 'onViewClicked'");
+        activity.llTireRepair = Utils.castView(view3, R.id.ll_TireRepair, "field 'llTireRepair'", LinearLayout.class);
         this.view2131363276 = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view4) {
                 activity.onViewClicked(view4);
             }
         });
-        View view4 = c_2.a(source, R.id.tv_Driving_license, "field 'tvDrivingLicense' and method 'onViewClicked'");
-        activity.tvDrivingLicense = c_2.a(view4, R.id.tv_Driving_license, "field 'tvDrivingLicense'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.tv_Driving_license, "field 'tvDrivingLicense' and method 'onViewClicked'");
+        activity.tvDrivingLicense = Utils.castView(view4, R.id.tv_Driving_license, "field 'tvDrivingLicense'", TextView.class);
         this.view2131364418 = view4;
-        view4.setOnClickListener(new b_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view5) {
                 activity.onViewClicked(view5);
             }
         });
-        View view5 = c_2.a(source, R.id.tv_WorkAddress, "field 'tvWorkAddress' and method 'onViewClicked'");
-        activity.tvWorkAddress = c_2.a(view5, R.id.tv_WorkAddress, "field 'tvWorkAddress'", TextView.class);
+        View view5 = Utils.findRequiredView(source, R.id.tv_WorkAddress, "field 'tvWorkAddress' and method 'onViewClicked'");
+        activity.tvWorkAddress = Utils.castView(view5, R.id.tv_WorkAddress, "field 'tvWorkAddress'", TextView.class);
         this.view2131365043 = view5;
-        view5.setOnClickListener(new b_2() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view6) {
                 activity.onViewClicked(view6);
             }
         });
-        activity.etWorkExperience = c_2.b(source, R.id.et_WorkExperience, "field 'etWorkExperience'", EditText.class);
-        activity.etResume = c_2.b(source, R.id.et_Resume, "field 'etResume'", EditText.class);
-        activity.tvRemarkInputStatus = c_2.b(source, R.id.tv_remarkInputStatus, "field 'tvRemarkInputStatus'", TextView.class);
-        activity.llLoading = c_2.b(source, R.id.ll_Loading, "field 'llLoading'", LoadingLayout.class);
-        View view6 = c_2.a(source, R.id.btn_Submit, "field 'btnSubmit' and method 'onViewClicked'");
-        activity.btnSubmit = c_2.a(view6, R.id.btn_Submit, "field 'btnSubmit'", Button.class);
+        activity.etWorkExperience = Utils.findRequiredViewAsType(source, R.id.et_WorkExperience, "field 'etWorkExperience'", EditText.class);
+        activity.etResume = Utils.findRequiredViewAsType(source, R.id.et_Resume, "field 'etResume'", EditText.class);
+        activity.tvRemarkInputStatus = Utils.findRequiredViewAsType(source, R.id.tv_remarkInputStatus, "field 'tvRemarkInputStatus'", TextView.class);
+        activity.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_Loading, "field 'llLoading'", LoadingLayout.class);
+        View view6 = Utils.findRequiredView(source, R.id.btn_Submit, "field 'btnSubmit' and method 'onViewClicked'");
+        activity.btnSubmit = Utils.castView(view6, R.id.btn_Submit, "field 'btnSubmit'", Button.class);
         this.view2131362083 = view6;
-        view6.setOnClickListener(new b_2() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view7) {
                 activity.onViewClicked(view7);
             }
         });
-        View view7 = c_2.a(source, R.id.tv_Salary_one, "field 'tvSalary_one' and method 'onViewClicked'");
-        activity.tvSalary_one = c_2.a(view7, R.id.tv_Salary_one, "field 'tvSalary_one'", TextView.class);
+        View view7 = Utils.findRequiredView(source, R.id.tv_Salary_one, "field 'tvSalary_one' and method 'onViewClicked'");
+        activity.tvSalary_one = Utils.castView(view7, R.id.tv_Salary_one, "field 'tvSalary_one'", TextView.class);
         this.view2131364869 = view7;
-        view7.setOnClickListener(new b_2() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view8) {
                 activity.onViewClicked(view8);
             }
         });
-        View view8 = c_2.a(source, R.id.tv_Salary_two, "field 'tvSalary_two' and method 'onViewClicked'");
-        activity.tvSalary_two = c_2.a(view8, R.id.tv_Salary_two, "field 'tvSalary_two'", TextView.class);
+        View view8 = Utils.findRequiredView(source, R.id.tv_Salary_two, "field 'tvSalary_two' and method 'onViewClicked'");
+        activity.tvSalary_two = Utils.castView(view8, R.id.tv_Salary_two, "field 'tvSalary_two'", TextView.class);
         this.view2131364870 = view8;
-        view8.setOnClickListener(new b_2() {
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view9) {
                 activity.onViewClicked(view9);
@@ -133,9 +133,9 @@ public class AddUpdateThreeSeekJobRepairActivity_ViewBinding implements Unbinder
         });
         // This view has no field on the activity; only its click is bound, so this binding holds
         // the sole reference and must clear its listener in unbind.
-        View view9 = c_2.a(source, 2131363229, "method 'onViewClicked'");
+        View view9 = Utils.findRequiredView(source, 2131363229, "method 'onViewClicked'");
         this.view2131363229 = view9;
-        view9.setOnClickListener(new b_2() {
+        view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view10) {
                 activity.onViewClicked(view10);

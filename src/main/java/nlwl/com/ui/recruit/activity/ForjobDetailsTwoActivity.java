@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ import nlwl.com.ui.utils.res.OkHttpResUtils;
 
 import okhttp3.Call;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows one job-seeker detail, loaded by the id passed in the intent.
@@ -121,7 +121,7 @@ public class ForjobDetailsTwoActivity extends BaseActivity implements View.OnCli
             }
             return;
         }
-        OkHttpResUtils.post().url(IP.FORJOB_TWO_DETAILS).addParams_2("key", SharedPreferencesUtils.getInstances(this.mActivity).getString("key")).addParams_2("id", this.detailId).build().b(new ResponseCallback<ForjobDetailsTwoModel>() {
+        OkHttpResUtils.post().url(IP.FORJOB_TWO_DETAILS).addParams_2("key", SharedPreferencesUtils.getInstances(this.mActivity).getString("key")).addParams_2("id", this.detailId).build().execute(new NetworkErrorCallback<ForjobDetailsTwoModel>() {
             @Override
             public void onFailed(Call call, Exception e, int id) {
                 LoadingLayout loadingLayout = ForjobDetailsTwoActivity.this.llLoading;
@@ -180,12 +180,12 @@ public class ForjobDetailsTwoActivity extends BaseActivity implements View.OnCli
                     ForjobDetailsTwoActivity mForjobDetailsTwoActivity = ForjobDetailsTwoActivity.this;
                     mForjobDetailsTwoActivity.tvJingyan.setText(mForjobDetailsTwoActivity.formatExperience(response.getData().getWorkExperience()));
                     ForjobDetailsTwoActivity.this.rvDriverType.setText(response.getData().getDriveCardTypeName());
-                    new h();
-                    h options = h.L().a(R.mipmap.login_icon_head).d(R.mipmap.login_icon_head);
+                    new RequestOptions();
+                    RequestOptions options = RequestOptions.circleCropTransform().placeholder(R.mipmap.login_icon_head).error(R.mipmap.login_icon_head);
                     // The head image is loaded only when a path is present, from IP.IP_IMAGE
                     // followed by that path; otherwise ivHead keeps what the layout set.
                     if (!TextUtils.isEmpty(response.getData().getHeadImg())) {
-                        Glide.a(ForjobDetailsTwoActivity.this.mActivity).a(IP.IP_IMAGE + response.getData().getHeadImg()).a(options).a(ForjobDetailsTwoActivity.this.ivHead);
+                        Glide.with(ForjobDetailsTwoActivity.this.mActivity).load(IP.IP_IMAGE + response.getData().getHeadImg()).apply(options).into(ForjobDetailsTwoActivity.this.ivHead);
                     }
                     ForjobDetailsTwoActivity.this.tvName.setText(response.getData().getContacts() + "·找活者");
                     // An empty remark sets empty text rather than leaving the view untouched.
@@ -260,10 +260,10 @@ public class ForjobDetailsTwoActivity extends BaseActivity implements View.OnCli
             public void success(String phoneNum) {
                 // Created on first use and reused for later calls.
                 if (ForjobDetailsTwoActivity.this.rxPermissions == null) {
-                    ForjobDetailsTwoActivity.this.rxPermissions = new b_2(ForjobDetailsTwoActivity.this.mActivity);
+                    ForjobDetailsTwoActivity.this.rxPermissions = new RxPermissions(ForjobDetailsTwoActivity.this.mActivity);
                 }
-                ForjobDetailsTwoActivity.this.rxPermissions.e("android.permission.CALL_PHONE").a((d_2<a_2>) permission -> {
-                    if (permission.b) {
+                ForjobDetailsTwoActivity.this.rxPermissions.requestEach("android.permission.CALL_PHONE").subscribe((Consumer<Permission>) permission -> {
+                    if (permission.granted) {
                         if (TextUtils.isEmpty(phoneNum)) {
                             ToastUtilsHelper.showLongCenter("电话号码为空");
                             return;
@@ -307,7 +307,7 @@ public class ForjobDetailsTwoActivity extends BaseActivity implements View.OnCli
         // A missing or empty stored province or city is sent as an empty string.
         String province = !TextUtils.isEmpty(SharedPreferencesUtils.getInstances(this.mActivity).getString("province")) ? SharedPreferencesUtils.getInstances(this.mActivity).getString("province") : "";
         String city = !TextUtils.isEmpty(SharedPreferencesUtils.getInstances(this.mActivity).getString("city")) ? SharedPreferencesUtils.getInstances(this.mActivity).getString("city") : "";
-        OkHttpResUtils.post().url(IP.TELL_PHONE_RECORD).addParams_2("key", SharedPreferencesUtils.getInstances(this.mActivity).getString("key")).addParams_2("type", type).addParams_2("userId", SharedPreferencesUtils.getInstances(this.mActivity).getString("userId")).addParams_2("toUserId", fromUserId).addParams_2("toMobile", phone).addParams_2("platformType", "android").addParams_2("province", province).addParams_2("city", city).build().b(new ResponseCallback<MsgModel>() {
+        OkHttpResUtils.post().url(IP.TELL_PHONE_RECORD).addParams_2("key", SharedPreferencesUtils.getInstances(this.mActivity).getString("key")).addParams_2("type", type).addParams_2("userId", SharedPreferencesUtils.getInstances(this.mActivity).getString("userId")).addParams_2("toUserId", fromUserId).addParams_2("toMobile", phone).addParams_2("platformType", "android").addParams_2("province", province).addParams_2("city", city).build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
             }

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.melbelor.LoadingLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
@@ -32,23 +32,23 @@ public class ForjobDetailsTwoActivity_ViewBinding implements Unbinder {
 
     // Every lookup is required. A missing id, or a view of another type, fails here, and the
     // quoted field name appears in the error.
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.tvType = ViewFinder.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvJingyan = ViewFinder.findRequiredViewAsType(source, R.id.tv_jingyan, "field 'tvJingyan'", TextView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvJingyan = Utils.findRequiredViewAsType(source, R.id.tv_jingyan, "field 'tvJingyan'", TextView.class);
     // rvDriverType is looked up as a TextView, so the view under rv_driver_type in the layout must
     // be a TextView.
-    target.rvDriverType = ViewFinder.findRequiredViewAsType(source, R.id.rv_driver_type, "field 'rvDriverType'", TextView.class);
-    target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.btnPhone = ViewFinder.findRequiredViewAsType(source, R.id.btn_phone, "field 'btnPhone'", Button.class);
-    target.tvFenge = ViewFinder.findRequiredViewAsType(source, R.id.tv_fenge, "field 'tvFenge'", TextView.class);
-    target.tvYixiang = ViewFinder.findRequiredViewAsType(source, R.id.tv_yixiang, "field 'tvYixiang'", TextView.class);
-    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.tvDescribe = ViewFinder.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
-    target.sv = ViewFinder.findRequiredViewAsType(source, R.id.sv, "field 'sv'", NestedScrollView.class);
-    target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.rvDriverType = Utils.findRequiredViewAsType(source, R.id.rv_driver_type, "field 'rvDriverType'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.btnPhone = Utils.findRequiredViewAsType(source, R.id.btn_phone, "field 'btnPhone'", Button.class);
+    target.tvFenge = Utils.findRequiredViewAsType(source, R.id.tv_fenge, "field 'tvFenge'", TextView.class);
+    target.tvYixiang = Utils.findRequiredViewAsType(source, R.id.tv_yixiang, "field 'tvYixiang'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
+    target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", NestedScrollView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
@@ -31,17 +31,17 @@ public class ImRecruitmentThreeActivity_ViewBinding implements Unbinder {
 
     View view;
     // The message names both the field and the method, because a missing ib_back breaks both.
-    view = ViewFinder.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = ViewFinder.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+    target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
     ibBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.stl = ViewFinder.findRequiredViewAsType(source, R.id.stl, "field 'stl'", SlidingTabLayout.class);
-    target.vpContent = ViewFinder.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
+    target.stl = Utils.findRequiredViewAsType(source, R.id.stl, "field 'stl'", SlidingTabLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
   }
 
   @Override
@@ -55,7 +55,7 @@ public class ImRecruitmentThreeActivity_ViewBinding implements Unbinder {
     target.stl = null;
     target.vpContent = null;
 
-    // Removing the listener drops the anonymous ClickListener, which holds a reference to the
+    // Removing the listener drops the anonymous DebouncingOnClickListener, which holds a reference to the
     // activity.
     ibBackView.setOnClickListener(null);
     ibBackView = null;

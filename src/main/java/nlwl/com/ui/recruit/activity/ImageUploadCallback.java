@@ -7,11 +7,11 @@ import nlwl.com.ui.utils.ImageUploadUtils;
 
 import okhttp3.Call;
 
-import rb.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
-import ub.UploadCallback;
+import upload.UploadCallback;
 
-public class ImageUploadCallback extends ResponseCallback<ImgUploadModel> {
+public class ImageUploadCallback extends NetworkErrorCallback<ImgUploadModel> {
     public final UploadCallback callback;
     public final File file;
     public final String fileName;
@@ -30,7 +30,7 @@ public class ImageUploadCallback extends ResponseCallback<ImgUploadModel> {
     @Override
     public void onResponse(ImgUploadModel response, int id) {
         if (response.getCode() == 0) {
-            ImageUploadUtils.getUploadManager().upload(file, fileName, (String) response.getData().get(fileName),
+            ImageUploadUtils.getUploadManager().put(file, fileName, (String) response.getData().get(fileName),
                     new UploadCompleteListener(this),
                     null);
         } else {

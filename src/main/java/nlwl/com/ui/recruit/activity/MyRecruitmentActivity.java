@@ -34,7 +34,7 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
 
-import callbacks.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 /**
  * 我的招聘求职类,包括招聘管理和找活管理
@@ -321,7 +321,7 @@ public class MyRecruitmentActivity extends BaseActivity implements View.OnClickL
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams("ids", selectedIds)
                 .build()
-                .execute(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onAfter(int id) {
                         loadingDialog.dismiss();
@@ -393,7 +393,7 @@ public class MyRecruitmentActivity extends BaseActivity implements View.OnClickL
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams("ids", selectedIds)
                 .build()
-                .execute(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onAfter(int id) {
                         loadingDialog.dismiss();

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
-import util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RecruitDetailsActivity_ViewBinding implements Unbinder {
 
@@ -21,7 +21,7 @@ public class RecruitDetailsActivity_ViewBinding implements Unbinder {
 
         // vpContent stays null until this runs, so initContent depends on binding having happened
         // first.
-        target.vpContent = ViewFinder.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
+        target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
     }
 
     @Override

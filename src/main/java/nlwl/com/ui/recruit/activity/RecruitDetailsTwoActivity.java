@@ -24,10 +24,10 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 
-import g2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import j7.Permission;
-import j7.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
@@ -47,11 +47,11 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import q8.Consumer;
+import io.reactivex.functions.Consumer;
 
-import rb.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
-import ub.PhoneNumberSelectListener;
+import listener.PhoneNumberSelectListener;
 
 /**
  * Details screen for one recruit posting. It loads the posting by the "id" intent extra, fills the
@@ -149,7 +149,7 @@ public class RecruitDetailsTwoActivity extends BaseActivity implements View.OnCl
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams("id", recruitId)
                 .build()
-                .execute(new ResponseCallback<RecruitDetailsTwoModel>() {
+                .execute(new NetworkErrorCallback<RecruitDetailsTwoModel>() {
 
 
                     @Override
@@ -225,9 +225,9 @@ public class RecruitDetailsTwoActivity extends BaseActivity implements View.OnCl
                             tvJingyan.setText(getExperienceLabel(result.getData().getWorkExperience()));
                             rvDriverType.setText(result.getData().getDriveCardTypeName());
                             RequestOptions options = new RequestOptions();
-                            options = RequestOptions.L()
-                                    .a(R.drawable.user_head)
-                                    .d(R.drawable.user_head);
+                            options = RequestOptions.circleCropTransform()
+                                    .placeholder(R.drawable.user_head)
+                                    .error(R.drawable.user_head);
                             // With no head image the view is left as it was, since the placeholder
                             // options only apply to a load.
                             if (!TextUtils.isEmpty(result.getData().getHeadImg())) {
@@ -306,7 +306,7 @@ public class RecruitDetailsTwoActivity extends BaseActivity implements View.OnCl
                 // requestEach emits one Permission per requested permission; here there is only
                 // CALL_PHONE.
                 rxPermissions.requestEach(android.Manifest.permission.CALL_PHONE)
-                        .subscribe(new q8.Consumer<Permission>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) {
 

@@ -17,7 +17,7 @@ import com.melbelor.LoadingLayout;
 
 import nlwl.com.ui.R;
 
-import s.Utils;
+import butterknife.internal.Utils;
 
 public class RecruitDetailsTwoActivity_ViewBinding implements Unbinder {
   public RecruitDetailsTwoActivity target;

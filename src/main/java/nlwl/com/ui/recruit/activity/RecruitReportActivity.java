@@ -30,7 +30,7 @@ import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 /**
  * Report screen for one job posting. The same button first submits the report and, after a
@@ -133,7 +133,7 @@ public class RecruitReportActivity extends BaseRecruitActivity {
                 .url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<RecuitReportModel>() {
+                .execute(new NetworkErrorCallback<RecuitReportModel>() {
 
                     @Override
                     public void onResponse(RecuitReportModel response, int id) {

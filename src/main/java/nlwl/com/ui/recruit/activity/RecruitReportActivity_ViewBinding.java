@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import io.rong.imkit.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the report screen's views and sends both button clicks to onViewClicked. unbind undoes
@@ -32,32 +32,32 @@ public class RecruitReportActivity_ViewBinding implements Unbinder {
     public RecruitReportActivity_ViewBinding(final RecruitReportActivity activity, View view) {
         this.target = activity;
 
-        View backView = ViewFinder.findRequiredView(view, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-        activity.ibBack = ViewFinder.castView(backView, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        View backView = Utils.findRequiredView(view, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+        activity.ibBack = Utils.castView(backView, R.id.ib_back, "field 'ibBack'", ImageButton.class);
         // The view is kept so unbind can detach its listener after the activity field has been
         // nulled.
         this.ibBackView = backView;
-        backView.setOnClickListener(new ClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 activity.onViewClicked(clicked);
             }
         });
-        activity.rlTitle = ViewFinder.findRequiredViewAsType(view, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        activity.etReason = ViewFinder.findRequiredViewAsType(view, R.id.et_reason, "field 'etReason'", EditText.class);
-        activity.tvInputStatus = ViewFinder.findRequiredViewAsType(view, R.id.tv_input_status, "field 'tvInputStatus'", TextView.class);
+        activity.rlTitle = Utils.findRequiredViewAsType(view, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        activity.etReason = Utils.findRequiredViewAsType(view, R.id.et_reason, "field 'etReason'", EditText.class);
+        activity.tvInputStatus = Utils.findRequiredViewAsType(view, R.id.tv_input_status, "field 'tvInputStatus'", TextView.class);
 
-        View commitView = ViewFinder.findRequiredView(view, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-        activity.btnCommit = ViewFinder.castView(commitView, R.id.btn_commit, "field 'btnCommit'", Button.class);
+        View commitView = Utils.findRequiredView(view, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+        activity.btnCommit = Utils.castView(commitView, R.id.btn_commit, "field 'btnCommit'", Button.class);
         btnCommitView = commitView;
-        commitView.setOnClickListener(new ClickListener() {
+        commitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 activity.onViewClicked(clicked);
             }
         });
-        activity.llEdit = ViewFinder.findRequiredViewAsType(view, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
-        activity.llSuccess = ViewFinder.findRequiredViewAsType(view, R.id.ll_success, "field 'llSuccess'", LinearLayout.class);
+        activity.llEdit = Utils.findRequiredViewAsType(view, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
+        activity.llSuccess = Utils.findRequiredViewAsType(view, R.id.ll_success, "field 'llSuccess'", LinearLayout.class);
     }
 
     @CallSuper

@@ -45,7 +45,7 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import callback.ShaiXuanCallback;
 
-import common.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * 招聘求职页面
@@ -280,7 +280,7 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onPageSelected(int position) {
-                AppVisibilityUtils.onPageChanged();
+                GSYVideoManager.releaseAllVideos();
                 currentPage = position;
                 updateTitles(currentPage);
             }

@@ -18,7 +18,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import nlwl.com.ui.R;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of RecruitmentActivity from source, and clears them again in unbind.
@@ -30,26 +30,26 @@ public class RecruitmentActivity_ViewBinding implements Unbinder {
   public RecruitmentActivity_ViewBinding(RecruitmentActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
-    target.stl = ViewFinder.findRequiredViewAsType(source, R.id.stl, "field 'stl'", SlidingTabLayout.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.ivAddress = ViewFinder.findRequiredViewAsType(source, R.id.iv_address, "field 'ivAddress'", ImageView.class);
-    target.llAddress = ViewFinder.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
-    target.tvShaixuan = ViewFinder.findRequiredViewAsType(source, R.id.tv_shaixuan, "field 'tvShaixuan'", TextView.class);
-    target.ivShaixuan = ViewFinder.findRequiredViewAsType(source, R.id.iv_shaixuan, "field 'ivShaixuan'", ImageView.class);
-    target.llShaixuan = ViewFinder.findRequiredViewAsType(source, R.id.ll_shaixuan, "field 'llShaixuan'", LinearLayout.class);
-    target.llSx = ViewFinder.findRequiredViewAsType(source, R.id.ll_sx, "field 'llSx'", LinearLayout.class);
-    target.vp = ViewFinder.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.llAdd = ViewFinder.findRequiredViewAsType(source, R.id.ll_add, "field 'llAdd'", LinearLayout.class);
-    target.llMy = ViewFinder.findRequiredViewAsType(source, R.id.ll_my, "field 'llMy'", LinearLayout.class);
-    target.cv01 = ViewFinder.findRequiredViewAsType(source, R.id.cv_01, "field 'cv01'", CardView.class);
-    target.rlBottom = ViewFinder.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
-    target.llHeight = ViewFinder.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
-    target.tvAdd = ViewFinder.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
-    target.tvMy = ViewFinder.findRequiredViewAsType(source, R.id.tv_my, "field 'tvMy'", TextView.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    target.stl = Utils.findRequiredViewAsType(source, R.id.stl, "field 'stl'", SlidingTabLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.ivAddress = Utils.findRequiredViewAsType(source, R.id.iv_address, "field 'ivAddress'", ImageView.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.tvShaixuan = Utils.findRequiredViewAsType(source, R.id.tv_shaixuan, "field 'tvShaixuan'", TextView.class);
+    target.ivShaixuan = Utils.findRequiredViewAsType(source, R.id.iv_shaixuan, "field 'ivShaixuan'", ImageView.class);
+    target.llShaixuan = Utils.findRequiredViewAsType(source, R.id.ll_shaixuan, "field 'llShaixuan'", LinearLayout.class);
+    target.llSx = Utils.findRequiredViewAsType(source, R.id.ll_sx, "field 'llSx'", LinearLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.llAdd = Utils.findRequiredViewAsType(source, R.id.ll_add, "field 'llAdd'", LinearLayout.class);
+    target.llMy = Utils.findRequiredViewAsType(source, R.id.ll_my, "field 'llMy'", LinearLayout.class);
+    target.cv01 = Utils.findRequiredViewAsType(source, R.id.cv_01, "field 'cv01'", CardView.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+    target.llHeight = Utils.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
+    target.tvMy = Utils.findRequiredViewAsType(source, R.id.tv_my, "field 'tvMy'", TextView.class);
     // tvTitle is looked up with io.rong.imkit.R.id.tv_title rather than nlwl.com.ui.R, so that id
     // must be present in the inflated layout.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

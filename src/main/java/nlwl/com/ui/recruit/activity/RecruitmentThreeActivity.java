@@ -63,7 +63,7 @@ import event.RecruitChangeEvent;
 
 import callback.ShaiXuanCallback;
 
-import util.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * 人才招聘的四个界面整合到一个界面上来
@@ -359,7 +359,7 @@ public class RecruitmentThreeActivity extends BaseRecruitActivity {
 
             @Override
             public void onPageSelected(int position) {
-                AppVisibilityUtils.onPageChanged();
+                GSYVideoManager.releaseAllVideos();
                 pageIndex = position;
                 updateAddressText(pageIndex);
 

@@ -17,8 +17,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import nlwl.com.ui.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RecruitmentThreeActivity's views. ibBack, llAddress, llShaixuan and ivFabu also pass their
@@ -45,51 +45,51 @@ public class RecruitmentThreeActivity_ViewBinding implements Unbinder {
     View view;
     // Views that need both a field and a listener are found once with findRequiredView and then
     // cast. The message names both the field and the method.
-    view = ViewFinder.findRequiredView(source, R.id.ibBack, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = ViewFinder.castView(view, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibBack, "field 'ibBack' and method 'onViewClicked'");
+    target.ibBack = Utils.castView(view, R.id.ibBack, "field 'ibBack'", ImageButton.class);
     ibBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.stl = ViewFinder.findRequiredViewAsType(source, R.id.stl, "field 'stl'", SlidingTabLayout.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.ivAddress = ViewFinder.findRequiredViewAsType(source, R.id.iv_address, "field 'ivAddress'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_address, "field 'llAddress' and method 'onViewClicked'");
-    target.llAddress = ViewFinder.castView(view, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.stl = Utils.findRequiredViewAsType(source, R.id.stl, "field 'stl'", SlidingTabLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.ivAddress = Utils.findRequiredViewAsType(source, R.id.iv_address, "field 'ivAddress'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_address, "field 'llAddress' and method 'onViewClicked'");
+    target.llAddress = Utils.castView(view, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
     llAddressView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvShaixuan = ViewFinder.findRequiredViewAsType(source, R.id.tv_shaixuan, "field 'tvShaixuan'", TextView.class);
-    target.ivShaixuan = ViewFinder.findRequiredViewAsType(source, R.id.iv_shaixuan, "field 'ivShaixuan'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_shaixuan, "field 'llShaixuan' and method 'onViewClicked'");
-    target.llShaixuan = ViewFinder.castView(view, R.id.ll_shaixuan, "field 'llShaixuan'", LinearLayout.class);
+    target.tvShaixuan = Utils.findRequiredViewAsType(source, R.id.tv_shaixuan, "field 'tvShaixuan'", TextView.class);
+    target.ivShaixuan = Utils.findRequiredViewAsType(source, R.id.iv_shaixuan, "field 'ivShaixuan'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_shaixuan, "field 'llShaixuan' and method 'onViewClicked'");
+    target.llShaixuan = Utils.castView(view, R.id.ll_shaixuan, "field 'llShaixuan'", LinearLayout.class);
     llShaixuanView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.llSx = ViewFinder.findRequiredViewAsType(source, R.id.ll_sx, "field 'llSx'", LinearLayout.class);
-    target.vp = ViewFinder.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.llHeight = ViewFinder.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_fabu, "field 'ivFabu' and method 'onViewClicked'");
-    target.ivFabu = ViewFinder.castView(view, R.id.iv_fabu, "field 'ivFabu'", ImageView.class);
+    target.llSx = Utils.findRequiredViewAsType(source, R.id.ll_sx, "field 'llSx'", LinearLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.llHeight = Utils.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_fabu, "field 'ivFabu' and method 'onViewClicked'");
+    target.ivFabu = Utils.castView(view, R.id.iv_fabu, "field 'ivFabu'", ImageView.class);
     ivFabuView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.rlHeight = ViewFinder.findRequiredViewAsType(source, R.id.rl_height, "field 'rlHeight'", RelativeLayout.class);
+    target.rlHeight = Utils.findRequiredViewAsType(source, R.id.rl_height, "field 'rlHeight'", RelativeLayout.class);
   }
 
   @Override

@@ -2,11 +2,11 @@ package nlwl.com.ui.recruit.activity;
 
 import org.json.JSONObject;
 
-import q6.ResponseResult;
+import com.qiniu.android.http.ResponseInfo;
 
-import s6.UploadCompletionHandler;
+import com.qiniu.android.storage.UpCompletionHandler;
 
-public class UploadCompleteListener implements UploadCompletionHandler {
+public class UploadCompleteListener implements UpCompletionHandler {
     public final ImageUploadCallback imageUploadCallback;
 
     public UploadCompleteListener(ImageUploadCallback imageUploadCallback) {
@@ -14,8 +14,8 @@ public class UploadCompleteListener implements UploadCompletionHandler {
     }
 
     @Override
-    public void complete(String key, ResponseResult info, JSONObject response) {
-        if (info.isSuccess()) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {
+        if (info.isOK()) {
             imageUploadCallback.callback.success(key);
         } else {
             imageUploadCallback.callback.error();

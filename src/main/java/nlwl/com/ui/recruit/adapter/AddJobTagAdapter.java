@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class AddJobTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public AddJobTagAdapter(List<CarTypeModel> tags, Context context, OnPositionClickListener listener) {
         this.tags = tags;
-        h options = new h().d(R.mipmap.demo_icon);
+        RequestOptions options = new RequestOptions().error(R.mipmap.demo_icon);
         this.listener = listener;
     }
 

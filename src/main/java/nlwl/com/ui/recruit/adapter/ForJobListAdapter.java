@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -35,7 +35,7 @@ public class ForJobListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public Activity activity;
     public List<ForjobListModel.DataBean.ResultBean> jobs;
-    public h glideOptions;
+    public RequestOptions glideOptions;
 
     /**
      * The callback is not stored. Only glideOptions is kept for loading head images.
@@ -43,12 +43,12 @@ public class ForJobListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public ForJobListAdapter(List<ForjobListModel.DataBean.ResultBean> jobs, Activity activity, ForJobCallback callback) {
         this.jobs = jobs;
         this.activity = activity;
-        h options = new h()
-                .a(R.mipmap.service_default_head)
-                .d(R.mipmap.service_default_head);
-        glideOptions = h.L()
-                .a(R.mipmap.service_head_default)
-                .d(R.mipmap.service_head_default);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.service_default_head)
+                .error(R.mipmap.service_default_head);
+        glideOptions = RequestOptions.circleCropTransform()
+                .placeholder(R.mipmap.service_head_default)
+                .error(R.mipmap.service_head_default);
     }
 
     @Override
@@ -131,10 +131,10 @@ public class ForJobListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The head image path is relative and is joined to IP.IP_IMAGE. An empty path skips the
         // load.
         if (!TextUtils.isEmpty(model.getHeadImg())) {
-            Glide.a(activity)
-                    .a(IP.IP_IMAGE + model.getHeadImg())
-                    .a(glideOptions)
-                    .a(((JobViewHolder) holder).imageView);
+            Glide.with(activity)
+                    .load(IP.IP_IMAGE + model.getHeadImg())
+                    .apply(glideOptions)
+                    .into(((JobViewHolder) holder).imageView);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

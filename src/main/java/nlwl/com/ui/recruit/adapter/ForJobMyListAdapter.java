@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -35,7 +35,7 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
 
-import rb.a_2;
+import app.api.NetworkErrorCallback;
 
 /**
  * Shows the user's own job-seeking posts. In edit mode a tap toggles a row's delete mark;
@@ -46,7 +46,7 @@ public class ForJobMyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public List<MyForJobModel.DataBean.ResultBean> data = null;
 
-    public h mOptions;
+    public RequestOptions mOptions;
 
     public Activity activity;
 
@@ -61,16 +61,16 @@ public class ForJobMyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public ForJobMyListAdapter(List<MyForJobModel.DataBean.ResultBean> data, Activity context, OnPositionListener listener) {
         this.data = data;
         activity = context;
-        mOptions = new h()
-                .a(2131231686)
-                .d(2131231686);
+        mOptions = new RequestOptions()
+                .placeholder(2131231686)
+                .error(2131231686);
         this.listener = listener;
 
         // Only this assignment reaches the image load in onBindViewHolder, because it replaces the
         // value set above.
-        mOptions = h.L()
-                .a(2131231685)
-                .d(2131231685);
+        mOptions = RequestOptions.circleCropTransform()
+                .placeholder(2131231685)
+                .error(2131231685);
 
         // getRealSize includes system bars, so screenWidth is the full display width in pixels. It
         // is later forced onto each row's container.
@@ -159,7 +159,7 @@ public class ForJobMyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ((ForJobViewHolder)holder).cityView.setText(bean.getCityName());
         // With no head image URL nothing is loaded, so a recycled holder keeps its previous image.
         if (!TextUtils.isEmpty(bean.getHeadImg())){
-            Glide.a(activity).a(IP.IP_IMAGE + bean.getHeadImg()).a(mOptions).a(((ForJobViewHolder)holder).headImageView);
+            Glide.with(activity).load(IP.IP_IMAGE + bean.getHeadImg()).apply(mOptions).into(((ForJobViewHolder)holder).headImageView);
         }
         if (isEditMode()){
             ((ForJobViewHolder)holder).deleteIcon.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class ForJobMyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         OkHttpResUtils.post().url(IP.MY_FORJOB_REFRESH_TIME)
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .addParams("id", id)
-                .build().b(new a_2<MsgModel>() {
+                .build().execute(new NetworkErrorCallback<MsgModel>() {
 
             @Override
             public void onAfter(int id) {
@@ -385,7 +385,7 @@ public class ForJobMyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 .addParams("city",TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city"))?"":
                         SharedPreferencesUtils.getInstances(activity).getString("city"))
                 .addParams("status", status + "")
-                .build().b(new a_2<MsgModel>() {
+                .build().execute(new NetworkErrorCallback<MsgModel>() {
 
             @Override
             public void onAfter(int id) {

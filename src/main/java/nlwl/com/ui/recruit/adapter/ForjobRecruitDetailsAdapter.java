@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public class ForjobRecruitDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public ForjobRecruitDetailsAdapter(List<String> items, Context context, OnItemClickListener listener) {
         this.items = items;
-        h options = new h()
-                .d(2131232433);
+        RequestOptions options = new RequestOptions()
+                .error(2131232433);
         this.listener = listener;
     }
 

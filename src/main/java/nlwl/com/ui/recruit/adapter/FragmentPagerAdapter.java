@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.core.l;
+import app.core.ListUtils;
 
 import java.util.List;
 
@@ -29,6 +29,6 @@ public class FragmentPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        return l.c(fragments);
+        return ListUtils.getSize(fragments);
     }
 }

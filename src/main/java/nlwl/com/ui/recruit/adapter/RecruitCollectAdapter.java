@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.core.ListUtils;
 import app.log.Logger;
@@ -34,7 +34,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
      * edit mode also clears the selection.
      */
     public boolean editMode = false;
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     public RecruitCollectAdapter(List<MyCollectionThreeModel.DataBean.ResultBean> data) {
         super(data);
@@ -43,9 +43,9 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
         addItemType(3, R.layout.recruit_type_three_item);
         addItemType(2, R.layout.recruit_type_two_item);
         addItemType(4, R.layout.recruit_type_four_item);
-        requestOptions = h.L()
-                .a(R.drawable.default_icon_img)
-                .d(R.drawable.default_icon_img);
+        requestOptions = RequestOptions.circleCropTransform()
+                .placeholder(R.drawable.default_icon_img)
+                .error(R.drawable.default_icon_img);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
 
         // The header image is loaded only when a path exists.
         if (!TextUtils.isEmpty(resultBean.getHeadImg())) {
-            Glide.with(getContext()).a(IP.IP_IMAGE + resultBean.getHeadImg()).a(requestOptions).a((ImageView)helper.getView(R.id.iv_header));
+            Glide.with(getContext()).load(IP.IP_IMAGE + resultBean.getHeadImg()).apply(requestOptions).into((ImageView)helper.getView(R.id.iv_header));
         }
 
         helper.setText(R.id.tv_name, resultBean.getContacts())
@@ -151,7 +151,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
         }
 
         if (!TextUtils.isEmpty(resultBean.getHeadImg())) {
-            com.bumptech.glide.Glide.with(getContext()).a(IP.IP_IMAGE + resultBean.getHeadImg()).a(requestOptions).a((ImageView) helper.getView(R.id.iv_header));
+            com.bumptech.glide.Glide.with(getContext()).load(IP.IP_IMAGE + resultBean.getHeadImg()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_header));
         }
 
         helper.setText(R.id.tv_name, resultBean.getContacts())
@@ -229,7 +229,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
 
 
         if (!TextUtils.isEmpty(resultBean.getHeadImg())) {
-            Glide.with(getContext()).a(IP.IP_IMAGE + resultBean.getHeadImg()).a(requestOptions).a((ImageView)helper.getView(R.id.iv_header));
+            Glide.with(getContext()).load(IP.IP_IMAGE + resultBean.getHeadImg()).apply(requestOptions).into((ImageView)helper.getView(R.id.iv_header));
         }
         // The company name is preferred, and the contact name is used when it is empty.
         if (!TextUtils.isEmpty(resultBean.getCompanyName())){
@@ -268,7 +268,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
         displayWelfareLabels(helper, resultBean.getWelfareLabels());
 
         if (!TextUtils.isEmpty(resultBean.getHeadImg())) {
-            com.bumptech.glide.Glide.with(getContext()).a(IP.IP_IMAGE + resultBean.getHeadImg()).a(requestOptions).a((ImageView) helper.getView(R.id.iv_header));
+            com.bumptech.glide.Glide.with(getContext()).load(IP.IP_IMAGE + resultBean.getHeadImg()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_header));
         }
         if (!TextUtils.isEmpty(resultBean.getCompanyName())){
             helper.setText(R.id.tv_name,resultBean.getCompanyName());

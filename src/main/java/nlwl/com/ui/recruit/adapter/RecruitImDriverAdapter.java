@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.recruit.filter.FilterDataHelper;
 
@@ -26,9 +26,9 @@ import nlwl.com.ui.utils.TimeUtils;
  */
 public class RecruitImDriverAdapter extends BaseQuickAdapter<MyRecruitThreeModel.DataBean.ResultBean, BaseViewHolder> {
     public boolean editMode = false;
-    public h requestOptions = h.L()
-            .a(R.drawable.default_icon_img)
-            .d(R.drawable.default_icon_img);
+    public RequestOptions requestOptions = RequestOptions.circleCropTransform()
+            .placeholder(R.drawable.default_icon_img)
+            .error(R.drawable.default_icon_img);
 
     public RecruitImDriverAdapter(List<MyRecruitThreeModel.DataBean.ResultBean> data) {
         super(R.layout.recruit_im_driver_item_layout,data);
@@ -65,7 +65,7 @@ public class RecruitImDriverAdapter extends BaseQuickAdapter<MyRecruitThreeModel
 
         // 显示福利标签
         displayWelfareLabels(helper, resultBean);
-        Glide.with(getContext()).a(IP.IP_IMAGE + resultBean.getHeadImg()).a(requestOptions).a((ImageView) helper.getView(R.id.iv_header));
+        Glide.with(getContext()).load(IP.IP_IMAGE + resultBean.getHeadImg()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_header));
     }
 
     /**

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
@@ -27,14 +27,14 @@ import nlwl.com.ui.utils.IP;
 public  class RecruitImgDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<String> imageUrls;
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     public RecruitImgDetailsAdapter(List<String> imageUrls, Context context) {
         this.imageUrls = imageUrls;
         this.context = context;
-        requestOptions = new h()
-                .d(R.drawable.default_icon_rect_img);
-        requestOptions = requestOptions.a(new CenterCropRoundCornerTransform(12));
+        requestOptions = new RequestOptions()
+                .error(R.drawable.default_icon_rect_img);
+        requestOptions = requestOptions.transform(new CenterCropRoundCornerTransform(12));
     }
 
     @Override
@@ -45,12 +45,12 @@ public  class RecruitImgDetailsAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        f_2 request = Glide.with(context).b();
-        request.a(IP.IP_IMAGE + imageUrls.get(position));
-        f_2 load = request.a(requestOptions);
+        RequestBuilder request = Glide.with(context).asDrawable();
+        request.load(IP.IP_IMAGE + imageUrls.get(position));
+        RequestBuilder load = request.apply(requestOptions);
         // This cast holds because onCreateViewHolder only ever creates an ImageViewHolder.
         ImageViewHolder setUrlHolder = (ImageViewHolder) holder;
-        load.a(setUrlHolder.imageView);
+        load.into(setUrlHolder.imageView);
 
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -38,12 +38,12 @@ public class RecruitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public Activity activity;
-    public h glideOptions;
+    public RequestOptions glideOptions;
 
     public RecruitListAdapter(List<RecruitListModel.DataBean.ResultBean> data, Activity activity, ListCallback callback) {
         this.data = data;
         this.activity = activity;
-        this.glideOptions = h.L().a(2131231685).d(2131231685);
+        this.glideOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class RecruitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // The stored path is appended to IP.IP_IMAGE. An empty path skips loading entirely.
         if (!TextUtils.isEmpty(resultBean.getHeadImg())) {
-            Glide.a(activity).a(IP.IP_IMAGE + resultBean.getHeadImg()).a(glideOptions).a(((RecruitViewHolder) holder).headImageView);
+            Glide.with(activity).load(IP.IP_IMAGE + resultBean.getHeadImg()).apply(glideOptions).into(((RecruitViewHolder) holder).headImageView);
         }
         // The listener is replaced on every bind and captures this bind's resultBean, so a
         // recycled row opens the item it currently shows.

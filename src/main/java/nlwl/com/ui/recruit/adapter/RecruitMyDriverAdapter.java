@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -32,12 +32,12 @@ public class RecruitMyDriverAdapter extends BaseQuickAdapter<MyRecruitThreeModel
      * not in the adapter, so it survives rebinds and scrolling.
      */
     public boolean deleteMode;
-    public h glideOptions;
+    public RequestOptions glideOptions;
 
     public RecruitMyDriverAdapter(List<MyRecruitThreeModel.DataBean.ResultBean> data) {
         super(2131559299, data);
         deleteMode = false;
-        glideOptions = h.L().a(2131231685).d(2131231685);
+        glideOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
     }
 
     @Override
@@ -66,8 +66,8 @@ public class RecruitMyDriverAdapter extends BaseQuickAdapter<MyRecruitThreeModel
                         offShelf ? 2131100154 : 2131100146);
         bindWelfareLabels(helper, item);
 
-        Glide.d(getContext()).a(IP.IP_IMAGE + item.getHeadImg()).a(glideOptions)
-                .a((ImageView) helper.getView(2131362691));
+        Glide.with(getContext()).load(IP.IP_IMAGE + item.getHeadImg()).apply(glideOptions)
+                .into((ImageView) helper.getView(2131362691));
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -48,7 +48,7 @@ import okhttp3.Call;
 public class RecruitMyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public List<MyRecruitTwoModel.DataBean.ResultBean> items;
-    public h options;
+    public RequestOptions options;
     public DialogLoading loadingDialog;
     /**
      * When true, row taps and the delete icon flip the delete mark instead of opening the editor
@@ -60,12 +60,12 @@ public class RecruitMyListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecruitMyListAdapter(List<MyRecruitTwoModel.DataBean.ResultBean> items, Activity activity, final RecruitMyListAdapter.ItemListener itemListener) {
         this.items = items;
         this.activity = activity;
-        options = new h()
-                .a(2131231686)
-                .d(2131231686);
-        options = h.L()
-                .a(2131231685)
-                .d(2131231685);
+        options = new RequestOptions()
+                .placeholder(2131231686)
+                .error(2131231686);
+        options = RequestOptions.circleCropTransform()
+                .placeholder(2131231685)
+                .error(2131231685);
 
         Point point = new Point();
         // getRealSize reports the full physical display, not just the app window.
@@ -151,9 +151,9 @@ public class RecruitMyListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // An empty headImg starts no load and leaves the image view as it is.
         if (!TextUtils.isEmpty(bean.getHeadImg())) {
-            Glide.a(activity).a(IP.IP_IMAGE + bean.getHeadImg())
-                    .a(options)
-                    .a(((MyRecruitViewHolder) holder).headImage);
+            Glide.with(activity).load(IP.IP_IMAGE + bean.getHeadImg())
+                    .apply(options)
+                    .into(((MyRecruitViewHolder) holder).headImage);
         }
 
         if (isEditMode()) {
@@ -351,7 +351,7 @@ public class RecruitMyListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("city"))
                 .addParams("status", changedStatus + "")
                 .build()
-                .b(new ResultResCallBack<MsgModel>() {
+                .execute(new ResultResCallBack<MsgModel>() {
                     @Override
                     public void onAfter(int id) {
                         loadingDialog.dismiss();

@@ -17,7 +17,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -50,7 +50,7 @@ import okhttp3.Call;
  */
 public class RecruitMyThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public h options;
+    public RequestOptions options;
     public List<MyRecruitThreeModel.DataBean.ResultBean> beans;
     public FragmentActivity activity;
     public int imageWidth;

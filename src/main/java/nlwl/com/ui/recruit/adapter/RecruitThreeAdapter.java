@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -31,7 +31,7 @@ public class RecruitThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public FragmentActivity activity;
     public List<RecruitListThreeModel.DataBean.ResultBean> items;
-    public h options;
+    public RequestOptions options;
     public PositionListener listener;
 
     @Override
@@ -137,9 +137,9 @@ public class RecruitThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
             if (!TextUtils.isEmpty(bean.getHeadImg())) {
-                Glide.a(activity).a(IP.IP_IMAGE + bean.getHeadImg())
-                        .a(options)
-                        .a(((DriverViewHolder) holder).headImage);
+                Glide.with(activity).load(IP.IP_IMAGE + bean.getHeadImg())
+                        .apply(options)
+                        .into(((DriverViewHolder) holder).headImage);
             }
             // The company name wins when present. The contact name is shown only when the company
             // name is empty.
@@ -209,9 +209,9 @@ public class RecruitThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             if (!TextUtils.isEmpty(bean.getHeadImg())) {
-                Glide.a(activity).a(IP.IP_IMAGE + bean.getHeadImg())
-                        .a(options)
-                        .a(((RepairViewHolder) holder).headImage);
+                Glide.with(activity).load(IP.IP_IMAGE + bean.getHeadImg())
+                        .apply(options)
+                        .into(((RepairViewHolder) holder).headImage);
             }
             // Same rule as the driver row: the company name first, the contact name when it is
             // empty.

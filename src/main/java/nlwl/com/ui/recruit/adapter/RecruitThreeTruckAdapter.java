@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class RecruitThreeTruckAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * Options passed to every Glide load of the head image.
      */
-    public h requestOptions;
+    public RequestOptions requestOptions;
     /**
      * Optional; row clicks are ignored while it is null.
      */
@@ -147,7 +147,7 @@ public class RecruitThreeTruckAdapter extends RecyclerView.Adapter<RecyclerView.
             // The image address is IP.IP_IMAGE followed by the stored path, loaded with
             // requestOptions into this row's image.
             if (!TextUtils.isEmpty(info.getHeadImg())) {
-                Glide.a(activity).a(IP.IP_IMAGE + info.getHeadImg()).a(requestOptions).a(tireRepairViewHolder.headImage);
+                Glide.with(activity).load(IP.IP_IMAGE + info.getHeadImg()).apply(requestOptions).into(tireRepairViewHolder.headImage);
             }
             // The company name is shown when present; otherwise the contact name is shown.
             if (!TextUtils.isEmpty(info.getCompanyName())) {
@@ -214,7 +214,7 @@ public class RecruitThreeTruckAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
             if (!TextUtils.isEmpty(info.getHeadImg())) {
-                Glide.a(activity).a(IP.IP_IMAGE + info.getHeadImg()).a(requestOptions).a(mechanicViewHolder.headImage);
+                Glide.with(activity).load(IP.IP_IMAGE + info.getHeadImg()).apply(requestOptions).into(mechanicViewHolder.headImage);
             }
             if (!TextUtils.isEmpty(info.getCompanyName())) {
                 mechanicViewHolder.contactText.setText(info.getCompanyName());

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import nlwl.com.ui.utils.TimeUtils;
  */
 public class RecruitmentCollectThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
-    public h options;
+    public RequestOptions options;
 
     /**
      * Rows to show. A null list yields zero rows. The checkbox flips each entry's isDelete flag in

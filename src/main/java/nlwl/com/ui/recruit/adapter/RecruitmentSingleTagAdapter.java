@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.core.ListUtils;
 
@@ -32,7 +32,7 @@ public class RecruitmentSingleTagAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecruitmentSingleTagAdapter(List<CarTypeModel> carTypes, Context context, PositionListener listener) {
         this.carTypes = carTypes;
         this.context = context;
-        h options = new h().d(R.drawable.default_car);
+        RequestOptions options = new RequestOptions().error(R.drawable.default_car);
         this.listener = listener;
     }
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.recruit.filter.FilterDataHelper;
 
@@ -30,13 +30,13 @@ public class SeekJobImDriverAdapter extends BaseQuickAdapter<MySeekJobThreeModel
      * rows show or hide the checkbox.
      */
     public boolean editable = false;
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     public SeekJobImDriverAdapter(List<MySeekJobThreeModel.DataBean.ResultBean> data) {
         super(R.layout.item_seek_job_mine, data);
-        requestOptions = h.L()
-                .a(R.drawable.default_user_icon)
-                .d(R.drawable.default_user_icon);
+        requestOptions = RequestOptions.circleCropTransform()
+                .placeholder(R.drawable.default_user_icon)
+                .error(R.drawable.default_user_icon);
 
     }
 
@@ -78,10 +78,10 @@ public class SeekJobImDriverAdapter extends BaseQuickAdapter<MySeekJobThreeModel
 
         // The image URL is IP.IP_IMAGE followed by getHeadImg(). requestOptions is built once in
         // the constructor and reused for every row.
-        Glide.d(getContext())
-                .a(IP.IP_IMAGE + bean.getHeadImg())
-                .a(requestOptions)
-                .a((ImageView) helper.getView(R.id.iv_header));
+        Glide.with(getContext())
+                .load(IP.IP_IMAGE + bean.getHeadImg())
+                .apply(requestOptions)
+                .into((ImageView) helper.getView(R.id.iv_header));
     }
 
     public final String getSkillPrefix(MySeekJobThreeModel.DataBean.ResultBean bean) {

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.recruit.filter.FilterDataHelper;
 
@@ -25,13 +25,13 @@ import nlwl.com.ui.utils.TimeUtils;
  */
 public class SeekJobMyDriverAdapter extends BaseQuickAdapter<MySeekJobThreeModel.DataBean.ResultBean, BaseViewHolder> {
     public boolean editable = false;
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     public SeekJobMyDriverAdapter(List<MySeekJobThreeModel.DataBean.ResultBean> data) {
         super(R.layout.item_seek_job_mine_driver, data);
-        requestOptions = h.L()
-                .a(R.drawable.default_user_icon)
-                .d(R.drawable.default_user_icon);
+        requestOptions = RequestOptions.circleCropTransform()
+                .placeholder(R.drawable.default_user_icon)
+                .error(R.drawable.default_user_icon);
 
     }
 
@@ -76,10 +76,10 @@ public class SeekJobMyDriverAdapter extends BaseQuickAdapter<MySeekJobThreeModel
         helper.setText(R.id.tv_seek_job_car_type, carType);
 
         // The URL is IP.IP_IMAGE followed by getHeadImg(), using the shared requestOptions.
-        Glide.d(getContext())
-                .a(IP.IP_IMAGE + bean.getHeadImg())
-                .a(requestOptions)
-                .a((ImageView) helper.getView(R.id.iv_header));
+        Glide.with(getContext())
+                .load(IP.IP_IMAGE + bean.getHeadImg())
+                .apply(requestOptions)
+                .into((ImageView) helper.getView(R.id.iv_header));
     }
 
     /**

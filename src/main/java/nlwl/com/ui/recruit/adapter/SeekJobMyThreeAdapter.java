@@ -17,7 +17,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import nlwl.com.ui.utils.TimeUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 /**
  * Lists the user's own job-seeking posts as driver or repair rows. Each row supports delete
@@ -52,7 +52,7 @@ public class SeekJobMyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	public boolean editMode;
 	public int itemWidth;
 	public PositionListener positionListener;
-	public h imageOptions;
+	public RequestOptions imageOptions;
 	public DialogLoading loadingDialog;
 
 	@NonNull
@@ -382,7 +382,7 @@ public class SeekJobMyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				.addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
 				.addParams("id", item.getId())
 				.build()
-				.b(new ResponseCallback<MsgModel>() {
+				.execute(new NetworkErrorCallback<MsgModel>() {
 
 					// This dismisses the dialog shown before the request, whichever branch the
 					// response takes.
@@ -578,7 +578,7 @@ public class SeekJobMyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 						: SharedPreferencesUtils.getInstances(activity).getString("city"))
 				.addParams("status", status + "")
 				.build()
-				.b(new ResponseCallback<MsgModel>() {
+				.execute(new NetworkErrorCallback<MsgModel>() {
 
 					@Override
 					public void onAfter(int id) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import nlwl.com.ui.utils.TimeUtils;
 public class SeekJobThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public FragmentActivity context;
     public List<SeekJobListThreeModel.DataBean.ResultBean> items;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public JobClickListener listener;
 
     public static JobClickListener getListener(SeekJobThreeAdapter adapter){
@@ -80,10 +80,10 @@ public class SeekJobThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The avatar is requested only for a non-empty headImg. The URL is IP.IP_IMAGE
             // followed by the stored path.
             if (!TextUtils.isEmpty(bean.getHeadImg())) {
-                Glide.a(context)
-                        .a(IP.IP_IMAGE + bean.getHeadImg())
-                        .a(requestOptions)
-                        .a(((TruckDriverViewHolder) holder).avatar);
+                Glide.with(context)
+                        .load(IP.IP_IMAGE + bean.getHeadImg())
+                        .apply(requestOptions)
+                        .into(((TruckDriverViewHolder) holder).avatar);
             }
             ((TruckDriverViewHolder) holder).contacts.setText(bean.getContacts());
             ((TruckDriverViewHolder) holder).salary.setText(bean.getSalary());
@@ -126,10 +126,10 @@ public class SeekJobThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
             if (!TextUtils.isEmpty(bean.getHeadImg())) {
-                Glide.a(context)
-                        .a(IP.IP_IMAGE + bean.getHeadImg())
-                        .a(requestOptions)
-                        .a(((MechanicViewHolder) holder).avatar);
+                Glide.with(context)
+                        .load(IP.IP_IMAGE + bean.getHeadImg())
+                        .apply(requestOptions)
+                        .into(((MechanicViewHolder) holder).avatar);
             }
             ((MechanicViewHolder) holder).contacts.setText(bean.getContacts());
             ((MechanicViewHolder) holder).salary.setText(bean.getSalary());

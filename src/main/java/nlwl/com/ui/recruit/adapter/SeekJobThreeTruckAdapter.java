@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import nlwl.com.ui.utils.TimeUtils;
 public class SeekJobThreeTruckAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public FragmentActivity context;
     public List<SeekJobListThreeModel.DataBean.ResultBean> items;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public TruckJobClickListener listener;
 
     /**
@@ -96,10 +96,10 @@ public class SeekJobThreeTruckAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             });
             if (!TextUtils.isEmpty(bean.getHeadImg())) {
-                Glide.a(context)
-                        .a(IP.IP_IMAGE + bean.getHeadImg())
-                        .a(requestOptions)
-                        .a(truckDriverViewHolder.avatar);
+                Glide.with(context)
+                        .load(IP.IP_IMAGE + bean.getHeadImg())
+                        .apply(requestOptions)
+                        .into(truckDriverViewHolder.avatar);
             }
             truckDriverViewHolder.contacts.setText(bean.getContacts());
             truckDriverViewHolder.salary.setText(bean.getSalary());
@@ -137,10 +137,10 @@ public class SeekJobThreeTruckAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             });
             if (!TextUtils.isEmpty(bean.getHeadImg())) {
-                Glide.a(context)
-                        .a(IP.IP_IMAGE + bean.getHeadImg())
-                        .a(requestOptions)
-                        .a(mechanicViewHolder.avatar);
+                Glide.with(context)
+                        .load(IP.IP_IMAGE + bean.getHeadImg())
+                        .apply(requestOptions)
+                        .into(mechanicViewHolder.avatar);
             }
             mechanicViewHolder.contacts.setText(bean.getContacts());
             mechanicViewHolder.salary.setText(bean.getSalary());

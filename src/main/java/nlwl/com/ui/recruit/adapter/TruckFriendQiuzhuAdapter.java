@@ -24,9 +24,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -39,10 +39,10 @@ import com.bumptech.glide.Glide;
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import i5.a_2;
-import i5.b_2;
+import com.jaeger.ninegridimageview.ItemImageClickListener;
+import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 
 import io.rong.imkit.R;
 
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import listener.ConfirmDialogListener;
 
@@ -101,6 +101,10 @@ import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 import okhttp3.Call;
 
 import preview.ImageItem;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Adapter for the help ("求助") post list, with five row types: image post (1), video post (2), text
@@ -137,12 +141,12 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
     private String shareImageUrl = IP.IP_IMAGE + "/lanaer.png";
     private String shareTitle = " ";
 
-    private h avatarOptions = h.L().a(2131231685).d(2131231685);
-    private h imageOptions = new h().a(2131231686).d(2131231686);
+    private RequestOptions avatarOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
+    private RequestOptions imageOptions = new RequestOptions().placeholder(2131231686).error(2131231686);
 
     public TruckFriendQiuzhuAdapter(List<TruckFriendContentListModel.DataBean.ResultBean> dataList, Activity activity) {
 
-        h roundCornerOptions = ((h) new h().a(2131231686).d(2131231686)).a(new CenterCropRoundCornerTransform(18));
+        RequestOptions roundCornerOptions = ((RequestOptions) new RequestOptions().placeholder(2131231686).error(2131231686)).transform(new CenterCropRoundCornerTransform(18));
         currentUserId = SharedPreferencesUtils.getInstances(this.activity).getString("userId");
         this.dataList = dataList;
         this.activity = activity;
@@ -342,11 +346,11 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
         // After changing those fields, notify the adapter.
         if (getItemViewType(position) == 5) {
             final AdvertViewHolder advertViewHolder = ((AdvertViewHolder) holder);
-            f_2<Drawable> drawableGlideRequest = Glide.a(activity).b();
+            RequestBuilder<Drawable> drawableGlideRequest = Glide.with(activity).asDrawable();
             // Advert photos are loaded as given, without the IP_IMAGE prefix that post images and
             // avatars get.
-            drawableGlideRequest.a(bean.getPhotos());
-            drawableGlideRequest.a(advertViewHolder.mImage);
+            drawableGlideRequest.load(bean.getPhotos());
+            drawableGlideRequest.into(advertViewHolder.mImage);
 
             advertViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -381,9 +385,9 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             });
 
-            f_2 drawableGlideRequest = Glide.a(activity).b();
-            drawableGlideRequest.a(IP.IP_IMAGE + bean.getHeadImg());
-            drawableGlideRequest.a(avatarOptions).a(imagePostViewHolder.avatarImage);
+            RequestBuilder drawableGlideRequest = Glide.with(activity).asDrawable();
+            drawableGlideRequest.load(IP.IP_IMAGE + bean.getHeadImg());
+            drawableGlideRequest.apply(avatarOptions).into(imagePostViewHolder.avatarImage);
 
             if (!TextUtils.isEmpty(bean.getNickName())) {
                 imagePostViewHolder.nicknameText.setText(bean.getNickName());
@@ -537,19 +541,19 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                     imagePostViewHolder.imageCountText.setVisibility(View.GONE);
                 }
 
-                b_2<String> adapter = new b_2<String>() {
+                NineGridImageViewAdapter<String> adapter = new NineGridImageViewAdapter<String>() {
                     @Override
-                    public void a(Context context, ImageView imageView, String url) {
+                    public void onDisplayImage(Context context, ImageView imageView, String url) {
 
-                        f_2<Drawable> drawableGlideRequest = Glide.d(context).b();
-                        drawableGlideRequest.a(url);
-                        drawableGlideRequest.a(imageOptions.a(imageView.getDrawable())).a(imageView);
+                        RequestBuilder<Drawable> drawableGlideRequest = Glide.with(context).asDrawable();
+                        drawableGlideRequest.load(url);
+                        drawableGlideRequest.apply(imageOptions.placeholder(imageView.getDrawable())).into(imageView);
                     }
                 };
                 imagePostViewHolder.imageGrid.setAdapter(adapter);
-                imagePostViewHolder.imageGrid.setItemImageClickListener(new a_2() {
+                imagePostViewHolder.imageGrid.setItemImageClickListener(new ItemImageClickListener() {
                     @Override
-                    public void a(Context context, ImageView imageView, int position, List imageInfo) {
+                    public void onItemImageClick(Context context, ImageView imageView, int position, List imageInfo) {
 
                         // The preview list is rebuilt from the same photo names. The clicked index
                         // goes under the extra key "postion", spelled as written.
@@ -589,9 +593,9 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             });
 
-            f_2 drawableGlideRequest = Glide.a(activity).b();
-            drawableGlideRequest.a(IP.IP_IMAGE + bean.getHeadImg());
-            drawableGlideRequest.a(avatarOptions).a(videoPostViewHolder.avatarImage);
+            RequestBuilder drawableGlideRequest = Glide.with(activity).asDrawable();
+            drawableGlideRequest.load(IP.IP_IMAGE + bean.getHeadImg());
+            drawableGlideRequest.apply(avatarOptions).into(videoPostViewHolder.avatarImage);
 
             if (!TextUtils.isEmpty(bean.getNickName())) {
                 videoPostViewHolder.nicknameText.setText(bean.getNickName());
@@ -721,12 +725,12 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
             // A new cover view is made on every bind and loaded from the post's video cover image.
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-            f_2 requestBuilder = Glide.a(activity).b();
-            requestBuilder.a(IP.IP_IMAGE + bean.getVideoImage());
-            requestBuilder.a(imageView);
+            RequestBuilder requestBuilder = Glide.with(activity).asDrawable();
+            requestBuilder.load(IP.IP_IMAGE + bean.getVideoImage());
+            requestBuilder.into(imageView);
 
 
-            y6.a_2 gsyVideoOption = new y6.a_2();
+            GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
             gsyVideoOption.setIsTouchWiget(false)
                     .setThumbImageView(imageView)
                     .setUrl(IP.IP_IMAGE + bean.getVideo())
@@ -738,27 +742,27 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                     .setShowFullAnimation(true)
                     .setNeedLockFull(true)
                     .setPlayPosition(position)
-                    .setVideoAllCallBack(new a7.b_2() {
+                    .setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
-                        public void i(String url, Object... objects) {
-                            super.i(url, objects);
+                        public void onStartPrepared(String url, Object... objects) {
+                            super.onStartPrepared(url, objects);
                         }
 
                         @Override
-                        public void l(String url, Object... objects) {
-                            super.l(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
                         }
 
                         @Override
-                        public void m(String url, Object... objects) {
-                            super.m(url, objects);
+                        public void onEnterFullscreen(String url, Object... objects) {
+                            super.onEnterFullscreen(url, objects);
 
                             videoPostViewHolder.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                         }
 
                         @Override
-                        public void q(String url, Object... objects) {
-                            super.q(url, objects);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
                         }
                     }).build(videoPostViewHolder.videoPlayer);
 
@@ -793,9 +797,9 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             });
 
-            f_2 drawableGlideRequest = Glide.a(activity).b();
-            drawableGlideRequest.a(IP.IP_IMAGE + bean.getHeadImg());
-            drawableGlideRequest.a(avatarOptions).a(textPostViewHolder.avatarImage);
+            RequestBuilder drawableGlideRequest = Glide.with(activity).asDrawable();
+            drawableGlideRequest.load(IP.IP_IMAGE + bean.getHeadImg());
+            drawableGlideRequest.apply(avatarOptions).into(textPostViewHolder.avatarImage);
 
             if (!TextUtils.isEmpty(bean.getNickName())) {
                 textPostViewHolder.nicknameText.setText(bean.getNickName());
@@ -1025,7 +1029,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                         .addParams_2("key", key)
                         .addParams_2("id", dataList.get(position).get_id() + "")
                         .build()
-                        .b(new ResponseCallback<MsgModel>() {
+                        .execute(new NetworkErrorCallback<MsgModel>() {
                             @Override
                             public void onFailed(Call call, Exception e, int id) {
                                 likeInProgress = false;
@@ -1074,7 +1078,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                         .addParams_2("key", key)
                         .addParams_2("id", dataList.get(position).get_id() + "")
                         .build()
-                        .b(new ResponseCallback<MsgModel>() {
+                        .execute(new NetworkErrorCallback<MsgModel>() {
                             @Override
                             public void onFailed(Call call, Exception e, int id) {
                                 likeInProgress = false;
@@ -1306,7 +1310,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                 .addParams_2("blogId", blogId + "")
                 .addParams_2("type", "1")
                 .build()
-                .b(new ResponseCallback<ShareModel>() {
+                .execute(new NetworkErrorCallback<ShareModel>() {
                     @Override
                     public void onResponse(ShareModel response, int id) {
                         if (response.getCode() == 0) {
@@ -1345,7 +1349,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                 .url(IP.NSC_VIP_TRUE)
                 .addParams_2("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .b(new ResultResCallBack<NscVipModel>() {
+                .execute(new ResultResCallBack<NscVipModel>() {
                     @Override
                     public void onResponse(NscVipModel response, int id) {
                         if (response.getCode() == 0) {
@@ -1502,13 +1506,13 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
             if (dataList.get(position).getNoticingId() > 0) {
                 //已关注的
 
-                final i3.a_2 stringItemDialog = new i3.a_2(activity,
+                final ActionSheetDialog stringItemDialog = new ActionSheetDialog(activity,
                         new String[]{"已关注", "举报"}, null);
-                stringItemDialog.a(false);
-                stringItemDialog.a(Color.parseColor("#ffffff"));
+                stringItemDialog.isTitleShow(false);
+                stringItemDialog.titleTextColor(Color.parseColor("#ffffff"));
                 stringItemDialog.show();
 
-                stringItemDialog.a(new g3.a_2() {
+                stringItemDialog.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
                     public void a(final AdapterView<?> parent, View view, int which, long id) {
 
@@ -1524,13 +1528,13 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 });
             } else {
-                final i3.a_2 stringItemDialog = new i3.a_2(activity,
+                final ActionSheetDialog stringItemDialog = new ActionSheetDialog(activity,
                         new String[]{"加关注", "举报", "不看他的动态"}, null);
-                stringItemDialog.a(false);
-                stringItemDialog.a(Color.parseColor("#ffffff"));
+                stringItemDialog.isTitleShow(false);
+                stringItemDialog.titleTextColor(Color.parseColor("#ffffff"));
                 stringItemDialog.show();
 
-                stringItemDialog.a(new g3.a_2() {
+                stringItemDialog.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
                     public void a(final AdapterView<?> parent, View view, final int which, long id) {
 
@@ -1576,7 +1580,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                                     .addParams_2("key", key)
                                     .addParams_2("userId", dataList.get(position).getUserId() + "")
                                     .build()
-                                    .b(new ResponseCallback<MsgModel>() {
+                                    .execute(new NetworkErrorCallback<MsgModel>() {
                                         @Override
                                         public void onFailed(Call call, Exception e, int id) {
                                             requesting = false;
@@ -1640,7 +1644,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                                     .addParams_2("key", key)
                                     .addParams_2("toUserId", dataList.get(position).getUserId() + "")
                                     .build()
-                                    .b(new ResponseCallback<MsgModel>() {
+                                    .execute(new NetworkErrorCallback<MsgModel>() {
                                         @Override
                                         public void onFailed(Call call, Exception e, int id) {
                                             requesting = false;
@@ -1708,7 +1712,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                             .addParams_2("key", key)
                             .addParams_2("id", dataList.get(position).get_id() + "")
                             .build()
-                            .b(new ResponseCallback<MsgModel>() {
+                            .execute(new NetworkErrorCallback<MsgModel>() {
                                 @Override
                                 public void onFailed(Call call, Exception e, int id) {
                                     requesting = false;
@@ -1727,7 +1731,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
 
                                         ToastUtilsHelper.showLongCenter("删除成功");
 
-                                        c_2.b().b("onenumber");
+                                        EventBus.getDefault().post("onenumber");
 
                                     } else {
                                         if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {

@@ -16,7 +16,7 @@ import listener.PermissionGrantedListener;
 
 import nlwl.com.ui.utils.ToastUtils;
 
-import permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Defers the first load until the view exists and the page is visible, so a ViewPager preloading

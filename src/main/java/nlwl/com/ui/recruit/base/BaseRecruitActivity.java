@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.ButterKnife;
 
@@ -39,20 +39,20 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
 import nlwl.com.ui.utils.res.PostResFormBuilder;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import time.DateFormatUtils;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import request.PostRequestBuilder;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 
 import app.log.Logger;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import visibility.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Base activity. onCreate calls the init hooks in a fixed order after the login check and window
@@ -122,7 +122,7 @@ public abstract class BaseRecruitActivity extends AppCompatActivity {
 
     if (Build.VERSION.SDK_INT >= 19) {
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-      StatusBarHelper statusBarHelper = new StatusBarHelper(this);
+      SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
       statusBarHelper.setTransparent(true);
       statusBarHelper.setDarkFont(true);
       statusBarHelper.setStatusBarColor(2131099899);
@@ -142,7 +142,7 @@ public abstract class BaseRecruitActivity extends AppCompatActivity {
     }
     // Paired with the unregister in onDestroy through the same isUseEventBus(), so its result must
     // not change during the activity's life.
-    if (isUseEventBus()) EventBusHelper.getInstance().register(this);
+    if (isUseEventBus()) EventBus.getDefault().register(this);
 
     // setSystemUiVisibility replaces the whole flag set, so on API 23+ only LIGHT_STATUS_BAR
     // remains of the flags set above.
@@ -165,15 +165,15 @@ public abstract class BaseRecruitActivity extends AppCompatActivity {
   }
 
   @Override public void onDestroy() {
-    if (isUseEventBus()) EventBusHelper.getInstance().unregister(this);
+    if (isUseEventBus()) EventBus.getDefault().unregister(this);
 
     // Once the container is null, later addDisposable calls do nothing.
     if (compositeDisposable != null) compositeDisposable.dispose();
     compositeDisposable = null;
     super.onDestroy();
-    HttpClient.getInstance().cancelTag(tag);
+    OkHttpUtils.getInstance().cancelTag(tag);
     ActivityControl.removeActivity(this);
-    AppVisibilityUtils.reset();
+    GSYVideoManager.releaseAllVideos();
   }
 
   @Override public void onNewIntent(Intent intent) {
@@ -261,7 +261,7 @@ public abstract class BaseRecruitActivity extends AppCompatActivity {
     return false;
   }
 
-  public PostRequestBuilder<PostResFormBuilder> postHttpBuilder() {
+  public OkHttpRequestBuilder<PostResFormBuilder> postHttpBuilder() {
     return OkHttpResUtils.post().tag(tag);
   }
 

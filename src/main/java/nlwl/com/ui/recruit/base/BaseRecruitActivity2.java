@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.ButterKnife;
 
@@ -25,13 +25,13 @@ import nlwl.com.ui.utils.ActivityControl;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.StatusBarCompat;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import app.log.Logger;
 
-import visibility.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Variant without the login check. The status bar is set through StatusBarCompat and then the
@@ -76,7 +76,7 @@ public abstract class BaseRecruitActivity2 extends AppCompatActivity {
     // Runs after the default white status bar so a subclass override takes effect last.
     initStatusBar();
     if (isUseEventBus()) {
-      EventBusHelper.getInstance().register(this);
+      EventBus.getDefault().register(this);
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       // Replaces the whole system UI flag set with LIGHT_STATUS_BAR on API 23+.
@@ -98,15 +98,15 @@ public abstract class BaseRecruitActivity2 extends AppCompatActivity {
   }
 
   @Override public void onDestroy() {
-    if (isUseEventBus()) EventBusHelper.getInstance().unregister(this);
+    if (isUseEventBus()) EventBus.getDefault().unregister(this);
 
     if (compositeDisposable != null) compositeDisposable.dispose();
     compositeDisposable = null;
     super.onDestroy();
     // Requests built with this tag are cancelled after the activity is destroyed.
-    HttpClient.getInstance().cancelTag(tag);
+    OkHttpUtils.getInstance().cancelTag(tag);
     ActivityControl.removeActivity(this);
-    AppVisibilityUtils.reset();
+    GSYVideoManager.releaseAllVideos();
   }
 
   @Override public void onNewIntent(Intent intent) {

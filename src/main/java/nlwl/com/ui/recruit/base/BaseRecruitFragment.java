@@ -16,29 +16,29 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtils;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
 import nlwl.com.ui.utils.res.PostResFormBuilder;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import time.DateFormatUtils;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import listener.PermissionGrantedListener;
 
-import request.HttpRequestBuilder;
-import request.PostRequestBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 
 /**
  * Base fragment. It inflates getContentViewId(), binds views, then runs initData, initAdapter and
@@ -74,8 +74,8 @@ public abstract class BaseRecruitFragment extends Fragment {
     return ContextCompat.getDrawable(getThis().getActivity(), resId);
   }
 
-  public HttpRequestBuilder getHttpBuilder() {
-    return HttpClient.newRequest().tag(TAG);
+  public GetBuilder getHttpBuilder() {
+    return OkHttpUtils.get().tag(TAG);
   }
 
   public void initData() {
@@ -96,7 +96,7 @@ public abstract class BaseRecruitFragment extends Fragment {
     compositeDisposable = new CompositeDisposable();
     // Paired with the unregister in onDestroy, so isUseEventBus must return the same value both
     // times.
-    if (isUseEventBus()) EventBusHelper.getInstance().register(this);
+    if (isUseEventBus()) EventBus.getDefault().register(this);
     super.onCreate(savedInstanceState);
   }
 
@@ -114,7 +114,7 @@ public abstract class BaseRecruitFragment extends Fragment {
 
   @Override public void onDestroy() {
     super.onDestroy();
-    if (isUseEventBus()) EventBusHelper.getInstance().unregister(this);
+    if (isUseEventBus()) EventBus.getDefault().unregister(this);
   }
 
   public boolean isUseEventBus() {
@@ -144,11 +144,11 @@ public abstract class BaseRecruitFragment extends Fragment {
 
   @Override public void onStop() {
     // Tagged requests are cancelled on every stop, not only on destroy.
-    HttpClient.getInstance().cancelTag(TAG);
+    OkHttpUtils.getInstance().cancelTag(TAG);
     super.onStop();
   }
 
-  public PostRequestBuilder<PostResFormBuilder> postHttpBuilder() {
+  public OkHttpRequestBuilder<PostResFormBuilder> postHttpBuilder() {
     return OkHttpResUtils.post().tag(TAG);
   }
 

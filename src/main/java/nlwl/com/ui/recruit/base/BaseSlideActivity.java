@@ -156,9 +156,9 @@ public abstract class BaseSlideActivity extends BaseRecruitActivity {
 
     public final Bundle makeSlideAnimation(boolean isSlideLeft) {
         // 进入动画资源 id，退出动画固定
-        int animation = isSlideLeft ? 2130772076 : 2130772075;
+        int animation = isSlideLeft ? nlwl.com.ui.R.anim.slide_left_in : nlwl.com.ui.R.anim.slide_right_in;
         ActivityOptions optionsAnimation = ActivityOptions.makeCustomAnimation(getThis(),
-                animation, 2130771986);
+                animation, nlwl.com.ui.R.anim.slide_keep);
         return optionsAnimation.toBundle();
     }
 

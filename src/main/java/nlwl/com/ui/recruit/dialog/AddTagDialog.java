@@ -25,7 +25,7 @@ import app.log.Logger;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import h1.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import io.rong.imkit.R;
 
@@ -288,7 +288,7 @@ public class AddTagDialog {
     }
 
 
-    public static class TagItem implements a_2 {
+    public static class TagItem implements IPickerViewData {
         public String name;
         public String id;
         public boolean checked;

@@ -17,12 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
 import nlwl.com.ui.utils.res.PostResFormBuilder;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import address.AddressCallback;
 
@@ -103,7 +103,7 @@ public class AddJobFragmentOne extends Fragment {
     private ArrayList<String> experienceNames = new ArrayList<>();//经验名称
     private ArrayList<String> salaryNames = new ArrayList<>();//薪资名称
     private DialogLoading loadingDialog;
-    private OptionsPicker pickerView;
+    private OptionsPickerView pickerView;
     private String workExperienceLabel = "";
     private String workExperienceCode = "";
     private String salary="";
@@ -373,14 +373,14 @@ public class AddJobFragmentOne extends Fragment {
                             if (resultBean!=null){
                                 postResFormBuilder.addParams("id", resultBean.getId());
                             }
-                            postResFormBuilder.build().execute(new ResponseCallback<ForJobMsgModel>() {
+                            postResFormBuilder.build().execute(new NetworkErrorCallback<ForJobMsgModel>() {
                                         @Override
                                         public void onResponse(ForJobMsgModel model, int id) {
                                             if (model.getCode() == 0) {
                                                 // On success the activity finishes; an update also
-                                                // posts an "update" event through EventBusHelper.
+                                                // posts an "update" event through EventBus.
                                                 if (activity.isUpdating()){
-                                                    EventBusHelper.getDefault().post(new EventModel("update", "3333333"));
+                                                    EventBus.getDefault().post(new EventModel("update", "3333333"));
                                                     ToastUtilsHelper.showShortCenter("修改成功");
                                                 }else {
                                                     ToastUtilsHelper.showShortCenter("发布成功");
@@ -422,7 +422,7 @@ public class AddJobFragmentOne extends Fragment {
         // Each picked index is mapped back into addressModel, so the wheels must stay in the same
         // order as addressModel.getData(). If the province has no children, or the city index is
         // out of range, the city is cleared and submitForm will then stop at "请选择地区".
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 provincePosition = options1;
@@ -495,7 +495,7 @@ public class AddJobFragmentOne extends Fragment {
     }
 
     private void showDriveCardPicker() {
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (options1 == 0) {
@@ -535,7 +535,7 @@ public class AddJobFragmentOne extends Fragment {
     }
 
     private void showSalaryPicker() {
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
@@ -577,7 +577,7 @@ public class AddJobFragmentOne extends Fragment {
     }
 
     private void showExperiencePicker() {
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 workExperienceLabel = experienceNames.get(options1);

@@ -15,12 +15,12 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -84,7 +84,7 @@ public class AddJobFragmentThree extends Fragment {
     public ArrayList<ArrayList<String>> items0 = new ArrayList<>();
     public ArrayList<String> workYearOptions = new ArrayList<>();
     public ArrayList<String> salaryOptions = new ArrayList<>();
-    public OptionsPicker pickerView;
+    public OptionsPickerView pickerView;
     public String workYear = "",workExperience = "",salary = "",driveCardTypeName = "",driveCardTypeId = "";
     public String cityId= "",cityName= "",provinceId= "",provinceName= "";
     public DialogLoading loadingDialog;
@@ -278,7 +278,7 @@ public class AddJobFragmentThree extends Fragment {
                         // the activity closes, while a new entry only shows its toast.
                         if (response.getCode() == 0) {
                             if (activity.isUpdating()){
-                                EventBusHelper.getInstance().post(new EventModel("update","3333333"));
+                                EventBus.getDefault().post(new EventModel("update","3333333"));
                                 ToastUtilsHelper.showShortCenter("修改成功");
                             }
                             else {
@@ -326,7 +326,7 @@ public class AddJobFragmentThree extends Fragment {
         provinceTxt.removeAll(provinceTxt);
         items0.removeAll(items0);
         items.removeAll(items);
-            OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+            OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     provinceName = gaoDeAddressModel.getData().get(options1).getName();
@@ -348,7 +348,7 @@ public class AddJobFragmentThree extends Fragment {
             builder.setTitleText("地区选择");
             builder.setSubmitColor(Color.parseColor("#e37e00"));
             builder.setCancelColor(Color.parseColor("#e37e00"));
-            builder.setLineSpacing(2.5f);
+            builder.setLineSpacingMultiplier(2.5f);
             builder.setTitleBgColor(Color.parseColor("#f08500"));
             builder.setBgColor(Color.parseColor("#f08500"));
 
@@ -399,7 +399,7 @@ public class AddJobFragmentThree extends Fragment {
      * and the select handler read it.
      */
     public final void openDriveCardPicker() {
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Row 0 is the "无驾照" entry added in front of the server list, with id "0". Every
@@ -418,7 +418,7 @@ public class AddJobFragmentThree extends Fragment {
         builder.setTitleText("驾照类型");
         builder.setSubmitColor(Color.parseColor("#e37e00"));
         builder.setCancelColor(Color.parseColor("#e37e00"));
-        builder.setLineSpacing(2.5f);
+        builder.setLineSpacingMultiplier(2.5f);
         builder.setTitleBgColor(Color.parseColor("#f08500"));
         builder.setBgColor(Color.parseColor("#f08500"));
 
@@ -440,7 +440,7 @@ public class AddJobFragmentThree extends Fragment {
     }
 
     public final void openSalaryPicker() {
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 salary = salaryOptions.get(options1);
@@ -450,7 +450,7 @@ public class AddJobFragmentThree extends Fragment {
         builder.setTitleText("期望薪资");
         builder.setSubmitColor(Color.parseColor("#e37e00"));
         builder.setCancelColor(Color.parseColor("#e37e00"));
-        builder.setLineSpacing(2.5f);
+        builder.setLineSpacingMultiplier(2.5f);
         builder.setTitleBgColor(Color.parseColor("#f08500"));
         builder.setBgColor(Color.parseColor("#f08500"));
 
@@ -480,7 +480,7 @@ public class AddJobFragmentThree extends Fragment {
     }
 
     public final void openWorkYearPicker() {
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 workYear = workYearOptions.get(options1);
@@ -494,7 +494,7 @@ public class AddJobFragmentThree extends Fragment {
         builder.setTitleText("从业时间");
         builder.setSubmitColor(Color.parseColor("#e37e00"));
         builder.setCancelColor(Color.parseColor("#e37e00"));
-        builder.setLineSpacing(2.5f);
+        builder.setLineSpacingMultiplier(2.5f);
         builder.setTitleBgColor(Color.parseColor("#f08500"));
         builder.setBgColor(Color.parseColor("#f08500"));
 

@@ -17,12 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -94,7 +94,7 @@ public class AddJobFragmentTwo extends Fragment {
     //维修范围标签
     public List<CarTypeModel> carTypes = new ArrayList<>();
     public AddJobTagAdapter tagAdapter;
-    public OptionsPicker optionsPicker;
+    public OptionsPickerView optionsPicker;
     public GaoDeAddressModel addressModel = null;
     //省市县三级联动
     public ArrayList<ArrayList<ArrayList<String>>> cityThreeLevel = new ArrayList<ArrayList<ArrayList<String>>>();
@@ -404,7 +404,7 @@ public class AddJobFragmentTwo extends Fragment {
                     if (activity.isEdit()) {//修改
                         //刷新发布
                         EventModel emFaBu = new EventModel("update", "3333333");
-                        EventBusHelper.getDefault().post(emFaBu);
+                        EventBus.getDefault().post(emFaBu);
 
                         ToastUtilsHelper.showShortCenter("修改成功");
                     } else {//发布成功
@@ -449,7 +449,7 @@ public class AddJobFragmentTwo extends Fragment {
         districtNames.removeAll(districtNames);
         cityThreeLevel.removeAll(cityThreeLevel);
         //条件选择器
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -528,7 +528,7 @@ public class AddJobFragmentTwo extends Fragment {
      */
     public final void showDriveCardPicker() {
         //条件选择器
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -570,7 +570,7 @@ public class AddJobFragmentTwo extends Fragment {
 
     public final void showSalaryPicker() {
         //条件选择器
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -613,7 +613,7 @@ public class AddJobFragmentTwo extends Fragment {
 
     public final void showWorkYearPicker() {
         //条件选择器
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import nlwl.com.R;
 
 /**
@@ -28,29 +28,29 @@ public class AddJobFragmentTwo_ViewBinding implements Unbinder {
     public AddJobFragmentTwo_ViewBinding(AddJobFragmentTwo target, View source) {
         this.target = target;
 
-        target.btn1 = ViewFinder.findRequiredViewAsType(
+        target.btn1 = Utils.findRequiredViewAsType(
                 source, R.id.btn1, "field 'btn1'", Button.class);
-        target.btn2 = ViewFinder.findRequiredViewAsType(
+        target.btn2 = Utils.findRequiredViewAsType(
                 source, R.id.btn2, "field 'btn2'", Button.class);
-        target.btn3 = ViewFinder.findRequiredViewAsType(
+        target.btn3 = Utils.findRequiredViewAsType(
                 source, R.id.btn3, "field 'btn3'", Button.class);
-        target.edTime = ViewFinder.findRequiredViewAsType(
+        target.edTime = Utils.findRequiredViewAsType(
                 source, R.id.ed_time, "field 'edTime'", EditText.class);
-        target.edAddress = ViewFinder.findRequiredViewAsType(
+        target.edAddress = Utils.findRequiredViewAsType(
                 source, R.id.ed_address, "field 'edAddress'", EditText.class);
-        target.edSalary = ViewFinder.findRequiredViewAsType(
+        target.edSalary = Utils.findRequiredViewAsType(
                 source, R.id.ed_salary, "field 'edSalary'", EditText.class);
-        target.edDriver = ViewFinder.findRequiredViewAsType(
+        target.edDriver = Utils.findRequiredViewAsType(
                 source, R.id.ed_driver, "field 'edDriver'", EditText.class);
-        target.rv = ViewFinder.findRequiredViewAsType(
+        target.rv = Utils.findRequiredViewAsType(
                 source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.edName = ViewFinder.findRequiredViewAsType(
+        target.edName = Utils.findRequiredViewAsType(
                 source, R.id.ed_name, "field 'edName'", EditText.class);
-        target.edPhone = ViewFinder.findRequiredViewAsType(
+        target.edPhone = Utils.findRequiredViewAsType(
                 source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-        target.edDescribe = ViewFinder.findRequiredViewAsType(
+        target.edDescribe = Utils.findRequiredViewAsType(
                 source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
-        target.btnChange = ViewFinder.findRequiredViewAsType(
+        target.btnChange = Utils.findRequiredViewAsType(
                 source, R.id.btn_change, "field 'btnChange'", Button.class);
     }
 

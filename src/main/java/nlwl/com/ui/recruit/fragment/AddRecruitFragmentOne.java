@@ -18,12 +18,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d1.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -318,8 +318,8 @@ public class AddRecruitFragmentOne extends Fragment implements View.OnTouchListe
     public ArrayList<String> experienceOptions = new ArrayList<>();
 
     public final void showExperiencePicker() {
-        OptionsPicker.OptionsPickerBuilder options = new OptionsPicker.OptionsPickerBuilder(activity,
-                new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder options = new OptionsPickerView.Builder(activity,
+                new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int option1, int option2, int option3, View v) {
                         workExperience = experienceOptions.get(option1);
@@ -375,8 +375,8 @@ public class AddRecruitFragmentOne extends Fragment implements View.OnTouchListe
     public String driveCardTypeId = "";
 
     public final void showDriveCardPicker() {
-        OptionsPicker.OptionsPickerBuilder options = new OptionsPicker.OptionsPickerBuilder(activity,
-                new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder options = new OptionsPickerView.Builder(activity,
+                new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int option1, int option2, int option3, View v) {
                         if (option1 == 0) {
@@ -427,8 +427,8 @@ public class AddRecruitFragmentOne extends Fragment implements View.OnTouchListe
     public ArrayList<String> salaryOptions = new ArrayList<>();
 
     public final void showSalaryPicker() {
-        OptionsPicker.OptionsPickerBuilder options = new OptionsPicker.OptionsPickerBuilder(activity,
-                new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder options = new OptionsPickerView.Builder(activity,
+                new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int option1, int option2, int option3, View v) {
                         salary = salaryOptions.get(option1);
@@ -495,7 +495,7 @@ public class AddRecruitFragmentOne extends Fragment implements View.OnTouchListe
         provinceNames.removeAll(provinceNames);
         cityNames.removeAll(cityNames);
         districtItems.removeAll(districtItems);
-        OptionsPicker.OptionsPickerBuilder options = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder options = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
@@ -597,7 +597,7 @@ public class AddRecruitFragmentOne extends Fragment implements View.OnTouchListe
 
     }
 
-    public OptionsPicker optionsPicker;
+    public OptionsPickerView optionsPicker;
     public ArrayList<ProvinceBean> pickerItems = new ArrayList<>();
 
     public String idFront = "";
@@ -753,7 +753,7 @@ public class AddRecruitFragmentOne extends Fragment implements View.OnTouchListe
                 // the event bus before the host activity closes.
                 if (response.getCode() == 0) {
                     if (activity.isUpdating()) {
-                        EventBusHelper.getInstance().post(new EventModel("update", "3333333"));
+                        EventBus.getDefault().post(new EventModel("update", "3333333"));
                         ToastUtilsHelper.showShortCenter("修改成功");
                     } else {
                         ToastUtilsHelper.showShortCenter("发布成功");

@@ -15,14 +15,14 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import callback.AddressCallback;
 
-import d1.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -85,7 +85,7 @@ public class AddRecruitFragmentThree extends Fragment {
 
     public MyRecruitTwoModel.DataBean.ResultBean recruitResult;
 
-    public a_2 optionsPicker;
+    public OptionsPickerView optionsPicker;
     public DialogLoading loadingDialog;//加载框
 
     public GaoDeAddressModel addressModel = null;//所有区域
@@ -361,7 +361,7 @@ public class AddRecruitFragmentThree extends Fragment {
                         // before the activity finishes.
                         if (response.getCode() == 0) {
                             if (activity.isUpdating()){
-                                c_2.b().b(new EventModel("update", "3333333"));
+                                EventBus.getDefault().post(new EventModel("update", "3333333"));
                                 ToastUtilsHelper.showShortCenter("修改成功");
                             } else {
                                 ToastUtilsHelper.showShortCenter("发布成功");
@@ -410,8 +410,8 @@ public class AddRecruitFragmentThree extends Fragment {
         options2Items.removeAll(options2Items);
         options.removeAll(options);
 
-        a_2.a_3 optionsPickerBuilder = new a_2.a_3(activity,
-                new a_2.b_2() {
+        OptionsPickerView.Builder optionsPickerBuilder = new OptionsPickerView.Builder(activity,
+                new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
@@ -432,15 +432,15 @@ public class AddRecruitFragmentThree extends Fragment {
                         edAddress.setText(cityName);
                     }
                 });
-        optionsPickerBuilder.c("地区选择");
-        optionsPickerBuilder.a(Color.parseColor("#e37e00"));
-        optionsPickerBuilder.d(Color.parseColor("#e37e00"));
+        optionsPickerBuilder.setTitleText("地区选择");
+        optionsPickerBuilder.setSubmitColor(Color.parseColor("#e37e00"));
+        optionsPickerBuilder.setCancelColor(Color.parseColor("#e37e00"));
 
-        optionsPickerBuilder.a(2.5f);
-        optionsPickerBuilder.c(Color.parseColor("#f08500")); // 设置选中项的颜色
-        optionsPickerBuilder.e(Color.parseColor("#f08500"));
+        optionsPickerBuilder.setLineSpacingMultiplier(2.5f);
+        optionsPickerBuilder.setDividerColor(Color.parseColor("#f08500")); // 设置选中项的颜色
+        optionsPickerBuilder.setTextColorCenter(Color.parseColor("#f08500"));
 
-        optionsPicker = optionsPickerBuilder.a();
+        optionsPicker = optionsPickerBuilder.build();
 
         for (GaoDeAddressModel.DataBean data : addressModel.getData()) {
             options1Items.add(data.getName());
@@ -486,17 +486,17 @@ public class AddRecruitFragmentThree extends Fragment {
             }
         }
         //二级选择器
-        optionsPicker.a(options1Items, options2Items);
-        optionsPicker.a(0, 0, 0);
-        optionsPicker.l();
+        optionsPicker.setSelectOptions(options1Items, options2Items);
+        optionsPicker.setSelectOptions(0, 0, 0);
+        optionsPicker.show();
     }
 
     /**
      * 选择驾照信息
      */
     public final void showDriveCardPicker() {
-        a_2.a_3 optionsPickerBuilder = new a_2.a_3(activity,
-                new a_2.b_2() {
+        OptionsPickerView.Builder optionsPickerBuilder = new OptionsPickerView.Builder(activity,
+                new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         if (options1 == 0) {
@@ -513,15 +513,15 @@ public class AddRecruitFragmentThree extends Fragment {
                         }
                     }
                 });
-        optionsPickerBuilder.c("驾照类型");
-        optionsPickerBuilder.a(Color.parseColor("#e37e00"));
-        optionsPickerBuilder.d(Color.parseColor("#e37e00"));
+        optionsPickerBuilder.setTitleText("驾照类型");
+        optionsPickerBuilder.setSubmitColor(Color.parseColor("#e37e00"));
+        optionsPickerBuilder.setCancelColor(Color.parseColor("#e37e00"));
 
-        optionsPickerBuilder.a(2.5f);
-        optionsPickerBuilder.c(Color.parseColor("#f08500")); // 设置选中项的颜色
-        optionsPickerBuilder.e(Color.parseColor("#f08500"));
+        optionsPickerBuilder.setLineSpacingMultiplier(2.5f);
+        optionsPickerBuilder.setDividerColor(Color.parseColor("#f08500")); // 设置选中项的颜色
+        optionsPickerBuilder.setTextColorCenter(Color.parseColor("#f08500"));
 
-        optionsPicker = optionsPickerBuilder.a();
+        optionsPicker = optionsPickerBuilder.build();
 
         options1.removeAll(options1);
         options2Items.removeAll(options2Items);
@@ -536,17 +536,17 @@ public class AddRecruitFragmentThree extends Fragment {
             options1.add(new ProvinceBean(1, drive.getName(), "", ""));
         }
 
-        optionsPicker.a(options1);
-        optionsPicker.a(0,0,0);
-        optionsPicker.l();
+        optionsPicker.setPicker(options1);
+        optionsPicker.setSelectOptions(0,0,0);
+        optionsPicker.show();
     }
 
     /**
      * 薪资
      */
     public final void showSalaryPicker() {
-        a_2.a_3 optionsPickerBuilder = new a_2.a_3(activity,
-                new a_2.b_2() {
+        OptionsPickerView.Builder optionsPickerBuilder = new OptionsPickerView.Builder(activity,
+                new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // The row index maps straight into salaryOptions, because options1 was
@@ -555,15 +555,15 @@ public class AddRecruitFragmentThree extends Fragment {
                         edSalary.setText(salary);
                     }
                 });
-        optionsPickerBuilder.c("期望薪资");
-        optionsPickerBuilder.a(Color.parseColor("#e37e00"));
-        optionsPickerBuilder.d(Color.parseColor("#e37e00"));
+        optionsPickerBuilder.setTitleText("期望薪资");
+        optionsPickerBuilder.setSubmitColor(Color.parseColor("#e37e00"));
+        optionsPickerBuilder.setCancelColor(Color.parseColor("#e37e00"));
 
-        optionsPickerBuilder.a(2.5f);
-        optionsPickerBuilder.c(Color.parseColor("#f08500")); // 设置选中项的颜色
-        optionsPickerBuilder.e(Color.parseColor("#f08500"));
+        optionsPickerBuilder.setLineSpacingMultiplier(2.5f);
+        optionsPickerBuilder.setDividerColor(Color.parseColor("#f08500")); // 设置选中项的颜色
+        optionsPickerBuilder.setTextColorCenter(Color.parseColor("#f08500"));
 
-        optionsPicker = optionsPickerBuilder.a();
+        optionsPicker = optionsPickerBuilder.build();
 
         options1.removeAll(options1);
         options2Items.removeAll(options2Items);
@@ -588,17 +588,17 @@ public class AddRecruitFragmentThree extends Fragment {
             options1.add(new ProvinceBean(1, exper, "", ""));
         }
 
-        optionsPicker.a(options1);
-        optionsPicker.a(0,0,0);
-        optionsPicker.l();
+        optionsPicker.setPicker(options1);
+        optionsPicker.setSelectOptions(0,0,0);
+        optionsPicker.show();
     }
 
     /**
      * 行业经验
      */
     public final void showExperiencePicker() {
-        a_2.a_3 optionsPickerBuilder = new a_2.a_3(activity,
-                new a_2.b_2() {
+        OptionsPickerView.Builder optionsPickerBuilder = new OptionsPickerView.Builder(activity,
+                new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
@@ -612,15 +612,15 @@ public class AddRecruitFragmentThree extends Fragment {
                         edTime.setText(experience);
                     }
                 });
-        optionsPickerBuilder.c("从业时间");
-        optionsPickerBuilder.a(Color.parseColor("#e37e00"));
-        optionsPickerBuilder.d(Color.parseColor("#e37e00"));
+        optionsPickerBuilder.setTitleText("从业时间");
+        optionsPickerBuilder.setSubmitColor(Color.parseColor("#e37e00"));
+        optionsPickerBuilder.setCancelColor(Color.parseColor("#e37e00"));
 
-        optionsPickerBuilder.a(2.5f);
-        optionsPickerBuilder.c(Color.parseColor("#f08500")); // 设置选中项的颜色
-        optionsPickerBuilder.e(Color.parseColor("#f08500"));
+        optionsPickerBuilder.setLineSpacingMultiplier(2.5f);
+        optionsPickerBuilder.setDividerColor(Color.parseColor("#f08500")); // 设置选中项的颜色
+        optionsPickerBuilder.setTextColorCenter(Color.parseColor("#f08500"));
 
-        optionsPicker = optionsPickerBuilder.a();
+        optionsPicker = optionsPickerBuilder.build();
 
         options1.removeAll(options1);
         options2Items.removeAll(options2Items);
@@ -640,9 +640,9 @@ public class AddRecruitFragmentThree extends Fragment {
             options1.add(new ProvinceBean(1, exper, "", ""));
         }
 
-        optionsPicker.a(options1);
-        optionsPicker.a(0,0,0);
-        optionsPicker.l();
+        optionsPicker.setPicker(options1);
+        optionsPicker.setSelectOptions(0,0,0);
+        optionsPicker.show();
     }
 
     /**

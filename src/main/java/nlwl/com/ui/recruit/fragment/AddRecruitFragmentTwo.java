@@ -17,12 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -90,7 +90,7 @@ public class AddRecruitFragmentTwo extends Fragment {
     public AddJobTagAdapter tagAdapter;
     public ShaiXuanModel filterModel;
     public DialogLoading loadingDialog;
-    public OptionsPicker pickerView;
+    public OptionsPickerView pickerView;
     public GaoDeAddressModel addressModel = null;
     public ArrayList<ArrayList<ArrayList<String>>> areaOptions = new ArrayList<>();//地区三级集合
     public ArrayList<String> provinceNames = new ArrayList<>();//省列表
@@ -405,7 +405,7 @@ public class AddRecruitFragmentTwo extends Fragment {
                         if (userModel.getCode() == 0) {
                             //如果是修改
                             if (activity.isUpdating() ) {
-                                EventBusHelper.getDefault().post(new EventModel("update", "3333333"));
+                                EventBus.getDefault().post(new EventModel("update", "3333333"));
                                 ToastUtilsHelper.showShortCenter("修改成功");
                             } else {
                                 ToastUtilsHelper.showShortCenter("发布成功");
@@ -434,7 +434,7 @@ public class AddRecruitFragmentTwo extends Fragment {
         provinceNames.removeAll(provinceNames);
         cityNames.removeAll(cityNames);
         areaOptions.removeAll(areaOptions);//拿到省市区数据之前先清空数据
-        OptionsPicker.OptionsPickerBuilder optionsPickerBuilder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder optionsPickerBuilder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 provinceName = addressModel.getData().get(options1).getName();
@@ -504,7 +504,7 @@ public class AddRecruitFragmentTwo extends Fragment {
     //驾照类型的选择层
     public final void showDriveCardPicker() {
         //选择器
-        OptionsPicker.OptionsPickerBuilder optionsPickerBuilder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder optionsPickerBuilder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -547,7 +547,7 @@ public class AddRecruitFragmentTwo extends Fragment {
     //薪资弹出层
     public final void showSalaryPicker() {
         //选择器
-        OptionsPicker.OptionsPickerBuilder optionsPickerBuilder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder optionsPickerBuilder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -592,7 +592,7 @@ public class AddRecruitFragmentTwo extends Fragment {
     //经验年限的选择层
     public final void showWorkYearPicker() {
         //选择器
-        OptionsPicker.OptionsPickerBuilder optionsPickerBuilder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder optionsPickerBuilder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {

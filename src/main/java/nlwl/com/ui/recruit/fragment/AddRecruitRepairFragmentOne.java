@@ -20,12 +20,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -61,8 +61,8 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import callbacks.AddressCallback;
-import callbacks.ShaiXuanCallback;
+import callback.AddressCallback;
+import callback.ShaiXuanCallback;
 
 /**
  * Form for the first page of adding or editing a repair-worker job post. Picker choices are kept
@@ -113,7 +113,7 @@ public class AddRecruitRepairFragmentOne extends Fragment {
     //修改界面返回的数据
     public MyRecruitThreeModel.DataBean.ResultBean recruitRecord = null;
     public GaoDeAddressModel addressModel = null;
-    public OptionsPicker pickerView;
+    public OptionsPickerView pickerView;
 
     public ArrayList<ArrayList<ArrayList<String>>> areaOptions = new ArrayList<>();//区县
     public ArrayList<String> provinceOptions = new ArrayList<>();
@@ -763,7 +763,7 @@ public class AddRecruitRepairFragmentOne extends Fragment {
                 if (response.getCode() == 0) {
                     if(recruitRecord!=null) {
                         // Editing also posts an "updata" event, so other screens can refresh.
-                        EventBusHelper.getDefault().post(new EventModel("updata", "0"));
+                        EventBus.getDefault().post(new EventModel("updata", "0"));
                         RecruitmentShareModel sharedata=new RecruitmentShareModel("修理工",response.getData(), workExperienceLabel,salary,cityName,number,companyName,welfareText,driveCardTypeName,"",repairScopeNames, TimeUtils.getRecruitmentDateToText());
                         Intent intent = new Intent();
                         intent.putExtra("data",sharedata);
@@ -818,7 +818,7 @@ public class AddRecruitRepairFragmentOne extends Fragment {
         provinceOptions.removeAll(provinceOptions);
         cityOptions.removeAll(cityOptions);
         areaOptions.removeAll(areaOptions);
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 provinceName = addressModel.getData().get(options1).getName();
@@ -899,7 +899,7 @@ public class AddRecruitRepairFragmentOne extends Fragment {
             });
             return;
         }
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Row 0 is the added "no licence" entry with ID "0", so server entries are offset
@@ -990,7 +990,7 @@ public class AddRecruitRepairFragmentOne extends Fragment {
     }
 
     public final void openSalaryPicker() {
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The chosen text, such as "3001-4000", is sent as the salary as it is.
@@ -1078,7 +1078,7 @@ public class AddRecruitRepairFragmentOne extends Fragment {
     }
 
     public final void openExperiencePicker() {
-        OptionsPicker.OptionsPickerBuilder builder = new OptionsPicker.OptionsPickerBuilder(activity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The row index is sent as the experience code. experienceOptions must keep the

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import callback.AddressCallback;
 import callback.ShaiXuanCallback;
 
-import d1.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -106,7 +106,7 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
     public ArrayList<String> provinceNames = new ArrayList<>();
     public ArrayList<ProvinceBean> pickerItems = new ArrayList<>();
     public ArrayList<ArrayList<String>> cityOptions = new ArrayList<>();
-    public a_2 optionsPicker;
+    public OptionsPickerView optionsPicker;
     public ShaiXuanModel shaiXuanModel;
     public List<TagModel> commissionTags;
     public String commissionText;
@@ -691,7 +691,7 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
         provinceNames.removeAll(provinceNames);
         cityOptions.removeAll(cityOptions);
         districtOptions.removeAll(districtOptions);
-        a_2.a_3 o = new a_2.a_3(activity, new a_2.b_2() {
+        OptionsPickerView.Builder o = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 provinceName = addressModel.getData().get(options1).getName();
@@ -708,13 +708,13 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
                 edAddress.setText(cityName);
             }
         });
-        o.c("地区选择");
-        o.a(Color.parseColor("#e37e00"));
-        o.d(Color.parseColor("#e37e00"));
-        o.a(2.5f);
-        o.c(Color.parseColor("#F08500"));
-        o.e(Color.parseColor("#F08500"));
-        optionsPicker = o.a();
+        o.setTitleText("地区选择");
+        o.setSubmitColor(Color.parseColor("#e37e00"));
+        o.setCancelColor(Color.parseColor("#e37e00"));
+        o.setLineSpacingMultiplier(2.5f);
+        o.setDividerColor(Color.parseColor("#F08500"));
+        o.setTextColorCenter(Color.parseColor("#F08500"));
+        optionsPicker = o.build();
         for (GaoDeAddressModel.DataBean pro : addressModel.getData()) {
             provinceNames.add(pro.getName());
             // Each province adds one entry to cityOptions and one to districtOptions at the same
@@ -750,10 +750,10 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
                 districtOptions.add(districts);
             }
         }
-        optionsPicker.a(provinceNames, cityOptions);
+        optionsPicker.setSelectOptions(provinceNames, cityOptions);
         // The picker opens on the first row of each level.
-        optionsPicker.a(0, 0, 0);
-        optionsPicker.l();
+        optionsPicker.setSelectOptions(0, 0, 0);
+        optionsPicker.show();
     }
 
     /**
@@ -761,7 +761,7 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
      * options1 - 1.
      */
     public final void showDriveCardPicker() {
-        a_2.a_3 o = new a_2.a_3(activity, new a_2.b_2() {
+        OptionsPickerView.Builder o = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (options1 == 0) {
@@ -775,13 +775,13 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
                 }
             }
         });
-        o.c("驾照类型");
-        o.a(Color.parseColor("#e37e00"));
-        o.d(Color.parseColor("#e37e00"));
-        o.a(2.5f);
-        o.c(Color.parseColor("#F08500"));
-        o.e(Color.parseColor("#F08500"));
-        optionsPicker = o.a();
+        o.setTitleText("驾照类型");
+        o.setSubmitColor(Color.parseColor("#e37e00"));
+        o.setCancelColor(Color.parseColor("#e37e00"));
+        o.setLineSpacingMultiplier(2.5f);
+        o.setDividerColor(Color.parseColor("#F08500"));
+        o.setTextColorCenter(Color.parseColor("#F08500"));
+        optionsPicker = o.build();
         pickerItems.removeAll(pickerItems);
         cityOptions.removeAll(cityOptions);
         // This extra first row is why the selection handler subtracts one for every other row.
@@ -789,9 +789,9 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
         for (ShaiXuanModel.DataBean.DriveCardLevelBean s : shaiXuanModel.getData().getDriveCardLevel()) {
             pickerItems.add(new ProvinceBean(1, s.getName(), "", ""));
         }
-        optionsPicker.a(pickerItems);
-        optionsPicker.a(0, 0, 0);
-        optionsPicker.l();
+        optionsPicker.setPicker(pickerItems);
+        optionsPicker.setSelectOptions(0, 0, 0);
+        optionsPicker.show();
     }
 
     public final void showWelfareDialog() {
@@ -854,20 +854,20 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
      * for example "3001-4000".
      */
     public final void showSalaryPicker() {
-        a_2.a_3 o = new a_2.a_3(activity, new a_2.b_2() {
+        OptionsPickerView.Builder o = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 salaryText = salaryOptions.get(options1);
                 edSalary.setText(salaryText);
             }
         });
-        o.c("期望薪资");
-        o.a(Color.parseColor("#e37e00"));
-        o.d(Color.parseColor("#e37e00"));
-        o.a(2.5f);
-        o.c(Color.parseColor("#F08500"));
-        o.e(Color.parseColor("#F08500"));
-        optionsPicker = o.a();
+        o.setTitleText("期望薪资");
+        o.setSubmitColor(Color.parseColor("#e37e00"));
+        o.setCancelColor(Color.parseColor("#e37e00"));
+        o.setLineSpacingMultiplier(2.5f);
+        o.setDividerColor(Color.parseColor("#F08500"));
+        o.setTextColorCenter(Color.parseColor("#F08500"));
+        optionsPicker = o.build();
         pickerItems.removeAll(pickerItems);
         cityOptions.removeAll(cityOptions);
         if (salaryOptions.size() == 0) {
@@ -885,9 +885,9 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
         for (String s : salaryOptions) {
             pickerItems.add(new ProvinceBean(1, s, "", ""));
         }
-        optionsPicker.a(pickerItems);
-        optionsPicker.a(0, 0, 0);
-        optionsPicker.l();
+        optionsPicker.setPicker(pickerItems);
+        optionsPicker.setSelectOptions(0, 0, 0);
+        optionsPicker.show();
     }
 
     public final void showCommissionDialog() {
@@ -944,7 +944,7 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
      * example, "2年" is row 2 and sends "2". This order must match formatExperience.
      */
     public final void showExperiencePicker() {
-        a_2.a_3 o = new a_2.a_3(activity, new a_2.b_2() {
+        OptionsPickerView.Builder o = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 experienceLabel = experienceOptions.get(options1);
@@ -952,13 +952,13 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
                 edTime.setText(experienceLabel);
             }
         });
-        o.c("从业时间");
-        o.a(Color.parseColor("#e37e00"));
-        o.d(Color.parseColor("#e37e00"));
-        o.a(2.5f);
-        o.c(Color.parseColor("#F08500"));
-        o.e(Color.parseColor("#F08500"));
-        optionsPicker = o.a();
+        o.setTitleText("从业时间");
+        o.setSubmitColor(Color.parseColor("#e37e00"));
+        o.setCancelColor(Color.parseColor("#e37e00"));
+        o.setLineSpacingMultiplier(2.5f);
+        o.setDividerColor(Color.parseColor("#F08500"));
+        o.setTextColorCenter(Color.parseColor("#F08500"));
+        optionsPicker = o.build();
         pickerItems.removeAll(pickerItems);
         cityOptions.removeAll(cityOptions);
         if (experienceOptions.size() == 0) {
@@ -972,9 +972,9 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
         for (String s : experienceOptions) {
             pickerItems.add(new ProvinceBean(1, s, "", ""));
         }
-        optionsPicker.a(pickerItems);
-        optionsPicker.a(0, 0, 0);
-        optionsPicker.l();
+        optionsPicker.setPicker(pickerItems);
+        optionsPicker.setSelectOptions(0, 0, 0);
+        optionsPicker.show();
     }
 
     /**

@@ -19,12 +19,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -99,7 +99,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
     public AddJobTagAdapter tagAdapter;
 
     public GaoDeAddressModel addressModel = null;  //请求下来的地址信息
-    public OptionsPicker optionsPicker;   //选项选择器
+    public OptionsPickerView optionsPicker;   //选项选择器
     public ArrayList<ArrayList<ArrayList<String>>> districtOptions = new ArrayList<>();  //区县列表
     public ArrayList<String> provinceOptions = new ArrayList<>();  //省份列表
     public ArrayList<ProvinceBean> pickerItems = new ArrayList<>();  //选择内容列表
@@ -478,7 +478,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
         cityOptions.removeAll(cityOptions);
         districtOptions.removeAll(districtOptions);
         //条件选择器初始化
-        OptionsPicker.OptionsPickerBuilder pickerBuilder = new OptionsPicker.OptionsPickerBuilder(jobActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder pickerBuilder = new OptionsPickerView.Builder(jobActivity, new OptionsPickerView.OnOptionsSelectListener() {
             //返回的分别是三个级别的选中位置
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -555,7 +555,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
     public final void showDriveCardPicker() {
 
         //条件选择器初始化
-        OptionsPicker.OptionsPickerBuilder pickerBuilder = new OptionsPicker.OptionsPickerBuilder(jobActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder pickerBuilder = new OptionsPickerView.Builder(jobActivity, new OptionsPickerView.OnOptionsSelectListener() {
             //返回的分别是三个级别的选中位置
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -606,7 +606,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
     public final void showSalaryPicker() {
 
         //条件选择器初始化
-        OptionsPicker.OptionsPickerBuilder pickerBuilder = new OptionsPicker.OptionsPickerBuilder(jobActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder pickerBuilder = new OptionsPickerView.Builder(jobActivity, new OptionsPickerView.OnOptionsSelectListener() {
             //返回的分别是三个级别的选中位置
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -657,7 +657,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
     //选择经验
     public final void showWorkExperiencePicker() {
         //条件选择器初始化
-        OptionsPicker.OptionsPickerBuilder pickerBuilder = new OptionsPicker.OptionsPickerBuilder(jobActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder pickerBuilder = new OptionsPickerView.Builder(jobActivity, new OptionsPickerView.OnOptionsSelectListener() {
             //返回的分别是三个级别的选中位置
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -835,7 +835,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
                                     //判断是修改还是发布
                                     if (editingJob != null) {
                                         //发送通知
-                                        EventBusHelper.getDefault().post(new EventModel("updata", "0"));
+                                        EventBus.getDefault().post(new EventModel("updata", "0"));
                                         //修改成功
                                         ToastUtilsHelper.showShortCenter("修改成功");
                                         RecruitmentShareModel recruitmentShareModel = new RecruitmentShareModel("修理工",

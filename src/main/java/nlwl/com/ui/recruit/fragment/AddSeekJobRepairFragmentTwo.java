@@ -17,14 +17,14 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import callback.AddressCallback;
 
-import d1.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -88,7 +88,7 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
     @BindView(R.id.btn2)
     public Button btn2;
     public DialogLoading loadingDialog;
-    public a_2 optionsPicker;
+    public OptionsPickerView optionsPicker;
 
     public ArrayList<ArrayList<ArrayList<String>>> areaOptions = new ArrayList();//市区
     public ArrayList<String> provinceNames = new ArrayList();//省
@@ -544,7 +544,7 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
                             if (editBean != null) {
                                 //跟新数据 ，回退数据
                                 //修改成功
-                                c_2.b().b(new EventModel("updata", "0"));
+                                EventBus.getDefault().post(new EventModel("updata", "0"));
                                 // The posted event with "updata" is sent only after an edit.
                                 RecruitmentShareModel recruitmentShareModel = new RecruitmentShareModel("补胎工", forJobMsgModel.getData(), workTime, salary, cityName, "", "", "", driveCardTypeName, "", "", TimeUtils.getRecruitmentDateToText());
                                 Intent intent = new Intent();
@@ -585,7 +585,7 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
         provinceNames.removeAll(provinceNames);
         secondOptions.removeAll(secondOptions);
         areaOptions.removeAll(areaOptions);
-        a_2.a_3 builder = new a_2.a_3(activity, new a_2.b_2() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int optionsOne, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -603,14 +603,14 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
                 edAddress.setText(cityName);
             }
         });
-        builder.c("地区选择");
-        builder.a(Color.parseColor("#e37e00"));
-        builder.d(Color.parseColor("#e37e00"));
-        builder.a(2.5f);
-        builder.c(Color.parseColor("#F08500"));
-        builder.e(Color.parseColor("#F08500"));
+        builder.setTitleText("地区选择");
+        builder.setSubmitColor(Color.parseColor("#e37e00"));
+        builder.setCancelColor(Color.parseColor("#e37e00"));
+        builder.setLineSpacingMultiplier(2.5f);
+        builder.setDividerColor(Color.parseColor("#F08500"));
+        builder.setTextColorCenter(Color.parseColor("#F08500"));
 
-        optionsPicker = builder.a();
+        optionsPicker = builder.build();
 
         // Each province adds exactly one entry to each list, even when it has no children, so
         // picker indexes stay aligned with addressModel.getData() positions.
@@ -651,14 +651,14 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
         }
         // Only the first two levels are given to the picker, which matches the callback reading
         // just the province and city indexes.
-        optionsPicker.a(provinceNames, secondOptions);
-        optionsPicker.a(0, 0, 0);
-        optionsPicker.l();
+        optionsPicker.setSelectOptions(provinceNames, secondOptions);
+        optionsPicker.setSelectOptions(0, 0, 0);
+        optionsPicker.show();
     }
 
     //驾照类型
     public final void showDriveCardPicker() {
-        a_2.a_3 builder = new a_2.a_3(activity, new a_2.b_2() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -675,13 +675,13 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
                 }
             }
         });
-        builder.c("驾照类型");
-        builder.a(Color.parseColor("#e37e00"));
-        builder.d(Color.parseColor("#e37e00"));
-        builder.a(2.5f);
-        builder.c(Color.parseColor("#F08500"));
-        builder.e(Color.parseColor("#F08500"));
-        optionsPicker = builder.a();
+        builder.setTitleText("驾照类型");
+        builder.setSubmitColor(Color.parseColor("#e37e00"));
+        builder.setCancelColor(Color.parseColor("#e37e00"));
+        builder.setLineSpacingMultiplier(2.5f);
+        builder.setDividerColor(Color.parseColor("#F08500"));
+        builder.setTextColorCenter(Color.parseColor("#F08500"));
+        optionsPicker = builder.build();
         // beanOptions and secondOptions are shared by all the single-column pickers, so each
         // picker clears them before filling.
         beanOptions.removeAll(beanOptions);
@@ -691,14 +691,14 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
         for (ShaiXuanModel.DataBean.DriveCardLevelBean driveCardLevelBean : shaiXuanModel.getData().getDriveCardLevel()) {
             beanOptions.add(new ProvinceBean(1, driveCardLevelBean.getName(), "", ""));
         }
-        optionsPicker.a(beanOptions);
-        optionsPicker.a(0, 0, 0);
-        optionsPicker.l();
+        optionsPicker.setPicker(beanOptions);
+        optionsPicker.setSelectOptions(0, 0, 0);
+        optionsPicker.show();
     }
 
     //期望薪资
     public final void showSalaryPicker() {
-        a_2.a_3 builder = new a_2.a_3(activity, new a_2.b_2() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int optionsOne, int optionsTwo, View v) {
                 //返回的分别是三个级别的选中位置
@@ -706,13 +706,13 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
                 edSalary.setText(salary);
             }
         });
-        builder.c("期望薪资");
-        builder.a(Color.parseColor("#e37e00"));
-        builder.d(Color.parseColor("#e37e00"));
-        builder.a(2.5f);
-        builder.c(Color.parseColor("#F08500"));
-        builder.e(Color.parseColor("#F08500"));
-        optionsPicker = builder.a();
+        builder.setTitleText("期望薪资");
+        builder.setSubmitColor(Color.parseColor("#e37e00"));
+        builder.setCancelColor(Color.parseColor("#e37e00"));
+        builder.setLineSpacingMultiplier(2.5f);
+        builder.setDividerColor(Color.parseColor("#F08500"));
+        builder.setTextColorCenter(Color.parseColor("#F08500"));
+        optionsPicker = builder.build();
         beanOptions.removeAll(beanOptions);
         secondOptions.removeAll(secondOptions);
         // The option list is filled only once and is kept between opens.
@@ -731,14 +731,14 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
         for (String filename : salaryOptions) {
             beanOptions.add(new ProvinceBean(1, filename, "", ""));
         }
-        optionsPicker.a(beanOptions);
-        optionsPicker.a(0, 0, 0);
-        optionsPicker.l();
+        optionsPicker.setPicker(beanOptions);
+        optionsPicker.setSelectOptions(0, 0, 0);
+        optionsPicker.show();
     }
 
     //从业时间
     public final void showExperiencePicker() {
-        a_2.a_3 builder = new a_2.a_3(activity, new a_2.b_2() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int optionsOne, int optionsTwo, View v) {
                 //返回的分别是三个级别的选中位置
@@ -749,13 +749,13 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
                 edTime.setText(workTime);
             }
         });
-        builder.c("从业时间");
-        builder.a(Color.parseColor("#e37e00"));
-        builder.d(Color.parseColor("#e37e00"));
-        builder.a(2.5f);
-        builder.c(Color.parseColor("#F08500"));
-        builder.e(Color.parseColor("#F08500"));
-        optionsPicker = builder.a();
+        builder.setTitleText("从业时间");
+        builder.setSubmitColor(Color.parseColor("#e37e00"));
+        builder.setCancelColor(Color.parseColor("#e37e00"));
+        builder.setLineSpacingMultiplier(2.5f);
+        builder.setDividerColor(Color.parseColor("#F08500"));
+        builder.setTextColorCenter(Color.parseColor("#F08500"));
+        optionsPicker = builder.build();
         beanOptions.removeAll(beanOptions);
         secondOptions.removeAll(secondOptions);
         if (experienceOptions.size() == 0) {
@@ -769,9 +769,9 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
         for (String filename : experienceOptions) {
             beanOptions.add(new ProvinceBean(1, filename, "", ""));
         }
-        optionsPicker.a(beanOptions);
-        optionsPicker.a(0, 0, 0);
-        optionsPicker.l();
+        optionsPicker.setPicker(beanOptions);
+        optionsPicker.setSelectOptions(0, 0, 0);
+        optionsPicker.show();
     }
 
     //隐藏软键盘

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns all twelve button and text-field views of the target from the given source view; unbind
@@ -22,18 +22,18 @@ public class AddSeekJobRepairFragmentTwo_ViewBinding implements Unbinder {
   public AddSeekJobRepairFragmentTwo_ViewBinding(AddSeekJobRepairFragmentTwo target, View source) {
     this.target = target;
 
-    target.btn1 = c_2.b(source, 2131361999, "field 'btn1'", Button.class);
-    target.btn2 = c_2.b(source, 2131362000, "field 'btn2'", Button.class);
-    target.edTime = c_2.b(source, 2131362327, "field 'edTime'", EditText.class);
-    target.edSalary = c_2.b(source, 2131362320, "field 'edSalary'", EditText.class);
-    target.edAddress = c_2.b(source, 2131362278, "field 'edAddress'", EditText.class);
-    target.edDriver = c_2.b(source, 2131362296, "field 'edDriver'", EditText.class);
-    target.edName = c_2.b(source, 2131362312, "field 'edName'", EditText.class);
-    target.edPhone = c_2.b(source, 2131362314, "field 'edPhone'", EditText.class);
-    target.edDescribe = c_2.b(source, 2131362292, "field 'edDescribe'", EditText.class);
-    target.btnChange = c_2.b(source, 2131362019, "field 'btnChange'", Button.class);
-    target.edPhone2 = c_2.b(source, 2131362315, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = c_2.b(source, 2131362316, "field 'edPhone3'", EditText.class);
+    target.btn1 = Utils.findRequiredViewAsType(source, 2131361999, "field 'btn1'", Button.class);
+    target.btn2 = Utils.findRequiredViewAsType(source, 2131362000, "field 'btn2'", Button.class);
+    target.edTime = Utils.findRequiredViewAsType(source, 2131362327, "field 'edTime'", EditText.class);
+    target.edSalary = Utils.findRequiredViewAsType(source, 2131362320, "field 'edSalary'", EditText.class);
+    target.edAddress = Utils.findRequiredViewAsType(source, 2131362278, "field 'edAddress'", EditText.class);
+    target.edDriver = Utils.findRequiredViewAsType(source, 2131362296, "field 'edDriver'", EditText.class);
+    target.edName = Utils.findRequiredViewAsType(source, 2131362312, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, 2131362314, "field 'edPhone'", EditText.class);
+    target.edDescribe = Utils.findRequiredViewAsType(source, 2131362292, "field 'edDescribe'", EditText.class);
+    target.btnChange = Utils.findRequiredViewAsType(source, 2131362019, "field 'btnChange'", Button.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, 2131362315, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, 2131362316, "field 'edPhone3'", EditText.class);
   }
 
   @Override

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 
@@ -42,7 +42,7 @@ import event.LoadStateEvent;
 import event.RecruitChangeEvent;
 import event.RecruitStatusEvent;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 /**
  * Lazily loaded list of the user's collected recruitment entries, with paging, pull-to-refresh, an
@@ -227,7 +227,7 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
         }
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecruitChange(RecruitChangeEvent event) {
         // Any RecruitChangeEvent reloads page 1 quietly on the main thread.
         loadData(1, false);
@@ -262,7 +262,7 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
                 .url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .b(new ResponseCallback<MyCollectionThreeModel>() {
+                .execute(new NetworkErrorCallback<MyCollectionThreeModel>() {
 
                     @Override
                     public void onFailed(Call call, Exception e, int i) {
@@ -288,10 +288,10 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
                                     if (llLoading != null) {
                                         llLoading.a();
                                     }
-                                    c_2.b().b(new LoadStateEvent(true, 2));
+                                    EventBus.getDefault().post(new LoadStateEvent(true, 2));
                                 } else {
                                     llLoading.a("您还没有收藏找人找活信息!");
-                                    c_2.b().b(new LoadStateEvent(false, 2));
+                                    EventBus.getDefault().post(new LoadStateEvent(false, 2));
                                 }
                             } else {
                                 // An empty later page keeps the current list and only shows a
@@ -350,7 +350,7 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
                 .url(IP.MY_COLLECTION_DELETE)
                 .addParams("key", SharedPreferencesUtils.getInstances(getActivity()).getString("key"))
                 .addParams("collectIds", deleteIds)
-                .build().b(new ResponseCallback<MsgModel>() {
+                .build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onAfter(int i) {
                 dialog.dismiss();
@@ -376,7 +376,7 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
 
     public final void postSelectionEvent() {
         // Sends whether at least one item is currently selected.
-        c_2.b().b(new RecruitStatusEvent(6, ListUtils.isNotEmpty(adapter.getSelectedItems())));
+        EventBus.getDefault().post(new RecruitStatusEvent(6, ListUtils.isNotEmpty(adapter.getSelectedItems())));
     }
 
     public void setSelectAll(boolean isSelectAll) {

@@ -12,7 +12,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.custom.CustomeRecyclerView;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns rv, dwRefreshLayout and llLoading from the source view; unbind nulls them, which is why
@@ -26,9 +26,9 @@ public class CollectMyActivityThreeFragment_ViewBinding implements Unbinder {
                                                     View source) {
     this.target = target;
 
-    target.rv = c_2.b(source, 2131363904, "field 'rv'", CustomeRecyclerView.class);
-    target.dwRefreshLayout = c_2.b(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.llLoading = c_2.b(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, 2131363904, "field 'rv'", CustomeRecyclerView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
   }
 
   @Override

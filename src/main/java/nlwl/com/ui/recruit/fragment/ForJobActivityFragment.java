@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import bd.EventBusHelper;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -128,7 +128,7 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
         super.onCreate(savedInstanceState);
         // This registration lasts until onDestroy, so events are received across view recreation.
         // It must stay paired with the unregister there.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -514,7 +514,7 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
         super.onDestroy();
         // This matches the register call in onCreate. Without it, the bus keeps delivering to a
         // destroyed fragment.
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
     }
     @Override

@@ -16,7 +16,7 @@ import com.melbelor.LoadingLayout;
 
 import io.rong.imkit.R;
 
-import s.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * This class assigns the fragment's view fields from the inflated root, and unbind clears them
@@ -29,20 +29,20 @@ public class ForJobActivityFragment_ViewBinding implements Unbinder {
     public ForJobActivityFragment_ViewBinding(ForJobActivityFragment target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvPrice = ViewFinder.findViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
-        target.tvJingyan = ViewFinder.findViewAsType(source, 2131364589, "field 'tvJingyan'", TextView.class);
-        target.tvJiazhaoType = ViewFinder.findViewAsType(source, 2131364586, "field 'tvJiazhaoType'", TextView.class);
-        target.tvTime = ViewFinder.findViewAsType(source, 2131364980, "field 'tvTime'", TextView.class);
-        target.tvCartype = ViewFinder.findViewAsType(source, 2131364319, "field 'tvCartype'", TextView.class);
-        target.tvAddress = ViewFinder.findViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
-        target.ivClose = ViewFinder.findViewAsType(source, 2131362654, "field 'ivClose'", ImageView.class);
-        target.btnSwitch = ViewFinder.findViewAsType(source, 2131362085, "field 'btnSwitch'", Button.class);
-        target.ll01 = ViewFinder.findViewAsType(source, 2131362905, "field 'll01'", LinearLayout.class);
-        target.svTyreRepair = ViewFinder.findViewAsType(source, 2131364074, "field 'svTyreRepair'", ScrollView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
+        target.tvJingyan = Utils.findRequiredViewAsType(source, 2131364589, "field 'tvJingyan'", TextView.class);
+        target.tvJiazhaoType = Utils.findRequiredViewAsType(source, 2131364586, "field 'tvJiazhaoType'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, 2131364980, "field 'tvTime'", TextView.class);
+        target.tvCartype = Utils.findRequiredViewAsType(source, 2131364319, "field 'tvCartype'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, 2131362654, "field 'ivClose'", ImageView.class);
+        target.btnSwitch = Utils.findRequiredViewAsType(source, 2131362085, "field 'btnSwitch'", Button.class);
+        target.ll01 = Utils.findRequiredViewAsType(source, 2131362905, "field 'll01'", LinearLayout.class);
+        target.svTyreRepair = Utils.findRequiredViewAsType(source, 2131364074, "field 'svTyreRepair'", ScrollView.class);
         target.llLoading =
-                ViewFinder.findViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
-        target.btnShuaxin = ViewFinder.findViewAsType(source, 2131362082, "field 'btnShuaxin'", Button.class);
+                Utils.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
+        target.btnShuaxin = Utils.findRequiredViewAsType(source, 2131362082, "field 'btnShuaxin'", Button.class);
     }
 
     @Override

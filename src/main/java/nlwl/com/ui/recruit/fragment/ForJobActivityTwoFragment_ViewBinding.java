@@ -13,7 +13,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.CustomeRecyclerView;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds and clears the three view fields of ForJobActivityTwoFragment. Because it assigns them
@@ -27,9 +27,9 @@ public class ForJobActivityTwoFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rv = c_2.b(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
-    target.dwRefreshLayout = c_2.b(source, R.id.dw_refresh, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.llLoading = c_2.b(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_refresh, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
   }
 
   @Override

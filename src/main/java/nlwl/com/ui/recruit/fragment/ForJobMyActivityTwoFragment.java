@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -262,7 +262,7 @@ public class ForJobMyActivityTwoFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Paired with unregister in onDestroy; registering twice without unregistering is not
         // allowed by the event bus.
-        EventBusHelper.getDefault().register(this);//注册
+        EventBus.getDefault().register(this);//注册
     }
 
     @Nullable
@@ -281,7 +281,7 @@ public class ForJobMyActivityTwoFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

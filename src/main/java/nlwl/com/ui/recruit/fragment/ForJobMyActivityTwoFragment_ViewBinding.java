@@ -12,7 +12,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.custom.CustomeRecyclerView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the fragment's three views in the inflated layout and clears them again on unbind.
@@ -26,9 +26,9 @@ public class ForJobMyActivityTwoFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each view is required and cast to its field's type; the text names the field it fills.
-        target.rv = ViewFinder.findRequiredViewAsType(source, 2131363904, "field 'rv'", CustomeRecyclerView.class);
-        target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-        target.llLoading = ViewFinder.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, 2131363904, "field 'rv'", CustomeRecyclerView.class);
+        target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
     }
 
     @Override

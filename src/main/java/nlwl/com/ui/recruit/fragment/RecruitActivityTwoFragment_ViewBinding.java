@@ -12,7 +12,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.custom.CustomeRecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the three views found by id in source into the fragment's bound fields.
@@ -24,9 +24,9 @@ public class RecruitActivityTwoFragment_ViewBinding implements Unbinder {
   public RecruitActivityTwoFragment_ViewBinding(RecruitActivityTwoFragment target, View source) {
     this.target = target;
 
-    target.rv = ViewFinder.findRequiredViewAsType(source, 2131363904, "field 'rv'", CustomeRecyclerView.class);
-    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.llLoading = ViewFinder.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, 2131363904, "field 'rv'", CustomeRecyclerView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
   }
 
   @CallSuper

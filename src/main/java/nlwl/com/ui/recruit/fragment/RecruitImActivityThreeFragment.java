@@ -39,7 +39,7 @@ import event.LoadStateEvent;
 import event.RecruitChangeEvent;
 import event.RecruitStatusEvent;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 /**
  * Shows another user's recruit posts as a paged list. Page 1 replaces the list and later pages
@@ -205,7 +205,7 @@ public class RecruitImActivityThreeFragment extends BaseLazyFragment {
         params.put("userId",userId==null?"":userId);
         params.put("pageId", index + "");
 
-        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl())).params(params.getParams()).build().execute(new ResponseCallback<MyRecruitThreeModel>() {
+        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl())).params(params.getParams()).build().execute(new NetworkErrorCallback<MyRecruitThreeModel>() {
             @Override
             public void onFailed(Call call, Exception e, int id) {
                 if (showLoadingPager) {
@@ -277,7 +277,7 @@ public class RecruitImActivityThreeFragment extends BaseLazyFragment {
         params.put("id", bean.getId());
         PostResFormBuilder builder = (PostResFormBuilder) postHttpBuilder().url(params.getUrl());
 
-        builder.params(params.getParams()).build().execute(new ResponseCallback<MsgModel>() {
+        builder.params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
                 if(response.getCode()==0){
@@ -326,7 +326,7 @@ public class RecruitImActivityThreeFragment extends BaseLazyFragment {
         params.put("status", String.valueOf(status));
         PostResFormBuilder builder = (PostResFormBuilder) postHttpBuilder().url(IP.MY_RECRUIT_STATUS);
 
-        builder.params(params.getParams()).build().execute(new ResponseCallback<MsgModel>() {
+        builder.params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onFailed(Call call, Exception e, int id) {
                 // Redraws the row from the unchanged bean, so the switch goes back to the stored

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bus.EventBusHelper;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 
@@ -42,7 +42,7 @@ import events.RecruitStatusEvent;
 
 import app.dialog.JobDetailDialog;
 import app.log.Logger;
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 public class RecruitMyActivityThreeFragment extends BaseLazyFragment {
     @BindView(2131363904)
@@ -81,7 +81,7 @@ public class RecruitMyActivityThreeFragment extends BaseLazyFragment {
      * selection so listeners stay in step.
      */
     public final void postRecruitStatusEvent() {
-        EventBusHelper.getInstance().post(new RecruitStatusEvent(2, ListUtils.isNotEmpty(adapter.getDeleteItems())));
+        EventBus.getDefault().post(new RecruitStatusEvent(2, ListUtils.isNotEmpty(adapter.getDeleteItems())));
     }
 
     @Override
@@ -264,7 +264,7 @@ public class RecruitMyActivityThreeFragment extends BaseLazyFragment {
                 .addParams("key", getHttpKey())
                 .addParams("ids", ids)
                 .build()
-                .b(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
                         // On success, page 1 is reloaded so deleted rows disappear. The
@@ -317,7 +317,7 @@ public class RecruitMyActivityThreeFragment extends BaseLazyFragment {
         params.put("key", getHttpKey());
         params.put("pageId", pageId + "");
         postHttpBuilder().url(params.getUrl()).params(params.getParams()).build()
-                .b(new ResponseCallback<MyRecruitThreeModel>() {
+                .execute(new NetworkErrorCallback<MyRecruitThreeModel>() {
                     @Override
                     public void onResponse(MyRecruitThreeModel response, int id) {
                         if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
@@ -331,13 +331,13 @@ public class RecruitMyActivityThreeFragment extends BaseLazyFragment {
                                     if (llLoading != null) {
                                         llLoading.a();
                                     }
-                                    EventBusHelper.getInstance().post(new LoadStateEvent(true, 0));
+                                    EventBus.getDefault().post(new LoadStateEvent(true, 0));
                                 } else {
                                     // An empty first page shows the empty message and reports
                                     // false to LoadStateEvent listeners.
                                     llLoading.a("您还没有发布找人信息!");
 
-                                    EventBusHelper.getInstance().post(new LoadStateEvent(false, 0));
+                                    EventBus.getDefault().post(new LoadStateEvent(false, 0));
                                 }
                             } else {
                                 // An empty later page only shows a toast and leaves the list as it
@@ -394,7 +394,7 @@ public class RecruitMyActivityThreeFragment extends BaseLazyFragment {
         RequestParams params = new RequestParams(IP.MY_RECRUIT_REFRESH_TIME);
         params.put("key", getHttpKey());
         params.put("id", infoBean.getId());
-        postHttpBuilder().url(params.getUrl()).params(params.getParams()).build().b(new ResponseCallback<MsgModel>() {
+        postHttpBuilder().url(params.getUrl()).params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
                 if (response.getCode() == 0) {
@@ -451,7 +451,7 @@ public class RecruitMyActivityThreeFragment extends BaseLazyFragment {
         params.put("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(getActivity()).getString("city")) ? "" : SharedPreferencesUtils.getInstances(getActivity()).getString("city"));
         params.put("status", String.valueOf(newStatus));
 
-        postHttpBuilder().url(IP.MY_RECRUIT_STATUS).params(params.getParams()).build().b(new ResponseCallback<MsgModel>() {
+        postHttpBuilder().url(IP.MY_RECRUIT_STATUS).params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
                 if (response.getCode() == 0) {

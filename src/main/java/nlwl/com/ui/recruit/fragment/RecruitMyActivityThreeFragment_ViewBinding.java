@@ -12,7 +12,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.custom.CustomeRecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's three view fields from the inflated layout and clears them on unbind.
@@ -24,9 +24,9 @@ public class RecruitMyActivityThreeFragment_ViewBinding implements Unbinder {
     public RecruitMyActivityThreeFragment_ViewBinding(RecruitMyActivityThreeFragment target, View source) {
         this.target = target;
 
-        target.rv = ViewFinder.findRequiredViewAsType(source, 2131363904, "field 'rv'", CustomeRecyclerView.class);
-        target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-        target.llLoading = ViewFinder.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, 2131363904, "field 'rv'", CustomeRecyclerView.class);
+        target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
     }
 
     @CallSuper

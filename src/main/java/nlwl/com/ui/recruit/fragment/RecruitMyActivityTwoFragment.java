@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,8 +73,8 @@ public class RecruitMyActivityTwoFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with EventBus.b().f(this) in onDestroy.
-        EventBus.b().d(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -348,7 +348,7 @@ public class RecruitMyActivityTwoFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 
@@ -43,7 +43,7 @@ import event.LoadStateEvent;
 import event.RecruitChangeEvent;
 import event.RecruitStatusEvent;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 public class SeekJobImActivityThreeFragment extends BaseLazyFragment {
 
@@ -173,7 +173,7 @@ public class SeekJobImActivityThreeFragment extends BaseLazyFragment {
         }
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecruitChange(RecruitChangeEvent event) {
         if (event.getType() == 3
                 || event.getType() == 4) {
@@ -215,7 +215,7 @@ public class SeekJobImActivityThreeFragment extends BaseLazyFragment {
                 .url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .b(new ResponseCallback<MySeekJobThreeModel>() {
+                .execute(new NetworkErrorCallback<MySeekJobThreeModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         if (loading) {
@@ -242,11 +242,11 @@ public class SeekJobImActivityThreeFragment extends BaseLazyFragment {
                                         llLoading.a();
                                     }
                                     //通知: 页面已加载
-                                    c_2.b().b(new LoadStateEvent(true, 1));
+                                    EventBus.getDefault().post(new LoadStateEvent(true, 1));
                                 } else {
                                     llLoading.a("他还没有发布找活信息!");
                                     //通知: 页面已加载且无内容
-                                    c_2.b().b(new LoadStateEvent(false, 1));
+                                    EventBus.getDefault().post(new LoadStateEvent(false, 1));
                                 }
                             } else {
                                 // An empty later page only shows a toast. pageIndex is not
@@ -296,7 +296,7 @@ public class SeekJobImActivityThreeFragment extends BaseLazyFragment {
                 .addParams("key", getHttpKey())
                 .addParams("id", bean.getId())
                 .build()
-                .b(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onAfter(int id) {
                         dialog.dismiss();
@@ -340,7 +340,7 @@ public class SeekJobImActivityThreeFragment extends BaseLazyFragment {
                 .url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .b(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         // The bean has not been changed, so this redraws the row from its old
@@ -382,7 +382,7 @@ public class SeekJobImActivityThreeFragment extends BaseLazyFragment {
      * cleared.
      */
     public final void postSelectionEvent() {
-        c_2.b().b(
+        EventBus.getDefault().post(
                 new RecruitStatusEvent(4,
                         ListUtils.isNotEmpty(adapter.getDeletedItems())));
     }

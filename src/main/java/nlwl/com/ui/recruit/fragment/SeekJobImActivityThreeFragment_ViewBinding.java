@@ -13,7 +13,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.CustomeRecyclerView;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the three views by id when the binding is created, and clears them again in unbind.
@@ -25,9 +25,9 @@ public class SeekJobImActivityThreeFragment_ViewBinding implements Unbinder {
    public SeekJobImActivityThreeFragment_ViewBinding(SeekJobImActivityThreeFragment target, View source) {
       this.target = target;
 
-      target.rv = c_2.b(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
-      target.dwRefreshLayout = c_2.b(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-      target.llLoading = c_2.b(source, R.id.llLoading, "field 'llLoading'", LoadingLayout.class);
+      target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
+      target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+      target.llLoading = Utils.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LoadingLayout.class);
    }
 
    @CallSuper

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 
@@ -48,7 +48,7 @@ import event.LoadStateEvent;
 import event.RecruitChangeEvent;
 import event.RecruitStatusEvent;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 /**
  * 我的求职更新时间信息
@@ -214,7 +214,7 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
     }
 
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecruitChange(RecruitChangeEvent event){
 
         // Types 3 and 4 are the recruit types this list opens its details with, so only changes of
@@ -234,7 +234,7 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
         // must be followed by this call.
         boolean hasSelected = ListUtils.isNotEmpty(adapter.getDeleteList());
         //发布事件
-        c_2.b().b(new RecruitStatusEvent(4, hasSelected));
+        EventBus.getDefault().post(new RecruitStatusEvent(4, hasSelected));
     }
 
     /**
@@ -287,7 +287,7 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
                 .url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .b(new ResponseCallback<MySeekJobThreeModel>() {
+                .execute(new NetworkErrorCallback<MySeekJobThreeModel>() {
                     @Override
                     public void onResponse(MySeekJobThreeModel response, int id) {
 
@@ -305,10 +305,10 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
                                     if (llLoading != null) {
                                         llLoading.a();
                                     }
-                                    c_2.b().b(new LoadStateEvent(true,1));
+                                    EventBus.getDefault().post(new LoadStateEvent(true,1));
                                 } else {
                                     llLoading.a("您还没有发布找活信息!");
-                                    c_2.b().b(new LoadStateEvent(false,1));
+                                    EventBus.getDefault().post(new LoadStateEvent(false,1));
                                 }
                             } else {
                                 // An empty later page only shows a toast, and the existing rows
@@ -389,7 +389,7 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
                 .addParams("key", getHttpKey())
                 .addParams("ids", ids[0])
                 .build()
-                .b(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
 
                     @Override
                     public void onAfter(int id) {
@@ -465,7 +465,7 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
                 .addParams("id", driverBean.getId());
 
 
-        form.build().b(new ResponseCallback<MsgModel>() {
+        form.build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onAfter(int id) {
                 loadingDialog.dismiss();
@@ -535,7 +535,7 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
         postHttpBuilder().url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .b(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
 
                     @Override
                     public void onFailed(Call call, Exception e, int id) {

@@ -44,7 +44,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import app.shop.screen.RecruitDriverListHelper;
+import app.shop.screen.ExposureTracker;
 
 /**
  * 司机页面
@@ -130,7 +130,7 @@ public class TruckFriendDriverRecruitThreeFragment extends BaseRecruitFragment {
 
     @Override
     public void initAdapter() {
-        new RecruitDriverListHelper().setup(rv, getContext(), "找司机");
+        new ExposureTracker().attach(rv, getContext(), "找司机");
         // History is read under a key of its own, separate from the seek-job list.
         adapter = new RecruitDriverAdapter(HistoryUtils.readHistory(getThis(), "_KEY_TO_QUERY_RECRUIT_HISTORY_"));
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -250,7 +250,7 @@ public class TruckFriendDriverRecruitThreeFragment extends BaseRecruitFragment {
                 builder.addParams_2("certificateLabelIds", driverData.getQuaType());
             }
         }
-        builder.build().b(new ResultResCallBack<RecruitListThreeModel>() {
+        builder.build().execute(new ResultResCallBack<RecruitListThreeModel>() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -39,7 +39,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import app.shop.screen.SeekJobListHelper;
+import app.shop.screen.ExposureTracker;
 
 /**
  * 司机页面
@@ -99,7 +99,7 @@ public class TruckFriendDriverSeekJobThreeFragment extends BaseRecruitFragment {
 
     @Override
     public void initAdapter() {
-        new SeekJobListHelper().setup(rv, getContext(), "司机找活");
+        new ExposureTracker().attach(rv, getContext(), "司机找活");
         // History is read under a key separate from the recruit list's.
         adapter = new SeekJobDriverAdapter(HistoryUtils.readHistory(getThis(), "_KEY_TO_QUERY_SEEK_JOB_HISTORY_"));
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -216,7 +216,7 @@ public class TruckFriendDriverSeekJobThreeFragment extends BaseRecruitFragment {
             }
         }
 
-        builder.build().b(new ResultResCallBack<SeekJobListThreeModel>() {
+        builder.build().execute(new ResultResCallBack<SeekJobListThreeModel>() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

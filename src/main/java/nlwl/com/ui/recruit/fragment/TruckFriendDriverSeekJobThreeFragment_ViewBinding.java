@@ -12,7 +12,7 @@ import com.melbelor.LoadingLayout;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two view fields of TruckFriendDriverSeekJobThreeFragment from its inflated layout, and
@@ -26,8 +26,8 @@ public class TruckFriendDriverSeekJobThreeFragment_ViewBinding implements Unbind
                                                        View source) {
         this.target = target;
 
-        target.rv = c_2.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.llLoading = c_2.b(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.i;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,9 +19,9 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import helper.RecyclerViewHelper;
+import app.shop.screen.ExposureTracker2;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -48,7 +48,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x6.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * 车友圈 司机求助
@@ -97,7 +97,7 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
     /**
      * Only an event with str "flesh" and code "1" triggers a refresh; other events are ignored.
      */
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel eventModel) {
         if (eventModel.getStr().equals("flesh") && eventModel.getCode().equals("1")) {
             refreshData();
@@ -108,9 +108,9 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
      * 加载数据
      */
     public final void initData() {
-        h requestOptions = new h()
-                .a(R.mipmap.ic_zhanwei).d(R.mipmap.ic_zhanwei)
-                .a(new CenterCropRoundCornerTransform(5));
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.mipmap.ic_zhanwei).error(R.mipmap.ic_zhanwei)
+                .transform(new CenterCropRoundCornerTransform(5));
 
         // Pull-down reloads the first page in place; pull-up appends the page numbered nextPage.
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
@@ -141,7 +141,7 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
         // A zero change duration redraws changed rows without the default cross-fade.
         rv.getItemAnimator().setChangeDuration(0);
         RecyclerViewAnimUtil.getInstance().closeDefaultAnimator(rv);
-        new RecyclerViewHelper().attach(rv, getActivity(), "求助");
+        new ExposureTracker2().attachScrollListener(rv, getActivity(), "求助");
 
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -154,10 +154,10 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Stop the playing video once it leaves the visible range, unless in full screen
-                if (c_2.f().getPlayPosition() >= 0) {
-                    int playPosition = c_2.f().getPlayPosition();
-                    if ((playPosition < firstVisible || playPosition > lastVisible) && !c_2.a(mActivity)) {
-                        c_2.i();
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+                    int playPosition = GSYVideoManager.instance().getPlayPosition();
+                    if ((playPosition < firstVisible || playPosition > lastVisible) && !GSYVideoManager.backFromWindowFull(mActivity)) {
+                        GSYVideoManager.releaseAllVideos();
                         // Rebinds every row so the row whose video was stopped is redrawn.
                         rv.getAdapter().notifyDataSetChanged();
                     }

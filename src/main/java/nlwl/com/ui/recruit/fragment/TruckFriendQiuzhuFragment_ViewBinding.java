@@ -13,7 +13,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the three view fields of TruckFriendQiuzhuFragment; loadingLayout is looked up
@@ -27,9 +27,9 @@ public class TruckFriendQiuzhuFragment_ViewBinding implements Unbinder {
                                                        View source) {
         this.target = target;
 
-        target.rv = c_2.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.dwRefreshLayout = c_2.b(source, R.id.dw_refreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-        target.loadingLayout = c_2.b(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_refreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the five views of the inflated layout into the fragment's public fields, and unbind sets
@@ -24,11 +24,11 @@ public class TruckFriendRecruitmentFragment_ViewBinding implements Unbinder {
     public TruckFriendRecruitmentFragment_ViewBinding(TruckFriendRecruitmentFragment target, View source) {
         this.target = target;
 
-        target.tvDr = ViewFinder.findViewAsType(source, R.id.tv_dr, "field 'tvDr'", TextView.class);
-        target.tvDs = ViewFinder.findViewAsType(source, R.id.tv_ds, "field 'tvDs'", TextView.class);
-        target.tvRr = ViewFinder.findViewAsType(source, R.id.tv_rr, "field 'tvRr'", TextView.class);
-        target.tvRs = ViewFinder.findViewAsType(source, R.id.tv_rs, "field 'tvRs'", TextView.class);
-        target.fl = ViewFinder.findViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+        target.tvDr = Utils.findRequiredViewAsType(source, R.id.tv_dr, "field 'tvDr'", TextView.class);
+        target.tvDs = Utils.findRequiredViewAsType(source, R.id.tv_ds, "field 'tvDs'", TextView.class);
+        target.tvRr = Utils.findRequiredViewAsType(source, R.id.tv_rr, "field 'tvRr'", TextView.class);
+        target.tvRs = Utils.findRequiredViewAsType(source, R.id.tv_rs, "field 'tvRs'", TextView.class);
+        target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
     }
 
     @Override

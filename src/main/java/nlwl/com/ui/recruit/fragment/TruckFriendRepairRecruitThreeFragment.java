@@ -41,7 +41,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import app.shop.screen.RecyclerSetup;
+import app.shop.screen.ExposureTracker;
 
 /**
  * Repair recruitment list. It loads lazily, the first time it is shown through onHiddenChanged,
@@ -73,8 +73,8 @@ public class TruckFriendRepairRecruitThreeFragment extends BaseRecruitFragment {
 
     @Override
     public void initAdapter() {
-        RecyclerSetup setup = new RecyclerSetup();
-        setup.setUp(rv, getContext(), "找修理工");
+        ExposureTracker setup = new ExposureTracker();
+        setup.attach(rv, getContext(), "找修理工");
         // The adapter starts with the history saved under this key, which changeReadState later
         // updates.
         adapter = new RecruitRepairAdapter(HistoryUtils.readHistory(getThis(), "_KEY_TO_QUERY_RECRUIT_HISTORY_"));

@@ -12,7 +12,7 @@ import com.melbelor.LoadingLayout;
 
 import nlwl.com.ui.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TruckFriendRepairRecruitThreeFragment_ViewBinding implements Unbinder {
     public TruckFriendRepairRecruitThreeFragment target;
@@ -23,8 +23,8 @@ public class TruckFriendRepairRecruitThreeFragment_ViewBinding implements Unbind
 
         // Both views must exist in the layout, since the fragment uses them without null checks in
         // initViews and initAdapter.
-        target.rv = ViewFinder.findViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.llLoading = ViewFinder.findViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
     }
 
     @Override

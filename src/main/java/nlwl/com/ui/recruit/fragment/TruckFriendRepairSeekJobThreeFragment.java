@@ -42,7 +42,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import track.RecyclerViewTracker;
+import app.shop.screen.ExposureTracker;
 
 /**
  * List of repair-worker job seekers. Loading starts the first time the fragment is shown, and time
@@ -189,7 +189,7 @@ public class TruckFriendRepairSeekJobThreeFragment extends BaseRecruitFragment {
     @Override
     public void initAdapter() {
 
-        new RecyclerViewTracker().attach(rv, getContext(), "修理工找活");
+        new ExposureTracker().attach(rv, getContext(), "修理工找活");
 
         repairAdapter = new SeekJobRepairAdapter(HistoryUtils.readHistory(getThis(), "_KEY_TO_QUERY_SEEK_JOB_HISTORY_"));
         repairAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -12,7 +12,7 @@ import com.melbelor.LoadingLayout;
 
 import nlwl.com.ui.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rv and llLoading from the inflated view and clears them again on unbind.
@@ -24,8 +24,8 @@ public class TruckFriendRepairSeekJobThreeFragment_ViewBinding implements Unbind
     public TruckFriendRepairSeekJobThreeFragment_ViewBinding(TruckFriendRepairSeekJobThreeFragment target, View source) {
         this.target = target;
 
-        target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LoadingLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LoadingLayout.class);
     }
 
     @Override

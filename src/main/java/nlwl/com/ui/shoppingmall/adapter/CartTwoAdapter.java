@@ -18,13 +18,13 @@ import app.cart.QuantityChangeListener;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import listener.CartSelectListener;
 
@@ -50,7 +50,7 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public FragmentActivity activity;
     public List<CartListModel.DataBean.CartsBean> carts;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public CartSelectListener selectListener;
 
     public class CartItemViewHolder extends RecyclerView.ViewHolder {
@@ -84,7 +84,7 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.carts = carts;
         this.activity = activity;
         // Built once here and reused for every row's thumbnail.
-        this.requestOptions = ((h) new h().d(2131231687)).a(new CenterCropRoundCornerTransform(8));
+        this.requestOptions = ((RequestOptions) new RequestOptions().error(2131231687)).transform(new CenterCropRoundCornerTransform(8));
         this.selectListener = selectListener;
     }
 
@@ -107,9 +107,9 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // No image request is made when thumb is null.
             if(cart.getThumb()!=null){
-                f_2<Drawable> request = Glide.a(activity).b();
+                RequestBuilder<Drawable> request = Glide.with(activity).asDrawable();
                 request.a(cart.getThumb());
-                request.a(requestOptions).a(itemViewHolder.thumbView);
+                request.apply(requestOptions).into(itemViewHolder.thumbView);
             }
             // The first resource is used when selected and the second when not; the click handler
             // below repeats the same choice.
@@ -198,17 +198,17 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (!requesting) {
             requesting = true;
-            y7.h request = OkHttpResUtils
+            com.zhy.http.okhttp.request.RequestCall request = OkHttpResUtils
                     .post()
                     .url(IP.SHOP_GWC_SUB)
                     .addParams("key", key)
                     .addParams("quantity", 1 + "")
                     .addParams("skuId", skuId)
                     .build();
-            request.a(2000L);
-            request.b(2000L);
-            request.c(2000L);
-            request.b(new ResultResCallBack<CartSubModel>() {
+            request.readTimeOut(2000L);
+            request.writeTimeOut(2000L);
+            request.connTimeOut(2000L);
+            request.execute(new ResultResCallBack<CartSubModel>() {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -255,17 +255,17 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (!requesting) {
             requesting = true;
-            y7.h request = OkHttpResUtils
+            com.zhy.http.okhttp.request.RequestCall request = OkHttpResUtils
                     .post()
                     .url(IP.SHOP_GWC_ADD)
                     .addParams("key", key)
                     .addParams("quantity", 1+ "")
                     .addParams("skuId", skuId)
                     .build();
-            request.a(2000L);
-            request.b(2000L);
-            request.c(2000L);
-            request.b(new ResultResCallBack<CartAddModel>() {
+            request.readTimeOut(2000L);
+            request.writeTimeOut(2000L);
+            request.connTimeOut(2000L);
+            request.execute(new ResultResCallBack<CartAddModel>() {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -322,7 +322,7 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             loadingDialog.show();
         }
 
-        y7.h request = OkHttpResUtils
+        com.zhy.http.okhttp.request.RequestCall request = OkHttpResUtils
                 .post()
                 .url(IP.SHOP_GWC_UPDATE)
                 .addParams("key", key)
@@ -330,7 +330,7 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 .addParams("quantity", quantity)
                 .build();
 
-        request.b(new ResultResCallBack<CartSubModel>() {
+        request.execute(new ResultResCallBack<CartSubModel>() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -31,16 +31,16 @@ import nlwl.com.ui.utils.IP;
 public class GoodsListTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<ShopGoodTypeListModel.DataBean.ChildrenBeanX.ChildrenBean> products;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public Context context;
 
     public GoodsListTwo(Context context,List<ShopGoodTypeListModel.DataBean.ChildrenBeanX.ChildrenBean> products) {
         this.products = products;
         this.context = context;
         // Built once per adapter and reused for every cell. The corner transform is given 8.
-        requestOptions = ((h) new h()
-                .d(2131231687))
-                .a(new CenterCropRoundCornerTransform(8));
+        requestOptions = ((RequestOptions) new RequestOptions()
+                .error(2131231687))
+                .transform(new CenterCropRoundCornerTransform(8));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class GoodsListTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         productHolder.name.setText(products.get(position).getName());
         // The image path is appended to IP.IP_IMAGE unchanged. A null path appends the text
         // "null".
-        Glide.d(context)
+        Glide.with(context)
                 .a(IP.IP_IMAGE+products.get(position).getImage())
                 .a(requestOptions)
                 .a(productHolder.image);

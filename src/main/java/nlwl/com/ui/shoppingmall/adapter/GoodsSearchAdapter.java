@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.shoppingmall.GoodsDetailsActivity;
 import nlwl.com.ui.shoppingmall.GoodsProtectDetailsActivity;
@@ -34,15 +34,15 @@ import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
  */
 public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<GoodsLIstModel.DataBean.ResultBean> results = null;
-    public h requestOptions = null;
+    public RequestOptions requestOptions = null;
     public FragmentActivity activity;
 
     public GoodsSearchAdapter(List<GoodsLIstModel.DataBean.ResultBean> results, FragmentActivity activity, ClickCallback clickCallback) {
         this.results = results;
         this.activity = activity;
-        requestOptions = ((h) new h()
-                .d(2131231687))
-                .a(new CenterCropRoundCornerTransform(8));
+        requestOptions = ((RequestOptions) new RequestOptions()
+                .error(2131231687))
+                .transform(new CenterCropRoundCornerTransform(8));
     }
 
     @Override
@@ -91,9 +91,9 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // A null thumb skips the image load entirely.
             if (result.getThumb() != null) {
-                f_2<Drawable> getsGlideRequest = Glide.a(activity).b();
+                RequestBuilder<Drawable> getsGlideRequest = Glide.with(activity).asDrawable();
                 getsGlideRequest.a(result.getThumb());
-                getsGlideRequest.a(requestOptions).a(protectedGoodsHolder.image);
+                getsGlideRequest.apply(requestOptions).into(protectedGoodsHolder.image);
             }
 
             protectedGoodsHolder.title.setText(result.getTitle()!=null?result.getTitle():"");
@@ -144,9 +144,9 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 activity.startActivity(intent);
             });
             if (result.getThumb() != null) {
-                f_2<Drawable> getsGlideRequest = Glide.a(activity).b();
+                RequestBuilder<Drawable> getsGlideRequest = Glide.with(activity).asDrawable();
                 getsGlideRequest.a(result.getThumb());
-                getsGlideRequest.a(requestOptions).a(normalGoodsHolder.image);
+                getsGlideRequest.apply(requestOptions).into(normalGoodsHolder.image);
             }
 
             normalGoodsHolder.title.setText(result.getTitle()!=null?result.getTitle():"");

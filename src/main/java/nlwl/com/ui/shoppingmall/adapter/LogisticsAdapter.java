@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.rong.sight.R;
 
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ import nlwl.com.ui.shoppingmall.model.LogisticsMsgModel;
 import nlwl.com.ui.utils.DialogHintUtils;
 import nlwl.com.ui.utils.ToastUtils;
 
-import ub.PhoneNumberSelectListener;
+import listener.PhoneNumberSelectListener;
 
 /**
  * Shows trace entries as a vertical timeline. Each row has an upper and a lower connector line, a
@@ -50,7 +50,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public String deliveryStatus;
     public List<LogisticsMsgModel.DataBean.TracesBean> traces;
     public FragmentActivity activity;
-    public b_2 permissionHelper;
+    public RxPermissions permissionHelper;
 
     /**
      * Reverses the caller's list in place, so the caller also sees the new order and traces must
@@ -204,12 +204,12 @@ public class LogisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 public void success(String number) {
                                     // Created on the first tap and reused after that.
                                     if (permissionHelper == null) {
-                                        permissionHelper = new b_2(activity);
+                                        permissionHelper = new RxPermissions(activity);
                                     }
                                     // CALL_PHONE is requested at tap time. When it is refused, a
                                     // toast explains that calling needs the permission.
-                                    permissionHelper.e(Manifest.permission.CALL_PHONE).a(permission -> {
-                                        if (permission.b) {
+                                    permissionHelper.requestEach(Manifest.permission.CALL_PHONE).subscribe(permission -> {
+                                        if (permission.granted) {
                                             final String appCallPhone = number;
                                             if (TextUtils.isEmpty(appCallPhone)) {
                                                 ToastUtils.showToastLong(activity, "电话号码为空");

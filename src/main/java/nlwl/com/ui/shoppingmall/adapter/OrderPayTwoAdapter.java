@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -27,7 +27,7 @@ import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 public class OrderPayTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public List<OrderListModel.DataBean.StoresBean.ItemsBean> items;
 
     public OrderPayTwoAdapter(Context context, List<OrderListModel.DataBean.StoresBean.ItemsBean> items) {
@@ -35,9 +35,9 @@ public class OrderPayTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.context = context;
         // Built once per adapter and shared by every thumbnail. The thumbnail is center-cropped
         // with corner radius 8.
-        this.requestOptions = new h()
-                .d(2131231687)
-                .a(new CenterCropRoundCornerTransform(8));
+        this.requestOptions = new RequestOptions()
+                .error(2131231687)
+                .transform(new CenterCropRoundCornerTransform(8));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class OrderPayTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // No image request is made when the item has no thumb.
             if (itemsBean.getThumb() != null) {
-                Glide.d(context).b().a(itemsBean.getThumb()).a(requestOptions).a(itemViewHolder.thumbView);
+                Glide.with(context).asDrawable().load(itemsBean.getThumb()).apply(requestOptions).into(itemViewHolder.thumbView);
             }
 
             itemViewHolder.titleView.setText(itemsBean.getTitle() != null ? itemsBean.getTitle() : "");

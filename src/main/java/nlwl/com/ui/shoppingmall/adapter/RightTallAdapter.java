@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import io.rong.imkit.R;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class RightTallAdapter extends BaseRecyclerAdapter<TallSearchBeanResponse
                     CacheUtils.get(activity).remove("tagTall");
                     CacheUtils.get(activity).put("tagTall", (Serializable) tags);
                     // The string "取消选中" is passed on only after the cache has been rewritten.
-                    c_2.b().b("取消选中");
+                    EventBus.getDefault().post("取消选中");
                 }
 
                 // Runs even when the item was not selected, so the row redraws either way.
@@ -119,7 +119,7 @@ public class RightTallAdapter extends BaseRecyclerAdapter<TallSearchBeanResponse
 
                 notifyDataSetChanged();
                 // The item is passed on before the activity finishes.
-                c_2.b().b(item);
+                EventBus.getDefault().post(item);
                 activity.finish();
             }
         });

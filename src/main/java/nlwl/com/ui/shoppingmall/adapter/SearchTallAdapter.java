@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import io.rong.imkit.R;
 
@@ -58,7 +58,7 @@ public class SearchTallAdapter extends BaseRecyclerAdapter<TallSearchBeanRespons
                     }
                 }
                 notifyDataSetChanged();
-                EventBusHelper.getInstance().post(mainCategoryBean);
+                EventBus.getDefault().post(mainCategoryBean);
                 // The screen closes on every tap, including a tap on an entry that is already
                 // selected.
                 activity.finish();

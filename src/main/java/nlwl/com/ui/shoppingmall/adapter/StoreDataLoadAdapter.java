@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.zyao89.view.zloading.ZLoadingView;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.sight.R;
 
@@ -44,7 +44,7 @@ public class StoreDataLoadAdapter extends RecyclerView.Adapter<RecyclerView.View
      * trailing row start a request.
      */
     public int loadState = 0;
-    public h glideOptions;
+    public RequestOptions glideOptions;
 
     public StoreDataLoadAdapter(List<GoodsLIstModel.DataBean.ResultBean> items, Context context,
                                  OnLoadMoreListener onLoadMoreListener) {
@@ -53,9 +53,9 @@ public class StoreDataLoadAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.loadMoreListener = onLoadMoreListener;
         // Built once and reused for every thumbnail: a default image plus a rounded-corner center
         // crop.
-        glideOptions = ((h) new h()
-                .d(R.mipmap.default_image))
-                .a(new CenterCropRoundCornerTransform(8));
+        glideOptions = ((RequestOptions) new RequestOptions()
+                .error(R.mipmap.default_image))
+                .transform(new CenterCropRoundCornerTransform(8));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class StoreDataLoadAdapter extends RecyclerView.Adapter<RecyclerView.View
                 context.startActivity(intent);
             });
             if (item.getThumb() != null) {
-                Glide.d(context).b().a(item.getThumb()).a(glideOptions).a(currentHolder.thumbView);
+                Glide.with(context).asDrawable().a(item.getThumb()).a(glideOptions).a(currentHolder.thumbView);
             }
             currentHolder.titleView.setText(item.getTitle() == null ? "" : item.getTitle());
             // Up to three specs are shown. The first slot is only blanked when missing. Slots 2
@@ -149,7 +149,7 @@ public class StoreDataLoadAdapter extends RecyclerView.Adapter<RecyclerView.View
                 context.startActivity(intent);
             });
             if (item.getThumb() != null) {
-                Glide.d(context).b().a(item.getThumb()).a(glideOptions).a(currentHolder.thumbView);
+                Glide.with(context).asDrawable().a(item.getThumb()).a(glideOptions).a(currentHolder.thumbView);
             }
             currentHolder.titleView.setText(item.getTitle() == null ? "" : item.getTitle());
             if (item.getSpecs() == null || item.getSpecs().size() < 1) {

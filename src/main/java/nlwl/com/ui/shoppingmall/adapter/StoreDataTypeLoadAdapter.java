@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.zyao89.view.zloading.ZLoadingView;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.sight.R;
 
@@ -38,7 +38,7 @@ public class StoreDataTypeLoadAdapter extends RecyclerView.Adapter<RecyclerView.
     public Context context;
     public StoreLoadingViewHolder loadingHolder;
     public StoreEmptyViewHolder emptyHolder;
-    public h thumbOptions;
+    public RequestOptions thumbOptions;
 
     /**
      * Load state shared by the footer and the empty view: 0 idle, 1 loading, 2 failed, 3 no more
@@ -52,7 +52,7 @@ public class StoreDataTypeLoadAdapter extends RecyclerView.Adapter<RecyclerView.
         this.context = context;
         this.listener = listener;
         // Built once here and applied to every thumbnail request in onBindViewHolder.
-        thumbOptions = ((h) new h().d(2131231687)).a(new CenterCropRoundCornerTransform(8));
+        thumbOptions = ((RequestOptions) new RequestOptions().error(2131231687)).transform(new CenterCropRoundCornerTransform(8));
     }
 
 
@@ -119,9 +119,9 @@ public class StoreDataTypeLoadAdapter extends RecyclerView.Adapter<RecyclerView.
             });
             //商品详情
             if (goodsInfo.getThumb() != null) {
-                k1.f_2<Drawable> request = Glide.d(context).b();
+                com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
                 request.a(goodsInfo.getThumb());
-                request.a(thumbOptions).a(storeGoodsViewHolder.thumbnail);
+                request.apply(thumbOptions).into(storeGoodsViewHolder.thumbnail);
             }
             storeGoodsViewHolder.title.setText(goodsInfo.getTitle() != null ? goodsInfo.getTitle() : "");
             storeGoodsViewHolder.price.setText(goodsInfo.getPrice() != null ? goodsInfo.getPrice():"");
@@ -142,9 +142,9 @@ public class StoreDataTypeLoadAdapter extends RecyclerView.Adapter<RecyclerView.
             });
             //商品详情
             if (goodsInfo.getThumb() != null) {
-                k1.f_2<Drawable> request = Glide.d(context).b();
+                com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
                 request.a(goodsInfo.getThumb());
-                request.a(thumbOptions).a(holders.thumbnail);
+                request.apply(thumbOptions).into(holders.thumbnail);
             }
             holders.title.setText(goodsInfo.getTitle() != null ? goodsInfo.getTitle() : "");
             holders.price.setText(goodsInfo.getPrice() != null ? goodsInfo.getPrice():"");

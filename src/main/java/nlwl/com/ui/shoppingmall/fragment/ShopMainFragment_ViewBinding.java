@@ -11,12 +11,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.gongwen.marqueen.SimpleMarqueeView;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
 
 /**
  * Binds ten views of the shop main layout into ShopMainFragment fields. One instance serves one
@@ -29,16 +29,16 @@ public class ShopMainFragment_ViewBinding implements Unbinder {
     public ShopMainFragment_ViewBinding(ShopMainFragment target, View source) {
         this.target = target;
 
-        target.simpleMarqueeView = c_2.b(source, R.id.simpleMarqueeView, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
-        target.llSearch = c_2.b(source, R.id.ll_search, "field 'llSearch'", RelativeLayout.class);
-        target.rlTop = c_2.b(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-        target.rvGoodsType = c_2.b(source, R.id.rv_goods_type, "field 'rvGoodsType'", RecyclerView.class);
-        target.rvOption = c_2.b(source, R.id.rv_option, "field 'rvOption'", RecyclerView.class);
-        target.tvGouwucheNumber = c_2.b(source, R.id.tv_gouwuche_number, "field 'tvGouwucheNumber'", TextView.class);
-        target.rlCart = c_2.b(source, R.id.rl_cart, "field 'rlCart'", RelativeLayout.class);
-        target.ivNull = c_2.b(source, R.id.iv_null, "field 'ivNull'", ImageView.class);
-        target.tvNull = c_2.b(source, R.id.tv_null, "field 'tvNull'", TextView.class);
-        target.llNull = c_2.b(source, R.id.ll_null, "field 'llNull'", LinearLayout.class);
+        target.simpleMarqueeView = Utils.findRequiredViewAsType(source, R.id.simpleMarqueeView, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
+        target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", RelativeLayout.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.rvGoodsType = Utils.findRequiredViewAsType(source, R.id.rv_goods_type, "field 'rvGoodsType'", RecyclerView.class);
+        target.rvOption = Utils.findRequiredViewAsType(source, R.id.rv_option, "field 'rvOption'", RecyclerView.class);
+        target.tvGouwucheNumber = Utils.findRequiredViewAsType(source, R.id.tv_gouwuche_number, "field 'tvGouwucheNumber'", TextView.class);
+        target.rlCart = Utils.findRequiredViewAsType(source, R.id.rl_cart, "field 'rlCart'", RelativeLayout.class);
+        target.ivNull = Utils.findRequiredViewAsType(source, R.id.iv_null, "field 'ivNull'", ImageView.class);
+        target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
+        target.llNull = Utils.findRequiredViewAsType(source, R.id.ll_null, "field 'llNull'", LinearLayout.class);
     }
 
     @Override

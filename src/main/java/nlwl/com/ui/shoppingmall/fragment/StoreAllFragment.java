@@ -27,9 +27,9 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import h9.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -37,9 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
-import app.view.rx.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.CustomeLinaerLayout;
@@ -104,7 +104,7 @@ public class StoreAllFragment extends Fragment implements View.OnClickListener {
     @BindView(R.id.cr)
     public CoordinatorLayout cr;
     public View rootView;
-    public h glideOptions;
+    public RequestOptions glideOptions;
     /**
      * pageNo is the next page to request. It goes back to 1 on every sort change.
      */
@@ -125,22 +125,22 @@ public class StoreAllFragment extends Fragment implements View.OnClickListener {
         tvShopName.setOnClickListener(this);
         // The three sort rows go through the same chain with a one-second argument. Each callback
         // changes sortBy and then reloads from page 1.
-        a_2.a(llPrice).a(1L, TimeUnit.SECONDS)
-                .a(new c_2<Object>() {
+        RxView.clicks(llPrice).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         togglePriceSortState();
                     }
                 });
-        a_2.a(llXiaoliang).a(1L, TimeUnit.SECONDS)
-                .a(new c_2<Object>() {
+        RxView.clicks(llXiaoliang).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         selectSalesSortState();
                     }
                 });
-        a_2.a(llTuijian).a(1L, TimeUnit.SECONDS)
-                .a(new c_2<Object>() {
+        RxView.clicks(llTuijian).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         selectDefaultSortState();
@@ -231,16 +231,16 @@ public class StoreAllFragment extends Fragment implements View.OnClickListener {
     public final void loadShopHeader() {
         // The options are built once and reused on every later call.
         if (glideOptions == null) {
-            glideOptions = new h()
-                    .d(2131231687)
-                    .a(new CenterCropRoundCornerTransform(8));
+            glideOptions = new RequestOptions()
+                    .error(2131231687)
+                    .transform(new CenterCropRoundCornerTransform(8));
         }
         // With no logo the image view keeps its current content, and a null name shows as empty
         // text.
         if (activity.getStoreLogo() != null) {
-            f_2<Drawable> request = Glide.with(activity).b();
-            request.a(activity.getStoreLogo());
-            request.a(glideOptions).a(ivShop);
+            RequestBuilder<Drawable> request = Glide.with(activity).asDrawable();
+            request.load(activity.getStoreLogo());
+            request.apply(glideOptions).into(ivShop);
         }
         tvShopName.setText(activity.getStoreName() != null ? activity.getStoreName() : "");
     }

@@ -13,13 +13,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.CustomeLinaerLayout;
 
-import s.c_2;
 
 public class StoreAllFragment_ViewBinding implements Unbinder {
     public StoreAllFragment target;
@@ -28,24 +28,24 @@ public class StoreAllFragment_ViewBinding implements Unbinder {
     public StoreAllFragment_ViewBinding(StoreAllFragment target, View source) {
         this.target = target;
 
-        target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        target.rlTop = c_2.b(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-        target.ivShop = c_2.b(source, R.id.iv_shop, "field 'ivShop'", ImageView.class);
-        target.tvShopName = c_2.b(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-        target.ivGuanzhu = c_2.b(source, R.id.iv_guanzhu, "field 'ivGuanzhu'", ImageView.class);
-        target.tvGuanzhu = c_2.b(source, R.id.tv_guanzhu, "field 'tvGuanzhu'", TextView.class);
-        target.btnGuanzhu = c_2.b(source, R.id.btn_guanzhu, "field 'btnGuanzhu'", LinearLayout.class);
-        target.tvTuijian = c_2.b(source, R.id.tv_tuijian, "field 'tvTuijian'", TextView.class);
-        target.llTuijian = c_2.b(source, R.id.ll_tuijian, "field 'llTuijian'", LinearLayout.class);
-        target.tvXiaoliang = c_2.b(source, R.id.tv_xiaoliang, "field 'tvXiaoliang'", TextView.class);
-        target.llXiaoliang = c_2.b(source, R.id.ll_xiaoliang, "field 'llXiaoliang'", LinearLayout.class);
-        target.tvPrice = c_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.ivPrice = c_2.b(source, R.id.iv_price, "field 'ivPrice'", ImageView.class);
-        target.llPrice = c_2.b(source, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
-        target.appBar = c_2.b(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-        target.rvContent = c_2.b(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-        target.nestedScrollView = c_2.b(source, R.id.nestedScrollView, "field 'nestedScrollView'", CustomeLinaerLayout.class);
-        target.cr = c_2.b(source, R.id.cr, "field 'cr'", CoordinatorLayout.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.ivShop = Utils.findRequiredViewAsType(source, R.id.iv_shop, "field 'ivShop'", ImageView.class);
+        target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+        target.ivGuanzhu = Utils.findRequiredViewAsType(source, R.id.iv_guanzhu, "field 'ivGuanzhu'", ImageView.class);
+        target.tvGuanzhu = Utils.findRequiredViewAsType(source, R.id.tv_guanzhu, "field 'tvGuanzhu'", TextView.class);
+        target.btnGuanzhu = Utils.findRequiredViewAsType(source, R.id.btn_guanzhu, "field 'btnGuanzhu'", LinearLayout.class);
+        target.tvTuijian = Utils.findRequiredViewAsType(source, R.id.tv_tuijian, "field 'tvTuijian'", TextView.class);
+        target.llTuijian = Utils.findRequiredViewAsType(source, R.id.ll_tuijian, "field 'llTuijian'", LinearLayout.class);
+        target.tvXiaoliang = Utils.findRequiredViewAsType(source, R.id.tv_xiaoliang, "field 'tvXiaoliang'", TextView.class);
+        target.llXiaoliang = Utils.findRequiredViewAsType(source, R.id.ll_xiaoliang, "field 'llXiaoliang'", LinearLayout.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.ivPrice = Utils.findRequiredViewAsType(source, R.id.iv_price, "field 'ivPrice'", ImageView.class);
+        target.llPrice = Utils.findRequiredViewAsType(source, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
+        target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+        target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", CustomeLinaerLayout.class);
+        target.cr = Utils.findRequiredViewAsType(source, R.id.cr, "field 'cr'", CoordinatorLayout.class);
     }
 
     @Override

@@ -23,14 +23,14 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.shoppingmall.StoreActivity;
@@ -84,7 +84,7 @@ public class StoreTypeFragment extends Fragment implements View.OnClickListener 
     }
 
     public View rootView;
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     @Nullable
     @Override
@@ -108,10 +108,10 @@ public class StoreTypeFragment extends Fragment implements View.OnClickListener 
      */
     public final void showShopInfo() {
         if (requestOptions == null) {
-            requestOptions = new h().d(R.mipmap.icon_loading_img).a(new CenterCropRoundCornerTransform(8));
+            requestOptions = new RequestOptions().error(R.mipmap.icon_loading_img).transform(new CenterCropRoundCornerTransform(8));
         }
         if (activity.getStoreLogo() != null) {
-            f_2<Drawable> mGlideRequest = Glide.with(activity)
+            RequestBuilder<Drawable> mGlideRequest = Glide.with(activity)
                     .asDrawable();
             mGlideRequest
                     .load(activity.getStoreLogo());

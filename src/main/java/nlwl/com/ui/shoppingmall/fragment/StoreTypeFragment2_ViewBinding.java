@@ -13,13 +13,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.CustomeLinaerLayout;
 
-import s.c_2;
 
 /**
  * Fills StoreTypeFragment2's bound fields from the inflated view by id, and clears them again in
@@ -33,20 +33,20 @@ public class StoreTypeFragment2_ViewBinding implements Unbinder {
         // The target is kept so unbind can clear the same fragment's fields later.
         this.target = target;
 
-        target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        target.rlTop = c_2.b(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-        target.ivShop = c_2.b(source, R.id.iv_shop, "field 'ivShop'", ImageView.class);
-        target.tvShopName = c_2.b(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-        target.ivGuanzhu = c_2.b(source, R.id.iv_guanzhu, "field 'ivGuanzhu'", ImageView.class);
-        target.tvGuanzhu = c_2.b(source, R.id.tv_guanzhu, "field 'tvGuanzhu'", TextView.class);
-        target.btnGuanzhu = c_2.b(source, R.id.btn_guanzhu, "field 'btnGuanzhu'", LinearLayout.class);
-        target.rvType = c_2.b(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
-        target.rvList = c_2.b(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        target.appBar = c_2.b(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-        target.nestedScrollView = c_2.b(source, R.id.nestedScrollView, "field 'nestedScrollView'", CustomeLinaerLayout.class);
-        target.cr = c_2.b(source, R.id.cr, "field 'cr'", CoordinatorLayout.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.ivShop = Utils.findRequiredViewAsType(source, R.id.iv_shop, "field 'ivShop'", ImageView.class);
+        target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+        target.ivGuanzhu = Utils.findRequiredViewAsType(source, R.id.iv_guanzhu, "field 'ivGuanzhu'", ImageView.class);
+        target.tvGuanzhu = Utils.findRequiredViewAsType(source, R.id.tv_guanzhu, "field 'tvGuanzhu'", TextView.class);
+        target.btnGuanzhu = Utils.findRequiredViewAsType(source, R.id.btn_guanzhu, "field 'btnGuanzhu'", LinearLayout.class);
+        target.rvType = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", CustomeLinaerLayout.class);
+        target.cr = Utils.findRequiredViewAsType(source, R.id.cr, "field 'cr'", CoordinatorLayout.class);
         // tvTitle is looked up with the io.rong.imkit.R id, matching the annotation on the field.
-        target.tvTitle = c_2.b(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

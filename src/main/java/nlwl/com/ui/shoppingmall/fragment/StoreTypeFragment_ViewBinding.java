@@ -12,10 +12,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
 
 public class StoreTypeFragment_ViewBinding implements Unbinder {
     public StoreTypeFragment target;
@@ -24,15 +24,15 @@ public class StoreTypeFragment_ViewBinding implements Unbinder {
     public StoreTypeFragment_ViewBinding(StoreTypeFragment target, View source) {
         this.target = target;
 
-        target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        target.rlTop = c_2.b(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-        target.ivShop = c_2.b(source, R.id.iv_shop, "field 'ivShop'", ImageView.class);
-        target.tvShopName = c_2.b(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-        target.ivGuanzhu = c_2.b(source, R.id.iv_guanzhu, "field 'ivGuanzhu'", ImageView.class);
-        target.tvGuanzhu = c_2.b(source, R.id.tv_guanzhu, "field 'tvGuanzhu'", TextView.class);
-        target.btnGuanzhu = c_2.b(source, R.id.btn_guanzhu, "field 'btnGuanzhu'", LinearLayout.class);
-        target.rvType = c_2.b(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
-        target.rvList = c_2.b(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.ivShop = Utils.findRequiredViewAsType(source, R.id.iv_shop, "field 'ivShop'", ImageView.class);
+        target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+        target.ivGuanzhu = Utils.findRequiredViewAsType(source, R.id.iv_guanzhu, "field 'ivGuanzhu'", ImageView.class);
+        target.tvGuanzhu = Utils.findRequiredViewAsType(source, R.id.tv_guanzhu, "field 'tvGuanzhu'", TextView.class);
+        target.btnGuanzhu = Utils.findRequiredViewAsType(source, R.id.btn_guanzhu, "field 'btnGuanzhu'", LinearLayout.class);
+        target.rvType = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     }
 
     @Override

@@ -13,15 +13,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import callback.ImageCallback;
-import callback.UploadCallback;
+import upload.UploadCallback;
 
 import com.bumptech.glide.Glide;
 import com.melvirex.www.customcamera3.CustomCameraActivity;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen with two sfz image slots and four car image slots. Each slot keeps the server path
@@ -64,7 +64,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
     public ImageView ivCar4;
 
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
     /**
      * These start as "", but initData replaces them with the raw intent extras, which are null
      * when absent. Every later check therefore uses TextUtils.isEmpty, which treats null and ""
@@ -101,17 +101,17 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
     public final void initData() {
         // This option set is applied only to images from request 188. Picked and camera images are
         // loaded without it.
-        requestOptions = new h().a(R.mipmap.icon_default_car_img).d(R.mipmap.icon_default_car_img);
-        requestOptions = requestOptions.a(new CenterCropRoundCornerTransform(5));
+        requestOptions = new RequestOptions().placeholder(R.mipmap.icon_default_car_img).error(R.mipmap.icon_default_car_img);
+        requestOptions = requestOptions.transform(new CenterCropRoundCornerTransform(5));
         Intent intent = getIntent();
         String carStr = intent.getStringExtra("carStr");
         sfz1Url = intent.getStringExtra("sfz1Str");
         sfz2Url = intent.getStringExtra("sfz2Str");
         if (!TextUtils.isEmpty(sfz1Url)) {
-            Glide.with(mActivity).load(IP.IP_IMAGE + sfz1Url).apply(new h().a(R.mipmap.icon_default_car_img).d(R.mipmap.icon_default_car_img)).into(ivSfz1);
+            Glide.with(mActivity).load(IP.IP_IMAGE + sfz1Url).apply(new RequestOptions().placeholder(R.mipmap.icon_default_car_img).error(R.mipmap.icon_default_car_img)).into(ivSfz1);
         }
         if (!TextUtils.isEmpty(sfz2Url)) {
-            Glide.with(mActivity).load(IP.IP_IMAGE + sfz2Url).apply(new h().a(R.mipmap.icon_default_car_img).d(R.mipmap.icon_default_car_img)).into(ivSfz2);
+            Glide.with(mActivity).load(IP.IP_IMAGE + sfz2Url).apply(new RequestOptions().placeholder(R.mipmap.icon_default_car_img).error(R.mipmap.icon_default_car_img)).into(ivSfz2);
         }
 
         if (!TextUtils.isEmpty(carStr)) {
@@ -121,22 +121,22 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
             if (split.length > 0) {
                 if (split.length == 1) {
                     carUrl1 = split[0];
-                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl1).apply(new h().a(R.mipmap.icon_default_car_img).d(R.mipmap.icon_default_car_img)).into(ivCar1);
+                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl1).apply(new RequestOptions().placeholder(R.mipmap.icon_default_car_img).error(R.mipmap.icon_default_car_img)).into(ivCar1);
                 }
                 if (split.length == 2) {
                     carUrl1 = split[0];
                     carUrl2 = split[1];
-                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl1).apply(new h().a(R.mipmap.icon_default_car_img).d(R.mipmap.icon_default_car_img)).into(ivCar1);
-                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl2).apply(new h().a(R.mipmap.icon_default_car_img).d(R.mipmap.icon_default_car_img)).into(ivCar2);
+                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl1).apply(new RequestOptions().placeholder(R.mipmap.icon_default_car_img).error(R.mipmap.icon_default_car_img)).into(ivCar1);
+                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl2).apply(new RequestOptions().placeholder(R.mipmap.icon_default_car_img).error(R.mipmap.icon_default_car_img)).into(ivCar2);
                 }
                 if (split.length == 3) {
                     carUrl1 = split[0];
                     carUrl2 = split[1];
                     carUrl3 = split[2];
 
-                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl1).apply(new h().a(R.mipmap.icon_default_car_img).d(R.mipmap.icon_default_car_img)).into(ivCar1);
-                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl2).apply(new h().a(R.mipmap.icon_default_car_img).d(R.mipmap.icon_default_car_img)).into(ivCar2);
-                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl3).apply(new h().a(R.mipmap.icon_default_car_img).d(R.mipmap.icon_default_car_img)).into(ivCar3);
+                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl1).apply(new RequestOptions().placeholder(R.mipmap.icon_default_car_img).error(R.mipmap.icon_default_car_img)).into(ivCar1);
+                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl2).apply(new RequestOptions().placeholder(R.mipmap.icon_default_car_img).error(R.mipmap.icon_default_car_img)).into(ivCar2);
+                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl3).apply(new RequestOptions().placeholder(R.mipmap.icon_default_car_img).error(R.mipmap.icon_default_car_img)).into(ivCar3);
                 }
                 if (split.length >= 4) {
                     carUrl1 = split[0];
@@ -144,10 +144,10 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                     carUrl3 = split[2];
                     carUrl4 = split[3];
 
-                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl1).apply(new h().a(R.mipmap.icon_default_car_img).d(R.mipmap.icon_default_car_img)).into(ivCar1);
-                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl2).apply(new h().a(R.mipmap.icon_default_car_img).d(R.mipmap.icon_default_car_img)).into(ivCar2);
-                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl3).apply(new h().a(R.mipmap.icon_default_car_img).d(R.mipmap.icon_default_car_img)).into(ivCar3);
-                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl4).apply(new h().a(R.mipmap.icon_default_car_img).d(R.mipmap.icon_default_car_img)).into(ivCar4);
+                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl1).apply(new RequestOptions().placeholder(R.mipmap.icon_default_car_img).error(R.mipmap.icon_default_car_img)).into(ivCar1);
+                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl2).apply(new RequestOptions().placeholder(R.mipmap.icon_default_car_img).error(R.mipmap.icon_default_car_img)).into(ivCar2);
+                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl3).apply(new RequestOptions().placeholder(R.mipmap.icon_default_car_img).error(R.mipmap.icon_default_car_img)).into(ivCar3);
+                    Glide.with(mActivity).load(IP.IP_IMAGE + carUrl4).apply(new RequestOptions().placeholder(R.mipmap.icon_default_car_img).error(R.mipmap.icon_default_car_img)).into(ivCar4);
 
                 }
             }
@@ -443,11 +443,11 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                 permissionCount = 0;
                 // The permission helper is created once and reused by both camera buttons.
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
-                rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).a((d_2<a_2>) permission -> {
-                    if (permission.b) {
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) permission -> {
+                    if (permission.granted) {
                         permissionCount = permissionCount + 1;
                         if (permissionCount >= 3) {
                             if (isSdCardMounted()) {
@@ -460,7 +460,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                             }
 
                         }
-                    } else if (permission.a.
+                    } else if (permission.name.
                             equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         // 用户拒绝了该权限
                         DialogHintUtils.showAlert(mActivity, "提示",
@@ -474,11 +474,11 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
 
                 permissionCount = 0;
                 if (rxPermissions == null) {
-                    rxPermissions = new b_2(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
-                rxPermissions.e(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).a((d_2<a_2>) permission -> {
-                    if (permission.b) {
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Permission>) permission -> {
+                    if (permission.granted) {
                         permissionCount = permissionCount + 1;
                         if (permissionCount >= 3) {
                             if (isSdCardMounted()) {
@@ -489,7 +489,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                             }
 
                         }
-                    } else if (permission.a.
+                    } else if (permission.name.
                             equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         // 用户拒绝了该权限
                         DialogHintUtils.showAlert(mActivity, "提示",

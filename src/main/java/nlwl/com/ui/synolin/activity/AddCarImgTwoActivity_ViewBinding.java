@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 import nlwl.com.ui.R;
 
@@ -24,14 +24,14 @@ public class AddCarImgTwoActivity_ViewBinding implements Unbinder {
     // Kept so that unbind later clears the fields of this same activity.
     this.target = target;
 
-    target.ibN = ViewFinder.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", TextView.class);
-    target.ibY = ViewFinder.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
-    target.ivSfz1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_sfz1, "field 'ivSfz1'", ImageView.class);
-    target.ivSfz2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_sfz2, "field 'ivSfz2'", ImageView.class);
-    target.ivCar1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_car1, "field 'ivCar1'", ImageView.class);
-    target.ivCar2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_car2, "field 'ivCar2'", ImageView.class);
-    target.ivCar3 = ViewFinder.findRequiredViewAsType(source, R.id.iv_car3, "field 'ivCar3'", ImageView.class);
-    target.ivCar4 = ViewFinder.findRequiredViewAsType(source, R.id.iv_car4, "field 'ivCar4'", ImageView.class);
+    target.ibN = Utils.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", TextView.class);
+    target.ibY = Utils.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
+    target.ivSfz1 = Utils.findRequiredViewAsType(source, R.id.iv_sfz1, "field 'ivSfz1'", ImageView.class);
+    target.ivSfz2 = Utils.findRequiredViewAsType(source, R.id.iv_sfz2, "field 'ivSfz2'", ImageView.class);
+    target.ivCar1 = Utils.findRequiredViewAsType(source, R.id.iv_car1, "field 'ivCar1'", ImageView.class);
+    target.ivCar2 = Utils.findRequiredViewAsType(source, R.id.iv_car2, "field 'ivCar2'", ImageView.class);
+    target.ivCar3 = Utils.findRequiredViewAsType(source, R.id.iv_car3, "field 'ivCar3'", ImageView.class);
+    target.ivCar4 = Utils.findRequiredViewAsType(source, R.id.iv_car4, "field 'ivCar4'", ImageView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 import nlwl.com.ui.R;
 
@@ -23,9 +23,9 @@ public class AddGuanTiRJActivity_ViewBinding  implements Unbinder {
   public AddGuanTiRJActivity_ViewBinding(AddGuanTiRJActivity target, View source) {
     this.target = target;
 
-    target.ibN = ViewFinder.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", TextView.class);
-    target.ibY = ViewFinder.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
-    target.edRongji = ViewFinder.findRequiredViewAsType(source, R.id.ed_rongji, "field 'edRongji'", EditText.class);
+    target.ibN = Utils.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", TextView.class);
+    target.ibY = Utils.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
+    target.edRongji = Utils.findRequiredViewAsType(source, R.id.ed_rongji, "field 'edRongji'", EditText.class);
   }
 
   @Override

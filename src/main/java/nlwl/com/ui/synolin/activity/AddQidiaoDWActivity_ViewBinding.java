@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 import nlwl.com.ui.R;
 
@@ -23,9 +23,9 @@ public class AddQidiaoDWActivity_ViewBinding  implements Unbinder {
   public AddQidiaoDWActivity_ViewBinding(AddQidiaoDWActivity target, View source) {
     this.target = target;
 
-    target.ibN = ViewFinder.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", TextView.class);
-    target.ibY = ViewFinder.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
-    target.edDunwei = ViewFinder.findRequiredViewAsType(source, R.id.ed_dunwei, "field 'edDunwei'", EditText.class);
+    target.ibN = Utils.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", TextView.class);
+    target.ibY = Utils.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
+    target.edDunwei = Utils.findRequiredViewAsType(source, R.id.ed_dunwei, "field 'edDunwei'", EditText.class);
   }
 
   @Override

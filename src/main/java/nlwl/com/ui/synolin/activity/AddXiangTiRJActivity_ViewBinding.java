@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 import nlwl.com.ui.R;
 
@@ -24,11 +24,11 @@ public class AddXiangTiRJActivity_ViewBinding  implements Unbinder {
   public AddXiangTiRJActivity_ViewBinding(AddXiangTiRJActivity target, View source) {
     this.target = target;
 
-    target.ibN = ViewFinder.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", TextView.class);
-    target.ibY = ViewFinder.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
-    target.edLength = ViewFinder.findRequiredViewAsType(source, R.id.ed_length, "field 'edLength'", EditText.class);
-    target.edWidth = ViewFinder.findRequiredViewAsType(source, R.id.ed_width, "field 'edWidth'", EditText.class);
-    target.edHeight = ViewFinder.findRequiredViewAsType(source, R.id.ed_height, "field 'edHeight'", EditText.class);
+    target.ibN = Utils.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", TextView.class);
+    target.ibY = Utils.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
+    target.edLength = Utils.findRequiredViewAsType(source, R.id.ed_length, "field 'edLength'", EditText.class);
+    target.edWidth = Utils.findRequiredViewAsType(source, R.id.ed_width, "field 'edWidth'", EditText.class);
+    target.edHeight = Utils.findRequiredViewAsType(source, R.id.ed_height, "field 'edHeight'", EditText.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import bd.EventBusHelper;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +53,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.CarDetailsEvent;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 public class DriverCarManagerActivity extends BaseActivity implements View.OnClickListener {
 
@@ -89,7 +89,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 	public	List<DriverCarModel.DataBean.ResultBean> cars = new ArrayList<>();
 	public String ids="" ;// 多个id以逗号分隔
 	public List<DriverCarModel.DataBean.ResultBean> seletecCar = new ArrayList<>();
-	public h requestOptions;
+	public RequestOptions requestOptions;
 	public DialogLoading dialogLoading;
 
 	@Override
@@ -101,11 +101,11 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 
 		// Registered here and unregistered in onDestroy, so events are received for the whole
 		// lifetime of the activity.
-		EventBusHelper.getDefault().register(this);
+		EventBus.getDefault().register(this);
 		initData();
 	}
 
-	@i(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void EventBus1(String event) {
 		if (event.equals("addcar")) {
 			// This only sets the flag. The reload itself happens in onStart when the user comes
@@ -125,7 +125,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBusHelper.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/** 获取数据,直接在onCreate里面请求数据 */
@@ -146,7 +146,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 		String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
 		OkHttpResUtils.post().url(IP.DRIVER_CAR_MODEL)
 				.addParams("key", key)
-				.build().execute(new ResponseCallback<DriverCarModel>() {
+				.build().execute(new NetworkErrorCallback<DriverCarModel>() {
 
 			@Override
 			public void onFailed(Call call, Exception e, int id) {
@@ -194,10 +194,10 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 	public final void	initData() {
 
 
-		requestOptions = new h()
-				.a(R.drawable.bg_gray_default)
-				.d(R.drawable.bg_gray_default)
-				.a(new CenterCropRoundCornerTransform(5));
+		requestOptions = new RequestOptions()
+				.placeholder(R.drawable.bg_gray_default)
+				.error(R.drawable.bg_gray_default)
+				.transform(new CenterCropRoundCornerTransform(5));
 		// 初始化Glide
 		Glide.with(mActivity);
 
@@ -255,7 +255,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 		String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
 		OkHttpResUtils.post().url(IP.DRIVER_CAR_MODEL)
 				.addParams("key", key).addParams("pageId", "1")
-				.build().execute(new ResponseCallback<DriverCarModel>() {
+				.build().execute(new NetworkErrorCallback<DriverCarModel>() {
 
 			@Override
 			public void onResponse(DriverCarModel response, int id) {
@@ -303,7 +303,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 		String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
 		OkHttpResUtils.post().url(IP.DRIVER_CAR_MODEL)
 				.addParams("key", key).addParams("pageId", "" + pageIndex)
-				.build().execute(new ResponseCallback<DriverCarModel>() {
+				.build().execute(new NetworkErrorCallback<DriverCarModel>() {
 
 			@Override
 			public void onResponse(DriverCarModel response, int id) {
@@ -537,7 +537,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 					if(isEditMode){
 						return;
 					}
-					EventBusHelper.getDefault().post(new CarDetailsEvent(CarFilterUtils.draftFromDriverCar(car)));
+					EventBus.getDefault().post(new CarDetailsEvent(CarFilterUtils.draftFromDriverCar(car)));
 					SynoLinAddStepThreeActivity.start(getThis());
 				}
 			});
@@ -578,7 +578,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 		}
 		OkHttpResUtils.post().url(IP.DRIVER_CAR_DELETE).addParams("key", key)
 				.addParams("ids",ids)
-				.build().execute(new ResponseCallback<MsgModel>(){
+				.build().execute(new NetworkErrorCallback<MsgModel>(){
 
 			@Override
 			public void onAfter(int id) {

@@ -11,11 +11,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import viewbinding.ViewFinder;
 
 /**
  * Binds the activity's view fields from a root view and clears them on unbind. One instance serves
@@ -28,15 +28,15 @@ public class DriverCarManagerActivity_ViewBinding implements Unbinder {
   public DriverCarManagerActivity_ViewBinding(DriverCarManagerActivity activity, View source) {
     this.activity = activity;
 
-    activity.ibBack = ViewFinder.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    activity.tvRedact = ViewFinder.findRequiredViewAsType(source, 2131364833, "field 'tvRedact'", TextView.class);
-    activity.lv = ViewFinder.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
-    activity.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    activity.llLoading = ViewFinder.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
-    activity.btnAll = ViewFinder.findRequiredViewAsType(source, 2131362011, "field 'btnAll'", Button.class);
-    activity.btnDelete = ViewFinder.findRequiredViewAsType(source, 2131362025, "field 'btnDelete'", Button.class);
-    activity.llDelete = ViewFinder.findRequiredViewAsType(source, 2131363037, "field 'llDelete'", LinearLayout.class);
-    activity.btnAddCar = ViewFinder.findRequiredViewAsType(source, 2131362008, "field 'btnAddCar'", Button.class);
+    activity.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    activity.tvRedact = Utils.findRequiredViewAsType(source, 2131364833, "field 'tvRedact'", TextView.class);
+    activity.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
+    activity.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    activity.llLoading = Utils.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
+    activity.btnAll = Utils.findRequiredViewAsType(source, 2131362011, "field 'btnAll'", Button.class);
+    activity.btnDelete = Utils.findRequiredViewAsType(source, 2131362025, "field 'btnDelete'", Button.class);
+    activity.llDelete = Utils.findRequiredViewAsType(source, 2131363037, "field 'llDelete'", LinearLayout.class);
+    activity.btnAddCar = Utils.findRequiredViewAsType(source, 2131362008, "field 'btnAddCar'", Button.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package nlwl.com.ui.synolin.activity;
 
+import app.api.NetworkErrorCallback;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -24,12 +26,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 
-import callback.ResponseCallback;
 
 import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
@@ -207,7 +208,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     @BindView(R.id.ll_head)
     public LinearLayout ll_head;
 
-    public d1.a_2 cardTimePicker;
+    public com.bigkoo.pickerview.OptionsPickerView cardTimePicker;
 
     public DialogLoading loadingDialog;
 
@@ -216,9 +217,9 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
     public String userId, phone;
 
-    public d1.b_2 cardTimeDialog;
+    public com.bigkoo.pickerview.TimePickerView cardTimeDialog;
     public boolean cardTimePickerReady, cardTimePickerLoaded;
-    public d1.a_2 mileagePicker;
+    public com.bigkoo.pickerview.OptionsPickerView mileagePicker;
     public boolean mileagePickerReady;
 
 
@@ -268,11 +269,11 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
      */
     public String carId = "";
 
-    public d1.a_2 fuelPicker;
-    public d1.a_2 oilPicker;
-    public d1.a_2 driveTypePicker;
-    public d1.a_2 anchoredPicker;
-    public d1.a_2 emissionPicker;
+    public com.bigkoo.pickerview.OptionsPickerView fuelPicker;
+    public com.bigkoo.pickerview.OptionsPickerView oilPicker;
+    public com.bigkoo.pickerview.OptionsPickerView driveTypePicker;
+    public com.bigkoo.pickerview.OptionsPickerView anchoredPicker;
+    public com.bigkoo.pickerview.OptionsPickerView emissionPicker;
 
     //数据是否初始化完成
     public boolean fuelPickerReady;
@@ -347,7 +348,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
                 imageSelectEvent.setCarPicList(draft.getCarPicList());
             }
 
-            c_2.b().c(imageSelectEvent);
+            EventBus.getDefault().postSticky(imageSelectEvent);
             getThis();
             NewSynoLinSelectImgActivity.start(this);
         });
@@ -535,34 +536,34 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         final int darkColor = getCompatColor(2131100154);
         final int grayColor = getCompatColor(2131100146);
 
-        d1.a_2.a_3 builder = new d1.a_2.a_3(activity, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, (options1, option2, option3, v) -> {
             String name = cardTimeList.get(options1).getName();
             cardTimeList.get(options1).getId();
             tvOnTheCardTime.setText(name);
             draft.setRegistrationAgeInYears(name.replace("年", ""));
             refreshCommitState();
         });
-        cardTimePicker = builder.c("车龄").a(darkColor).d(grayColor)
-                .a(2.5f).c(getCompatColor(2131100040))
-                .e(getCompatColor(2131100040)).a();
+        cardTimePicker = builder.setTitleText("车龄").setSubmitColor(darkColor).setCancelColor(grayColor)
+                .setLineSpacingMultiplier(2.5f).setDividerColor(getCompatColor(2131100040))
+                .setTextColorCenter(getCompatColor(2131100040)).build();
 
         if (cardTimeList == null) {
             loadFilterData();
         }
         cardTimePicker.a(cardTimeList);
-        cardTimePicker.a(0, 0, 0);
+        cardTimePicker.setSelectOptions(0, 0, 0);
         // Marked loaded before showCardTimeDialogIfNeeded, so that call shows the picker instead
         // of building it again.
         cardTimePickerLoaded = true;
         showCardTimeDialogIfNeeded();
     }
 
-    @i(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void init(CarDetailsEvent event) {
         // Takes the draft handed over from the earlier step. initContent then fills the form from
         // it instead of loading a local draft.
         this.draft = event.getDraft();
-        c_2.b().e(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
@@ -578,12 +579,12 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         clearCarIdHint(truckTypeName);
         getThis();
-        j7.b_2 rxPermissions = new j7.b_2(this);
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         // The form is filled only after storage permission is granted. Denial leads to a dialog
         // that closes the screen either way.
-        addDisposable(rxPermissions.d("android.permission.WRITE_EXTERNAL_STORAGE",
+        addDisposable(rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE")
-                .a((q8.d_2<Boolean>) granted -> {
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                     if (granted) {
                         //已有草稿数据
                         if (draft != null) {
@@ -604,8 +605,8 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     public final void showCardTimeDialogIfNeeded() {
         ActivityGuard.hideSoftInput(activity);
         if (cardTimePickerLoaded && cardTimePicker != null) {
-            if (!cardTimePicker.k()) {
-                cardTimePicker.l();
+            if (!cardTimePicker.isShowing()) {
+                cardTimePicker.show();
             }
             return;
         }
@@ -617,7 +618,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         // Shows the cached picker or builds it. The build calls back here once the ready flag is
         // set, so the second pass shows it.
         if (mileagePickerReady && mileagePicker != null) {
-            mileagePicker.l();
+            mileagePicker.show();
             return;
         }
         createMileagePicker();
@@ -631,7 +632,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         final float textSize = 2.5f;
 
         // Stores both the range id and its name. fillForm can rebuild the name from the id alone.
-        d1.a_2.a_3 builder = new d1.a_2.a_3(activity, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, (options1, option2, option3, v) -> {
             String name = mileageList.get(options1).getName();
             long id = mileageList.get(options1).getId();
             tvDriveMileage.setText(name);
@@ -640,9 +641,9 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
             refreshCommitState();
         });
-        mileagePicker = builder.c(titleDialogHint).a(darkColor).d(grayColor)
-                .a(textSize).c(titleDialogHintColor)
-                .e(titleDialogHintColor).a();
+        mileagePicker = builder.setTitleText(titleDialogHint).setSubmitColor(darkColor).setCancelColor(grayColor)
+                .setLineSpacingMultiplier(textSize).setDividerColor(titleDialogHintColor)
+                .setTextColorCenter(titleDialogHintColor).build();
 
         // While the list is null, loadFilterData fetches it and, on success, calls this method
         // again with the list filled.
@@ -650,7 +651,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
             loadFilterData();
         }
         mileagePicker.a(mileageList);
-        mileagePicker.a(0, 0, 0);
+        mileagePicker.setSelectOptions(0, 0, 0);
         mileagePickerReady = true;
         showMileageDialog();
     }
@@ -658,7 +659,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     public final void showOnTheCardTimeDialog() {
         ActivityGuard.hideSoftInput(activity);
         if (cardTimePickerReady) {
-            cardTimeDialog.l();
+            cardTimeDialog.show();
             return;
         }
         initOnTheCardTime();
@@ -670,7 +671,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     public final void showEmissionDialog() {
         ActivityGuard.hideSoftInput(activity);
         if (emissionPickerReady && emissionPicker != null) {
-            emissionPicker.l();
+            emissionPicker.show();
             return;
         }
         createEmissionPicker();
@@ -685,7 +686,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         // Indexes follow the list order below: 0 to 4 give 国2 to 国6. The text is both stored and
         // shown.
-        d1.a_2.a_3 builder = new d1.a_2.a_3(activity, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, (options1, option2, option3, v) -> {
 
             String carEmissionStds;
             switch (options1) {
@@ -711,9 +712,9 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
             draft.setCarEmissionStds(carEmissionStds);
             tvEmissionStds.setText(carEmissionStds);
         });
-        emissionPicker = builder.c(titleDialogHint).a(darkColor).d(grayColor)
-                .a(textSize).c(titleDialogHintColor)
-                .e(titleDialogHintColor).a();
+        emissionPicker = builder.setTitleText(titleDialogHint).setSubmitColor(darkColor).setCancelColor(grayColor)
+                .setLineSpacingMultiplier(textSize).setDividerColor(titleDialogHintColor)
+                .setTextColorCenter(titleDialogHintColor).build();
 
         List<ProvinceBean> paiFangBiaoZhunList = new ArrayList<>();
         paiFangBiaoZhunList.add(new ProvinceBean(1, "国2", "", ""));
@@ -723,7 +724,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         paiFangBiaoZhunList.add(new ProvinceBean(1, "国6", "", ""));
 
         emissionPicker.a(paiFangBiaoZhunList);
-        emissionPicker.a(0, 0, 0);
+        emissionPicker.setSelectOptions(0, 0, 0);
         emissionPickerReady = true;
         showEmissionDialog();
     }
@@ -733,7 +734,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
      */
     public final void showDriveTypeDialog() {
         if (driveTypePickerReady && driveTypePicker != null) {
-            driveTypePicker.l();
+            driveTypePicker.show();
             return;
         }
         createDriveTypePicker();
@@ -748,7 +749,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         // Indexes follow the list order below: 0 to 5 give 4*2 to 8*4. The ids in the list are not
         // read.
-        d1.a_2.a_3 builder = new d1.a_2.a_3(activity, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, (options1, option2, option3, v) -> {
 
             String driveType;
             switch (options1) {
@@ -777,9 +778,9 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
             tvDriveType.setText(driveType);
             draft.setDriveType(driveType);
         });
-        driveTypePicker = builder.c(titleDialogHint).a(darkColor).d(grayColor)
-                .a(textSize).c(titleDialogHintColor)
-                .e(titleDialogHintColor).a();
+        driveTypePicker = builder.setTitleText(titleDialogHint).setSubmitColor(darkColor).setCancelColor(grayColor)
+                .setLineSpacingMultiplier(textSize).setDividerColor(titleDialogHintColor)
+                .setTextColorCenter(titleDialogHintColor).build();
 
         List<ProvinceBean> driveTypeList = new ArrayList<>();
         driveTypeList.add(new ProvinceBean(1, "4*2", "", ""));
@@ -790,7 +791,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         driveTypeList.add(new ProvinceBean(6, "8*4", "", ""));
 
         driveTypePicker.a(driveTypeList);
-        driveTypePicker.a(0, 0, 0);
+        driveTypePicker.setSelectOptions(0, 0, 0);
         driveTypePickerReady = true;
         showDriveTypeDialog();
     }
@@ -802,7 +803,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         getThis();
         ActivityGuard.hideSoftInput(this);
         if (anchoredPickerReady && anchoredPicker != null) {
-            anchoredPicker.l();
+            anchoredPicker.show();
             return;
         }
         createAnchoredPicker();
@@ -817,7 +818,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         // Index 0 stores id "1" with 个人, and index 1 stores id "2" with 公司. fillForm shows the
         // stored name before falling back to the id.
-        d1.a_2.a_3 builder = new d1.a_2.a_3(activity, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, (options1, option2, option3, v) -> {
             String penStr = "个人";
             String anchoredId = "1";
             if (options1 == 0) {
@@ -831,16 +832,16 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
             draft.setAnchoredName(penStr);
             tvAnchored.setText(penStr);
         });
-        anchoredPicker = builder.c(titleDialogHint).a(darkColor).d(grayColor)
-                .a(textSize).c(titleDialogHintColor)
-                .e(titleDialogHintColor).a();
+        anchoredPicker = builder.setTitleText(titleDialogHint).setSubmitColor(darkColor).setCancelColor(grayColor)
+                .setLineSpacingMultiplier(textSize).setDividerColor(titleDialogHintColor)
+                .setTextColorCenter(titleDialogHintColor).build();
 
         List<ProvinceBean> anchoredList = new ArrayList<>();
         anchoredList.add(new ProvinceBean(1, "个人", "", ""));
         anchoredList.add(new ProvinceBean(2, "挂靠", "", ""));
 
         anchoredPicker.a(anchoredList);
-        anchoredPicker.a(0, 0, 0);
+        anchoredPicker.setSelectOptions(0, 0, 0);
         anchoredPickerReady = true;
         showAnchoredDialog();
     }
@@ -851,7 +852,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     public final void showOilSupplyDialog() {
         ActivityGuard.hideSoftInput(activity);
         if (oilPickerReady && oilPicker != null) {
-            oilPicker.l();
+            oilPicker.show();
             return;
         }
         createOilSupplyPicker();
@@ -865,7 +866,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         final float textSize = 2.5f;
 
         // Index 0 stores 大泵, and any other index stores 电喷.
-        d1.a_2.a_3 builder = new d1.a_2.a_3(activity, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, (options1, option2, option3, v) -> {
             String oilSupplyStr;
             if (options1 == 0) {
                 oilSupplyStr = "大泵";
@@ -875,18 +876,18 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
             draft.setOilSupplyType(oilSupplyStr);
             tvOilSupplyType.setText(oilSupplyStr);
         });
-        oilPicker = builder.c(titleDialogHint).a(darkColor).d(grayColor)
-                .c(getCompatColor(2131100040))
-                .a(2.5f)
-                .e(getCompatColor(2131100040))
-                .a();
+        oilPicker = builder.setTitleText(titleDialogHint).setSubmitColor(darkColor).setCancelColor(grayColor)
+                .setDividerColor(getCompatColor(2131100040))
+                .setLineSpacingMultiplier(2.5f)
+                .setTextColorCenter(getCompatColor(2131100040))
+                .build();
 
         List<ProvinceBean> oilSuppList = new ArrayList<>();
         oilSuppList.add(new ProvinceBean(1, "大泵", "", ""));
         oilSuppList.add(new ProvinceBean(1, "电喷", "", ""));
 
         oilPicker.a(oilSuppList);
-        oilPicker.a(0, 0, 0);
+        oilPicker.setSelectOptions(0, 0, 0);
         oilPickerReady = true;
         showOilSupplyDialog();
     }
@@ -897,7 +898,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     public final void showFuelDialog() {
         ActivityGuard.hideSoftInput(activity);
         if (fuelPickerReady && fuelPicker != null) {
-            fuelPicker.l();
+            fuelPicker.show();
             return;
         }
         createFuelPicker();
@@ -911,7 +912,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         final float textSize = 2.5f;
 
         // Index 0 stores 柴油, and any other index stores 天然气.
-        d1.a_2.a_3 builder = new d1.a_2.a_3(activity, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, (options1, option2, option3, v) -> {
             String fuelTypeStr;
             if (options1 == 0) {
                 fuelTypeStr = "柴油";
@@ -921,18 +922,18 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
             draft.setFuelType(fuelTypeStr);
             tvFuelType.setText(fuelTypeStr);
         });
-        fuelPicker = builder.c(titleDialogHint).a(darkColor).d(grayColor)
-                .c(getCompatColor(2131100040))
-                .a(2.5f)
-                .e(getCompatColor(2131100040))
-                .a();
+        fuelPicker = builder.setTitleText(titleDialogHint).setSubmitColor(darkColor).setCancelColor(grayColor)
+                .setDividerColor(getCompatColor(2131100040))
+                .setLineSpacingMultiplier(2.5f)
+                .setTextColorCenter(getCompatColor(2131100040))
+                .build();
 
         List<ProvinceBean> fuelList = new ArrayList<>();
         fuelList.add(new ProvinceBean(1, "柴油", "", ""));
         fuelList.add(new ProvinceBean(1, "天然气", "", ""));
 
         fuelPicker.a(fuelList);
-        fuelPicker.a(0, 0, 0);
+        fuelPicker.setSelectOptions(0, 0, 0);
         fuelPickerReady = true;
         showFuelDialog();
     }
@@ -1264,12 +1265,12 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
             return;
         }
         tvSelectImg.setVisibility(View.GONE);
-        k1.f_2<Drawable> request = Glide.with(activity).a(IP.IP_IMAGE + carPicStr);
-        g2.a_2<g2.h> options = new g2.h();
+        com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(activity).load(IP.IP_IMAGE + carPicStr);
+        com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> options = new com.bumptech.glide.request.RequestOptions();
         getThis();
         // A corner radius of 4 dp, converted to pixels for this screen.
         int radius = DensityUtil.dip2px(this, 4.0F);
-        request.a(options.a(new x1.y_2(radius))).a(ivSelectImg);
+        request.apply(options.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))).into(ivSelectImg);
     }
 
     /**
@@ -1288,7 +1289,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
                 .url(params.getUrl()))
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<SecondCarSaveModel>() {
+                .execute(new NetworkErrorCallback<SecondCarSaveModel>() {
                     @Override
                     public void onResponse(SecondCarSaveModel response, int id) {
                         // Codes other than 0 and 1, and no-permission messages, show no toast. The
@@ -1352,7 +1353,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
                 .url(params.getUrl()))
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onAfter(int id) {
                         loadingDialog.dismiss();
@@ -1393,7 +1394,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         builder.build().show();
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshVipBoughtSuccess(CarBuyEvent event) {
         // Setting needRefresh again stops onResume from running the share check as well. On
         // success this relies on truckSellInfo from the last handleSaveResult. An event with an
@@ -1415,7 +1416,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     public final void onPublishSuccess(String carId, String toastContent) {
         // Announces the new listing first. It then finishes in edit mode, or otherwise opens the
         // details screen and finishes. isSingleTruck becomes the first-add flag.
-        c_2.b().b(new PreownedCarAddEvent(true));
+        EventBus.getDefault().post(new PreownedCarAddEvent(true));
         SynoLinDetailsEvent synoLinDetailsEvent = new SynoLinDetailsEvent(carId, false, true);
         synoLinDetailsEvent.setFirstAdd(isSingleTruck);
         if (isEditMode) {
@@ -1576,7 +1577,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     /**
      * 图片选择结果
      */
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImgSelect(ImageSelectEvent event) {
         // Replaces all photos with the picker's result, then redraws the images.
         this.draft.setIdCardFront(event.getIdCardFront());
@@ -1731,7 +1732,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
                 .url(params.getUrl()))
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<SecondCarSaveModel>() {
+                .execute(new NetworkErrorCallback<SecondCarSaveModel>() {
                     @Override
                     public void onResponse(SecondCarSaveModel response, int id) {
                         if (response.getCode() == 0) {
@@ -1973,11 +1974,11 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         @Override
         public void onBindView(PhotoViewHolder holder, String imageUrl, int position, int size) {
             Glide.with(holder.itemView)
-                    .a(IP.IP_IMAGE + imageUrl)
-                    .a(((g2.h) new g2.h()
-                            .a(2131231686))
-                            .d(2131231686))
-                    .a(holder.photoImage);
+                    .load(IP.IP_IMAGE + imageUrl)
+                    .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(2131231686))
+                            .error(2131231686))
+                    .into(holder.photoImage);
             // A one-based counter, so the third of five pictures reads "3/5".
             holder.photoCount.setText((position + 1) + "/" + size);
         }

@@ -18,7 +18,7 @@ import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.i;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 
@@ -28,7 +28,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.core.ListUtils;
 
@@ -55,13 +55,13 @@ import nlwl.com.ui.utils.ToastUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
 
-import o8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
-import upload.BatchUploadCallback;
+import ub.BatchUploadCallback;
 
 import app.truck.filter.BackPressHelper;
 
@@ -132,7 +132,7 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
     @BindView(R.id.rv_pics)
     public RecyclerView rvPics;
 
-    public a_2 permissionRequest;
+    public CompositeDisposable permissionRequest;
 
     @Override
     public int getLayoutId() {
@@ -144,7 +144,7 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
      * delivered. It joins the event images into imageString, e.g. ["a.jpg","b.jpg"] becomes
      * "a.jpg,b.jpg". It appends to the current imageString without clearing it first.
      */
-    @i(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
     public void init(ImageSelectEvent event) {
         frontImageUrl = event.getFrontImage();
@@ -176,7 +176,7 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
     public void initData() {
-        permissionRequest = new a_2();
+        permissionRequest = new CompositeDisposable();
 
         setImage();
     }
@@ -423,7 +423,7 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
                 event.setImages(imgUrls);
                 event.setReverseImage(reverseImageUrl);
                 event.setFrontImage(frontImageUrl);
-                bd.c_2.b().b(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 finish();
                 return;
             }
@@ -449,7 +449,7 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
                     event.setImages(imgUrls);
                     event.setReverseImage(reverseImageUrl);
                     event.setFrontImage(frontImageUrl);
-                    bd.c_2.b().b(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     finish();
                 }
             });
@@ -478,7 +478,7 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
                 .addParams_2("fileNames", uploadString)
                 .addParams_2("waterMark", "1")
                 .build()
-                .b(new TokenUploadCallback(this, callback, uploadMap, successCounter, uploadString));
+                .execute(new TokenUploadCallback(this, callback, uploadMap, successCounter, uploadString));
     }
 
 
@@ -490,12 +490,12 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
     public final void showReverseImage(String imageUrl) {
         reverseImageUrl = imageUrl;
         flIdCardReverseDelete.setVisibility(TextUtils.isEmpty(reverseImageUrl) ? View.GONE : View.VISIBLE);
-        Glide.a(activity)
-                .a(IP.IP_IMAGE + imageUrl)
-                .a(h.K()
-                        .a(R.drawable.agree_book_reverse_img)
-                        .d(R.drawable.agree_book_reverse_img)
-                ).a(ivIdCardReverse);
+        Glide.with(activity)
+                .load(IP.IP_IMAGE + imageUrl)
+                .apply(RequestOptions.centerCropTransform()
+                        .placeholder(R.drawable.agree_book_reverse_img)
+                        .error(R.drawable.agree_book_reverse_img)
+                ).into(ivIdCardReverse);
     }
 
     /**
@@ -504,12 +504,12 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
     public final void showFrontImage(String imageUrl) {
         this.frontImageUrl = imageUrl;
         flIdCardFrontDelete.setVisibility(TextUtils.isEmpty(frontImageUrl) ? View.GONE : View.VISIBLE);
-        Glide.a(activity)
-                .a(IP.IP_IMAGE + imageUrl)
-                .a(h.K()
-                        .a(R.drawable.agree_book_front_img)
-                        .d(R.drawable.agree_book_front_img)
-                ).a(ivIdCardFront);
+        Glide.with(activity)
+                .load(IP.IP_IMAGE + imageUrl)
+                .apply(RequestOptions.centerCropTransform()
+                        .placeholder(R.drawable.agree_book_front_img)
+                        .error(R.drawable.agree_book_front_img)
+                ).into(ivIdCardFront);
     }
 
 
@@ -519,10 +519,10 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
      * instead.
      */
     public final void requestPickImage(boolean isFront) {
-        o8.b_2 disposable = new j7.b_2(activity)
-                .d(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        io.reactivex.disposables.Disposable disposable = new com.tbruyelle.rxpermissions2.RxPermissions(activity)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a((d_2<Boolean>) granted -> {
+                .subscribe((Consumer<Boolean>) granted -> {
                     if (granted) {
                         if (isSdCardMounted()) {
                             pickType = isFront ? 2 : 4;

@@ -10,10 +10,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
 
 public class NewSynoLinSelectImgActivity_ViewBinding implements Unbinder {
   public NewSynoLinSelectImgActivity target;
@@ -23,13 +23,13 @@ public class NewSynoLinSelectImgActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ibCancel = c_2.b(source, R.id.ib_cancel, "field 'ibCancel'", TextView.class);
-    target.ibConfirm = c_2.b(source, R.id.ib_confirm, "field 'ibConfirm'", TextView.class);
-    target.rvPics = c_2.b(source, R.id.rv_pics, "field 'rvPics'", RecyclerView.class);
-    target.ivIdCardFront = c_2.b(source, R.id.iv_id_card_front, "field 'ivIdCardFront'", ImageView.class);
-    target.flIdCardFrontDelete = c_2.b(source, R.id.fl_id_card_front_delete, "field 'flIdCardFrontDelete'", FrameLayout.class);
-    target.ivIdCardReverse = c_2.b(source, R.id.iv_id_card_reverse, "field 'ivIdCardReverse'", ImageView.class);
-    target.flIdCardReverseDelete = c_2.b(source, R.id.fl_id_card_reverse_delete, "field 'flIdCardReverseDelete'", FrameLayout.class);
+    target.ibCancel = Utils.findRequiredViewAsType(source, R.id.ib_cancel, "field 'ibCancel'", TextView.class);
+    target.ibConfirm = Utils.findRequiredViewAsType(source, R.id.ib_confirm, "field 'ibConfirm'", TextView.class);
+    target.rvPics = Utils.findRequiredViewAsType(source, R.id.rv_pics, "field 'rvPics'", RecyclerView.class);
+    target.ivIdCardFront = Utils.findRequiredViewAsType(source, R.id.iv_id_card_front, "field 'ivIdCardFront'", ImageView.class);
+    target.flIdCardFrontDelete = Utils.findRequiredViewAsType(source, R.id.fl_id_card_front_delete, "field 'flIdCardFrontDelete'", FrameLayout.class);
+    target.ivIdCardReverse = Utils.findRequiredViewAsType(source, R.id.iv_id_card_reverse, "field 'ivIdCardReverse'", ImageView.class);
+    target.flIdCardReverseDelete = Utils.findRequiredViewAsType(source, R.id.fl_id_card_reverse_delete, "field 'flIdCardReverseDelete'", FrameLayout.class);
   }
 
   @Override

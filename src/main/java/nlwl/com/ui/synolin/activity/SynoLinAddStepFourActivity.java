@@ -9,8 +9,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -41,9 +41,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pb.SynoLinAddEvent;
 
-import rb.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
-import ub.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 /**
  *
@@ -96,11 +96,11 @@ public class SynoLinAddStepFourActivity extends BaseRecruitActivity{
      * On "addNscSuccess", the share model from the last successful save is passed on if one
      * exists, and the screen closes.
      */
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel event){
         if(event.getStr().equals("addNscSuccess")){
             if(shareModel!=null){
-                c_2.b().b(shareModel);
+                EventBus.getDefault().post(shareModel);
             }
             activity.finish();
         }
@@ -312,7 +312,7 @@ public class SynoLinAddStepFourActivity extends BaseRecruitActivity{
         if(!TextUtils.isEmpty(address))res.addParams_2("address",address);
         res.addParams_2("photo",carPhoto);//车辆图片
 
-        res.build().b(new ResponseCallback<SecondCarSaveModel>() {
+        res.build().execute(new NetworkErrorCallback<SecondCarSaveModel>() {
             @Override
             public void onResponse(SecondCarSaveModel resModel, int statusCode) {
                 if(resModel.getCode()==0 && resModel.getData()!=null){
@@ -335,9 +335,9 @@ public class SynoLinAddStepFourActivity extends BaseRecruitActivity{
                     // requests.
                     if(resModel.getData().getTruckCount()<=1){
                         ToastUtilsHelper.showShortCenter("发布成功");
-                        c_2.b().b(new SynoLinAddEvent());
+                        EventBus.getDefault().post(new SynoLinAddEvent());
                         if(shareModel!=null){
-                            c_2.b().b(shareModel);
+                            EventBus.getDefault().post(shareModel);
                         }
                         activity.finish();
                     }else{
@@ -395,7 +395,7 @@ public class SynoLinAddStepFourActivity extends BaseRecruitActivity{
 
         OkHttpResUtils.post().url(IP.NSC_MEMBER_CENTER)
                 .addParams_2("key",key)
-                .build().b(new ResponseCallback<MemberCenterModel>() {
+                .build().execute(new NetworkErrorCallback<MemberCenterModel>() {
             @Override
             public void onResponse(MemberCenterModel resModel, int statusCode) {
                 if(resModel.getCode()==0){
@@ -424,7 +424,7 @@ public class SynoLinAddStepFourActivity extends BaseRecruitActivity{
         });
         OkHttpResUtils.post().url(IP.NSC_SET_MEAL_PRICE2)
                 .addParams_2("key",key)
-                .build().b(new ResponseCallback<NscSetMealPriceModel>() {
+                .build().execute(new NetworkErrorCallback<NscSetMealPriceModel>() {
             @Override
             public void onResponse(NscSetMealPriceModel se, int statusCode) {
                 if(se.getCode()==0){
@@ -469,7 +469,7 @@ public class SynoLinAddStepFourActivity extends BaseRecruitActivity{
 
         OkHttpResUtils.post().url(IP.NSC_MSG_REFRESH)
                 .addParams_2("key", key)
-                .build().b(new ResponseCallback<NscRefreshModel>() {
+                .build().execute(new NetworkErrorCallback<NscRefreshModel>() {
             @Override
             public void onResponse(NscRefreshModel s, int statusCode) {
                 if(s.getCode()==0){
@@ -530,14 +530,14 @@ public class SynoLinAddStepFourActivity extends BaseRecruitActivity{
                 .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("province"))?"":SharedPreferencesUtils.getInstances(activity).getString("province"))
                 .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city"))?"":SharedPreferencesUtils.getInstances(activity).getString("city"))
                 .addParams_2("appSource","1")
-                .build().b(new ResponseCallback<MsgModel>() {
+                .build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onResponse(MsgModel s, int statusCode) {
                  // On success the share model, when set, is passed on and the screen closes.
                  if(s.getCode()==0){
                      ToastUtilsHelper.showLongCenter("上架成功!");
                      if(shareModel!=null){
-                         c_2.b().b(shareModel);
+                         EventBus.getDefault().post(shareModel);
                      }
                      activity.finish();
                 }else if(s!=null && s.getMsg()!=null && s.getMsg().equals("无权限访问!")){

@@ -11,11 +11,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import io.rong.imkit.R;
 
-import s.b_2;
-import s.c_2;
 
 /**
  * Binds the step-four views onto the activity. Three of them also get click listeners, and all
@@ -37,35 +37,35 @@ public class SynoLinAddStepFourActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.a(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-        target.ibBack = c_2.a(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+        target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
         ibBackView = view;
         // All three listeners pass the clicked view to one handler, which must tell them apart by
         // that view.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvShenche = c_2.b(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
-        target.edName = c_2.b(source, R.id.ed_name, "field 'edName'", EditText.class);
-        target.edPhone = c_2.b(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
-        target.tvAddressName = c_2.b(source, R.id.tv_address_name, "field 'tvAddressName'", TextView.class);
-        view = c_2.a(source, R.id.ll_select_address, "field 'llSelectAddress' and method 'onViewClicked'");
-        target.llSelectAddress = c_2.a(view, R.id.ll_select_address, "field 'llSelectAddress'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvShenche = Utils.findRequiredViewAsType(source, R.id.tv_shenche, "field 'tvShenche'", TextView.class);
+        target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
+        target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+        target.tvAddressName = Utils.findRequiredViewAsType(source, R.id.tv_address_name, "field 'tvAddressName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_select_address, "field 'llSelectAddress' and method 'onViewClicked'");
+        target.llSelectAddress = Utils.castView(view, R.id.ll_select_address, "field 'llSelectAddress'", LinearLayout.class);
         selectAddressView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-        target.btnNext = c_2.a(view, R.id.btn_next, "field 'btnNext'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+        target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
         btnNextView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

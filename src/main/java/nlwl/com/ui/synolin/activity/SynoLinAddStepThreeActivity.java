@@ -1,5 +1,7 @@
 package nlwl.com.ui.synolin.activity;
 
+import app.api.NetworkErrorCallback;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -23,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import bd.i;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 
@@ -42,7 +44,7 @@ import app.core.ListUtils;
 import app.core.RequestParams;
 import app.core.StringUtils;
 
-import d1.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import app.dialog3.MessageDialog2;
 
@@ -59,7 +61,6 @@ import listener.SuccessDialogListener;
 
 import app.log.Logger;
 
-import net.ResponseCallback;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.ChoiceAddressActivity;
@@ -99,7 +100,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x1.y_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 二手车发布界面
@@ -213,8 +214,8 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
     public List<ProvinceBean> mileageList, onTheCardList;
 
-    public d1.b_2 onTheCardWheel;
-    public a_2 mileagePicker, onTheCardPicker, fuelPicker, oilPicker, driveTypePicker, anchoredPicker, emissionPicker;
+    public com.bigkoo.pickerview.TimePickerView onTheCardWheel;
+    public OptionsPickerView mileagePicker, onTheCardPicker, fuelPicker, oilPicker, driveTypePicker, anchoredPicker, emissionPicker;
 
     public int truckTypeId;
     public String truckTypeName, userId, userPhone;
@@ -365,15 +366,15 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         });
     }
 
-    @i(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void init(CarDetailsEvent event) {
         // This is a sticky event, so a draft posted before the screen registered still arrives,
         // and initContent fills the form from it.
         draft = event.getDraft();
-        bd.c_2.b().e(event);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImgSelect(ImageSelectEvent event) {
         // The picture screen's choices are copied back into the draft, and the preview and commit
         // state are refreshed.
@@ -401,7 +402,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                 imageSelectEvent.setCarPicList(draft.getCarPicList());
             }
 
-            bd.c_2.b().c(imageSelectEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(imageSelectEvent);
             getThis();
             NewSynoLinSelectImgActivity.start(this);
         });
@@ -578,7 +579,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
     //初始化车龄
     public final void initOnTheCardTime() {
-        a_2.a_3 pickerBuilder = new a_2.a_3(mActivity,
+        OptionsPickerView.Builder pickerBuilder = new OptionsPickerView.Builder(mActivity,
                 (options1, options2, options3, v) -> {
                     String city = onTheCardList.get(options1).getName();
                     onTheCardList.get(options1).getId();
@@ -588,21 +589,21 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                     draft.setRegistrationAgeInYears(city.replace("年", ""));
                     refreshCommitState();
                 });
-        pickerBuilder.c("车龄");
+        pickerBuilder.setTitleText("车龄");
 
-        pickerBuilder.a(getCompatColor(2131100154));
-        pickerBuilder.d(getCompatColor(2131100146));
-        pickerBuilder.a(2.5f);
-        pickerBuilder.c(getCompatColor(2131100040));
-        pickerBuilder.e(getCompatColor(2131100040));
+        pickerBuilder.setSubmitColor(getCompatColor(2131100154));
+        pickerBuilder.setCancelColor(getCompatColor(2131100146));
+        pickerBuilder.setLineSpacingMultiplier(2.5f);
+        pickerBuilder.setDividerColor(getCompatColor(2131100040));
+        pickerBuilder.setTextColorCenter(getCompatColor(2131100040));
 
-        onTheCardPicker = pickerBuilder.a();
+        onTheCardPicker = pickerBuilder.build();
         if (onTheCardList == null) {
             loadFilterData();
         }
 
         onTheCardPicker.a(onTheCardList);
-        onTheCardPicker.a(0, 0, 0);
+        onTheCardPicker.setSelectOptions(0, 0, 0);
         onTheCardPickerReady = true;
         showOnTheCardPicker();
     }
@@ -618,9 +619,9 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         onRawSelected(truckTypeName);
         getThis();
         // The form is loaded only after storage permission is granted.
-        addDisposable(new j7.b_2(this)
-                .d("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                .a((q8.d_2<Boolean>) granted -> {
+        addDisposable(new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                     if (granted) {
 
                         // A draft from the sticky event or a push is used as it is. Otherwise the
@@ -1010,7 +1011,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                 .url(params.getUrl()))
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<SecondCarSaveModel>() {
+                .execute(new NetworkErrorCallback<SecondCarSaveModel>() {
                     @Override
                     public void onResponse(SecondCarSaveModel response, int id) {
                         if (response.getCode() == 0) {
@@ -1051,7 +1052,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                 .url(params.getUrl()))
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<SecondCarSaveModel>() {
+                .execute(new NetworkErrorCallback<SecondCarSaveModel>() {
                     @Override
                     public void onResponse(SecondCarSaveModel response, int id) {
                         // Unlike the update path, a code of 0 with null data does not count as
@@ -1190,7 +1191,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         }
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshVipBoughtSuccess(CarBuyEvent carBuyEvent) {
         // Reset first so that onResume stops offering sharing, whatever the purchase result.
         readyToPublish = true;
@@ -1252,7 +1253,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         params.put("appSource", "1");
         params.put("mobile", etPhone.getText().toString().trim());
-        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl())).params(params.getParams()).build().execute(new ResponseCallback<MsgModel>() {
+        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl())).params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onAfter(int id) {
                 // Runs on every outcome. The optional dialog is also dismissed in onResponse, and
@@ -1656,19 +1657,19 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         } else {
             tvSelectImg.setVisibility(View.GONE);
             // The stored path is appended to IP.IP_IMAGE.
-            k1.f_2<Drawable> glideRequest = Glide.with(mActivity).a(IP.IP_IMAGE + imageUrl);
-            g2.a_2<g2.h> requestOptions = new g2.h();
+            com.bumptech.glide.RequestBuilder<Drawable> glideRequest = Glide.with(mActivity).load(IP.IP_IMAGE + imageUrl);
+            com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> requestOptions = new com.bumptech.glide.request.RequestOptions();
             getThis();
             int radius = DensityUtil.dip2px(this, 4.0F);
-            glideRequest.a(requestOptions.a(new y_2(radius))).a(ivSelectImg);
+            glideRequest.apply(requestOptions.transform(new RoundedCorners(radius))).into(ivSelectImg);
         }
     }
 
     public final void showOnTheCardTimeDialog() {
         ActivityGuard.hideKeyboard(mActivity);
         if (onTheCardListReady) {
-            if (!onTheCardWheel.k()) {
-                onTheCardWheel.l();
+            if (!onTheCardWheel.isShowing()) {
+                onTheCardWheel.show();
             }
         } else {
             initOnTheCardTime();
@@ -1680,7 +1681,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         // Pickers are built on first use. The init method sets the ready flag before calling back
         // into show, so that second call takes the show branch and does not rebuild.
         if (mileagePickerReady && mileagePicker != null) {
-            mileagePicker.l();
+            mileagePicker.show();
         } else {
             initMileagePicker();
         }
@@ -1689,8 +1690,8 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     public final void showOnTheCardPicker() {
         ActivityGuard.hideKeyboard(mActivity);
         if (onTheCardPickerReady && onTheCardPicker != null) {
-            if (!onTheCardPicker.k()) {
-                onTheCardPicker.l();
+            if (!onTheCardPicker.isShowing()) {
+                onTheCardPicker.show();
             }
         } else {
             initOnTheCardTime();
@@ -1700,7 +1701,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     public final void showFuelPicker() {
         ActivityGuard.hideKeyboard(mActivity);
         if (fuelPickerReady && fuelPicker != null) {
-            fuelPicker.l();
+            fuelPicker.show();
         } else {
             initFuelPicker();
         }
@@ -1709,7 +1710,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     public final void showOilSupplyPicker() {
         ActivityGuard.hideKeyboard(mActivity);
         if (oilPickerReady && oilPicker != null) {
-            oilPicker.l();
+            oilPicker.show();
         } else {
             initOilSupplyPicker();
         }
@@ -1717,7 +1718,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
     public final void showDriveTypePicker() {
         if (driveTypePickerReady && driveTypePicker != null) {
-            driveTypePicker.l();
+            driveTypePicker.show();
         } else {
             initDriveTypePicker();
         }
@@ -1727,7 +1728,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         getThis();
         ActivityGuard.hideKeyboard(this);
         if (anchoredPickerReady && anchoredPicker != null) {
-            anchoredPicker.l();
+            anchoredPicker.show();
         } else {
             initAnchoredPicker();
         }
@@ -1736,14 +1737,14 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     public final void showEmissionPicker() {
         ActivityGuard.hideKeyboard(mActivity);
         if (emissionPickerReady && emissionPicker != null) {
-            emissionPicker.l();
+            emissionPicker.show();
         } else {
             initEmissionPicker();
         }
     }
 
     public final void initFuelPicker() {
-        a_2.a_3 fuelPickerBuilder = new a_2.a_3(mActivity,
+        OptionsPickerView.Builder fuelPickerBuilder = new OptionsPickerView.Builder(mActivity,
                 (options1, options2, options3, v) -> {
                     // Index 0 is 柴油 and any other index is 天然气, matching the two list entries.
                     String fuelType = options1 == 0 ? "柴油" : "天然气";
@@ -1751,52 +1752,52 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                     draft.setFuelType(fuelType);
                     tvFuelType.setText(fuelType);
                 });
-        fuelPickerBuilder.c("燃料类型");
+        fuelPickerBuilder.setTitleText("燃料类型");
 
-        fuelPickerBuilder.a(getCompatColor(2131100154));
-        fuelPickerBuilder.d(getCompatColor(2131100146));
-        fuelPickerBuilder.a(2.5f);
-        fuelPickerBuilder.c(getCompatColor(2131100040));
-        fuelPickerBuilder.e(getCompatColor(2131100040));
+        fuelPickerBuilder.setSubmitColor(getCompatColor(2131100154));
+        fuelPickerBuilder.setCancelColor(getCompatColor(2131100146));
+        fuelPickerBuilder.setLineSpacingMultiplier(2.5f);
+        fuelPickerBuilder.setDividerColor(getCompatColor(2131100040));
+        fuelPickerBuilder.setTextColorCenter(getCompatColor(2131100040));
 
-        fuelPicker = fuelPickerBuilder.a();
+        fuelPicker = fuelPickerBuilder.build();
         List<ProvinceBean> fuelProvinceBeanList = new ArrayList<>();
         fuelProvinceBeanList.add(new ProvinceBean(1, "柴油", "", ""));
         fuelProvinceBeanList.add(new ProvinceBean(1, "天然气", "", ""));
         fuelPicker.a(fuelProvinceBeanList);
-        fuelPicker.a(0, 0, 0);
+        fuelPicker.setSelectOptions(0, 0, 0);
         fuelPickerReady = true;
         showFuelPicker();
     }
 
     public final void initOilSupplyPicker() {
-        a_2.a_3 oilSupplyPickerBuilder = new a_2.a_3(mActivity,
+        OptionsPickerView.Builder oilSupplyPickerBuilder = new OptionsPickerView.Builder(mActivity,
                 (options1, options2, options3, v) -> {
                     String oilSupplyType = options1 == 0 ? "大泵" : "电喷";
 
                     draft.setOilSupplyType(oilSupplyType);
                     tvOilSupplyType.setText(oilSupplyType);
                 });
-        oilSupplyPickerBuilder.c("供油方式");
+        oilSupplyPickerBuilder.setTitleText("供油方式");
 
-        oilSupplyPickerBuilder.a(getCompatColor(2131100154));
-        oilSupplyPickerBuilder.d(getCompatColor(2131100146));
-        oilSupplyPickerBuilder.a(2.5f);
-        oilSupplyPickerBuilder.c(getCompatColor(2131100040));
-        oilSupplyPickerBuilder.e(getCompatColor(2131100040));
+        oilSupplyPickerBuilder.setSubmitColor(getCompatColor(2131100154));
+        oilSupplyPickerBuilder.setCancelColor(getCompatColor(2131100146));
+        oilSupplyPickerBuilder.setLineSpacingMultiplier(2.5f);
+        oilSupplyPickerBuilder.setDividerColor(getCompatColor(2131100040));
+        oilSupplyPickerBuilder.setTextColorCenter(getCompatColor(2131100040));
 
-        oilPicker = oilSupplyPickerBuilder.a();
+        oilPicker = oilSupplyPickerBuilder.build();
         List<ProvinceBean> oilProvinceBeanList = new ArrayList<>();
         oilProvinceBeanList.add(new ProvinceBean(1, "大泵", "", ""));
         oilProvinceBeanList.add(new ProvinceBean(1, "电喷", "", ""));
         oilPicker.a(oilProvinceBeanList);
-        oilPicker.a(0, 0, 0);
+        oilPicker.setSelectOptions(0, 0, 0);
         oilPickerReady = true;
         showOilSupplyPicker();
     }
 
     public final void initDriveTypePicker() {
-        a_2.a_3 driveTypePickerBuilder = new a_2.a_3(mActivity,
+        OptionsPickerView.Builder driveTypePickerBuilder = new OptionsPickerView.Builder(mActivity,
                 (options1, options2, options3, v) -> {
                     String driveType;
                     // Indices 0 to 5 follow the order of the list built below.
@@ -1828,15 +1829,15 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                     draft.setDriveType(driveType);
                 });
 
-        driveTypePickerBuilder.c("选择驱动方式");
+        driveTypePickerBuilder.setTitleText("选择驱动方式");
 
-        driveTypePickerBuilder.a(getCompatColor(2131100154));
-        driveTypePickerBuilder.d(getCompatColor(2131100146));
-        driveTypePickerBuilder.a(2.5f);
-        driveTypePickerBuilder.c(getCompatColor(2131100040));
-        driveTypePickerBuilder.e(getCompatColor(2131100040));
+        driveTypePickerBuilder.setSubmitColor(getCompatColor(2131100154));
+        driveTypePickerBuilder.setCancelColor(getCompatColor(2131100146));
+        driveTypePickerBuilder.setLineSpacingMultiplier(2.5f);
+        driveTypePickerBuilder.setDividerColor(getCompatColor(2131100040));
+        driveTypePickerBuilder.setTextColorCenter(getCompatColor(2131100040));
 
-        driveTypePicker = driveTypePickerBuilder.a();
+        driveTypePicker = driveTypePickerBuilder.build();
         List<ProvinceBean> driveTypeProvinceBeanList = new ArrayList<>();
         driveTypeProvinceBeanList.add(new ProvinceBean(1, "4*2", "", ""));
         driveTypeProvinceBeanList.add(new ProvinceBean(2, "6*2", "", ""));
@@ -1845,13 +1846,13 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         driveTypeProvinceBeanList.add(new ProvinceBean(5, "8*2", "", ""));
         driveTypeProvinceBeanList.add(new ProvinceBean(6, "8*4", "", ""));
         driveTypePicker.a(driveTypeProvinceBeanList);
-        driveTypePicker.a(0, 0, 0);
+        driveTypePicker.setSelectOptions(0, 0, 0);
         driveTypePickerReady = true;
         showDriveTypePicker();
     }
 
     public final void initAnchoredPicker() {
-        a_2.a_3 anchoredPickerBuilder = new a_2.a_3(mActivity,
+        OptionsPickerView.Builder anchoredPickerBuilder = new OptionsPickerView.Builder(mActivity,
                 (options1, options2, options3, v) -> {
                     String driveType;
                     String driveTypeName;
@@ -1874,26 +1875,26 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                     tvAnchored.setText(driveTypeName);
                 });
 
-        anchoredPickerBuilder.c("选择是否挂靠");
+        anchoredPickerBuilder.setTitleText("选择是否挂靠");
 
-        anchoredPickerBuilder.a(getCompatColor(2131100154));
-        anchoredPickerBuilder.d(getCompatColor(2131100146));
-        anchoredPickerBuilder.a(2.5f);
-        anchoredPickerBuilder.c(getCompatColor(2131100040));
-        anchoredPickerBuilder.e(getCompatColor(2131100040));
+        anchoredPickerBuilder.setSubmitColor(getCompatColor(2131100154));
+        anchoredPickerBuilder.setCancelColor(getCompatColor(2131100146));
+        anchoredPickerBuilder.setLineSpacingMultiplier(2.5f);
+        anchoredPickerBuilder.setDividerColor(getCompatColor(2131100040));
+        anchoredPickerBuilder.setTextColorCenter(getCompatColor(2131100040));
 
-        anchoredPicker = anchoredPickerBuilder.a();
+        anchoredPicker = anchoredPickerBuilder.build();
         List<ProvinceBean> anchoredTypeProvinceBeanList = new ArrayList<>();
         anchoredTypeProvinceBeanList.add(new ProvinceBean(1, "个人", "", ""));
         anchoredTypeProvinceBeanList.add(new ProvinceBean(2, "挂靠", "", ""));
         anchoredPicker.a(anchoredTypeProvinceBeanList);
-        anchoredPicker.a(0, 0, 0);
+        anchoredPicker.setSelectOptions(0, 0, 0);
         anchoredPickerReady = true;
         showAnchoredPicker();
     }
 
     public final void initEmissionPicker() {
-        a_2.a_3 emissionStdsPickerBuilder = new a_2.a_3(mActivity,
+        OptionsPickerView.Builder emissionStdsPickerBuilder = new OptionsPickerView.Builder(mActivity,
                 (options1, options2, options3, v) -> {
                     String emissionStds;
                     // Indices 0 to 4 follow the list order 国2 to 国6.
@@ -1922,15 +1923,15 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                     tvEmissionStds.setText(emissionStds);
                 });
 
-        emissionStdsPickerBuilder.c("排放标准");
+        emissionStdsPickerBuilder.setTitleText("排放标准");
 
-        emissionStdsPickerBuilder.a(getCompatColor(2131100154));
-        emissionStdsPickerBuilder.d(getCompatColor(2131100146));
-        emissionStdsPickerBuilder.a(2.5f);
-        emissionStdsPickerBuilder.c(getCompatColor(2131100040));
-        emissionStdsPickerBuilder.e(getCompatColor(2131100040));
+        emissionStdsPickerBuilder.setSubmitColor(getCompatColor(2131100154));
+        emissionStdsPickerBuilder.setCancelColor(getCompatColor(2131100146));
+        emissionStdsPickerBuilder.setLineSpacingMultiplier(2.5f);
+        emissionStdsPickerBuilder.setDividerColor(getCompatColor(2131100040));
+        emissionStdsPickerBuilder.setTextColorCenter(getCompatColor(2131100040));
 
-        emissionPicker = emissionStdsPickerBuilder.a();
+        emissionPicker = emissionStdsPickerBuilder.build();
         List<ProvinceBean> emissionProvinceBeanList = new ArrayList<>();
         emissionProvinceBeanList.add(new ProvinceBean(1, "国2", "", ""));
         emissionProvinceBeanList.add(new ProvinceBean(1, "国3", "", ""));
@@ -1938,7 +1939,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         emissionProvinceBeanList.add(new ProvinceBean(1, "国5", "", ""));
         emissionProvinceBeanList.add(new ProvinceBean(1, "国6", "", ""));
         emissionPicker.a(emissionProvinceBeanList);
-        emissionPicker.a(0, 0, 0);
+        emissionPicker.setSelectOptions(0, 0, 0);
         emissionPickerReady = true;
         showEmissionPicker();
     }
@@ -1946,7 +1947,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
     //初始化里程
     public final void initMileagePicker() {
-        a_2.a_3 pickerBuilder = new a_2.a_3(mActivity,
+        OptionsPickerView.Builder pickerBuilder = new OptionsPickerView.Builder(mActivity,
                 (options1, options2, options3, v) -> {
                     // Both the id and the name of the chosen row go into the draft; checkInput
                     // tests the name.
@@ -1957,21 +1958,21 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                     draft.setMileageRangeName(city);
                     refreshCommitState();
                 });
-        pickerBuilder.c("选择行驶里程");
+        pickerBuilder.setTitleText("选择行驶里程");
 
-        pickerBuilder.a(getCompatColor(2131100154));
-        pickerBuilder.d(getCompatColor(2131100146));
-        pickerBuilder.a(2.5f);
-        pickerBuilder.c(getCompatColor(2131100040));
-        pickerBuilder.e(getCompatColor(2131100040));
-        mileagePicker = pickerBuilder.a();
+        pickerBuilder.setSubmitColor(getCompatColor(2131100154));
+        pickerBuilder.setCancelColor(getCompatColor(2131100146));
+        pickerBuilder.setLineSpacingMultiplier(2.5f);
+        pickerBuilder.setDividerColor(getCompatColor(2131100040));
+        pickerBuilder.setTextColorCenter(getCompatColor(2131100040));
+        mileagePicker = pickerBuilder.build();
 
 
         if (mileageList == null) {
             loadFilterData();
         }
         mileagePicker.a(mileageList);
-        mileagePicker.a(0, 0, 0);
+        mileagePicker.setSelectOptions(0, 0, 0);
         mileagePickerReady = true;
         showMileagePicker();
     }
@@ -2022,7 +2023,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void publishDone(String time, String message) {
-        bd.c_2.b().b(new PreownedCarAddEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PreownedCarAddEvent(true));
 
         SynoLinDetailsEvent carDetailsEvent = new SynoLinDetailsEvent(time, false, true);
         carDetailsEvent.setFirstAdd(firstListing);

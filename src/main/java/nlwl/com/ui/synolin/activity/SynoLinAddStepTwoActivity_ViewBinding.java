@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
@@ -50,97 +50,97 @@ public class SynoLinAddStepTwoActivity_ViewBinding implements Unbinder {
     View view;
     // All twelve views call the same target.onClick, which dispatches on the view id. A new button
     // needs a binding here, an entry in the @OnClick list, and a switch case.
-    view = ViewFinder.findView(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     view2131362538 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.trailer, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.trailer, "method 'onClick'");
     view2131362905 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tractor, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tractor, "method 'onClick'");
     view2131362906 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.cargo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cargo, "method 'onClick'");
     view2131362907 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.dump, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dump, "method 'onClick'");
     view2131362908 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.mixer, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mixer, "method 'onClick'");
     view2131362909 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.bulk, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bulk, "method 'onClick'");
     view2131362910 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tank, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tank, "method 'onClick'");
     view2131362911 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.refrigerated, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.refrigerated, "method 'onClick'");
     view2131362912 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.dryCargo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.dryCargo, "method 'onClick'");
     view2131362913 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.crane, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.crane, "method 'onClick'");
     view2131362915 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.other, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.other, "method 'onClick'");
     view2131362916 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import d1.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.adapter.NewAddTagAdapter;
@@ -50,10 +50,10 @@ import nlwl.com.ui.utils.TimeUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.res.PostResFormBuilder;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
-import listener.ShaiXuanCallback;
-import listener.AddressCallback;
+import callback.ShaiXuanCallback;
+import callback.AddressCallback;
 
 /**
  * Form for adding a tag, or editing one when a MyTagModel.DataBean arrives in the intent. Areas
@@ -139,7 +139,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
     // 0/1: truck types not all selected, 2: all selected
     public int selectAllState = 0;
     public boolean dateChecked = false;
-    public b_2 datePicker;
+    public TimePickerView datePicker;
     public boolean priceChecked = false;
     public boolean mileageChecked = false;
     public boolean horsepowerChecked = false;
@@ -478,7 +478,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
             case R.id.ll_sj:
                 // The picker is built on first use and reused afterwards.
                 initDatePicker();
-                this.datePicker.l();
+                this.datePicker.show();
                 break;
             case R.id.tv_sj:
                 if (this.dateChecked) {
@@ -757,9 +757,9 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
             // from that start to the current moment.
             startDate.set(1949, 10, 1);
             Calendar endDate = Calendar.getInstance();
-            b_2.a_2 builder = new b_2.a_2(this.activity, new b_2.b_3() {
+            TimePickerView.Builder builder = new TimePickerView.Builder(this.activity, new TimePickerView.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // The label and the stored value come from the same Date. The value drops
                     // milliseconds, e.g. 86,400,999 ms becomes "86400".
                     SynoLinBegBugTagAddActivity.this.tvCarTime.setText(SynoLinBegBugTagAddActivity.this.formatDate(date));
@@ -767,19 +767,19 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
                     SynoLinBegBugTagAddActivity.this.registerDate = String.valueOf(date.getTime() / 1000);
                 }
             });
-            builder.a(b_2.c_2.YEAR_MONTH);
-            builder.a("", "", "", "", "", "");
-            builder.c(Color.DKGRAY);
-            builder.b(20);
-            builder.a("时间");
-            builder.a(Color.parseColor("#e37e00"));
-            builder.d(Color.parseColor("#e37e00"));
-            builder.a(selectedDate);
-            builder.a(startDate, endDate);
-            builder.a(2.5F);
-            builder.c(Color.parseColor("#F08500"));
-            builder.e(Color.parseColor("#F08500"));
-            this.datePicker = builder.a();
+            builder.setType(TimePickerView.Type.YEAR_MONTH);
+            builder.setLabel("", "", "", "", "", "");
+            builder.setDividerColor(Color.DKGRAY);
+            builder.setContentSize(20);
+            builder.setTitleText("时间");
+            builder.setSubmitColor(Color.parseColor("#e37e00"));
+            builder.setCancelColor(Color.parseColor("#e37e00"));
+            builder.setDate(selectedDate);
+            builder.setRangDate(startDate, endDate);
+            builder.setLineSpacingMultiplier(2.5F);
+            builder.setDividerColor(Color.parseColor("#F08500"));
+            builder.setTextColorCenter(Color.parseColor("#F08500"));
+            this.datePicker = builder.build();
         }
     }
 
@@ -963,7 +963,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
         }
         this.loadingDialog.show();
         ((PostResFormBuilder) postHttpBuilder().url(params.getUrl()))
-                .params(params.getParams()).build().b(new ResponseCallback<MsgModel>() {
+                .params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
 
             @Override
             public void onResponse(MsgModel model, int id) {

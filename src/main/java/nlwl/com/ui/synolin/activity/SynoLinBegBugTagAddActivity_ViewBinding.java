@@ -12,13 +12,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melbelor.LoadingLayout;
 
 import nlwl.com.ui.R;
 
-import s.ClickListener;
-import s.ViewFinder;
 
 /**
  * Connects the activity's layout views to its fields and sends clicks on the clickable views to
@@ -83,15 +83,15 @@ public class SynoLinBegBugTagAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rv = ViewFinder.findViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     // Clickable views use findView plus castView instead of findViewAsType. This way one reference
     // is assigned to the field, stored for unbinding and given a listener.
-    view = ViewFinder.findView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = ViewFinder.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+    target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
     viewIbBack = view;
     // Every listener calls the same onViewClicked, which tells views apart by id. A new clickable
     // view also needs a branch there.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -99,177 +99,177 @@ public class SynoLinBegBugTagAddActivity_ViewBinding implements Unbinder {
     });
     // Descriptions without a method mean display-only views: they get no listener and no view*
     // slot.
-    target.tvAll01 = ViewFinder.findViewAsType(source, R.id.tv_all_01, "field 'tvAll01'", TextView.class);
-    view = ViewFinder.findView(source, R.id.ll_type_all, "field 'llTypeAll' and method 'onViewClicked'");
-    target.llTypeAll = ViewFinder.castView(view, R.id.ll_type_all, "field 'llTypeAll'", LinearLayout.class);
+    target.tvAll01 = Utils.findRequiredViewAsType(source, R.id.tv_all_01, "field 'tvAll01'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_type_all, "field 'llTypeAll' and method 'onViewClicked'");
+    target.llTypeAll = Utils.castView(view, R.id.ll_type_all, "field 'llTypeAll'", LinearLayout.class);
     viewLlTypeAll = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvCarTime = ViewFinder.findViewAsType(source, R.id.tv_car_time, "field 'tvCarTime'", TextView.class);
-    target.llHeight = ViewFinder.findViewAsType(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.tv_all_02, "field 'tvAll02' and method 'onViewClicked'");
-    target.tvAll02 = ViewFinder.castView(view, R.id.tv_all_02, "field 'tvAll02'", TextView.class);
+    target.tvCarTime = Utils.findRequiredViewAsType(source, R.id.tv_car_time, "field 'tvCarTime'", TextView.class);
+    target.llHeight = Utils.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_all_02, "field 'tvAll02' and method 'onViewClicked'");
+    target.tvAll02 = Utils.castView(view, R.id.tv_all_02, "field 'tvAll02'", TextView.class);
     viewTvAll02 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_sj, "field 'tvSj' and method 'onViewClicked'");
-    target.tvSj = ViewFinder.castView(view, R.id.tv_sj, "field 'tvSj'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sj, "field 'tvSj' and method 'onViewClicked'");
+    target.tvSj = Utils.castView(view, R.id.tv_sj, "field 'tvSj'", TextView.class);
     viewTvSj = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_price, "field 'tvPrice' and method 'onViewClicked'");
-    target.tvPrice = ViewFinder.castView(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_price, "field 'tvPrice' and method 'onViewClicked'");
+    target.tvPrice = Utils.castView(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
     viewTvPrice = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_licheng, "field 'tvLicheng' and method 'onViewClicked'");
-    target.tvLicheng = ViewFinder.castView(view, R.id.tv_licheng, "field 'tvLicheng'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_licheng, "field 'tvLicheng' and method 'onViewClicked'");
+    target.tvLicheng = Utils.castView(view, R.id.tv_licheng, "field 'tvLicheng'", TextView.class);
     viewTvLicheng = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_mali, "field 'tvMali' and method 'onViewClicked'");
-    target.tvMali = ViewFinder.castView(view, R.id.tv_mali, "field 'tvMali'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mali, "field 'tvMali' and method 'onViewClicked'");
+    target.tvMali = Utils.castView(view, R.id.tv_mali, "field 'tvMali'", TextView.class);
     viewTvMali = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_qudong, "field 'tvQudong' and method 'onViewClicked'");
-    target.tvQudong = ViewFinder.castView(view, R.id.tv_qudong, "field 'tvQudong'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_qudong, "field 'tvQudong' and method 'onViewClicked'");
+    target.tvQudong = Utils.castView(view, R.id.tv_qudong, "field 'tvQudong'", TextView.class);
     viewTvQudong = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_guakao, "field 'tvGuakao' and method 'onViewClicked'");
-    target.tvGuakao = ViewFinder.castView(view, R.id.tv_guakao, "field 'tvGuakao'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_guakao, "field 'tvGuakao' and method 'onViewClicked'");
+    target.tvGuakao = Utils.castView(view, R.id.tv_guakao, "field 'tvGuakao'", TextView.class);
     viewTvGuakao = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_sj, "field 'llSj' and method 'onViewClicked'");
-    target.llSj = ViewFinder.castView(view, R.id.ll_sj, "field 'llSj'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_sj, "field 'llSj' and method 'onViewClicked'");
+    target.llSj = Utils.castView(view, R.id.ll_sj, "field 'llSj'", LinearLayout.class);
     viewLlSj = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llPrice = ViewFinder.findViewAsType(source, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
-    target.llLicheng = ViewFinder.findViewAsType(source, R.id.ll_licheng, "field 'llLicheng'", LinearLayout.class);
-    target.llMali = ViewFinder.findViewAsType(source, R.id.ll_mali, "field 'llMali'", LinearLayout.class);
-    target.llQudong = ViewFinder.findViewAsType(source, R.id.ll_qudong, "field 'llQudong'", LinearLayout.class);
-    target.llGuakao = ViewFinder.findViewAsType(source, R.id.ll_guakao, "field 'llGuakao'", LinearLayout.class);
-    target.etJg1 = ViewFinder.findViewAsType(source, R.id.et_jg_1, "field 'etJg1'", EditText.class);
-    target.etJg2 = ViewFinder.findViewAsType(source, R.id.et_jg_2, "field 'etJg2'", EditText.class);
-    target.etLicheng = ViewFinder.findViewAsType(source, R.id.et_licheng, "field 'etLicheng'", EditText.class);
-    target.etMali = ViewFinder.findViewAsType(source, R.id.et_mali, "field 'etMali'", EditText.class);
-    view = ViewFinder.findView(source, R.id.tv_4_2, "field 'tv42' and method 'onViewClicked'");
-    target.tv42 = ViewFinder.castView(view, R.id.tv_4_2, "field 'tv42'", TextView.class);
+    target.llPrice = Utils.findRequiredViewAsType(source, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
+    target.llLicheng = Utils.findRequiredViewAsType(source, R.id.ll_licheng, "field 'llLicheng'", LinearLayout.class);
+    target.llMali = Utils.findRequiredViewAsType(source, R.id.ll_mali, "field 'llMali'", LinearLayout.class);
+    target.llQudong = Utils.findRequiredViewAsType(source, R.id.ll_qudong, "field 'llQudong'", LinearLayout.class);
+    target.llGuakao = Utils.findRequiredViewAsType(source, R.id.ll_guakao, "field 'llGuakao'", LinearLayout.class);
+    target.etJg1 = Utils.findRequiredViewAsType(source, R.id.et_jg_1, "field 'etJg1'", EditText.class);
+    target.etJg2 = Utils.findRequiredViewAsType(source, R.id.et_jg_2, "field 'etJg2'", EditText.class);
+    target.etLicheng = Utils.findRequiredViewAsType(source, R.id.et_licheng, "field 'etLicheng'", EditText.class);
+    target.etMali = Utils.findRequiredViewAsType(source, R.id.et_mali, "field 'etMali'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_4_2, "field 'tv42' and method 'onViewClicked'");
+    target.tv42 = Utils.castView(view, R.id.tv_4_2, "field 'tv42'", TextView.class);
     viewTv42 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_6_2, "field 'tv62' and method 'onViewClicked'");
-    target.tv62 = ViewFinder.castView(view, R.id.tv_6_2, "field 'tv62'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_6_2, "field 'tv62' and method 'onViewClicked'");
+    target.tv62 = Utils.castView(view, R.id.tv_6_2, "field 'tv62'", TextView.class);
     viewTv62 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_6_4, "field 'tv64' and method 'onViewClicked'");
-    target.tv64 = ViewFinder.castView(view, R.id.tv_6_4, "field 'tv64'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_6_4, "field 'tv64' and method 'onViewClicked'");
+    target.tv64 = Utils.castView(view, R.id.tv_6_4, "field 'tv64'", TextView.class);
     viewTv64 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_6_6, "field 'tv66' and method 'onViewClicked'");
-    target.tv66 = ViewFinder.castView(view, R.id.tv_6_6, "field 'tv66'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_6_6, "field 'tv66' and method 'onViewClicked'");
+    target.tv66 = Utils.castView(view, R.id.tv_6_6, "field 'tv66'", TextView.class);
     viewTv66 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_8_2, "field 'tv82' and method 'onViewClicked'");
-    target.tv82 = ViewFinder.castView(view, R.id.tv_8_2, "field 'tv82'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_8_2, "field 'tv82' and method 'onViewClicked'");
+    target.tv82 = Utils.castView(view, R.id.tv_8_2, "field 'tv82'", TextView.class);
     viewTv82 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_8_4, "field 'tv84' and method 'onViewClicked'");
-    target.tv84 = ViewFinder.castView(view, R.id.tv_8_4, "field 'tv84'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_8_4, "field 'tv84' and method 'onViewClicked'");
+    target.tv84 = Utils.castView(view, R.id.tv_8_4, "field 'tv84'", TextView.class);
     viewTv84 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_gr, "field 'tvGr' and method 'onViewClicked'");
-    target.tvGr = ViewFinder.castView(view, R.id.tv_gr, "field 'tvGr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gr, "field 'tvGr' and method 'onViewClicked'");
+    target.tvGr = Utils.castView(view, R.id.tv_gr, "field 'tvGr'", TextView.class);
     viewTvGr = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_gk, "field 'tvGk' and method 'onViewClicked'");
-    target.tvGk = ViewFinder.castView(view, R.id.tv_gk, "field 'tvGk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gk, "field 'tvGk' and method 'onViewClicked'");
+    target.tvGk = Utils.castView(view, R.id.tv_gk, "field 'tvGk'", TextView.class);
     viewTvGk = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvAddress = ViewFinder.findViewAsType(source, R.id.rv_address, "field 'rvAddress'", RecyclerView.class);
-    target.llLoading = ViewFinder.findViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
-    view = ViewFinder.findView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = ViewFinder.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.rvAddress = Utils.findRequiredViewAsType(source, R.id.rv_address, "field 'rvAddress'", RecyclerView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     viewBtnSave = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -39,9 +39,9 @@ import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import okhttp3.Call;
 
-import rb.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
-import ub.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 /**
  * Lists the user's saved tags. Tapping a tag opens it for editing. A whole tag, or a single
@@ -129,7 +129,7 @@ public class SynoLinBegBuyListActivity extends BaseRecruitActivity {
       .url(params.getUrl()))
       .params(params.getParams())
       .build()
-      .execute(new ResponseCallback<MyTagModel>() {
+      .execute(new NetworkErrorCallback<MyTagModel>() {
         @Override
         public void onFailed(Call call, Exception e, int id) {
           showRetry();
@@ -252,7 +252,7 @@ public class SynoLinBegBuyListActivity extends BaseRecruitActivity {
       .addParams("key", getLoginKey())
       .addParams("id", bean.get_id())
       .build()
-      .execute(new ResponseCallback<MsgModel>() {
+      .execute(new NetworkErrorCallback<MsgModel>() {
         @Override
         public void onAfter(int id) {
           loadingDialog.dismiss();
@@ -316,7 +316,7 @@ public class SynoLinBegBuyListActivity extends BaseRecruitActivity {
       .url(params.getUrl()))
       .params(params.getParams())
       .build()
-      .execute(new ResponseCallback<MsgModel>() {
+      .execute(new NetworkErrorCallback<MsgModel>() {
         @Override
         public void onAfter(int id) {
           loadingDialog.dismiss();

@@ -7,10 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
-import util.ViewFinder;
 
 /**
  * Binds vp_content to vpContent. unbind nulls it and throws if it is called a second time.
@@ -22,7 +22,7 @@ public class SynoLinDetailsActivity_ViewBinding implements Unbinder {
   public SynoLinDetailsActivity_ViewBinding(SynoLinDetailsActivity target, View source) {
     this.target = target;
 
-    target.vpContent = ViewFinder.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
   }
 
   @Override

@@ -8,11 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.SideIndexBar;
 
-import util.ViewFinder;
 
 /**
  * Binds the back button, the list and the letter side bar. No click listener is attached here.
@@ -26,9 +26,9 @@ public class SynoLinEngineBrandSelectActivity_ViewBinding implements Unbinder {
       SynoLinEngineBrandSelectActivity target, View source) {
     this.target = target;
 
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.lv = ViewFinder.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
-    target.sib = ViewFinder.findRequiredViewAsType(source, R.id.sib, "field 'sib'", SideIndexBar.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.sib = Utils.findRequiredViewAsType(source, R.id.sib, "field 'sib'", SideIndexBar.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import nlwl.com.ui.utils.ShenceTrackUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
 
-import rb.a_2;
+import app.api.NetworkErrorCallback;
 
 /**
  * Explains the used-car feature; the VIP button opens the driver or shop member center once
@@ -115,7 +115,7 @@ public class SynoLinExplainActivity extends BaseRecruitActivity {
                 .url(IP.NSC_VIP_PRICE2)
                 .addParams("key", key)
                 .build()
-                .b(new a_2<NscVipPriceModel>() {
+                .execute(new NetworkErrorCallback<NscVipPriceModel>() {
 
                     @Override
                     public void onResponse(NscVipPriceModel model, int i) {
@@ -151,7 +151,7 @@ public class SynoLinExplainActivity extends BaseRecruitActivity {
                 .url(IP.NSC_MEMBER_CENTER)
                 .addParams("key", key)
                 .build()
-                .b(new a_2<MemberCenterModel>() {
+                .execute(new NetworkErrorCallback<MemberCenterModel>() {
                     @Override
                     public void onResponse(MemberCenterModel model, int i) {
 

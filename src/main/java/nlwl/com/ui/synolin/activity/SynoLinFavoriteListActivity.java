@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import events.CollectStatusEvent;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import listener.ConfirmDialogListener;
 
@@ -257,7 +257,7 @@ public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
                 .url(params.getUrl()))
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onAfter(int id) {
                         dialog.dismiss();
@@ -343,7 +343,7 @@ public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
                 .url(params.getUrl()))
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<SynoLinCollectionModel>() {
+                .execute(new NetworkErrorCallback<SynoLinCollectionModel>() {
                     @Override
                     public void onResponse(SynoLinCollectionModel response, int id) {
                         if (response != null && response.getData() != null) {
@@ -449,7 +449,7 @@ public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
                 .url(params.getUrl()))
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
                         requesting = false;

@@ -11,14 +11,14 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.R;
 
-import s.b_2;
-import s.c_2;
 
 /**
  * Binds the favorite list screen's views to its fields. The three clickable views are also kept
@@ -41,12 +41,12 @@ public class SynoLinFavoriteListActivity_ViewBinding implements Unbinder {
     View view;
     // The clickable view is held in a local because the same reference is cast into the field,
     // stored for unbind and given the listener.
-    view = c_2.a(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = c_2.a(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+    target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
     ibBackView = view;
     // The listener captures target, so while it is attached the view keeps the activity reachable.
     // Unbind removes it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Back, sell-state and price-state clicks all go to the one onViewClicked with the clicked
@@ -54,36 +54,36 @@ public class SynoLinFavoriteListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvEdit = c_2.b(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
-    target.llFilter = c_2.b(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
-    view = c_2.a(source, R.id.ll_sell_state, "field 'llSellState' and method 'onViewClicked'");
-    target.llSellState = c_2.a(view, R.id.ll_sell_state, "field 'llSellState'", LinearLayout.class);
+    target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_sell_state, "field 'llSellState' and method 'onViewClicked'");
+    target.llSellState = Utils.castView(view, R.id.ll_sell_state, "field 'llSellState'", LinearLayout.class);
     llSellStateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvSellState = c_2.b(source, R.id.tv_sell_state, "field 'tvSellState'", TextView.class);
-    target.ivSellState = c_2.b(source, R.id.iv_sell_state, "field 'ivSellState'", ImageView.class);
-    view = c_2.a(source, R.id.ll_price_state, "field 'llPriceState' and method 'onViewClicked'");
-    target.llPriceState = c_2.a(view, R.id.ll_price_state, "field 'llPriceState'", LinearLayout.class);
+    target.tvSellState = Utils.findRequiredViewAsType(source, R.id.tv_sell_state, "field 'tvSellState'", TextView.class);
+    target.ivSellState = Utils.findRequiredViewAsType(source, R.id.iv_sell_state, "field 'ivSellState'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_price_state, "field 'llPriceState' and method 'onViewClicked'");
+    target.llPriceState = Utils.castView(view, R.id.ll_price_state, "field 'llPriceState'", LinearLayout.class);
     llPriceStateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvPriceState = c_2.b(source, R.id.tv_price_state, "field 'tvPriceState'", TextView.class);
-    target.ivPriceState = c_2.b(source, R.id.iv_price_state, "field 'ivPriceState'", ImageView.class);
-    target.llLoading = c_2.b(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
-    target.dwRefreshLayout = c_2.b(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.rv = c_2.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.tvSelectAll = c_2.b(source, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
-    target.tvDelete = c_2.b(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-    target.llEdit = c_2.b(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
+    target.tvPriceState = Utils.findRequiredViewAsType(source, R.id.tv_price_state, "field 'tvPriceState'", TextView.class);
+    target.ivPriceState = Utils.findRequiredViewAsType(source, R.id.iv_price_state, "field 'ivPriceState'", ImageView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.tvSelectAll = Utils.findRequiredViewAsType(source, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.llEdit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
   }
 
   @Override

@@ -8,10 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
 
 /**
  * Binds only plain fields. The back click is wired in initContent, so unbind has no listeners to
@@ -24,8 +24,8 @@ public class SynoLinImActivity_ViewBinding implements Unbinder {
   public SynoLinImActivity_ViewBinding(SynoLinImActivity target, View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.vpContent = c_2.b(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
   }
 
   @Override

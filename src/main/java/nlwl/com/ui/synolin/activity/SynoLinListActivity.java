@@ -1,6 +1,12 @@
 package nlwl.com.ui.synolin.activity;
 
-import a1.d_2;
+import app.api.NetworkErrorCallback;
+
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
+import com.app.hubert.guide.model.GuidePage;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -28,13 +34,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ResponseCallback;
 
 import co.lujun.androidtagview.TagContainerLayout;
 import co.lujun.androidtagview.TagView;
@@ -51,10 +56,10 @@ import app.shop.screen.ExposureTracker;
 
 import app.truck.filter.CarFilterUtils;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import listener.ConfirmDialogListener;
-import listener.ShaiXuanCallback;
+import callback.ShaiXuanCallback;
 
 import app.log.Logger;
 
@@ -668,10 +673,10 @@ public class SynoLinListActivity extends BaseRecruitActivity {
     public void onDestroy() {
         super.onDestroy();
         BuriedPointUtils.clickBuriedPoint(activity, "Inter_Truck", "TruckDeal_Back_Click", "click");
-        c_2.b().b("isNewCar");
+        EventBus.getDefault().post("isNewCar");
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshOrder(RefreshOrderEvent order) {
         // needRefresh is set to false only by startMemberCenter, so this event just cancels a
         // pending share offer.
@@ -807,7 +812,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
         postHttpBuilder().url(IP.NSC_VIP_TRUE)
                 .addParams("key", getLoginKey())
                 .build()
-                .execute(new ResponseCallback<NscVipModel>() {
+                .execute(new NetworkErrorCallback<NscVipModel>() {
                     @Override
                     public void onResponse(NscVipModel response, int id) {
                         if (response.getCode() == 0) {
@@ -840,26 +845,26 @@ public class SynoLinListActivity extends BaseRecruitActivity {
      */
     public final void setNewGuide() {
         // Placeholder and error image are both the logo. Corners are rounded with radius 20.
-        h options = (h) new h().a(R.drawable.logo)
-                .d(R.drawable.logo);
+        RequestOptions options = (RequestOptions) new RequestOptions().placeholder(R.drawable.logo)
+                .error(R.drawable.logo);
         CenterCropRoundCornerTransform transform = new CenterCropRoundCornerTransform(20);
-        h myOptions = options.a(transform);
+        RequestOptions myOptions = options.transform(transform);
         this.glideOptions = myOptions;
 
-        y0.a_2 sequence = x0.a_2.a(this);
-        sequence.a("guide1");
-        b1.a_2 page = b1.a_2.j();
-        page.a(llHeight);
-        page.a(R.layout.fragment_truck_guide, R.id.btn_header);
-        page.a(false);
-        page.a(new d_2() {
+        Builder sequence = NewbieGuide.with(this);
+        sequence.setLabel("guide1");
+        GuidePage page = GuidePage.newInstance();
+        page.addHighLight(llHeight);
+        page.setLayoutRes(R.layout.fragment_truck_guide, R.id.btn_header);
+        page.setEverywhereCancelable(false);
+        page.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
-            public void onLayoutInflated(View view, y0.b_2 controller) {
+            public void onLayoutInflated(View view, Controller controller) {
                 view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        controller.a("guide1");
-                        controller.b();
+                        controller.resetLabel("guide1");
+                        controller.remove();
                     }
                 });
 
@@ -893,24 +898,24 @@ public class SynoLinListActivity extends BaseRecruitActivity {
                     if (!TextUtils.isEmpty(guideCar.getPhoto())) {
                         // Photo holds comma-separated paths, and only the first one is loaded.
                         String[] splits = guideCar.getPhoto().split(",");
-                        ((k1.f_2) Glide.d(getApplicationContext())
-                                .a(IP.IP_IMAGE + splits[0])
-                                .a(glideOptions)
-                                .d(R.mipmap.ic_def_square))
-                                .a(ivCar);
+                        ((com.bumptech.glide.RequestBuilder<?>) Glide.with(getApplicationContext())
+                                .load(IP.IP_IMAGE + splits[0])
+                                .apply(glideOptions)
+                                .error(R.mipmap.ic_def_square))
+                                .into(ivCar);
                     } else {
-                        ((k1.f_2) Glide.d(getApplicationContext())
-                                .a(Integer.valueOf(R.drawable.logo))
-                                .a(glideOptions)
-                                .d(R.mipmap.ic_def_square))
-                                .a(ivCar);
+                        ((com.bumptech.glide.RequestBuilder<?>) Glide.with(getApplicationContext())
+                                .load(Integer.valueOf(R.drawable.logo))
+                                .apply(glideOptions)
+                                .error(R.mipmap.ic_def_square))
+                                .into(ivCar);
                     }
                 }
             }
         });
-        sequence.a(page);
-        sequence.a(showGuide);
-        sequence.b();
+        sequence.addGuidePage(page);
+        sequence.alwaysShow(showGuide);
+        sequence.show();
         // Cleared after building the sequence, so later page loads do not rebuild the guide.
         showGuide = false;
     }
@@ -920,7 +925,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
      */
     public int vipCheckCount = 0;
 
-    public h glideOptions;
+    public RequestOptions glideOptions;
 
     /**
      * 加载二手车列表，pageIndex 为 0 时刷新首页
@@ -946,7 +951,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
         RequestParams params = buildRequest(pageIndex);
         postHttpBuilder().url(params.getUrl())
                 .params(params.getParams())
-                .build().execute(new ResponseCallback<SecondCarModel>() {
+                .build().execute(new NetworkErrorCallback<SecondCarModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
 
@@ -1113,7 +1118,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
                 .url(IP.NSC_MSG_NUMBER)
                 .addParams("key", getLoginKey())
                 .build()
-                .execute(new ResponseCallback<NscMsgNumber>() {
+                .execute(new NetworkErrorCallback<NscMsgNumber>() {
                     @Override
                     public void onResponse(NscMsgNumber response, int id) {
                         if (response.getCode() == 0 && response.getData() != null) {
@@ -1273,7 +1278,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
                 .url(IP.NSC_VIP_PRICE2)
                 .addParams("key", getLoginKey())
                 .build()
-                .execute(new ResponseCallback<NscVipPriceModel>() {
+                .execute(new NetworkErrorCallback<NscVipPriceModel>() {
                     @Override
                     public void onResponse(NscVipPriceModel response, int id) {
                         if (response.getCode() == 0) {
@@ -1300,7 +1305,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
                 .url(IP.NSC_MEMBER_CENTER)
                 .addParams("key", getLoginKey())
                 .build()
-                .execute(new ResponseCallback<MemberCenterModel>() {
+                .execute(new NetworkErrorCallback<MemberCenterModel>() {
                     @Override
                     public void onResponse(MemberCenterModel response, int id) {
                         if (response.getCode() == 0) {
@@ -1494,9 +1499,9 @@ public class SynoLinListActivity extends BaseRecruitActivity {
         if (selectNames.size() > 0) {
             tagView.setVisibility(View.VISIBLE);
             tagView.setTags(selectNames);
-            tagView.setOnTagClickListener(new TagView.c_2() {
+            tagView.setOnTagClickListener(new TagView.OnTagClickListener() {
                 @Override
-                public void a(int position) {
+                public void onTagCrossClick(int position) {
                     tagView.removeTag(position);
                     filterTracked = true;
                     for (int i = 0; i < selectRecords.size(); i++) {
@@ -1532,7 +1537,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
                 }
 
                 @Override
-                public void b(int position, String text) {
+                public void onTagClick(int position, String text) {
                     tagView.removeTag(position);
                     for (int i = 0; i < selectRecords.size(); i++) {
                         if (selectRecords.get(i).getPosition() == position) {
@@ -1564,12 +1569,12 @@ public class SynoLinListActivity extends BaseRecruitActivity {
                 }
 
                 @Override
-                public void a(int position, String text) {
+                public void onTagLongClick(int position, String text) {
 
                 }
 
                 @Override
-                public void c(int position, String text) {
+                public void onSelectedTagDrag(int position, String text) {
 
                 }
 

@@ -11,6 +11,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
@@ -20,8 +22,6 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.CustomeRecyclerView;
 
-import s.b_2;
-import s.c_2;
 
 /**
  * Binds the used-car list screen. Nine clickable views are kept in fields so unbind can detach
@@ -47,11 +47,11 @@ public class SynoLinListActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view. Each value is cast into its field, kept in its own View
     // field and given a listener before the next one overwrites it.
     View view;
-    target.llHeight = c_2.b(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
-    view = c_2.a(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = c_2.a(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.llHeight = Utils.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+    target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
     ibBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All nine listeners call the same onViewClicked with the clicked view. That method must
@@ -60,94 +60,94 @@ public class SynoLinListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.rl_msg_center, "field 'rlMsgCenter' and method 'onViewClicked'");
-    target.rlMsgCenter = c_2.a(view, R.id.rl_msg_center, "field 'rlMsgCenter'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_msg_center, "field 'rlMsgCenter' and method 'onViewClicked'");
+    target.rlMsgCenter = Utils.castView(view, R.id.rl_msg_center, "field 'rlMsgCenter'", RelativeLayout.class);
     rlMsgCenterView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivMsgNote = c_2.b(source, R.id.iv_msg_note, "field 'ivMsgNote'", ImageView.class);
-    target.llFilter = c_2.b(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
-    view = c_2.a(source, R.id.ll_address, "field 'llAddress' and method 'onViewClicked'");
-    target.llAddress = c_2.a(view, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.ivMsgNote = Utils.findRequiredViewAsType(source, R.id.iv_msg_note, "field 'ivMsgNote'", ImageView.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_address, "field 'llAddress' and method 'onViewClicked'");
+    target.llAddress = Utils.castView(view, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
     llAddressView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvAddress = c_2.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    view = c_2.a(source, R.id.ll_car_type, "field 'llCarType' and method 'onViewClicked'");
-    target.llCarType = c_2.a(view, R.id.ll_car_type, "field 'llCarType'", LinearLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_car_type, "field 'llCarType' and method 'onViewClicked'");
+    target.llCarType = Utils.castView(view, R.id.ll_car_type, "field 'llCarType'", LinearLayout.class);
     llCarTypeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvCarType = c_2.b(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
-    target.ivCarType = c_2.b(source, R.id.iv_car_type, "field 'ivCarType'", ImageView.class);
-    view = c_2.a(source, R.id.ll_price, "field 'llPrice' and method 'onViewClicked'");
-    target.llPrice = c_2.a(view, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+    target.ivCarType = Utils.findRequiredViewAsType(source, R.id.iv_car_type, "field 'ivCarType'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_price, "field 'llPrice' and method 'onViewClicked'");
+    target.llPrice = Utils.castView(view, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
     llPriceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvPrice = c_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.ivPrice = c_2.b(source, R.id.iv_price, "field 'ivPrice'", ImageView.class);
-    view = c_2.a(source, R.id.ll_car_age, "field 'llCarAge' and method 'onViewClicked'");
-    target.llCarAge = c_2.a(view, R.id.ll_car_age, "field 'llCarAge'", LinearLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.ivPrice = Utils.findRequiredViewAsType(source, R.id.iv_price, "field 'ivPrice'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_car_age, "field 'llCarAge' and method 'onViewClicked'");
+    target.llCarAge = Utils.castView(view, R.id.ll_car_age, "field 'llCarAge'", LinearLayout.class);
     llCarAgeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvCarAge = c_2.b(source, R.id.tv_car_age, "field 'tvCarAge'", TextView.class);
-    target.ivCarAge = c_2.b(source, R.id.iv_car_age, "field 'ivCarAge'", ImageView.class);
-    target.tagView = c_2.b(source, R.id.tag_view, "field 'tagView'", TagContainerLayout.class);
-    target.llLoading = c_2.b(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
-    target.dwRefreshLayout = c_2.b(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.rv = c_2.b(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
-    target.rlBottom = c_2.b(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
-    view = c_2.a(source, R.id.tv_mine_favorite, "field 'tvMineFavorite' and method 'onViewClicked'");
-    target.tvMineFavorite = c_2.a(view, R.id.tv_mine_favorite, "field 'tvMineFavorite'", TextView.class);
+    target.tvCarAge = Utils.findRequiredViewAsType(source, R.id.tv_car_age, "field 'tvCarAge'", TextView.class);
+    target.ivCarAge = Utils.findRequiredViewAsType(source, R.id.iv_car_age, "field 'ivCarAge'", ImageView.class);
+    target.tagView = Utils.findRequiredViewAsType(source, R.id.tag_view, "field 'tagView'", TagContainerLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_mine_favorite, "field 'tvMineFavorite' and method 'onViewClicked'");
+    target.tvMineFavorite = Utils.castView(view, R.id.tv_mine_favorite, "field 'tvMineFavorite'", TextView.class);
     tvMineFavoriteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_mine_sell_car, "field 'tvMineSellCar' and method 'onViewClicked'");
-    target.tvMineSellCar = c_2.a(view, R.id.tv_mine_sell_car, "field 'tvMineSellCar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mine_sell_car, "field 'tvMineSellCar' and method 'onViewClicked'");
+    target.tvMineSellCar = Utils.castView(view, R.id.tv_mine_sell_car, "field 'tvMineSellCar'", TextView.class);
     tvMineSellCarView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_mine_subscribe, "field 'tvMineSubscribe' and method 'onViewClicked'");
-    target.tvMineSubscribe = c_2.a(view, R.id.tv_mine_subscribe, "field 'tvMineSubscribe'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mine_subscribe, "field 'tvMineSubscribe' and method 'onViewClicked'");
+    target.tvMineSubscribe = Utils.castView(view, R.id.tv_mine_subscribe, "field 'tvMineSubscribe'", TextView.class);
     tvMineSubscribeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // tvVipState gets no listener, so it is not among the views that unbind detaches.
-    target.tvVipState = c_2.b(source, R.id.tv_vip_state, "field 'tvVipState'", TextView.class);
+    target.tvVipState = Utils.findRequiredViewAsType(source, R.id.tv_vip_state, "field 'tvVipState'", TextView.class);
   }
 
   @Override

@@ -8,12 +8,12 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
 
 /**
  * Binds only the back button, tab strip and pager. No listeners are set here, because back is
@@ -27,9 +27,9 @@ public class SynoLinMineCarManagerActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ibBack = c_2.b(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.stlContent = c_2.b(source, R.id.stl_content, "field 'stlContent'", SlidingTabLayout.class);
-    target.vpContent = c_2.b(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    target.stlContent = Utils.findRequiredViewAsType(source, R.id.stl_content, "field 'stlContent'", SlidingTabLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
   }
 
   @Override

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import bd.i;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import cn.sharesdk.wechat.friends.Wechat;
 
@@ -32,7 +32,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import event.CarEventMessage;
 import event.PreownedCarAddEvent;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,13 +101,13 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
     public String shareTextFirst = "不缺钱用，谁卖这个价";
     public String shareTextSecond = "给钱就卖啊！";
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(CarEventMessage event) {
         event.getAction();
         throw null;
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSynoLinAdd(PreownedCarAddEvent event) {
         // The list reload is deferred to onRestart, which runs when the user comes back to this
         // screen.
@@ -154,7 +154,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
     }
 
 
-    public h glideOptions;
+    public RequestOptions glideOptions;
 
     @Override
     public void initIntentData(Intent intent) {
@@ -254,7 +254,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
             DataError.exitApp(activity);
             return;
         }
-        OkHttpResUtils.post().url(IP.CAR_SELL_LIST).addParams("key", key).addParams("pageId", "1").build().b(new ResponseCallback<SellCarListModel>() {
+        OkHttpResUtils.post().url(IP.CAR_SELL_LIST).addParams("key", key).addParams("pageId", "1").build().execute(new NetworkErrorCallback<SellCarListModel>() {
             @Override
             public void onFailed(Call call, Exception e, int id) {
                 dwRefreshLayout.setRefresh(false);
@@ -303,7 +303,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
                 DataError.exitApp(activity);
                 return;
             }
-            OkHttpResUtils.post().url(IP.CAR_SELL_LIST).addParams("key", key).addParams("pageId", nextPage + "").build().b(new ResponseCallback<SellCarListModel>() {
+            OkHttpResUtils.post().url(IP.CAR_SELL_LIST).addParams("key", key).addParams("pageId", nextPage + "").build().execute(new NetworkErrorCallback<SellCarListModel>() {
                 @Override
                 public void onFailed(Call call, Exception e, int id) {
                     dwRefreshLayout.setRefresh(false);
@@ -332,7 +332,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
 
     @Override
     public void initContent() {
-        glideOptions = new h().a(R.drawable.ic_fail).d(R.drawable.ic_fail).a(new CenterCropRoundCornerTransform(5));
+        glideOptions = new RequestOptions().placeholder(R.drawable.ic_fail).error(R.drawable.ic_fail).transform(new CenterCropRoundCornerTransform(5));
         // Pull-down reloads page 1; pull-up loads nextPage.
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
             @Override
@@ -373,7 +373,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
         }
         // No pageId is sent here, so the paging counters restart from whatever page the response
         // reports.
-        OkHttpResUtils.post().url(IP.CAR_SELL_LIST).addParams("key", key).build().b(new ResponseCallback<SellCarListModel>() {
+        OkHttpResUtils.post().url(IP.CAR_SELL_LIST).addParams("key", key).build().execute(new NetworkErrorCallback<SellCarListModel>() {
             @Override
             public void onFailed(Call call, Exception e, int id) {
                 llLoading.a(new LoadingLayout.d_2() {
@@ -467,9 +467,9 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
                 // The photo field is a comma-separated list. Only the first entry is shown,
                 // prefixed with the image host.
                 String[] url = car.getPhoto().split(",");
-                Glide.a(activity).a(IP.IP_IMAGE + url[0]).a(glideOptions).a(holder.carImage);
+                Glide.with(activity).load(IP.IP_IMAGE + url[0]).apply(glideOptions).into(holder.carImage);
             } else {
-                Glide.a(activity).a(R.drawable.ic_fail).a(glideOptions).a(holder.carImage);
+                Glide.with(activity).load(R.drawable.ic_fail).apply(glideOptions).into(holder.carImage);
             }
             //草稿，显示草稿栏
             if (car.getDraft() == 1) {
@@ -653,7 +653,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
                 addParams("userId", SharedPreferencesUtils.getInstances(activity).getString("userId")).
                 addParams("mobile", SharedPreferencesUtils.getInstances(activity).getString("phone")).
                 addParams("appSource", "1").
-                build().b(new ResponseCallback<MsgModel>() {
+                build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onAfter(int id) {
                 loadingDialog.dismiss();
@@ -779,7 +779,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
                 addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("province")).
                 addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("city")).
                 addParams("status", status + "").
-                build().b(new ResponseCallback<MsgModel>() {
+                build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onAfter(int id) {
                 loadingDialog.dismiss();
@@ -834,7 +834,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
             DataError.exitApp(activity);
             return;
         }
-        OkHttpResUtils.post().url(IP.NSC_MSG_REFRESH).addParams("key", key).build().b(new ResponseCallback<NscRefreshModel>() {
+        OkHttpResUtils.post().url(IP.NSC_MSG_REFRESH).addParams("key", key).build().execute(new NetworkErrorCallback<NscRefreshModel>() {
             @Override
             public void onAfter(int id) {
                 loadingDialog.dismiss();
@@ -909,7 +909,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
             DataError.exitApp(activity);
             return;
         }
-        OkHttpResUtils.post().url(IP.NSC_MSG_REFRESH).addParams("key", key).build().b(new ResponseCallback<NscRefreshModel>() {
+        OkHttpResUtils.post().url(IP.NSC_MSG_REFRESH).addParams("key", key).build().execute(new NetworkErrorCallback<NscRefreshModel>() {
             @Override
             public void onAfter(int id) {
                 loadingDialog.dismiss();
@@ -990,7 +990,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
         // This request and the price request below run side by side. Whichever succeeds second
         // brings the count to 2 and opens the member center. If either one fails, the count stays
         // below 2 and nothing opens.
-        OkHttpResUtils.post().url(IP.NSC_MEMBER_CENTER).addParams("key", key).build().b(new ResponseCallback<MemberCenterModel>() {
+        OkHttpResUtils.post().url(IP.NSC_MEMBER_CENTER).addParams("key", key).build().execute(new NetworkErrorCallback<MemberCenterModel>() {
             @Override
             public void onResponse(MemberCenterModel response, int id) {
                 if (response.getCode() == 0) {
@@ -1017,7 +1017,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
                 loadingDialog.dismiss();
             }
         });
-        OkHttpResUtils.post().url(IP.NSC_SET_MEAL_PRICE2).addParams("key", key).build().b(new ResponseCallback<NscSetMealPriceModel>() {
+        OkHttpResUtils.post().url(IP.NSC_SET_MEAL_PRICE2).addParams("key", key).build().execute(new NetworkErrorCallback<NscSetMealPriceModel>() {
             @Override
             public void onResponse(NscSetMealPriceModel response, int id) {
                 if (response.getCode() == 0) {

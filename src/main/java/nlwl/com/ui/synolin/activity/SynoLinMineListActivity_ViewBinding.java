@@ -9,14 +9,14 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.R;
 
-import s.b_2;
-import s.c_2;
 
 /**
  * Binds the list screen's views. The back and add buttons are kept in fields so unbind can remove
@@ -34,10 +34,10 @@ public class SynoLinMineListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = c_2.a(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+    target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
     ibBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Both clickable views route to the same onViewClicked, which receives the clicked view to
@@ -45,13 +45,13 @@ public class SynoLinMineListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lv = c_2.b(source, R.id.lv, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = c_2.b(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.llLoading = c_2.b(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
-    view = c_2.a(source, R.id.btn_add_sell_car, "field 'btnAddSellCar' and method 'onViewClicked'");
-    target.btnAddSellCar = c_2.a(view, R.id.btn_add_sell_car, "field 'btnAddSellCar'", Button.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_sell_car, "field 'btnAddSellCar' and method 'onViewClicked'");
+    target.btnAddSellCar = Utils.castView(view, R.id.btn_add_sell_car, "field 'btnAddSellCar'", Button.class);
     btnAddSellCarView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -1,5 +1,7 @@
 package nlwl.com.ui.synolin.activity;
 
+import app.api.NetworkErrorCallback;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -14,11 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 
-import callback.ResponseCallback;
 
 import events.CarBuyEvent;
 
@@ -230,7 +231,7 @@ public class SynoLinMsgActivity extends BaseRecruitActivity {
         postHttpBuilder().url(IP.NSC_VIP_PRICE2)
                 .addParams("key", getLoginKey())
                 .build()
-                .execute(new ResponseCallback<NscVipPriceModel>() {
+                .execute(new NetworkErrorCallback<NscVipPriceModel>() {
 
                     @Override
                     public void onResponse(NscVipPriceModel nscVipPriceModel, int id) {
@@ -265,7 +266,7 @@ public class SynoLinMsgActivity extends BaseRecruitActivity {
         postHttpBuilder().url(IP.NSC_MEMBER_CENTER)
                 .addParams("key", getLoginKey())
                 .build()
-                .execute(new ResponseCallback<MemberCenterModel>() {
+                .execute(new NetworkErrorCallback<MemberCenterModel>() {
 
                     @Override
                     public void onResponse(MemberCenterModel memberCenterModel, int id) {
@@ -357,7 +358,7 @@ public class SynoLinMsgActivity extends BaseRecruitActivity {
                 .url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<NscVipModel>() {
+                .execute(new NetworkErrorCallback<NscVipModel>() {
                     @Override
                     public void onResponse(NscVipModel nscVipModel, int id) {
                         // isVip changes only on code 0; on failure it keeps its earlier value.

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import io.rong.imkit.R;
 
@@ -27,14 +27,14 @@ public class SynoLinMsgActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required, so the layout must contain every one of these ids with a matching
     // view type.
-    target.ibBack = ViewFinder.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.llCollect = ViewFinder.findRequiredViewAsType(source, 2131363018, "field 'llCollect'", LinearLayout.class);
-    target.tvCollect = ViewFinder.findRequiredViewAsType(source, 2131364348, "field 'tvCollect'", TextView.class);
-    target.vCollect = ViewFinder.findRequiredView(source, 2131365123, "field 'vCollect'");
-    target.llBegBuy = ViewFinder.findRequiredViewAsType(source, 2131362974, "field 'llBegBuy'", LinearLayout.class);
-    target.tvBegBuy = ViewFinder.findRequiredViewAsType(source, 2131364251, "field 'tvBegBuy'", TextView.class);
-    target.vBegBuy = ViewFinder.findRequiredView(source, 2131365118, "field 'vBegBuy'");
-    target.flContent = ViewFinder.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.llCollect = Utils.findRequiredViewAsType(source, 2131363018, "field 'llCollect'", LinearLayout.class);
+    target.tvCollect = Utils.findRequiredViewAsType(source, 2131364348, "field 'tvCollect'", TextView.class);
+    target.vCollect = Utils.findRequiredView(source, 2131365123, "field 'vCollect'");
+    target.llBegBuy = Utils.findRequiredViewAsType(source, 2131362974, "field 'llBegBuy'", LinearLayout.class);
+    target.tvBegBuy = Utils.findRequiredViewAsType(source, 2131364251, "field 'tvBegBuy'", TextView.class);
+    target.vBegBuy = Utils.findRequiredView(source, 2131365118, "field 'vBegBuy'");
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
   }
 
   @Override

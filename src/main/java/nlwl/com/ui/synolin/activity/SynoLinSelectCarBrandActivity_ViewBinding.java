@@ -8,13 +8,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.melbelor.LoadingLayout;
 
 import nlwl.com.ui.custom.quicksidebar.QuickSideBarTipsView;
 import nlwl.com.ui.custom.quicksidebar.QuickSideBarView;
 
-import binding.ViewFinder;
 
 /**
  * Fills the activity's view fields from the inflated root. Every lookup is required, so a missing
@@ -26,12 +26,12 @@ public class SynoLinSelectCarBrandActivity_ViewBinding implements Unbinder {
     @UiThread
     public SynoLinSelectCarBrandActivity_ViewBinding(SynoLinSelectCarBrandActivity synoLinSelectCarBrandActivity, View view) {
         this.target = synoLinSelectCarBrandActivity;
-        synoLinSelectCarBrandActivity.ibBack = ViewFinder.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
-        synoLinSelectCarBrandActivity.llLoading = ViewFinder.findRequiredViewAsType(view, 2131363132, "field 'llLoading'", LoadingLayout.class);
-        synoLinSelectCarBrandActivity.rvCarBrand = ViewFinder.findRequiredViewAsType(view, 2131363914, "field 'rvCarBrand'", RecyclerView.class);
-        synoLinSelectCarBrandActivity.rvCarBrandChild = ViewFinder.findRequiredViewAsType(view, 2131363915, "field 'rvCarBrandChild'", RecyclerView.class);
-        synoLinSelectCarBrandActivity.qsbtv = ViewFinder.findRequiredViewAsType(view, 2131363571, "field 'qsbtv'", QuickSideBarTipsView.class);
-        synoLinSelectCarBrandActivity.qsb = ViewFinder.findRequiredViewAsType(view, 2131363570, "field 'qsb'", QuickSideBarView.class);
+        synoLinSelectCarBrandActivity.ibBack = Utils.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
+        synoLinSelectCarBrandActivity.llLoading = Utils.findRequiredViewAsType(view, 2131363132, "field 'llLoading'", LoadingLayout.class);
+        synoLinSelectCarBrandActivity.rvCarBrand = Utils.findRequiredViewAsType(view, 2131363914, "field 'rvCarBrand'", RecyclerView.class);
+        synoLinSelectCarBrandActivity.rvCarBrandChild = Utils.findRequiredViewAsType(view, 2131363915, "field 'rvCarBrandChild'", RecyclerView.class);
+        synoLinSelectCarBrandActivity.qsbtv = Utils.findRequiredViewAsType(view, 2131363571, "field 'qsbtv'", QuickSideBarTipsView.class);
+        synoLinSelectCarBrandActivity.qsb = Utils.findRequiredViewAsType(view, 2131363570, "field 'qsb'", QuickSideBarView.class);
     }
 
     @Override

@@ -8,13 +8,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.melbelor.LoadingLayout;
 
 import nlwl.com.ui.custom.quicksidebar.QuickSideBarTipsView;
 import nlwl.com.ui.custom.quicksidebar.QuickSideBarView;
 
-import binding.ViewFinder;
 
 /**
  * Assigns the activity's view fields from the root view. Each lookup is required, so a missing id
@@ -26,11 +26,11 @@ public class SynoLinSelectEngineBrandActivity_ViewBinding implements Unbinder {
     @UiThread
     public SynoLinSelectEngineBrandActivity_ViewBinding(SynoLinSelectEngineBrandActivity synoLinSelectEngineBrandActivity, View view) {
         this.target = synoLinSelectEngineBrandActivity;
-        synoLinSelectEngineBrandActivity.ibBack = ViewFinder.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
-        synoLinSelectEngineBrandActivity.llLoading = ViewFinder.findRequiredViewAsType(view, 2131363132, "field 'llLoading'", LoadingLayout.class);
-        synoLinSelectEngineBrandActivity.rvContent = ViewFinder.findRequiredViewAsType(view, 2131363920, "field 'rvContent'", RecyclerView.class);
-        synoLinSelectEngineBrandActivity.qsbtv = ViewFinder.findRequiredViewAsType(view, 2131363571, "field 'qsbtv'", QuickSideBarTipsView.class);
-        synoLinSelectEngineBrandActivity.qsb = ViewFinder.findRequiredViewAsType(view, 2131363570, "field 'qsb'", QuickSideBarView.class);
+        synoLinSelectEngineBrandActivity.ibBack = Utils.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
+        synoLinSelectEngineBrandActivity.llLoading = Utils.findRequiredViewAsType(view, 2131363132, "field 'llLoading'", LoadingLayout.class);
+        synoLinSelectEngineBrandActivity.rvContent = Utils.findRequiredViewAsType(view, 2131363920, "field 'rvContent'", RecyclerView.class);
+        synoLinSelectEngineBrandActivity.qsbtv = Utils.findRequiredViewAsType(view, 2131363571, "field 'qsbtv'", QuickSideBarTipsView.class);
+        synoLinSelectEngineBrandActivity.qsb = Utils.findRequiredViewAsType(view, 2131363570, "field 'qsb'", QuickSideBarView.class);
     }
 
     @Override

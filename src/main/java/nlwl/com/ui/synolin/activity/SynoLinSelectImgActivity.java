@@ -26,7 +26,7 @@ import app.core.ListUtils;
 
 import event.ImageSelectEvent;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
-import o8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,7 +51,7 @@ import ui.permission.SynoLinSelectImgPermissionListener;
 
 import preview.ImageItem;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 import upload.ImageUploader;
 
@@ -89,7 +89,7 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
     public String frontImagePath;
     public String reverseImagePath;
 
-    public a_2 permissionRequester;
+    public CompositeDisposable permissionRequester;
 
     /**
      * Sticky, so an event posted before this screen opened is still delivered. A null picPaths
@@ -109,7 +109,7 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
 
     @Override
     public void initData() {
-        permissionRequester=new a_2();
+        permissionRequester=new CompositeDisposable();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
             event.setPicPaths(picAdapter.getPicUrls());
             event.setReversePath(reverseImagePath);
             event.setFrontPath(frontImagePath);
-            EventBus.getDefault().b(event);
+            EventBus.getDefault().post(event);
             finish();
         }
     }
@@ -271,9 +271,9 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
         flIdCardReverseDelete.setVisibility(TextUtils.isEmpty(reverseImagePath)?View.GONE:View.VISIBLE);
         Glide.with(activity)
                 .load(IP.IP_IMAGE + reverseImagePath)
-                .apply(h.K()
-                        .a(2131689583)
-                        .d(2131689583))
+                .apply(RequestOptions.centerCropTransform()
+                        .placeholder(2131689583)
+                        .error(2131689583))
                 .into(ivIdCardReverse);
     }
 
@@ -286,9 +286,9 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
         flIdCardFrontDelete.setVisibility(TextUtils.isEmpty(path)?View.GONE:View.VISIBLE);
         Glide.with(activity)
                 .load(IP.IP_IMAGE + path)
-                .apply(h.K()
-                        .a(2131689582)
-                        .d(2131689582))
+                .apply(RequestOptions.centerCropTransform()
+                        .placeholder(2131689582)
+                        .error(2131689582))
                 .into(ivIdCardFront);
     }
 
@@ -354,10 +354,10 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
     public final void requestCameraCapture(boolean isFront) {
         // The camera needs camera and storage permissions. External storage must also be mounted
         // before the camera is launched.
-        o8.b_2 disposable = new j7.b_2(activity)
-                .d("android.permission.WRITE_EXTERNAL_STORAGE",
+        io.reactivex.disposables.Disposable disposable = new com.tbruyelle.rxpermissions2.RxPermissions(activity)
+                .request("android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
-                .a((d_2<Boolean>) granted -> {
+                .subscribe((Consumer<Boolean>) granted -> {
                     if (granted) {
                         if (isSdCardMounted()) {
                             // Must be set before launch, because the launcher callback reads it.

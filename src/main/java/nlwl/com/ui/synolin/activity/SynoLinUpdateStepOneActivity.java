@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 
-import d1.a_2;
-import d1.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -114,8 +114,8 @@ public class SynoLinUpdateStepOneActivity extends BaseActivity implements View.O
      * One options picker and one pair of item lists are shared by all five option pickers. Each
      * show method rebuilds them before use.
      */
-    public a_2 optionsPicker;
-    public b_2 datePicker;
+    public OptionsPickerView optionsPicker;
+    public TimePickerView datePicker;
     public ArrayList<ProvinceBean> optionItems = new ArrayList<>();
     public ArrayList<ArrayList<String>> optionSubItems = new ArrayList<>();
 
@@ -444,9 +444,9 @@ public class SynoLinUpdateStepOneActivity extends BaseActivity implements View.O
         startDate.set(1949, 10, 1);
         Calendar endDate = Calendar.getInstance();
         //时间选择器
-        b_2.a_2 pvBuilder = new b_2.a_2(this, new b_2.b_3() {
+        TimePickerView.Builder pvBuilder = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The label and registerDate use the same yyyy-MM-dd text, so the shown value is
                 // exactly what step two receives as "tvCarTimeStr".
                 tvCarTime.setText(formatDate(date));
@@ -454,19 +454,19 @@ public class SynoLinUpdateStepOneActivity extends BaseActivity implements View.O
             }
         });
 
-        pvBuilder.a(b_2.c_2.YEAR_MONTH_DAY);
-        pvBuilder.a("","","","","","");
-        pvBuilder.c(0xFF444444);
-        pvBuilder.b(20);
-        pvBuilder.a("日期");
-        pvBuilder.a(Color.parseColor("#e37e00"));
-        pvBuilder.d(Color.parseColor("#e37e00"));
-        pvBuilder.a(selectedDate);
-        pvBuilder.a(startDate, endDate);
-        pvBuilder.a(2.5f);
-        pvBuilder.c(Color.parseColor("#F08500"));
-        pvBuilder.e(Color.parseColor("#F08500"));
-        datePicker = pvBuilder.a();
+        pvBuilder.setType(TimePickerView.Type.YEAR_MONTH_DAY);
+        pvBuilder.setLabel("","","","","","");
+        pvBuilder.setDividerColor(0xFF444444);
+        pvBuilder.setContentSize(20);
+        pvBuilder.setTitleText("日期");
+        pvBuilder.setSubmitColor(Color.parseColor("#e37e00"));
+        pvBuilder.setCancelColor(Color.parseColor("#e37e00"));
+        pvBuilder.setDate(selectedDate);
+        pvBuilder.setRangDate(startDate, endDate);
+        pvBuilder.setLineSpacingMultiplier(2.5f);
+        pvBuilder.setDividerColor(Color.parseColor("#F08500"));
+        pvBuilder.setTextColorCenter(Color.parseColor("#F08500"));
+        datePicker = pvBuilder.build();
 
     }
 
@@ -495,7 +495,7 @@ public class SynoLinUpdateStepOneActivity extends BaseActivity implements View.O
                 break;
             case R.id.ll_add_car_time://上牌时间
                 closeKeybord(edCarPrice, mActivity);
-                datePicker.l();
+                datePicker.show();
                 break;
             case R.id.ll_add_car_fdj_brand://发动机品牌
                 closeKeybord(edCarPrice, mActivity);
@@ -883,7 +883,7 @@ public class SynoLinUpdateStepOneActivity extends BaseActivity implements View.O
  * natural gas.
  */
 public final void showFuelPicker() {
-        a_2.a_3 pvOptions = new a_2.a_3(mActivity, new a_2.b_2() {
+        OptionsPickerView.Builder pvOptions = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View view) {
                 // The index follows the order of optionItems below. Adding or reordering entries
@@ -898,13 +898,13 @@ public final void showFuelPicker() {
 
             }
         });
-        pvOptions.c("燃料类型");
-        pvOptions.a(Color.parseColor("#e37e00"));
-        pvOptions.d(Color.parseColor("#e37e00"));
-        pvOptions.a(2.5f);
-        pvOptions.c(Color.parseColor("#F08500"));
-        pvOptions.e(Color.parseColor("#F08500"));
-        optionsPicker = pvOptions.a();
+        pvOptions.setTitleText("燃料类型");
+        pvOptions.setSubmitColor(Color.parseColor("#e37e00"));
+        pvOptions.setCancelColor(Color.parseColor("#e37e00"));
+        pvOptions.setLineSpacingMultiplier(2.5f);
+        pvOptions.setDividerColor(Color.parseColor("#F08500"));
+        pvOptions.setTextColorCenter(Color.parseColor("#F08500"));
+        optionsPicker = pvOptions.build();
         // removeAll with the list itself empties it, so items from the previously shown picker do
         // not carry over.
         optionItems.removeAll(optionItems);
@@ -913,8 +913,8 @@ public final void showFuelPicker() {
         optionItems.add(new ProvinceBean(1, "天然气", "", ""));
         optionsPicker.a(optionItems);
         //默认选中项
-        optionsPicker.a(0, 0, 0);
-        optionsPicker.l();
+        optionsPicker.setSelectOptions(0, 0, 0);
+        optionsPicker.show();
 
     }
 
@@ -923,7 +923,7 @@ public final void showFuelPicker() {
      * index the second, in the order added below.
      */
     public final void showDriverTypePicker() {
-        a_2.a_3 pvOptions = new a_2.a_3(mActivity, new a_2.b_2() {
+        OptionsPickerView.Builder pvOptions = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View view) {
                 if (options1 == 0) {
@@ -936,21 +936,21 @@ public final void showFuelPicker() {
 
             }
         });
-        pvOptions.c("供油方式");
-        pvOptions.a(Color.parseColor("#e37e00"));
-        pvOptions.d(Color.parseColor("#e37e00"));
-        pvOptions.a(2.5f);
-        pvOptions.c(Color.parseColor("#F08500"));
-        pvOptions.e(Color.parseColor("#F08500"));
-        optionsPicker = pvOptions.a();
+        pvOptions.setTitleText("供油方式");
+        pvOptions.setSubmitColor(Color.parseColor("#e37e00"));
+        pvOptions.setCancelColor(Color.parseColor("#e37e00"));
+        pvOptions.setLineSpacingMultiplier(2.5f);
+        pvOptions.setDividerColor(Color.parseColor("#F08500"));
+        pvOptions.setTextColorCenter(Color.parseColor("#F08500"));
+        optionsPicker = pvOptions.build();
         optionItems.removeAll(optionItems);
         optionSubItems.removeAll(optionSubItems);
         optionItems.add(new ProvinceBean(1, "大泵", "", ""));
         optionItems.add(new ProvinceBean(1, "电喷", "", ""));
         optionsPicker.a(optionItems);
         //默认选中项
-        optionsPicker.a(0, 0, 0);
-        optionsPicker.l();
+        optionsPicker.setSelectOptions(0, 0, 0);
+        optionsPicker.show();
 
     }
 
@@ -960,7 +960,7 @@ public final void showFuelPicker() {
      * optionItems, and an index outside 0–4 leaves the previous value.
      */
     public final void showEmissionPicker() {
-        a_2.a_3 pvOptions = new a_2.a_3(mActivity, new a_2.b_2() {
+        OptionsPickerView.Builder pvOptions = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View view) {
                 switch (options1) {
@@ -984,13 +984,13 @@ public final void showFuelPicker() {
                 tvCarPaifang.setText(emissionStandard);
             }
         });
-        pvOptions.c("排放标准");
-        pvOptions.a(Color.parseColor("#e37e00"));
-        pvOptions.d(Color.parseColor("#e37e00"));
-        pvOptions.a(2.5f);
-        pvOptions.c(Color.parseColor("#F08500"));
-        pvOptions.e(Color.parseColor("#F08500"));
-        optionsPicker = pvOptions.a();
+        pvOptions.setTitleText("排放标准");
+        pvOptions.setSubmitColor(Color.parseColor("#e37e00"));
+        pvOptions.setCancelColor(Color.parseColor("#e37e00"));
+        pvOptions.setLineSpacingMultiplier(2.5f);
+        pvOptions.setDividerColor(Color.parseColor("#F08500"));
+        pvOptions.setTextColorCenter(Color.parseColor("#F08500"));
+        optionsPicker = pvOptions.build();
         optionItems.removeAll(optionItems);
         optionSubItems.removeAll(optionSubItems);
         optionItems.add(new ProvinceBean(1, "国2", "", ""));
@@ -1000,8 +1000,8 @@ public final void showFuelPicker() {
         optionItems.add(new ProvinceBean(1, "国6", "", ""));
         optionsPicker.a(optionItems);
         //默认选中项
-        optionsPicker.a(0, 0, 0);
-        optionsPicker.l();
+        optionsPicker.setSelectOptions(0, 0, 0);
+        optionsPicker.show();
 
     }
 
@@ -1011,7 +1011,7 @@ public final void showFuelPicker() {
      * which the six entries are added.
      */
     public final void showDrivePicker() {
-        a_2.a_3 pvOptions = new a_2.a_3(mActivity, new a_2.b_2() {
+        OptionsPickerView.Builder pvOptions = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View view) {
                 switch (options1) {
@@ -1038,13 +1038,13 @@ public final void showFuelPicker() {
                 tvCarQudong.setText(driveType);
             }
         });
-        pvOptions.c("驱动方式");
-        pvOptions.a(Color.parseColor("#e37e00"));
-        pvOptions.d(Color.parseColor("#e37e00"));
-        pvOptions.a(2.5f);
-        pvOptions.c(Color.parseColor("#F08500"));
-        pvOptions.e(Color.parseColor("#F08500"));
-        optionsPicker = pvOptions.a();
+        pvOptions.setTitleText("驱动方式");
+        pvOptions.setSubmitColor(Color.parseColor("#e37e00"));
+        pvOptions.setCancelColor(Color.parseColor("#e37e00"));
+        pvOptions.setLineSpacingMultiplier(2.5f);
+        pvOptions.setDividerColor(Color.parseColor("#F08500"));
+        pvOptions.setTextColorCenter(Color.parseColor("#F08500"));
+        optionsPicker = pvOptions.build();
         optionItems.removeAll(optionItems);
         optionSubItems.removeAll(optionSubItems);
         optionItems.add(new ProvinceBean(1, "4*2", "", ""));
@@ -1055,8 +1055,8 @@ public final void showFuelPicker() {
         optionItems.add(new ProvinceBean(1, "8*4", "", ""));
         optionsPicker.a(optionItems);
         //默认选中项
-        optionsPicker.a(0, 0, 0);
-        optionsPicker.l();
+        optionsPicker.setSelectOptions(0, 0, 0);
+        optionsPicker.show();
 
     }
 
@@ -1066,7 +1066,7 @@ public final void showFuelPicker() {
     public final void showAffiliationPicker() {
         // Index 0 is personal with id "1" and index 1 is affiliated with id "2". The ids must stay
         // consistent with the reside mapping in initData.
-        a_2.a_3 pvOptions = new a_2.a_3(mActivity, new a_2.b_2() {
+        OptionsPickerView.Builder pvOptions = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View view) {
                 switch (options1) {
@@ -1082,21 +1082,21 @@ public final void showFuelPicker() {
                 tvCarGuakao.setText(affiliationName);
             }
         });
-        pvOptions.c("是否挂靠");
-        pvOptions.a(Color.parseColor("#e37e00"));
-        pvOptions.d(Color.parseColor("#e37e00"));
-        pvOptions.a(2.5f);
-        pvOptions.c(Color.parseColor("#F08500"));
-        pvOptions.e(Color.parseColor("#F08500"));
-        optionsPicker = pvOptions.a();
+        pvOptions.setTitleText("是否挂靠");
+        pvOptions.setSubmitColor(Color.parseColor("#e37e00"));
+        pvOptions.setCancelColor(Color.parseColor("#e37e00"));
+        pvOptions.setLineSpacingMultiplier(2.5f);
+        pvOptions.setDividerColor(Color.parseColor("#F08500"));
+        pvOptions.setTextColorCenter(Color.parseColor("#F08500"));
+        optionsPicker = pvOptions.build();
         optionItems.removeAll(optionItems);
         optionSubItems.removeAll(optionSubItems);
         optionItems.add(new ProvinceBean(1, "个人", "", ""));
         optionItems.add(new ProvinceBean(1, "挂靠", "", ""));
         optionsPicker.a(optionItems);
         //默认选中项
-        optionsPicker.a(0, 0, 0);
-        optionsPicker.l();
+        optionsPicker.setSelectOptions(0, 0, 0);
+        optionsPicker.show();
 
     }
 

@@ -10,12 +10,12 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import event.PreownedCarAddEvent;
 
@@ -368,7 +368,7 @@ public class SynoLinUpstateStepTwoActivity extends BaseActivity implements View.
         }
         builder.addParams("photo", carPhoto);
         builder.build()
-                .execute(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel msgModel, int i) {
                         // Code 0 is success. The share card uses the first photo of the comma
@@ -386,12 +386,12 @@ public class SynoLinUpstateStepTwoActivity extends BaseActivity implements View.
                             shareModel = new SecondCarShareModel(brandName + "-" + seriesName,
                                     carId, truckTypeName, horsepower + "马力", price + "万", cityName, s, TimeUtils.getRecruitmentDateToText());
                             if (shareModel != null) {
-                                EventBusHelper.getInstance().post(shareModel);
+                                EventBus.getDefault().post(shareModel);
                             }
                             ToastUtilsHelper.showShortCenter("修改成功");
                             // Listeners refresh their lists on this event before the screen
                             // closes.
-                            EventBusHelper.getInstance().post(new PreownedCarAddEvent());
+                            EventBus.getDefault().post(new PreownedCarAddEvent());
                             mActivity.finish();
                         } else if ((msgModel != null && msgModel.getMsg() != null) && msgModel.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);

@@ -20,13 +20,13 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import bus.EventBusHelper;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -221,7 +221,7 @@ public class SynoLinVipActivity extends BaseRecruitActivity {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with isUseEventBus returning true.
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         BuriedPointUtils.clickBuriedPoint(activity, "Inter_Truck_Vip", "TruckVip_Back_Click", "click");
     }
 
@@ -327,7 +327,7 @@ public class SynoLinVipActivity extends BaseRecruitActivity {
                 .url(IP.NSC_VIP_PRICE2))
                 .addParams("key", getLoginKey())
                 .build()
-                .execute(new ResponseCallback<NscVipPriceModel>() {
+                .execute(new NetworkErrorCallback<NscVipPriceModel>() {
             @Override
             public void onResponse(NscVipPriceModel response, int id) {
 
@@ -366,7 +366,7 @@ public class SynoLinVipActivity extends BaseRecruitActivity {
                 .url(IP.NSC_MEMBER_CENTER))
                 .addParams("key", getLoginKey())
                 .build()
-                .execute(new ResponseCallback<MemberCenterModel>() {
+                .execute(new NetworkErrorCallback<MemberCenterModel>() {
                     @Override
                     public void onResponse(MemberCenterModel response, int id) {
                         if (response.getCode() == 0) {
@@ -536,7 +536,7 @@ public class SynoLinVipActivity extends BaseRecruitActivity {
                 .addParams("body", "付款")
                 .addParams("subject", "付款")
                 .build()
-                .execute(new ResponseCallback<PartnerZFBModel>() {
+                .execute(new NetworkErrorCallback<PartnerZFBModel>() {
                     @Override
                     public void onResponse(PartnerZFBModel response, int id) {
                         // Code 5 means the item cannot be bought. Code 2 shows the success dialog
@@ -619,7 +619,7 @@ public class SynoLinVipActivity extends BaseRecruitActivity {
                 .addParams("appSource", "1")
                 .addParams("subject", "付款")
                 .build()
-                .execute(new ResponseCallback<PayWXModel>() {
+                .execute(new NetworkErrorCallback<PayWXModel>() {
 
                     @Override
                     public void onResponse(final PayWXModel response, int id) {
@@ -693,7 +693,7 @@ public class SynoLinVipActivity extends BaseRecruitActivity {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 loadMemberCenter();
-                EventBusHelper.getDefault().post(new EventModel("goumaiSuccess", "3333333"));
+                EventBus.getDefault().post(new EventModel("goumaiSuccess", "3333333"));
             }
         });
         LinearLayout llDialog = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dialog_buy_success, null);
@@ -848,7 +848,7 @@ public class SynoLinVipActivity extends BaseRecruitActivity {
         OkHttpResUtils.post().url(IP.NSC_MEMBER_CENTER)
                 .addParams("key", key)
                 .build()
-                .execute(new ResponseCallback<MemberCenterModel>() {
+                .execute(new NetworkErrorCallback<MemberCenterModel>() {
                     @Override
                     public void onResponse(MemberCenterModel response, int id) {
                         if (response.getCode() == 0) {

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -232,7 +232,7 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
             DataError.exitApp(activity);
             return;
         }
-        ((PostResFormBuilder) postHttpBuilder().url(IP.NSC_SET_MEAL_PRICE2)).addParams("key", getLoginKey()).build().execute(new ResponseCallback<NscSetMealPriceModel>() {
+        ((PostResFormBuilder) postHttpBuilder().url(IP.NSC_SET_MEAL_PRICE2)).addParams("key", getLoginKey()).build().execute(new NetworkErrorCallback<NscSetMealPriceModel>() {
             @Override
             public void onResponse(NscSetMealPriceModel model, int id) {
                 // Goods list and card info come from the same response. setNewInstance replaces
@@ -446,7 +446,7 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
         if (TextUtils.isEmpty(getLoginKey())) {
             DataError.exitApp(activity);
         } else {
-            OkHttpResUtils.post().url(IP.FIND_GOLD).addParams("key", getLoginKey()).build().execute(new ResponseCallback<GoldNumberModel>() {
+            OkHttpResUtils.post().url(IP.FIND_GOLD).addParams("key", getLoginKey()).build().execute(new NetworkErrorCallback<GoldNumberModel>() {
                 @Override
                 public void onAfter(int id) {
                     dialogLoading.dismiss();
@@ -688,7 +688,7 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
         if (!TextUtils.isEmpty(getCarIdParam())) {
             requestParams.put("param", getCarIdParam());
         }
-        ((PostResFormBuilder) postHttpBuilder().url(requestParams.getUrl())).params(requestParams.getParams()).build().execute(new ResponseCallback<PayWXModel>() {
+        ((PostResFormBuilder) postHttpBuilder().url(requestParams.getUrl())).params(requestParams.getParams()).build().execute(new NetworkErrorCallback<PayWXModel>() {
             @Override
             public void onAfter(int id) {
                 SynoLinVipRefreshActivity.this.loadingDialog.dismiss();
@@ -750,7 +750,7 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
             postResFormBuilder.addParams("param", getCarIdParam());
         }
 
-        postResFormBuilder.build().execute(new ResponseCallback<PartnerZFBModel>() {
+        postResFormBuilder.build().execute(new NetworkErrorCallback<PartnerZFBModel>() {
             @Override
             public void onAfter(int id) {
                 SynoLinVipRefreshActivity.this.loadingDialog.dismiss();
@@ -807,7 +807,7 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
             DataError.exitApp(activity);
             return;
         }
-        ((PostResFormBuilder) postHttpBuilder().url(IP.SECOND_CAR_SHARE)).addParams("key", getLoginKey()).addParams("param", carId).addParams("type", "10").build().execute(new ResponseCallback<SecondShareModel>() {
+        ((PostResFormBuilder) postHttpBuilder().url(IP.SECOND_CAR_SHARE)).addParams("key", getLoginKey()).addParams("param", carId).addParams("type", "10").build().execute(new NetworkErrorCallback<SecondShareModel>() {
             @Override
             public void onResponse(SecondShareModel model, int id) {
                 if (model.getCode() == 0 && model.getData() != null) {

@@ -9,7 +9,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import upload.BatchUploadCallback;
+import ub.BatchUploadCallback;
 
 /**
  * Handles the token reply for a batch. On code 0, each file is uploaded under its file name using
@@ -40,7 +40,7 @@ public class TokenUploadCallback extends ResultResCallBack<ImgUploadModel> {
     public void onResponse(ImgUploadModel response, int id) {
         if (response.getCode() == 0) {
             for (ImgUploadMap map : (List<ImgUploadMap>) uploadMap) {
-                ImageUploadUtils.getUploadManager().a(
+                ImageUploadUtils.getUploadManager().put(
                         map.getFile(),
                         map.getFileNmae(),
                         (String) response.getData().get(map.getFileNmae()),

@@ -11,14 +11,14 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import d1.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
 import nlwl.com.ui.utils.res.PostResFormBuilder;
 
-import rb.a_2;
+import app.api.NetworkErrorCallback;
 
 import t.m;
 
@@ -108,7 +108,7 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
     public int brandParentPosition;
     public int brandSonPosition;
     //月检，审车选择时间
-    public b_2 datePicker;
+    public TimePickerView datePicker;
     public String plateNumber, plateArea;
     public String typeId, typeName;//车辆类型
 
@@ -333,13 +333,13 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
                 closeKeybord(edVin, mActivity);
                 //年检时间
                 mode = 2;
-                datePicker.l();
+                datePicker.show();
                 break;
             case R.id.ll_add_car_time:
                 //注册时间
                 closeKeybord(edVin, mActivity);
                 mode = 1;
-                datePicker.l();
+                datePicker.show();
                 break;
             case R.id.ll_add_fdj_brand:
                 closeKeybord(edMali, mActivity);
@@ -537,13 +537,13 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
         if (typeName.equals("混凝土搅拌车") || typeName.equals("散装物料车") || typeName.equals("罐车")) {
             builder.addParams("volume", cargoVolume);
         }
-        builder.build().b(new a_2<MsgModel>() {
+        builder.build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
                 //0为修改成功
                 if (response.getCode() == 0) {
                     ToastUtilsHelper.showShortCenter("修改成功");
-                    c_2.b().b("addcar");
+                    EventBus.getDefault().post("addcar");
                     mActivity.finish();
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
@@ -572,9 +572,9 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
         // Calendar months are 0-based and 01 is the int 1, so this date is 1 November 1949.
         startDate.set(1949, 10, 01);
         Calendar endDate = Calendar.getInstance();
-        b_2.a_2 pvCustomTime = new b_2.a_2(this, new b_2.b_3() {
+        TimePickerView.Builder pvCustomTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (mode == 1) {
                     tvCarTime.setText(formatDate(date));
                     registerDate = formatDate(date);
@@ -584,20 +584,20 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
                 }
             }
         });
-        pvCustomTime.a(b_2.c_2.YEAR_MONTH_DAY);
-        pvCustomTime.a("", "", "", "", "", "");
-        pvCustomTime.c(-12303292);
-        pvCustomTime.b(20);
-        pvCustomTime.a("日期");
-        pvCustomTime.a(Color.parseColor("#e37e00"));
-        pvCustomTime.d(Color.parseColor("#e37e00"));
+        pvCustomTime.setType(TimePickerView.Type.YEAR_MONTH_DAY);
+        pvCustomTime.setLabel("", "", "", "", "", "");
+        pvCustomTime.setDividerColor(-12303292);
+        pvCustomTime.setContentSize(20);
+        pvCustomTime.setTitleText("日期");
+        pvCustomTime.setSubmitColor(Color.parseColor("#e37e00"));
+        pvCustomTime.setCancelColor(Color.parseColor("#e37e00"));
 
-        pvCustomTime.a(selectedDate);
-        pvCustomTime.a(startDate, endDate);
-        pvCustomTime.a(2.5f);
-        pvCustomTime.c(Color.parseColor("#F08500"));
-        pvCustomTime.e(Color.parseColor("#F08500"));
-        datePicker = pvCustomTime.a();
+        pvCustomTime.setDate(selectedDate);
+        pvCustomTime.setRangDate(startDate, endDate);
+        pvCustomTime.setLineSpacingMultiplier(2.5f);
+        pvCustomTime.setDividerColor(Color.parseColor("#F08500"));
+        pvCustomTime.setTextColorCenter(Color.parseColor("#F08500"));
+        datePicker = pvCustomTime.build();
     }
 
     public final String formatDate(Date date) {

@@ -11,10 +11,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import io.rong.imkit.R;
 
-import s.c_2;
 
 /**
  * Binds the activity's view fields from a source view; unbind() must clear every field set here.
@@ -28,29 +28,29 @@ public class UpdataMangerCarActivity_ViewBinding implements Unbinder {
     // live.
     this.target = target;
 
-    target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvShenche = c_2.b(source, 2131364909, "field 'tvShenche'", TextView.class);
-    target.ibCamera = c_2.b(source, 2131362541, "field 'ibCamera'", ImageButton.class);
-    target.tvCarNumber = c_2.b(source, 2131364302, "field 'tvCarNumber'", TextView.class);
-    target.llAddCarNumber = c_2.b(source, 2131362937, "field 'llAddCarNumber'", LinearLayout.class);
-    target.tvCarBrand = c_2.b(source, 2131364279, "field 'tvCarBrand'", TextView.class);
-    target.llAddCarBrand = c_2.b(source, 2131362933, "field 'llAddCarBrand'", LinearLayout.class);
-    target.tvFdjBrand = c_2.b(source, 2131364445, "field 'tvFdjBrand'", TextView.class);
-    target.llAddFdjBrand = c_2.b(source, 2131362947, "field 'llAddFdjBrand'", LinearLayout.class);
-    target.edVin = c_2.b(source, 2131362331, "field 'edVin'", EditText.class);
-    target.tvCarTime = c_2.b(source, 2131364307, "field 'tvCarTime'", TextView.class);
-    target.llAddCarTime = c_2.b(source, 2131362940, "field 'llAddCarTime'", LinearLayout.class);
-    target.edMali = c_2.b(source, 2131362309, "field 'edMali'", EditText.class);
-    target.llAddXinzi = c_2.b(source, 2131362961, "field 'llAddXinzi'", LinearLayout.class);
-    target.tvCarNianjianTime = c_2.b(source, 2131364300, "field 'tvCarNianjianTime'", TextView.class);
-    target.llAddCarNianjianTime = c_2.b(source, 2131362936, "field 'llAddCarNianjianTime'", LinearLayout.class);
-    target.tvCarTypeChicun = c_2.b(source, 2131364310, "field 'tvCarTypeChicun'", TextView.class);
-    target.tvCarChicun = c_2.b(source, 2131364281, "field 'tvCarChicun'", TextView.class);
-    target.llAddCarChicun = c_2.b(source, 2131362934, "field 'llAddCarChicun'", LinearLayout.class);
-    target.btnNext = c_2.b(source, 2131362056, "field 'btnNext'", Button.class);
-    target.tvCarType = c_2.b(source, 2131364308, "field 'tvCarType'", TextView.class);
-    target.llAddCarType = c_2.b(source, 2131362941, "field 'llAddCarType'", LinearLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvShenche = Utils.findRequiredViewAsType(source, 2131364909, "field 'tvShenche'", TextView.class);
+    target.ibCamera = Utils.findRequiredViewAsType(source, 2131362541, "field 'ibCamera'", ImageButton.class);
+    target.tvCarNumber = Utils.findRequiredViewAsType(source, 2131364302, "field 'tvCarNumber'", TextView.class);
+    target.llAddCarNumber = Utils.findRequiredViewAsType(source, 2131362937, "field 'llAddCarNumber'", LinearLayout.class);
+    target.tvCarBrand = Utils.findRequiredViewAsType(source, 2131364279, "field 'tvCarBrand'", TextView.class);
+    target.llAddCarBrand = Utils.findRequiredViewAsType(source, 2131362933, "field 'llAddCarBrand'", LinearLayout.class);
+    target.tvFdjBrand = Utils.findRequiredViewAsType(source, 2131364445, "field 'tvFdjBrand'", TextView.class);
+    target.llAddFdjBrand = Utils.findRequiredViewAsType(source, 2131362947, "field 'llAddFdjBrand'", LinearLayout.class);
+    target.edVin = Utils.findRequiredViewAsType(source, 2131362331, "field 'edVin'", EditText.class);
+    target.tvCarTime = Utils.findRequiredViewAsType(source, 2131364307, "field 'tvCarTime'", TextView.class);
+    target.llAddCarTime = Utils.findRequiredViewAsType(source, 2131362940, "field 'llAddCarTime'", LinearLayout.class);
+    target.edMali = Utils.findRequiredViewAsType(source, 2131362309, "field 'edMali'", EditText.class);
+    target.llAddXinzi = Utils.findRequiredViewAsType(source, 2131362961, "field 'llAddXinzi'", LinearLayout.class);
+    target.tvCarNianjianTime = Utils.findRequiredViewAsType(source, 2131364300, "field 'tvCarNianjianTime'", TextView.class);
+    target.llAddCarNianjianTime = Utils.findRequiredViewAsType(source, 2131362936, "field 'llAddCarNianjianTime'", LinearLayout.class);
+    target.tvCarTypeChicun = Utils.findRequiredViewAsType(source, 2131364310, "field 'tvCarTypeChicun'", TextView.class);
+    target.tvCarChicun = Utils.findRequiredViewAsType(source, 2131364281, "field 'tvCarChicun'", TextView.class);
+    target.llAddCarChicun = Utils.findRequiredViewAsType(source, 2131362934, "field 'llAddCarChicun'", LinearLayout.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, 2131364308, "field 'tvCarType'", TextView.class);
+    target.llAddCarType = Utils.findRequiredViewAsType(source, 2131362941, "field 'llAddCarType'", LinearLayout.class);
   }
 
   /**

@@ -2,15 +2,15 @@ package nlwl.com.ui.synolin.activity;
 
 import org.json.JSONObject;
 
-import q6.l;
+import com.qiniu.android.http.ResponseInfo;
 
-import s6.i;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 /**
  * Counts successful uploads across the batch and calls success only when the count equals the
  * number of files. Every failed file calls error, so error can fire more than once per batch.
  */
-public class UploadCompleteListener implements i {
+public class UploadCompleteListener implements UpCompletionHandler {
     public final TokenUploadCallback owner;
 
     public UploadCompleteListener(TokenUploadCallback host) {
@@ -18,9 +18,9 @@ public class UploadCompleteListener implements i {
     }
 
     @Override
-    public void complete(String key, l info, JSONObject response) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {
         TokenUploadCallback instance = owner;
-        if (info.e()) {
+        if (info.isOK()) {
             instance.successCounter[0]++;
             if (instance.successCounter[0] == instance.uploadMap.size()) {
                 instance.callback.success(instance.uploadString);

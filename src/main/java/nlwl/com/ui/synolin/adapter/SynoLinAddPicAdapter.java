@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +20,13 @@ import nlwl.com.ui.utils.IP;
  * 二手车 上传图片
  */
 public class SynoLinAddPicAdapter extends BaseMultiItemQuickAdapter<SynoLinAddPicAdapter.PicItem, BaseViewHolder> {
-    public h options;
+    public RequestOptions options;
     public SynoLinAddPicAdapter(List<PicItem> data) {
         super(data);
         // Type 2 and type 1 rows use different layouts. Only type 1 rows carry a picture URL.
         addItemType(2, 2131559271);
         addItemType(1, 2131559270);
-        options = new h().a(2131231686).d(2131231686);
+        options = new RequestOptions().placeholder(2131231686).error(2131231686);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SynoLinAddPicAdapter extends BaseMultiItemQuickAdapter<SynoLinAddPi
         super.addData(newData);
     }
 
-    public static class PicItem implements r2.a_2 {
+    public static class PicItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
         public String url;
         public int type;
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class SynoLinCollectionAdapter extends BaseQuickAdapter<SynoLinCollection
         super(2131559275);
     }
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
     /**
      * When on, each row shows a mark icon that reflects isDelete(); when off, the icon is hidden.
      */
@@ -181,10 +181,10 @@ public class SynoLinCollectionAdapter extends BaseQuickAdapter<SynoLinCollection
     /**
      * Built once on first use, because the 8dp corner radius needs a context to convert to pixels.
      */
-    public h getRequestOptions() {
+    public RequestOptions getRequestOptions() {
         if (requestOptions == null) {
-            requestOptions = new h().a(2131231686).d(2131231686)
-                    .a(new CenterCropRoundCornerTransform(DensityUtil.dp2px(getContext(), 8.0F)));
+            requestOptions = new RequestOptions().placeholder(2131231686).error(2131231686)
+                    .transform(new CenterCropRoundCornerTransform(DensityUtil.dp2px(getContext(), 8.0F)));
         }
         return requestOptions;
     }

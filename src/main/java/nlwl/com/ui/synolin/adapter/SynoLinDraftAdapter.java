@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.core.ListUtils;
 
@@ -23,8 +23,8 @@ import nlwl.com.ui.utils.IP;
  * blank when it is 0.
  */
 public class SynoLinDraftAdapter extends BaseQuickAdapter<SynoLinDraft, BaseViewHolder> {
-    public h imageOptions =
-            new h().a(R.drawable.default_img).d(R.drawable.default_img).a(new CenterCropRoundCornerTransform(15));
+    public RequestOptions imageOptions =
+            new RequestOptions().placeholder(R.drawable.default_img).error(R.drawable.default_img).transform(new CenterCropRoundCornerTransform(15));
     public SynoLinDraftAdapter() {
         super(R.layout.item_normemex_car_draft);
     }
@@ -35,15 +35,15 @@ public class SynoLinDraftAdapter extends BaseQuickAdapter<SynoLinDraft, BaseView
         // Only the first picture is loaded, prefixed with IP.IP_IMAGE. An empty list shows the
         // default image.
         if(ListUtils.isNotEmpty(item.getCarPicList())) {
-            Glide.d(getContext())
-                    .a(IP.IP_IMAGE + item.getCarPicList().get(0))
-                    .a(imageOptions)
-                    .a(imageView);
+            Glide.with(getContext())
+                    .load(IP.IP_IMAGE + item.getCarPicList().get(0))
+                    .apply(imageOptions)
+                    .into(imageView);
         }else{
-            Glide.d(getContext())
-                    .a(R.drawable.default_img)
-                    .a(imageOptions)
-                    .a(imageView);
+            Glide.with(getContext())
+                    .load(R.drawable.default_img)
+                    .apply(imageOptions)
+                    .into(imageView);
         }
         helper.setText(R.id.tvName, TextUtils.isEmpty(item.getTruckTypeName())?"-":item.getTruckTypeName());
         // Joins parent brand and brand with "-". "P" and "B" give "P-B". Only "B" gives "-B",

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.model.SellCarListModel;
@@ -23,8 +23,8 @@ import app.truck.filter.CarFilterUtils;
  * Rows for SellCarListModel results. bindState decides between draft and status styling.
  */
 public class SynoLinImAdapter extends BaseQuickAdapter<SellCarListModel.DataBean.ResultBean, BaseViewHolder> {
-    public h imageOptions =
-            new h().a(R.drawable.default_img).d(R.drawable.default_img).a(new CenterCropRoundCornerTransform(5));
+    public RequestOptions imageOptions =
+            new RequestOptions().placeholder(R.drawable.default_img).error(R.drawable.default_img).transform(new CenterCropRoundCornerTransform(5));
 
     public SynoLinImAdapter() {
         super(R.layout.item_normemex_car_im);
@@ -37,9 +37,9 @@ public class SynoLinImAdapter extends BaseQuickAdapter<SellCarListModel.DataBean
             // Photo holds comma-separated paths. Only the first, prefixed with IP.IP_IMAGE, is
             // loaded.
             String[] photos = item.getPhoto().split(",");
-            Glide.d(getContext()).a(IP.IP_IMAGE + photos[0]).a(imageOptions).a(imgItem);
+            Glide.with(getContext()).load(IP.IP_IMAGE + photos[0]).apply(imageOptions).into(imgItem);
         } else {
-            Glide.d(getContext()).a(R.drawable.default_img).a(imageOptions).a(imgItem);
+            Glide.with(getContext()).load(R.drawable.default_img).apply(imageOptions).into(imgItem);
         }
         holder
                 .setText(R.id.tvName, item.getTruckTypeName())

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +24,9 @@ import app.truck.filter.CarFilterUtils;
  * advert, chosen by getIsAdvert.
  */
 public class SynoLinListAdapter extends BaseHistoryAdapter<SecondCarModel.DataBean.ResultBean> {
-    public h imageOptions = new h()
-            .a(R.drawable.default_img)
-            .d(R.drawable.default_img);
+    public RequestOptions imageOptions = new RequestOptions()
+            .placeholder(R.drawable.default_img)
+            .error(R.drawable.default_img);
 
 
     public SynoLinListAdapter(List<String> historyId) {
@@ -69,9 +69,9 @@ public class SynoLinListAdapter extends BaseHistoryAdapter<SecondCarModel.DataBe
             });
             if (!TextUtils.isEmpty(bean.getPhoto())) {
                 String[] photos = bean.getPhoto().split(",");
-                Glide.d(getContext()).a(IP.IP_IMAGE + photos[0]).a(imageOptions).d(2131689987).a((ImageView) holder.getView(2131362636));
+                Glide.with(getContext()).load(IP.IP_IMAGE + photos[0]).apply(imageOptions).error(2131689987).into((ImageView) holder.getView(2131362636));
             } else {
-                Glide.d(getContext()).a(R.drawable.default_img).a(imageOptions).d(2131689987).a((ImageView) holder.getView(2131362636));
+                Glide.with(getContext()).load(R.drawable.default_img).apply(imageOptions).error(2131689987).into((ImageView) holder.getView(2131362636));
             }
 
             // Each tag is visible only when its flag equals exactly 1.
@@ -83,7 +83,7 @@ public class SynoLinListAdapter extends BaseHistoryAdapter<SecondCarModel.DataBe
             // Advert photos are loaded as given, without the IP.IP_IMAGE prefix used for car
             // photos. Only the first comma-separated entry is used.
             String[] photos = bean.getPhoto().split(",");
-            Glide.d(getContext()).a(photos[0]).a(imageOptions).d(2131689987).a((ImageView) holder.getView(R.id.imgEnd));
+            Glide.with(getContext()).load(photos[0]).apply(imageOptions).error(2131689987).into((ImageView) holder.getView(R.id.imgEnd));
         }
     }
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.model.SellCarListModel;
@@ -24,8 +24,8 @@ import app.truck.filter.CarFilterUtils;
  */
 public class SynoLinMineCarAdapter extends BaseQuickAdapter<SellCarListModel.DataBean.ResultBean, BaseViewHolder> {
 
-    public h imageOptions =
-            new h().a(R.drawable.default_img).d(R.drawable.default_img).a(new CenterCropRoundCornerTransform(15));
+    public RequestOptions imageOptions =
+            new RequestOptions().placeholder(R.drawable.default_img).error(R.drawable.default_img).transform(new CenterCropRoundCornerTransform(15));
 
     public SynoLinMineCarAdapter() {
         super(R.layout.item_normemex_car_mineadapter);
@@ -36,9 +36,9 @@ public class SynoLinMineCarAdapter extends BaseQuickAdapter<SellCarListModel.Dat
         ImageView imgItem = helper.getView(R.id.imgItem);
         if (!TextUtils.isEmpty(item.getPhoto())) {
             String[] photos = item.getPhoto().split(",");
-            Glide.d(getContext()).a(IP.IP_IMAGE + photos[0]).a(imageOptions).a(imgItem);
+            Glide.with(getContext()).load(IP.IP_IMAGE + photos[0]).apply(imageOptions).into(imgItem);
         } else {
-            Glide.d(getContext()).a(R.drawable.default_img).a(imageOptions).a(imgItem);
+            Glide.with(getContext()).load(R.drawable.default_img).apply(imageOptions).into(imgItem);
         }
         // tvExtra receives the urgent-sell text. Its visibility is decided later, in bindState and
         // updateTextColor.

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.model.NscMsgModel;
@@ -29,7 +29,7 @@ import app.truck.filter.CarFilterUtils;
  * Car message rows. Mode 2 shows price-change marks through bindCollect; other modes hide them.
  */
 public class SynoLinNewMsgAdapter extends BaseQuickAdapter<NscMsgModel.DataBean, BaseViewHolder> {
-    public h imageOptions;
+    public RequestOptions imageOptions;
     public int mode;
 
     public void setMode(int mode) {
@@ -46,15 +46,15 @@ public class SynoLinNewMsgAdapter extends BaseQuickAdapter<NscMsgModel.DataBean,
         ImageView imageView = helper.getView(R.id.imgItem);
         if (!TextUtils.isEmpty(item.getContent().getPhoto())) {
             String[] photos = item.getContent().getPhoto().split(",");
-            Glide.d(getContext())
-                    .a(IP.IP_IMAGE + photos[0])
-                    .a(getRequestOptions())
-                    .a(imageView);
+            Glide.with(getContext())
+                    .load(IP.IP_IMAGE + photos[0])
+                    .apply(getRequestOptions())
+                    .into(imageView);
         } else {
-            Glide.d(getContext())
-                    .a(R.drawable.default_img)
-                    .a(getRequestOptions())
-                    .a(imageView);
+            Glide.with(getContext())
+                    .load(R.drawable.default_img)
+                    .apply(getRequestOptions())
+                    .into(imageView);
         }
         // Both prices are made to start with 报价: and lose ￥. "￥12万" becomes "报价:￥12万", then
         // "报价:12万". A null oldPrice stays null, but price is dereferenced without a check.
@@ -161,12 +161,12 @@ public class SynoLinNewMsgAdapter extends BaseQuickAdapter<NscMsgModel.DataBean,
      * Built on first use and then cached. The 8dp corner radius is converted to pixels through
      * getContext().
      */
-    public h getRequestOptions() {
+    public RequestOptions getRequestOptions() {
         if(imageOptions==null) {
-            imageOptions = new h()
-                    .a(R.drawable.default_img)
-                    .d(R.drawable.default_img)
-                    .a(new CenterCropRoundCornerTransform(DensityUtil.dp2px(getContext(),8.f)));
+            imageOptions = new RequestOptions()
+                    .placeholder(R.drawable.default_img)
+                    .error(R.drawable.default_img)
+                    .transform(new CenterCropRoundCornerTransform(DensityUtil.dp2px(getContext(),8.f)));
         }
         return imageOptions;
     }

@@ -17,7 +17,7 @@ public class DialogSecondActivity extends BaseRecruitActivity {
 
     @Override
     public void initBelowLollipop() {
-        overridePendingTransition(2130771992, 2130771993);
+        overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class DialogSecondActivity extends BaseRecruitActivity {
         super.finish();
         // Runs after super.finish() so the closing animation is the same pair that
         // initBelowLollipop() applies on opening.
-        overridePendingTransition(2130771992, 2130771993);
+        overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
     }
 
     @OnClick({2131362059})

@@ -6,9 +6,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import s.b_2;
-import s.c_2;
 
 /**
  * Connects the single clickable view to the activity. Its state is cleared once in unbind().
@@ -23,10 +23,10 @@ public class DialogSecondActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.a(source, 2131362059, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, 2131362059, "method 'onViewClicked'");
         // The clicked view is kept so unbind() can detach the listener that was set here.
         clickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -12,13 +12,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.melbelor.LoadingLayout;
 import com.youth.banner.Banner;
 
 import io.rong.sight.R;
 
-import s.c_2;
 
 /**
  * Fills SynoLinDetailsFragment's view fields from the inflated source view. unbind() must null
@@ -33,69 +33,69 @@ public class SynoLinDetailsFragment_ViewBinding implements Unbinder {
 
         // Each lookup passes the view id and a field description. Typed fields also pass the class
         // the field expects.
-        target.rlNav = c_2.b(source, 2131363856, "field 'rlNav'", RelativeLayout.class);
-        target.ibBack = c_2.b(source, 2131362538, "field 'ibBack'", ImageButton.class);
+        target.rlNav = Utils.findRequiredViewAsType(source, 2131363856, "field 'rlNav'", RelativeLayout.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
         // This id comes from a library R class rather than a numeric literal. It must still name a
         // view present in this fragment's layout.
-        target.tvNavTitle = c_2.b(source, R.id.tv_nav_title, "field 'tvNavTitle'", TextView.class);
-        target.llLoading = c_2.b(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
-        target.banner = c_2.b(source, 2131361982, "field 'banner'", Banner.class);
-        target.ivShare = c_2.b(source, 2131362790, "field 'ivShare'", ImageView.class);
+        target.tvNavTitle = Utils.findRequiredViewAsType(source, R.id.tv_nav_title, "field 'tvNavTitle'", TextView.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
+        target.banner = Utils.findRequiredViewAsType(source, 2131361982, "field 'banner'", Banner.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, 2131362790, "field 'ivShare'", ImageView.class);
         // tvTitle also uses a library R id, from a different library than tvNavTitle.
-        target.tvTitle = c_2.b(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvPrice = c_2.b(source, 2131364795, "field 'tvPrice'", TextView.class);
-        target.tvViewNum = c_2.b(source, 2131365021, "field 'tvViewNum'", TextView.class);
-        target.tvAddress = c_2.b(source, 2131364223, "field 'tvAddress'", TextView.class);
-        target.tvCarAge = c_2.b(source, 2131364278, "field 'tvCarAge'", TextView.class);
-        target.tvMileage = c_2.b(source, 2131364657, "field 'tvMileage'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
+        target.tvViewNum = Utils.findRequiredViewAsType(source, 2131365021, "field 'tvViewNum'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
+        target.tvCarAge = Utils.findRequiredViewAsType(source, 2131364278, "field 'tvCarAge'", TextView.class);
+        target.tvMileage = Utils.findRequiredViewAsType(source, 2131364657, "field 'tvMileage'", TextView.class);
         // The vDesc fields are bound as plain View with no class given, unlike the typed fields
         // around them.
-        target.vDesc12 = c_2.a(source, 2131365125, "field 'vDesc12'");
-        target.llDesc12 = c_2.b(source, 2131363038, "field 'llDesc12'", LinearLayout.class);
-        target.llCarDesc1 = c_2.b(source, 2131362993, "field 'llCarDesc1'", LinearLayout.class);
-        target.tvCarDescValue1 = c_2.b(source, 2131364290, "field 'tvCarDescValue1'", TextView.class);
-        target.tvCarDescKey1 = c_2.b(source, 2131364282, "field 'tvCarDescKey1'", TextView.class);
+        target.vDesc12 = Utils.findRequiredView(source, 2131365125, "field 'vDesc12'");
+        target.llDesc12 = Utils.findRequiredViewAsType(source, 2131363038, "field 'llDesc12'", LinearLayout.class);
+        target.llCarDesc1 = Utils.findRequiredViewAsType(source, 2131362993, "field 'llCarDesc1'", LinearLayout.class);
+        target.tvCarDescValue1 = Utils.findRequiredViewAsType(source, 2131364290, "field 'tvCarDescValue1'", TextView.class);
+        target.tvCarDescKey1 = Utils.findRequiredViewAsType(source, 2131364282, "field 'tvCarDescKey1'", TextView.class);
         // llCarDesc8 and its key and value are bound inside the 12 group. llCarDesc2 is bound
         // last.
-        target.llCarDesc8 = c_2.b(source, 2131363000, "field 'llCarDesc8'", LinearLayout.class);
-        target.tvCarDescValue8 = c_2.b(source, 2131364297, "field 'tvCarDescValue8'", TextView.class);
-        target.tvCarDescKey8 = c_2.b(source, 2131364289, "field 'tvCarDescKey8'", TextView.class);
-        target.vDesc34 = c_2.a(source, 2131365126, "field 'vDesc34'");
-        target.llDesc34 = c_2.b(source, 2131363039, "field 'llDesc34'", LinearLayout.class);
-        target.llCarDesc3 = c_2.b(source, 2131362995, "field 'llCarDesc3'", LinearLayout.class);
-        target.tvCarDescValue3 = c_2.b(source, 2131364292, "field 'tvCarDescValue3'", TextView.class);
-        target.tvCarDescKey3 = c_2.b(source, 2131364284, "field 'tvCarDescKey3'", TextView.class);
-        target.llCarDesc4 = c_2.b(source, 2131362996, "field 'llCarDesc4'", LinearLayout.class);
-        target.tvCarDescValue4 = c_2.b(source, 2131364293, "field 'tvCarDescValue4'", TextView.class);
-        target.tvCarDescKey4 = c_2.b(source, 2131364285, "field 'tvCarDescKey4'", TextView.class);
-        target.vDesc56 = c_2.a(source, 2131365127, "field 'vDesc56'");
-        target.llDesc56 = c_2.b(source, 2131363040, "field 'llDesc56'", LinearLayout.class);
-        target.llCarDesc5 = c_2.b(source, 2131362997, "field 'llCarDesc5'", LinearLayout.class);
-        target.tvCarDescValue5 = c_2.b(source, 2131364294, "field 'tvCarDescValue5'", TextView.class);
-        target.tvCarDescKey5 = c_2.b(source, 2131364286, "field 'tvCarDescKey5'", TextView.class);
-        target.llCarDesc6 = c_2.b(source, 2131362998, "field 'llCarDesc6'", LinearLayout.class);
-        target.tvCarDescValue6 = c_2.b(source, 2131364295, "field 'tvCarDescValue6'", TextView.class);
-        target.tvCarDescKey6 = c_2.b(source, 2131364287, "field 'tvCarDescKey6'", TextView.class);
-        target.vDesc78 = c_2.a(source, 2131365128, "field 'vDesc78'");
-        target.llDesc78 = c_2.b(source, 2131363041, "field 'llDesc78'", LinearLayout.class);
-        target.llCarDesc7 = c_2.b(source, 2131362999, "field 'llCarDesc7'", LinearLayout.class);
-        target.tvCarDescValue7 = c_2.b(source, 2131364296, "field 'tvCarDescValue7'", TextView.class);
-        target.tvCarDescKey7 = c_2.b(source, 2131364288, "field 'tvCarDescKey7'", TextView.class);
-        target.llCarDesc2 = c_2.b(source, 2131362994, "field 'llCarDesc2'", LinearLayout.class);
-        target.tvCarDescValue2 = c_2.b(source, 2131364291, "field 'tvCarDescValue2'", TextView.class);
-        target.tvCarDescKey2 = c_2.b(source, 2131364283, "field 'tvCarDescKey2'", TextView.class);
-        target.tvDescribe = c_2.b(source, 2131364383, "field 'tvDescribe'", TextView.class);
-        target.rvWant = c_2.b(source, 2131363962, "field 'rvWant'", RecyclerView.class);
+        target.llCarDesc8 = Utils.findRequiredViewAsType(source, 2131363000, "field 'llCarDesc8'", LinearLayout.class);
+        target.tvCarDescValue8 = Utils.findRequiredViewAsType(source, 2131364297, "field 'tvCarDescValue8'", TextView.class);
+        target.tvCarDescKey8 = Utils.findRequiredViewAsType(source, 2131364289, "field 'tvCarDescKey8'", TextView.class);
+        target.vDesc34 = Utils.findRequiredView(source, 2131365126, "field 'vDesc34'");
+        target.llDesc34 = Utils.findRequiredViewAsType(source, 2131363039, "field 'llDesc34'", LinearLayout.class);
+        target.llCarDesc3 = Utils.findRequiredViewAsType(source, 2131362995, "field 'llCarDesc3'", LinearLayout.class);
+        target.tvCarDescValue3 = Utils.findRequiredViewAsType(source, 2131364292, "field 'tvCarDescValue3'", TextView.class);
+        target.tvCarDescKey3 = Utils.findRequiredViewAsType(source, 2131364284, "field 'tvCarDescKey3'", TextView.class);
+        target.llCarDesc4 = Utils.findRequiredViewAsType(source, 2131362996, "field 'llCarDesc4'", LinearLayout.class);
+        target.tvCarDescValue4 = Utils.findRequiredViewAsType(source, 2131364293, "field 'tvCarDescValue4'", TextView.class);
+        target.tvCarDescKey4 = Utils.findRequiredViewAsType(source, 2131364285, "field 'tvCarDescKey4'", TextView.class);
+        target.vDesc56 = Utils.findRequiredView(source, 2131365127, "field 'vDesc56'");
+        target.llDesc56 = Utils.findRequiredViewAsType(source, 2131363040, "field 'llDesc56'", LinearLayout.class);
+        target.llCarDesc5 = Utils.findRequiredViewAsType(source, 2131362997, "field 'llCarDesc5'", LinearLayout.class);
+        target.tvCarDescValue5 = Utils.findRequiredViewAsType(source, 2131364294, "field 'tvCarDescValue5'", TextView.class);
+        target.tvCarDescKey5 = Utils.findRequiredViewAsType(source, 2131364286, "field 'tvCarDescKey5'", TextView.class);
+        target.llCarDesc6 = Utils.findRequiredViewAsType(source, 2131362998, "field 'llCarDesc6'", LinearLayout.class);
+        target.tvCarDescValue6 = Utils.findRequiredViewAsType(source, 2131364295, "field 'tvCarDescValue6'", TextView.class);
+        target.tvCarDescKey6 = Utils.findRequiredViewAsType(source, 2131364287, "field 'tvCarDescKey6'", TextView.class);
+        target.vDesc78 = Utils.findRequiredView(source, 2131365128, "field 'vDesc78'");
+        target.llDesc78 = Utils.findRequiredViewAsType(source, 2131363041, "field 'llDesc78'", LinearLayout.class);
+        target.llCarDesc7 = Utils.findRequiredViewAsType(source, 2131362999, "field 'llCarDesc7'", LinearLayout.class);
+        target.tvCarDescValue7 = Utils.findRequiredViewAsType(source, 2131364296, "field 'tvCarDescValue7'", TextView.class);
+        target.tvCarDescKey7 = Utils.findRequiredViewAsType(source, 2131364288, "field 'tvCarDescKey7'", TextView.class);
+        target.llCarDesc2 = Utils.findRequiredViewAsType(source, 2131362994, "field 'llCarDesc2'", LinearLayout.class);
+        target.tvCarDescValue2 = Utils.findRequiredViewAsType(source, 2131364291, "field 'tvCarDescValue2'", TextView.class);
+        target.tvCarDescKey2 = Utils.findRequiredViewAsType(source, 2131364283, "field 'tvCarDescKey2'", TextView.class);
+        target.tvDescribe = Utils.findRequiredViewAsType(source, 2131364383, "field 'tvDescribe'", TextView.class);
+        target.rvWant = Utils.findRequiredViewAsType(source, 2131363962, "field 'rvWant'", RecyclerView.class);
         // The bottom views hold the favourite, call and chat actions and the edit and share
         // blocks. Each needs a matching clear in unbind().
-        target.llBottom = c_2.b(source, 2131362978, "field 'llBottom'", LinearLayout.class);
-        target.tvFavorite = c_2.b(source, 2131364442, "field 'tvFavorite'", TextView.class);
-        target.tvCallPhone = c_2.b(source, 2131364272, "field 'tvCallPhone'", TextView.class);
-        target.tvIm = c_2.b(source, 2131364549, "field 'tvIm'", TextView.class);
-        target.tvMineCarOrBeg = c_2.b(source, 2131364661, "field 'tvMineCarOrBeg'", TextView.class);
-        target.llEditBottom = c_2.b(source, 2131363055, "field 'llEditBottom'", LinearLayout.class);
-        target.llEdit = c_2.b(source, 2131363054, "field 'llEdit'", LinearLayout.class);
-        target.llShare = c_2.b(source, 2131363252, "field 'llShare'", LinearLayout.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, 2131362978, "field 'llBottom'", LinearLayout.class);
+        target.tvFavorite = Utils.findRequiredViewAsType(source, 2131364442, "field 'tvFavorite'", TextView.class);
+        target.tvCallPhone = Utils.findRequiredViewAsType(source, 2131364272, "field 'tvCallPhone'", TextView.class);
+        target.tvIm = Utils.findRequiredViewAsType(source, 2131364549, "field 'tvIm'", TextView.class);
+        target.tvMineCarOrBeg = Utils.findRequiredViewAsType(source, 2131364661, "field 'tvMineCarOrBeg'", TextView.class);
+        target.llEditBottom = Utils.findRequiredViewAsType(source, 2131363055, "field 'llEditBottom'", LinearLayout.class);
+        target.llEdit = Utils.findRequiredViewAsType(source, 2131363054, "field 'llEdit'", LinearLayout.class);
+        target.llShare = Utils.findRequiredViewAsType(source, 2131363252, "field 'llShare'", LinearLayout.class);
     }
 
     @Override

@@ -3,11 +3,11 @@ package nlwl.com.ui.synolin.fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.i;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
@@ -134,7 +134,7 @@ public class SynoLinImListFragment extends BaseRecruitFragment {
         return true;
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshOrder(CarBuyEvent event) {
         // An event only triggers a quiet reload of page 1 when shouldRefresh() is true.
         if (event.shouldRefresh()) {
@@ -184,7 +184,7 @@ public class SynoLinImListFragment extends BaseRecruitFragment {
                 .url(params.getUrl()))
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<SellCarListModel>() {
+                .execute(new NetworkErrorCallback<SellCarListModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         if (isFirst) {

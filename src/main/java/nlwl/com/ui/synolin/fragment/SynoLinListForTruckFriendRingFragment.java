@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,14 +35,14 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import filter.ShaiXuanCallback;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import mileage.MileageUtils;
 
-import network.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.LoginVisitorActivity;
@@ -78,7 +78,7 @@ import okhttp3.Call;
 import time.DateFormatUtils;
 
 public class SynoLinListForTruckFriendRingFragment extends BaseFragment implements View.OnClickListener {
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public String adCode;
     public String userKey;
     public boolean parentHidden;
@@ -332,7 +332,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
         // is sent with list requests when present.
         this.userKey = SharedPreferencesUtils.getInstances(getActivity()).getString("key");
         // The fragment registers with EventBus each time its view is created.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         return this.rootView;
     }
 
@@ -404,7 +404,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
         this.adCode = SharedPreferencesUtils.getInstances(this.mActivity).getString("adCode");
         // Listing images use project_default as the placeholder and as the fallback, with rounded
         // corners of 5.
-        this.requestOptions = new h().a(R.drawable.project_default).d(R.drawable.project_default).a(new CenterCropRoundCornerTransform(5));
+        this.requestOptions = new RequestOptions().placeholder(R.drawable.project_default).error(R.drawable.project_default).transform(new CenterCropRoundCornerTransform(5));
         // Four slots are created, one each for region, truck type, price and mileage.
         // updateFilterTags indexes them 0 to 3.
         for (int i = 0; i < 4; i++) {
@@ -699,7 +699,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
             if (TextUtils.isEmpty(string)) {
                 DataError.exitApp(this.mActivity);
             } else {
-                OkHttpResUtils.post().url(IP.NSC_VIP_PRICE2).addParams("key", string).build().execute(new ResponseCallback<NscVipPriceModel>() {
+                OkHttpResUtils.post().url(IP.NSC_VIP_PRICE2).addParams("key", string).build().execute(new NetworkErrorCallback<NscVipPriceModel>() {
                     @Override
                     public void onResponse(NscVipPriceModel nscVipPriceModel, int i) {
                         if (nscVipPriceModel.getCode() == 0) {
@@ -722,7 +722,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
                         SynoLinListForTruckFriendRingFragment.this.dialogLoading.dismiss();
                     }
                 });
-                OkHttpResUtils.post().url(IP.NSC_MEMBER_CENTER).addParams("key", string).build().execute(new ResponseCallback<MemberCenterModel>() {
+                OkHttpResUtils.post().url(IP.NSC_MEMBER_CENTER).addParams("key", string).build().execute(new NetworkErrorCallback<MemberCenterModel>() {
                     @Override
                     public void onResponse(MemberCenterModel memberCenterModel, int i) {
                         if (memberCenterModel.getCode() == 0) {
@@ -856,7 +856,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
 
                 // Tapping the tag body removes the filter exactly as the cross does.
                 @Override
-                public void b(int i, String str) {
+                public void onTagClick(int i, String str) {
                     SynoLinListForTruckFriendRingFragment.this.tagView.removeTag(i);
                     for (int i2 = 0; i2 < SynoLinListForTruckFriendRingFragment.this.selectRecords.size(); i2++) {
                         if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(i2).getPosition() == i) {
@@ -888,11 +888,11 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
                 }
 
                 @Override
-                public void a(int i, String str) {
+                public void onTagLongClick(int i, String str) {
                 }
 
                 @Override
-                public void c(int i, String str) {
+                public void onSelectedTagDrag(int i, String str) {
                 }
             });
         } else {
@@ -934,7 +934,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
             if (!TextUtils.isEmpty(this.mileageId)) {
                 url.addParams("mileage", this.mileageId);
             }
-            url.build().execute(new ResponseCallback<SecondCarModel>() {
+            url.build().execute(new NetworkErrorCallback<SecondCarModel>() {
                 @Override
                 public void onResponse(SecondCarModel secondCarModel, int i) {
                     if (secondCarModel.getCode() == 0 && secondCarModel.getData() != null && secondCarModel.getData().getResult() != null) {
@@ -1008,7 +1008,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
         if (!TextUtils.isEmpty(this.mileageId)) {
             url.addParams("mileage", this.mileageId);
         }
-        url.build().execute(new ResponseCallback<SecondCarModel>() {
+        url.build().execute(new NetworkErrorCallback<SecondCarModel>() {
             @Override
             public void onResponse(SecondCarModel secondCarModel, int i) {
                 if (secondCarModel.getCode() == 0 && secondCarModel.getData() != null && secondCarModel.getData().getResult() != null) {
@@ -1066,7 +1066,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
             if (!TextUtils.isEmpty(this.mileageId)) {
                 url.addParams("mileage", this.mileageId);
             }
-            url.build().execute(new ResponseCallback<SecondCarModel>() {
+            url.build().execute(new NetworkErrorCallback<SecondCarModel>() {
                 @Override
                 public void onResponse(SecondCarModel secondCarModel, int i) {
                     // Code 2 stops paging behind a membership prompt. Confirming fetches the

@@ -1,5 +1,7 @@
 package nlwl.com.ui.synolin.fragment;
 
+import app.api.NetworkErrorCallback;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
@@ -8,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBusHelper;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 
@@ -65,7 +67,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.CarBuyEvent;
 import events.CarDetailsEvent;
 
-import callback.ResponseCallback;
 
 import listener.ConfirmDialogListener;
 
@@ -408,7 +409,7 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
                 .url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<SecondCarDetailsModel>() {
+                .execute(new NetworkErrorCallback<SecondCarDetailsModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         showRetry();
@@ -421,10 +422,10 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
                             // newer one. In both cases the converted draft is posted on the bus
                             // before launching.
                             if (type.equals("bj")) {
-                                EventBusHelper.getInstance().post(new CarDetailsEvent(CarFilterUtils.draftFromSecondCarDetails(response.getData())));
+                                EventBus.getDefault().post(new CarDetailsEvent(CarFilterUtils.draftFromSecondCarDetails(response.getData())));
                                 SynoLinAddStepThreeActivity.startFromFragmentWithFlag(getThis(), true);
                             } else {
-                                EventBusHelper.getInstance().post(new CarDetailsEvent(CarFilterUtils.draftFromSecondCarDetails(response.getData())));
+                                EventBus.getDefault().post(new CarDetailsEvent(CarFilterUtils.draftFromSecondCarDetails(response.getData())));
                                 NewSynoLinAddStepThreeActivity.startFromFragment(getThis(), true, bean.get_id());
                             }
                         } else if (response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
@@ -570,7 +571,7 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
                 .url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<SellCarListModel>(
+                .execute(new NetworkErrorCallback<SellCarListModel>(
 
                 ) {
                     @Override
@@ -650,7 +651,7 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
                 .url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<NscRefreshModel>() {
+                .execute(new NetworkErrorCallback<NscRefreshModel>() {
                     @Override
                     public void onResponse(NscRefreshModel response, int id) {
                         if (response.getCode() == 0) {
@@ -841,7 +842,7 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
                 .addParams("userId", SharedPreferencesUtils.getInstances(getActivity()).getString("userId"))//userId: 用户id
                 .addParams("mobile", SharedPreferencesUtils.getInstances(getActivity()).getString("phone"))// mobile: 用户手机号
                 .build()
-                .execute(new ResponseCallback<MsgModel>(
+                .execute(new NetworkErrorCallback<MsgModel>(
 
                 ) {
                     @Override
@@ -901,7 +902,7 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
                                 ? SharedPreferencesUtils.getInstances(getContext()).getString("city")
                                 : "")
                 .build()
-                .execute(new ResponseCallback<MsgModel>(
+                .execute(new NetworkErrorCallback<MsgModel>(
 
                 ) {
                     @Override
@@ -949,7 +950,7 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
                 .addParams("param", id)//传车辆id
                 .addParams("type", "10")
                 .build()
-                .execute(new ResponseCallback<SecondShareModel>(
+                .execute(new NetworkErrorCallback<SecondShareModel>(
 
                 ) {
                     @Override

@@ -16,13 +16,13 @@ import app.core.RequestParams;
 
 import app.dialog3.MessageDialog2;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import o8.b_2;
+import io.reactivex.disposables.Disposable;
 
 import event.CarDetailsEvent;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import listener.ConfirmDialogListener;
 
@@ -192,7 +192,7 @@ public class SynoLinMineDraftListFragment extends BaseRecruitFragment {
     ((PostResFormBuilder) postHttpBuilder().url(rp.getUrl()))
         .params(rp.getParams())
         .build()
-        .execute(new ResponseCallback<MsgModel>() {
+        .execute(new NetworkErrorCallback<MsgModel>() {
           @Override public void onAfter(int id) {
             dialog.dismiss();
           }
@@ -221,8 +221,8 @@ public class SynoLinMineDraftListFragment extends BaseRecruitFragment {
             if (TextUtils.isEmpty(draft.getId())) {
               // 表示为新增草稿。 只需要在本地数据库删除即可
               // 首先获取存储权限
-              b_2 subscribe = new j7.b_2(getThis()).d(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                  Manifest.permission.READ_EXTERNAL_STORAGE).a(success -> {
+              Disposable subscribe = new com.tbruyelle.rxpermissions2.RxPermissions(getThis()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                  Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(success -> {
                 // If permission is refused, the draft and its row stay and the user is told why.
                 if (success) {
                   AppDataBase.getInstance().synoLinDraftDao().delete(draft);
@@ -243,12 +243,12 @@ public class SynoLinMineDraftListFragment extends BaseRecruitFragment {
   }
 
   /**
-   * The draft is not passed in the start call. It goes as a CarDetailsEvent, handed to c_2.b()
+   * The draft is not passed in the start call. It goes as a CarDetailsEvent, handed to EventBus.b()
    * before the activity is launched.
    */
   public final void openDraft(SynoLinDraft item) {
     CarDetailsEvent carDetailsEvent = new CarDetailsEvent(item);
-    c_2.b().c(carDetailsEvent);
+    EventBus.getDefault().postSticky(carDetailsEvent);
     SynoLinAddStepThreeActivity.startFromFragment(getThis());
   }
 }

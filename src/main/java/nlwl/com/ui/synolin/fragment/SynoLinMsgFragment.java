@@ -32,7 +32,7 @@ import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import okhttp3.Call;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 /**
  * Paged list of notification messages for one query type. LoadingLayout shows the full-screen
@@ -153,7 +153,7 @@ public class SynoLinMsgFragment extends BaseRecruitFragment {
         params.put("key", getHttpKey());
         params.put("type", queryType+"");
         params.put("pageNo", pageNo + "");
-        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl())).params(params.getParams()).build().execute(new ResponseCallback<NscMsgModel>() {
+        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl())).params(params.getParams()).build().execute(new NetworkErrorCallback<NscMsgModel>() {
             @Override
             public void onResponse(NscMsgModel response, int id) {
                 if (response.getCode() == 0) {
@@ -203,7 +203,7 @@ public class SynoLinMsgFragment extends BaseRecruitFragment {
         RequestParams params = new RequestParams(IP.MSG_SET_READLY);
         params.put("key", getHttpKey());
         params.put("messageId", messageId);
-        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl())).params(params.getParams()).build().execute(new ResponseCallback<MsgModel>() {
+        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl())).params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
             }

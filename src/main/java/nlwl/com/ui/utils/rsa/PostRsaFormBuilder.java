@@ -12,16 +12,16 @@ import java.util.Set;
 import nlwl.com.ui.App;
 import nlwl.com.ui.utils.encrypt.RsaUtils;
 
-import v7.BackPressHelper;
-import v7.RequestBuilder;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
-import y7.RequestCall;
-
-public class PostRsaFormBuilder extends BackPressHelper<PostRsaFormBuilder> {
-    public List<RequestBuilder.FileInput> files = new ArrayList<>();
+public class PostRsaFormBuilder extends OkHttpRequestBuilder<PostRsaFormBuilder> {
+    public List<PostFormBuilder.FileInput> files = new ArrayList<>();
 
     public PostRsaFormBuilder addFile(String name, String filename, File file) {
-        files.add(new RequestBuilder.FileInput(name, filename, file));
+        files.add(new PostFormBuilder.FileInput(name, filename, file));
         return this;
     }
 
@@ -39,7 +39,7 @@ public class PostRsaFormBuilder extends BackPressHelper<PostRsaFormBuilder> {
             params.clear();
             params.put("dataStr", dataStr);
         }
-        return new PostRsaFormRequest(url, tag, params, headers, files, id).build();
+        return new PostFormRequest(url, tag, params, headers, files, id).build();
     }
 
 
@@ -67,7 +67,7 @@ public class PostRsaFormBuilder extends BackPressHelper<PostRsaFormBuilder> {
     public PostRsaFormBuilder files(String s, Map<String, File> map) {
         Set<String> strings = map.keySet();
         for (String filename : strings) {
-            files.add(new RequestBuilder.FileInput(s, filename, map.get(filename)));
+            files.add(new PostFormBuilder.FileInput(s, filename, map.get(filename)));
         }
         return this;
     }

@@ -14,9 +14,9 @@ import nlwl.com.ui.utils.encrypt.RsaUtils;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import w7.RequestBuilderHelper;
+import com.zhy.http.okhttp.callback.Callback;
 
-public abstract class ResultRsaCallBack<T> extends RequestBuilderHelper<T> {
+public abstract class ResultRsaCallBack<T> extends Callback<T> {
 
     @Override
     public void onError(Call call, Exception e, int id) {

@@ -297,7 +297,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                 .url(IP.SignCalendar)
                 .addParams("key", key)
                 .build()
-                .b(new ResultResCallBack<SignCalendarResponse>() {
+                .execute(new ResultResCallBack<SignCalendarResponse>() {
 
                     @Override
                     public void onResponse(SignCalendarResponse response, int id) {
@@ -354,7 +354,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                 .url(IP.UserSignInfo)
                 .addParams("key", key)
                 .build()
-                .b(new ResultResCallBack<SignMsgResponse>() {
+                .execute(new ResultResCallBack<SignMsgResponse>() {
 
                     @Override
                     public void onResponse(SignMsgResponse response, int id) {
@@ -414,7 +414,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                 .url(IP.Signin)
                 .addParams("key", key)
                 .build()
-                .b(new ResultResCallBack<SignResponse>() {
+                .execute(new ResultResCallBack<SignResponse>() {
 
                     @Override
                     public void onResponse(SignResponse response, int id) {
@@ -557,7 +557,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                 .addParams("key", key)
                 .addParams("receive", receive + "")
                 .build()
-                .b(new ResultResCallBack<GetGiftResponse>() {
+                .execute(new ResultResCallBack<GetGiftResponse>() {
 
                     @Override
                     public void onResponse(GetGiftResponse response, int id) {
@@ -687,7 +687,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                 .addParams("key", key)
                 .addParams("taskType", taskType)
                 .build()
-                .b(new ResultResCallBack<GetTaskResponse>() {
+                .execute(new ResultResCallBack<GetTaskResponse>() {
 
                     @Override
                     public void onResponse(GetTaskResponse response, int id) {
@@ -794,7 +794,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                 .url(IP.COMPANY_MSG_GET)
                 .addParams("key", key)
                 .build()
-                .b(new ResultResCallBack<CompanyMsgModel>() {
+                .execute(new ResultResCallBack<CompanyMsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Timeouts and connection failures get fixed messages. Other errors show

@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -43,9 +43,9 @@ import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.VirtualKeyUtils;
 
-import callback.InviteAttestListener;
+import listener.InviteAttestListener;
 
-import util.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * 卡币 江湖
@@ -65,7 +65,7 @@ public class DriverLakesActivity extends FragmentActivity implements View.OnClic
     public Dialog actionDialog;
 
 
-    public h options;
+    public RequestOptions options;
 
     public String goType = "1";
 
@@ -98,10 +98,9 @@ public class DriverLakesActivity extends FragmentActivity implements View.OnClic
         llMessage.setOnClickListener(this);
         tvPublish.setOnClickListener(this);
 
-        options = h
-                .L()
-                .d(2131231685)
-                .a(2131231685);
+        options = RequestOptions.circleCropTransform()
+                .error(2131231685)
+                .placeholder(2131231685);
         // The "gotype" extra picks the tab titles. Every title array has three entries, matching
         // the three fragments that initData adds.
         goType = getIntent().getStringExtra("gotype");
@@ -168,7 +167,7 @@ public class DriverLakesActivity extends FragmentActivity implements View.OnClic
 
             @Override
             public void onPageSelected(int position) {
-                AppVisibilityUtils.onPageChanged();
+                GSYVideoManager.releaseAllVideos();
                 // The publish button's visibility changes only here, so until the first page
                 // change it keeps its layout state.
                 selectedPage = position;

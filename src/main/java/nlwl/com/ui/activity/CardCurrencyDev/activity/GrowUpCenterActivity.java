@@ -88,7 +88,7 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
      */
     public String headImg = "", nickname = "";
     public boolean needsRefresh = false;
-    public g2.h requestOptions;
+    public com.bumptech.glide.request.RequestOptions requestOptions;
     // "limt" shows only the first tasks, "more" shows the full list
     public String dailyMode = "limt", noviceMode = "limt";
     public DialogLoading loadingDialog;//商家信息加载
@@ -122,7 +122,7 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
         loadingLayout.b();
         OkHttpResUtils.post().url(IP.USER_GET)
                 .addParams_2("key", key)
-                .build().b(new ResultResCallBack<GrowUpResponse>() {
+                .build().execute(new ResultResCallBack<GrowUpResponse>() {
                     @Override
                     public void onResponse(GrowUpResponse response, int id) {
                         if (response.getCode() == 0) {
@@ -252,10 +252,10 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
         setContentView(R.layout.activity_growup_center);
         hostActivity = this;
 
-        new g2.h();
-        requestOptions = g2.h.L()
-                .a(R.mipmap.me_logo)
-                .d(R.mipmap.me_logo);
+        new com.bumptech.glide.request.RequestOptions();
+        requestOptions = com.bumptech.glide.request.RequestOptions.circleCropTransform()
+                .placeholder(R.mipmap.me_logo)
+                .error(R.mipmap.me_logo);
         avatarView = findViewById(R.id.avatarView);
         nicknameView = findViewById(R.id.nicknameView);
 
@@ -270,9 +270,9 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
         // logo instead.
         if (!TextUtils.isEmpty(headImg)) {
             String[] images = headImg.split(",");
-            Glide.a(this).a(IP.IP_IMAGE + images[0]).a(requestOptions).a(avatarView);
+            Glide.with(this).load(IP.IP_IMAGE + images[0]).apply(requestOptions).into(avatarView);
         } else {
-            Glide.a(this).a(R.mipmap.me_logo).a(requestOptions).a(avatarView);
+            Glide.with(this).load(R.mipmap.me_logo).apply(requestOptions).into(avatarView);
         }
         nicknameView.setText(nickname);
         init();
@@ -413,7 +413,7 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
 
         OkHttpResUtils.post().url(IP.COMPANY_MSG_GET)
                 .addParams_2("key", key)
-                .build().b(new ResultResCallBack<CompanyMsgModel>() {
+                .build().execute(new ResultResCallBack<CompanyMsgModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Timeouts and connection failures get their own messages. Any other error
@@ -571,7 +571,7 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
         OkHttpResUtils.post().url(IP.FindTasksByType)
                 .addParams_2("key", key)
                 .addParams_2("taskType", taskType)
-                .build().b(new ResultResCallBack<GetTaskResponse>() {
+                .build().execute(new ResultResCallBack<GetTaskResponse>() {
                     @Override
                     public void onResponse(GetTaskResponse response, int id) {
                         if (response.getCode() == 0) {
@@ -653,7 +653,7 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
         OkHttpResUtils.post().url(IP.MissionReward)
                 .addParams_2("key", key)
                 .addParams_2("taskId", task.get_id())
-                .build().b(new ResultResCallBack<GetTaskRewardResponse>() {
+                .build().execute(new ResultResCallBack<GetTaskRewardResponse>() {
                     @Override
                     public void onResponse(GetTaskRewardResponse response, int id) {
                         if (response.getCode() == 0) {

@@ -27,7 +27,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import x.AppraiseItemHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Shows card records as groups: each group adds a title section followed by its own record list,
@@ -65,7 +65,7 @@ public class MyCarNumRecordActivity extends NiuBaseActivity {
                 .addParams("key", mKey)
                 .addParams("type", type)
                 .build()
-                .b(new ResultResCallBack<AllCardRecordsResponse>() {
+                .execute(new ResultResCallBack<AllCardRecordsResponse>() {
                     @Override
                     public void onResponse(AllCardRecordsResponse response, int id) {
                         closeLoading();
@@ -83,8 +83,8 @@ public class MyCarNumRecordActivity extends NiuBaseActivity {
                                         // A new pair of adapters is created for each group. The
                                         // title is added before its list so each heading sits
                                         // directly above its records.
-                                        titleAdapter = new CarNumRecordAdapter_title(mActivity, new AppraiseItemHelper(), type);
-                                        listAdapter = new CarNumRecordAdapter_list(mActivity, new AppraiseItemHelper(), type);
+                                        titleAdapter = new CarNumRecordAdapter_title(mActivity, new LinearLayoutHelper(), type);
+                                        listAdapter = new CarNumRecordAdapter_list(mActivity, new LinearLayoutHelper(), type);
                                         titleAdapter.setData(itemData);
                                         listAdapter.appendRecords(itemData.getList());
                                         adapters.add(titleAdapter);
@@ -94,7 +94,7 @@ public class MyCarNumRecordActivity extends NiuBaseActivity {
 
                                 // The full adapter list is handed over first, then a redraw is
                                 // requested so the new sections appear.
-                                delegateAdapter.b(adapters);
+                                delegateAdapter.setAdapters(adapters);
                                 delegateAdapter.notifyDataSetChanged();
                                 emptyLayout.setVisibility(View.GONE);
                                 mRcHome.setVisibility(View.VISIBLE);

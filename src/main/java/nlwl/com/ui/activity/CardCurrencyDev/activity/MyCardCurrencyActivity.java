@@ -64,7 +64,7 @@ public class MyCardCurrencyActivity extends NiuBaseActivity {
                 .url(IP.RECORDS_MONTH)
                 .addParams("key", mKey)
                 .build()
-                .b(new ResultResCallBack<CardNumResponse>() {
+                .execute(new ResultResCallBack<CardNumResponse>() {
                     @Override
                     public void onResponse(CardNumResponse response, int id) {
                         closeLoading();

@@ -11,11 +11,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import nlwl.com.ui.base.BaseFragment;
 
-import ub.InviteAttestListener;
+import listener.InviteAttestListener;
 
 /**
  * Wires click listeners to the action views, but onClick and onSelectedFragment have empty bodies,
@@ -43,7 +43,7 @@ public class RepairLakesActivity extends FragmentActivity implements View.OnClic
         actionImage.setOnClickListener(this);
         actionLayout.setOnClickListener(this);
 
-        h options1 = h.L().d(2131231685).a(2131231685);
+        RequestOptions options1 = RequestOptions.circleCropTransform().error(2131231685).placeholder(2131231685);
         // Only this view closes the screen.
         findViewById(2131362631).setOnClickListener(new View.OnClickListener() {
             @Override

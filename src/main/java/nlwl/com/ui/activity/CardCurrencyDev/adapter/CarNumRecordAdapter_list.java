@@ -16,9 +16,9 @@ import nlwl.com.ui.shoppingmall.model.reponse.AllCardRecordsResponse;
 import nlwl.com.ui.shoppingmall.niudev.adapter.BaseRecyclerHolder;
 import nlwl.com.ui.utils.TimeUtils;
 
-import w.LayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.AppraiseItemHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Bottom list of card record rows for a vlayout DelegateAdapter. type "1" shows each record's coin
@@ -33,7 +33,7 @@ public class CarNumRecordAdapter_list extends DelegateAdapter.Adapter<BaseRecycl
     public List<AllCardRecordsResponse.DataDTO.ListDTO> records = new ArrayList<>();
     public String type;
 
-    public CarNumRecordAdapter_list(Activity activity, AppraiseItemHelper delegate, String type) {
+    public CarNumRecordAdapter_list(Activity activity, LinearLayoutHelper delegate, String type) {
         this.activity = activity;
         this.type = type;
         this.delegate = delegate;

@@ -12,9 +12,9 @@ import com.just.agentweb.R;
 import nlwl.com.ui.shoppingmall.model.reponse.AllCardRecordsResponse;
 import nlwl.com.ui.shoppingmall.niudev.adapter.BaseRecyclerHolder;
 
-import w.LayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.AppraiseItemHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * One-row header for the record list. It shows the period text, the total income and, only for
@@ -26,7 +26,7 @@ public class CarNumRecordAdapter_title extends DelegateAdapter.Adapter<BaseRecyc
     public AllCardRecordsResponse.DataDTO data;
     public String type;
 
-    public CarNumRecordAdapter_title(Activity activity, AppraiseItemHelper delegate, String type) {
+    public CarNumRecordAdapter_title(Activity activity, LinearLayoutHelper delegate, String type) {
         this.type = type;
         this.delegate = delegate;
         inflater = LayoutInflater.from(activity);

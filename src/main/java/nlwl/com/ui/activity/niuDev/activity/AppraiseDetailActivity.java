@@ -15,13 +15,13 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
-import g2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.sight.R;
 
-import j7.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 
@@ -98,7 +98,7 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
                 .addParams_2("id", id)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<AppraiseDetailResponse>() {
+                .execute(new ResultResCallBack<AppraiseDetailResponse>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -154,10 +154,10 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
             tvContent.setText(bean.getContent());
             callTime.setText(TimeUtils.getDateToTextThree(bean.getContactTime() + ""));
             pushTime.setText(TimeUtils.getDateToTextThree(bean.getCreatedTime() + ""));
-            Glide.d(mContext)
-                    .a(IP.IP_IMAGE + bean.getUserImg())
-                    .a(((RequestOptions) RequestOptions.L().a(R.drawable.head_img_bg)).d(R.drawable.head_img_bg))
-                    .a(touxx);
+            Glide.with(mContext)
+                    .load(IP.IP_IMAGE + bean.getUserImg())
+                    .apply(((RequestOptions) RequestOptions.circleCropTransform().placeholder(R.drawable.head_img_bg)).d(R.drawable.head_img_bg))
+                    .into(touxx);
             setStart(bean.getStarLevel());
             // The whole picture block is hidden when the review has no pictures, so setImgs is
             // only called with a non-empty string.
@@ -240,10 +240,10 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
         // comma-free string has length 1 and matches none of the later branches.
         if (!imagesString.contains(",")){
             // 只显示一个大图
-            Glide.a(this)
-                    .a(IP.IP_IMAGE + imagesString)
-                    .a(requestOptionsRound5)
-                    .a(imagePic1);
+            Glide.with(this)
+                    .load(IP.IP_IMAGE + imagesString)
+                    .apply(requestOptionsRound5)
+                    .into(imagePic1);
             ll_1.setVisibility(View.VISIBLE);
 
             ll_3.setVisibility(View.GONE);
@@ -254,14 +254,14 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
         // hidden.
         if (imgs.length == 2){
 
-            Glide.a(this)
-                    .a(IP.IP_IMAGE + imgs[0])
-                    .a(requestOptionsRound5)
-                    .a(imagePic2);
-            Glide.a(this)
-                    .a(IP.IP_IMAGE + imgs[1])
-                    .a(requestOptionsRound5)
-                    .a(imagePic3);
+            Glide.with(this)
+                    .load(IP.IP_IMAGE + imgs[0])
+                    .apply(requestOptionsRound5)
+                    .into(imagePic2);
+            Glide.with(this)
+                    .load(IP.IP_IMAGE + imgs[1])
+                    .apply(requestOptionsRound5)
+                    .into(imagePic3);
 
             ll_1.setVisibility(View.GONE);
             ll_2.setVisibility(View.VISIBLE);
@@ -269,18 +269,18 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
             ll_3.setVisibility(View.GONE);
         }else if (imgs.length == 3){
 
-            Glide.a(this)
-                    .a(IP.IP_IMAGE + imgs[0])
-                    .a(requestOptionsRound5)
-                    .a(imagePic4);
-            Glide.a(this)
-                    .a(IP.IP_IMAGE + imgs[1])
-                    .a(requestOptionsRound5)
-                    .a(imagePic5);
-            Glide.a(this)
-                    .a(IP.IP_IMAGE + imgs[2])
-                    .a(requestOptionsRound5)
-                    .a(imagePic6);
+            Glide.with(this)
+                    .load(IP.IP_IMAGE + imgs[0])
+                    .apply(requestOptionsRound5)
+                    .into(imagePic4);
+            Glide.with(this)
+                    .load(IP.IP_IMAGE + imgs[1])
+                    .apply(requestOptionsRound5)
+                    .into(imagePic5);
+            Glide.with(this)
+                    .load(IP.IP_IMAGE + imgs[2])
+                    .apply(requestOptionsRound5)
+                    .into(imagePic6);
 
             ll_1.setVisibility(View.GONE);
             ll_2.setVisibility(View.GONE);
@@ -293,18 +293,18 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
             imagePic6.setVisibility(View.VISIBLE);
         }else if(imgs.length > 3){
 
-            Glide.a(this)
-                    .a(IP.IP_IMAGE + imgs[0])
-                    .a(requestOptionsRound5)
-                    .a(imagePic4);
-            Glide.d(mContext)
-                    .a(IP.IP_IMAGE + imgs[1])
-                    .a(requestOptionsRound5)
-                    .a(imagePic5);
-            Glide.d(mContext)
-                    .a(IP.IP_IMAGE + imgs[2])
-                    .a(requestOptionsRound5)
-                    .a(imagePic6);
+            Glide.with(this)
+                    .load(IP.IP_IMAGE + imgs[0])
+                    .apply(requestOptionsRound5)
+                    .into(imagePic4);
+            Glide.with(mContext)
+                    .load(IP.IP_IMAGE + imgs[1])
+                    .apply(requestOptionsRound5)
+                    .into(imagePic5);
+            Glide.with(mContext)
+                    .load(IP.IP_IMAGE + imgs[2])
+                    .apply(requestOptionsRound5)
+                    .into(imagePic6);
 
             ll_1.setVisibility(View.GONE);
             ll_4.setVisibility(View.VISIBLE);
@@ -324,10 +324,10 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
             // onClick still passes every picture to the preview.
             switch (imgs.length){
                 case 4:
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[3])
-                            .a(requestOptionsRound5)
-                            .a(imagePic7);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[3])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic7);
                     imagePic4.setVisibility(View.VISIBLE);
                     imagePic5.setVisibility(View.VISIBLE);
                     imagePic6.setVisibility(View.VISIBLE);
@@ -342,14 +342,14 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
 
                     break;
                 case 5:
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[4])
-                            .a(requestOptionsRound5)
-                            .a(imagePic8);
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[3])
-                            .a(requestOptionsRound5)
-                            .a(imagePic7);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[4])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic8);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[3])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic7);
                     imagePic4.setVisibility(View.VISIBLE);
                     imagePic5.setVisibility(View.VISIBLE);
                     imagePic6.setVisibility(View.VISIBLE);
@@ -361,18 +361,18 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
                     imagePic12.setVisibility(View.GONE);
                     break;
                 case 6:
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[5])
-                            .a(requestOptionsRound5)
-                            .a(imagePic9);
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[4])
-                            .a(requestOptionsRound5)
-                            .a(imagePic8);
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[3])
-                            .a(requestOptionsRound5)
-                            .a(imagePic7);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[5])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic9);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[4])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic8);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[3])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic7);
                     imagePic4.setVisibility(View.VISIBLE);
                     imagePic5.setVisibility(View.VISIBLE);
                     imagePic6.setVisibility(View.VISIBLE);
@@ -386,25 +386,25 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
                 // From seven pictures on, the third row is used. Its unused cells stay INVISIBLE
                 // rather than GONE.
                 case 7:
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[6])
-                            .a(requestOptionsRound5)
-                            .a(imagePic10);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[6])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic10);
 
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[5])
-                            .a(requestOptionsRound5)
-                            .a(imagePic9);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[5])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic9);
 
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[4])
-                            .a(requestOptionsRound5)
-                            .a(imagePic8);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[4])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic8);
 
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[3])
-                            .a(requestOptionsRound5)
-                            .a(imagePic7);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[3])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic7);
                     imagePic4.setVisibility(View.VISIBLE);
                     imagePic5.setVisibility(View.VISIBLE);
                     imagePic6.setVisibility(View.VISIBLE);
@@ -416,29 +416,29 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
                     imagePic12.setVisibility(View.INVISIBLE);
                     break;
                 case 8:
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[7])
-                            .a(requestOptionsRound5)
-                            .a(imagePic11);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[7])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic11);
 
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[6])
-                            .a(requestOptionsRound5)
-                            .a(imagePic10);
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[5])
-                            .a(requestOptionsRound5)
-                            .a(imagePic9);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[6])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic10);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[5])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic9);
 
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[4])
-                            .a(requestOptionsRound5)
-                            .a(imagePic8);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[4])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic8);
 
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[3])
-                            .a(requestOptionsRound5)
-                            .a(imagePic7);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[3])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic7);
                     imagePic4.setVisibility(View.VISIBLE);
                     imagePic5.setVisibility(View.VISIBLE);
                     imagePic6.setVisibility(View.VISIBLE);
@@ -451,35 +451,35 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
                     break;
                 case 9:
                     imagePic12.setVisibility(View.VISIBLE);
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[8])
-                            .a(requestOptionsRound5)
-                            .a(imagePic12);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[8])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic12);
 
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[7])
-                            .a(requestOptionsRound5)
-                            .a(imagePic11);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[7])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic11);
 
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[6])
-                            .a(requestOptionsRound5)
-                            .a(imagePic10);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[6])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic10);
 
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[5])
-                            .a(requestOptionsRound5)
-                            .a(imagePic9);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[5])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic9);
 
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[4])
-                            .a(requestOptionsRound5)
-                            .a(imagePic8);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[4])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic8);
 
-                    Glide.d(mContext)
-                            .a(IP.IP_IMAGE + imgs[3])
-                            .a(requestOptionsRound5)
-                            .a(imagePic7);
+                    Glide.with(mContext)
+                            .load(IP.IP_IMAGE + imgs[3])
+                            .apply(requestOptionsRound5)
+                            .into(imagePic7);
                     imagePic4.setVisibility(View.VISIBLE);
                     imagePic5.setVisibility(View.VISIBLE);
                     imagePic6.setVisibility(View.VISIBLE);
@@ -574,8 +574,8 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
         if(rxPermissions == null){
             rxPermissions = new RxPermissions(this);
         }
-        rxPermissions.e(Manifest.permission.CALL_PHONE).a(result -> {
-            if (result.b) {
+        rxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe(result -> {
+            if (result.granted) {
                 // An empty number shows a toast and stops before any call intent is started.
                 if (TextUtils.isEmpty(serveTel)) {
                     ToastUtils.showToastLong(AppraiseDetailActivity.this, "电话号码为空");
@@ -785,7 +785,7 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
                 .addParams_2("id", shopid)
                 .addParams_2("companyType", companyType)
                 .build()
-                .b(new ResultResCallBack<DriverHomeFindAllDetailsModel>() {
+                .execute(new ResultResCallBack<DriverHomeFindAllDetailsModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -822,15 +822,15 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
             address.setText(data.getAddress());
             String[] images = data.getImages().split(",");
             if(images.length>0){
-                Glide.a(mActivity)
-                        .a(IP.IP_IMAGE+images[0])
-                        .a(requestOptionsRound5)
-                        .a(shopImg);
+                Glide.with(mActivity)
+                        .load(IP.IP_IMAGE+images[0])
+                        .apply(requestOptionsRound5)
+                        .into(shopImg);
             }else {
-                Glide.a(mActivity)
-                        .a(R.drawable.unknow_img)
-                        .a(requestOptionsRound5)
-                        .a(shopImg);
+                Glide.with(mActivity)
+                        .load(R.drawable.unknow_img)
+                        .apply(requestOptionsRound5)
+                        .into(shopImg);
             }
 
 
@@ -854,7 +854,7 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
                 .addParams_2("sceneType", shareType)
                 .addParams_2("id", shareId)
                 .build()
-                .b(new ResultResCallBack<ShareActivityReponse>() {
+                .execute(new ResultResCallBack<ShareActivityReponse>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();

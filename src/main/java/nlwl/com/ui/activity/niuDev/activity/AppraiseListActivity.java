@@ -34,7 +34,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import helper.AppraiseItemHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Paged list of appraisals for one company, with filter tabs and per-star counts. Refresh reloads
@@ -108,7 +108,7 @@ public class AppraiseListActivity extends NiuBaseActivity {
         // Round-trips the stored type through Integer.valueOf, so "03" becomes "3". A missing or
         // non-numeric value throws NumberFormatException here.
         companyType = "" + Integer.valueOf(SharedPreferencesUtils.getInstances(this).getString("type"));
-        appraiseItemAdapter = new AppraiseItemAdapter(mActivity, new AppraiseItemHelper(), 7, id, this, companyType, distance, 0, "更多评价页");
+        appraiseItemAdapter = new AppraiseItemAdapter(mActivity, new LinearLayoutHelper(), 7, id, this, companyType, distance, 0, "更多评价页");
         adapters.add(appraiseItemAdapter);
         delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();

@@ -36,7 +36,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import helper.AppraiseItemHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 评价列表页 --- 可按星级筛选收到的评价
@@ -199,9 +199,9 @@ public class AppraiseListActivityRefu extends NiuBaseActivity {
         mData = new ArrayList<>();
 
         // Only one adapter is registered, so every loaded page goes through appraiseItemAdapter.
-        appraiseItemAdapter = new AppraiseItemAdapterRefu(mActivity, new AppraiseItemHelper(),  7, id);
+        appraiseItemAdapter = new AppraiseItemAdapterRefu(mActivity, new LinearLayoutHelper(),  7, id);
         adapters.add(appraiseItemAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

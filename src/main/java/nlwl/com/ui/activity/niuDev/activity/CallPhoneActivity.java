@@ -22,8 +22,8 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.just.agentweb.R;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import listener.ConfirmDialogListener;
 
@@ -45,7 +45,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 商家信息页面
@@ -266,12 +266,12 @@ public class CallPhoneActivity extends BaseActivity
         }
         if (rxPermissions == null)
         {
-            rxPermissions = new b_2(mActivity);
+            rxPermissions = new RxPermissions(mActivity);
         }
         rxPermissions
-                .e(Manifest.permission.CALL_PHONE)
-                .a((d_2<a_2>) result -> {
-                    if (result.b)
+                .requestEach(Manifest.permission.CALL_PHONE)
+                .subscribe((Consumer<Permission>) result -> {
+                    if (result.granted)
                     {
                         if (TextUtils.isEmpty(phone))
                         {
@@ -350,7 +350,7 @@ public class CallPhoneActivity extends BaseActivity
                 .addParams_2("companyId", data.get_id())
                 .addParams_2("companyType", shoptype + "")
                 .build()
-                .b(new ResultResCallBack<FeedbackModel>()
+                .execute(new ResultResCallBack<FeedbackModel>()
                 {
                     @Override
                     public void onError(Call call, Exception e, int id)
@@ -700,7 +700,7 @@ public class CallPhoneActivity extends BaseActivity
                 .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity)
                         .getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                 .build()
-                .b(new ResultResCallBack<MsgModel>()
+                .execute(new ResultResCallBack<MsgModel>()
                 {
                     @Override
                     public void onError(Call call, Exception e, int id)

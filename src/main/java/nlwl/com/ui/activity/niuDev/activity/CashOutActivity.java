@@ -11,7 +11,7 @@ import dialog.MessageDialog;
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
 
-import listener.CashOutListener;
+import za.CashOutListener;
 
 /**
  * 提现页面

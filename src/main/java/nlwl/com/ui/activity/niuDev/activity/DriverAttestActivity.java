@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.melbelor.LoadingLayout;
 import com.youth.banner.util.LogUtils;
@@ -207,7 +207,7 @@ public class DriverAttestActivity extends BaseActivity {
                 .addParams_2("driverNumber", mStrDrivingId)
                 .addParams_2("fileNumber", mStrDriverId)
                 .build()
-                .b(new ResultResCallBack<DriverAttestResponse>() {
+                .execute(new ResultResCallBack<DriverAttestResponse>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -229,7 +229,7 @@ public class DriverAttestActivity extends BaseActivity {
                             ToastUtils.showToastShort(DriverAttestActivity.this, "操作成功");
                             // Subscribers receive this exact string, so changing it changes what
                             // they match on.
-                            EventBusHelper.getInstance().post("认证成功");
+                            EventBus.getDefault().post("认证成功");
                             finish();
                         } else {
                             UmengTrackUtils.driverIdentityAuthenticationResult(mActivity, SharedPreferencesUtils.getInstances(mActivity).getString("phone"), mStrIdCard, mStrDrivingId, mStrDriverId, 0, response.getMsg());

@@ -95,7 +95,7 @@ public class InviteCodeActivity extends BaseActivity {
                 .addParams_2("key", key)
                 .addParams_2("inviteCode", mEdtCodeStr)
                 .build()
-                .b(new ResultResCallBack<InviteCodeResponse>() {
+                .execute(new ResultResCallBack<InviteCodeResponse>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.time.LoadType;
 
-import avatarOptions.AppraiseItemHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import nlwl.com.ui.activity.niuDev.adapter.MyAppraiseItemAdapter;
 import nlwl.com.ui.shoppingmall.model.reponse.AppraiseListDataResponse;
@@ -64,7 +64,7 @@ public class MyAppraiseActivity extends NiuBaseActivity {
         mRcHome = (RecyclerView) findViewById(2131363802);
         mWrRefreshLayout = (WyhRefreshLayout) findViewById(2131362274);
         loadingLayout = (LoadingLayout) findViewById(2131363132);
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -94,7 +94,7 @@ public class MyAppraiseActivity extends NiuBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
     /**
      * Each request asks for pageSize items. For example, pageNo 3 with pageSize 10 asks for items
@@ -104,7 +104,7 @@ public class MyAppraiseActivity extends NiuBaseActivity {
     public int pageNo = 1;
     private void addAdapters() {
         mData = new ArrayList<>();
-        adapters.add(mItemAdapter = new MyAppraiseItemAdapter(mActivity , new AppraiseItemHelper()));
+        adapters.add(mItemAdapter = new MyAppraiseItemAdapter(mActivity , new LinearLayoutHelper()));
         delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }

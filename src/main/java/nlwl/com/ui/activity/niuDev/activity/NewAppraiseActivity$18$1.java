@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 /**
  * Confirm-dialog listener whose Yes opens this app's page in the system settings.

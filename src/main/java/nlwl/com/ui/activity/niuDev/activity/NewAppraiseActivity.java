@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.baidu.ocr.sdk.utils.LogUtil;
 import com.bumptech.glide.Glide;
@@ -39,7 +39,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.model.Conversation;
 
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -93,16 +93,16 @@ import okhttp3.Call;
 
 import org.json.JSONObject;
 
-import q6.l;
+import com.qiniu.android.http.ResponseInfo;
 
-import s6.i;
+import com.qiniu.android.storage.UpCompletionHandler;
 
-import tc.ImageActionListener;
+import listener.ImageActionListener;
 
 import ub.BatchUploadCallback;
-import ub.ConfirmDialogListener;
-import ub.PhoneCallFailListener;
-import ub.PhoneNumberSelectListener;
+import listener.ConfirmDialogListener;
+import listener.PhoneCallFailListener;
+import listener.PhoneNumberSelectListener;
 
 /**
  * Screen for rating a merchant after contact. It holds an overall star level plus technical,
@@ -1678,12 +1678,12 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                     public void success(final String tel) {
                         // The permission helper is created once and reused for later calls.
                         if (rxPermissions == null) {
-                            rxPermissions = new b_2(NewAppraiseActivity.this);
+                            rxPermissions = new RxPermissions(NewAppraiseActivity.this);
                         }
                         // 申请拨打电话权限，结果逐个回调
-                        rxPermissions.e(Manifest.permission.CALL_PHONE)
-                                .a(permission -> {
-                                    if (permission.b) {
+                        rxPermissions.requestEach(Manifest.permission.CALL_PHONE)
+                                .subscribe(permission -> {
+                                    if (permission.granted) {
                                         if (TextUtils.isEmpty(tel)) {
                                             ToastUtils.showToastLong(mActivity, "电话号码为空");
                                             return;
@@ -1777,7 +1777,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
 
                     @Override
                     public void onResponse(MsgModel response, int id) {
-                        c_2.b().b("ok");
+                        EventBus.getDefault().post("ok");
                     }
                 });
     }
@@ -1998,7 +1998,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                     public void onResponse(SubmitRefundResponse response, int id) {
                         closeLoading();
                         if (response.getCode() == 0) {
-                            c_2.b().b("ok");
+                            EventBus.getDefault().post("ok");
                             setPusSuccess();
                         } else {
                             ToastUtils.showToastShort(NewAppraiseActivity.this, response.getMsg());
@@ -2048,7 +2048,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                     public void onResponse(AppraiseResponse response, int id) {
                         closeLoading();
                         if (response.getCode() == 0) {
-                            c_2.b().b("ok");
+                            EventBus.getDefault().post("ok");
                             setPusSuccess();
                             trackSubmitResult(1);
 
@@ -2650,10 +2650,10 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                             for (ImgUploadMap uploadMap : uploadMaps) {
                                 // Each file goes up under its own name, paired with the value the
                                 // server mapped to that same name in response.getData().
-                                ImageUploadUtils.getUploadManager().a(uploadMap.getFile(), uploadMap.getFileNmae(), (String) response.getData().get(uploadMap.getFileNmae()), new i() {
+                                ImageUploadUtils.getUploadManager().put(uploadMap.getFile(), uploadMap.getFileNmae(), (String) response.getData().get(uploadMap.getFileNmae()), new UpCompletionHandler() {
                                     @Override
-                                    public void complete(String key, l respInfo, JSONObject response) {
-                                        if (respInfo.e()) {
+                                    public void complete(String key, ResponseInfo respInfo, JSONObject response) {
+                                        if (respInfo.isOK()) {
                                             num[0]++;
                                             if (num[0] == uploadMaps.size()) {
                                                 // success receives pathStr, the name list built from

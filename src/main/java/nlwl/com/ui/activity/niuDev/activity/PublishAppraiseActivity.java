@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.bumptech.glide.Glide;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -25,7 +25,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.R;
 
@@ -63,12 +63,13 @@ import okhttp3.Call;
 
 import org.json.JSONObject;
 
-import s6.i;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
-import tc.ImageActionListener;
+import listener.ImageActionListener;
 
 import ub.BatchUploadCallback;
-import ub.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 /**
  * Screen to write, view, modify or delete a shop review: a star rating with text and photos, or,
@@ -81,7 +82,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
     public EditText mEdiMsg;
     public ImageView tvDelete;
     public TextView tvTitle;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public ImageView ivimg;
     public boolean fourSelect;
     public boolean fiveSelect;
@@ -225,7 +226,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
             }
         }
 
-        requestOptions = new h().a(2131231686).d(2131231686).a(new CenterCropRoundCornerTransform(5));
+        requestOptions = new RequestOptions().placeholder(2131231686).error(2131231686).transform(new CenterCropRoundCornerTransform(5));
 
         if (getIntent() != null) {
             gotype = getIntent().getStringExtra("gotype");
@@ -1168,7 +1169,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                     ToastUtils.showToastLong(PublishAppraiseActivity.this, "发布成功，待平台审核");
                     // Posts "ok" so event bus listeners can refresh. Leaves via onBackPressed so a
                     // push-started screen still routes home.
-                    EventBusHelper.getDefault().post("ok");
+                    EventBus.getDefault().post("ok");
                     onBackPressed();
                 } else {
                     ToastUtils.showToastShort(PublishAppraiseActivity.this, response.getMsg());
@@ -1209,7 +1210,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 if (response.getCode() == 0) {
                     ToastUtils.showToastLong(PublishAppraiseActivity.this, "修改成功，待平台审核");
 
-                    EventBusHelper.getDefault().post("ok");
+                    EventBus.getDefault().post("ok");
                     onBackPressed();
                 } else {
                     ToastUtils.showToastShort(PublishAppraiseActivity.this, response.getMsg());
@@ -1248,7 +1249,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 if (bean.getCode() == 0) {
                     ToastUtils.showToastLong(PublishAppraiseActivity.this, "删除成功");
 
-                    EventBusHelper.getDefault().post("ok");
+                    EventBus.getDefault().post("ok");
                     onBackPressed();
 
                 } else {
@@ -1359,11 +1360,11 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                     for (ImgUploadMap uploadMap : uploadMaps) {
                         // Each file goes out under its generated name, with the value the server
                         // returned for that same name in its data map.
-                        ImageUploadUtils.getUploadManager().a(uploadMap.getFile(), uploadMap.getFileNmae(), response.getData().get(uploadMap.getFileNmae()), new i() {
+                        ImageUploadUtils.getUploadManager().put(uploadMap.getFile(), uploadMap.getFileNmae(), response.getData().get(uploadMap.getFileNmae()), new UpCompletionHandler() {
 
                             @Override
-                            public void complete(String key, q6.l res, JSONObject response) {
-                                if (res.e()) {//请求成功
+                            public void complete(String key, ResponseInfo res, JSONObject response) {
+                                if (res.isOK()) {//请求成功
                                     num[0]++;//出现一个成功+1
                                     if (num[0] == uploadMaps.size()) {//成功数等于file数，表示批量上传已经完成
                                         imageUploadInterface.success(pathStr);

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
 
@@ -141,7 +141,7 @@ public class PushActivity extends BaseActivity {
         // "type"="push", carid, chatTypeId and chatType.
         if (type == 1) {
             if (isActivity(HomeDriverActivity.class)) {
-                EventBusHelper.getDefault().post(new EventChatModel("push", carid, getIntent().getStringExtra("chatTypeId"), getIntent().getStringExtra("chatType")));
+                EventBus.getDefault().post(new EventChatModel("push", carid, getIntent().getStringExtra("chatTypeId"), getIntent().getStringExtra("chatType")));
             } else {
 
                 Intent intent = new Intent(this, HomeDriverActivity.class);
@@ -157,7 +157,7 @@ public class PushActivity extends BaseActivity {
 
         } else if (type == 2) {
             if (isActivity(HomePairtsActivity.class)) {
-                EventBusHelper.getDefault().post(new EventChatModel("push", carid, getIntent().getStringExtra("chatTypeId"), getIntent().getStringExtra("chatType")));
+                EventBus.getDefault().post(new EventChatModel("push", carid, getIntent().getStringExtra("chatTypeId"), getIntent().getStringExtra("chatType")));
             } else {
 
                 Intent intent = new Intent(this, HomePairtsActivity.class);
@@ -172,7 +172,7 @@ public class PushActivity extends BaseActivity {
 
         } else if (type == 3) {
             if (isActivity(HomeRepairActivity.class)) {
-                EventBusHelper.getDefault().post(new EventChatModel("push", carid, getIntent().getStringExtra("chatTypeId"), getIntent().getStringExtra("chatType")));
+                EventBus.getDefault().post(new EventChatModel("push", carid, getIntent().getStringExtra("chatTypeId"), getIntent().getStringExtra("chatType")));
             } else {
 
                 Intent intent = new Intent(this, HomeRepairActivity.class);
@@ -187,7 +187,7 @@ public class PushActivity extends BaseActivity {
 
         } else if (type == 4) {
             if (isActivity(HomeTyreRepairActivity.class)) {
-                EventBusHelper.getDefault().post(new EventChatModel("push", carid, getIntent().getStringExtra("chatTypeId"), getIntent().getStringExtra("chatType")));
+                EventBus.getDefault().post(new EventChatModel("push", carid, getIntent().getStringExtra("chatTypeId"), getIntent().getStringExtra("chatType")));
             } else {
 
                 Intent intent = new Intent(this, HomeTyreRepairActivity.class);
@@ -202,7 +202,7 @@ public class PushActivity extends BaseActivity {
 
         } else if (type == 5) {
             if (isActivity(HomeShenCheActivity.class)) {
-                EventBusHelper.getDefault().post(new EventChatModel("push", carid, getIntent().getStringExtra("chatTypeId"), getIntent().getStringExtra("chatType")));
+                EventBus.getDefault().post(new EventChatModel("push", carid, getIntent().getStringExtra("chatTypeId"), getIntent().getStringExtra("chatType")));
             } else {
 
                 Intent intent = new Intent(this, HomeShenCheActivity.class);
@@ -217,7 +217,7 @@ public class PushActivity extends BaseActivity {
 
         } else if (type == 6) {
             if (isActivity(HomeRefuelActivity.class)) {
-                EventBusHelper.getDefault().post(new EventChatModel("push", carid, getIntent().getStringExtra("chatTypeId"), getIntent().getStringExtra("chatType")));
+                EventBus.getDefault().post(new EventChatModel("push", carid, getIntent().getStringExtra("chatTypeId"), getIntent().getStringExtra("chatType")));
             } else {
 
                 Intent intent = new Intent(this, HomeRefuelActivity.class);
@@ -232,7 +232,7 @@ public class PushActivity extends BaseActivity {
 
         } else if (type == 7) {
             if (isActivity(HomeCraneActivity.class)) {
-                EventBusHelper.getDefault().post(new EventChatModel("push", carid, getIntent().getStringExtra("chatTypeId"), getIntent().getStringExtra("chatType")));
+                EventBus.getDefault().post(new EventChatModel("push", carid, getIntent().getStringExtra("chatTypeId"), getIntent().getStringExtra("chatType")));
             } else {
 
                 Intent intent = new Intent(this, HomeCraneActivity.class);

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.util.LogUtils;
 
-import imageoptions.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -143,7 +143,7 @@ public class RecommendPalyActivity extends NiuBaseActivity {
 
     @Override
     public void intitView() {
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         // "price" becomes both the initial displayed price and the synthetic order item's price.
         // "orderNo" is what the order endpoints pay until a VIP payment replaces it.
@@ -636,7 +636,7 @@ public class RecommendPalyActivity extends NiuBaseActivity {
         super.onDestroy();
         // Pairs with the registration in intitView, so no events reach this screen after it is
         // destroyed.
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1023,7 +1023,7 @@ public class RecommendPalyActivity extends NiuBaseActivity {
 
         // The order number is broadcast first, even when a check below stops the confirmation
         // request.
-        EventBusHelper.getDefault().post(new EventModel("orderNo", orderNo));
+        EventBus.getDefault().post(new EventModel("orderNo", orderNo));
 
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");

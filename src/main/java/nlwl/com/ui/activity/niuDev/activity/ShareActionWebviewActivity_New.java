@@ -488,7 +488,7 @@ public class ShareActionWebviewActivity_New extends AppCompatActivity {
                 .addParams_2("sceneId", ids)
                 .addParams_2("shareNo", share_no)
                 .build()
-                .b(new ResultResCallBack<SaveShareResponse>() {
+                .execute(new ResultResCallBack<SaveShareResponse>() {
                     @Override
                     public void onResponse(SaveShareResponse response, int id) {
                         if (response.getCode() == 0) {

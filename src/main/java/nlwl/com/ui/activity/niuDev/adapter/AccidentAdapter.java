@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 
 import java.util.ArrayList;
 
@@ -19,12 +20,12 @@ import nlwl.com.ui.R;
 public class AccidentAdapter  extends RecyclerView.Adapter<AccidentAdapter.BaseViewHolder>  {
     public ArrayList<String> items;
 
-    public final y2.a_2 helper;
+    public final ViewBinderHelper helper;
 
 
     public AccidentAdapter() {
         items = new ArrayList<>();
-        helper = new y2.a_2();
+        helper = new ViewBinderHelper();
     }
 
     @Override
@@ -83,7 +84,7 @@ public class AccidentAdapter  extends RecyclerView.Adapter<AccidentAdapter.BaseV
             }
 
             final String str = (String) item;
-            helper.a(swipeLayout, str);
+            helper.bind(swipeLayout, str);
             deleteView.setOnClickListener(
 
                     new View.OnClickListener() {

@@ -33,7 +33,7 @@ import nlwl.com.ui.utils.TimeUtils;
 import nlwl.com.ui.utils.UmengTrackUtils;
 import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import appraise.AppraiseTypeListener;
 
@@ -48,7 +48,7 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
 
     public LayoutInflater inflater;
     public Activity activity;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public List<ShopAppraiseListResponse.DataDTO.PageInfoDTO.ResultDTO> items = new ArrayList<>();
     public ShopAppraiseListResponse.DataDTO.HeaderTitleDTO headerTitle;
     public int showType = 0;
@@ -58,15 +58,15 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
     public String companyType;
     public String distance;
     public int merchantRank = 0;
-    public g2.h avatarOptions;
-    public g2.h imageOptions;
+    public com.bumptech.glide.request.RequestOptions avatarOptions;
+    public com.bumptech.glide.request.RequestOptions imageOptions;
     public ShopAppraiseListResponse.DataDTO.PageInfoDTO.ResultDTO currentResult;  // 最近绑定的评价项
     public String[] imageUrls;
     public String source = "";
     public DriverHomeFindAllDetailsModel.DataBean merchantInfo;
 
     public AppraiseItemAdapter(Activity activity,
-                               x.h layoutHelper,
+                               com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper,
                                int showType,
                                String shopId,
                                AppraiseTypeListener typeListener,
@@ -84,14 +84,14 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
         this.companyType = company_type;
         this.distance = distance;
         inflater = LayoutInflater.from(activity);
-        avatarOptions = g2.h.L().a(2131231685).d(2131231685);
+        avatarOptions = com.bumptech.glide.request.RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
         // Review images get a rounded-corner crop with radius 10. Avatars use separate options
         // with no transform.
-        imageOptions = new g2.h().a(2131231686).d(2131231686).a(new CenterCropRoundCornerTransform(10));
+        imageOptions = new com.bumptech.glide.request.RequestOptions().a(2131231686).d(2131231686).a(new CenterCropRoundCornerTransform(10));
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         return layoutHelper;
     }
 
@@ -174,7 +174,7 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
             }
 
             // 显示头像
-            Glide.a(activity).a(IP.IP_IMAGE + currentResult.getUserImg()).a(avatarOptions).a(holder.getImageView(R.id.iv_shop_logo));
+            Glide.with(activity).load(IP.IP_IMAGE + currentResult.getUserImg()).apply(avatarOptions).into(holder.getImageView(R.id.iv_shop_logo));
             if (currentResult.isIsAnonymity()) {
                 holder.getTextView(R.id.tv_mobile).setText("匿名用户");
             } else {
@@ -474,7 +474,7 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
             // A string with no comma is one image, shown in the large view. A string such as "a,"
             // splits to one entry but contains a comma, so none of the branches below show it.
             if (!images.contains(",")) {
-                Glide.a(activity).a(IP.IP_IMAGE + images).a(imageOptions).a(iv_big);
+                Glide.with(activity).load(IP.IP_IMAGE + images).apply(imageOptions).into(iv_big);
                 ll_big_view.setVisibility(View.VISIBLE);
                 ll_rows_2.setVisibility(View.GONE);
                 ll_rows_3.setVisibility(View.GONE);
@@ -482,17 +482,17 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
             }
 
             if (imageUrls.length == 2) {
-                Glide.a(activity).a(IP.IP_IMAGE + imageUrls[0]).a(imageOptions).a(iv_1);
-                Glide.a(activity).a(IP.IP_IMAGE + imageUrls[1]).a(imageOptions).a(iv_2);
+                Glide.with(activity).load(IP.IP_IMAGE + imageUrls[0]).apply(imageOptions).into(iv_1);
+                Glide.with(activity).load(IP.IP_IMAGE + imageUrls[1]).apply(imageOptions).into(iv_2);
                 ll_big_view.setVisibility(View.GONE);
                 ll_rows_2.setVisibility(View.VISIBLE);
                 ll_rows_3.setVisibility(View.GONE);
                 iv_1.setVisibility(View.VISIBLE);
                 iv_2.setVisibility(View.VISIBLE);
             } else if (imageUrls.length == 3) {
-                Glide.a(activity).a(IP.IP_IMAGE + imageUrls[0]).a(imageOptions).a(iv_3);
-                Glide.a(activity).a(IP.IP_IMAGE + imageUrls[1]).a(imageOptions).a(iv_4);
-                Glide.a(activity).a(IP.IP_IMAGE + imageUrls[2]).a(imageOptions).a(iv_5);
+                Glide.with(activity).load(IP.IP_IMAGE + imageUrls[0]).apply(imageOptions).into(iv_3);
+                Glide.with(activity).load(IP.IP_IMAGE + imageUrls[1]).apply(imageOptions).into(iv_4);
+                Glide.with(activity).load(IP.IP_IMAGE + imageUrls[2]).apply(imageOptions).into(iv_5);
                 ll_big_view.setVisibility(View.GONE);
                 ll_rows_2.setVisibility(View.GONE);
                 ll_rows_3.setVisibility(View.VISIBLE);
@@ -502,9 +502,9 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
                 iv_4.setVisibility(View.VISIBLE);
                 iv_5.setVisibility(View.VISIBLE);
             } else if (imageUrls.length > 3) {
-                Glide.a(activity).a(IP.IP_IMAGE + imageUrls[0]).a(imageOptions).a(iv_3);
-                Glide.a(activity).a(IP.IP_IMAGE + imageUrls[1]).a(imageOptions).a(iv_4);
-                Glide.a(activity).a(IP.IP_IMAGE + imageUrls[2]).a(imageOptions).a(iv_5);
+                Glide.with(activity).load(IP.IP_IMAGE + imageUrls[0]).apply(imageOptions).into(iv_3);
+                Glide.with(activity).load(IP.IP_IMAGE + imageUrls[1]).apply(imageOptions).into(iv_4);
+                Glide.with(activity).load(IP.IP_IMAGE + imageUrls[2]).apply(imageOptions).into(iv_5);
                 tv_more_size.setText(imageUrls.length + "图");
                 ll_big_view.setVisibility(View.GONE);
                 ll_rows_2.setVisibility(View.GONE);
@@ -530,44 +530,44 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
             public void onClick(View view) {
                 ShopAppraiseListResponse.DataDTO.PageInfoDTO.ResultDTO item = items.get(position);
                 imageUrls = item.getImages().split(",");
-                Glide.a(activity).a(IP.IP_IMAGE + imageUrls[0]).a(imageOptions).a(iv_3);
-                Glide.a(activity).a(IP.IP_IMAGE + imageUrls[1]).a(imageOptions).a(iv_4);
-                Glide.a(activity).a(IP.IP_IMAGE + imageUrls[2]).a(imageOptions).a(iv_5);
+                Glide.with(activity).load(IP.IP_IMAGE + imageUrls[0]).apply(imageOptions).into(iv_3);
+                Glide.with(activity).load(IP.IP_IMAGE + imageUrls[1]).apply(imageOptions).into(iv_4);
+                Glide.with(activity).load(IP.IP_IMAGE + imageUrls[2]).apply(imageOptions).into(iv_5);
                 // Extra slots are filled only for 4 to 9 images. Index 3 always goes to iv_more1,
                 // so slot k shows image k+3.
                 switch (imageUrls.length) {
                     case 4:
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[3]).a(imageOptions).a(iv_more1);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[3]).apply(imageOptions).into(iv_more1);
                         break;
                     case 5:
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[3]).a(imageOptions).a(iv_more1);
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[4]).a(imageOptions).a(iv_more2);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[3]).apply(imageOptions).into(iv_more1);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[4]).apply(imageOptions).into(iv_more2);
                         break;
                     case 6:
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[3]).a(imageOptions).a(iv_more1);
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[4]).a(imageOptions).a(iv_more2);
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[5]).a(imageOptions).a(iv_more3);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[3]).apply(imageOptions).into(iv_more1);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[4]).apply(imageOptions).into(iv_more2);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[5]).apply(imageOptions).into(iv_more3);
                         break;
                     case 7:
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[3]).a(imageOptions).a(iv_more1);
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[4]).a(imageOptions).a(iv_more2);
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[5]).a(imageOptions).a(iv_more3);
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[6]).a(imageOptions).a(iv_more4);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[3]).apply(imageOptions).into(iv_more1);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[4]).apply(imageOptions).into(iv_more2);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[5]).apply(imageOptions).into(iv_more3);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[6]).apply(imageOptions).into(iv_more4);
                         break;
                     case 8:
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[3]).a(imageOptions).a(iv_more1);
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[4]).a(imageOptions).a(iv_more2);
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[5]).a(imageOptions).a(iv_more3);
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[6]).a(imageOptions).a(iv_more4);
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[7]).a(imageOptions).a(iv_more5);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[3]).apply(imageOptions).into(iv_more1);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[4]).apply(imageOptions).into(iv_more2);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[5]).apply(imageOptions).into(iv_more3);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[6]).apply(imageOptions).into(iv_more4);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[7]).apply(imageOptions).into(iv_more5);
                         break;
                     case 9:
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[3]).a(imageOptions).a(iv_more1);
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[4]).a(imageOptions).a(iv_more2);
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[5]).a(imageOptions).a(iv_more3);
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[6]).a(imageOptions).a(iv_more4);
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[7]).a(imageOptions).a(iv_more5);
-                        Glide.a(activity).a(IP.IP_IMAGE + imageUrls[8]).a(imageOptions).a(iv_more6);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[3]).apply(imageOptions).into(iv_more1);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[4]).apply(imageOptions).into(iv_more2);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[5]).apply(imageOptions).into(iv_more3);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[6]).apply(imageOptions).into(iv_more4);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[7]).apply(imageOptions).into(iv_more5);
+                        Glide.with(activity).load(IP.IP_IMAGE + imageUrls[8]).apply(imageOptions).into(iv_more6);
                         break;
 
                 }

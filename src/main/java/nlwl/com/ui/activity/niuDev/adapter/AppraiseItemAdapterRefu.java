@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.TimeUtils;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * 评价列表项的显示策略
@@ -52,8 +52,8 @@ public class AppraiseItemAdapterRefu extends DelegateAdapter.Adapter<BaseRecycle
 
     public Activity activity;
     public LayoutInflater inflater;
-    public h glideOptions;
-    public b_2 helper;
+    public RequestOptions glideOptions;
+    public LayoutHelper helper;
 
     /**
      *
@@ -61,22 +61,22 @@ public class AppraiseItemAdapterRefu extends DelegateAdapter.Adapter<BaseRecycle
      * @param helper  vlayout布局
      * @param viewType 显示模式
      */
-    public AppraiseItemAdapterRefu(Activity activity, x.h helper, int viewType, String appraiseId) {
+    public AppraiseItemAdapterRefu(Activity activity, com.alibaba.android.vlayout.layout.LinearLayoutHelper helper, int viewType, String appraiseId) {
         this.activity = activity;
         this.helper = helper;
         this.viewType = viewType;
         this.appraiseId = appraiseId;
         inflater = LayoutInflater.from(activity);
         //初始化glide配置：头像和圆角图片
-        glideOptions = h.L()
-                .a(R.drawable.color_load_head)
-                .d(R.drawable.color_load_head)
+        glideOptions = RequestOptions.circleCropTransform()
+                .placeholder(R.drawable.color_load_head)
+                .error(R.drawable.color_load_head)
                 ;
 
-       h roundCornerOptions = new h()
-                .a(R.drawable.loding_default)
-                .d(R.drawable.loding_default)
-                .a(new CenterCropRoundCornerTransform(5));
+       RequestOptions roundCornerOptions = new RequestOptions()
+                .placeholder(R.drawable.loding_default)
+                .error(R.drawable.loding_default)
+                .transform(new CenterCropRoundCornerTransform(5));
     }
 
 
@@ -134,9 +134,9 @@ public class AppraiseItemAdapterRefu extends DelegateAdapter.Adapter<BaseRecycle
             }
             //加载头像
 
-            Glide.a(activity).a(IP.IP_IMAGE+ currentItem.getUserImg())
-                 .a(glideOptions)
-                 .a(holder.getImageView(R.id.image1));
+            Glide.with(activity).load(IP.IP_IMAGE+ currentItem.getUserImg())
+                 .apply(glideOptions)
+                 .into(holder.getImageView(R.id.image1));
 
             //评价人
             if (currentItem.isIsAnonymity()==true){
@@ -203,7 +203,7 @@ public class AppraiseItemAdapterRefu extends DelegateAdapter.Adapter<BaseRecycle
 
 
     @Override
-    public b_2 onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return helper;
     }
 

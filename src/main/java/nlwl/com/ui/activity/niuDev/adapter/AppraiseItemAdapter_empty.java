@@ -10,7 +10,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import nlwl.com.ui.R;
 import nlwl.com.ui.shoppingmall.niudev.adapter.BaseRecyclerHolder;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * Always renders exactly one empty-evaluation row. The helper and inflater fields must be set
@@ -18,11 +18,11 @@ import w.b_2;
  */
 public class AppraiseItemAdapter_empty extends DelegateAdapter.Adapter<BaseRecyclerHolder>  {
 
-    public b_2 helper;
+    public LayoutHelper helper;
     public LayoutInflater inflater;
 
     @Override
-    public b_2 onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return helper;
     }
 

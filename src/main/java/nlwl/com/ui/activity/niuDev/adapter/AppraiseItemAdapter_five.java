@@ -14,9 +14,9 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +39,7 @@ import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import preview.ImageItem;
 
-import x.j_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Shows one shop's detail card (image banner, shop info, reviewable vehicle types, rating and
@@ -57,7 +57,7 @@ public class AppraiseItemAdapter_five extends DelegateAdapter.Adapter<BaseRecycl
     public int mode;
     public int entryType = 0; // 进入类型
 
-    public AppraiseItemAdapter_five(Activity activity, j_2 linearLayoutHelper, DriverHomeFindAllDetailsModel data, String distance, int mode, int entryType) {
+    public AppraiseItemAdapter_five(Activity activity, LinearLayoutHelper linearLayoutHelper, DriverHomeFindAllDetailsModel data, String distance, int mode, int entryType) {
         this.activity = activity;
         this.distance = distance;
         this.mode = mode;
@@ -65,10 +65,10 @@ public class AppraiseItemAdapter_five extends DelegateAdapter.Adapter<BaseRecycl
         this.layoutHelper = linearLayoutHelper;
         inflater = LayoutInflater.from(activity);
         this.detailsModel = data;
-        h requestOptions = ((h) new h()
-                .a(R.drawable.moren)
-                .d(R.drawable.moren))
-                .a(new CenterCropRoundCornerTransform(5));
+        RequestOptions requestOptions = ((RequestOptions) new RequestOptions()
+                .placeholder(R.drawable.moren)
+                .error(R.drawable.moren))
+                .transform(new CenterCropRoundCornerTransform(5));
     }
 
     @NonNull

@@ -13,9 +13,9 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,21 +39,21 @@ import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import preview.ImageItem;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.j_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 public class AppraiseItemAdapter_four extends DelegateAdapter.Adapter<BaseRecyclerHolder> {
     public Activity activity;
     public int entryType;
 
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public String distance;
     public LayoutInflater inflater;
     public DriverHomeFindAllDetailsModel detailsModel;
     public int pageType = 0;
 
-    public AppraiseItemAdapter_four(Activity activity, j_2 layoutHelper, DriverHomeFindAllDetailsModel detailsModel, String distance, int entryType, int pageType) {
+    public AppraiseItemAdapter_four(Activity activity, LinearLayoutHelper layoutHelper, DriverHomeFindAllDetailsModel detailsModel, String distance, int entryType, int pageType) {
         this.activity = activity;
         this.distance = distance;
         this.entryType = entryType;
@@ -61,7 +61,7 @@ public class AppraiseItemAdapter_four extends DelegateAdapter.Adapter<BaseRecycl
         inflater = LayoutInflater.from(activity);
         this.detailsModel = detailsModel;
         this.pageType = pageType;
-        h options = new h().a(R.drawable.normal_store_bg).d(R.drawable.normal_store_bg).a(new CenterCropRoundCornerTransform(5));
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.normal_store_bg).error(R.drawable.normal_store_bg).transform(new CenterCropRoundCornerTransform(5));
     }
 
     @NonNull
@@ -82,7 +82,7 @@ public class AppraiseItemAdapter_four extends DelegateAdapter.Adapter<BaseRecycl
      * Returns the helper passed to the constructor.
      */
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         return layoutHelper;
     }
 

@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,16 +37,16 @@ import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import preview.ImageItem;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.j_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-item vlayout section that renders a shop's header: image banner, contact numbers, tag
  * sections by shop type, map entry and rating.
  */
 public class AppraiseItemAdapter_newShop extends DelegateAdapter.Adapter<BaseRecyclerHolder> {
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
     public Activity activity;
 
@@ -57,15 +57,15 @@ public class AppraiseItemAdapter_newShop extends DelegateAdapter.Adapter<BaseRec
     public int userType;
     public CompanyMsgModel companyMsg;
 
-    public AppraiseItemAdapter_newShop(Activity activity, j_2 layoutHelper, CompanyMsgModel companyMsg) {
+    public AppraiseItemAdapter_newShop(Activity activity, LinearLayoutHelper layoutHelper, CompanyMsgModel companyMsg) {
         this.activity = activity;
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(activity);
         this.companyMsg = companyMsg;
-        h options = new h()
-                .a(R.mipmap.car_slide_default)
-                .d(R.mipmap.car_slide_default)
-                .a(new CenterCropRoundCornerTransform(5));
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.car_slide_default)
+                .error(R.mipmap.car_slide_default)
+                .transform(new CenterCropRoundCornerTransform(5));
     }
 
     /**
@@ -90,7 +90,7 @@ public class AppraiseItemAdapter_newShop extends DelegateAdapter.Adapter<BaseRec
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         // Returns the helper supplied at construction, so the section layout is fixed by the
         // caller.
         return layoutHelper;

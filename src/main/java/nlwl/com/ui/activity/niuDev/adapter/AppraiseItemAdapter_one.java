@@ -16,9 +16,9 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,9 +41,9 @@ import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import preview.ImageItem;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.j_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-item vlayout delegate that renders one merchant's detail card: image banner, shop info,
@@ -55,7 +55,7 @@ public class AppraiseItemAdapter_one extends DelegateAdapter.Adapter<BaseRecycle
      */
     private int sourceType = 0;
 
-    private b_2 layoutHelper;
+    private LayoutHelper layoutHelper;
     private LayoutInflater inflater;
     private Activity activity;
     private DriverHomeFindAllDetailsModel model;
@@ -66,7 +66,7 @@ public class AppraiseItemAdapter_one extends DelegateAdapter.Adapter<BaseRecycle
      */
     private List<String> imageUrls = new ArrayList<>();
 
-    public AppraiseItemAdapter_one(Activity activity, j_2 layoutHelper, DriverHomeFindAllDetailsModel model, String distance, int pageMode, int sourceType) {
+    public AppraiseItemAdapter_one(Activity activity, LinearLayoutHelper layoutHelper, DriverHomeFindAllDetailsModel model, String distance, int pageMode, int sourceType) {
         this.activity = activity;
         this.distance = distance;
         this.pageMode = pageMode;
@@ -75,10 +75,10 @@ public class AppraiseItemAdapter_one extends DelegateAdapter.Adapter<BaseRecycle
         inflater = LayoutInflater.from(activity);
         this.model = model;
 
-        h options=new h()
-                .a(R.mipmap.icon_def)
-                .d(R.mipmap.icon_def)
-                .a(new CenterCropRoundCornerTransform(5));
+        RequestOptions options=new RequestOptions()
+                .placeholder(R.mipmap.icon_def)
+                .error(R.mipmap.icon_def)
+                .transform(new CenterCropRoundCornerTransform(5));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class AppraiseItemAdapter_one extends DelegateAdapter.Adapter<BaseRecycle
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         return layoutHelper;
     }
 

@@ -14,9 +14,9 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,16 +37,16 @@ import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import preview.ImageItem;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.j_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-item vlayout delegate for a merchant card without the brand-tag section.
  */
 public class AppraiseItemAdapter_six extends DelegateAdapter.Adapter<BaseRecyclerHolder> {
 
-    private b_2 layoutHelper;
+    private LayoutHelper layoutHelper;
     private LayoutInflater inflater;
     private Activity activity;
     private DriverHomeFindAllDetailsModel model;
@@ -61,7 +61,7 @@ public class AppraiseItemAdapter_six extends DelegateAdapter.Adapter<BaseRecycle
      */
     private int sourceType = 0;
 
-    public AppraiseItemAdapter_six(Activity activity, j_2 layoutHelper, DriverHomeFindAllDetailsModel model, String distance, int pageMode, int scoreVisiable) {
+    public AppraiseItemAdapter_six(Activity activity, LinearLayoutHelper layoutHelper, DriverHomeFindAllDetailsModel model, String distance, int pageMode, int scoreVisiable) {
         this.activity = activity;
         this.distance = distance;
         this.pageMode = pageMode;
@@ -71,10 +71,10 @@ public class AppraiseItemAdapter_six extends DelegateAdapter.Adapter<BaseRecycle
         inflater = LayoutInflater.from(activity);
         this.model = model;
 
-        h options=new h()
-                .a(R.mipmap.icon_def)
-                .d(R.mipmap.icon_def)
-                .a(new CenterCropRoundCornerTransform(5));
+        RequestOptions options=new RequestOptions()
+                .placeholder(R.mipmap.icon_def)
+                .error(R.mipmap.icon_def)
+                .transform(new CenterCropRoundCornerTransform(5));
 
     }
 
@@ -95,7 +95,7 @@ public class AppraiseItemAdapter_six extends DelegateAdapter.Adapter<BaseRecycle
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         return layoutHelper;
     }
 

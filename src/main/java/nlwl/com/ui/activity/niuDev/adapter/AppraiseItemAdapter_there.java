@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.UmengTrackUtils;
 import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
-import x.j_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import preview.ImageItem;
 
@@ -87,7 +87,7 @@ public class AppraiseItemAdapter_there extends DelegateAdapter.Adapter<BaseRecyc
      * @param entryType 0店铺详情页 其他即时通讯
      * @param trackSource 埋点参数 0不埋点
      */
-    public AppraiseItemAdapter_there(Activity context, j_2 layoutHelper, DriverHomeFindAllDetailsModel model, String distance, int entryType, int trackSource) {
+    public AppraiseItemAdapter_there(Activity context, LinearLayoutHelper layoutHelper, DriverHomeFindAllDetailsModel model, String distance, int entryType, int trackSource) {
         this.context = context;
         this.distance = distance;
         this.trackSource = trackSource;
@@ -95,10 +95,10 @@ public class AppraiseItemAdapter_there extends DelegateAdapter.Adapter<BaseRecyc
         this.layoutHelper = layoutHelper;
         inflater = LayoutInflater.from(context);
         this.model = model;
-        h requestOptions = ((h) new h()
-                .a(R.mipmap.shenhehzii)
-                .d(R.mipmap.shenhehzii))
-                .a(new CenterCropRoundCornerTransform(5));
+        RequestOptions requestOptions = ((RequestOptions) new RequestOptions()
+                .placeholder(R.mipmap.shenhehzii)
+                .error(R.mipmap.shenhehzii))
+                .transform(new CenterCropRoundCornerTransform(5));
 
     }
 

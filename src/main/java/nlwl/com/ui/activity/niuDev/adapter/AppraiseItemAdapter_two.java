@@ -13,9 +13,9 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,9 +38,9 @@ import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import preview.ImageItem;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.j_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-card delegate adapter that shows one shop's detail block from model. getItemCount is
@@ -49,7 +49,7 @@ import x.j_2;
 public class AppraiseItemAdapter_two extends DelegateAdapter.Adapter<BaseRecyclerHolder> {
     public LayoutInflater inflater;
     public Activity activity;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
 
     public DriverHomeFindAllDetailsModel model;
 
@@ -57,7 +57,7 @@ public class AppraiseItemAdapter_two extends DelegateAdapter.Adapter<BaseRecycle
     public String distance;
     public List<String> imageUrls = new ArrayList<>();
     public int sourceType = 0;
-    public AppraiseItemAdapter_two(Activity activity, j_2 layoutHelper, DriverHomeFindAllDetailsModel model, String distance, int sceneType, int sourceType) {
+    public AppraiseItemAdapter_two(Activity activity, LinearLayoutHelper layoutHelper, DriverHomeFindAllDetailsModel model, String distance, int sceneType, int sourceType) {
         this.activity = activity;
         this.distance = distance;
         this.sceneType = sceneType;
@@ -65,10 +65,10 @@ public class AppraiseItemAdapter_two extends DelegateAdapter.Adapter<BaseRecycle
         this.layoutHelper = layoutHelper;
         inflater = LayoutInflater.from(activity);
         this.model = model;
-        h options = new h()
-                .a(R.mipmap.default_error)
-                .d(R.mipmap.default_error)
-                .a(new CenterCropRoundCornerTransform(5));
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.default_error)
+                .error(R.mipmap.default_error)
+                .transform(new CenterCropRoundCornerTransform(5));
     }
 
     @NonNull
@@ -91,7 +91,7 @@ public class AppraiseItemAdapter_two extends DelegateAdapter.Adapter<BaseRecycle
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         return layoutHelper;
     }
 

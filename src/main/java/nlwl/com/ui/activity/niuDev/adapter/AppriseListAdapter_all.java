@@ -14,11 +14,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.sight.R;
 
@@ -63,7 +63,7 @@ public class AppriseListAdapter_all extends RecyclerView.Adapter<RecyclerView.Vi
     private List<AppriseListResponse.DataDTO.ResultDTO> items = new ArrayList<>();
     private Activity mActivity;
     private String distance = "0.0";
-    private h options;
+    private RequestOptions options;
     private int isContact = 0;
     private int isService = 0;
     private String feedbackId = "";
@@ -72,10 +72,10 @@ public class AppriseListAdapter_all extends RecyclerView.Adapter<RecyclerView.Vi
 
     public AppriseListAdapter_all(Activity activity) {
         mActivity = activity;
-        options = new h()
-                .a(R.mipmap.store_bg)//图片加载出来前，显示的图片
-                .d(R.mipmap.store_bg)//图片加载失败后，显示的图片
-                .a(new CenterCropRoundCornerTransform(10));
+        options = new RequestOptions()
+                .placeholder(R.mipmap.store_bg)//图片加载出来前，显示的图片
+                .error(R.mipmap.store_bg)//图片加载失败后，显示的图片
+                .transform(new CenterCropRoundCornerTransform(10));
     }
 
     @NonNull
@@ -605,7 +605,7 @@ public class AppriseListAdapter_all extends RecyclerView.Adapter<RecyclerView.Vi
                         if (response.getCode() == 0) {
                             // 更新feedbackId用于后续交互
                             feedbackId = response.getData().getFeedbackId();
-                            EventBusHelper.getInstance().post("ok");
+                            EventBus.getDefault().post("ok");
                         } else {
                             if (response != null) {
                                 // This exact server message is handled like a missing key: the app

@@ -15,7 +15,7 @@ import bookkeep.SelectionListener;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +32,13 @@ public class BookKeepItemAdapter_in extends RecyclerView.Adapter<BookKeepItemAda
     public SelectionListener listener;
     public List<BookkeepResponse.DataDTO.ChildrenDTO> items = new ArrayList<>();
     public FragmentActivity activity;
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     public BookKeepItemAdapter_in(FragmentActivity activity, SelectionListener listener){
         this.listener = listener;
         this.activity = activity;
-        this.requestOptions = new h().a(R.mipmap.default_error)
-                .a(new CenterCropRoundCornerTransform(0));
+        this.requestOptions = new RequestOptions().placeholder(R.mipmap.default_error)
+                .transform(new CenterCropRoundCornerTransform(0));
     }
     @Override
     public int getItemCount() {
@@ -85,8 +85,8 @@ public class BookKeepItemAdapter_in extends RecyclerView.Adapter<BookKeepItemAda
             });
             // Icon paths are relative and are prefixed with IP.IP_IMAGE. requestOptions supplies
             // the error image and the transform.
-            Glide.a(activity).a(IP.IP_IMAGE + child.getIconUrl())
-                    .a(requestOptions).a(BookKeepInHolder.getIconView(holder));
+            Glide.with(activity).load(IP.IP_IMAGE + child.getIconUrl())
+                    .apply(requestOptions).into(BookKeepInHolder.getIconView(holder));
             // The background is set in both branches because a recycled holder may still show the
             // previous item's selection.
             if(child.isSelect()){

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class BookKeepShowItemAdapter extends RecyclerView.Adapter<BookKeepShowIt
         holder.bookkeepList.setAdapter(new BookkeepShowGraidAdapter(activity, item.getBookkeepers(), clickListener , new BookkeepShowGraidAdapter.DataChangeListener() {
             @Override
             public void onChanged() {
-                c_2.b().b(new EventModel("add", "22"));
+                EventBus.getDefault().post(new EventModel("add", "22"));
                 notifyDataSetChanged();
             }
         }));

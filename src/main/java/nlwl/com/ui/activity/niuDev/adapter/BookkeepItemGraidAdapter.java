@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class BookkeepItemGraidAdapter extends RecyclerView.Adapter<BookkeepItemG
     public List<BookkeepResponse.DataDTO.ChildrenDTO> groups;
     public FragmentActivity activity;
     public SelectionChangeListener changeListener;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public SelectionListener selectListener;
 
     /**
@@ -47,9 +47,9 @@ public class BookkeepItemGraidAdapter extends RecyclerView.Adapter<BookkeepItemG
         this.items = items;
         this.groups = groups;
         this.changeListener = changeListener;
-        requestOptions = new h()
-                .a(R.drawable.iv_bg_loading1)
-                .a(new CenterCropRoundCornerTransform(0));
+        requestOptions = new RequestOptions()
+                .placeholder(R.drawable.iv_bg_loading1)
+                .transform(new CenterCropRoundCornerTransform(0));
     }
 
     @Override
@@ -93,10 +93,10 @@ public class BookkeepItemGraidAdapter extends RecyclerView.Adapter<BookkeepItemG
                 }
             }
         });
-        Glide.a(activity)
-                .a(IP.IP_IMAGE + item.getIconUrl())
-                .a(requestOptions)
-                .a(holder.iconView);
+        Glide.with(activity)
+                .load(IP.IP_IMAGE + item.getIconUrl())
+                .apply(requestOptions)
+                .into(holder.iconView);
         // The background is set from the model flag on every bind, so a recycled holder never
         // keeps a stale highlight.
         if (item.isSelect()){

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 import listener.BookKeepActionListener;
 
@@ -42,7 +42,7 @@ import listener.BookKeepActionListener;
  */
 public class BookkeepShowGraidAdapter extends RecyclerView.Adapter<BookkeepShowGraidAdapter.BookkeepViewHolder> {
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public List<BookKeepListResponse.DataDTO.ResultDTO.BookkeepersDTO> items = new ArrayList<>();
     public FragmentActivity activity;
     public DataChangeListener deleteListener;
@@ -57,9 +57,9 @@ public class BookkeepShowGraidAdapter extends RecyclerView.Adapter<BookkeepShowG
         this.deleteListener = deleteListener;
         this.items = items;
         this.updateListener = updateListener;
-        requestOptions = new h()
-                .a(R.drawable.iv_bg_loading1)
-                .a(new CenterCropRoundCornerTransform(0));
+        requestOptions = new RequestOptions()
+                .placeholder(R.drawable.iv_bg_loading1)
+                .transform(new CenterCropRoundCornerTransform(0));
     }
 
     @Override
@@ -75,10 +75,10 @@ public class BookkeepShowGraidAdapter extends RecyclerView.Adapter<BookkeepShowG
             return;
         }
         BookKeepListResponse.DataDTO.ResultDTO.BookkeepersDTO bookkeeper = items.get(position);
-        Glide.a(activity)
-                .a(IP.IP_IMAGE + bookkeeper.getCategoryIcon())
-                .a(requestOptions)
-                .a(holder.iconView);
+        Glide.with(activity)
+                .load(IP.IP_IMAGE + bookkeeper.getCategoryIcon())
+                .apply(requestOptions)
+                .into(holder.iconView);
         holder.nameView.setText(bookkeeper.getCategoryName());
         // Type 2 is shown as an expense with a minus sign; every other type is shown as income
         // with a plus sign. For example, amount 15 with type 2 shows "-15元".
@@ -104,7 +104,7 @@ public class BookkeepShowGraidAdapter extends RecyclerView.Adapter<BookkeepShowG
                                         .addParams("key", key)
                                         .addParams("id", bookkeeper.get_id())
                                         .build()
-                                        .b(new ResultResCallBack<BaseResponse>() {
+                                        .execute(new ResultResCallBack<BaseResponse>() {
                                             @Override
                                             public void onError(Call call, Exception e, int id) {
                                                 // On a network failure the error is only logged; the

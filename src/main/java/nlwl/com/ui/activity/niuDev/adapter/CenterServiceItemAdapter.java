@@ -10,9 +10,9 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import nlwl.com.ui.R;
 import nlwl.com.ui.shoppingmall.niudev.adapter.BaseRecyclerHolder;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.j_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * vlayout delegate adapter that always reports six rows of item_fivestar. Binding leaves each
@@ -21,13 +21,13 @@ import x.j_2;
 public class CenterServiceItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHolder> {
     public LayoutInflater inflater;
 
-    public j_2 layoutHelper;
+    public LinearLayoutHelper layoutHelper;
 
     /**
      * Gives vlayout the helper stored in layoutHelper for placing these rows.
      */
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         return layoutHelper;
     }
 

@@ -15,9 +15,9 @@ import java.util.List;
 import nlwl.com.ui.shoppingmall.model.reponse.MemberResponse;
 import nlwl.com.ui.shoppingmall.niudev.adapter.BaseRecyclerHolder;
 
-import w.LayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.FiveStarLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import za.OnMemberSelectListener;
 
@@ -25,7 +25,7 @@ import za.OnMemberSelectListener;
  * Single vlayout section that hosts the horizontal card list as one row.
  */
 public class CenterTopItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHolder> implements OnMemberSelectListener {
-    public FiveStarLayoutHelper layoutHelper;
+    public LinearLayoutHelper layoutHelper;
     public OnMemberSelectListener listener;
     public LayoutInflater inflater;
     public List<MemberResponse.DataDTO> items;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.bumptech.glide.Glide;
 
-import g2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.sight.R;
 
@@ -26,9 +26,9 @@ import nlwl.com.ui.shoppingmall.niudev.adapter.BaseRecyclerHolder;
 import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 import nlwl.com.ui.utils.IP;
 
-import w.LayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.AppraiseItemHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Appraisal list section for vlayout. items starts empty and is filled through setItems or
@@ -41,12 +41,12 @@ public class MyAppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerH
     public LayoutInflater inflater;
     public RequestOptions imageOptions;
 
-    public MyAppraiseItemAdapter(Activity activity, AppraiseItemHelper layoutHelper){
+    public MyAppraiseItemAdapter(Activity activity, LinearLayoutHelper layoutHelper){
         this.activity=activity;
         this.layoutHelper=layoutHelper;
         this.inflater=LayoutInflater.from(activity);
-        this.imageOptions = new RequestOptions().a(2131231686).d(2131231686);
-        imageOptions.a(new CenterCropRoundCornerTransform(5));
+        this.imageOptions = new RequestOptions().placeholder(2131231686).error(2131231686);
+        imageOptions.transform(new CenterCropRoundCornerTransform(5));
     }
     @Override
     public int getItemCount() {
@@ -97,10 +97,10 @@ public class MyAppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerH
             // companyImage is a comma-separated list and only the first entry is shown. For
             // example, "a.jpg,b.jpg" loads IP_IMAGE + "a.jpg".
             String[] images= dto.getCompanyImage().split(",");
-            Glide.a(activity)
-                    .a(IP.IP_IMAGE + images[0])
-                    .a(imageOptions)
-                    .a(holder.getImageView(R.id.iv_image));
+            Glide.with(activity)
+                    .load(IP.IP_IMAGE + images[0])
+                    .apply(imageOptions)
+                    .into(holder.getImageView(R.id.iv_image));
             // Statuses 0, 1 and 2 map to review texts. Any other value leaves the text and colour
             // from an earlier binding.
             if(dto.getStatus()==0){

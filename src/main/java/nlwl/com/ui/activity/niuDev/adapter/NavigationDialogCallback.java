@@ -2,7 +2,7 @@ package nlwl.com.ui.activity.niuDev.adapter;
 
 import nlwl.com.ui.utils.MapUtils;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 /**
  * 导航对话框监听器，保存对ShopLocationClickListener的引用

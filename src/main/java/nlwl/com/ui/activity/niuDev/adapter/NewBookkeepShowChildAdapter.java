@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ public class NewBookkeepShowChildAdapter extends RecyclerView.Adapter<NewBookkee
         this.callback = callback;
         this.bookkeepers = bookkeepers;
         this.listener = listener;
-        RequestOptions imageOptions = new RequestOptions().a(2131231686);
-        imageOptions.a(new CenterCropRoundCornerTransform(0));
+        RequestOptions imageOptions = new RequestOptions().placeholder(2131231686);
+        imageOptions.transform(new CenterCropRoundCornerTransform(0));
     }
 
     @Override

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class NewBookkeepShowChildAdapter_out extends RecyclerView.Adapter<NewBoo
         // null argument throws here.
         this.subcategories=subcategories.getEmptyArray();
         // Built but never used by this adapter
-        h requestOptions = new h().a(2131231686).a(new CenterCropRoundCornerTransform(0));
+        RequestOptions requestOptions = new RequestOptions().placeholder(2131231686).transform(new CenterCropRoundCornerTransform(0));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class NewBookkeepShowChildAdapter_out extends RecyclerView.Adapter<NewBoo
                                         notifyDataSetChanged();
                                         // After a successful delete, other event bus subscribers
                                         // are told with EventModel("add","1").
-                                        EventBusHelper.getInstance().post(new EventModel("add","1"));
+                                        EventBus.getDefault().post(new EventModel("add","1"));
                                     } else if(response!=null&&response.getMsg()!=null&&response.getMsg().equals("无权限访问!")){
                                         DataError.exitApp(activity);
                                     }else if (response.getCode() == 1) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class NewBookkeepShowGraidAdapter extends RecyclerView.Adapter<NewBookkee
     public FragmentActivity activity;
     public List<NewBookKeepListResponse.DataDTO.ResultDTO.CategoryDTO> categories = new ArrayList<>();
     public BookkeepActionListener actionListener;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public OnToggleListener toggleListener;
 
     public NewBookkeepShowGraidAdapter(FragmentActivity activity,
@@ -44,8 +44,8 @@ public class NewBookkeepShowGraidAdapter extends RecyclerView.Adapter<NewBookkee
         // Keeps the caller's list as given, so the show flags set here are seen by the caller too.
         this.categories = categories;
         this.actionListener = actionListener;
-        requestOptions = new h().a(2131231686)
-                .a(new CenterCropRoundCornerTransform(0));
+        requestOptions = new RequestOptions().placeholder(2131231686)
+                .transform(new CenterCropRoundCornerTransform(0));
     }
 
     public interface OnToggleListener {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.sight.R;
 
@@ -42,7 +42,7 @@ public class NewShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public Activity activity;
     public List<AppriseListResponse.DataDTO.ResultDTO> dataList;
-    public h options;
+    public RequestOptions options;
     public String userType;
     public String companyId;
     public String distance;

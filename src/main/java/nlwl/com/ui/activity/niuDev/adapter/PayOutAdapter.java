@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 
 import app.dialog4.BookkeepCategoryDialog;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class PayOutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public Activity activity;
     public List<BookkeepCategoryponse.DataDTO> dataList;
     public List<BookkeepCategoryponse.DataDTO.SubcategoriesDTO> subcategories;
-    public h options;
+    public RequestOptions options;
 
     public String ledgerId;
     public String ledgerType;
@@ -53,7 +53,7 @@ public class PayOutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.ledgerType = ledgerType;
         this.ledgerId =ledgerId;
         dataList = new ArrayList<>();
-        options = ((h) new h().a(2131231686).d(2131231686)).a(new CenterCropRoundCornerTransform(20));
+        options = ((RequestOptions) new RequestOptions().placeholder(2131231686).error(2131231686)).transform(new CenterCropRoundCornerTransform(20));
         activity = context;
     }
 

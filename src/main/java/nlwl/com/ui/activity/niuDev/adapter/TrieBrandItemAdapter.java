@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class TrieBrandItemAdapter extends RecyclerView.Adapter<TrieBrandItemAdap
 
                     // Posts a select event with empty values under the "RepairSelect" key, then
                     // closes the host activity.
-                    EventBusHelper.getDefault().post(new EventModelSelect("","","RepairSelect"));
+                    EventBus.getDefault().post(new EventModelSelect("","","RepairSelect"));
                     activity.finish();
 
                 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class TrieBrandItemGraidAdapter extends RecyclerView.Adapter<TrieBrandIte
             public void onClick(View v) {
                 // The id is turned into text by string concatenation. The "TrieSelect" tag lets
                 // subscribers tell this choice apart from other EventModelSelect posts.
-                EventBusHelper.getInstance().post(new EventModelSelect(brand.getBrand(), brand.get_id() + "", "TrieSelect"));
+                EventBus.getDefault().post(new EventModelSelect(brand.getBrand(), brand.get_id() + "", "TrieSelect"));
                 // The screen closes right after posting, so only one choice is ever sent per open.
                 activity.finish();
             }

@@ -31,27 +31,27 @@ import app.dialog4.BookkeepCategoryDialog;
 import app.log.Logger;
 import app.qrcode.QrCodeUtils;
 
-import events.EventBusHelper;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import guidelistener.LayoutInflatedListener;
-import guidemodel.GuidePage;
-import picker.OptionsPopup;
-import imageconfig.RequestOptions;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
+import com.app.hubert.guide.model.GuidePage;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bumptech.glide.request.RequestOptions;
 import image.BitmapSaver;
-import permissions.PermissionResult;
-import permissions.RxPermissions;
-import imageload.GlideRequest;
-import reactive.Consumer;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.bumptech.glide.RequestBuilder;
+import io.reactivex.functions.Consumer;
 import dates.DateFormatUtils;
 import bookkeeplistener.BookkeepingListener;
 import alert.AlertEditCallback;
 import ui.callbacks.BookkeepingExportListener;
 import ui.callbacks.ShareResultListener;
-import statusbar.StatusBarHelper;
-import guide.GuideHelper;
-import guidecore.GuideController;
-import guidecore.GuideSequence;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.core.Builder;
 import listeners.BookkeepActionListener;
 
 import cn.sharesdk.wechat.friends.Wechat;
@@ -101,7 +101,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Monthly bookkeeping screen. It shows the totals and records for the selected year and month,
  * lets the user edit or delete records, and starts the invite, export and share flows. It also
- * receives EventModel events through EventBusHelper.
+ * receives EventModel events through EventBus.
  */
 public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActionListener {
     public BookKeepItemAdapter adapter;
@@ -115,7 +115,7 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
     public TextView tripCountText;
 
     public LinearLayout emptyLayout;
-    public OptionsPopup timePicker;
+    public TimePickerView timePicker;
     public RecyclerView recyclerView;
     public RelativeLayout guideAnchor;
     public ConstraintLayout topLayout;
@@ -251,13 +251,13 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
 
         nicknameText.setText(nickname);
 
-        GlideRequest<Drawable> request = Glide
-                .a(mActivity)
-                .a(IP.IP_IMAGE + headImg);
+        RequestBuilder<Drawable> request = Glide
+                .with(mActivity)
+                .load(IP.IP_IMAGE + headImg);
 
         new RequestOptions();
         request.apply(((RequestOptions) RequestOptions
-                .newOptions()
+                .circleCropTransform()
                 .placeholder(2131231685))
                 .error(2131231685)).into(avatarImage);
 
@@ -288,7 +288,7 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
         Calendar selectedDate = Calendar.getInstance();
         endDate.set(2030, 11 - 1, 1);
         //时间选择器
-        OptionsPopup.TimePickerBuilder pvTime = new OptionsPopup.TimePickerBuilder(this, (date, view) -> {
+        TimePickerView.Builder pvTime = new TimePickerView.Builder(this, (date, view) -> {
             Logger.logError(TAG + "#initOnTheCardTime：" + DateFormatUtils.format(date, "yyyy-MM-dd"));
             yearMonthTitle.setText(DateFormatUtils.format(date, "yyyy年MM月"));
             yearMonthSubtitle.setText(DateFormatUtils.format(date, "yyyy年MM月"));
@@ -299,13 +299,13 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
             getBookList();
         });
 
-        pvTime.setType(OptionsPopup.PickerType.YEAR_MONTH);
+        pvTime.setType(TimePickerView.Type.YEAR_MONTH);
         pvTime.setLabel("", "", "", "", "", "");
         pvTime.setTitleColor(-12303292); //标题文字颜色
-        pvTime.setContentTextSize(20);
+        pvTime.setContentSize(20);
         pvTime.setTitleText("选择时间");
         pvTime.setDate(selectedDate);
-        pvTime.setRangeDate(startDate, endDate);
+        pvTime.setRangDate(startDate, endDate);
         pvTime.setLineSpacingMultiplier(2.5f);
         pvTime.setBgColor(getCompatColor(2131100154));
         pvTime.setSubmitColor(getCompatColor(2131100146));
@@ -326,7 +326,7 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper mStatusBarHelper = new StatusBarHelper(this);
+            SystemBarTintManager mStatusBarHelper = new SystemBarTintManager(this);
             mStatusBarHelper.setStatusBarTintEnabled(true);
             mStatusBarHelper.setNavigationBarTintEnabled(true);
             mStatusBarHelper.setStatusBarTintResource(2131099899);
@@ -347,7 +347,7 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
             }
         }
         // Paired with the guarded unregister in onDestroy.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // 初始化 用户反馈数据
         int fback = SharedPreferencesUtils.getInstances(this).getInt("feedback", 0) + 1;
         // The counter moves 0 → 1 → 2 over the first visits, then stays at 2. The stored+1 value
@@ -443,7 +443,7 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
-                        ).subscribe((Consumer<PermissionResult>) permission -> {
+                        ).subscribe((Consumer<Permission>) permission -> {
                             if (permission.granted) {
                                 clickCount++;
                                 if (clickCount == 3) {
@@ -505,8 +505,8 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
     public void onDestroy() {
         super.onDestroy();
         // Guarded so that the call does nothing when this activity is not registered.
-        if (EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
     @Override
@@ -602,16 +602,16 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
         // Shown when an event with code "2" arrives. alwaysShow(true) makes it appear on every
         // such event. It shares the "guide1" label with showFirstUseGuide. The skip button on
         // either page resets that label and removes the guide.
-        GuideSequence guideSequence = GuideHelper.with(this);
+        Builder guideSequence = NewbieGuide.with(this);
         guideSequence.setLabel("guide1");
         GuidePage guidePage1 = GuidePage.newInstance();
         guidePage1.addHighLight(guideAnchor);//设置需要高亮的控件
         guidePage1.setBackgroundColor(mActivity.getResources().getColor(2131099729));
         guidePage1.setLayoutRes(2131559381, 2131364701);
         guidePage1.setEverywhereCancelable(false);
-        guidePage1.setOnLayoutInflatedListener(new LayoutInflatedListener() {
+        guidePage1.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
-            public void onLayoutInflated(View view, final GuideController controller) {
+            public void onLayoutInflated(View view, final Controller controller) {
                 view.findViewById(2131364976).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -633,9 +633,9 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
         guidePage2.setBackgroundColor(mActivity.getResources().getColor(2131099729));
         guidePage2.setLayoutRes(2131559384, 2131364701);
         guidePage2.setEverywhereCancelable(false);
-        guidePage2.setOnLayoutInflatedListener(new LayoutInflatedListener() {
+        guidePage2.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
-            public void onLayoutInflated(View view, final GuideController controller) {
+            public void onLayoutInflated(View view, final Controller controller) {
                 view.findViewById(2131364976).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -874,16 +874,16 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
      * first call per activity instance, because guideNotShown is cleared right after show.
      */
     public final void showFirstUseGuide() {
-        GuideSequence guideSequence = GuideHelper.with(this);
+        Builder guideSequence = NewbieGuide.with(this);
         guideSequence.setLabel("guide1");
         GuidePage guidePage1 = GuidePage.newInstance();
         guidePage1.addHighLight(guideAnchor);//设置需要高亮的控件
         guidePage1.setBackgroundColor(mActivity.getResources().getColor(2131099729));
         guidePage1.setLayoutRes(2131559383, 2131364701);
         guidePage1.setEverywhereCancelable(false);
-        guidePage1.setOnLayoutInflatedListener(new LayoutInflatedListener() {
+        guidePage1.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
-            public void onLayoutInflated(View view, final GuideController controller) {
+            public void onLayoutInflated(View view, final Controller controller) {
                 view.findViewById(2131364976).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -901,9 +901,9 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
         guidePage2.setBackgroundColor(mActivity.getResources().getColor(2131099729));
         guidePage2.setLayoutRes(2131559386, 2131364701);
         guidePage2.setEverywhereCancelable(false);
-        guidePage2.setOnLayoutInflatedListener(new LayoutInflatedListener() {
+        guidePage2.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
-            public void onLayoutInflated(View view, final GuideController controller) {
+            public void onLayoutInflated(View view, final Controller controller) {
                 view.findViewById(2131364976).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -1,6 +1,6 @@
 package nlwl.com.ui.activity.niuDev.bookkeeping;
 
-import guidecallback.LayoutInflatedListener;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 
 import android.content.Intent;
 import android.icu.math.BigDecimal;
@@ -25,20 +25,20 @@ import app.core.ListUtils;
 import dialog.AddProductDialog;
 import app.recruit.filter.FilterDataHelper;
 
-import guidepage.GuidePage;
+import com.app.hubert.guide.model.GuidePage;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import product.ProductSelectListener;
 
 import ui.callbacks.DecimalRangeInputFilter;
 
-import guide.GuideHelper;
+import com.app.hubert.guide.NewbieGuide;
 
-import guidecontrol.GuideController;
-import guidecontrol.GuideSequence;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.core.Builder;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -326,7 +326,7 @@ public class InComeActivity extends NiuBaseActivity implements ProductSelectList
     }
 
     public final void showRegionPicker() {
-        OptionsPicker.Builder pvOptions = new OptionsPicker.Builder(getThis(), new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder pvOptions = new OptionsPickerView.Builder(getThis(), new OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -389,7 +389,7 @@ public class InComeActivity extends NiuBaseActivity implements ProductSelectList
         pvOptions.setSubmitColor(ContextCompat.getColor(getThis(), R.color.blue1));
         pvOptions.setBgColor(ContextCompat.getColor(getThis(), R.color.white));
 
-        OptionsPicker areaPicker = pvOptions.build();
+        OptionsPickerView areaPicker = pvOptions.build();
         areaPicker.setPicker(provinceOptions, cityOptions, districtOptions);
         areaPicker.setSelectOptions(provinceIndex, cityIndex, districtIndex);
         areaPicker.show();
@@ -565,7 +565,7 @@ public class InComeActivity extends NiuBaseActivity implements ProductSelectList
                         if (response.getCode() == 0) {
                             ToastUtils.showToastShort(InComeActivity.this, "操作成功");
 
-                            EventBusHelper.getInstance().post(new EventModel("add", "1"));
+                            EventBus.getDefault().post(new EventModel("add", "1"));
                             finish();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
@@ -705,16 +705,16 @@ public class InComeActivity extends NiuBaseActivity implements ProductSelectList
     }
 
     public final void showGuide() {
-        GuideSequence mSequence = GuideHelper.with(this);
+        Builder mSequence = NewbieGuide.with(this);
         mSequence.setLabel("guide1");
         GuidePage mNewUserPage = GuidePage.newInstance();
         mNewUserPage.addHighLight(guideAnchor);//绑定目标控件
         mNewUserPage.setBackgroundColor(mActivity.getResources().getColor(R.color.transparent));//不需要灰色背景
         mNewUserPage.setLayoutRes(R.layout.guide_in_come, R.id.ok_bk_next);//绑定引导页布局
         mNewUserPage.setCancelable(false);
-        mNewUserPage.setOnLayoutInflatedListener(new LayoutInflatedListener() {
+        mNewUserPage.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
-            public void onLayoutInflated(View view, final GuideController controller) {
+            public void onLayoutInflated(View view, final Controller controller) {
                 view.findViewById(R.id.ok_bk_detail).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -1,6 +1,6 @@
 package nlwl.com.ui.activity.niuDev.bookkeeping;
 
-import guidelistener.LayoutInflatedListener;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import guidemodel.GuidePage;
+import com.app.hubert.guide.model.GuidePage;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +39,10 @@ import okhttp3.Call;
 
 import callback.BookkeepingListener;
 
-import guide.GuideHelper;
+import com.app.hubert.guide.NewbieGuide;
 
-import guidecore.GuideController;
-import guidecore.GuideSequence;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.core.Builder;
 
 /**
  * 记支出
@@ -181,7 +181,7 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
 
 
     private void showGuide() {
-        GuideSequence mGuide = GuideHelper.with(this);
+        Builder mGuide = NewbieGuide.with(this);
         mGuide.setLabel("guide1");
         GuidePage page1 = GuidePage.newInstance();
         page1.addHighLight(guideLayout);
@@ -192,9 +192,9 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
         page1.setCancelable(false);
 
         /*这里设置添加布局和附属在点击事件*/
-        page1.setOnLayoutInflatedListener(new LayoutInflatedListener() {
+        page1.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
-            public void onLayoutInflated(View view, final GuideController controller) {
+            public void onLayoutInflated(View view, final Controller controller) {
                 view.findViewById(2131364976
                 ).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -215,7 +215,7 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
                         finish();
                         // The continue button closes this screen, then posts ("show","2") for
                         // another subscriber.
-                        EventBusHelper.getInstance().post(new EventModel("show", "2"));
+                        EventBus.getDefault().post(new EventModel("show", "2"));
 
 
                     }
@@ -224,8 +224,8 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
         });
 
         //添加一页引导页
-        mGuide.addPage(page1);
-        mGuide.setAlwaysShow(true);
+        mGuide.addGuidePage(page1);
+        mGuide.alwaysShow(true);
         //显示引导页
         mGuide.show();
     }
@@ -258,7 +258,7 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
                 if (response.getCode() == 0) {
                     ToastUtils.showToastShort(PayOutActivity.this, "操作成功");
                     // ("add","1") tells other subscribers that a record was saved.
-                    EventBusHelper.getInstance().post(new EventModel("add", "1"));
+                    EventBus.getDefault().post(new EventModel("add", "1"));
                     // The local list is patched from the response instead of fetching the
                     // categories again.
                     insertSubcategory(response);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class BookKeepInFragment extends BaseFragment implements SelectionListene
                             } else {
                                 ToastUtils.showToastShort(BookKeepInFragment.this.mActivity, "添加成功");
                             }
-                            EventBusHelper.getInstance().post(new EventModel("add", "22"));
+                            EventBus.getDefault().post(new EventModel("add", "22"));
                             BookKeepInFragment.inOutActivity.finish();
                         } else if (response!=null&&response.getMsg()!=null&&response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);

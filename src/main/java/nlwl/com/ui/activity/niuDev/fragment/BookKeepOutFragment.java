@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class BookKeepOutFragment extends BaseFragment implements SelectionListen
                             // The payload depends on the mode: "1" in guide mode and "22"
                             // otherwise.
                             String cal = BookKeepOutFragment.this.guideMode == 1 ? "1" : "22";
-                            EventBusHelper.getInstance().post(new EventModel("add", cal));
+                            EventBus.getDefault().post(new EventModel("add", cal));
                             BookKeepOutFragment.inOutActivity.finish();
                         } else if (response!=null&&response.getMsg()!=null&&response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);

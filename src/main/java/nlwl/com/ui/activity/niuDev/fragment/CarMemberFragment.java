@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,8 +39,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mm.opensdk.utils.Log;
 import com.youth.banner.util.LogUtils;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -85,11 +85,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import pb.CarBuyEvent;
 import pb.RefreshEvent;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
 import tc.GoodsSelectListener;
 
-import ub.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 /**
  * 车辆会员商品页面
@@ -212,7 +212,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
      */
     public int number = 0;
 
-    @bd.i(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel model) {
 
         if (model.getStr().equals("paySuccess")) {
@@ -283,7 +283,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                 .addParams_2("appSource", "1")
 
                 .build()
-                .b(new ResultResCallBack<NewMemberResponse>() {
+                .execute(new ResultResCallBack<NewMemberResponse>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -480,10 +480,10 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                         // The runtime permission is requested first. It is then checked again
                         // before ACTION_CALL, because starting that intent without CALL_PHONE
                         // throws SecurityException, which the catch also absorbs.
-                        b_2 rxPermission = new b_2(getActivity());
-                        rxPermission.e(Manifest.permission.CALL_PHONE)
-                                .a((d_2<a_2>) permission -> {
-                                    if (permission.b) {
+                        RxPermissions rxPermission = new RxPermissions(getActivity());
+                        rxPermission.requestEach(Manifest.permission.CALL_PHONE)
+                                .subscribe((Consumer<Permission>) permission -> {
+                                    if (permission.granted) {
                                         String phone = "tel:4000000000";
                                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(phone));
                                         try {
@@ -533,10 +533,10 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This pairs with onStart. Each call runs only when c_2.b().a(this) reports the opposite
+        // This pairs with onStart. Each call runs only when EventBus.getDefault().isRegistered(this) reports the opposite
         // state, so repeated onStart calls do not act twice.
-        if (c_2.b().a(this)) {
-            c_2.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -551,8 +551,8 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onStart() {
         super.onStart();
-        if (!c_2.b().a(this)) {
-            c_2.b().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -662,7 +662,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                 .addParams_2("subject", "VIP付款")
                 .addParams_2("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
                 .build()
-                .b(new ResultResCallBack<PayWXModel>() {
+                .execute(new ResultResCallBack<PayWXModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {//判断超时异常
@@ -744,7 +744,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                 .addParams_2("appSource", "1")
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<PayWXModel>() {
+                .execute(new ResultResCallBack<PayWXModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {//判断超时异常
@@ -915,7 +915,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                 .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<PartnerZFBModel>() {
+                .execute(new ResultResCallBack<PartnerZFBModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {//判断超时异常
@@ -1003,7 +1003,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                 .addParams_2("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
                 .addParams_2("payType", payState)//1支付宝，2微信
                 .build()
-                .b(new ResultResCallBack<PaySuccess>() {
+                .execute(new ResultResCallBack<PaySuccess>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {//判断超时异常
@@ -1048,7 +1048,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
         if (SharedPreferencesUtils.getInstances(mActivity).getInt("pre", 0) == 0) {
             SharedPreferencesUtils.getInstances(mActivity).putInt("pre", 1);
         }
-        c_2.b().b(new RefreshEvent(true));
+        EventBus.getDefault().post(new RefreshEvent(true));
 
         // In the car flow, the shelf result is reported and the host activity is finished without
         // waiting for the VIP_SUCCESS response.
@@ -1067,7 +1067,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                 carBuyEvent = new CarBuyEvent(carId, true);
                 carBuyEvent.setMessage("发布成功");
                 carBuyEvent.setNumber(number);
-                c_2.b().b(carBuyEvent);
+                EventBus.getDefault().post(carBuyEvent);
                 // This uses the static reference set in newInstance, so the fragment must be
                 // created through that method.
                 shopMemberCenterActivity.finish();
@@ -1076,14 +1076,14 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                 carBuyEvent = new CarBuyEvent(carId, false);
                 carBuyEvent.setMessage("刷新成功");
                 carBuyEvent.setNumber(number);
-                c_2.b().b(carBuyEvent);
+                EventBus.getDefault().post(carBuyEvent);
                 shopMemberCenterActivity.finish();
                 break;
             case 8:
                 carBuyEvent = new CarBuyEvent(carId, true);
                 carBuyEvent.setMessage("上架成功");
                 carBuyEvent.setNumber(number);
-                c_2.b().b(carBuyEvent);
+                EventBus.getDefault().post(carBuyEvent);
                 shopMemberCenterActivity.finish();
                 break;
         }
@@ -1105,7 +1105,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                 .addParams_2("type", "5")
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<PaySuccess>() {
+                .execute(new ResultResCallBack<PaySuccess>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {//判断超时异常
@@ -1344,7 +1344,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
             // The explanation image always comes from the first goods item's first detail path,
             // prefixed with IP.IP_IMAGE, whichever item is selected.
             if (goodsList.get(0).getDetails() != null && !goodsList.get(0).getDetails().isEmpty()) {
-                Glide.with(mActivity).a(IP.IP_IMAGE + goodsList.get(0).getDetails().get(0)).a(n1.b_2.PREFER_RGB_565).a(Integer.MIN_VALUE, Integer.MIN_VALUE).a(iv_explain);
+                Glide.with(mActivity).load(IP.IP_IMAGE + goodsList.get(0).getDetails().get(0)).format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).override(Integer.MIN_VALUE, Integer.MIN_VALUE).into(iv_explain);
             }
 
             // Categories 14, 15 and 16 read their count from fixed positions 0, 1 and 2 of
@@ -1394,7 +1394,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                 .addParams_2("key", key)
                 .addParams_2("goodsType", goodsType + "")
                 .build()
-                .b(new ResultResCallBack<NoPlayOrderResponse>() {
+                .execute(new ResultResCallBack<NoPlayOrderResponse>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();

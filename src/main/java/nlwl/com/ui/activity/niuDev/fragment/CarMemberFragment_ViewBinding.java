@@ -15,7 +15,7 @@ import com.melbelor.LoadingLayout;
 
 import nlwl.com.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the fragment's layout into its public fields and clears them again in unbind.
@@ -32,26 +32,26 @@ public class CarMemberFragment_ViewBinding implements Unbinder {
   public CarMemberFragment_ViewBinding(CarMemberFragment target, View source) {
     this.target = target;
 
-    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.tv_vip = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip, "field 'tv_vip'", TextView.class);
-    target.tv_sxq = ViewFinder.findRequiredViewAsType(source, R.id.tv_sxq, "field 'tv_sxq'", TextView.class);
-    target.tv_zxb = ViewFinder.findRequiredViewAsType(source, R.id.tv_zxb, "field 'tv_zxb'", TextView.class);
-    target.ivzfb = ViewFinder.findRequiredViewAsType(source, R.id.ivzfb, "field 'ivzfb'", ImageView.class);
-    target.ivwx = ViewFinder.findRequiredViewAsType(source, R.id.ivwx, "field 'ivwx'", ImageView.class);
-    target.iv_explain = ViewFinder.findRequiredViewAsType(source, R.id.iv_explain, "field 'iv_explain'", ImageView.class);
-    target.tv_xf = ViewFinder.findRequiredViewAsType(source, R.id.tv_xf, "field 'tv_xf'", TextView.class);
-    target.tv_hint = ViewFinder.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
-    target.tv_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.tv_save = ViewFinder.findRequiredViewAsType(source, R.id.tv_save, "field 'tv_save'", TextView.class);
-    target.tv_end_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tv_end_time'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.tv_vip = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'tv_vip'", TextView.class);
+    target.tv_sxq = Utils.findRequiredViewAsType(source, R.id.tv_sxq, "field 'tv_sxq'", TextView.class);
+    target.tv_zxb = Utils.findRequiredViewAsType(source, R.id.tv_zxb, "field 'tv_zxb'", TextView.class);
+    target.ivzfb = Utils.findRequiredViewAsType(source, R.id.ivzfb, "field 'ivzfb'", ImageView.class);
+    target.ivwx = Utils.findRequiredViewAsType(source, R.id.ivwx, "field 'ivwx'", ImageView.class);
+    target.iv_explain = Utils.findRequiredViewAsType(source, R.id.iv_explain, "field 'iv_explain'", ImageView.class);
+    target.tv_xf = Utils.findRequiredViewAsType(source, R.id.tv_xf, "field 'tv_xf'", TextView.class);
+    target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_save = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tv_save'", TextView.class);
+    target.tv_end_time = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tv_end_time'", TextView.class);
     // Looked up without a type argument, so the field receives the plain View rather than a cast
     // subtype.
-    target.ll_goPlay = ViewFinder.findRequiredView(source, R.id.ll_goPlay, "field 'll_goPlay'");
-    target.ll_wx = ViewFinder.findRequiredViewAsType(source, R.id.ll_wx, "field 'll_wx'", LinearLayout.class);
-    target.ll_zfb = ViewFinder.findRequiredViewAsType(source, R.id.ll_zfb, "field 'll_zfb'", LinearLayout.class);
-    target.ll_xy = ViewFinder.findRequiredViewAsType(source, R.id.ll_xy, "field 'll_xy'", LinearLayout.class);
-    target.ll_phone = ViewFinder.findRequiredViewAsType(source, R.id.ll_phone, "field 'll_phone'", LinearLayout.class);
-    target.loadingLayout = ViewFinder.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+    target.ll_goPlay = Utils.findRequiredView(source, R.id.ll_goPlay, "field 'll_goPlay'");
+    target.ll_wx = Utils.findRequiredViewAsType(source, R.id.ll_wx, "field 'll_wx'", LinearLayout.class);
+    target.ll_zfb = Utils.findRequiredViewAsType(source, R.id.ll_zfb, "field 'll_zfb'", LinearLayout.class);
+    target.ll_xy = Utils.findRequiredViewAsType(source, R.id.ll_xy, "field 'll_xy'", LinearLayout.class);
+    target.ll_phone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'll_phone'", LinearLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   /**

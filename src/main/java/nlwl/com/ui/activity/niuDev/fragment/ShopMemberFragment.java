@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.EventBusHelper;
-import bd.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,7 +40,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mm.opensdk.utils.Log;
 import com.youth.banner.util.LogUtils;
 
-import j7.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import n1.ImageDecodeFormat;
+import com.bumptech.glide.load.DecodeFormat;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.PrivacyAgreementTwoActivity;
@@ -87,7 +87,7 @@ import pb.RefreshEvent;
 
 import tc.GoodsSelectListener;
 
-import ub.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 /**
  * Shop membership tab: lists goods grouped by type (tabs 13, 1, 12, 11) and lets the user pick
@@ -330,16 +330,16 @@ public class ShopMemberFragment extends BaseFragment implements View.OnClickList
         // subscriber therefore stays registered while the fragment is stopped, for example while
         // the payment app is in front, and still receives the paySuccess or payError event.
         // isRegistered guards the repeated onStart calls.
-        if (!EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -406,7 +406,7 @@ public class ShopMemberFragment extends BaseFragment implements View.OnClickList
                         // because starting ACTION_CALL without CALL_PHONE throws a
                         // SecurityException. Any other failure to start the call is caught and
                         // only printed.
-                        PermissionRequester permissionRequester = new PermissionRequester(getActivity());
+                        RxPermissions permissionRequester = new RxPermissions(getActivity());
                         permissionRequester.requestEach("android.permission.CALL_PHONE").subscribe(permission -> {
                             if (permission.granted) {
                                 //用户已经同意该权限
@@ -652,7 +652,7 @@ public class ShopMemberFragment extends BaseFragment implements View.OnClickList
             // about 6 MB rather than 12 MB.
             if (selectedGoods.get(0).getDetails()!=null && !selectedGoods.get(0).getDetails().isEmpty())
                 Glide.with(mActivity).load(IP.IP_IMAGE + selectedGoods.get(0).getDetails().get(0))
-                        .format(ImageDecodeFormat.PREFER_RGB_565)
+                        .format(DecodeFormat.PREFER_RGB_565)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .into(iv_explain);
             refreshPriceView();
@@ -834,7 +834,7 @@ public class ShopMemberFragment extends BaseFragment implements View.OnClickList
         if (SharedPreferencesUtils.getInstances(mActivity).getInt("pre", 0) == 0)
             SharedPreferencesUtils.getInstances(mActivity).putInt("pre", 1);
         // Posted as soon as the confirmation request is sent, not after its response.
-        EventBusHelper.getDefault().post(new RefreshEvent(true));
+        EventBus.getDefault().post(new RefreshEvent(true));
         cartTag.equals("car");
     }
 
@@ -1101,7 +1101,7 @@ public class ShopMemberFragment extends BaseFragment implements View.OnClickList
      * code "3333333" confirms the order; "paySuccess" with any other code is ignored. "payError"
      * offers the unpaid order again.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel messageEvent) {
         String nameStr = "";
         if (messageEvent.getStr().equals("paySuccess")) {

@@ -15,7 +15,7 @@ import com.melbelor.LoadingLayout;
 
 import nlwl.com.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills ShopMemberFragment's public view fields from source and empties them in unbind. One
@@ -33,26 +33,26 @@ public class ShopMemberFragment_ViewBinding implements Unbinder {
   public ShopMemberFragment_ViewBinding(ShopMemberFragment target, View source) {
     this.target = target;
 
-    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.tv_cjhy = ViewFinder.findRequiredViewAsType(source, R.id.tv_cjhy, "field 'tv_cjhy'", TextView.class);
-    target.tv_zdhy = ViewFinder.findRequiredViewAsType(source, R.id.tv_zdhy, "field 'tv_zdhy'", TextView.class);
-    target.tv_yxhy = ViewFinder.findRequiredViewAsType(source, R.id.tv_yxhy, "field 'tv_yxhy'", TextView.class);
-    target.tv_dhb = ViewFinder.findRequiredViewAsType(source, R.id.tv_dhb, "field 'tv_dhb'", TextView.class);
-    target.ivzfb = ViewFinder.findRequiredViewAsType(source, R.id.ivzfb, "field 'ivzfb'", ImageView.class);
-    target.ivwx = ViewFinder.findRequiredViewAsType(source, R.id.ivwx, "field 'ivwx'", ImageView.class);
-    target.iv_explain = ViewFinder.findRequiredViewAsType(source, R.id.iv_explain, "field 'iv_explain'", ImageView.class);
-    target.tv_hint = ViewFinder.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
-    target.tv_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.tv_save = ViewFinder.findRequiredViewAsType(source, R.id.tv_save, "field 'tv_save'", TextView.class);
-    target.tv_end_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tv_end_time'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.tv_cjhy = Utils.findRequiredViewAsType(source, R.id.tv_cjhy, "field 'tv_cjhy'", TextView.class);
+    target.tv_zdhy = Utils.findRequiredViewAsType(source, R.id.tv_zdhy, "field 'tv_zdhy'", TextView.class);
+    target.tv_yxhy = Utils.findRequiredViewAsType(source, R.id.tv_yxhy, "field 'tv_yxhy'", TextView.class);
+    target.tv_dhb = Utils.findRequiredViewAsType(source, R.id.tv_dhb, "field 'tv_dhb'", TextView.class);
+    target.ivzfb = Utils.findRequiredViewAsType(source, R.id.ivzfb, "field 'ivzfb'", ImageView.class);
+    target.ivwx = Utils.findRequiredViewAsType(source, R.id.ivwx, "field 'ivwx'", ImageView.class);
+    target.iv_explain = Utils.findRequiredViewAsType(source, R.id.iv_explain, "field 'iv_explain'", ImageView.class);
+    target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_save = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tv_save'", TextView.class);
+    target.tv_end_time = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tv_end_time'", TextView.class);
     // Uses the untyped lookup, so ll_goPlay gets the View as found, with no cast.
-    target.ll_goPlay = ViewFinder.findRequiredView(source, R.id.ll_goPlay, "field 'll_goPlay'");
-    target.ll_wx = ViewFinder.findRequiredViewAsType(source, R.id.ll_wx, "field 'll_wx'", LinearLayout.class);
-    target.ll_zfb = ViewFinder.findRequiredViewAsType(source, R.id.ll_zfb, "field 'll_zfb'", LinearLayout.class);
-    target.ll_xy = ViewFinder.findRequiredViewAsType(source, R.id.ll_xy, "field 'll_xy'", LinearLayout.class);
-    target.ll_phone = ViewFinder.findRequiredViewAsType(source, R.id.ll_phone, "field 'll_phone'", LinearLayout.class);
-    target.tv_xf = ViewFinder.findRequiredViewAsType(source, R.id.tv_xf, "field 'tv_xf'", TextView.class);
-    target.loadingLayout = ViewFinder.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+    target.ll_goPlay = Utils.findRequiredView(source, R.id.ll_goPlay, "field 'll_goPlay'");
+    target.ll_wx = Utils.findRequiredViewAsType(source, R.id.ll_wx, "field 'll_wx'", LinearLayout.class);
+    target.ll_zfb = Utils.findRequiredViewAsType(source, R.id.ll_zfb, "field 'll_zfb'", LinearLayout.class);
+    target.ll_xy = Utils.findRequiredViewAsType(source, R.id.ll_xy, "field 'll_xy'", LinearLayout.class);
+    target.ll_phone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'll_phone'", LinearLayout.class);
+    target.tv_xf = Utils.findRequiredViewAsType(source, R.id.tv_xf, "field 'tv_xf'", TextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   /**

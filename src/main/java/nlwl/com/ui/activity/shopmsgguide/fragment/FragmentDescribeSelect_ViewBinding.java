@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 import nlwl.com.ui.R;
 
 /**
@@ -22,7 +21,7 @@ public class FragmentDescribeSelect_ViewBinding implements Unbinder {
   public FragmentDescribeSelect_ViewBinding(FragmentDescribeSelect target, View source) {
     this.target = target;
 
-    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

@@ -8,8 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
-
+import butterknife.internal.Utils;
 import nlwl.com.ui.R;
 
 /**
@@ -22,7 +21,7 @@ public class FragmentDescribeSelf_ViewBinding implements Unbinder {
   public FragmentDescribeSelf_ViewBinding(FragmentDescribeSelf target, View source) {
     this.target = target;
 
-    target.etDescribe = ViewFinder.findRequiredViewAsType(source, R.id.et_describe, "field 'etDescribe'", EditText.class);
+    target.etDescribe = Utils.findRequiredViewAsType(source, R.id.et_describe, "field 'etDescribe'", EditText.class);
   }
 
   @Override

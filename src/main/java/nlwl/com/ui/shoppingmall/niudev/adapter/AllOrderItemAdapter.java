@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,20 +46,20 @@ public class AllOrderItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
 
     public Activity activity;
     public LayoutInflater inflater;
-    public w.b_2 layoutHelper;
+    public com.alibaba.android.vlayout.LayoutHelper layoutHelper;
     public List<AllOrderResponse.ResultBean> orders = new ArrayList<>();
     public OrderActionListener listener;
     public AllOrderResponse response;
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
-    public AllOrderItemAdapter(Activity mContext, x.h layoutHelper, OrderActionListener mListener) {
+    public AllOrderItemAdapter(Activity mContext, com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper, OrderActionListener mListener) {
         this.listener = mListener;
         this.activity = mContext;
         this.layoutHelper = layoutHelper;
         inflater = LayoutInflater.from(activity);
 
-        requestOptions = new h().a(R.drawable.ic_image_bg_default).d(R.drawable.ic_image_bg_default).a(new CenterCropRoundCornerTransform(5));
+        requestOptions = new RequestOptions().placeholder(R.drawable.ic_image_bg_default).error(R.drawable.ic_image_bg_default).transform(new CenterCropRoundCornerTransform(5));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AllOrderItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
     }
 
     @Override
-    public w.b_2 a() {
+    public com.alibaba.android.vlayout.LayoutHelper a() {
         return layoutHelper;
     }
 
@@ -399,7 +399,7 @@ public class AllOrderItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
 
         @Override
         public void bindItem(BaseRecyclerHolder holder, int position, AllOrderResponse.ResultBean.ItemsBean item) {
-            Glide.a((Activity) mContext).a(item.getThumb()).a(requestOptions).a(holder.getImageView(R.id.iv_order_icon));
+            Glide.with((Activity) mContext).load(item.getThumb()).apply(requestOptions).into(holder.getImageView(R.id.iv_order_icon));
             holder.getTextView(R.id.tv_order_title).setText(item.getTitle());
             holder.getTextView(R.id.tv_order_price).setText(item.getPrice());
             holder.getTextView(R.id.tv_order_num).setText("x" + item.getQuantity());

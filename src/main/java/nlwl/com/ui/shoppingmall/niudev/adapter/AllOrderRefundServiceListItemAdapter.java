@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,20 +39,20 @@ public class AllOrderRefundServiceListItemAdapter extends DelegateAdapter.Adapte
     public LayoutInflater inflater;
 
     public List<AllOrderRefundServiceListResponse.DataDTO.ResultDTO> resultList = new ArrayList<>();
-    public w.b_2 loader;
-    public h options;
+    public com.alibaba.android.vlayout.LayoutHelper loader;
+    public RequestOptions options;
     public int position;
 
-    public AllOrderRefundServiceListItemAdapter(Activity activity, x.h loader) {
+    public AllOrderRefundServiceListItemAdapter(Activity activity, com.alibaba.android.vlayout.layout.LinearLayoutHelper loader) {
         this.activity = activity;
         this.loader = loader;
         this.inflater = LayoutInflater.from(activity);
 
         // Both option calls use default_error. CenterCropRoundCornerTransform(5) is applied last,
         // and these options are used for every goods thumbnail.
-        h requestOptions = new h().a(R.drawable.default_error)
-                .d(R.drawable.default_error);
-        this.options = requestOptions.a(new CenterCropRoundCornerTransform(5));
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.default_error)
+                .error(R.drawable.default_error);
+        this.options = requestOptions.transform(new CenterCropRoundCornerTransform(5));
     }
 
 
@@ -62,7 +62,7 @@ public class AllOrderRefundServiceListItemAdapter extends DelegateAdapter.Adapte
     }
 
     @Override
-    public w.b_2 onCreateLayoutHelper() {
+    public com.alibaba.android.vlayout.LayoutHelper onCreateLayoutHelper() {
         return loader;
     }
 

@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j7.a_2;
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +28,9 @@ import nlwl.com.ui.utils.DialogHintUtils;
 import nlwl.com.ui.utils.TimeUtils;
 import nlwl.com.ui.utils.ToastUtils;
 
-import q8.d_2;
+import io.reactivex.functions.Consumer;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 import app.permission2.SettingsDialogListener;
 
@@ -41,7 +41,7 @@ import app.permission2.SettingsDialogListener;
 public class CallRecoredItemAdapter extends RecyclerView.Adapter<CallRecoredItemAdapter.CallRecordHolder> {
     public List<CallRecoedResponse.DataDTO> records = new ArrayList<>();
     public FragmentActivity activity;
-    public b_2 rxPermissions;
+    public RxPermissions rxPermissions;
 
     public CallRecoredItemAdapter(FragmentActivity activity) {
         this.activity = activity;
@@ -113,11 +113,11 @@ public class CallRecoredItemAdapter extends RecyclerView.Adapter<CallRecoredItem
                                     // The permission helper is created on the first confirmed tap
                                     // and reused after that.
                                     if (rxPermissions == null) {
-                                        rxPermissions = new b_2(activity);
+                                        rxPermissions = new RxPermissions(activity);
                                     }
-                                    rxPermissions.e(Manifest.permission.CALL_PHONE).a((d_2<a_2>) permission -> {
+                                    rxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe((Consumer<Permission>) permission -> {
 
-                                        if (permission.b) {
+                                        if (permission.granted) {
                                             if (TextUtils.isEmpty(dataDTO.getMobile())) {
                                                 ToastUtils.showToastLong(activity, "电话号码为空");
                                             }else {

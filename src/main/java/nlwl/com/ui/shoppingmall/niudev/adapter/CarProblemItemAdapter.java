@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ public class CarProblemItemAdapter extends RecyclerView.Adapter<CarProblemItemAd
     public FragmentActivity activity;
     public CarProblemItemAdapter(FragmentActivity activity) {
         this.activity = activity;
-        h requestOptions = new h().a(R.drawable.default_error)
-                .d(R.drawable.default_error);
-        requestOptions.a(new CenterCropRoundCornerTransform(20));
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.default_error)
+                .error(R.drawable.default_error);
+        requestOptions.transform(new CenterCropRoundCornerTransform(20));
     }
 
     @Override

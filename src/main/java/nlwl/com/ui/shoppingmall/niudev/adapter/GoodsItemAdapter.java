@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import nlwl.com.ui.shoppingmall.model.reponse.OrderDetailResponse;
 public class GoodsItemAdapter extends RecyclerView.Adapter<GoodsItemAdapter.GoodsItemViewHolder> {
     public Activity activity;
     public List<OrderDetailResponse.DataDTO.ItemsDTO> items;
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     @androidx.annotation.NonNull
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +30,13 @@ import preview.ImageItem;
 public class GridItemAdapter extends RecyclerView.Adapter<GridItemAdapter.GridItemViewHolder> {
     public List<String> imageUrls = new ArrayList<>();
     public Activity activity;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public GridItemAdapter(Activity activity, List<String> imageUrls){
         // The caller's list is kept by reference, not copied. Later changes to it show here once
         // the adapter is notified.
         this.imageUrls = imageUrls;
         this.activity = activity;
-        requestOptions = new h().a(R.drawable.shape_empty).d(R.drawable.shape_empty).a(new CenterCropRoundCornerTransform(5));
+        requestOptions = new RequestOptions().placeholder(R.drawable.shape_empty).error(R.drawable.shape_empty).transform(new CenterCropRoundCornerTransform(5));
 
     }
 

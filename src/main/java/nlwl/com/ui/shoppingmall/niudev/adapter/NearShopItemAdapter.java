@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,13 +38,13 @@ public class NearShopItemAdapter extends RecyclerView.Adapter<NearShopItemAdapte
 
     public NearShopItemAdapter(FragmentActivity activity) {
         this.activity = activity;
-        requestOptions = new h()
-                .a(R.drawable.shape_empty)
-                .d(R.drawable.shape_empty)
-                .a(new CenterCropRoundCornerTransform(20));
+        requestOptions = new RequestOptions()
+                .placeholder(R.drawable.shape_empty)
+                .error(R.drawable.shape_empty)
+                .transform(new CenterCropRoundCornerTransform(20));
     }
 
-    public h requestOptions ;
+    public RequestOptions requestOptions ;
 
     @Override
     public int getItemCount() {

@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.shoppingmall.model.reponse.OrderRefundServiceDetailResponse;
@@ -18,9 +18,9 @@ import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 
 import utils.MoneyUtils;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.j_2;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * Single-row summary of a refund: refund number, creation time, refund amount, reason and goods
@@ -28,14 +28,14 @@ import x.j_2;
  */
 public class OrderRefundDetailGoodstemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHolder> {
 
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
     public OrderRefundServiceDetailResponse response;
 
-    public OrderRefundDetailGoodstemAdapter(Activity activity, j_2 fiveStarLayoutHelper) {
+    public OrderRefundDetailGoodstemAdapter(Activity activity, SingleLayoutHelper fiveStarLayoutHelper) {
         layoutHelper = fiveStarLayoutHelper;
         inflater = LayoutInflater.from(activity);
-        h requestOptions = new h().a(R.drawable.shape_empty).d(R.drawable.shape_empty).a(new CenterCropRoundCornerTransform(5));
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.shape_empty).error(R.drawable.shape_empty).transform(new CenterCropRoundCornerTransform(5));
 
     }
 
@@ -53,7 +53,7 @@ public class OrderRefundDetailGoodstemAdapter extends DelegateAdapter.Adapter<Ba
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import bd.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,16 +44,16 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import app.dialog4.ConfirmDialog;
 
-import tc.BannerDialogListener;
-import tc.ConfirmCallback;
+import listener.BannerDialogListener;
+import callback.ConfirmCallback;
 import tc.RefundListener;
 import tc.permissionHelper;
 
 import uc.MoneyUtils;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.j_2;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 //售后状态
 public class OrderRefundDetailStatustemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHolder> {
@@ -65,7 +65,7 @@ public class OrderRefundDetailStatustemAdapter extends DelegateAdapter.Adapter<B
      */
     public LayoutInflater inflater;
     public Activity activity;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public OrderRefundServiceDetailResponse detail;
     public permissionHelper countdownListener;//倒计时
     public RefundListener refundListener;
@@ -79,13 +79,13 @@ public class OrderRefundDetailStatustemAdapter extends DelegateAdapter.Adapter<B
      * The countdown and refund listeners may be null. Every use below checks for that, so the card
      * still renders without them.
      */
-    public OrderRefundDetailStatustemAdapter(Activity activity, j_2 layoutHelper, RefundListener refundListener, permissionHelper countdownListener, BannerDialogListener bannerListener) {
+    public OrderRefundDetailStatustemAdapter(Activity activity, SingleLayoutHelper layoutHelper, RefundListener refundListener, permissionHelper countdownListener, BannerDialogListener bannerListener) {
         this.activity = activity;
         this.countdownListener = countdownListener;
         this.refundListener = refundListener;
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(activity);
-        h options = new h().a(R.drawable.hp_default).d(R.drawable.hp_default).a(new CenterCropRoundCornerTransform(5));
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.hp_default).error(R.drawable.hp_default).transform(new CenterCropRoundCornerTransform(5));
     }
 
     /**
@@ -104,7 +104,7 @@ public class OrderRefundDetailStatustemAdapter extends DelegateAdapter.Adapter<B
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
@@ -571,7 +571,7 @@ public class OrderRefundDetailStatustemAdapter extends DelegateAdapter.Adapter<B
                         Intent intent = new Intent(activity, HomeTyreRepairActivity.class);
                         activity.startActivity(intent);
                     }
-                    EventBusHelper.getInstance().post("home");//跳转到首页
+                    EventBus.getDefault().post("home");//跳转到首页
                     activity.finish();
                     break;
                 default:

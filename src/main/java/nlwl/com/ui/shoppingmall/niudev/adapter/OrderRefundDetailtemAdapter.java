@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,22 +19,22 @@ import nlwl.com.ui.R;
 import nlwl.com.ui.shoppingmall.model.reponse.OrderRefundServiceDetailResponse;
 import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * One row per refunded item. The store info row appears only above the first item.
  */
 public class OrderRefundDetailtemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHolder> {
     public Activity activity;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
     public List<OrderRefundServiceDetailResponse.DataDTO.ItemsDTO> items = new ArrayList<>();
 
-    public OrderRefundDetailtemAdapter(Activity activity, x.h layoutHelper) {
+    public OrderRefundDetailtemAdapter(Activity activity, com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper) {
         this.activity = activity;
         this.layoutHelper = layoutHelper;
         inflater = LayoutInflater.from(activity);
-        this.requestOptions = new h().a(R.drawable.shape_empty).d(R.drawable.shape_empty).a(new CenterCropRoundCornerTransform(5));
+        this.requestOptions = new RequestOptions().placeholder(R.drawable.shape_empty).error(R.drawable.shape_empty).transform(new CenterCropRoundCornerTransform(5));
     }
 
     /**
@@ -49,7 +49,7 @@ public class OrderRefundDetailtemAdapter extends DelegateAdapter.Adapter<BaseRec
         notifyDataSetChanged();
     }
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     @Override
     public int getItemCount() {
@@ -63,7 +63,7 @@ public class OrderRefundDetailtemAdapter extends DelegateAdapter.Adapter<BaseRec
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import nlwl.com.ui.R;
 import nlwl.com.ui.shoppingmall.model.reponse.OrderDetailResponse;
 import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * Selectable list of order items. Selection lives in each item's isSelect flag, and every change
@@ -30,23 +30,23 @@ import w.b_2;
  */
 public class OrderRefundNoSendItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHolder> {
     public Activity activity;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
     public BannerDialogListener listener;
     public List<OrderDetailResponse.DataDTO.ItemsDTO> items = new ArrayList<>();
 
-    public OrderRefundNoSendItemAdapter(Activity activity, x.h layoutHelper, List<OrderDetailResponse.DataDTO.ItemsDTO> items, BannerDialogListener listener) {
+    public OrderRefundNoSendItemAdapter(Activity activity, com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper, List<OrderDetailResponse.DataDTO.ItemsDTO> items, BannerDialogListener listener) {
         this.activity = activity;
         this.layoutHelper = layoutHelper;
         inflater = LayoutInflater.from(activity);
         // Only the list is copied. The item objects are shared with the caller, so toggling a
         // selection also changes the caller's items.
         this.items.addAll(items);
-        this.requestOptions = new h().a(R.drawable.shape_empty).d(R.drawable.shape_empty).a(new CenterCropRoundCornerTransform(5));
+        this.requestOptions = new RequestOptions().placeholder(R.drawable.shape_empty).error(R.drawable.shape_empty).transform(new CenterCropRoundCornerTransform(5));
         this.listener = listener;
     }
 
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
     @Override
     public int getItemCount() {
@@ -60,7 +60,7 @@ public class OrderRefundNoSendItemAdapter extends DelegateAdapter.Adapter<BaseRe
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

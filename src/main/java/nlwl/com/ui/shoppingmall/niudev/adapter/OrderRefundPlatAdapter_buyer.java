@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +23,9 @@ import nlwl.com.ui.shoppingmall.model.reponse.OrderRefundServiceDetailResponse;
 import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 import nlwl.com.ui.utils.IP;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.j_2;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * Single row for the platform review: proof images in a 4-column grid, plus the applicant's
@@ -33,18 +33,18 @@ import x.j_2;
  */
 public class OrderRefundPlatAdapter_buyer extends DelegateAdapter.Adapter<BaseRecyclerHolder> {
 
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
     public Activity activity;
     public OrderRefundServiceDetailResponse response;
 
     public List<String> imageUrls = new ArrayList<String>();
 
-    public OrderRefundPlatAdapter_buyer(Activity activity, j_2 fiveStarLayoutHelper) {
+    public OrderRefundPlatAdapter_buyer(Activity activity, SingleLayoutHelper fiveStarLayoutHelper) {
         this.activity = activity;
         layoutHelper = fiveStarLayoutHelper;
         inflater = LayoutInflater.from(activity);
-        h requestOptions = new h().a(R.drawable.shape_empty).d(R.drawable.shape_empty).a(new CenterCropRoundCornerTransform(5));
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.shape_empty).error(R.drawable.shape_empty).transform(new CenterCropRoundCornerTransform(5));
 
     }
 
@@ -75,7 +75,7 @@ public class OrderRefundPlatAdapter_buyer extends DelegateAdapter.Adapter<BaseRe
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

@@ -14,15 +14,15 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 
 import app.time.TimeUtils2;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.shoppingmall.model.reponse.OrderRefundServiceDetailResponse;
 import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.j_2;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * Single-row block that counts down the time left for the refund operation, starting from the
@@ -30,21 +30,21 @@ import x.j_2;
  */
 public class OrderRefundPlatAdapter_one extends DelegateAdapter.Adapter<BaseRecyclerHolder> {
 
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
     public OrderRefundServiceDetailResponse response;
 
     public CountDownTimer timer;
 
-    public OrderRefundPlatAdapter_one(Activity activity, j_2 layoutHelper, CountDownTimer timer) {
+    public OrderRefundPlatAdapter_one(Activity activity, SingleLayoutHelper layoutHelper, CountDownTimer timer) {
         this.timer=timer;
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(activity);
 
-        h requestOptions = new h()
-                .a(R.drawable.common_bg)//加载成功之前占位图
-                .d(R.drawable.common_bg)//加载错误图片
-                .a(new CenterCropRoundCornerTransform(5));
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.common_bg)//加载成功之前占位图
+                .error(R.drawable.common_bg)//加载错误图片
+                .transform(new CenterCropRoundCornerTransform(5));
     }
 
     /**
@@ -57,7 +57,7 @@ public class OrderRefundPlatAdapter_one extends DelegateAdapter.Adapter<BaseRecy
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +24,9 @@ import nlwl.com.ui.shoppingmall.model.reponse.OrderRefundServiceDetailResponse;
 import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 import nlwl.com.ui.utils.IP;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.j_2;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * Single-row block showing the seller's proof images in a four-column grid, with the seller's
@@ -35,21 +35,21 @@ import x.j_2;
 public class OrderRefundPlatAdapter_seller extends DelegateAdapter.Adapter<BaseRecyclerHolder> {
 
     public List<String> shopsImages=new ArrayList<>();
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
     public OrderRefundServiceDetailResponse response;
 
     public Activity activity;
-    public OrderRefundPlatAdapter_seller(Activity activity, j_2 layoutHelper) {
+    public OrderRefundPlatAdapter_seller(Activity activity, SingleLayoutHelper layoutHelper) {
 
         this.activity=activity;
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(activity);
 
-        h requestOptions = new h()
-                .a(R.drawable.common_bg)//加载成功之前占位图
-                .d(R.drawable.common_bg)//加载错误图片
-                .a(new CenterCropRoundCornerTransform(5));
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.common_bg)//加载成功之前占位图
+                .error(R.drawable.common_bg)//加载错误图片
+                .transform(new CenterCropRoundCornerTransform(5));
     }
 
     /**
@@ -74,7 +74,7 @@ public class OrderRefundPlatAdapter_seller extends DelegateAdapter.Adapter<BaseR
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

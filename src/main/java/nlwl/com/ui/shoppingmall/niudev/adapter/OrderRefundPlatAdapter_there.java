@@ -16,40 +16,40 @@ import androidx.annotation.RequiresApi;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import listener.RefundListener;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.j_2;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * Single-row block with a free-text explanation box and a count of characters left out of 200.
  */
 public class OrderRefundPlatAdapter_there extends DelegateAdapter.Adapter<BaseRecyclerHolder> {
 
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
 
     public RefundListener listener;
-    public OrderRefundPlatAdapter_there(Activity activity, j_2 layoutHelper,RefundListener listener) {
+    public OrderRefundPlatAdapter_there(Activity activity, SingleLayoutHelper layoutHelper,RefundListener listener) {
         this.listener=listener;
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(activity);
 
-        h requestOptions = new h()
-                .a(R.drawable.common_bg)//加载成功之前占位图
-                .d(R.drawable.common_bg)//加载错误图片
-                .a(new CenterCropRoundCornerTransform(5));
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.common_bg)//加载成功之前占位图
+                .error(R.drawable.common_bg)//加载错误图片
+                .transform(new CenterCropRoundCornerTransform(5));
     }
 
 
     @Override
-    public b_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

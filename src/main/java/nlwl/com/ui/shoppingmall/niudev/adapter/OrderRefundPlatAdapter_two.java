@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +23,9 @@ import listener.ImageActionListener;
 import nlwl.com.ui.R;
 import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-import x.j_2;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * Single-row block holding a four-column grid of upload entries, drawn by RefundUpLoadItemAdapter
@@ -33,14 +33,14 @@ import x.j_2;
  */
 public class OrderRefundPlatAdapter_two extends DelegateAdapter.Adapter<BaseRecyclerHolder> {
 
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
 
     public Activity activity;
     public List<String> items=new ArrayList<>();
     public ImageActionListener listener;
 
-    public OrderRefundPlatAdapter_two(Activity activity, j_2 layoutHelper,List<String> list,ImageActionListener listener) {
+    public OrderRefundPlatAdapter_two(Activity activity, SingleLayoutHelper layoutHelper,List<String> list,ImageActionListener listener) {
 
         this.activity=activity;
         // The caller's list is kept by reference, so the caller and this adapter share the same
@@ -50,10 +50,10 @@ public class OrderRefundPlatAdapter_two extends DelegateAdapter.Adapter<BaseRecy
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(activity);
 
-        h requestOptions = new h()
-                .a(R.drawable.common_bg)//加载成功之前占位图
-                .d(R.drawable.common_bg)//加载错误图片
-                .a(new CenterCropRoundCornerTransform(5));
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.common_bg)//加载成功之前占位图
+                .error(R.drawable.common_bg)//加载错误图片
+                .transform(new CenterCropRoundCornerTransform(5));
     }
 
 
@@ -70,7 +70,7 @@ public class OrderRefundPlatAdapter_two extends DelegateAdapter.Adapter<BaseRecy
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

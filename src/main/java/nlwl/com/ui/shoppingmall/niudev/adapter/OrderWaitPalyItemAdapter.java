@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import app.time.LoadType;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import nlwl.com.ui.shoppingmall.niudev.avtivity.RefundNoSendActivity;
 import nlwl.com.ui.shoppingmall.niudev.avtivity.RefundSendedSelectActivity;
 import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 
-import w.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * One row per order item: thumbnail, title, price, quantity, and an after-sales action. The
@@ -39,9 +39,9 @@ public class OrderWaitPalyItemAdapter extends DelegateAdapter.Adapter<BaseRecycl
 
     public List<OrderDetailResponse.DataDTO.ItemsDTO> items=new ArrayList<>();
 
-    public h options;
+    public RequestOptions options;
     public Activity activity;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
 
     public int mode=0;
 
@@ -51,7 +51,7 @@ public class OrderWaitPalyItemAdapter extends DelegateAdapter.Adapter<BaseRecycl
      * itemsDTOList is copied into items, so later changes to it don't reach the adapter. response
      * stays null until updateItems is called.
      */
-    public OrderWaitPalyItemAdapter(Activity ac, x.h layoutHelper,List<OrderDetailResponse.DataDTO.ItemsDTO> itemsDTOList, int mode) {
+    public OrderWaitPalyItemAdapter(Activity ac, com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper,List<OrderDetailResponse.DataDTO.ItemsDTO> itemsDTOList, int mode) {
 
         this.activity = ac;
         this.mode=mode;
@@ -59,11 +59,11 @@ public class OrderWaitPalyItemAdapter extends DelegateAdapter.Adapter<BaseRecycl
         this.inflater = LayoutInflater.from(ac);
         items.addAll(itemsDTOList);
 
-        options = new h()
+        options = new RequestOptions()
 
-                .a(R.drawable.common_bg)//加载成功之前占位图
-                .d(R.drawable.common_bg)//加载错误图片
-                .a(new CenterCropRoundCornerTransform(5));
+                .placeholder(R.drawable.common_bg)//加载成功之前占位图
+                .error(R.drawable.common_bg)//加载错误图片
+                .transform(new CenterCropRoundCornerTransform(5));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class OrderWaitPalyItemAdapter extends DelegateAdapter.Adapter<BaseRecycl
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
@@ -106,7 +106,7 @@ public class OrderWaitPalyItemAdapter extends DelegateAdapter.Adapter<BaseRecycl
 
         OrderDetailResponse.DataDTO.ItemsDTO productsDTO = items.get(position);
         ImageView productImg = holder.getImageView(R.id.productImg);
-        Glide.with(activity).a(productsDTO.getThumb()).a(options).a(productImg);
+        Glide.with(activity).load(productsDTO.getThumb()).apply(options).into(productImg);
 
         TextView ac=holder.getTextView(R.id.action);
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class RefundItemAdapter extends RecyclerView.Adapter<RefundItemAdapter.Im
 
     public List<OrderDetailResponse.DataDTO.ItemsDTO> items=new ArrayList<>();
     public Activity activity;
-    public h requestOptions;
+    public RequestOptions requestOptions;
 
 
     public RefundItemAdapter(Activity activity, List<OrderDetailResponse.DataDTO.ItemsDTO> items) {
@@ -35,10 +35,10 @@ public class RefundItemAdapter extends RecyclerView.Adapter<RefundItemAdapter.Im
         this.items = items;
         this.activity = activity;
 
-        requestOptions = new h()
-                .a(R.drawable.common_bg)//加载成功之前占位图
-                .d(R.drawable.common_bg)//加载错误图片
-                .a(new CenterCropRoundCornerTransform(5));
+        requestOptions = new RequestOptions()
+                .placeholder(R.drawable.common_bg)//加载成功之前占位图
+                .error(R.drawable.common_bg)//加载错误图片
+                .transform(new CenterCropRoundCornerTransform(5));
 
     }
 
@@ -61,9 +61,9 @@ public class RefundItemAdapter extends RecyclerView.Adapter<RefundItemAdapter.Im
 
         // Each thumb is loaded with the requestOptions built once in the constructor.
         Glide.with(activity)
-                .a(items.get(position).getThumb())
-                .a(requestOptions)
-                .a(holder.image);
+                .load(items.get(position).getThumb())
+                .apply(requestOptions)
+                .into(holder.image);
     }
 
 

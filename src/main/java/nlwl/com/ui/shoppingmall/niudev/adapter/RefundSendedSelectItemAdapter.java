@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class RefundSendedSelectItemAdapter extends RecyclerView.Adapter<RefundSe
 
     public List<OrderDetailResponse.DataDTO.ItemsDTO> items=new ArrayList<>();
     public Activity activity;
-    public h requestOptions;
+    public RequestOptions requestOptions;
     public String type;
 
     /**
@@ -39,10 +39,10 @@ public class RefundSendedSelectItemAdapter extends RecyclerView.Adapter<RefundSe
         this.items = items;
         this.activity = activity;
         this.type=type;
-        requestOptions = new h()
-                .a(R.drawable.common_bg)//加载成功之前占位图
-                .d(R.drawable.common_bg)//加载错误图片
-                .a(new CenterCropRoundCornerTransform(5));
+        requestOptions = new RequestOptions()
+                .placeholder(R.drawable.common_bg)//加载成功之前占位图
+                .error(R.drawable.common_bg)//加载错误图片
+                .transform(new CenterCropRoundCornerTransform(5));
 
     }
 
@@ -70,9 +70,9 @@ public class RefundSendedSelectItemAdapter extends RecyclerView.Adapter<RefundSe
         if (items==null || items.isEmpty()) return;
 
         Glide.with(activity)
-                .a(items.get(position).getThumb())
-                .a(requestOptions)
-                .a(holder.image);
+                .load(items.get(position).getThumb())
+                .apply(requestOptions)
+                .into(holder.image);
 
         // The text fields are set only for "one". In the other layout they are not looked up by
         // those ids and may be null.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 import nlwl.com.ui.utils.ToastUtils;
 import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
-import callback.ImageActionListener;
+import listener.ImageActionListener;
 
 import preview.ImageItem;
 
@@ -33,7 +33,7 @@ public class RefundUpLoadItemAdapter  extends RecyclerView.Adapter<RefundUpLoadI
 
     public List<String> images = new ArrayList<>();
     public Activity activity;
-    public h glideOptions;
+    public RequestOptions glideOptions;
     public ImageActionListener listener;
 
     public RefundUpLoadItemAdapter(Activity activity, List<String> datas, ImageActionListener listener) {
@@ -42,10 +42,10 @@ public class RefundUpLoadItemAdapter  extends RecyclerView.Adapter<RefundUpLoadI
         this.images = datas;
         this.activity = activity;
         this.listener = listener;
-        glideOptions = ((h) new h()
-                .a(2131231686)
-                .d(2131231686))
-                .a(new CenterCropRoundCornerTransform(5));
+        glideOptions = ((RequestOptions) new RequestOptions()
+                .placeholder(2131231686)
+                .error(2131231686))
+                .transform(new CenterCropRoundCornerTransform(5));
     }
 
     @Override
@@ -74,17 +74,17 @@ public class RefundUpLoadItemAdapter  extends RecyclerView.Adapter<RefundUpLoadI
         if (images == null || images.isEmpty())
             return;
         if (images.get(position).equals("hintMsg")) {
-            Glide.a(activity)
-                    .a(Integer.valueOf(2131689914))
-                    .a(glideOptions)
-                    .a(imageViewHolder.photoView);
+            Glide.with(activity)
+                    .load(Integer.valueOf(2131689914))
+                    .apply(glideOptions)
+                    .into(imageViewHolder.photoView);
             // Both branches set delete visibility because recycled holders keep the previous row's
             // state.
             imageViewHolder.deleteView.setVisibility(View.GONE);
         } else {
-            Glide.a(activity)
-                    .a(images.get(position))
-                    .a(imageViewHolder.photoView);
+            Glide.with(activity)
+                    .load(images.get(position))
+                    .into(imageViewHolder.photoView);
             imageViewHolder.deleteView.setVisibility(View.VISIBLE);
         }
         // Index 7 is the eighth tile. With the 6-photo cap plus the hint, only indices 0 to 6

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 import nlwl.com.ui.utils.ToastUtils;
 import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
-import callback.ImageActionListener;
+import listener.ImageActionListener;
 
 import preview.ImageItem;
 
@@ -37,7 +37,7 @@ public class RefundUpLoadItemAdapter_shop extends RecyclerView.Adapter<RefundUpL
     public List<String> images = new ArrayList<>();
 
     public Activity activity;
-    public h glideOptions;
+    public RequestOptions glideOptions;
     public ImageActionListener listener;
 
     public RefundUpLoadItemAdapter_shop(Activity activity, List<String> datas, ImageActionListener listener) {
@@ -45,10 +45,10 @@ public class RefundUpLoadItemAdapter_shop extends RecyclerView.Adapter<RefundUpL
         this.images = datas;
         this.activity = activity;
         this.listener = listener;
-        glideOptions = ((h) new h()
-                .a(2131231686)
-                .d(2131231686))
-                .a(new CenterCropRoundCornerTransform(15));
+        glideOptions = ((RequestOptions) new RequestOptions()
+                .placeholder(2131231686)
+                .error(2131231686))
+                .transform(new CenterCropRoundCornerTransform(15));
     }
 
     @Override
@@ -81,10 +81,10 @@ public class RefundUpLoadItemAdapter_shop extends RecyclerView.Adapter<RefundUpL
             imageViewHolder.photoLayout.setVisibility(View.GONE);
             imageViewHolder.addLayout.setVisibility(View.VISIBLE);
         } else {
-            Glide.a(activity)
-                    .a(images.get(position))
-                    .a(glideOptions)
-                    .a(imageViewHolder.photoView);
+            Glide.with(activity)
+                    .load(images.get(position))
+                    .apply(glideOptions)
+                    .into(imageViewHolder.photoView);
             imageViewHolder.deleteView.setVisibility(View.VISIBLE);
             imageViewHolder.photoLayout.setVisibility(View.VISIBLE);
             imageViewHolder.addLayout.setVisibility(View.GONE);

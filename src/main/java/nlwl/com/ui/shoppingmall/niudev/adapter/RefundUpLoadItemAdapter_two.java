@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 import nlwl.com.ui.utils.ToastUtils;
 import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
-import callback.ImageActionListener;
+import listener.ImageActionListener;
 
 import preview.ImageItem;
 
@@ -33,7 +33,7 @@ public class RefundUpLoadItemAdapter_two extends RecyclerView.Adapter<RefundUpLo
 
     public List<String> images = new ArrayList<>();
     public Activity activity;
-    public h glideOptions;
+    public RequestOptions glideOptions;
     public ImageActionListener listener;
     public String showAddButton = "0";
     public String mode;
@@ -48,10 +48,10 @@ public class RefundUpLoadItemAdapter_two extends RecyclerView.Adapter<RefundUpLo
         this.activity = activity;
         this.listener = listener;
         this.showAddButton = show;
-        glideOptions = ((h) new h()
-                .a(2131231686)
-                .d(2131231686))
-                .a(new CenterCropRoundCornerTransform(20));
+        glideOptions = ((RequestOptions) new RequestOptions()
+                .placeholder(2131231686)
+                .error(2131231686))
+                .transform(new CenterCropRoundCornerTransform(20));
     }
 
     @Override
@@ -81,18 +81,18 @@ public class RefundUpLoadItemAdapter_two extends RecyclerView.Adapter<RefundUpLo
         if (images == null || images.isEmpty())
             return;
         if (images.get(position).equals("hintMsg")) {
-            Glide.a(activity)
-                    .a(Integer.valueOf(2131689639))
-                    .a(glideOptions)
-                    .a(imageViewHolder.photoView);
+            Glide.with(activity)
+                    .load(Integer.valueOf(2131689639))
+                    .apply(glideOptions)
+                    .into(imageViewHolder.photoView);
             // Delete visibility is set in both branches because recycled holders keep the previous
             // row's state.
             imageViewHolder.deleteView.setVisibility(View.GONE);
         } else {
-            Glide.a(activity)
-                    .a(images.get(position))
-                    .a(glideOptions)
-                    .a(imageViewHolder.photoView);
+            Glide.with(activity)
+                    .load(images.get(position))
+                    .apply(glideOptions)
+                    .into(imageViewHolder.photoView);
 
             if (showAddButton.equals("0"))
                 imageViewHolder.deleteView.setVisibility(View.VISIBLE);

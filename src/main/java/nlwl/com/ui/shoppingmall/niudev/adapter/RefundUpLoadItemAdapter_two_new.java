@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 import nlwl.com.ui.utils.ToastUtils;
 import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
-import callback.ImageActionListener;
+import listener.ImageActionListener;
 
 import preview.ImageItem;
 
@@ -35,7 +35,7 @@ public class RefundUpLoadItemAdapter_two_new extends RecyclerView.Adapter<Refund
     public List<String> images = new ArrayList<>();
 
     public Activity activity;
-    public h glideOptions;
+    public RequestOptions glideOptions;
     public ImageActionListener listener;
     public String mode;
 
@@ -48,10 +48,10 @@ public class RefundUpLoadItemAdapter_two_new extends RecyclerView.Adapter<Refund
         this.mode = mode;
         this.activity = activity;
         this.listener = listener;
-        glideOptions = ((h) new h()
-                .a(2131231686)
-                .d(2131231686))
-                .a(new CenterCropRoundCornerTransform(5));
+        glideOptions = ((RequestOptions) new RequestOptions()
+                .placeholder(2131231686)
+                .error(2131231686))
+                .transform(new CenterCropRoundCornerTransform(5));
     }
 
     @Override
@@ -80,24 +80,24 @@ public class RefundUpLoadItemAdapter_two_new extends RecyclerView.Adapter<Refund
             // A hint at index 0 means no photos yet, so it gets a different drawable than a hint
             // that follows photos.
             if(position == 0){
-                Glide.a(activity)
-                        .a(Integer.valueOf(2131689662))
-                        .a(glideOptions)
-                        .a(imageViewHolder.photoView);
+                Glide.with(activity)
+                        .load(Integer.valueOf(2131689662))
+                        .apply(glideOptions)
+                        .into(imageViewHolder.photoView);
             }else {
-                Glide.a(activity)
-                        .a(Integer.valueOf(2131689640))
-                        .a(glideOptions)
-                        .a(imageViewHolder.photoView);
+                Glide.with(activity)
+                        .load(Integer.valueOf(2131689640))
+                        .apply(glideOptions)
+                        .into(imageViewHolder.photoView);
             }
             // Delete visibility is set in both branches because recycled holders keep the previous
             // row's state.
             imageViewHolder.deleteView.setVisibility(View.GONE);
         } else {
-            Glide.a(activity)
-                    .a(images.get(position))
-                    .a(glideOptions)
-                    .a(imageViewHolder.photoView);
+            Glide.with(activity)
+                    .load(images.get(position))
+                    .apply(glideOptions)
+                    .into(imageViewHolder.photoView);
             imageViewHolder.deleteView.setVisibility(View.VISIBLE);
         }
         // Index 10 is the eleventh tile. With 9 photos plus the hint, only indices 0 to 9 normally

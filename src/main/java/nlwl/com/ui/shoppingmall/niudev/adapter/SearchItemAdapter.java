@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchItemAdapter.Se
             public void onClick(View v) {
                 // The name and id come from the item captured when this row was bound.
                 EventModelSelect eventModelSelect = new EventModelSelect(item.getName(),item.get_id(),"RepairSelect");
-                EventBusHelper.getInstance().post(eventModelSelect);
+                EventBus.getDefault().post(eventModelSelect);
                 getActivity().finish();
             }
         });

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class SearchItemAdapter_right extends RecyclerView.Adapter<SearchItemAdap
             @Override
             public void onClick(View v) {
                 EventModelSelect eventModelSelect = new EventModelSelect("","","RepairSelect");
-                EventBusHelper.getInstance().post(eventModelSelect);
+                EventBus.getDefault().post(eventModelSelect);
                 getActivity().finish();
             }
         });

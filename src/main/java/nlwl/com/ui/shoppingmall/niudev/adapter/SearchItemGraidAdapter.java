@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class SearchItemGraidAdapter extends RecyclerView.Adapter<SearchItemGraid
             @Override
             public void onClick(View v) {
                 EventModelSelect eventModelSelect = new EventModelSelect(item.getName(),item.get_id(),"RepairSelect");
-                EventBusHelper.getInstance().post(eventModelSelect);
+                EventBus.getDefault().post(eventModelSelect);
                 // Finishing the activity ends the whole picker screen, not just this grid.
                 getActivity().finish();
             }

@@ -2,11 +2,11 @@ package nlwl.com.ui.shoppingmall.niudev.avtivity;
 
 import org.json.JSONObject;
 
-import q6.l;
+import com.qiniu.android.http.ResponseInfo;
 
-import s6.i;
+import com.qiniu.android.storage.UpCompletionHandler;
 
-public class FileUploadListener implements i {
+public class FileUploadListener implements UpCompletionHandler {
     public final ImageUploadCallback owner;
 
     public FileUploadListener(ImageUploadCallback imageUploadCallback) {
@@ -18,8 +18,8 @@ public class FileUploadListener implements i {
      * count. Otherwise error is called, once for each such file.
      */
     @Override
-    public void complete(String flieName, l result, JSONObject response) {
-        if (result.e()) {
+    public void complete(String flieName, ResponseInfo result, JSONObject response) {
+        if (result.isOK()) {
             int[] counter = owner.counter;
             counter[0] = counter[0] + 1;
             if (owner.counter[0] == owner.uploadMap.size()) {

@@ -9,7 +9,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import upload.BatchUploadCallback;
+import ub.BatchUploadCallback;
 
 /**
  * Handles the upload-token reply. Code 0 starts one upload per file, passing the value stored
@@ -40,7 +40,7 @@ public class ImageUploadCallback extends ResultResCallBack<ImgUploadModel> {
         if (response.getCode() == 0) {
             // All listeners share counter, so success waits for every file.
             for (ImgUploadMap imgUploadMap : (List<ImgUploadMap>) uploadMap) {
-                ImageUploadUtils.getUploadManager().a(imgUploadMap.getFile(), imgUploadMap.getFileNmae(), (String) response.getData().get(imgUploadMap.getFileNmae()), new FileUploadListener(this), null);
+                ImageUploadUtils.getUploadManager().put(imgUploadMap.getFile(), imgUploadMap.getFileNmae(), (String) response.getData().get(imgUploadMap.getFileNmae()), new FileUploadListener(this), null);
             }
             return;
         }

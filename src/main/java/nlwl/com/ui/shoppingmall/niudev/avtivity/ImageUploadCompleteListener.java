@@ -2,7 +2,7 @@ package nlwl.com.ui.shoppingmall.niudev.avtivity;
 
 import org.json.JSONObject;
 
-import q6.ResponseResult;
+import com.qiniu.android.http.ResponseInfo;
 
 /**
  * One listener is made per file, and all of them share one counter. Success fires once, when the
@@ -16,8 +16,8 @@ public class ImageUploadCompleteListener implements s6.UploadCompleteListener {
     }
 
     @Override
-    public void complete(String key, ResponseResult responseResult, JSONObject response) {
-        if (responseResult.isOk()) {
+    public void complete(String key, ResponseInfo responseResult, JSONObject response) {
+        if (responseResult.isOK()) {
             tokenUploadCallback.uploadedCount[0]++;
 
             // 如果所有图片都上传成功

@@ -2,14 +2,14 @@ package nlwl.com.ui.shoppingmall.niudev.avtivity;
 
 import org.json.JSONObject;
 
-import response.ResponseResult;
+import com.qiniu.android.http.ResponseInfo;
 
-import upload.UploadCompleteListener;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 /**
  * Counts finished uploads of one batch and reports success once every file is done.
  */
-public class ImageUploadListener implements UploadCompleteListener {
+public class ImageUploadListener implements UpCompletionHandler {
 
     public final TokenUploadCallBack tokenUploadCallBack;
 
@@ -18,8 +18,8 @@ public class ImageUploadListener implements UploadCompleteListener {
     }
 
     @Override
-    public void complete(String key, ResponseResult response, JSONObject resp) {
-        if (response.isSuccess()) {
+    public void complete(String key, ResponseInfo response, JSONObject resp) {
+        if (response.isOK()) {
             tokenUploadCallBack.uploadCount[0]++;
             // Success fires only when the count reaches the number of files. Each failed file
             // calls error separately.

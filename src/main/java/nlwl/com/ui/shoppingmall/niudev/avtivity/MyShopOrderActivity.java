@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -55,7 +55,7 @@ public class MyShopOrderActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        c_2.b().b("fleshOrderHint");
+        EventBus.getDefault().post("fleshOrderHint");
     }
 
     /**
@@ -127,14 +127,14 @@ public class MyShopOrderActivity extends BaseActivity {
         initView();
         initData();
 
-        if (!c_2.b().a(this))
-            c_2.b().d(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -146,22 +146,22 @@ public class MyShopOrderActivity extends BaseActivity {
      * Both handlers run on the main thread because they change views. This one ignores events that
      * arrive before initView.
      */
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePage(int current) {
         if (viewPager != null && tabLayout != null) {
             viewPager.setCurrentItem(current);
-            tabLayout.b();
+            tabLayout.notifyDataSetChanged();
         }
     }
 
     /**
      * Only "fleshorder" has an effect, and it jumps back to the "all" tab.
      */
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePage(String receive) {
         if (receive.equals("fleshorder")) {
             viewPager.setCurrentItem(0);
-            tabLayout.b();
+            tabLayout.notifyDataSetChanged();
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.youth.banner.util.LogUtils;
 
@@ -45,7 +45,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import x.h;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Order detail screen. A "close" type shows the closing info and close actions, and any other type
@@ -108,9 +108,9 @@ public class OrderDetailCloseActivity extends NiuBaseActivity implements PhoneCa
     }
 
     public final void addAdapters() {
-        itemAdapter = new OrderWaitPalyItemAdapter(mActivity, new h(), items, LoadType.ORDER_DETAIL);
+        itemAdapter = new OrderWaitPalyItemAdapter(mActivity, new LinearLayoutHelper(), items, LoadType.ORDER_DETAIL);
         adapters.add(itemAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -197,7 +197,7 @@ public class OrderDetailCloseActivity extends NiuBaseActivity implements PhoneCa
         if (countDownTimer != null) countDownTimer.cancel();
         // Dwell time in milliseconds since the last onStart.
         BuriedPointUtils.residenceTimeBuriedPoint(mActivity, "Inter_Shop", "OrderDetailsPage_View", "view", System.currentTimeMillis() - startTime);
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -255,14 +255,14 @@ public class OrderDetailCloseActivity extends NiuBaseActivity implements PhoneCa
             return;
         }
         showLoading();
-        y7.h build = OkHttpResUtils.post().url(IP.SHOP_GWC_ADD)
+        com.zhy.http.okhttp.request.RequestCall build = OkHttpResUtils.post().url(IP.SHOP_GWC_ADD)
                 .addParams("key", key)
                 .addParams("quantity", "1")
                 .addParams("skuId", skuIDs).build();
-        build.a(2000);
-        build.b(2000);
-        build.c(2000);
-        build.b(new ResultResCallBack<CartAddModel>() {
+        build.readTimeOut(2000);
+        build.writeTimeOut(2000);
+        build.connTimeOut(2000);
+        build.execute(new ResultResCallBack<CartAddModel>() {
 
             @Override
             public void onResponse(CartAddModel response, int id) {
@@ -306,7 +306,7 @@ public class OrderDetailCloseActivity extends NiuBaseActivity implements PhoneCa
                 .addParams("key", key)
                 .addParams("orderNo", orderNo)
                 .build()
-                .b(new ResultResCallBack<OrderDetailResponse>() {
+                .execute(new ResultResCallBack<OrderDetailResponse>() {
 
                     @Override
                     public void onResponse(OrderDetailResponse response, int id) {

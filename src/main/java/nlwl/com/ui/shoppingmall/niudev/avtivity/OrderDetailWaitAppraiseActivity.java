@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bd.EventBus;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.youth.banner.util.LogUtils;
 
@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.dialog4.CallPhoneDialog;
 
-import tc.PhoneCallListener;
+import listener.PhoneCallListener;
 
-import x.AppraiseItemHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Order detail page for an order waiting for appraisal. It loads the order by the "orderNo" intent
@@ -135,7 +135,7 @@ public class OrderDetailWaitAppraiseActivity extends NiuBaseActivity implements 
     public final void addAdapters() {
 
         // The adapter holds the same items list that setData fills later.
-        adapter = new OrderWaitPalyItemAdapter(mActivity, new AppraiseItemHelper(), items, LoadType.WAIT_APPRAISE);
+        adapter = new OrderWaitPalyItemAdapter(mActivity, new LinearLayoutHelper(), items, LoadType.WAIT_APPRAISE);
         adapters.add(adapter);
 
         delegateAdapter.setAdapters(adapters);
@@ -311,8 +311,8 @@ public class OrderDetailWaitAppraiseActivity extends NiuBaseActivity implements 
     @Override
     public void onResume() {
         super.onResume();
-        if (!EventBus.b().a(this)) {
-            EventBus.b().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.youth.banner.util.LogUtils;
 
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import listener.PhoneCallListener;
 
-import helper.AppraiseItemHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 public class OrderDetailWaitPalyActivity extends NiuBaseActivity implements PhoneCallListener {
 
@@ -111,8 +111,8 @@ public class OrderDetailWaitPalyActivity extends NiuBaseActivity implements Phon
 
         // The guard keeps the activity from being registered twice, which would deliver each event
         // twice.
-        if (!EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -207,7 +207,7 @@ public class OrderDetailWaitPalyActivity extends NiuBaseActivity implements Phon
     }
 
     private void addAdapters() {
-        adapter = new OrderWaitPalyItemAdapter(mActivity, new AppraiseItemHelper(), items, LoadType.ORDER_DETAIL);
+        adapter = new OrderWaitPalyItemAdapter(mActivity, new LinearLayoutHelper(), items, LoadType.ORDER_DETAIL);
         adapters.add(adapter);
 
         delegateAdapter.setAdapters(adapters);
@@ -468,7 +468,7 @@ public class OrderDetailWaitPalyActivity extends NiuBaseActivity implements Phon
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        EventBusHelper.getDefault().unregister(OrderDetailWaitPalyActivity.this);
+        EventBus.getDefault().unregister(OrderDetailWaitPalyActivity.this);
 
         // The stay time counts from the latest onStart, so time before the page was last brought
         // back is not included.

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bus.EventBusHelper;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.youth.banner.util.LogUtils;
 
@@ -25,9 +25,9 @@ import app.dialog4.ReceiptConfirmDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import layout.AppraiseItemHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
-import listener.ConfirmCallback;
+import callback.ConfirmCallback;
 import listener.PhoneCallListener;
 
 import nlwl.com.ui.R;
@@ -131,7 +131,7 @@ public class OrderDetailWaitReceivedActivity
     }
 
     public final void addAdapters() {
-        adapter = new OrderWaitPalyItemAdapter(mActivity, new AppraiseItemHelper(), items, LoadType.ORDER_DETAIL);
+        adapter = new OrderWaitPalyItemAdapter(mActivity, new LinearLayoutHelper(), items, LoadType.ORDER_DETAIL);
         adapters.add(adapter);
         delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
@@ -154,8 +154,8 @@ public class OrderDetailWaitReceivedActivity
         super.onResume();
         // onResume runs on every return to the page. The check keeps this subscriber from being
         // registered twice.
-        if (!EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.youth.banner.util.LogUtils;
 
@@ -49,7 +49,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x.h;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Order detail page for an order awaiting shipment. Most actions read orderDetail, so they assume
@@ -90,9 +90,9 @@ public class OrderDetailWaitSendActivity extends NiuBaseActivity implements Phon
     protected void addAdapters() {
         // setData calls itemAdapter.updateItems, so this adapter must exist before the detail
         // response is handled.
-        itemAdapter = new OrderWaitPalyItemAdapter(mActivity, new h(), orderItems, LoadType.TYPE_WAIT_SEND);
+        itemAdapter = new OrderWaitPalyItemAdapter(mActivity, new LinearLayoutHelper(), orderItems, LoadType.TYPE_WAIT_SEND);
         adapters.add(itemAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
 
     }
@@ -255,7 +255,7 @@ public class OrderDetailWaitSendActivity extends NiuBaseActivity implements Phon
         }
 
     }
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePage(String msg) {
         // Any message other than "finish" is ignored.
         if (msg.equals("finish")) {
@@ -268,8 +268,8 @@ public class OrderDetailWaitSendActivity extends NiuBaseActivity implements Phon
         super.onResume();
         // The check keeps repeated onResume calls from calling d a second time for the same
         // instance.
-        if (!c_2.b().a(this)) {
-            c_2.b().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.time.LoadType;
 
@@ -56,7 +56,7 @@ public class PalySucessActivity extends NiuBaseActivity {
                             startActivity(i);
 
                         }
-                c_2.b().b("home");
+                EventBus.getDefault().post("home");
 
                 finish();
 
@@ -78,6 +78,6 @@ public class PalySucessActivity extends NiuBaseActivity {
     public void finish() {
         super.finish();
         // Posted on every call to finish, whichever button led here.
-        c_2.b().b("fleshorder");
+        EventBus.getDefault().post("fleshorder");
     }
 }

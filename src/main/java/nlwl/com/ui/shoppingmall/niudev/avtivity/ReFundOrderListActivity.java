@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x.h;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Lets the user pick which items of an order to refund. The chosen flags travel to
@@ -38,9 +38,9 @@ public class ReFundOrderListActivity extends NiuBaseActivity implements BannerDi
     }
 
     protected void addAdapters() {
-        refundAdapter = new OrderRefundNoSendItemAdapter(mActivity, new h(), refundItems, this);
+        refundAdapter = new OrderRefundNoSendItemAdapter(mActivity, new LinearLayoutHelper(), refundItems, this);
         adapters.add(refundAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -142,12 +142,12 @@ public class ReFundOrderListActivity extends NiuBaseActivity implements BannerDi
         super.onResume();
         // The check keeps repeated onResume calls from calling d a second time for the same
         // instance.
-        if (!c_2.b().a(this)) {
-            c_2.b().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePage(String msg) {
         if (msg.equals("finish")) {
             finish();

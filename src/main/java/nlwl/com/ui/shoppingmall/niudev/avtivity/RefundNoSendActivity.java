@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
@@ -54,7 +54,7 @@ import okhttp3.Call;
 import listener.ImageActionListener;
 import listener.ReasonSelectListener;
 
-import callback.BatchUploadCallback;
+import ub.BatchUploadCallback;
 
 /**
  * 未发货申请
@@ -325,7 +325,7 @@ public class RefundNoSendActivity extends NiuBaseActivity implements ImageAction
                             finish();
                             // After this screen finishes, a "finish" event is posted so other
                             // screens listening on the bus can close too.
-                            EventBusHelper.getInstance().post("finish");
+                            EventBus.getDefault().post("finish");
                         } else {
                             ToastUtils.showToastShort(RefundNoSendActivity.this, userInfoModel.getMsg());
                         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
@@ -57,7 +57,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import upload.BatchUploadCallback;
+import ub.BatchUploadCallback;
 
 /**
  * 申请退货退款
@@ -229,7 +229,7 @@ public class RefundSendedActivity extends NiuBaseActivity implements ImageAction
                 .addParams_2("type", refundType + "")
                 .addParams_2("applyProof", applyProof)
                 .build()
-                .b(new ResultResCallBack<SubmitRefundResponse>() {
+                .execute(new ResultResCallBack<SubmitRefundResponse>() {
                     // A failure only logs and hides the loader. No message is shown and the form
                     // stays open for another try.
                     @Override
@@ -248,7 +248,7 @@ public class RefundSendedActivity extends NiuBaseActivity implements ImageAction
                             ToastUtils.showToastShort(RefundSendedActivity.this, "申请成功");
                             startActivity(new Intent(RefundSendedActivity.this, RefundServiceListActivity.class));
                             finish();
-                            c_2.b().b("finish");
+                            EventBus.getDefault().post("finish");
                         } else {
                             ToastUtils.showToastShort(RefundSendedActivity.this, result.getMsg());
                         }
@@ -618,7 +618,7 @@ public class RefundSendedActivity extends NiuBaseActivity implements ImageAction
                 .addParams_2("fileNames", flieName)
                 .addParams_2("waterMark", "1")// 加水印
                 .build()
-                .b(new ImageUploadCallback(this, callback, uploadMap, i, flieName));
+                .execute(new ImageUploadCallback(this, callback, uploadMap, i, flieName));
     }
 
     public final void loadReasons() {
@@ -636,7 +636,7 @@ public class RefundSendedActivity extends NiuBaseActivity implements ImageAction
                     .url(IP.SHOP_GETAPPLY_REASON)
                     .addParams_2("key", token)
                     .build()
-                    .b(new ResultResCallBack<ReasonResponse>() {
+                    .execute(new ResultResCallBack<ReasonResponse>() {
                         @Override
                         public void onResponse(ReasonResponse result, int id) {
                             closeLoading();

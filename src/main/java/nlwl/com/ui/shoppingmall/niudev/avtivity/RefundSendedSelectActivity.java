@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.rong.imkit.R;
 
@@ -100,15 +100,15 @@ public class RefundSendedSelectActivity extends NiuBaseActivity {
     public void onResume() {
         super.onResume();
         // This check keeps repeated resumes from calling d(this) again while a(this) reports true.
-        if(!c_2.b().a(this)){
-            c_2.b().d(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
     /**
      * Only "finish" closes this screen; RefundSendedActivity posts that string after a successful
      * submission. Other strings are ignored.
      */
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePage(String txt) {
         if(txt.equals("finish")){
             finish();

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.EventBusHelper;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.youth.banner.util.LogUtils;
 
@@ -41,11 +41,11 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tc.RefundListener;
-import tc.BannerDialogListener;
+import listener.BannerDialogListener;
 import tc.permissionHelper;
 
-import x.AppraiseItemHelper;
-import x.FiveStarLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * Description:退款售后详情
@@ -94,8 +94,8 @@ public class RefundServiceDetailActivity extends NiuBaseActivity implements Refu
         loadDetail();
 
         // Checked first so this object is never registered twice.
-        if (!EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -113,11 +113,11 @@ public class RefundServiceDetailActivity extends NiuBaseActivity implements Refu
     public final void addAdapters() {
         // The activity itself is passed as its RefundListener, permissionHelper and
         // BannerDialogListener, so the status section's actions come back to this class.
-        statusAdapter = new OrderRefundDetailStatustemAdapter(mActivity, new FiveStarLayoutHelper(), this, this, this);
-        buyerPlatAdapter = new OrderRefundPlatAdapter_buyer(mActivity, new FiveStarLayoutHelper());
-        sellerPlatAdapter = new OrderRefundPlatAdapter_seller(mActivity, new FiveStarLayoutHelper());
-        itemAdapter = new OrderRefundDetailtemAdapter(mActivity, new AppraiseItemHelper());
-        goodsAdapter = new OrderRefundDetailGoodstemAdapter(mActivity, new FiveStarLayoutHelper());
+        statusAdapter = new OrderRefundDetailStatustemAdapter(mActivity, new SingleLayoutHelper(), this, this, this);
+        buyerPlatAdapter = new OrderRefundPlatAdapter_buyer(mActivity, new SingleLayoutHelper());
+        sellerPlatAdapter = new OrderRefundPlatAdapter_seller(mActivity, new SingleLayoutHelper());
+        itemAdapter = new OrderRefundDetailtemAdapter(mActivity, new LinearLayoutHelper());
+        goodsAdapter = new OrderRefundDetailGoodstemAdapter(mActivity, new SingleLayoutHelper());
 
     }
 
@@ -128,7 +128,7 @@ public class RefundServiceDetailActivity extends NiuBaseActivity implements Refu
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // the detail may not have loaded yet
         String orderNo = response != null && response.getData() != null ? response.getData().getOrderNo() : "";
         ArrayList<BuriedPoint.PayloadsBean> payloadsBeans = new ArrayList<>();
@@ -204,7 +204,7 @@ public class RefundServiceDetailActivity extends NiuBaseActivity implements Refu
                         statusAdapter.setDetail(aa);
                         itemAdapter.setItems(refundItems);
                         goodsAdapter.setResponse(aa);
-                        delegateAdapter.b(adapters);
+                        delegateAdapter.setAdapters(adapters);
                         delegateAdapter.notifyDataSetChanged();
                         updateTitle(response);
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.EventBusHelper;
-import bd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
@@ -30,7 +30,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x.AppraiseItemHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Description:我的订单-退款/售后
@@ -73,16 +73,16 @@ public class RefundServiceListActivity extends NiuBaseActivity {
 
         // Registered here, before initData runs; onDestroy unregisters only if registration
         // happened.
-        if (!EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         String page = "Inter_Shop";
         String event = "MyAfterMarketPage_View";
@@ -112,9 +112,9 @@ public class RefundServiceListActivity extends NiuBaseActivity {
 
     public final void addAdapters() {
         new ArrayList<>();
-        listAdapter = new AllOrderRefundServiceListItemAdapter(mActivity, new AppraiseItemHelper());
+        listAdapter = new AllOrderRefundServiceListItemAdapter(mActivity, new LinearLayoutHelper());
         adapters.add(listAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
 
     }

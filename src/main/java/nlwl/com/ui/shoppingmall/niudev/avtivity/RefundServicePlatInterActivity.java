@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -45,14 +45,14 @@ import okhttp3.Call;
 
 import app.dialog4.ConfirmDialog;
 
-import tc.ConfirmCallback;
-import tc.ImageActionListener;
+import callback.ConfirmCallback;
+import listener.ImageActionListener;
 import tc.RefundListener;
 
 import ub.BatchUploadCallback;
 
-import x.AppraiseItemHelper;
-import x.FiveStarLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 // 申请平台客服介入
 public class RefundServicePlatInterActivity extends NiuBaseActivity implements ImageActionListener, RefundListener {
@@ -113,13 +113,13 @@ public class RefundServicePlatInterActivity extends NiuBaseActivity implements I
     public final void addAdapters() {
         // countDownTimer is null here. onDestroy cancels only a timer held in this field, and
         // checks it for null first.
-        platAdapterOne = new OrderRefundPlatAdapter_one(this, new FiveStarLayoutHelper(), countDownTimer);
-        platAdapterTwo = new OrderRefundPlatAdapter_two(this, new FiveStarLayoutHelper(), imagePaths, this);
-        platAdapterThere = new OrderRefundPlatAdapter_there(this, new FiveStarLayoutHelper(), this);
+        platAdapterOne = new OrderRefundPlatAdapter_one(this, new SingleLayoutHelper(), countDownTimer);
+        platAdapterTwo = new OrderRefundPlatAdapter_two(this, new SingleLayoutHelper(), imagePaths, this);
+        platAdapterThere = new OrderRefundPlatAdapter_there(this, new SingleLayoutHelper(), this);
 
 
-        itemAdapter = new OrderRefundDetailtemAdapter(mActivity, new AppraiseItemHelper());
-        goodsAdapter = new OrderRefundDetailGoodstemAdapter(mActivity, new FiveStarLayoutHelper());
+        itemAdapter = new OrderRefundDetailtemAdapter(mActivity, new LinearLayoutHelper());
+        goodsAdapter = new OrderRefundDetailGoodstemAdapter(mActivity, new SingleLayoutHelper());
         // Precondition: the detail and its item list are non-null, or addAll throws.
         items.addAll(serviceDetail.getData().getItems());
         itemAdapter.setItems(items);
@@ -314,7 +314,7 @@ public class RefundServicePlatInterActivity extends NiuBaseActivity implements I
                 if (response.getCode() == 0) {
                     ToastUtils.showToastShort(RefundServicePlatInterActivity.this, "申请成功");
                     finish();
-                    EventBusHelper.getInstance().post("wlsx");
+                    EventBus.getDefault().post("wlsx");
                 } else {
                     // Any other code shows the server message and keeps the form open for another
                     // try.
@@ -331,7 +331,7 @@ public class RefundServicePlatInterActivity extends NiuBaseActivity implements I
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 返回事件

@@ -9,7 +9,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import callback.BatchUploadCallback;
+import ub.BatchUploadCallback;
 
 /**
  * Handles the token response, then starts one upload per file, each with the token looked up by
@@ -41,7 +41,7 @@ public class TokenUploadCallBack extends ResultResCallBack<ImgUploadModel> {
         if (imgUploadModel.getCode() == 0) {
             for (Object o : imgUploadMaps) {
                 ImgUploadMap map = (ImgUploadMap) o;
-                ImageUploadUtils.getUploadManager().upload(map.getFile(), map.getFileNmae(), imgUploadModel.getData().get(map.getFileNmae()), new ImageUploadListener(this), null);
+                ImageUploadUtils.getUploadManager().put(map.getFile(), map.getFileNmae(), imgUploadModel.getData().get(map.getFileNmae()), new ImageUploadListener(this), null);
             }
         } else {
             batchUploadCallback.error();

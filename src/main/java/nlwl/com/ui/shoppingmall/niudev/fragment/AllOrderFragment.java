@@ -13,7 +13,7 @@ import com.youth.banner.util.LogUtils;
 
 import java.util.ArrayList;
 
-import layout.AppraiseItemHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import listener.OrderActionListener;
 
@@ -153,10 +153,10 @@ public class AllOrderFragment extends NiuBaseFragment implements OrderActionList
 
     public final void setupAdapter() {
         new ArrayList<>();
-        adapter2 = new AllOrderItemAdapter(activity, new AppraiseItemHelper(), this);
+        adapter2 = new AllOrderItemAdapter(activity, new LinearLayoutHelper(), this);
         adapters.add(adapter2);
         // adapters must already hold adapter2 when it is handed over.
-        this.adapter.b(adapters);
+        this.adapter.setAdapters(adapters);
         adapter.notifyDataSetChanged();
     }
 

@@ -46,7 +46,7 @@ public class WaitPalyOrderFragment
     public final void refreshAdapter() {
         new ArrayList<>();
         adapters.add(adapter3);
-        adapter.b(adapters);
+        adapter.setAdapters(adapters);
         adapter.notifyDataSetChanged();
     }
 
@@ -109,7 +109,7 @@ public class WaitPalyOrderFragment
                 .addParams("pageSize", pageSize + "")
                 .addParams("status", "1")
                 .build()
-                .b(new ResultResCallBack<OrderBaseResponse>() {
+                .execute(new ResultResCallBack<OrderBaseResponse>() {
                     @Override
                     public void onResponse(OrderBaseResponse response, int id) {
                         loadingLayout.a();

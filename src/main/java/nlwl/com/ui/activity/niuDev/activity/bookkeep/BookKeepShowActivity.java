@@ -1,6 +1,6 @@
 package nlwl.com.ui.activity.niuDev.activity.bookkeep;
 
-import listener.LayoutInflatedListener;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,14 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.log.Logger;
 
-import events.EventBusHelper;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import model.GuidePage;
+import com.app.hubert.guide.model.GuidePage;
 
 import com.melbelor.LoadingLayout;
 
-import picker.OptionsPopup;
+import com.bigkoo.pickerview.TimePickerView;
 
 import popup.PopupActivity;
 
@@ -62,15 +62,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import format.DateFormatUtils;
 
-import callback.AlertEditCallback;
-import callback.ConfirmDialogListener;
+import listener.AlertEditCallback;
+import listener.ConfirmDialogListener;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import guide.GuideHelper;
+import com.app.hubert.guide.NewbieGuide;
 
-import core.GuideController;
-import core.GuideSequence;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.core.Builder;
 
 import actions.BookKeepActionListener;
 
@@ -91,7 +91,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
     public TextView tv_nodate;
     public int guide = 0;
     public TextView tv_date;
-    public OptionsPopup carOnTheCardTimePicker;
+    public TimePickerView carOnTheCardTimePicker;
     public boolean initOnTheCardTime;
     public String mYear = "";
     public String mMonth = "";
@@ -108,7 +108,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //沉浸式状态栏辅助类
-            final StatusBarHelper statusBarHelper = new StatusBarHelper(this);
+            final SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
             statusBarHelper.setStatusBarTintEnabled(true);
             statusBarHelper.setNavigationBarTintEnabled(true);
             statusBarHelper.setStatusBarTintResource(2131099899);
@@ -156,7 +156,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
         tv_date.setText(mYear + "年 " + mMonth + "月");
 
         // Registered here and removed in onDestroy, which checks isRegistered first.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         rv1 = findViewById(R.id.rv1);
         itemAdapter = new BookKeepShowItemAdapter(this, this);
@@ -185,7 +185,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
     //记一笔引导
     private void setNewGuide() {
 
-        final GuideSequence guideSequence = GuideHelper.with(this);
+        final Builder guideSequence = NewbieGuide.with(this);
 
         guideSequence.setLabel("guide1");
 
@@ -195,9 +195,9 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
         page1.setLayoutRes(R.layout.ui_intro_one, R.id.tv_jizhang);
 
         page1.setEverywhereCancelable(false);
-        page1.setOnLayoutInflatedListener(new LayoutInflatedListener() {
+        page1.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
-            public void onLayoutInflated(View view, GuideController controller) {
+            public void onLayoutInflated(View view, Controller controller) {
                 view.findViewById(R.id.know_view).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -231,7 +231,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
     //结余说明指引
     private void setNewGuideTwo() {
 
-        final GuideSequence guideSequence = GuideHelper.with(this);
+        final Builder guideSequence = NewbieGuide.with(this);
 
         // Uses the same "guide1" label as setNewGuide. Any page's button clears it and ends the
         // whole sequence.
@@ -243,9 +243,9 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
         page1.setLayoutRes(R.layout.ui_end_three, 2131364701);
 
         page1.setEverywhereCancelable(false);
-        page1.setOnLayoutInflatedListener(new LayoutInflatedListener() {
+        page1.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
-            public void onLayoutInflated(View view, GuideController controller) {
+            public void onLayoutInflated(View view, Controller controller) {
                 view.findViewById(R.id.know_view).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -264,9 +264,9 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
         page2.setLayoutRes(R.layout.ui_end_two, 2131364701);
 
         page2.setEverywhereCancelable(false);
-        page2.setOnLayoutInflatedListener(new LayoutInflatedListener() {
+        page2.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
-            public void onLayoutInflated(View view, GuideController controller) {
+            public void onLayoutInflated(View view, Controller controller) {
                 view.findViewById(R.id.know_view).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -288,9 +288,9 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
         page3.setLayoutRes(R.layout.ui_end_one, 2131364701);
 
         page3.setEverywhereCancelable(false);
-        page3.setOnLayoutInflatedListener(new LayoutInflatedListener() {
+        page3.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
-            public void onLayoutInflated(View view, GuideController controller) {
+            public void onLayoutInflated(View view, Controller controller) {
                 view.findViewById(R.id.know_view).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -392,7 +392,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
         Calendar selectedDate = Calendar.getInstance();
         endDate.set(2030, 10, 1);
 
-        OptionsPopup.TimePickerBuilder timePickerBuilder = new OptionsPopup.TimePickerBuilder(this, (date, v) -> {
+        TimePickerView.Builder timePickerBuilder = new TimePickerView.Builder(this, (date, v) -> {
             //选中事件回调
             Logger.logError(TAG + "#initOnTheCardTime：" + DateFormatUtils.format(date, "yyyy-MM-dd"));
             tv_date.setText(DateFormatUtils.format(date, "yyyy年MM月"));
@@ -404,14 +404,14 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
             getBookList();
         });
 
-        timePickerBuilder.setType(OptionsPopup.PickerType.YEAR_MONTH);
+        timePickerBuilder.setType(TimePickerView.Type.YEAR_MONTH);
 
         timePickerBuilder.setLabel("", "", "", "", "", "");
         timePickerBuilder.setCancelColor(Color.DKGRAY);
-        timePickerBuilder.setContentTextSize(20);
+        timePickerBuilder.setContentSize(20);
         timePickerBuilder.setTitleText("选择时间");
         timePickerBuilder.setDate(selectedDate);
-        timePickerBuilder.setRangeDate(startDate, endDate);
+        timePickerBuilder.setRangDate(startDate, endDate);
         timePickerBuilder.setLineSpacingMultiplier(2.5F);
         timePickerBuilder.setTitleBgColor(getCompatColor(R.color.white));//标题背景颜色
         timePickerBuilder.setSubmitColor(getCompatColor(R.color.key));//确定按钮文字颜色
@@ -644,8 +644,8 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
     public void onDestroy() {
         super.onDestroy();
         // The guard keeps unregister from running when registration did not happen.
-        if (EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

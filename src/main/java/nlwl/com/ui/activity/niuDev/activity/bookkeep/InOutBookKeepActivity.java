@@ -1,6 +1,6 @@
 package nlwl.com.ui.activity.niuDev.activity.bookkeep;
 
-import guidelistener.LayoutInflatedListener;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 
 import android.graphics.Color;
 import android.os.Build;
@@ -18,9 +18,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
-import guidemodel.GuidePage;
+import com.app.hubert.guide.model.GuidePage;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -50,14 +50,14 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import callbacks.AlertEditCallback;
+import listener.AlertEditCallback;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import guidebuilder.GuideHelper;
+import com.app.hubert.guide.NewbieGuide;
 
-import guidecore.GuideSequence;
-import guidecore.GuideController;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.core.Controller;
 
 /**
  * Add and edit screen for a bookkeeping entry. It has two tabbed pages, the first showing
@@ -167,7 +167,7 @@ public class InOutBookKeepActivity extends BaseActivity implements View.OnClickL
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper h = new StatusBarHelper(this);
+            SystemBarTintManager h = new SystemBarTintManager(this);
             h.setStatusBarTintEnabled(true);
             h.setNavigationBarTintEnabled(true);
             h.setStatusBarTintResource(R.color.bg_color);
@@ -262,7 +262,7 @@ public class InOutBookKeepActivity extends BaseActivity implements View.OnClickL
     }
 
     private void setNewGuide() {
-        GuideSequence gp = GuideHelper.with(this);
+        Builder gp = NewbieGuide.with(this);
         gp.setLabel("guide1");
         GuidePage guidePage1 = GuidePage.create();
         guidePage1.addHighlight(ll_height);
@@ -270,10 +270,10 @@ public class InOutBookKeepActivity extends BaseActivity implements View.OnClickL
         guidePage1.setLayoutRes(R.layout.guide_view_timetostatus,
                 R.id.bt_seen);
         guidePage1.setEverywhereCancelable(true);
-        guidePage1.setOnLayoutInflatedListener(new LayoutInflatedListener() {
+        guidePage1.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view,
-                                         final GuideController controller) {
+                                         final Controller controller) {
                 View mimageView = view
                         .findViewById(R.id.type_back);
                 mimageView.setOnClickListener(new View.OnClickListener() {
@@ -299,10 +299,10 @@ public class InOutBookKeepActivity extends BaseActivity implements View.OnClickL
         guidePage2.setLayoutRes(R.layout.guide_view_timetostatus1,
                 R.id.iw_know_guide_contacttel);
         guidePage2.setEverywhereCancelable(false);
-        guidePage2.setOnLayoutInflatedListener(new LayoutInflatedListener() {
+        guidePage2.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view,
-                                         final GuideController controller) {
+                                         final Controller controller) {
                 View mimageView = view
                         .findViewById(R.id.type_back);
                 mimageView.setOnClickListener(new View.OnClickListener() {
@@ -323,10 +323,10 @@ public class InOutBookKeepActivity extends BaseActivity implements View.OnClickL
         guidePage3.setLayoutRes(R.layout.guide_view_timetostatus2,
                 R.id.bt_seen);
         guidePage3.setEverywhereCancelable(false);
-        guidePage3.setOnLayoutInflatedListener(new LayoutInflatedListener() {
+        guidePage3.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view,
-                                         final GuideController controller) {
+                                         final Controller controller) {
                 MyJSQView timeStatus = (MyJSQView) view
                         .findViewById(R.id.jsq_amount);
                 // Giving the keyboard area a null listener makes it clickable, so taps on it are
@@ -365,7 +365,7 @@ public class InOutBookKeepActivity extends BaseActivity implements View.OnClickL
 
         // The flag is reset right after show(), so only the first call after onCreate forces the
         // guide.
-        gp.setAlwaysShow(guideIsSHow);
+        gp.alwaysShow(guideIsSHow);
         gp.show();
         guideIsSHow = false;
     }
@@ -414,7 +414,7 @@ public class InOutBookKeepActivity extends BaseActivity implements View.OnClickL
                                     s = "22";
                                     break;
                             }
-                            EventBusHelper.getDefault().post(new EventModel("add", s));
+                            EventBus.getDefault().post(new EventModel("add", s));
                             finish();
 
                         } else {

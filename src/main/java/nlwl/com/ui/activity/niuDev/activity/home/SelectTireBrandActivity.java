@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.ButterKnife;
 
@@ -36,7 +36,7 @@ import nlwl.com.ui.utils.ShaiXuanUtils;
 import nlwl.com.ui.utils.ToastUtils;
 
 import listeners.PitchRemoveListener;
-import listeners.ShaiXuanCallback;
+import callback.ShaiXuanCallback;
 
 /**
  * 功能描述：品牌选择
@@ -73,7 +73,7 @@ public class SelectTireBrandActivity extends BaseActivity {
         findViewById(R.id.btn_queding).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusHelper.getDefault().post(new TireModel(999,"",""));
+                EventBus.getDefault().post(new TireModel(999,"",""));
                 SelectTireBrandActivity.this.finish();
             }
         });
@@ -480,7 +480,7 @@ public class SelectTireBrandActivity extends BaseActivity {
                     setPitch(postion1,position,lebs.get(position).isPitch());
                     // The 999 code and the name and id of the tapped brand are what listeners
                     // receive. The confirm button sends the same code with empty name and id.
-                    EventBusHelper.getDefault().post(new TireModel(999,lebs.get(position).getName(),lebs.get(position).get_id()));
+                    EventBus.getDefault().post(new TireModel(999,lebs.get(position).getName(),lebs.get(position).get_id()));
                     mActivity.finish();
                 }
             });

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class CarProblemActivity extends BaseActivity {
     public CarProblemItemAdapter adapter;
     public List<TagSelectedModel> allTags;
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel event) {
         // getStr() is dereferenced directly, so an event with a null string throws here.
         if (event.getStr().equals("flesh")) {
@@ -86,7 +86,7 @@ public class CarProblemActivity extends BaseActivity {
             }
         });
 
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -94,8 +94,8 @@ public class CarProblemActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // f(this) is called only when a(this) returns true.
-        if (c_2.b().a(this)) {
-            c_2.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import nlwl.com.ui.activity.truckfriendring.AddTruckFrientRingContentActivity;
 import nlwl.com.ui.base.BaseActivity;
@@ -22,7 +22,7 @@ public class FeightProbleActivity extends BaseActivity {
     public TextView tv_yfhl, tv_cyf;
     public String tag = "";
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel event) {
         if (event.getStr().equals("flesh")) {
             finish();
@@ -51,7 +51,7 @@ public class FeightProbleActivity extends BaseActivity {
         // listeners.
         tv_yfhl.setOnClickListener(this);
         tv_cyf.setOnClickListener(this);
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -88,8 +88,8 @@ public class FeightProbleActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.b().a(this)) {
-            c_2.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import nlwl.com.ui.activity.truckfriendring.AddTruckFrientRingContentActivity;
 import nlwl.com.ui.base.BaseActivity;
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 发布求助
  */
 public class PostHelpActivity extends BaseActivity {
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel event) {
         if (event.getStr().equals("flesh")) {
             finish();
@@ -34,7 +34,7 @@ public class PostHelpActivity extends BaseActivity {
         findViewById(2131363893).setOnClickListener(this);
         findViewById(2131363840).setOnClickListener(this);
 
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -65,6 +65,6 @@ public class PostHelpActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 }

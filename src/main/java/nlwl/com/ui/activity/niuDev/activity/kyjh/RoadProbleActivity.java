@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import bd.c_2;
-import bd.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import nlwl.com.ui.activity.truckfriendring.AddTruckFrientRingContentActivity;
 import nlwl.com.ui.base.BaseActivity;
@@ -22,7 +22,7 @@ public class RoadProbleActivity extends BaseActivity {
     public TextView tv_lkyj, tv_sgqz, tv_wl;
     public String tag = "";
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel event) {
         if (event.getStr().equals("flesh")) {
             finish();
@@ -54,7 +54,7 @@ public class RoadProbleActivity extends BaseActivity {
         tv_lkyj.setOnClickListener(this);
         tv_sgqz.setOnClickListener(this);
         tv_wl.setOnClickListener(this);
-        c_2.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class RoadProbleActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // f(this) is called only when a(this) returns true.
-        if (c_2.b().a(this)) {
-            c_2.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -23,14 +23,14 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBusHelper;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import callback.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
@@ -44,7 +44,7 @@ import com.youth.banner.util.LogUtils;
 import events.CarBuyEvent;
 import events.PaySuccessEvent;
 
-import image.ImageFormatOptions;
+import com.bumptech.glide.load.DecodeFormat;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -93,9 +93,9 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * Member goods screen with tabs for goods types 9, 10 and 14. It pays through WeChat or Alipay and
@@ -340,7 +340,7 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
                         if (pre == 0) {
                             SharedPreferencesUtils.getInstances(mActivity).putInt("pre", 1);
                         }
-                        EventBusHelper.getDefault().post(new PaySuccessEvent(true));
+                        EventBus.getDefault().post(new PaySuccessEvent(true));
                         // A plain member purchase (car empty) reloads the goods with loadType "1",
                         // which also shows the result dialog. A purchase started from a car flow
                         // ("car") posts a CarBuyEvent and closes the screen instead. Any other car
@@ -753,21 +753,21 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
                 synoLinRefreshVipBuyEvent = new CarBuyEvent(carId, true);
                 synoLinRefreshVipBuyEvent.setMessage("发布成功");
                 synoLinRefreshVipBuyEvent.setCount(sxNum);
-                EventBusHelper.getDefault().post(synoLinRefreshVipBuyEvent);
+                EventBus.getDefault().post(synoLinRefreshVipBuyEvent);
                 finish();
                 break;
             case 6:
                 synoLinRefreshVipBuyEvent = new CarBuyEvent(carId, false);
                 synoLinRefreshVipBuyEvent.setMessage("刷新成功");
                 synoLinRefreshVipBuyEvent.setCount(sxNum);
-                EventBusHelper.getDefault().post(synoLinRefreshVipBuyEvent);
+                EventBus.getDefault().post(synoLinRefreshVipBuyEvent);
                 finish();
                 break;
             case 8:
                 synoLinRefreshVipBuyEvent = new CarBuyEvent(carId, true);
                 synoLinRefreshVipBuyEvent.setMessage("上架成功");
                 synoLinRefreshVipBuyEvent.setCount(sxNum);
-                EventBusHelper.getDefault().post(synoLinRefreshVipBuyEvent);
+                EventBus.getDefault().post(synoLinRefreshVipBuyEvent);
                 finish();
                 break;
         }
@@ -786,12 +786,12 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
     @Override
     public void intitView() {
 
-        // From API 19 the status bar is made translucent and tinted through StatusBarHelper. From
+        // From API 19 the status bar is made translucent and tinted through SystemBarTintManager. From
         // API 21 translucency is cleared again, and the window draws a transparent status bar
         // behind the laid-out content.
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper mStatusBarHelper = new StatusBarHelper(this);
+            SystemBarTintManager mStatusBarHelper = new SystemBarTintManager(this);
             mStatusBarHelper.setStatusBarTintEnabled(true);
             mStatusBarHelper.setNavigationBarTintEnabled(true);
             mStatusBarHelper.setStatusBarTintResource(2131099899);
@@ -806,7 +806,7 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
         }
         // EventBus is registered before the login check. The early finish still reaches onDestroy,
         // so the unregister there always has a matching register.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this);
         // Both extras default to 9, so category is 0 only when the caller passes 0. In that case
         // setHyData selects the first item.
@@ -1160,7 +1160,7 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
             if (showData.get(0).getDetails() != null && !showData.get(0).getDetails().isEmpty()) {
                 // Only the first detail image of the first item is shown, whichever item is
                 // selected. Integer.MIN_VALUE is Glide's value for loading at the original size.
-                Glide.with(mActivity).load(IP.IP_IMAGE + showData.get(0).getDetails().get(0)).format(ImageFormatOptions.PREFER_RGB_565).override(Integer.MIN_VALUE, Integer.MIN_VALUE).into(iv_explain);
+                Glide.with(mActivity).load(IP.IP_IMAGE + showData.get(0).getDetails().get(0)).format(DecodeFormat.PREFER_RGB_565).override(Integer.MIN_VALUE, Integer.MIN_VALUE).into(iv_explain);
             }
             setPrice();
             // The span count equals the item count, so all goods sit in one row. This only runs
@@ -1205,7 +1205,7 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
         if (unbinder != null) {
             unbinder.unbind();
         }
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

@@ -21,8 +21,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -91,10 +91,9 @@ import app.dialog4.AppraiseDialog;
 
 import listener.ConfirmDialogListener;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import layouthelper.AppraiseItemHelper;
-import layouthelper.FiveStarLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 public class NewShopDetailActivity extends BaseActivity {
 
@@ -343,7 +342,7 @@ public class NewShopDetailActivity extends BaseActivity {
         merchant_rank = getIntent().getIntExtra("merchant_rank", 0);
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper statusBarHelper = new StatusBarHelper(this);
+            SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
             statusBarHelper.setStatusBarTintEnabled(true);
             statusBarHelper.setNavigationBarTintEnabled(true);
             statusBarHelper.setStatusBarTintResource(R.color.white);
@@ -359,7 +358,7 @@ public class NewShopDetailActivity extends BaseActivity {
             }
             // Refresh subscribers are registered only inside this API 19+ branch, but onDestroy
             // unregisters on every version.
-            EventBusHelper.getInstance().register(this);
+            EventBus.getDefault().register(this);
 
         }
         // Must run before llBottom is used below.
@@ -395,7 +394,7 @@ public class NewShopDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         //离开页面按钮点击埋点
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company_Detail", "StoreDetail_Back_Click", "click");
     }
@@ -727,7 +726,7 @@ public class NewShopDetailActivity extends BaseActivity {
                             // It then posts a "flesh" EventModel so subscribed screens reload too.
                             getData(false);
 
-                            EventBusHelper.getInstance().post(new EventModel("fleshShopdata", "flesh"));
+                            EventBus.getDefault().post(new EventModel("fleshShopdata", "flesh"));
 
                         } else {
                             // An exact "无权限访问!" message sends the user out through
@@ -753,14 +752,14 @@ public class NewShopDetailActivity extends BaseActivity {
     /**
      * A plain "ok" string event reloads the shop silently. Other strings are ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(String string) {
         if (string.equals("ok")) {
             getData(false);
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel eventModel) {
         // Only EventModels with code "flesh" trigger a silent reload.
         if (eventModel == null) {
@@ -817,12 +816,12 @@ public class NewShopDetailActivity extends BaseActivity {
 
                                 adapters.remove(appraiseItemAdapter_one);
                                 adapters.remove(appraiseItemAdapter);
-                                appraiseItemAdapter_one = new AppraiseItemAdapter_newShop(mActivity, new FiveStarLayoutHelper(), null);
+                                appraiseItemAdapter_one = new AppraiseItemAdapter_newShop(mActivity, new LinearLayoutHelper(), null);
                                 appraiseItemAdapter_one.setCompanyMsg(response);
 
                                 adapters.add(appraiseItemAdapter_one);
                                 adapters.add(appraiseItemAdapter);
-                                delegateAdapter.b(adapters);
+                                delegateAdapter.setAdapters(adapters);
 
                                 delegateAdapter.notifyDataSetChanged();
                             }
@@ -919,7 +918,7 @@ public class NewShopDetailActivity extends BaseActivity {
         // 商家评论
         mData = new ArrayList<>();
         appraiseItemAdapter = new AppraiseItemAdapter(mActivity,
-                new AppraiseItemHelper(), 5,
+                new LinearLayoutHelper(), 5,
                 id,
                 this,
                 companyType,
@@ -928,13 +927,13 @@ public class NewShopDetailActivity extends BaseActivity {
                 "商家详情页");
 
         //五个星
-        appraiseItemAdapter_one = new AppraiseItemAdapter_newShop(mActivity, new FiveStarLayoutHelper(), null);
+        appraiseItemAdapter_one = new AppraiseItemAdapter_newShop(mActivity, new LinearLayoutHelper(), null);
         adapters.add(appraiseItemAdapter_one);
 
         adapters.add(appraiseItemAdapter);
 
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
 
     }

@@ -11,7 +11,6 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
 import com.melbelor.LoadingLayout;
 import com.youth.banner.Banner;
 

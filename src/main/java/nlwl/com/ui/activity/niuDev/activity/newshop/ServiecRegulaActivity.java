@@ -13,7 +13,7 @@ import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.model.HomeShopDataModel;
 
-import w6.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * Service page with four membership buttons. A button reading "去续费" opens ShopMemberCenterActivity
@@ -32,7 +32,7 @@ public class ServiecRegulaActivity extends BaseActivity {
         // the content laid out beneath it.
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags( WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper t = new StatusBarHelper(this);
+            SystemBarTintManager t = new SystemBarTintManager(this);
             t.setStatusBarTintEnabled(true);
             t.setNavigationBarTintEnabled(true);
             t.setStatusBarTintResource(R.color.white);

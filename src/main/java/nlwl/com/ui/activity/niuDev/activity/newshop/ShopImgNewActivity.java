@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,7 +21,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -51,11 +51,11 @@ import okhttp3.Call;
 
 import org.json.JSONObject;
 
-import q6.l;
+import com.qiniu.android.http.ResponseInfo;
 
-import s6.i;
+import com.qiniu.android.storage.UpCompletionHandler;
 
-import tc.ImageActionListener;
+import listener.ImageActionListener;
 
 import ub.BatchUploadCallback;
 
@@ -95,7 +95,7 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
     public List<LocalMedia> selectListZt = new ArrayList<>();
 
 
-    public h requestOptionsC;
+    public RequestOptions requestOptionsC;
 
     /**
      * Marker entry kept at the end of mUpLoadImgDatas. setSelectList skips it, so it never reaches
@@ -117,8 +117,8 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
 
          // Shared by the server preview and the freshly picked preview, so both render with the
          // same rounded crop.
-         requestOptionsC = ((h) new h().a(R.drawable.defeat).d(R.drawable.defeat))
-                 .a(new CenterCropRoundCornerTransform(15));
+         requestOptionsC = ((RequestOptions) new RequestOptions().placeholder(R.drawable.defeat).error(R.drawable.defeat))
+                 .transform(new CenterCropRoundCornerTransform(15));
 
         shopImgs = getIntent().getStringExtra("shopImgs");
          // 0 hands the result back through an EventModel tagged "img" and closes. Any other value
@@ -331,7 +331,7 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
                         // Example: oldUp "c,b," plus new names "d" gives "c,b,d".
                         applyProof = oldUp + imgUrls;
                         if(week==0){
-                            c_2.b().b(new EventModel(applyZt+","+applyProof,"img"));
+                            EventBus.getDefault().post(new EventModel(applyZt+","+applyProof,"img"));
                             finish();
                         }else{
                             shopImgs=applyZt+","+applyProof;
@@ -350,7 +350,7 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
                 String showText = "";
                if(week==0){
                    showText=applyZt+","+oldUp;
-                   c_2.b().b(new EventModel(showText,"img"));
+                   EventBus.getDefault().post(new EventModel(showText,"img"));
                    finish();
                }else{
                    //调用修改的图片接口
@@ -362,7 +362,7 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
         } else {
             //旧的主图和已上传的图片拼接
 
-            c_2.b().b(new EventModel(applyZt+","+applyProof,"img"));
+            EventBus.getDefault().post(new EventModel(applyZt+","+applyProof,"img"));
             finish();
         }
     }
@@ -423,7 +423,7 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
                 .addParams_2("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams_2("images", shopImgs)
                 .build()
-                .b(new ResultResCallBack<ResponseSuess>() {
+                .execute(new ResultResCallBack<ResponseSuess>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -442,7 +442,7 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
                         // whether the "fleshShopdata" refresh event is sent.
                         if (response.getCode() == 0) {
                             if(response.isData()){
-                                c_2.b().b(new EventModel("fleshShopdata","flesh"));
+                                EventBus.getDefault().post(new EventModel("fleshShopdata","flesh"));
                             }
                             finish();
                         } else {
@@ -565,7 +565,7 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
                 .addParams_2("fileNames", pathStr)
                 .addParams_2("waterMark","1")
                 .build()
-                .b(new ResultRsaCallBack<ImgUploadModel>() {
+                .execute(new ResultRsaCallBack<ImgUploadModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
@@ -577,11 +577,11 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
                         if (response.getCode() == 0) {
                             for (final ImgUploadMap imgUploadMap : uploadMaps) {
 
-                                ImageUploadUtils.getUploadManager().a(imgUploadMap.getFile(), imgUploadMap.getFileNmae()
-                                        , response.getData().get(imgUploadMap.getFileNmae()), new i() {
+                                ImageUploadUtils.getUploadManager().put(imgUploadMap.getFile(), imgUploadMap.getFileNmae()
+                                        , response.getData().get(imgUploadMap.getFileNmae()), new UpCompletionHandler() {
                                             @Override
-                                            public void complete(String key, l r, JSONObject response) {
-                                                if (r.e()) {
+                                            public void complete(String key, ResponseInfo r, JSONObject response) {
+                                                if (r.isOK()) {
                                                     num[0]++;
 
                                                     // success fires once, only when every file has

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import nlwl.com.ui.R;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 public class ShopImgNewActivity_ViewBinding implements Unbinder {
   public ShopImgNewActivity target;
@@ -27,12 +27,12 @@ public class ShopImgNewActivity_ViewBinding implements Unbinder {
   public ShopImgNewActivity_ViewBinding(ShopImgNewActivity target, View source) {
     this.target = target;
 
-    target.ivShop1 = c_2.b(source, R.id.ivShop1, "field 'ivShop1'", ImageView.class);
-    target.iv_1 = c_2.b(source, R.id.iv_1, "field 'iv_1'", ImageView.class);
-    target.iv_delete = c_2.b(source, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
-    target.tv_1 = c_2.b(source, R.id.tv_1, "field 'tv_1'", TextView.class);
-    target.tv_save = c_2.b(source, R.id.tv_save, "field 'tv_save'", TextView.class);
-    target.rc_upload = c_2.b(source, R.id.rc_upload, "field 'rc_upload'", RecyclerView.class);
+    target.ivShop1 = Utils.findRequiredViewAsType(source, R.id.ivShop1, "field 'ivShop1'", ImageView.class);
+    target.iv_1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv_1'", ImageView.class);
+    target.iv_delete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
+    target.tv_1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv_1'", TextView.class);
+    target.tv_save = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tv_save'", TextView.class);
+    target.rc_upload = Utils.findRequiredViewAsType(source, R.id.rc_upload, "field 'rc_upload'", RecyclerView.class);
   }
 
   @Override

@@ -34,9 +34,9 @@ import nlwl.com.ui.activity.niuDev.fragment.ShopMemberFragment;
 import nlwl.com.ui.shoppingmall.niudev.base.NiuBaseActivity;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
-import statusbar.StatusBarHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import common.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Two-tab member center: tab 0 is the shop membership page and tab 1 the used-car membership page.
@@ -79,7 +79,7 @@ public class ShopMemberCenterActivity extends NiuBaseActivity implements View.On
         // same color resource.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarHelper tintManager = new StatusBarHelper(this);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setNavigationBarTintEnabled(true);
             tintManager.setNavigationBarTintResource(2131099899);
@@ -194,7 +194,7 @@ public class ShopMemberCenterActivity extends NiuBaseActivity implements View.On
 
             @Override
             public void onPageSelected(int i) {
-                AppVisibilityUtils.onPageChanged();
+                GSYVideoManager.releaseAllVideos();
             }
 
             @Override

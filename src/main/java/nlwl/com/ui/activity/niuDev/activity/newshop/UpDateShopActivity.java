@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -118,7 +118,7 @@ public class UpDateShopActivity extends NiuBaseActivity {
     public String repairType = "1";//修补车型 1 货车，2 小车，3 大小车都修
     public String repairTypeStr = "货车";
     public CarScopeDialog businessScopeDialog;
-    public OptionsPicker pvOptions;
+    public OptionsPickerView pvOptions;
     public ArrayList<ProvinceBean> options1Items = new ArrayList<>();
 
     @Override
@@ -392,7 +392,7 @@ public class UpDateShopActivity extends NiuBaseActivity {
 
     private void showRepairTypePickerView() {
         // 弹出选择器
-        OptionsPicker.Builder optionsPickerBuilder = new OptionsPicker.Builder(mActivity, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerView.Builder optionsPickerBuilder = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Any index beyond 1 maps to code 3.

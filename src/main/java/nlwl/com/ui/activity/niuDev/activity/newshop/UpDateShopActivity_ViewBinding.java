@@ -10,8 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import s.c_2;
-
+import butterknife.internal.Utils;
 /**
  * Holds the views of an UpDateShopActivity from construction until unbind; target stays non-null
  * between the two.
@@ -32,21 +31,21 @@ public class UpDateShopActivity_ViewBinding implements Unbinder {
 
     // Every field set here has a matching null assignment in unbind; a field added here needs one
     // there too.
-    target.edName = c_2.b(source, R.id.edName, "field 'edName'", EditText.class);
-    target.edPhone = c_2.b(source, R.id.edPhone, "field 'edPhone'", EditText.class);
-    target.edPhone2 = c_2.b(source, R.id.edPhone2, "field 'edPhone2'", EditText.class);
-    target.edPhone3 = c_2.b(source, R.id.edPhone3, "field 'edPhone3'", EditText.class);
-    target.edt_dpms = c_2.b(source, R.id.edt_dpms, "field 'edt_dpms'", EditText.class);
-    target.edt_shop_name = c_2.b(source, R.id.edt_shop_name, "field 'edt_shop_name'", EditText.class);
-    target.edt_address = c_2.b(source, R.id.edt_address, "field 'edt_address'", EditText.class);
-    target.tv_image_count = c_2.b(source, R.id.tv_image_count, "field 'tv_image_count'", TextView.class);
-    target.rl_jypp = c_2.b(source, R.id.rl_jypp, "field 'rl_jypp'", RelativeLayout.class);
-    target.rl_jyfw = c_2.b(source, R.id.rl_jyfw, "field 'rl_jyfw'", RelativeLayout.class);
-    target.rl_address = c_2.b(source, R.id.rl_address, "field 'rl_address'", RelativeLayout.class);
-    target.edt_jypp = c_2.b(source, R.id.edt_jypp, "field 'edt_jypp'", EditText.class);
-    target.edt_jyfw = c_2.b(source, R.id.edt_jyfw, "field 'edt_jyfw'", EditText.class);
-    target.tv_7 = c_2.b(source, R.id.tv_7, "field 'tv_7'", TextView.class);
-    target.tv_8 = c_2.b(source, R.id.tv_8, "field 'tv_8'", TextView.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.edName, "field 'edName'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.edPhone, "field 'edPhone'", EditText.class);
+    target.edPhone2 = Utils.findRequiredViewAsType(source, R.id.edPhone2, "field 'edPhone2'", EditText.class);
+    target.edPhone3 = Utils.findRequiredViewAsType(source, R.id.edPhone3, "field 'edPhone3'", EditText.class);
+    target.edt_dpms = Utils.findRequiredViewAsType(source, R.id.edt_dpms, "field 'edt_dpms'", EditText.class);
+    target.edt_shop_name = Utils.findRequiredViewAsType(source, R.id.edt_shop_name, "field 'edt_shop_name'", EditText.class);
+    target.edt_address = Utils.findRequiredViewAsType(source, R.id.edt_address, "field 'edt_address'", EditText.class);
+    target.tv_image_count = Utils.findRequiredViewAsType(source, R.id.tv_image_count, "field 'tv_image_count'", TextView.class);
+    target.rl_jypp = Utils.findRequiredViewAsType(source, R.id.rl_jypp, "field 'rl_jypp'", RelativeLayout.class);
+    target.rl_jyfw = Utils.findRequiredViewAsType(source, R.id.rl_jyfw, "field 'rl_jyfw'", RelativeLayout.class);
+    target.rl_address = Utils.findRequiredViewAsType(source, R.id.rl_address, "field 'rl_address'", RelativeLayout.class);
+    target.edt_jypp = Utils.findRequiredViewAsType(source, R.id.edt_jypp, "field 'edt_jypp'", EditText.class);
+    target.edt_jyfw = Utils.findRequiredViewAsType(source, R.id.edt_jyfw, "field 'edt_jyfw'", EditText.class);
+    target.tv_7 = Utils.findRequiredViewAsType(source, R.id.tv_7, "field 'tv_7'", TextView.class);
+    target.tv_8 = Utils.findRequiredViewAsType(source, R.id.tv_8, "field 'tv_8'", TextView.class);
   }
 
   @Override

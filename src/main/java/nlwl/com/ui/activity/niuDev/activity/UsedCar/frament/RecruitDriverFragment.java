@@ -40,7 +40,7 @@ import nlwl.com.ui.utils.ToastUtilsHelper;
 
 import okhttp3.Call;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 public class RecruitDriverFragment extends BaseLazyFragment {
     @BindView(R.id.rv)
@@ -131,7 +131,7 @@ public class RecruitDriverFragment extends BaseLazyFragment {
                 .url(params.getUrl())
                 .params_2(params.getParams())
                 .build()
-                .b(new ResponseCallback<RecruitListThreeModel>() {
+                .execute(new NetworkErrorCallback<RecruitListThreeModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         dwRefreshLayout.setRefresh(false);

@@ -13,7 +13,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.CustomeRecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views the fragment needs; a missing view fails at bind time.
@@ -25,9 +25,9 @@ public class RecruitDriverFragment_ViewBinding implements Unbinder {
   public RecruitDriverFragment_ViewBinding(RecruitDriverFragment target, View source) {
     this.target = target;
 
-    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
-    target.dwRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.llLoading = ViewFinder.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LoadingLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LoadingLayout.class);
   }
 
   @Override

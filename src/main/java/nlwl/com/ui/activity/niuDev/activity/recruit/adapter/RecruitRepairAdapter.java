@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.log.Logger;
 
@@ -32,11 +32,11 @@ public class RecruitRepairAdapter extends BaseHistoryAdapter<RecruitListThreeMod
     public boolean isp = false;
     public int p = 0;
     public String fbType = "";
-    public h requestOptionsCircle;
+    public RequestOptions requestOptionsCircle;
     public RecruitRepairAdapter(List<String> data) {
         super(R.layout.iteam_recruit_repair, data);//参数是布局ID和数据
-        requestOptionsCircle = h.L()
-                .a(R.drawable.ehr_imgdefault).d(R.drawable.ehr_imgdefault);
+        requestOptionsCircle = RequestOptions.circleCropTransform()
+                .placeholder(R.drawable.ehr_imgdefault).error(R.drawable.ehr_imgdefault);
         p = 0;
         isp = false;
     }
@@ -95,8 +95,8 @@ public class RecruitRepairAdapter extends BaseHistoryAdapter<RecruitListThreeMod
         // loadExperience calls back.
         FilterDataHelper.loadExperience(model.getWorkExperience(), data -> holder.setText(R.id.tv_experience,data.getName()));
         if (!TextUtils.isEmpty(model.getHeadImg())){
-            Glide.d(getContext()).a(IP.IP_IMAGE + model.getHeadImg())
-                    .a(requestOptionsCircle).a((ImageView) holder.getView(R.id.imgHead));
+            Glide.with(getContext()).load(IP.IP_IMAGE + model.getHeadImg())
+                    .apply(requestOptionsCircle).into((ImageView) holder.getView(R.id.imgHead));
         }
 
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g2.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.core.ListUtils;
 
@@ -32,14 +32,14 @@ public class SeekJobDriverAdapter extends BaseHistoryAdapter<SeekJobListThreeMod
     public boolean isp = false;
     public int p = 0;
     public String fbType = "";
-    public h requestOptionsCircle;
+    public RequestOptions requestOptionsCircle;
 
 
 
     public SeekJobDriverAdapter(List<String> data) {
         super(R.layout.iteam_seek_job_driver, data);//参数是布局ID和数据
-        requestOptionsCircle = h.L()
-                .a(R.drawable.ehr_imgdefault).d(R.drawable.ehr_imgdefault);
+        requestOptionsCircle = RequestOptions.circleCropTransform()
+                .placeholder(R.drawable.ehr_imgdefault).error(R.drawable.ehr_imgdefault);
         p = 0;
         isp = false;
     }
@@ -79,8 +79,8 @@ public class SeekJobDriverAdapter extends BaseHistoryAdapter<SeekJobListThreeMod
             holder.setGone(R.id.left_view1,true);
         }
         if (!TextUtils.isEmpty(model.getHeadImg())){
-            Glide.d(getContext()).a(IP.IP_IMAGE + model.getHeadImg())
-                    .a(requestOptionsCircle).a((ImageView) holder.getView(R.id.imgHead));
+            Glide.with(getContext()).load(IP.IP_IMAGE + model.getHeadImg())
+                    .apply(requestOptionsCircle).into((ImageView) holder.getView(R.id.imgHead));
         }
         //找活司机
         holder.setText(R.id.tv7,model.getContacts())

@@ -13,7 +13,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.CustomeRecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's list, refresh layout and loading layout by view id. unbind releases them.
@@ -25,9 +25,9 @@ public class DriverSeekJobThreeFragment_ViewBinding implements Unbinder {
     public DriverSeekJobThreeFragment_ViewBinding(DriverSeekJobThreeFragment target, View source) {
         this.target = target;
 
-        target.rv = ViewFinder.findViewAsType(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
-        target.dwRefreshLayout = ViewFinder.findViewAsType(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-        target.llLoading = ViewFinder.findViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
+        target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.core.RequestParams;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.model.Conversation;
 
-import lc.ContactCallListener;
+import listener.ContactCallListener;
 import lc.ContactCancelListener;
 
 import nlwl.com.ui.model.RecruitDetailsThreeModel;
@@ -23,10 +23,10 @@ import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import okhttp3.Call;
 
-import rb.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
-import ub.ConfirmDialogListener;
-import ub.PermissionGrantedListener;
+import listener.ConfirmDialogListener;
+import listener.PermissionGrantedListener;
 
 /**
  * 联系人
@@ -62,7 +62,7 @@ public class RecruitContactListener implements ConfirmDialogListener {
                 .url(requestParams.getUrl()))
                 .params_2(requestParams.getParams())
                 .build()
-                .b(new ResponseCallback<RecruitDetailsThreeModel>() {
+                .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
             @Override
             public void onFailed(Call call, Exception e, int id) {
                 fragment.onLoadFail();

@@ -13,7 +13,7 @@ import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 import nlwl.com.ui.R;
 import nlwl.com.ui.custom.CustomeRecyclerView;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up three views by id in the source view and stores them in the fragment's fields. unbind
@@ -26,9 +26,9 @@ public class RepairRecruitThreeFragment_ViewBinding implements Unbinder {
   public RepairRecruitThreeFragment_ViewBinding(RepairRecruitThreeFragment target, View source) {
     this.target = target;
 
-    target.rv = c_2.b(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
-    target.dwRefreshLayout = c_2.b(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.llLoading = c_2.b(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", CustomeRecyclerView.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
   }
 
   @Override

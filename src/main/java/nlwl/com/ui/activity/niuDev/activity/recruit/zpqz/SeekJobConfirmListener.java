@@ -27,7 +27,7 @@ import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import okhttp3.Call;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import listener.ConfirmDialogListener;
 import listener.PermissionGrantedListener;
@@ -100,7 +100,7 @@ public class SeekJobConfirmListener implements ConfirmDialogListener {
                 .url(params.getUrl()))
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<RecruitDetailsThreeModel>() {
+                .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         fragment.onLoadFail();

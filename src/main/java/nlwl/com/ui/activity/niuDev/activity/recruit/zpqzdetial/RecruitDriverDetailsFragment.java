@@ -21,12 +21,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -104,6 +104,8 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.request.RequestOptions;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Detail page for one "find a driver" recruit posting. It also shows a recommendation list
@@ -338,7 +340,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
                             .url(params.getUrl()))
                             .params(params.getParams())
                             .build()
-                            .execute(new ResponseCallback<RecruitDetailsThreeModel>() {
+                            .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                                 @Override
                                 public void onFailed(Call call, Exception e, int id) {
                                     onLoadFail();
@@ -425,7 +427,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
      * Reacts only to events of type 1. It takes the share flag from the event before reloading, so
      * displayDetails sees the new value.
      */
-    @bd.i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataChange(RecruitChangeEvent event) {
         if (event.getType() == 1) {
             showShareDialog = event.isShowShareDialog();
@@ -766,7 +768,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
         tvPrice.setText(FilterDataHelper.formatLabelTitle(data.getSalary()));
         tvAddress.setText(FilterDataHelper.joinParts(data.getProvinceName(), data.getCityName(), data.getCountyName()));
         tvNumber.setText(data.getNumber() + "人");
-        g2.h requestOptions = g2.h.L().a(2131231685).d(2131231685);
+        RequestOptions requestOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
         // The head image is loaded only when a path is present, and the path is appended to
         // IP.IP_IMAGE.
         if (!TextUtils.isEmpty(data.getHeadImg())) {
@@ -853,7 +855,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
                     .url(params.getUrl()))
                     .params(params.getParams())
                     .build()
-                    .execute(new ResponseCallback<RecruitListThreeModel>() {
+                    .execute(new NetworkErrorCallback<RecruitListThreeModel>() {
                         @Override
                         public void onResponse(RecruitListThreeModel response, int id) {
                             if (response.getCode() == 0 && response.getData() != null) {
@@ -986,7 +988,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
                 }
                 // The event is created from the loaded data before the editor opens. Without data,
                 // only a toast is shown.
-                c_2.b().c(RecruitEventFactory.create(data));
+                EventBus.getDefault().postSticky(RecruitEventFactory.create(data));
                 AddUpdateThreeRecruitDriverActivity.launch(getActivity());
                 break;
             case R.id.iv_zjzphb:
@@ -1063,7 +1065,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
                 .addParams("type", "1")
                 .addParams("shareId", data.getId())
                 .build()
-                .execute(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
 
@@ -1080,7 +1082,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
         params.put("key", SharedPreferencesUtils.getInstances(getActivity()).getString("key"));
         params.put("jobId", id);
         params.put("reportType", String.valueOf(2));
-        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl())).params(params.getParams()).build().execute(new ResponseCallback<MsgModel>() {
+        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl())).params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
                 // Code 0 opens the report screen and code 1 shows the server message. Other codes,
@@ -1118,7 +1120,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
                 .url(params.getUrl()))
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<RecruitDetailsThreeModel>() {
+                .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         onLoadFail();
@@ -1200,7 +1202,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
                 .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(getContext()).getString("city")) ? "" : SharedPreferencesUtils.getInstances(getContext()).getString("city"))
                 .addParams("collectId", collectId)
                 .build()
-                .execute(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
 
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
@@ -1242,7 +1244,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
                 .url(params.getUrl()))
                 .params(params.getParams())
                 .build()
-                .execute(new ResponseCallback<RecruitDetailsThreeModel>() {
+                .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         onLoadFail();
@@ -1354,7 +1356,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
                             .url(params.getUrl()))
                             .params(params.getParams())
                             .build()
-                            .execute(new ResponseCallback<RecruitDetailsThreeModel>() {
+                            .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                                 @Override
                                 public void onFailed(Call call, Exception e, int id) {
                                     onLoadFail();

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import bus.MessageBus;
 
 import butterknife.BindView;
@@ -98,10 +98,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import event.RecruitChangeEvent;
 import event.RequestBuilderHelper;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import listener.ConfirmDialogListener;
 import listener.PermissionGrantedListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Detail screen for a repair-worker recruit post. It loads the post by id and shows either similar
@@ -240,7 +241,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                 .url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .enqueue(new ResponseCallback<MsgModel>() {
+                .enqueue(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel object, int id) {
                         if (object.getCode() == 0) {
@@ -275,7 +276,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                 .url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .enqueue(new ResponseCallback<RecruitDetailsThreeModel>() {
+                .enqueue(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         onLoadFail();
@@ -352,7 +353,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                             .url(params.getUrl())
                             .params(params.getParams())
                             .build()
-                            .enqueue(new ResponseCallback<RecruitDetailsThreeModel>() {
+                            .enqueue(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                                 @Override
                                 public void onFailed(Call call, Exception e, int id) {
                                     onLoadFail();
@@ -542,7 +543,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                 .addParams("type", "1")
                 .addParams("shareId",data.getId())
                 .build()
-                .enqueue(new ResponseCallback<MsgModel>() {
+                .enqueue(new NetworkErrorCallback<MsgModel>() {
 
 
                     @Override
@@ -668,7 +669,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                             .url(params.getUrl())
                             .params(params.getParams())
                             .build()
-                            .enqueue(new ResponseCallback<RecruitDetailsThreeModel>() {
+                            .enqueue(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                                 @Override
                                 public void onFailed(Call call, Exception e, int id) {
                                     onLoadFail();
@@ -852,7 +853,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
         // For example, 3 becomes "招3人".
         tvNumber.setText("招"+data.getNumber()+"人");//招聘人数
 
-        g2.h options2 = g2.h.L().a(R.drawable.nim_avatar_default).d(R.drawable.nim_avatar_default);
+        RequestOptions options2 = RequestOptions.circleCropTransform().placeholder(R.drawable.nim_avatar_default).error(R.drawable.nim_avatar_default);
         // With no head image, no load is started and the view keeps whatever image it already
         // shows. The placeholder and error drawables apply only to a started load.
         if (!TextUtils.isEmpty(data.getHeadImg())){
@@ -987,7 +988,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                     .url(params.getUrl())
                     .params(params.getParams())
                     .build()
-                    .enqueue(new ResponseCallback<RecruitListThreeModel>() {
+                    .enqueue(new NetworkErrorCallback<RecruitListThreeModel>() {
 
                         @Override
                         public void onResponse(RecruitListThreeModel object, int id1) {
@@ -1055,7 +1056,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                 .url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .enqueue(new ResponseCallback<RecruitDetailsThreeModel>() {
+                .enqueue(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         onLoadFail();
@@ -1101,7 +1102,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
         return true;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataChange(RecruitChangeEvent event) {
         if (event.getType() == 2){
             // Set before the reload so that displayDetails sees the event's flag and picks the
@@ -1168,7 +1169,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                 .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(getActivity()).getString("city"))?"":SharedPreferencesUtils.getInstances(getActivity()).getString("city"))
                 .addParams("collectId", id)
                 .build()
-                .enqueue(new ResponseCallback<MsgModel>() {
+                .enqueue(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         collectBool = false;

@@ -18,8 +18,8 @@ import com.melbelor.LoadingLayout;
 
 import io.rong.imkit.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of one RecruitRepairDetailsFragment layout to that fragment and wires their
@@ -78,41 +78,41 @@ public class RecruitRepairDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131362538, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = ViewFinder.castView(view, 2131362538, "field 'ibBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, 2131362538, "field 'ibBack' and method 'onViewClicked'");
+    target.ibBack = Utils.castView(view, 2131362538, "field 'ibBack'", ImageButton.class);
     ibBackClick = view;
     // Every listener in this class forwards to the same onViewClicked, so the fragment has to tell
     // the clicked views apart itself, using the `clicked` argument. The listener captures the
     // constructor parameter, not this.target, so clearing this.target alone would not stop calls.
     // Only detaching the listener in unbind() does that.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131364858, "field 'tvReport' and method 'onViewClicked'");
-    target.tvReport = ViewFinder.castView(view, 2131364858, "field 'tvReport'", TextView.class);
+    view = Utils.findRequiredView(source, 2131364858, "field 'tvReport' and method 'onViewClicked'");
+    target.tvReport = Utils.castView(view, 2131364858, "field 'tvReport'", TextView.class);
     tvReportClick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131364443, "field 'tvFavorite' and method 'onViewClicked'");
-    target.tvFavorite = ViewFinder.castView(view, 2131364443, "field 'tvFavorite'", TextView.class);
+    view = Utils.findRequiredView(source, 2131364443, "field 'tvFavorite' and method 'onViewClicked'");
+    target.tvFavorite = Utils.castView(view, 2131364443, "field 'tvFavorite'", TextView.class);
     tvFavoriteClick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131364908, "field 'tvShare' and method 'onViewClicked'");
-    target.tvShare = ViewFinder.castView(view, 2131364908, "field 'tvShare'", TextView.class);
+    view = Utils.findRequiredView(source, 2131364908, "field 'tvShare' and method 'onViewClicked'");
+    target.tvShare = Utils.castView(view, 2131364908, "field 'tvShare'", TextView.class);
     tvShareClick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -120,70 +120,70 @@ public class RecruitRepairDetailsFragment_ViewBinding implements Unbinder {
     });
     // Display-only views get no listener and no click field. unbind() only nulls their fragment
     // fields.
-    target.llNavBar = ViewFinder.findRequiredViewAsType(source, 2131363152, "field 'llNavBar'", RelativeLayout.class);
-    target.tvType = ViewFinder.findRequiredViewAsType(source, 2131365003, "field 'tvType'", TextView.class);
-    target.tvPrice = ViewFinder.findRequiredViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
-    target.ivNumber = ViewFinder.findRequiredViewAsType(source, 2131362743, "field 'ivNumber'", ImageView.class);
-    target.tvNumber = ViewFinder.findRequiredViewAsType(source, 2131364715, "field 'tvNumber'", TextView.class);
-    target.ivLocation = ViewFinder.findRequiredViewAsType(source, 2131362717, "field 'ivLocation'", ImageView.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
-    target.tvDate = ViewFinder.findRequiredViewAsType(source, 2131364373, "field 'tvDate'", TextView.class);
-    target.ivContactHead = ViewFinder.findRequiredViewAsType(source, 2131362657, "field 'ivContactHead'", ImageView.class);
-    target.tvContactName = ViewFinder.findRequiredViewAsType(source, 2131364355, "field 'tvContactName'", TextView.class);
-    target.rvWelfareLabels = ViewFinder.findRequiredViewAsType(source, 2131363963, "field 'rvWelfareLabels'", RecyclerView.class);
-    target.rvExperience = ViewFinder.findRequiredViewAsType(source, 2131363926, "field 'rvExperience'", RecyclerView.class);
-    target.tvDescribe = ViewFinder.findRequiredViewAsType(source, 2131364383, "field 'tvDescribe'", TextView.class);
-    target.rvRecruitWant = ViewFinder.findRequiredViewAsType(source, 2131363954, "field 'rvRecruitWant'", RecyclerView.class);
-    target.sv = ViewFinder.findRequiredViewAsType(source, 2131364073, "field 'sv'", NestedScrollView.class);
-    target.llLoading = ViewFinder.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131363054, "field 'llEdit' and method 'onViewClicked'");
-    target.llEdit = ViewFinder.castView(view, 2131363054, "field 'llEdit'", LinearLayout.class);
+    target.llNavBar = Utils.findRequiredViewAsType(source, 2131363152, "field 'llNavBar'", RelativeLayout.class);
+    target.tvType = Utils.findRequiredViewAsType(source, 2131365003, "field 'tvType'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
+    target.ivNumber = Utils.findRequiredViewAsType(source, 2131362743, "field 'ivNumber'", ImageView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, 2131364715, "field 'tvNumber'", TextView.class);
+    target.ivLocation = Utils.findRequiredViewAsType(source, 2131362717, "field 'ivLocation'", ImageView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, 2131364373, "field 'tvDate'", TextView.class);
+    target.ivContactHead = Utils.findRequiredViewAsType(source, 2131362657, "field 'ivContactHead'", ImageView.class);
+    target.tvContactName = Utils.findRequiredViewAsType(source, 2131364355, "field 'tvContactName'", TextView.class);
+    target.rvWelfareLabels = Utils.findRequiredViewAsType(source, 2131363963, "field 'rvWelfareLabels'", RecyclerView.class);
+    target.rvExperience = Utils.findRequiredViewAsType(source, 2131363926, "field 'rvExperience'", RecyclerView.class);
+    target.tvDescribe = Utils.findRequiredViewAsType(source, 2131364383, "field 'tvDescribe'", TextView.class);
+    target.rvRecruitWant = Utils.findRequiredViewAsType(source, 2131363954, "field 'rvRecruitWant'", RecyclerView.class);
+    target.sv = Utils.findRequiredViewAsType(source, 2131364073, "field 'sv'", NestedScrollView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
+    view = Utils.findRequiredView(source, 2131363054, "field 'llEdit' and method 'onViewClicked'");
+    target.llEdit = Utils.castView(view, 2131363054, "field 'llEdit'", LinearLayout.class);
     llEditClick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363252, "field 'llShare' and method 'onViewClicked'");
-    target.llShare = ViewFinder.castView(view, 2131363252, "field 'llShare'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131363252, "field 'llShare' and method 'onViewClicked'");
+    target.llShare = Utils.castView(view, 2131363252, "field 'llShare'", LinearLayout.class);
     llShareClick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.llEditBottom = ViewFinder.findRequiredViewAsType(source, 2131363055, "field 'llEditBottom'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131362987, "field 'llCallPhone' and method 'onViewClicked'");
-    target.llCallPhone = ViewFinder.castView(view, 2131362987, "field 'llCallPhone'", LinearLayout.class);
+    target.llEditBottom = Utils.findRequiredViewAsType(source, 2131363055, "field 'llEditBottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131362987, "field 'llCallPhone' and method 'onViewClicked'");
+    target.llCallPhone = Utils.castView(view, 2131362987, "field 'llCallPhone'", LinearLayout.class);
     llCallPhoneClick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.llCpIm = ViewFinder.findRequiredViewAsType(source, 2131363029, "field 'llCpIm'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131363021, "field 'llConsult' and method 'onViewClicked'");
-    target.llConsult = ViewFinder.castView(view, 2131363021, "field 'llConsult'", LinearLayout.class);
+    target.llCpIm = Utils.findRequiredViewAsType(source, 2131363029, "field 'llCpIm'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131363021, "field 'llConsult' and method 'onViewClicked'");
+    target.llConsult = Utils.castView(view, 2131363021, "field 'llConsult'", LinearLayout.class);
     llConsultClick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvRecruitSafeNoteOne = ViewFinder.findRequiredViewAsType(source, 2131364830, "field 'tvRecruitSafeNoteOne'", TextView.class);
-    target.tvRecruitSafeNoteTwo = ViewFinder.findRequiredViewAsType(source, 2131364831, "field 'tvRecruitSafeNoteTwo'", TextView.class);
-    target.rv_need = ViewFinder.findRequiredViewAsType(source, 2131363939, "field 'rv_need'", RecyclerView.class);
-    target.llneed = ViewFinder.findRequiredViewAsType(source, 2131363154, "field 'llneed'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131362790, "field 'iv_share' and method 'onViewClicked'");
+    target.tvRecruitSafeNoteOne = Utils.findRequiredViewAsType(source, 2131364830, "field 'tvRecruitSafeNoteOne'", TextView.class);
+    target.tvRecruitSafeNoteTwo = Utils.findRequiredViewAsType(source, 2131364831, "field 'tvRecruitSafeNoteTwo'", TextView.class);
+    target.rv_need = Utils.findRequiredViewAsType(source, 2131363939, "field 'rv_need'", RecyclerView.class);
+    target.llneed = Utils.findRequiredViewAsType(source, 2131363154, "field 'llneed'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131362790, "field 'iv_share' and method 'onViewClicked'");
     // castView is given TextView.class here, so the view at this id has to be a TextView whatever
     // its field name suggests.
-    target.iv_share = ViewFinder.castView(view, 2131362790, "field 'iv_share'", TextView.class);
+    target.iv_share = Utils.castView(view, 2131362790, "field 'iv_share'", TextView.class);
     ivShareClick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -191,80 +191,80 @@ public class RecruitRepairDetailsFragment_ViewBinding implements Unbinder {
     });
     // This id comes from io.rong.imkit.R rather than a literal, so it follows whatever value that
     // class assigns to tv_title.
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_start = ViewFinder.findRequiredViewAsType(source, 2131362815, "field 'iv_start'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, 2131363019, "field 'll_collect_more' and method 'onViewClicked'");
-    target.ll_collect_more = ViewFinder.castView(view, 2131363019, "field 'll_collect_more'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_start = Utils.findRequiredViewAsType(source, 2131362815, "field 'iv_start'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131363019, "field 'll_collect_more' and method 'onViewClicked'");
+    target.ll_collect_more = Utils.castView(view, 2131363019, "field 'll_collect_more'", LinearLayout.class);
     llCollectMoreClick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363112, "field 'll_jb' and method 'onViewClicked'");
-    target.ll_jb = ViewFinder.castView(view, 2131363112, "field 'll_jb'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131363112, "field 'll_jb' and method 'onViewClicked'");
+    target.ll_jb = Utils.castView(view, 2131363112, "field 'll_jb'", LinearLayout.class);
     llJbClick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363018, "field 'll_collect' and method 'onViewClicked'");
-    target.ll_collect = ViewFinder.castView(view, 2131363018, "field 'll_collect'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131363018, "field 'll_collect' and method 'onViewClicked'");
+    target.ll_collect = Utils.castView(view, 2131363018, "field 'll_collect'", LinearLayout.class);
     llCollectClick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.iv_collect = ViewFinder.findRequiredViewAsType(source, 2131362655, "field 'iv_collect'", ImageView.class);
-    target.tv_favorite = ViewFinder.findRequiredViewAsType(source, 2131364442, "field 'tv_favorite'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131364673, "field 'tv_more' and method 'onViewClicked'");
+    target.iv_collect = Utils.findRequiredViewAsType(source, 2131362655, "field 'iv_collect'", ImageView.class);
+    target.tv_favorite = Utils.findRequiredViewAsType(source, 2131364442, "field 'tv_favorite'", TextView.class);
+    view = Utils.findRequiredView(source, 2131364673, "field 'tv_more' and method 'onViewClicked'");
     // This field is cast to LinearLayout, so the layout has to provide a LinearLayout at this id.
-    target.tv_more = ViewFinder.castView(view, 2131364673, "field 'tv_more'", LinearLayout.class);
+    target.tv_more = Utils.castView(view, 2131364673, "field 'tv_more'", LinearLayout.class);
     tvMoreClick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363007, "field 'll_chat' and method 'onViewClicked'");
-    target.ll_chat = ViewFinder.castView(view, 2131363007, "field 'll_chat'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131363007, "field 'll_chat' and method 'onViewClicked'");
+    target.ll_chat = Utils.castView(view, 2131363007, "field 'll_chat'", LinearLayout.class);
     llChatClick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363142, "field 'll_more' and method 'onViewClicked'");
-    target.ll_more = ViewFinder.castView(view, 2131363142, "field 'll_more'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131363142, "field 'll_more' and method 'onViewClicked'");
+    target.ll_more = Utils.castView(view, 2131363142, "field 'll_more'", LinearLayout.class);
     llMoreClick = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.ll_hint = ViewFinder.findRequiredViewAsType(source, 2131363101, "field 'll_hint'", LinearLayout.class);
+    target.ll_hint = Utils.findRequiredViewAsType(source, 2131363101, "field 'll_hint'", LinearLayout.class);
     // Bound only for its click, with no fragment field. clickOnlyView exists just so unbind() can
     // remove this listener.
-    view = ViewFinder.findRequiredView(source, 2131363262, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131363262, "method 'onViewClicked'");
     clickOnlyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     // Same as above for a second click-only view. Its reference lives only in secondClickOnlyView.
-    view = ViewFinder.findRequiredView(source, 2131363253, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131363253, "method 'onViewClicked'");
     secondClickOnlyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

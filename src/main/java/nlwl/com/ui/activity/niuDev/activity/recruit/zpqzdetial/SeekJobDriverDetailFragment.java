@@ -27,13 +27,13 @@ import app.core.StringUtils;
 import app.dialog.ConfirmPopup;
 import app.recruit.filter.FilterDataHelper;
 
-import bus.EventBusHelper;
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -101,6 +101,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Detail page for one seek-job driver record, loaded by id. It shows recommended records and
@@ -243,7 +244,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         params.put("key", SharedPreferencesUtils.getInstances(getActivity()).getString("key"));
         params.put("jobId", id);
         params.put("reportType", String.valueOf(1));
-        postHttpBuilder().url(params.getUrl()).params(params.getParams()).build().enqueue(new ResponseCallback<MsgModel>() {
+        postHttpBuilder().url(params.getUrl()).params(params.getParams()).build().enqueue(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onResponse(MsgModel msgModel, int i) {
                 if (msgModel.getCode() == 0) {
@@ -276,7 +277,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                 .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(getContext()).getString("city")) ? "" : SharedPreferencesUtils.getInstances(getContext()).getString("city"))
                 .addParams("collectId", id).build()
 
-                .enqueue(new ResponseCallback<MsgModel>() {
+                .enqueue(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         collectBool = false;
@@ -384,7 +385,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                     params.put("id", bean.getId());
 
                     PostResFormBuilder paramsBuilder = postHttpBuilder().url(params.getUrl()).params(params.getParams());
-                    paramsBuilder.build().enqueue(new ResponseCallback<RecruitDetailsThreeModel>() {
+                    paramsBuilder.build().enqueue(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                         @Override
                         public void onFailed(Call call, Exception e, int id) {
                             onLoadFail();
@@ -549,7 +550,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                     ToastUtilsHelper.showShortCenter("请稍后再试");
                     return;
                 }
-                EventBusHelper.getInstance().post(RecruitChangeEventFactory.create(data));
+                EventBus.getDefault().post(RecruitChangeEventFactory.create(data));
 
                 AddUpdateThreeSeekJobDriverActivity.start(getActivity());
                 break;
@@ -652,7 +653,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         // "0年".
         tvExperience.setText(details.getWorkExperience() + "年");
         rvDriverType.setText(details.getDriveCardTypeName());
-        g2.h options = g2.h.L().a(2131231685).d(2131231685);
+        RequestOptions options = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
         // With no head image path nothing is loaded, and ivHead keeps what it already shows. A
         // path is appended to IP.IP_IMAGE.
         if (!TextUtils.isEmpty(details.getHeadImg())) {
@@ -998,7 +999,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                     params.put("id", home.getId());
 
                     PostResFormBuilder paramsBuilder = postHttpBuilder().url(params.getUrl()).params(params.getParams());
-                    paramsBuilder.build().enqueue(new ResponseCallback<RecruitDetailsThreeModel>() {
+                    paramsBuilder.build().enqueue(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                         @Override
                         public void onFailed(Call call, Exception e, int id) {
                             // A failed chat lookup is reported as a network error in addition to
@@ -1086,7 +1087,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         params.put("id", data.getId());
 
         PostResFormBuilder paramsBuilder = postHttpBuilder().url(params.getUrl()).params(params.getParams());
-        paramsBuilder.build().enqueue(new ResponseCallback<RecruitDetailsThreeModel>() {
+        paramsBuilder.build().enqueue(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
             @Override
             public void onFailed(Call call, Exception e, int id) {
                 onLoadFail();
@@ -1121,7 +1122,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         params.put("key", getHttpKey());
         params.put("id", id);
         PostResFormBuilder paramsBuilder = postHttpBuilder().url(params.getUrl()).params(params.getParams());
-        paramsBuilder.build().enqueue(new ResponseCallback<SeekJobDetailsThreeModel>() {
+        paramsBuilder.build().enqueue(new NetworkErrorCallback<SeekJobDetailsThreeModel>() {
             @Override
             public void onFailed(Call call, Exception e, int id) {
                 onLoadFail();
@@ -1217,7 +1218,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataChange(RecruitChangeEvent event) {
         // Only change events of type 3 reload this page. The event's share flag decides whether
         // the reload switches to the post-publish view.
@@ -1357,7 +1358,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                 .addParams("key", getHttpKey())
                 .addParams("type", "2")
                 .addParams("shareId", data.getId())
-                .build().enqueue(new ResponseCallback<MsgModel>() {
+                .build().enqueue(new NetworkErrorCallback<MsgModel>() {
 
             @Override
             public void onResponse(MsgModel response, int id) {
@@ -1405,7 +1406,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
             // A missing county id is sent as an empty string, while city and province go as given.
             params.put("countyId", StringUtils.nullToEmpty(details.getCountyId()));
             PostResFormBuilder paramsBuilder = postHttpBuilder().url(params.getUrl()).params(params.getParams());
-            paramsBuilder.build().enqueue(new ResponseCallback<SeekJobListThreeModel>() {
+            paramsBuilder.build().enqueue(new NetworkErrorCallback<SeekJobListThreeModel>() {
                 @Override
                 public void onResponse(SeekJobListThreeModel seekJobListThreeModel, int id) {
                     if (seekJobListThreeModel.getCode() == 0 && seekJobListThreeModel.getData() != null) {

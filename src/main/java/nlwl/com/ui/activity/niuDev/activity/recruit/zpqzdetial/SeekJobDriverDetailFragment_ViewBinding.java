@@ -20,8 +20,8 @@ import com.melbelor.LoadingLayout;
 
 import io.rong.imkit.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the fragment and every view that received a click listener, so unbind() can detach each
@@ -78,14 +78,14 @@ public class SeekJobDriverDetailFragment_ViewBinding implements Unbinder {
     View view;
     // Clickable views are looked up once as plain Views. The same view is then cast to the field's
     // type for the fragment and kept untyped in a binding field for its listener.
-    view = ViewFinder.findRequiredView(source, 2131362538, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = ViewFinder.castView(view, 2131362538, "field 'ibBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, 2131362538, "field 'ibBack' and method 'onViewClicked'");
+    target.ibBack = Utils.castView(view, 2131362538, "field 'ibBack'", ImageButton.class);
     // Kept separately from target.ibBack because unbind() nulls the fragment's fields before it
     // removes the listeners.
     viewIbBack = view;
     // The anonymous listener captures target, so the view keeps the fragment reachable until
     // unbind() replaces this listener with null.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Every listener in this class calls the same onViewClicked with the clicked view, so that
@@ -93,28 +93,28 @@ public class SeekJobDriverDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131364858, "field 'tvReport' and method 'onViewClicked'");
-    target.tvReport = ViewFinder.castView(view, 2131364858, "field 'tvReport'", TextView.class);
+    view = Utils.findRequiredView(source, 2131364858, "field 'tvReport' and method 'onViewClicked'");
+    target.tvReport = Utils.castView(view, 2131364858, "field 'tvReport'", TextView.class);
     viewTvReport = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131364443, "field 'tvFavorite' and method 'onViewClicked'");
-    target.tvFavorite = ViewFinder.castView(view, 2131364443, "field 'tvFavorite'", TextView.class);
+    view = Utils.findRequiredView(source, 2131364443, "field 'tvFavorite' and method 'onViewClicked'");
+    target.tvFavorite = Utils.castView(view, 2131364443, "field 'tvFavorite'", TextView.class);
     viewTvFavorite = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131364908, "field 'tvShare' and method 'onViewClicked'");
-    target.tvShare = ViewFinder.castView(view, 2131364908, "field 'tvShare'", TextView.class);
+    view = Utils.findRequiredView(source, 2131364908, "field 'tvShare' and method 'onViewClicked'");
+    target.tvShare = Utils.castView(view, 2131364908, "field 'tvShare'", TextView.class);
     viewTvShare = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -122,139 +122,139 @@ public class SeekJobDriverDetailFragment_ViewBinding implements Unbinder {
     });
     // Views without a click handler get only a typed lookup and no binding field, since unbind()
     // has nothing to detach from them.
-    target.ivHead = ViewFinder.findRequiredViewAsType(source, 2131362691, "field 'ivHead'", ImageView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, 2131364691, "field 'tvName'", TextView.class);
-    target.ivExperience = ViewFinder.findRequiredViewAsType(source, 2131362674, "field 'ivExperience'", ImageView.class);
-    target.rvDriverType = ViewFinder.findRequiredViewAsType(source, 2131363925, "field 'rvDriverType'", TextView.class);
-    target.vDriverType = ViewFinder.findRequiredView(source, 2131365130, "field 'vDriverType'");
-    target.tvExperience = ViewFinder.findRequiredViewAsType(source, 2131364436, "field 'tvExperience'", TextView.class);
-    target.llExperience = ViewFinder.findRequiredViewAsType(source, 2131363066, "field 'llExperience'", LinearLayout.class);
-    target.ivLocation = ViewFinder.findRequiredViewAsType(source, 2131362717, "field 'ivLocation'", ImageView.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
-    target.tvPrice = ViewFinder.findRequiredViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
-    target.tclDriverCars = ViewFinder.findRequiredViewAsType(source, 2131364104, "field 'tclDriverCars'", TagContainerLayout.class);
-    target.rvDriverCars = ViewFinder.findRequiredViewAsType(source, 2131363924, "field 'rvDriverCars'", RecyclerView.class);
-    target.tclWorkLicense = ViewFinder.findRequiredViewAsType(source, 2131364105, "field 'tclWorkLicense'", TagContainerLayout.class);
-    target.rvZige = ViewFinder.findRequiredViewAsType(source, 2131363966, "field 'rvZige'", RecyclerView.class);
-    target.tvDescribe = ViewFinder.findRequiredViewAsType(source, 2131364383, "field 'tvDescribe'", TextView.class);
-    target.rvRecruitWant = ViewFinder.findRequiredViewAsType(source, 2131363954, "field 'rvRecruitWant'", RecyclerView.class);
-    target.sv = ViewFinder.findRequiredViewAsType(source, 2131364073, "field 'sv'", NestedScrollView.class);
-    target.llLoading = ViewFinder.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131362987, "field 'llCallPhone' and method 'onViewClicked'");
-    target.llCallPhone = ViewFinder.castView(view, 2131362987, "field 'llCallPhone'", LinearLayout.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, 2131362691, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, 2131364691, "field 'tvName'", TextView.class);
+    target.ivExperience = Utils.findRequiredViewAsType(source, 2131362674, "field 'ivExperience'", ImageView.class);
+    target.rvDriverType = Utils.findRequiredViewAsType(source, 2131363925, "field 'rvDriverType'", TextView.class);
+    target.vDriverType = Utils.findRequiredView(source, 2131365130, "field 'vDriverType'");
+    target.tvExperience = Utils.findRequiredViewAsType(source, 2131364436, "field 'tvExperience'", TextView.class);
+    target.llExperience = Utils.findRequiredViewAsType(source, 2131363066, "field 'llExperience'", LinearLayout.class);
+    target.ivLocation = Utils.findRequiredViewAsType(source, 2131362717, "field 'ivLocation'", ImageView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
+    target.tclDriverCars = Utils.findRequiredViewAsType(source, 2131364104, "field 'tclDriverCars'", TagContainerLayout.class);
+    target.rvDriverCars = Utils.findRequiredViewAsType(source, 2131363924, "field 'rvDriverCars'", RecyclerView.class);
+    target.tclWorkLicense = Utils.findRequiredViewAsType(source, 2131364105, "field 'tclWorkLicense'", TagContainerLayout.class);
+    target.rvZige = Utils.findRequiredViewAsType(source, 2131363966, "field 'rvZige'", RecyclerView.class);
+    target.tvDescribe = Utils.findRequiredViewAsType(source, 2131364383, "field 'tvDescribe'", TextView.class);
+    target.rvRecruitWant = Utils.findRequiredViewAsType(source, 2131363954, "field 'rvRecruitWant'", RecyclerView.class);
+    target.sv = Utils.findRequiredViewAsType(source, 2131364073, "field 'sv'", NestedScrollView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
+    view = Utils.findRequiredView(source, 2131362987, "field 'llCallPhone' and method 'onViewClicked'");
+    target.llCallPhone = Utils.castView(view, 2131362987, "field 'llCallPhone'", LinearLayout.class);
     viewLlCallPhone = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llCpIm = ViewFinder.findRequiredViewAsType(source, 2131363029, "field 'llCpIm'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, 2131363021, "field 'llConsult' and method 'onViewClicked'");
-    target.llConsult = ViewFinder.castView(view, 2131363021, "field 'llConsult'", LinearLayout.class);
+    target.llCpIm = Utils.findRequiredViewAsType(source, 2131363029, "field 'llCpIm'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131363021, "field 'llConsult' and method 'onViewClicked'");
+    target.llConsult = Utils.castView(view, 2131363021, "field 'llConsult'", LinearLayout.class);
     viewLlConsult = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363054, "field 'llEdit' and method 'onViewClicked'");
-    target.llEdit = ViewFinder.castView(view, 2131363054, "field 'llEdit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131363054, "field 'llEdit' and method 'onViewClicked'");
+    target.llEdit = Utils.castView(view, 2131363054, "field 'llEdit'", LinearLayout.class);
     viewLlEdit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363252, "field 'llShare' and method 'onViewClicked'");
-    target.llShare = ViewFinder.castView(view, 2131363252, "field 'llShare'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131363252, "field 'llShare' and method 'onViewClicked'");
+    target.llShare = Utils.castView(view, 2131363252, "field 'llShare'", LinearLayout.class);
     viewLlShare = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llEditBottom = ViewFinder.findRequiredViewAsType(source, 2131363055, "field 'llEditBottom'", LinearLayout.class);
-    target.llNavBar = ViewFinder.findRequiredViewAsType(source, 2131363152, "field 'llNavBar'", RelativeLayout.class);
-    target.tvRecruitSafeNoteOne = ViewFinder.findRequiredViewAsType(source, 2131364830, "field 'tvRecruitSafeNoteOne'", TextView.class);
-    target.tvRecruitSafeNoteTwo = ViewFinder.findRequiredViewAsType(source, 2131364831, "field 'tvRecruitSafeNoteTwo'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131362790, "field 'iv_share' and method 'onViewClicked'");
-    target.iv_share = ViewFinder.castView(view, 2131362790, "field 'iv_share'", TextView.class);
+    target.llEditBottom = Utils.findRequiredViewAsType(source, 2131363055, "field 'llEditBottom'", LinearLayout.class);
+    target.llNavBar = Utils.findRequiredViewAsType(source, 2131363152, "field 'llNavBar'", RelativeLayout.class);
+    target.tvRecruitSafeNoteOne = Utils.findRequiredViewAsType(source, 2131364830, "field 'tvRecruitSafeNoteOne'", TextView.class);
+    target.tvRecruitSafeNoteTwo = Utils.findRequiredViewAsType(source, 2131364831, "field 'tvRecruitSafeNoteTwo'", TextView.class);
+    view = Utils.findRequiredView(source, 2131362790, "field 'iv_share' and method 'onViewClicked'");
+    target.iv_share = Utils.castView(view, 2131362790, "field 'iv_share'", TextView.class);
     viewIvShare = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.iv_start = ViewFinder.findRequiredViewAsType(source, 2131362815, "field 'iv_start'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, 2131363007, "field 'll_chat' and method 'onViewClicked'");
-    target.ll_chat = ViewFinder.castView(view, 2131363007, "field 'll_chat'", LinearLayout.class);
+    target.iv_start = Utils.findRequiredViewAsType(source, 2131362815, "field 'iv_start'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131363007, "field 'll_chat' and method 'onViewClicked'");
+    target.ll_chat = Utils.castView(view, 2131363007, "field 'll_chat'", LinearLayout.class);
     viewLlChat = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363019, "field 'll_collect_more' and method 'onViewClicked'");
-    target.ll_collect_more = ViewFinder.castView(view, 2131363019, "field 'll_collect_more'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131363019, "field 'll_collect_more' and method 'onViewClicked'");
+    target.ll_collect_more = Utils.castView(view, 2131363019, "field 'll_collect_more'", LinearLayout.class);
     viewLlCollectMore = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363112, "field 'll_jb' and method 'onViewClicked'");
-    target.ll_jb = ViewFinder.castView(view, 2131363112, "field 'll_jb'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131363112, "field 'll_jb' and method 'onViewClicked'");
+    target.ll_jb = Utils.castView(view, 2131363112, "field 'll_jb'", LinearLayout.class);
     viewLlJb = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363018, "field 'll_collect' and method 'onViewClicked'");
-    target.ll_collect = ViewFinder.castView(view, 2131363018, "field 'll_collect'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131363018, "field 'll_collect' and method 'onViewClicked'");
+    target.ll_collect = Utils.castView(view, 2131363018, "field 'll_collect'", LinearLayout.class);
     viewLlCollect = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.iv_collect = ViewFinder.findRequiredViewAsType(source, 2131362655, "field 'iv_collect'", ImageView.class);
-    target.tv_favorite = ViewFinder.findRequiredViewAsType(source, 2131364442, "field 'tv_favorite'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131364673, "field 'tv_more' and method 'onViewClicked'");
-    target.tv_more = ViewFinder.castView(view, 2131364673, "field 'tv_more'", LinearLayout.class);
+    target.iv_collect = Utils.findRequiredViewAsType(source, 2131362655, "field 'iv_collect'", ImageView.class);
+    target.tv_favorite = Utils.findRequiredViewAsType(source, 2131364442, "field 'tv_favorite'", TextView.class);
+    view = Utils.findRequiredView(source, 2131364673, "field 'tv_more' and method 'onViewClicked'");
+    target.tv_more = Utils.castView(view, 2131364673, "field 'tv_more'", LinearLayout.class);
     viewTvMore = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363142, "field 'll_more' and method 'onViewClicked'");
-    target.ll_more = ViewFinder.castView(view, 2131363142, "field 'll_more'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131363142, "field 'll_more' and method 'onViewClicked'");
+    target.ll_more = Utils.castView(view, 2131363142, "field 'll_more'", LinearLayout.class);
     viewLlMore = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ll_hint = ViewFinder.findRequiredViewAsType(source, 2131363101, "field 'll_hint'", LinearLayout.class);
+    target.ll_hint = Utils.findRequiredViewAsType(source, 2131363101, "field 'll_hint'", LinearLayout.class);
     // This id comes from the R class imported at the top rather than being written as a number.
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // This view has no field on the fragment and only receives a click listener. clickOnlyView is
     // the only reference kept, and unbind() needs it to remove the listener.
-    view = ViewFinder.findRequiredView(source, 2131363262, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131363262, "method 'onViewClicked'");
     clickOnlyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -262,9 +262,9 @@ public class SeekJobDriverDetailFragment_ViewBinding implements Unbinder {
     });
     // Another click-only view with no fragment field. otherClickOnlyView is the only reference
     // kept for unbind().
-    view = ViewFinder.findRequiredView(source, 2131363253, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131363253, "method 'onViewClicked'");
     otherClickOnlyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -94,10 +94,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import event.RecruitChangeEvent;
 import event.RecruitEventFactory;
 
-import callback.ResponseCallback;
+import app.api.NetworkErrorCallback;
 
 import listener.ConfirmDialogListener;
 import listener.PermissionGrantedListener;
+import com.bumptech.glide.request.RequestOptions;
+import org.greenrobot.eventbus.Subscribe;
 
 
 /**
@@ -284,7 +286,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
         params.put("reportType", String.valueOf(1));
         ((PostResFormBuilder) postHttpBuilder().url(params.getUrl()))
                 .params(params.getParams()).build()
-                .execute(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
                         // Code 0 opens the report screen for the loaded record. Code 1 shows the
@@ -319,7 +321,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                 .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(getActivity()).getString("province")) ? "" : SharedPreferencesUtils.getInstances(getActivity()).getString("province"))
                 .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(getActivity()).getString("city")) ? "" : SharedPreferencesUtils.getInstances(getActivity()).getString("city"))
                 .addParams("collectId", id).build()
-                .execute(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
                         collectBool = false;
@@ -410,7 +412,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
         LogUtil.e("niuniu", data.getWorkExperience() + "");
         tvExperience.setText(workExperience(data.getWorkExperience()));
         rvDriverType.setText(data.getDriveCardTypeName());
-        g2.h options = g2.h.L().a(R.drawable.avatar).d(R.drawable.avatar);
+        RequestOptions options = RequestOptions.circleCropTransform().placeholder(R.drawable.avatar).error(R.drawable.avatar);
         // The head image loads only when a path exists. Otherwise ivHead keeps the image from the
         // layout.
         if (!TextUtils.isEmpty(data.getHeadImg())) {
@@ -494,7 +496,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                     httpParams.put("id", resultBean.getId());
                     ((PostResFormBuilder) postHttpBuilder().url(httpParams.getUrl()))
                             .params(httpParams.getParams())
-                            .build().execute(new ResponseCallback<RecruitDetailsThreeModel>() {
+                            .build().execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                         @Override
                         public void onFailed(Call call, Exception e, int id) {
                             UmengTrackUtils.JobContactClickResult(getContext(), "私信", "详情页", 0, "网络错误");
@@ -608,7 +610,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
             httpParams.put("countyId", StringUtils.defaultString(data.getCountyId()));
             ((PostResFormBuilder) postHttpBuilder().url(httpParams.getUrl()))
                     .params(httpParams.getParams()).build()
-                    .execute(new ResponseCallback<SeekJobListThreeModel>() {
+                    .execute(new NetworkErrorCallback<SeekJobListThreeModel>() {
 
                         @Override
                         public void onResponse(SeekJobListThreeModel response, int id) {
@@ -706,7 +708,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                     httpParams.put("id", resultBean.getId());
                     ((PostResFormBuilder) postHttpBuilder().url(httpParams.getUrl()))
                             .params(httpParams.getParams())
-                            .build().execute(new ResponseCallback<RecruitDetailsThreeModel>() {
+                            .build().execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                         @Override
                         public void onResponse(RecruitDetailsThreeModel response, int id) {
                             if (response.getCode() == 0 && response.getData() != null) {
@@ -815,7 +817,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
         ((PostResFormBuilder) postHttpBuilder().url(IP.FORJOB_THREE_DETAILS))
                 .addParams("key", key)
                 .addParams("id", id).build()
-                .execute(new ResponseCallback<SeekJobDetailsThreeModel>() {
+                .execute(new NetworkErrorCallback<SeekJobDetailsThreeModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         if (llLoading != null) {
@@ -882,7 +884,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
         return true;
     }
 
-    @bd.i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataChange(RecruitChangeEvent event) {
         // Only change events of type 4 reload this screen. The event also decides whether the next
         // load switches to the post-publish layout.
@@ -969,7 +971,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                 }
                 // The event built from data is handed over before the edit screen starts. The edit
                 // screen must be launched after this call.
-                c_2.b().c(RecruitEventFactory.toEvent(data));
+                EventBus.getDefault().postSticky(RecruitEventFactory.toEvent(data));
                 AddUpdateThreeSeekJobRepairActivity.launch(getActivity());
                 break;
             case R.id.tv_favorite_r://收藏
@@ -1001,7 +1003,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
         httpParams.put("id", data.getId());
         ((PostResFormBuilder) postHttpBuilder().url(httpParams.getUrl()))
                 .params(httpParams.getParams())
-                .build().execute(new ResponseCallback<RecruitDetailsThreeModel>() {
+                .build().execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
             @Override
             public void onResponse(RecruitDetailsThreeModel response, int id) {
                 if (response.getCode() == 0 && response.getData() != null) {
@@ -1040,7 +1042,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
         ((PostResFormBuilder) postHttpBuilder().url(IP.RECEUITMENT_SHARE)).addParams("key", key)
                 .addParams("type", "2")
                 .addParams("shareId", data.getId()).build()
-                .execute(new ResponseCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
 

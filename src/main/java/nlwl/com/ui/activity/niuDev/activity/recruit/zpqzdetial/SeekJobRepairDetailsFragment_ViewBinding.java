@@ -18,8 +18,8 @@ import com.melbelor.LoadingLayout;
 
 import io.rong.imkit.R;
 
-import viewbind.ClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's layout views into the target's fields and routes every click to
@@ -60,15 +60,15 @@ public class SeekJobRepairDetailsFragment_ViewBinding implements Unbinder {
 	public SeekJobRepairDetailsFragment_ViewBinding(SeekJobRepairDetailsFragment target, View source) {
 		this.target = target;
 
-		View ibBack = ViewFinder.findRequiredView(source, 2131362538, "field 'ibBack' and method 'onViewClicked'");
-		target.ibBack = ViewFinder.castView(ibBack, 2131362538, "field 'ibBack'", ImageButton.class);
+		View ibBack = Utils.findRequiredView(source, 2131362538, "field 'ibBack' and method 'onViewClicked'");
+		target.ibBack = Utils.castView(ibBack, 2131362538, "field 'ibBack'", ImageButton.class);
 		// The view is kept in its own field only so unbind can detach its listener. The target
 		// field alone is not used for that.
 		ibBackView = ibBack;
 		// The anonymous listener captures the constructor's target parameter, not this.target. It
 		// keeps a reference to the fragment until setOnClickListener(null) runs in unbind, even
 		// after this.target is cleared.
-		ibBack.setOnClickListener(new ClickListener() {
+		ibBack.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				// Every clickable view shares this one handler, so onViewClicked has to tell views
@@ -77,37 +77,37 @@ public class SeekJobRepairDetailsFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(clickedView);
 			}
 		});
-		View tvReport = ViewFinder.findRequiredView(source, 2131364858, "field 'tvReport' and method 'onViewClicked'");
-		target.tvReport = ViewFinder.castView(tvReport, 2131364858, "field 'tvReport'", TextView.class);
+		View tvReport = Utils.findRequiredView(source, 2131364858, "field 'tvReport' and method 'onViewClicked'");
+		target.tvReport = Utils.castView(tvReport, 2131364858, "field 'tvReport'", TextView.class);
 		tvReportView = tvReport;
-		tvReport.setOnClickListener(new ClickListener() {
+		tvReport.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
 			}
 		});
-		View tvFavorite = ViewFinder.findRequiredView(source, 2131364443, "field 'tvFavorite' and method 'onViewClicked'");
-		target.tvFavorite = ViewFinder.castView(tvFavorite, 2131364443, "field 'tvFavorite'", TextView.class);
+		View tvFavorite = Utils.findRequiredView(source, 2131364443, "field 'tvFavorite' and method 'onViewClicked'");
+		target.tvFavorite = Utils.castView(tvFavorite, 2131364443, "field 'tvFavorite'", TextView.class);
 		tvFavoriteView = tvFavorite;
-		tvFavorite.setOnClickListener(new ClickListener() {
+		tvFavorite.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
 			}
 		});
-		View ivShare = ViewFinder.findRequiredView(source, 2131362790, "field 'iv_share' and method 'onViewClicked'");
-		target.iv_share = ViewFinder.castView(ivShare, 2131362790, "field 'iv_share'", TextView.class);
+		View ivShare = Utils.findRequiredView(source, 2131362790, "field 'iv_share' and method 'onViewClicked'");
+		target.iv_share = Utils.castView(ivShare, 2131362790, "field 'iv_share'", TextView.class);
 		ivShareView = ivShare;
-		ivShare.setOnClickListener(new ClickListener() {
+		ivShare.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
 			}
 		});
-		View tvShare = ViewFinder.findRequiredView(source, 2131364908, "field 'tvShare' and method 'onViewClicked'");
-		target.tvShare = ViewFinder.castView(tvShare, 2131364908, "field 'tvShare'", TextView.class);
+		View tvShare = Utils.findRequiredView(source, 2131364908, "field 'tvShare' and method 'onViewClicked'");
+		target.tvShare = Utils.castView(tvShare, 2131364908, "field 'tvShare'", TextView.class);
 		tvShareView = tvShare;
-		tvShare.setOnClickListener(new ClickListener() {
+		tvShare.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
@@ -115,130 +115,130 @@ public class SeekJobRepairDetailsFragment_ViewBinding implements Unbinder {
 		});
 		// These views are only assigned to fields with no click handling. No separate View field
 		// is kept for them, so unbind only nulls them on the target.
-		target.ivHead = ViewFinder.findRequiredViewAsType(source, 2131362691, "field 'ivHead'", ImageView.class);
-		target.tvName = ViewFinder.findRequiredViewAsType(source, 2131364691, "field 'tvName'", TextView.class);
-		target.ivExperience = ViewFinder.findRequiredViewAsType(source, 2131362674, "field 'ivExperience'", ImageView.class);
-		target.rvDriverType = ViewFinder.findRequiredViewAsType(source, 2131363925, "field 'rvDriverType'", TextView.class);
-		target.vDriverType = ViewFinder.findRequiredView(source, 2131365130, "field 'vDriverType'");
-		target.tvExperience = ViewFinder.findRequiredViewAsType(source, 2131364436, "field 'tvExperience'", TextView.class);
-		target.llExperience = ViewFinder.findRequiredViewAsType(source, 2131363066, "field 'llExperience'", LinearLayout.class);
-		target.ivLocation = ViewFinder.findRequiredViewAsType(source, 2131362717, "field 'ivLocation'", ImageView.class);
-		target.tvAddress = ViewFinder.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
-		target.tvPrice = ViewFinder.findRequiredViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
-		target.tvType = ViewFinder.findRequiredViewAsType(source, 2131365003, "field 'tvType'", TextView.class);
-		target.tvDescribe = ViewFinder.findRequiredViewAsType(source, 2131364383, "field 'tvDescribe'", TextView.class);
-		target.rvRecruitWant = ViewFinder.findRequiredViewAsType(source, 2131363954, "field 'rvRecruitWant'", RecyclerView.class);
-		target.sv = ViewFinder.findRequiredViewAsType(source, 2131364073, "field 'sv'", NestedScrollView.class);
-		target.llLoading = ViewFinder.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
-		View llCallPhone = ViewFinder.findRequiredView(source, 2131362987, "field 'llCallPhone' and method 'onViewClicked'");
-		target.llCallPhone = ViewFinder.castView(llCallPhone, 2131362987, "field 'llCallPhone'", LinearLayout.class);
+		target.ivHead = Utils.findRequiredViewAsType(source, 2131362691, "field 'ivHead'", ImageView.class);
+		target.tvName = Utils.findRequiredViewAsType(source, 2131364691, "field 'tvName'", TextView.class);
+		target.ivExperience = Utils.findRequiredViewAsType(source, 2131362674, "field 'ivExperience'", ImageView.class);
+		target.rvDriverType = Utils.findRequiredViewAsType(source, 2131363925, "field 'rvDriverType'", TextView.class);
+		target.vDriverType = Utils.findRequiredView(source, 2131365130, "field 'vDriverType'");
+		target.tvExperience = Utils.findRequiredViewAsType(source, 2131364436, "field 'tvExperience'", TextView.class);
+		target.llExperience = Utils.findRequiredViewAsType(source, 2131363066, "field 'llExperience'", LinearLayout.class);
+		target.ivLocation = Utils.findRequiredViewAsType(source, 2131362717, "field 'ivLocation'", ImageView.class);
+		target.tvAddress = Utils.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
+		target.tvPrice = Utils.findRequiredViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
+		target.tvType = Utils.findRequiredViewAsType(source, 2131365003, "field 'tvType'", TextView.class);
+		target.tvDescribe = Utils.findRequiredViewAsType(source, 2131364383, "field 'tvDescribe'", TextView.class);
+		target.rvRecruitWant = Utils.findRequiredViewAsType(source, 2131363954, "field 'rvRecruitWant'", RecyclerView.class);
+		target.sv = Utils.findRequiredViewAsType(source, 2131364073, "field 'sv'", NestedScrollView.class);
+		target.llLoading = Utils.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
+		View llCallPhone = Utils.findRequiredView(source, 2131362987, "field 'llCallPhone' and method 'onViewClicked'");
+		target.llCallPhone = Utils.castView(llCallPhone, 2131362987, "field 'llCallPhone'", LinearLayout.class);
 		llCallPhoneView = llCallPhone;
-		llCallPhone.setOnClickListener(new ClickListener() {
+		llCallPhone.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
 			}
 		});
-		target.llCpIm = ViewFinder.findRequiredViewAsType(source, 2131363029, "field 'llCpIm'", LinearLayout.class);
-		View llConsult = ViewFinder.findRequiredView(source, 2131363021, "field 'llConsult' and method 'onViewClicked'");
-		target.llConsult = ViewFinder.castView(llConsult, 2131363021, "field 'llConsult'", LinearLayout.class);
+		target.llCpIm = Utils.findRequiredViewAsType(source, 2131363029, "field 'llCpIm'", LinearLayout.class);
+		View llConsult = Utils.findRequiredView(source, 2131363021, "field 'llConsult' and method 'onViewClicked'");
+		target.llConsult = Utils.castView(llConsult, 2131363021, "field 'llConsult'", LinearLayout.class);
 		llConsultView = llConsult;
-		llConsult.setOnClickListener(new ClickListener() {
+		llConsult.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
 			}
 		});
-		View llEdit = ViewFinder.findRequiredView(source, 2131363054, "field 'llEdit' and method 'onViewClicked'");
-		target.llEdit = ViewFinder.castView(llEdit, 2131363054, "field 'llEdit'", LinearLayout.class);
+		View llEdit = Utils.findRequiredView(source, 2131363054, "field 'llEdit' and method 'onViewClicked'");
+		target.llEdit = Utils.castView(llEdit, 2131363054, "field 'llEdit'", LinearLayout.class);
 		llEditView = llEdit;
-		llEdit.setOnClickListener(new ClickListener() {
+		llEdit.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
 			}
 		});
-		View llShare = ViewFinder.findRequiredView(source, 2131363252, "field 'llShare' and method 'onViewClicked'");
-		target.llShare = ViewFinder.castView(llShare, 2131363252, "field 'llShare'", LinearLayout.class);
+		View llShare = Utils.findRequiredView(source, 2131363252, "field 'llShare' and method 'onViewClicked'");
+		target.llShare = Utils.castView(llShare, 2131363252, "field 'llShare'", LinearLayout.class);
 		llShareView = llShare;
-		llShare.setOnClickListener(new ClickListener() {
+		llShare.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
 			}
 		});
-		target.llEditBottom = ViewFinder.findRequiredViewAsType(source, 2131363055, "field 'llEditBottom'", LinearLayout.class);
-		target.llNavBar = ViewFinder.findRequiredViewAsType(source, 2131363152, "field 'llNavBar'", RelativeLayout.class);
-		target.tvRecruitSafeNoteOne = ViewFinder.findRequiredViewAsType(source, 2131364830, "field 'tvRecruitSafeNoteOne'", TextView.class);
-		target.tvRecruitSafeNoteTwo = ViewFinder.findRequiredViewAsType(source, 2131364831, "field 'tvRecruitSafeNoteTwo'", TextView.class);
-		target.iv_start = ViewFinder.findRequiredViewAsType(source, 2131362815, "field 'iv_start'", ImageView.class);
-		View llChat = ViewFinder.findRequiredView(source, 2131363007, "field 'll_chat' and method 'onViewClicked'");
-		target.ll_chat = ViewFinder.castView(llChat, 2131363007, "field 'll_chat'", LinearLayout.class);
+		target.llEditBottom = Utils.findRequiredViewAsType(source, 2131363055, "field 'llEditBottom'", LinearLayout.class);
+		target.llNavBar = Utils.findRequiredViewAsType(source, 2131363152, "field 'llNavBar'", RelativeLayout.class);
+		target.tvRecruitSafeNoteOne = Utils.findRequiredViewAsType(source, 2131364830, "field 'tvRecruitSafeNoteOne'", TextView.class);
+		target.tvRecruitSafeNoteTwo = Utils.findRequiredViewAsType(source, 2131364831, "field 'tvRecruitSafeNoteTwo'", TextView.class);
+		target.iv_start = Utils.findRequiredViewAsType(source, 2131362815, "field 'iv_start'", ImageView.class);
+		View llChat = Utils.findRequiredView(source, 2131363007, "field 'll_chat' and method 'onViewClicked'");
+		target.ll_chat = Utils.castView(llChat, 2131363007, "field 'll_chat'", LinearLayout.class);
 		llChatView = llChat;
-		llChat.setOnClickListener(new ClickListener() {
+		llChat.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
 			}
 		});
-		View llCollectMore = ViewFinder.findRequiredView(source, 2131363019, "field 'll_collect_more' and method 'onViewClicked'");
-		target.ll_collect_more = ViewFinder.castView(llCollectMore, 2131363019, "field 'll_collect_more'", LinearLayout.class);
+		View llCollectMore = Utils.findRequiredView(source, 2131363019, "field 'll_collect_more' and method 'onViewClicked'");
+		target.ll_collect_more = Utils.castView(llCollectMore, 2131363019, "field 'll_collect_more'", LinearLayout.class);
 		llCollectMoreView = llCollectMore;
-		llCollectMore.setOnClickListener(new ClickListener() {
+		llCollectMore.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
 			}
 		});
-		View llJb = ViewFinder.findRequiredView(source, 2131363112, "field 'll_jb' and method 'onViewClicked'");
-		target.ll_jb = ViewFinder.castView(llJb, 2131363112, "field 'll_jb'", LinearLayout.class);
+		View llJb = Utils.findRequiredView(source, 2131363112, "field 'll_jb' and method 'onViewClicked'");
+		target.ll_jb = Utils.castView(llJb, 2131363112, "field 'll_jb'", LinearLayout.class);
 		llJbView = llJb;
-		llJb.setOnClickListener(new ClickListener() {
+		llJb.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
 			}
 		});
-		View llCollect = ViewFinder.findRequiredView(source, 2131363018, "field 'll_collect' and method 'onViewClicked'");
-		target.ll_collect = ViewFinder.castView(llCollect, 2131363018, "field 'll_collect'", LinearLayout.class);
+		View llCollect = Utils.findRequiredView(source, 2131363018, "field 'll_collect' and method 'onViewClicked'");
+		target.ll_collect = Utils.castView(llCollect, 2131363018, "field 'll_collect'", LinearLayout.class);
 		llCollectView = llCollect;
-		llCollect.setOnClickListener(new ClickListener() {
+		llCollect.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
 			}
 		});
-		target.iv_collect = ViewFinder.findRequiredViewAsType(source, 2131362655, "field 'iv_collect'", ImageView.class);
-		target.tv_favorite = ViewFinder.findRequiredViewAsType(source, 2131364442, "field 'tv_favorite'", TextView.class);
-		View tvMore = ViewFinder.findRequiredView(source, 2131364673, "field 'tv_more' and method 'onViewClicked'");
-		target.tv_more = ViewFinder.castView(tvMore, 2131364673, "field 'tv_more'", LinearLayout.class);
+		target.iv_collect = Utils.findRequiredViewAsType(source, 2131362655, "field 'iv_collect'", ImageView.class);
+		target.tv_favorite = Utils.findRequiredViewAsType(source, 2131364442, "field 'tv_favorite'", TextView.class);
+		View tvMore = Utils.findRequiredView(source, 2131364673, "field 'tv_more' and method 'onViewClicked'");
+		target.tv_more = Utils.castView(tvMore, 2131364673, "field 'tv_more'", LinearLayout.class);
 		tvMoreView = tvMore;
-		tvMore.setOnClickListener(new ClickListener() {
+		tvMore.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
 			}
 		});
-		View llMore = ViewFinder.findRequiredView(source, 2131363142, "field 'll_more' and method 'onViewClicked'");
-		target.ll_more = ViewFinder.castView(llMore, 2131363142, "field 'll_more'", LinearLayout.class);
+		View llMore = Utils.findRequiredView(source, 2131363142, "field 'll_more' and method 'onViewClicked'");
+		target.ll_more = Utils.castView(llMore, 2131363142, "field 'll_more'", LinearLayout.class);
 		llMoreView = llMore;
-		llMore.setOnClickListener(new ClickListener() {
+		llMore.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
 			}
 		});
-		target.ll_hint = ViewFinder.findRequiredViewAsType(source, 2131363101, "field 'll_hint'", LinearLayout.class);
-		target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-		extraClickView = ViewFinder.findRequiredView(source, 2131363253, "method 'onViewClicked'");
-		extraClickView.setOnClickListener(new ClickListener() {
+		target.ll_hint = Utils.findRequiredViewAsType(source, 2131363101, "field 'll_hint'", LinearLayout.class);
+		target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+		extraClickView = Utils.findRequiredView(source, 2131363253, "method 'onViewClicked'");
+		extraClickView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
 			}
 		});
-		otherClickView = ViewFinder.findRequiredView(source, 2131363262, "method 'onViewClicked'");
-		otherClickView.setOnClickListener(new ClickListener() {
+		otherClickView = Utils.findRequiredView(source, 2131363262, "method 'onViewClicked'");
+		otherClickView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * The user confirmed.
+ */
+public interface ConfirmCallback {
+    void confirm();
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * A result string from the web page.
+ */
+public interface JsResultCallback {
+    void getString(String str);
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * A filter item was chosen.
+ */
+public interface OnFilterSelectListener {
+    void onSelect(int groupPosition, int childPosition);
+}

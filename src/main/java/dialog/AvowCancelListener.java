@@ -1,0 +1,8 @@
+package dialog;
+
+/**
+ * The dialog was cancelled.
+ */
+public interface AvowCancelListener {
+    void fail();
+}

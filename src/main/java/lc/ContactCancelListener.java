@@ -1,0 +1,8 @@
+package lc;
+
+/**
+ * The user cancelled the call.
+ */
+public interface ContactCancelListener {
+    void canclPhone();
+}

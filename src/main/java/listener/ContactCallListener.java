@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * The user chose to call.
+ */
+public interface ContactCallListener {
+    void callPhone();
+}

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * The permission was granted.
+ */
+public interface PermissionGrantedListener {
+    void getPremiss();
+}

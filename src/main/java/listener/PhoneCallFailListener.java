@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * The call could not be made.
+ */
+public interface PhoneCallFailListener {
+    void fail();
+}

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Call this number.
+ */
+public interface PhoneCallListener {
+    void callPhone(String phone);
+}

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * The user skipped an optional update.
+ */
+public interface UpdateHintListener {
+    void onSkip();
+}

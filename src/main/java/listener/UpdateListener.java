@@ -1,0 +1,10 @@
+package listener;
+
+/**
+ * The update was cancelled or failed.
+ */
+public interface UpdateListener {
+    void onCancel();
+
+    void error();
+}

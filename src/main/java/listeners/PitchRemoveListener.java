@@ -1,0 +1,9 @@
+package listeners;
+
+/**
+ * Told which picked tag the user removed.
+ */
+public interface PitchRemoveListener {
+
+    void onRemove(int position);
+}

@@ -1,0 +1,39 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class CouponReponse implements Serializable {
+
+    public static class DataDTO implements Serializable {
+        public String couponType;
+        public boolean select;
+        public String couponContent;
+
+        public String getCouponType() {
+            return couponType;
+        }
+
+        public void setCouponType(String couponType) {
+            this.couponType = couponType;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+
+        public String getCouponContent() {
+            return couponContent;
+        }
+
+        public void setCouponContent(String couponContent) {
+            this.couponContent = couponContent;
+        }
+    }
+}

@@ -1,0 +1,289 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class DriverHomeModel implements Serializable {
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean implements Serializable {
+        public List<AdvertBean> advert;
+        public List<ArticleListBean> articleList;
+        public List<activeBlockBean> activeBlock;
+        public boolean jobPopup;
+        public int isJobType;
+        public String jobPopupContent;
+        public boolean newCar;
+        public List<ResultBean> truckSellInfoList;
+
+        public List<AdvertBean> getAdvert() {
+            return advert;
+        }
+
+        public void setAdvert(List<AdvertBean> advert) {
+            this.advert = advert;
+        }
+
+        public List<ArticleListBean> getArticleList() {
+            return articleList;
+        }
+
+        public void setArticleList(List<ArticleListBean> articleList) {
+            this.articleList = articleList;
+        }
+
+        public List<activeBlockBean> getActiveBlock() {
+            return activeBlock;
+        }
+
+        public void setActiveBlock(List<activeBlockBean> activeBlock) {
+            this.activeBlock = activeBlock;
+        }
+
+        public boolean isJobPopup() {
+            return jobPopup;
+        }
+
+        public void setJobPopup(boolean jobPopup) {
+            this.jobPopup = jobPopup;
+        }
+
+        public int getIsJobType() {
+            return isJobType;
+        }
+
+        public void setIsJobType(int isJobType) {
+            this.isJobType = isJobType;
+        }
+
+        public String getJobPopupContent() {
+            return jobPopupContent;
+        }
+
+        public void setJobPopupContent(String jobPopupContent) {
+            this.jobPopupContent = jobPopupContent;
+        }
+
+        public boolean isNewCar() {
+            return newCar;
+        }
+
+        public void setNewCar(boolean newCar) {
+            this.newCar = newCar;
+        }
+
+        public List<ResultBean> getTruckSellInfoList() {
+            return truckSellInfoList;
+        }
+
+        public void setTruckSellInfoList(List<ResultBean> truckSellInfoList) {
+            this.truckSellInfoList = truckSellInfoList;
+        }
+
+        public static class ArticleListBean implements Serializable {
+            public String videoUrl;
+            public List<ShowImgBean> showImg;
+            public int type;
+            public String from;
+            public String title;
+            public String replys;
+            public String firstFrame;
+            public String _id;
+
+            public String getVideoUrl() {
+                return videoUrl;
+            }
+
+            public void setVideoUrl(String videoUrl) {
+                this.videoUrl = videoUrl;
+            }
+
+            public List<ShowImgBean> getShowImg() {
+                return showImg;
+            }
+
+            public void setShowImg(List<ShowImgBean> showImg) {
+                this.showImg = showImg;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public String getFrom() {
+                return from;
+            }
+
+            public void setFrom(String from) {
+                this.from = from;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getReplys() {
+                return replys;
+            }
+
+            public void setReplys(String replys) {
+                this.replys = replys;
+            }
+
+            public String getFirstFrame() {
+                return firstFrame;
+            }
+
+            public void setFirstFrame(String firstFrame) {
+                this.firstFrame = firstFrame;
+            }
+
+            public String get_id() {
+                return _id;
+            }
+
+            public void set_id(String _id) {
+                this._id = _id;
+            }
+
+            public static class ShowImgBean implements Serializable {
+            }
+        }
+
+        public static class AdvertBean implements Serializable {
+            public String image;
+            public int type;
+            public String firstFrame;
+            public String videoUrl;
+            public String url;
+            public String articleTitle;
+            public String _id;
+
+            public String getImage() {
+                return image;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public String getFirstFrame() {
+                return firstFrame;
+            }
+
+            public void setFirstFrame(String firstFrame) {
+                this.firstFrame = firstFrame;
+            }
+
+            public String getVideoUrl() {
+                return videoUrl;
+            }
+
+            public void setVideoUrl(String videoUrl) {
+                this.videoUrl = videoUrl;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public String getArticleTitle() {
+                return articleTitle;
+            }
+
+            public void setArticleTitle(String articleTitle) {
+                this.articleTitle = articleTitle;
+            }
+
+            public String get_id() {
+                return _id;
+            }
+
+            public void set_id(String _id) {
+                this._id = _id;
+            }
+        }
+
+        public static class activeBlockBean implements Serializable {
+            public String _id;
+            public String type;
+            public String operationImage;
+
+            public String get_id() {
+                return _id;
+            }
+
+            public void set_id(String _id) {
+                this._id = _id;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public String getOperationImage() {
+                return operationImage;
+            }
+
+            public void setOperationImage(String operationImage) {
+                this.operationImage = operationImage;
+            }
+        }
+
+        public static class ResultBean implements Serializable {
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class ExchangeGoodModel implements Serializable {
+    public int code;
+    public List<DataBean> data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean implements Serializable {
+        public String goodsThumb;
+        public String goodsDesc;
+        public String logisticsName;
+        public String logisticsNo;
+        public int deliveryStatus;
+        public String coinCount;
+        public String orderNo;
+
+        public String getGoodsThumb() {
+            return goodsThumb;
+        }
+
+        public void setGoodsThumb(String goodsThumb) {
+            this.goodsThumb = goodsThumb;
+        }
+
+        public String getGoodsDesc() {
+            return goodsDesc;
+        }
+
+        public void setGoodsDesc(String goodsDesc) {
+            this.goodsDesc = goodsDesc;
+        }
+
+        public String getLogisticsName() {
+            return logisticsName;
+        }
+
+        public void setLogisticsName(String logisticsName) {
+            this.logisticsName = logisticsName;
+        }
+
+        public String getLogisticsNo() {
+            return logisticsNo;
+        }
+
+        public void setLogisticsNo(String logisticsNo) {
+            this.logisticsNo = logisticsNo;
+        }
+
+        public int getDeliveryStatus() {
+            return deliveryStatus;
+        }
+
+        public void setDeliveryStatus(int deliveryStatus) {
+            this.deliveryStatus = deliveryStatus;
+        }
+
+        public String getCoinCount() {
+            return coinCount;
+        }
+
+        public void setCoinCount(String coinCount) {
+            this.coinCount = coinCount;
+        }
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public void setOrderNo(String orderNo) {
+            this.orderNo = orderNo;
+        }
+    }
+}

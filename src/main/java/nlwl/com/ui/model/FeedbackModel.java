@@ -1,0 +1,48 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class FeedbackModel implements Serializable {
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean implements Serializable {
+        public String feedbackId;
+
+        public String getFeedbackId() {
+            return feedbackId;
+        }
+
+        public void setFeedbackId(String feedbackId) {
+            this.feedbackId = feedbackId;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class GroupMsgReponse implements Serializable {
+}

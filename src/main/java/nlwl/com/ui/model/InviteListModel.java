@@ -1,0 +1,124 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class InviteListModel implements Serializable {
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean implements Serializable {
+        public List<ResultBean> result;
+        public String moneyTotal;
+        public String userTotal;
+        public int pageCount;
+        public int pageIndex;
+
+        public List<ResultBean> getResult() {
+            return result;
+        }
+
+        public void setResult(List<ResultBean> result) {
+            this.result = result;
+        }
+
+        public String getMoneyTotal() {
+            return moneyTotal;
+        }
+
+        public void setMoneyTotal(String moneyTotal) {
+            this.moneyTotal = moneyTotal;
+        }
+
+        public String getUserTotal() {
+            return userTotal;
+        }
+
+        public void setUserTotal(String userTotal) {
+            this.userTotal = userTotal;
+        }
+
+        public int getPageCount() {
+            return pageCount;
+        }
+
+        public void setPageCount(int pageCount) {
+            this.pageCount = pageCount;
+        }
+
+        public int getPageIndex() {
+            return pageIndex;
+        }
+
+        public void setPageIndex(int pageIndex) {
+            this.pageIndex = pageIndex;
+        }
+
+        public static class ResultBean implements Serializable {
+            public String registerTime;
+            public String toMobile;
+            public String money;
+            public int isOverdueValid;
+
+            public String getRegisterTime() {
+                return registerTime;
+            }
+
+            public void setRegisterTime(String registerTime) {
+                this.registerTime = registerTime;
+            }
+
+            public String getToMobile() {
+                return toMobile;
+            }
+
+            public void setToMobile(String toMobile) {
+                this.toMobile = toMobile;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
+
+            public int getIsOverdueValid() {
+                return isOverdueValid;
+            }
+
+            public void setIsOverdueValid(int isOverdueValid) {
+                this.isOverdueValid = isOverdueValid;
+            }
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer; fields named as the JSON names them, read by Gson.
+ */
+public class MyRecruitModel implements Serializable {
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean implements Serializable {
+        public List<ResultBean> result;
+        public String pageCount;
+        public String pageIndex;
+
+        public List<ResultBean> getResult() {
+            return result;
+        }
+
+        public void setResult(List<ResultBean> result) {
+            this.result = result;
+        }
+
+        public String getPageCount() {
+            return pageCount;
+        }
+
+        public void setPageCount(String pageCount) {
+            this.pageCount = pageCount;
+        }
+
+        public String getPageIndex() {
+            return pageIndex;
+        }
+
+        public void setPageIndex(String pageIndex) {
+            this.pageIndex = pageIndex;
+        }
+
+        public static class ResultBean implements Serializable {
+            public String _id;
+            public String driveTypeId;
+            public String driveTypeName;
+            public String province;
+            public String provinceName;
+            public String city;
+            public String cityName;
+            public String driveCardTypeId;
+            public String driveCardType;
+            public String describe;
+            public String runCardPhoto;
+            public int status;
+            public String driveOld;
+            public String number;
+            public String salary;
+            public String contacts;
+            public String mobile;
+            public String truckPhoto;
+            public String createTime;
+
+            public String get_id() {
+                return _id;
+            }
+
+            public void set_id(String _id) {
+                this._id = _id;
+            }
+
+            public String getDriveTypeId() {
+                return driveTypeId;
+            }
+
+            public void setDriveTypeId(String driveTypeId) {
+                this.driveTypeId = driveTypeId;
+            }
+
+            public String getDriveTypeName() {
+                return driveTypeName;
+            }
+
+            public void setDriveTypeName(String driveTypeName) {
+                this.driveTypeName = driveTypeName;
+            }
+
+            public String getProvince() {
+                return province;
+            }
+
+            public void setProvince(String province) {
+                this.province = province;
+            }
+
+            public String getProvinceName() {
+                return provinceName;
+            }
+
+            public void setProvinceName(String provinceName) {
+                this.provinceName = provinceName;
+            }
+
+            public String getCity() {
+                return city;
+            }
+
+            public void setCity(String city) {
+                this.city = city;
+            }
+
+            public String getCityName() {
+                return cityName;
+            }
+
+            public void setCityName(String cityName) {
+                this.cityName = cityName;
+            }
+
+            public String getDriveCardTypeId() {
+                return driveCardTypeId;
+            }
+
+            public void setDriveCardTypeId(String driveCardTypeId) {
+                this.driveCardTypeId = driveCardTypeId;
+            }
+
+            public String getDriveCardType() {
+                return driveCardType;
+            }
+
+            public void setDriveCardType(String driveCardType) {
+                this.driveCardType = driveCardType;
+            }
+
+            public String getDescribe() {
+                return describe;
+            }
+
+            public void setDescribe(String describe) {
+                this.describe = describe;
+            }
+
+            public String getRunCardPhoto() {
+                return runCardPhoto;
+            }
+
+            public void setRunCardPhoto(String runCardPhoto) {
+                this.runCardPhoto = runCardPhoto;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
+            }
+
+            public String getDriveOld() {
+                return driveOld;
+            }
+
+            public void setDriveOld(String driveOld) {
+                this.driveOld = driveOld;
+            }
+
+            public String getNumber() {
+                return number;
+            }
+
+            public void setNumber(String number) {
+                this.number = number;
+            }
+
+            public String getSalary() {
+                return salary;
+            }
+
+            public void setSalary(String salary) {
+                this.salary = salary;
+            }
+
+            public String getContacts() {
+                return contacts;
+            }
+
+            public void setContacts(String contacts) {
+                this.contacts = contacts;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public void setMobile(String mobile) {
+                this.mobile = mobile;
+            }
+
+            public String getTruckPhoto() {
+                return truckPhoto;
+            }
+
+            public void setTruckPhoto(String truckPhoto) {
+                this.truckPhoto = truckPhoto;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class OptimizationLabelModel implements Serializable {
+    public boolean selecter;
+    public String name;
+    public String id;
+
+    public boolean isSelecter() {
+        return selecter;
+    }
+
+    public void setSelecter(boolean selecter) {
+        this.selecter = selecter;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

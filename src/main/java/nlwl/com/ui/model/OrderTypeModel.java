@@ -1,0 +1,36 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class OrderTypeModel implements Serializable {
+    public String name;
+    public boolean selecter;
+    public String type;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelecter() {
+        return selecter;
+    }
+
+    public void setSelecter(boolean selecter) {
+        this.selecter = selecter;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

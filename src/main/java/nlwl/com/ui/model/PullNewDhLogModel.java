@@ -1,0 +1,160 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class PullNewDhLogModel implements Serializable {
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean implements Serializable {
+        public List<ResultBean> result;
+
+        public List<ResultBean> getResult() {
+            return result;
+        }
+
+        public void setResult(List<ResultBean> result) {
+            this.result = result;
+        }
+
+        public static class ResultBean implements Serializable {
+            public String provinceName;
+            public String cityName;
+            public String countyName;
+            public String address;
+            public String statusRemark;
+            public String deliveryStatusRemark;
+            public String giftBagName;
+            public String productTitle;
+            public String kb;
+            public String createdTime;
+            public String logisticsName;
+            public String logisticsCode;
+
+            public String getProvinceName() {
+                return provinceName;
+            }
+
+            public void setProvinceName(String provinceName) {
+                this.provinceName = provinceName;
+            }
+
+            public String getCityName() {
+                return cityName;
+            }
+
+            public void setCityName(String cityName) {
+                this.cityName = cityName;
+            }
+
+            public String getCountyName() {
+                return countyName;
+            }
+
+            public void setCountyName(String countyName) {
+                this.countyName = countyName;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public void setAddress(String address) {
+                this.address = address;
+            }
+
+            public String getStatusRemark() {
+                return statusRemark;
+            }
+
+            public void setStatusRemark(String statusRemark) {
+                this.statusRemark = statusRemark;
+            }
+
+            public String getDeliveryStatusRemark() {
+                return deliveryStatusRemark;
+            }
+
+            public void setDeliveryStatusRemark(String deliveryStatusRemark) {
+                this.deliveryStatusRemark = deliveryStatusRemark;
+            }
+
+            public String getGiftBagName() {
+                return giftBagName;
+            }
+
+            public void setGiftBagName(String giftBagName) {
+                this.giftBagName = giftBagName;
+            }
+
+            public String getProductTitle() {
+                return productTitle;
+            }
+
+            public void setProductTitle(String productTitle) {
+                this.productTitle = productTitle;
+            }
+
+            public String getKb() {
+                return kb;
+            }
+
+            public void setKb(String kb) {
+                this.kb = kb;
+            }
+
+            public String getCreatedTime() {
+                return createdTime;
+            }
+
+            public void setCreatedTime(String createdTime) {
+                this.createdTime = createdTime;
+            }
+
+            public String getLogisticsName() {
+                return logisticsName;
+            }
+
+            public void setLogisticsName(String logisticsName) {
+                this.logisticsName = logisticsName;
+            }
+
+            public String getLogisticsCode() {
+                return logisticsCode;
+            }
+
+            public void setLogisticsCode(String logisticsCode) {
+                this.logisticsCode = logisticsCode;
+            }
+        }
+    }
+}

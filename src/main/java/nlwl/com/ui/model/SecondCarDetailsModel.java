@@ -1,0 +1,300 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class SecondCarDetailsModel implements Serializable {
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean implements Serializable {
+        public String _id;
+        public String userId;
+        public String photo;
+        public String brandName;
+        public String truckTypeName;
+        public String horsepower;
+        public int price;
+        public String contacts;
+        public String mileage;
+        public String viewNum;
+        public String provinceName;
+        public String cityName;
+        public String address;
+        public String registeDate;
+        public String driverType;
+        public int reside;
+        public String fuelType;
+        public String driveType;
+        public String engineBrandName;
+        public String emissionStandard;
+        public String length;
+        public String width;
+        public String height;
+        public String tonne;
+        public String volume;
+        public String remark;
+        public String mobile;
+        public String recommendList;
+        public String mileageRange;
+
+        public String get_id() {
+            return _id;
+        }
+
+        public void set_id(String _id) {
+            this._id = _id;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public String getPhoto() {
+            return photo;
+        }
+
+        public void setPhoto(String photo) {
+            this.photo = photo;
+        }
+
+        public String getBrandName() {
+            return brandName;
+        }
+
+        public void setBrandName(String brandName) {
+            this.brandName = brandName;
+        }
+
+        public String getTruckTypeName() {
+            return truckTypeName;
+        }
+
+        public void setTruckTypeName(String truckTypeName) {
+            this.truckTypeName = truckTypeName;
+        }
+
+        public String getHorsepower() {
+            return horsepower;
+        }
+
+        public void setHorsepower(String horsepower) {
+            this.horsepower = horsepower;
+        }
+
+        public int getPrice() {
+            return price;
+        }
+
+        public void setPrice(int price) {
+            this.price = price;
+        }
+
+        public String getContacts() {
+            return contacts;
+        }
+
+        public void setContacts(String contacts) {
+            this.contacts = contacts;
+        }
+
+        public String getMileage() {
+            return mileage;
+        }
+
+        public void setMileage(String mileage) {
+            this.mileage = mileage;
+        }
+
+        public String getViewNum() {
+            return viewNum;
+        }
+
+        public void setViewNum(String viewNum) {
+            this.viewNum = viewNum;
+        }
+
+        public String getProvinceName() {
+            return provinceName;
+        }
+
+        public void setProvinceName(String provinceName) {
+            this.provinceName = provinceName;
+        }
+
+        public String getCityName() {
+            return cityName;
+        }
+
+        public void setCityName(String cityName) {
+            this.cityName = cityName;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getRegisteDate() {
+            return registeDate;
+        }
+
+        public void setRegisteDate(String registeDate) {
+            this.registeDate = registeDate;
+        }
+
+        public String getDriverType() {
+            return driverType;
+        }
+
+        public void setDriverType(String driverType) {
+            this.driverType = driverType;
+        }
+
+        public int getReside() {
+            return reside;
+        }
+
+        public void setReside(int reside) {
+            this.reside = reside;
+        }
+
+        public String getFuelType() {
+            return fuelType;
+        }
+
+        public void setFuelType(String fuelType) {
+            this.fuelType = fuelType;
+        }
+
+        public String getDriveType() {
+            return driveType;
+        }
+
+        public void setDriveType(String driveType) {
+            this.driveType = driveType;
+        }
+
+        public String getEngineBrandName() {
+            return engineBrandName;
+        }
+
+        public void setEngineBrandName(String engineBrandName) {
+            this.engineBrandName = engineBrandName;
+        }
+
+        public String getEmissionStandard() {
+            return emissionStandard;
+        }
+
+        public void setEmissionStandard(String emissionStandard) {
+            this.emissionStandard = emissionStandard;
+        }
+
+        public String getLength() {
+            return length;
+        }
+
+        public void setLength(String length) {
+            this.length = length;
+        }
+
+        public String getWidth() {
+            return width;
+        }
+
+        public void setWidth(String width) {
+            this.width = width;
+        }
+
+        public String getHeight() {
+            return height;
+        }
+
+        public void setHeight(String height) {
+            this.height = height;
+        }
+
+        public String getTonne() {
+            return tonne;
+        }
+
+        public void setTonne(String tonne) {
+            this.tonne = tonne;
+        }
+
+        public String getVolume() {
+            return volume;
+        }
+
+        public void setVolume(String volume) {
+            this.volume = volume;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String getRecommendList() {
+            return recommendList;
+        }
+
+        public void setRecommendList(String recommendList) {
+            this.recommendList = recommendList;
+        }
+
+        public String getMileageRange() {
+            return mileageRange;
+        }
+
+        public void setMileageRange(String mileageRange) {
+            this.mileageRange = mileageRange;
+        }
+    }
+}

@@ -1,0 +1,288 @@
+package nlwl.com.ui.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class SecondCarModel implements Serializable {
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean implements Serializable {
+        public List<ResultBean> result;
+        public int pageCount;
+        public int pageIndex;
+
+        public List<ResultBean> getResult() {
+            return result;
+        }
+
+        public void setResult(List<ResultBean> result) {
+            this.result = result;
+        }
+
+        public int getPageCount() {
+            return pageCount;
+        }
+
+        public void setPageCount(int pageCount) {
+            this.pageCount = pageCount;
+        }
+
+        public int getPageIndex() {
+            return pageIndex;
+        }
+
+        public void setPageIndex(int pageIndex) {
+            this.pageIndex = pageIndex;
+        }
+
+        public static class ResultBean implements Serializable {
+            public int price;
+            public String photo;
+            public String brandName;
+            public String truckTypeName;
+            public String horsepower;
+            public int urgentSell;
+            public int createTime;
+            public String mileageRange;
+            public String registeDate;
+            public int newTruck;
+            public String _id;
+            public String mileage;
+            @SerializedName("import")
+            public boolean import_;
+            public int reside;
+            public String userId;
+            public int userType;
+            public int mileageRangeName;
+            public String provinceName;
+            public String cityName;
+            public int registrationAgeInYears;
+            public int isAdvert;
+            public int actionType;
+            public String url;
+            public int status;
+
+            public int getPrice() {
+                return price;
+            }
+
+            public void setPrice(int price) {
+                this.price = price;
+            }
+
+            public String getPhoto() {
+                return photo;
+            }
+
+            public void setPhoto(String photo) {
+                this.photo = photo;
+            }
+
+            public String getBrandName() {
+                return brandName;
+            }
+
+            public void setBrandName(String brandName) {
+                this.brandName = brandName;
+            }
+
+            public String getTruckTypeName() {
+                return truckTypeName;
+            }
+
+            public void setTruckTypeName(String truckTypeName) {
+                this.truckTypeName = truckTypeName;
+            }
+
+            public String getHorsepower() {
+                return horsepower;
+            }
+
+            public void setHorsepower(String horsepower) {
+                this.horsepower = horsepower;
+            }
+
+            public int getUrgentSell() {
+                return urgentSell;
+            }
+
+            public void setUrgentSell(int urgentSell) {
+                this.urgentSell = urgentSell;
+            }
+
+            public int getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(int createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getMileageRange() {
+                return mileageRange;
+            }
+
+            public void setMileageRange(String mileageRange) {
+                this.mileageRange = mileageRange;
+            }
+
+            public String getRegisteDate() {
+                return registeDate;
+            }
+
+            public void setRegisteDate(String registeDate) {
+                this.registeDate = registeDate;
+            }
+
+            public int getNewTruck() {
+                return newTruck;
+            }
+
+            public void setNewTruck(int newTruck) {
+                this.newTruck = newTruck;
+            }
+
+            public String get_id() {
+                return _id;
+            }
+
+            public void set_id(String _id) {
+                this._id = _id;
+            }
+
+            public String getMileage() {
+                return mileage;
+            }
+
+            public void setMileage(String mileage) {
+                this.mileage = mileage;
+            }
+
+            public boolean isImport() {
+                return import_;
+            }
+
+            public void setImport(boolean import_) {
+                this.import_ = import_;
+            }
+
+            public int getReside() {
+                return reside;
+            }
+
+            public void setReside(int reside) {
+                this.reside = reside;
+            }
+
+            public String getUserId() {
+                return userId;
+            }
+
+            public void setUserId(String userId) {
+                this.userId = userId;
+            }
+
+            public int getUserType() {
+                return userType;
+            }
+
+            public void setUserType(int userType) {
+                this.userType = userType;
+            }
+
+            public int getMileageRangeName() {
+                return mileageRangeName;
+            }
+
+            public void setMileageRangeName(int mileageRangeName) {
+                this.mileageRangeName = mileageRangeName;
+            }
+
+            public String getProvinceName() {
+                return provinceName;
+            }
+
+            public void setProvinceName(String provinceName) {
+                this.provinceName = provinceName;
+            }
+
+            public String getCityName() {
+                return cityName;
+            }
+
+            public void setCityName(String cityName) {
+                this.cityName = cityName;
+            }
+
+            public int getRegistrationAgeInYears() {
+                return registrationAgeInYears;
+            }
+
+            public void setRegistrationAgeInYears(int registrationAgeInYears) {
+                this.registrationAgeInYears = registrationAgeInYears;
+            }
+
+            public int getIsAdvert() {
+                return isAdvert;
+            }
+
+            public void setIsAdvert(int isAdvert) {
+                this.isAdvert = isAdvert;
+            }
+
+            public int getActionType() {
+                return actionType;
+            }
+
+            public void setActionType(int actionType) {
+                this.actionType = actionType;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
+            }
+        }
+    }
+}

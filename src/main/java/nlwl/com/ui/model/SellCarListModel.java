@@ -1,0 +1,538 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class SellCarListModel implements Serializable {
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean implements Serializable {
+        public List<ResultBean> result;
+        public int pageCount;
+        public int pageIndex;
+        public int count;
+        public String partnerid;
+        public String prepayid;
+        public String noncestr;
+        public String timestamp;
+        public String sign;
+        public String body;
+        public int isActivity;
+        public String goPage;
+        public String _id;
+        public String appExplainContent;
+
+        public List<ResultBean> getResult() {
+            return result;
+        }
+
+        public void setResult(List<ResultBean> result) {
+            this.result = result;
+        }
+
+        public int getPageCount() {
+            return pageCount;
+        }
+
+        public void setPageCount(int pageCount) {
+            this.pageCount = pageCount;
+        }
+
+        public int getPageIndex() {
+            return pageIndex;
+        }
+
+        public void setPageIndex(int pageIndex) {
+            this.pageIndex = pageIndex;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public void setPartnerid(String partnerid) {
+            this.partnerid = partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public void setPrepayid(String prepayid) {
+            this.prepayid = prepayid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public void setNoncestr(String noncestr) {
+            this.noncestr = noncestr;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public void setTimestamp(String timestamp) {
+            this.timestamp = timestamp;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public void setSign(String sign) {
+            this.sign = sign;
+        }
+
+        public String getBody() {
+            return body;
+        }
+
+        public void setBody(String body) {
+            this.body = body;
+        }
+
+        public int getIsActivity() {
+            return isActivity;
+        }
+
+        public void setIsActivity(int isActivity) {
+            this.isActivity = isActivity;
+        }
+
+        public String getGoPage() {
+            return goPage;
+        }
+
+        public void setGoPage(String goPage) {
+            this.goPage = goPage;
+        }
+
+        public String get_id() {
+            return _id;
+        }
+
+        public void set_id(String _id) {
+            this._id = _id;
+        }
+
+        public String getAppExplainContent() {
+            return appExplainContent;
+        }
+
+        public void setAppExplainContent(String appExplainContent) {
+            this.appExplainContent = appExplainContent;
+        }
+
+        public static class ResultBean implements Serializable {
+            public String photo;
+            public int status;
+            public String truckTypeName;
+            public String brandName;
+            public int price;
+            public String _id;
+            public String truckTypeId;
+            public String length;
+            public String width;
+            public String height;
+            public String tonne;
+            public String volume;
+            public String parentBrandId;
+            public String brandId;
+            public String registeDate;
+            public int reside;
+            public String mileage;
+            public String fuelType;
+            public String driverType;
+            public String horsepower;
+            public String engineBrandId;
+            public String engineBrandName;
+            public String emissionStandard;
+            public String driveType;
+            public String remark;
+            public String runCardPhoto;
+            public String contacts;
+            public String mobile;
+            public String city;
+            public String cityName;
+            public String province;
+            public String provinceName;
+            public String address;
+            public int draft;
+            public int urgentSell;
+            public String surplusUrgentSellEndTime;
+            public String surplusRefreshCount;
+            public String surplusContinueRefreshDay;
+            public int newTruck;
+            public String mileageRange;
+            public Integer numberOfActivityFavorites;
+
+            public String getPhoto() {
+                return photo;
+            }
+
+            public void setPhoto(String photo) {
+                this.photo = photo;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
+            }
+
+            public String getTruckTypeName() {
+                return truckTypeName;
+            }
+
+            public void setTruckTypeName(String truckTypeName) {
+                this.truckTypeName = truckTypeName;
+            }
+
+            public String getBrandName() {
+                return brandName;
+            }
+
+            public void setBrandName(String brandName) {
+                this.brandName = brandName;
+            }
+
+            public int getPrice() {
+                return price;
+            }
+
+            public void setPrice(int price) {
+                this.price = price;
+            }
+
+            public String get_id() {
+                return _id;
+            }
+
+            public void set_id(String _id) {
+                this._id = _id;
+            }
+
+            public String getTruckTypeId() {
+                return truckTypeId;
+            }
+
+            public void setTruckTypeId(String truckTypeId) {
+                this.truckTypeId = truckTypeId;
+            }
+
+            public String getLength() {
+                return length;
+            }
+
+            public void setLength(String length) {
+                this.length = length;
+            }
+
+            public String getWidth() {
+                return width;
+            }
+
+            public void setWidth(String width) {
+                this.width = width;
+            }
+
+            public String getHeight() {
+                return height;
+            }
+
+            public void setHeight(String height) {
+                this.height = height;
+            }
+
+            public String getTonne() {
+                return tonne;
+            }
+
+            public void setTonne(String tonne) {
+                this.tonne = tonne;
+            }
+
+            public String getVolume() {
+                return volume;
+            }
+
+            public void setVolume(String volume) {
+                this.volume = volume;
+            }
+
+            public String getParentBrandId() {
+                return parentBrandId;
+            }
+
+            public void setParentBrandId(String parentBrandId) {
+                this.parentBrandId = parentBrandId;
+            }
+
+            public String getBrandId() {
+                return brandId;
+            }
+
+            public void setBrandId(String brandId) {
+                this.brandId = brandId;
+            }
+
+            public String getRegisteDate() {
+                return registeDate;
+            }
+
+            public void setRegisteDate(String registeDate) {
+                this.registeDate = registeDate;
+            }
+
+            public int getReside() {
+                return reside;
+            }
+
+            public void setReside(int reside) {
+                this.reside = reside;
+            }
+
+            public String getMileage() {
+                return mileage;
+            }
+
+            public void setMileage(String mileage) {
+                this.mileage = mileage;
+            }
+
+            public String getFuelType() {
+                return fuelType;
+            }
+
+            public void setFuelType(String fuelType) {
+                this.fuelType = fuelType;
+            }
+
+            public String getDriverType() {
+                return driverType;
+            }
+
+            public void setDriverType(String driverType) {
+                this.driverType = driverType;
+            }
+
+            public String getHorsepower() {
+                return horsepower;
+            }
+
+            public void setHorsepower(String horsepower) {
+                this.horsepower = horsepower;
+            }
+
+            public String getEngineBrandId() {
+                return engineBrandId;
+            }
+
+            public void setEngineBrandId(String engineBrandId) {
+                this.engineBrandId = engineBrandId;
+            }
+
+            public String getEngineBrandName() {
+                return engineBrandName;
+            }
+
+            public void setEngineBrandName(String engineBrandName) {
+                this.engineBrandName = engineBrandName;
+            }
+
+            public String getEmissionStandard() {
+                return emissionStandard;
+            }
+
+            public void setEmissionStandard(String emissionStandard) {
+                this.emissionStandard = emissionStandard;
+            }
+
+            public String getDriveType() {
+                return driveType;
+            }
+
+            public void setDriveType(String driveType) {
+                this.driveType = driveType;
+            }
+
+            public String getRemark() {
+                return remark;
+            }
+
+            public void setRemark(String remark) {
+                this.remark = remark;
+            }
+
+            public String getRunCardPhoto() {
+                return runCardPhoto;
+            }
+
+            public void setRunCardPhoto(String runCardPhoto) {
+                this.runCardPhoto = runCardPhoto;
+            }
+
+            public String getContacts() {
+                return contacts;
+            }
+
+            public void setContacts(String contacts) {
+                this.contacts = contacts;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public void setMobile(String mobile) {
+                this.mobile = mobile;
+            }
+
+            public String getCity() {
+                return city;
+            }
+
+            public void setCity(String city) {
+                this.city = city;
+            }
+
+            public String getCityName() {
+                return cityName;
+            }
+
+            public void setCityName(String cityName) {
+                this.cityName = cityName;
+            }
+
+            public String getProvince() {
+                return province;
+            }
+
+            public void setProvince(String province) {
+                this.province = province;
+            }
+
+            public String getProvinceName() {
+                return provinceName;
+            }
+
+            public void setProvinceName(String provinceName) {
+                this.provinceName = provinceName;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public void setAddress(String address) {
+                this.address = address;
+            }
+
+            public int getDraft() {
+                return draft;
+            }
+
+            public void setDraft(int draft) {
+                this.draft = draft;
+            }
+
+            public int getUrgentSell() {
+                return urgentSell;
+            }
+
+            public void setUrgentSell(int urgentSell) {
+                this.urgentSell = urgentSell;
+            }
+
+            public String getSurplusUrgentSellEndTime() {
+                return surplusUrgentSellEndTime;
+            }
+
+            public void setSurplusUrgentSellEndTime(String surplusUrgentSellEndTime) {
+                this.surplusUrgentSellEndTime = surplusUrgentSellEndTime;
+            }
+
+            public String getSurplusRefreshCount() {
+                return surplusRefreshCount;
+            }
+
+            public void setSurplusRefreshCount(String surplusRefreshCount) {
+                this.surplusRefreshCount = surplusRefreshCount;
+            }
+
+            public String getSurplusContinueRefreshDay() {
+                return surplusContinueRefreshDay;
+            }
+
+            public void setSurplusContinueRefreshDay(String surplusContinueRefreshDay) {
+                this.surplusContinueRefreshDay = surplusContinueRefreshDay;
+            }
+
+            public int getNewTruck() {
+                return newTruck;
+            }
+
+            public void setNewTruck(int newTruck) {
+                this.newTruck = newTruck;
+            }
+
+            public String getMileageRange() {
+                return mileageRange;
+            }
+
+            public void setMileageRange(String mileageRange) {
+                this.mileageRange = mileageRange;
+            }
+
+            public Integer getNumberOfActivityFavorites() {
+                return numberOfActivityFavorites;
+            }
+
+            public void setNumberOfActivityFavorites(Integer numberOfActivityFavorites) {
+                this.numberOfActivityFavorites = numberOfActivityFavorites;
+            }
+        }
+    }
+}

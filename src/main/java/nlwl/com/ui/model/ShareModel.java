@@ -1,0 +1,28 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class ShareModel implements Serializable {
+    public int code;
+    public List<String> msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public List<String> getMsg() {
+        return msg;
+    }
+
+    public void setMsg(List<String> msg) {
+        this.msg = msg;
+    }
+}

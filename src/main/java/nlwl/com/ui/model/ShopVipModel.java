@@ -1,0 +1,205 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class ShopVipModel implements Serializable {
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean implements Serializable {
+        public CompanyInfoBean companyInfo;
+        public CardInfoBean cardInfo;
+        public List<GoodsInfoBean> goodsInfo;
+        public List<GoodsInfoBean> goodsPacketInfo;
+
+        public CompanyInfoBean getCompanyInfo() {
+            return companyInfo;
+        }
+
+        public void setCompanyInfo(CompanyInfoBean companyInfo) {
+            this.companyInfo = companyInfo;
+        }
+
+        public CardInfoBean getCardInfo() {
+            return cardInfo;
+        }
+
+        public void setCardInfo(CardInfoBean cardInfo) {
+            this.cardInfo = cardInfo;
+        }
+
+        public List<GoodsInfoBean> getGoodsInfo() {
+            return goodsInfo;
+        }
+
+        public void setGoodsInfo(List<GoodsInfoBean> goodsInfo) {
+            this.goodsInfo = goodsInfo;
+        }
+
+        public List<GoodsInfoBean> getGoodsPacketInfo() {
+            return goodsPacketInfo;
+        }
+
+        public void setGoodsPacketInfo(List<GoodsInfoBean> goodsPacketInfo) {
+            this.goodsPacketInfo = goodsPacketInfo;
+        }
+
+        public static class CompanyInfoBean implements Serializable {
+            public String exposureCount;
+            public String viewCount;
+
+            public String getExposureCount() {
+                return exposureCount;
+            }
+
+            public void setExposureCount(String exposureCount) {
+                this.exposureCount = exposureCount;
+            }
+
+            public String getViewCount() {
+                return viewCount;
+            }
+
+            public void setViewCount(String viewCount) {
+                this.viewCount = viewCount;
+            }
+        }
+
+        public static class CardInfoBean implements Serializable {
+            public String statusName;
+            public int status;
+
+            public String getStatusName() {
+                return statusName;
+            }
+
+            public void setStatusName(String statusName) {
+                this.statusName = statusName;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
+            }
+        }
+
+        public static class GoodsInfoBean implements Serializable {
+            public String goodsNo;
+            public List<DetailsBean> details;
+            public String price;
+            public boolean selecter;
+            public String title;
+            public String savePrice;
+            public String discountStr;
+            public String originalPrice;
+            public String categoryName;
+
+            public String getGoodsNo() {
+                return goodsNo;
+            }
+
+            public void setGoodsNo(String goodsNo) {
+                this.goodsNo = goodsNo;
+            }
+
+            public List<DetailsBean> getDetails() {
+                return details;
+            }
+
+            public void setDetails(List<DetailsBean> details) {
+                this.details = details;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public boolean isSelecter() {
+                return selecter;
+            }
+
+            public void setSelecter(boolean selecter) {
+                this.selecter = selecter;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getSavePrice() {
+                return savePrice;
+            }
+
+            public void setSavePrice(String savePrice) {
+                this.savePrice = savePrice;
+            }
+
+            public String getDiscountStr() {
+                return discountStr;
+            }
+
+            public void setDiscountStr(String discountStr) {
+                this.discountStr = discountStr;
+            }
+
+            public String getOriginalPrice() {
+                return originalPrice;
+            }
+
+            public void setOriginalPrice(String originalPrice) {
+                this.originalPrice = originalPrice;
+            }
+
+            public String getCategoryName() {
+                return categoryName;
+            }
+
+            public void setCategoryName(String categoryName) {
+                this.categoryName = categoryName;
+            }
+
+            public static class DetailsBean implements Serializable {
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class TagSelectedModel implements Serializable {
+    public String tagName;
+    public boolean selected;
+
+    public String getTagName() {
+        return tagName;
+    }
+
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

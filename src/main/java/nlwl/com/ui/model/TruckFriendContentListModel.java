@@ -1,0 +1,334 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class TruckFriendContentListModel implements Serializable {
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean implements Serializable {
+        public List<ResultBean> result;
+        public int pageCount;
+        public int pageIndex;
+        public List<ResultBean> isTopList;
+
+        public List<ResultBean> getResult() {
+            return result;
+        }
+
+        public void setResult(List<ResultBean> result) {
+            this.result = result;
+        }
+
+        public int getPageCount() {
+            return pageCount;
+        }
+
+        public void setPageCount(int pageCount) {
+            this.pageCount = pageCount;
+        }
+
+        public int getPageIndex() {
+            return pageIndex;
+        }
+
+        public void setPageIndex(int pageIndex) {
+            this.pageIndex = pageIndex;
+        }
+
+        public List<ResultBean> getIsTopList() {
+            return isTopList;
+        }
+
+        public void setIsTopList(List<ResultBean> isTopList) {
+            this.isTopList = isTopList;
+        }
+
+        public static class ResultBean implements Serializable {
+            public String _id;
+            public int titleId;
+            public int isAdvert;
+            public int isTop;
+            public int mediaType;
+            public String photos;
+            public String video;
+            public String headImg;
+            public int status;
+            public String nickName;
+            public String address;
+            public int level;
+            public String createTime;
+            public int supportId;
+            public String userId;
+            public String label;
+            public int replyTotal;
+            public int forwardTotal;
+            public int supportTotal;
+            public String content;
+            public String topicName;
+            public String title;
+            public String topicId;
+            public String videoImage;
+            public String isTopTitle;
+            public int noticingId;
+            public int actionType;
+            public String url;
+
+            public String get_id() {
+                return _id;
+            }
+
+            public void set_id(String _id) {
+                this._id = _id;
+            }
+
+            public int getTitleId() {
+                return titleId;
+            }
+
+            public void setTitleId(int titleId) {
+                this.titleId = titleId;
+            }
+
+            public int getIsAdvert() {
+                return isAdvert;
+            }
+
+            public void setIsAdvert(int isAdvert) {
+                this.isAdvert = isAdvert;
+            }
+
+            public int getIsTop() {
+                return isTop;
+            }
+
+            public void setIsTop(int isTop) {
+                this.isTop = isTop;
+            }
+
+            public int getMediaType() {
+                return mediaType;
+            }
+
+            public void setMediaType(int mediaType) {
+                this.mediaType = mediaType;
+            }
+
+            public String getPhotos() {
+                return photos;
+            }
+
+            public void setPhotos(String photos) {
+                this.photos = photos;
+            }
+
+            public String getVideo() {
+                return video;
+            }
+
+            public void setVideo(String video) {
+                this.video = video;
+            }
+
+            public String getHeadImg() {
+                return headImg;
+            }
+
+            public void setHeadImg(String headImg) {
+                this.headImg = headImg;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public void setNickName(String nickName) {
+                this.nickName = nickName;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public void setAddress(String address) {
+                this.address = address;
+            }
+
+            public int getLevel() {
+                return level;
+            }
+
+            public void setLevel(int level) {
+                this.level = level;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public int getSupportId() {
+                return supportId;
+            }
+
+            public void setSupportId(int supportId) {
+                this.supportId = supportId;
+            }
+
+            public String getUserId() {
+                return userId;
+            }
+
+            public void setUserId(String userId) {
+                this.userId = userId;
+            }
+
+            public String getLabel() {
+                return label;
+            }
+
+            public void setLabel(String label) {
+                this.label = label;
+            }
+
+            public int getReplyTotal() {
+                return replyTotal;
+            }
+
+            public void setReplyTotal(int replyTotal) {
+                this.replyTotal = replyTotal;
+            }
+
+            public int getForwardTotal() {
+                return forwardTotal;
+            }
+
+            public void setForwardTotal(int forwardTotal) {
+                this.forwardTotal = forwardTotal;
+            }
+
+            public int getSupportTotal() {
+                return supportTotal;
+            }
+
+            public void setSupportTotal(int supportTotal) {
+                this.supportTotal = supportTotal;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getTopicName() {
+                return topicName;
+            }
+
+            public void setTopicName(String topicName) {
+                this.topicName = topicName;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getTopicId() {
+                return topicId;
+            }
+
+            public void setTopicId(String topicId) {
+                this.topicId = topicId;
+            }
+
+            public String getVideoImage() {
+                return videoImage;
+            }
+
+            public void setVideoImage(String videoImage) {
+                this.videoImage = videoImage;
+            }
+
+            public String getIsTopTitle() {
+                return isTopTitle;
+            }
+
+            public void setIsTopTitle(String isTopTitle) {
+                this.isTopTitle = isTopTitle;
+            }
+
+            public int getNoticingId() {
+                return noticingId;
+            }
+
+            public void setNoticingId(int noticingId) {
+                this.noticingId = noticingId;
+            }
+
+            public int getActionType() {
+                return actionType;
+            }
+
+            public void setActionType(int actionType) {
+                this.actionType = actionType;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+        }
+
+        public static class IsTopListBean implements Serializable {
+        }
+    }
+}

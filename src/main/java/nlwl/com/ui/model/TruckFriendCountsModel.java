@@ -1,0 +1,76 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer; fields named as the JSON names them, read by Gson.
+ */
+public class TruckFriendCountsModel implements Serializable {
+    public int code;
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        public String title1Count;
+        public String title2Count;
+        public String title3Count;
+        public String niticingCount;
+        public String collectionCount;
+
+        public String getTitle1Count() {
+            return title1Count;
+        }
+
+        public void setTitle1Count(String title1Count) {
+            this.title1Count = title1Count;
+        }
+
+        public String getTitle2Count() {
+            return title2Count;
+        }
+
+        public void setTitle2Count(String title2Count) {
+            this.title2Count = title2Count;
+        }
+
+        public String getTitle3Count() {
+            return title3Count;
+        }
+
+        public void setTitle3Count(String title3Count) {
+            this.title3Count = title3Count;
+        }
+
+        public String getNiticingCount() {
+            return niticingCount;
+        }
+
+        public void setNiticingCount(String niticingCount) {
+            this.niticingCount = niticingCount;
+        }
+
+        public String getCollectionCount() {
+            return collectionCount;
+        }
+
+        public void setCollectionCount(String collectionCount) {
+            this.collectionCount = collectionCount;
+        }
+    }
+}

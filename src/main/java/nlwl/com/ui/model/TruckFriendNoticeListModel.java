@@ -1,0 +1,124 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer; fields named as the JSON names them, read by Gson.
+ */
+public class TruckFriendNoticeListModel implements Serializable {
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean implements Serializable {
+        public List<ResultBean> result;
+        public String pageCount;
+        public String pageIndex;
+
+        public List<ResultBean> getResult() {
+            return result;
+        }
+
+        public void setResult(List<ResultBean> result) {
+            this.result = result;
+        }
+
+        public String getPageCount() {
+            return pageCount;
+        }
+
+        public void setPageCount(String pageCount) {
+            this.pageCount = pageCount;
+        }
+
+        public String getPageIndex() {
+            return pageIndex;
+        }
+
+        public void setPageIndex(String pageIndex) {
+            this.pageIndex = pageIndex;
+        }
+
+        public static class ResultBean implements Serializable {
+            public String headImg;
+            public int mynoticing;
+            public String toUserId;
+            public String nickName;
+            public String level;
+            public String _id;
+
+            public String getHeadImg() {
+                return headImg;
+            }
+
+            public void setHeadImg(String headImg) {
+                this.headImg = headImg;
+            }
+
+            public int getMynoticing() {
+                return mynoticing;
+            }
+
+            public void setMynoticing(int mynoticing) {
+                this.mynoticing = mynoticing;
+            }
+
+            public String getToUserId() {
+                return toUserId;
+            }
+
+            public void setToUserId(String toUserId) {
+                this.toUserId = toUserId;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public void setNickName(String nickName) {
+                this.nickName = nickName;
+            }
+
+            public String getLevel() {
+                return level;
+            }
+
+            public void setLevel(String level) {
+                this.level = level;
+            }
+
+            public String get_id() {
+                return _id;
+            }
+
+            public void set_id(String _id) {
+                this._id = _id;
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class VisitingCardModel implements Serializable {
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBean implements Serializable {
+        public String contacts;
+        public String mobile;
+        public String companyName;
+        public String address;
+        public String wxMiniQRCode;
+        public int userType;
+        public String repairScopeName;
+        public String tyreBrandName;
+        public String mobile2;
+
+        public String getContacts() {
+            return contacts;
+        }
+
+        public void setContacts(String contacts) {
+            this.contacts = contacts;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String getCompanyName() {
+            return companyName;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getWxMiniQRCode() {
+            return wxMiniQRCode;
+        }
+
+        public void setWxMiniQRCode(String wxMiniQRCode) {
+            this.wxMiniQRCode = wxMiniQRCode;
+        }
+
+        public int getUserType() {
+            return userType;
+        }
+
+        public void setUserType(int userType) {
+            this.userType = userType;
+        }
+
+        public String getRepairScopeName() {
+            return repairScopeName;
+        }
+
+        public void setRepairScopeName(String repairScopeName) {
+            this.repairScopeName = repairScopeName;
+        }
+
+        public String getTyreBrandName() {
+            return tyreBrandName;
+        }
+
+        public void setTyreBrandName(String tyreBrandName) {
+            this.tyreBrandName = tyreBrandName;
+        }
+
+        public String getMobile2() {
+            return mobile2;
+        }
+
+        public void setMobile2(String mobile2) {
+            this.mobile2 = mobile2;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Honor push SDK: a data message.
+package com.hihonor.push.sdk;
+
+public class HonorPushDataMsg {
+}

@@ -1,0 +1,5 @@
+// Stand-in for RongCloud IM SDK: a group's details.
+package io.rong.imlib.model;
+
+public class GroupInfo {
+}
