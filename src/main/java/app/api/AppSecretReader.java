@@ -2,11 +2,10 @@ package app.api;
 
 import nlwl.com.ui.utils.NewSpUtils;
 
-import kotlin.functions.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import ql.m;
-
-public final class AppSecretReader extends m<String> implements a_2<String> {
+public final class AppSecretReader extends Lambda<String> implements Function0<String> {
     public static final AppSecretReader INSTANCE = new AppSecretReader();
 
     @Override

@@ -11,9 +11,9 @@ public final class CacheControlInterceptor implements Interceptor {
         Request request = chain.request();
         String requestUrl = request.url().toString();
         Response originalResponse = chain.proceed(request);
-        if (xl.w_2.a((CharSequence) requestUrl, (CharSequence) "miniprogram-framework/", false, 2, (Object) null)
-                || xl.w_2.a((CharSequence) requestUrl, (CharSequence) "vant/", false, 2, (Object) null)
-                || xl.w_2.a((CharSequence) requestUrl, (CharSequence) "element/", false, 2, (Object) null)) {
+        if (requestUrl.contains("miniprogram-framework/")
+                || requestUrl.contains("vant/")
+                || requestUrl.contains("element/")) {
 
             return originalResponse
                     .newBuilder()
@@ -22,10 +22,10 @@ public final class CacheControlInterceptor implements Interceptor {
                     .header("Cache-Control", "public, max-age=2592000")
                     .build();
         }
-        if (xl.v_2.a(requestUrl, ".js", false, 2, (Object) null)
+        if (requestUrl.endsWith(".js")
                 ||
-                (xl.v_2.a(requestUrl, ".css", false, 2, (Object) null))
-                        && !xl.w_2.a((CharSequence) requestUrl, (CharSequence) "api/", false, 2, (Object) null)) {
+                (requestUrl.endsWith(".css"))
+                        && !requestUrl.contains("api/")) {
 
             return originalResponse
                     .newBuilder()
@@ -33,11 +33,11 @@ public final class CacheControlInterceptor implements Interceptor {
                     .removeHeader("Cache-Control")
                     .header("Cache-Control", "public, max-age=604800")
                     .build();
-        } else if (xl.v_2.a(requestUrl, ".png", false, 2, (Object) null)
+        } else if (requestUrl.endsWith(".png")
                 ||
-                xl.v_2.a(requestUrl, ".jpg", false, 2, (Object) null)
+                requestUrl.endsWith(".jpg")
                 ||
-                xl.v_2.a(requestUrl, ".woff2", false, 2, (Object) null)
+                requestUrl.endsWith(".woff2")
         ) {
 
             return originalResponse
@@ -46,7 +46,7 @@ public final class CacheControlInterceptor implements Interceptor {
                     .removeHeader("Cache-Control")
                     .header("Cache-Control", "public, max-age=1296000")
                     .build();
-        } else if (xl.w_2.a((CharSequence) requestUrl, (CharSequence) "api/", false, 2, (Object) null)) {
+        } else if (requestUrl.contains("api/")) {
 
             return originalResponse
                     .newBuilder()

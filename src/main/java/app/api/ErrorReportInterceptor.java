@@ -41,7 +41,7 @@ public final class ErrorReportInterceptor implements Interceptor {
         if (AIChatStreamHelper.isStreamRequest(request.url())) return response;
         try {
             String respText = response.peekBody(1024 * 1024).string();
-            if (xl.w_2.a((CharSequence) respText, (CharSequence) "code", false, 2, (Object) null)) {
+            if (respText.contains("code")) {
                 JSONObject jsonObject = new JSONObject(respText);
                 int code = jsonObject.getInt("code");
                 String url = request.url().toString();

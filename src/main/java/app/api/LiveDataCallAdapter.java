@@ -2,10 +2,10 @@ package app.api;
 
 import androidx.lifecycle.LiveData;
 
-import hq.d_2;
-import hq.e_2;
-import hq.f_2;
-import hq.s_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Adapts a {@link d_2} call to {@code LiveData<T>}.
  */
-public class LiveDataCallAdapter<T> implements e_2<T, LiveData<T>> {
+public class LiveDataCallAdapter<T> implements CallAdapter<T, LiveData<T>> {
 
     public Type responseType;
     public boolean wrapsApiError;
@@ -34,22 +34,22 @@ public class LiveDataCallAdapter<T> implements e_2<T, LiveData<T>> {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return responseType;
     }
 
     @Override
-    public LiveData<T> a(final d_2<T> call) {
+    public LiveData<T> adapt(final Call<T> call) {
         return new ApiLiveData<>(call, wrapsApiError);
     }
 
     public static class ApiLiveData<T> extends LiveData<T> {
 
-        public final d_2<T> call;
+        public final Call<T> call;
         public AtomicBoolean started = new AtomicBoolean(false);
         public boolean wrapsApiError;
 
-        public ApiLiveData(d_2<T> call, boolean wrapsApiError) {
+        public ApiLiveData(Call<T> call, boolean wrapsApiError) {
             this.call = call;
             this.wrapsApiError = wrapsApiError;
         }
@@ -85,21 +85,21 @@ public class LiveDataCallAdapter<T> implements e_2<T, LiveData<T>> {
         public void onActive() {
             super.onActive();
             if (started.compareAndSet(false, true)) {
-                call.a(new f_2<T>() {
+                call.enqueue(new Callback<T>() {
                     @Override
-                    public void a(d_2<T> call, s_2<T> response) {
-                        if (response.b() == 0 || response.b() == 200) {
-                            postSuccess(ApiLiveData.this, response.a());
+                    public void onResponse(Call<T> call, Response<T> response) {
+                        if (response.code() == 0 || response.code() == 200) {
+                            postSuccess(ApiLiveData.this, response.body());
                             return;
                         }
                         try {
-                            ResponseBody x = response.c();
+                            ResponseBody x = response.errorBody();
                             if (x != null) {
                                 String string = x.string();
                                 x.close();
                                 if (string.contains("msg")) {
                                     JSONObject jsonObject = new JSONObject(string);
-                                    postServerMessage(ApiLiveData.this, new ApiError(response.b(), jsonObject.getString("msg")));
+                                    postServerMessage(ApiLiveData.this, new ApiError(response.code(), jsonObject.getString("msg")));
                                 } else {
                                     postDefaultError(ApiLiveData.this, new ApiError(1, "服务器请求失败"));
                                 }
@@ -113,7 +113,7 @@ public class LiveDataCallAdapter<T> implements e_2<T, LiveData<T>> {
                     }
 
                     @Override
-                    public void a(d_2<T> call, Throwable throwable) {
+                    public void onFailure(Call<T> call, Throwable throwable) {
                         if (isWrapsApiError(ApiLiveData.this)) {
                             postThrowableError(ApiLiveData.this, new ApiError(1, throwable.getMessage()));
                         } else {

@@ -3,7 +3,8 @@ package app.api;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
-import hq.e_2;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -12,7 +13,7 @@ import java.lang.reflect.Type;
 /**
  * A factory that produces a {@link LiveDataCallAdapter} for methods returning LiveData.
  */
-public class LiveDataCallAdapterFactory extends e_2.a_2 {
+public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
 
     /**
      * Returns a {@link LiveDataCallAdapter} when the return type is LiveData.
@@ -21,16 +22,16 @@ public class LiveDataCallAdapterFactory extends e_2.a_2 {
      */
     @Nullable
     @Override
-    public e_2<?, ?> a(Type returnType, Annotation[] annotations, hq.t retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
 
-        if (e_2.a_2.a(returnType) != LiveData.class) {
+        if (getRawType(returnType) != LiveData.class) {
             return null;
         }
 
         ParameterizedType observableType = (ParameterizedType) returnType;
-        Type responseType = e_2.a_2.a(0, observableType);
+        Type responseType = getParameterUpperBound(0, observableType);
 
-        Class<?> rawObservableType = e_2.a_2.a(responseType);
+        Class<?> rawObservableType = getRawType(responseType);
         boolean wrapsApiError = rawObservableType == ApiError.class;
 
         if (responseType instanceof ParameterizedType) {

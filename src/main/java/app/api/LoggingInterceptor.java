@@ -1,12 +1,13 @@
 package app.api;
 
-import dl.h;
+import kotlin.Pair;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,7 +55,7 @@ public final class LoggingInterceptor implements Interceptor {
             String responseLog = buildResponseLog(url, tookMs, respText);
             logChunks("接收响应", responseLog);
             HashMap<String, String> headerMap = new HashMap<>();
-            for (h<? extends String, ? extends String> header : request.headers()) {
+            for (Pair<? extends String, ? extends String> header : request.headers()) {
                 headerMap.put(header.getFirst(), header.getSecond());
             }
             recordLog(url.toString(), respText, tookMs + "ms", headerMap);
@@ -66,7 +67,7 @@ public final class LoggingInterceptor implements Interceptor {
     public final String buildRequestLog(Request request, HttpUrl url, String method) {
         StringBuilder sb = new StringBuilder();
         sb.append("请求头:" + "\n");
-        for (h<? extends String, ? extends String> header : request.headers()) {
+        for (Pair<? extends String, ? extends String> header : request.headers()) {
             sb.append(header.getFirst() + ": " + header.getSecond() + "\n");
         }
         RequestBody body = request.body();
@@ -75,17 +76,17 @@ public final class LoggingInterceptor implements Interceptor {
                 Buffer buffer = new Buffer();
                 body.writeTo(buffer);
                 String bodyText = buffer.readString(StandardCharsets.UTF_8);
-                sb.append(ql.l.a("请求数据:\n", (Object) bodyText));
+                sb.append("请求数据:\n" + bodyText);
                 // 记下每个 URL 的请求体, 空请求体记为空列表
                 Map requestMap = App.getInstance().getRequestMap();
-                List bodyList = el.n.e(new String[]{bodyText});
+                List bodyList = new ArrayList<>(Arrays.asList(bodyText));
                 if (bodyText.length() <= 0) {
                     bodyList = null;
                 }
                 requestMap.put(url.toString(), bodyList == null ? new ArrayList<>() : bodyList);
                 buffer.close();
             } catch (Throwable throwable) {
-                sb.append(ql.l.a("请求数据: 解析失败: ", (Object) throwable.getMessage()));
+                sb.append("请求数据: 解析失败: " + throwable.getMessage());
             }
         }
         return method + " " + url + "\n" + sb;
@@ -101,7 +102,7 @@ public final class LoggingInterceptor implements Interceptor {
     public final void logChunks(String prefix, String message) {
         int start = 0;
         while (start < message.length()) {
-            int end = ul.o_2.b(start + maxChunkLength, message.length());
+            int end = Math.min(start + maxChunkLength, message.length());
             String chunk = message.substring(start, end);
             String line = prefix + ": " + chunk;
             start = end;

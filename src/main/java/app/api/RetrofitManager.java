@@ -1,6 +1,7 @@
 package app.api;
 
-import iq.a_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,7 +16,7 @@ import okhttp3.OkHttpClient;
 public class RetrofitManager {
 
     public static volatile RetrofitManager instance;
-    public final hq.t.b retrofitBuilder = new hq.t.b();
+    public final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
     public static RetrofitManager getInstance() {
         if (instance == null) {
@@ -100,11 +101,11 @@ public class RetrofitManager {
         }
 
         OkHttpClient okHttpClient = createOkHttpClient(enableLogging, supportStream);
-        retrofitBuilder.a(okHttpClient);
+        retrofitBuilder.client(okHttpClient);
 
-        retrofitBuilder.a(a_2.create());
-        retrofitBuilder.a(new LiveDataCallAdapterFactory());
-        retrofitBuilder.a(baseUrl);
-        return retrofitBuilder.a().a(ApiService.class);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
+        retrofitBuilder.baseUrl(baseUrl);
+        return retrofitBuilder.build().create(ApiService.class);
     }
 }

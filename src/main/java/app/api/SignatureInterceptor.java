@@ -2,9 +2,9 @@ package app.api;
 
 import android.os.Build;
 
-import dl.d_2;
-import dl.e_2;
-import dl.h;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import java.io.IOException;
 import java.util.Map;
@@ -18,7 +18,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import ql.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 签名拦截器，用于为 OkHttp 请求添加签名。
@@ -26,12 +26,12 @@ import ql.l;
  */
 public final class SignatureInterceptor implements Interceptor {
     public final String appId;
-    public final d_2 appSecretLazy;
+    public final Lazy appSecretLazy;
 
     public SignatureInterceptor(String appId) {
-        l.c(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         this.appId = appId;
-        this.appSecretLazy = e_2.a(AppSecretReader.INSTANCE);
+        this.appSecretLazy = LazyKt.lazy(AppSecretReader.INSTANCE);
     }
 
     public final String getAppSecret() {
@@ -43,7 +43,7 @@ public final class SignatureInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
-        l.c(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request originalRequest = chain.request();
         // 1. 获取请求参数
         String timestamp = String.valueOf(System.currentTimeMillis());
@@ -55,14 +55,14 @@ public final class SignatureInterceptor implements Interceptor {
         String path = url.encodedPath();
         Map<String, String> queryParams = SignatureUtils.INSTANCE.getQueryParams(url);
         // Returns the body text to sign and a body to resend in its place.
-        h requestBodyAndCopy = SignatureUtils.INSTANCE.getRequestBodyAndCopy(originalRequest);
+        Pair requestBodyAndCopy = SignatureUtils.INSTANCE.getRequestBodyAndCopy(originalRequest);
         String body = (String) requestBodyAndCopy.component1();
         RequestBody requestBody = (RequestBody) requestBodyAndCopy.component2();
         // 2. 计算签名
         SignatureUtils signatureUtils = SignatureUtils.INSTANCE;
         String str = this.appId;
         String appSecret = getAppSecret();
-        l.b(appSecret, "appSecret");
+        Intrinsics.checkNotNullExpressionValue(appSecret, "appSecret");
         String signature = signatureUtils.calculateSignature(
                 method,
                 path,
@@ -73,7 +73,7 @@ public final class SignatureInterceptor implements Interceptor {
                 nonce,
                 appSecret
         );
-        LogUtil.d(l.a("加密后:", (Object) signature));
+        LogUtil.d(Intrinsics.stringPlus("加密后:", signature));
         // 3. 添加请求头
         String str2 = Build.BRAND + " " + Build.MODEL;
         // The appId, timestamp and nonce sent here must be the same values passed to

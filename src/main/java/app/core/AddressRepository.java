@@ -1,5 +1,6 @@
 package app.core;
 
+import com.zhy.http.okhttp.OkHttpUtils;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
@@ -60,8 +61,8 @@ public class AddressRepository {
     public static class NetAddressSource implements AddressSource {
         @Override
         public void load(AddressCallback callback) {
-            u7.a_2.e().url(IP.GAODEADDRESS_V1)
-                    .build().b(new ResultCallBack<GaoDeAddressModel>() {
+            OkHttpUtils.post().url(IP.GAODEADDRESS_V1)
+                    .build().execute(new ResultCallBack<GaoDeAddressModel>() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();

@@ -14,14 +14,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
 
-import dialog.PhoneCallFailListener;
+import listener.PhoneCallFailListener;
 
 import listener.ContactCallListener;
-import listener.ContactCancelListener;
+import lc.ContactCancelListener;
 
 import app.log.Logger;
 
-import network.ResponseCallback;
+import app.api.NetworkErrorCallback;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.utils.DESTwoUtils;
@@ -33,7 +34,7 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
 
-import stats.LoginStateUtils;
+import login.LoginStateUtils;
 
 /**
  * Shows a disclaimer dialog listing the numbers. On confirm it asks for call permission, reports
@@ -128,7 +129,7 @@ public class CallHelper {
                 .addParams_2("platformType", "android")
                 .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity.get()).getString("province"))? "" : SharedPreferencesUtils.getInstances(activity.get()).getString("province"))
                 .addParams_2("city", !TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity.get()).getString("city"))? SharedPreferencesUtils.getInstances(activity.get()).getString("city") : "")
-                .build().b(new ResponseCallback<MsgModel>() {
+                .build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onResponse(MsgModel msgModel, int i) {
 
@@ -198,8 +199,8 @@ public class CallHelper {
      * Only phone1 is ever dialed; phone2 and phone3 are shown but not called.
      */
     public final void dialPhone(String token) {
-        new j7.b_2(activity.get()).e(Manifest.permission.CALL_PHONE).a(permission -> {
-            if (permission.b) {
+        new RxPermissions(activity.get()).requestEach(Manifest.permission.CALL_PHONE).subscribe(permission -> {
+            if (permission.granted) {
                 if (TextUtils.isEmpty(phone1)) {
                     ToastUtilsHelper.showLongCenter("电话号码为空");
                     return;
@@ -215,7 +216,7 @@ public class CallHelper {
                     // They still happen if starting the call throws, and that exception is only
                     // printed.
                     reportCall(token);
-                    LoginStateUtils.saveCallRecord(activity.get(), callerUserId, "0", serviceType);
+                    LoginStateUtils.recordCall(activity.get(), callerUserId, "0", serviceType);
                     if (null != callListener) {
                         callListener.callPhone();
                     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.zhy.http.okhttp.OkHttpUtils;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
@@ -68,8 +69,8 @@ public class FilterRepository {
         @Override
         public void load(FilterCallback callback) {
             Logger.logError("FilterData#Net#getFilterData");
-            u7.a_2.e().url(IP.SHAIXUAN)
-                    .build().b(new ResultCallBack<ShaiXuanModel>() {
+            OkHttpUtils.post().url(IP.SHAIXUAN)
+                    .build().execute(new ResultCallBack<ShaiXuanModel>() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();

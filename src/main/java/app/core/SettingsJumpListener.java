@@ -3,7 +3,7 @@ package app.core;
 import android.content.Intent;
 import android.net.Uri;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 /**
  * Opens this app's system details page so the user can grant call permission. The activity must

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseDialog;
 
-import listener.DataCallback;
+import callback.ShaiXuanCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -103,7 +103,7 @@ public final class BusinessScopeDialog extends BaseDialog {
         // An empty carScope skips parsing, which leaves the name list empty so every item starts
         // unselected.
         if (!TextUtils.isEmpty(carScope)) {
-            getRepairScopeNames().addAll(StringsKt.split$default(carScope, new String[]{","}, false, 0, 6, null));
+            getRepairScopeNames().addAll(StringsKt.split(carScope, new String[]{","}, false, 0));
         }
         initRecyclerView();
         // The cached filter model is used first. A fresh one is downloaded only when the model,
@@ -136,7 +136,7 @@ public final class BusinessScopeDialog extends BaseDialog {
         } else {
             // Items added here go into the same list that is handed to the adapter at the end of
             // initViews.
-            ShaiXuanUtils.downShaiXuanModel(getContext(), new DataCallback() {
+            ShaiXuanUtils.downShaiXuanModel(getContext(), new ShaiXuanCallback() {
                 @Override
                 public void success(ShaiXuanModel shaiXuanModel1) {
                     Intrinsics.checkNotNullParameter(shaiXuanModel1, "shaiXuanModel1");

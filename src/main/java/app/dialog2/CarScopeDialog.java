@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseDialog;
 
-import listener.DataCallback;
+import callback.ShaiXuanCallback;
 
 import kotlin.text.StringsKt;
 
@@ -177,7 +177,7 @@ public final class CarScopeDialog extends BaseDialog {
         // "3,5" becomes ["3","5"]. Empty pieces are kept, so "3,,5" also adds an empty id, which
         // matches no item.
         if (!TextUtils.isEmpty((CharSequence) this.selectedScope)) {
-            this.getSelectedIds().addAll(StringsKt.split$default((CharSequence) this.selectedScope, new String[]{","}, false, 0, 6, null));
+            this.getSelectedIds().addAll(StringsKt.split((CharSequence) this.selectedScope, new String[]{","}, false, 0));
         }
 
         // The grid is set up before items exist; setNewInstance below hands it the same list that
@@ -212,7 +212,7 @@ public final class CarScopeDialog extends BaseDialog {
         } else {
             // Items from the download go into the same list the adapter holds; on error the list
             // stays empty and the grid shows nothing.
-            ShaiXuanUtils.downShaiXuanModel(this.getContext(), new DataCallback() {
+            ShaiXuanUtils.downShaiXuanModel(this.getContext(), new ShaiXuanCallback() {
                 @Override
                 public void success(ShaiXuanModel shaiXuanModel) {
                     CarScopeDialog.this.model = shaiXuanModel;

@@ -52,7 +52,7 @@ public final class ComplaintReasonDialog extends BaseDialog {
    */
   public final ComplaintReasonAdapter getAdapter() {
     if (adapter == null) {
-      adapter = new ComplaintReasonAdapter(0, 1, null);
+      adapter = new ComplaintReasonAdapter();
     }
     return adapter;
   }

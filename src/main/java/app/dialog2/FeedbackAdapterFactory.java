@@ -19,6 +19,6 @@ public final class FeedbackAdapterFactory extends Lambda<TelephoneFeedBackDialog
 
     @Override
     public final TelephoneFeedBackDialogAdapter invoke() {
-        return new TelephoneFeedBackDialogAdapter(0, 1, null);
+        return new TelephoneFeedBackDialogAdapter();
     }
 }

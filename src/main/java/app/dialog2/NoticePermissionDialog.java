@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import dialogs.BaseDialog;
+import base.BaseDialog;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import dialogs.BaseDialog;
+import base.BaseDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -289,7 +289,7 @@ public class BookkeepCategoryDialog implements CategoryPickListener {
                     if (mode.equals("update") && editingSubcategory != null) {
                         categoryDeleteId = editingSubcategory.getDeleteid();
                     }
-                    listener.onAmountConfirmed(categoryName, amountEdit.getText().toString(), parentCategoryName, categoryDeleteId);
+                    listener.onSubmit(categoryName, amountEdit.getText().toString(), parentCategoryName, categoryDeleteId);
                 }
                 UmengTrackUtils.BookkeepingFinishClick(context, parentCategory.getName(), categoryId, categoryName, amountEdit.getText().toString());
                 dialog.dismiss();

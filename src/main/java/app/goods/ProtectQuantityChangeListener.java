@@ -19,12 +19,12 @@ public class ProtectQuantityChangeListener implements OnQuantityChangedListener 
         public void onQuantityChanged(int newQuantity) {
             // The raw value is stored first, then capped, so the stored quantity never exceeds the
             // first SKU's stock. No lower bound is applied.
-            GoodsProtectDetailsActivity.setQuantity(activity, newQuantity);
+            activity.quantity = newQuantity;
             // Clamp to the stock of the first SKU
-            if (GoodsProtectDetailsActivity.getQuantity(activity) > GoodsProtectDetailsActivity.getGoodsData(activity).getSkus().get(0).getStock()) {
-                GoodsProtectDetailsActivity.setQuantity(activity, GoodsProtectDetailsActivity.getGoodsData(activity).getSkus().get(0).getStock());
+            if (activity.quantity > activity.goodsData.getSkus().get(0).getStock()) {
+                activity.quantity = activity.goodsData.getSkus().get(0).getStock();
             }
             // Shows the capped quantity, which may differ from newQuantity.
-            quantityView.setText(GoodsProtectDetailsActivity.getQuantity(activity)+"");
+            quantityView.setText(activity.quantity+"");
         }
     }

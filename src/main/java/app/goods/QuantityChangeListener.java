@@ -19,12 +19,12 @@ public class QuantityChangeListener implements OnQuantityChangedListener {
         public void onQuantityChanged(int newQuantity) {
             // The raw value is stored first, then capped, so the stored quantity never exceeds the
             // first SKU's stock. There is no lower bound.
-            GoodsDetailsActivity.setQuantity(activity, newQuantity);
+            activity.quantity = newQuantity;
             // Clamp to the stock of the first SKU
-            if (GoodsDetailsActivity.getQuantity(activity) > GoodsDetailsActivity.getGoodsData(activity).getSkus().get(0).getStock()) {
-                GoodsDetailsActivity.setQuantity(activity, GoodsDetailsActivity.getGoodsData(activity).getSkus().get(0).getStock());
+            if (activity.quantity > activity.goodsDetails.getSkus().get(0).getStock()) {
+                activity.quantity = activity.goodsDetails.getSkus().get(0).getStock();
             }
             // Shows the capped quantity, which may differ from newQuantity.
-            quantityView.setText(GoodsDetailsActivity.getQuantity(activity)+"");
+            quantityView.setText(activity.quantity+"");
         }
     }

@@ -4,20 +4,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import nlwl.com.ui.shoppingmall.niudev.adapter.CallRecoredItemAdapter;
-import nlwl.com.ui.shoppingmall.niudev.adapter.CallRecoredItemAdapter.ItemHolder.CallRecordHolder;
+import android.app.Activity;
 
-import app.dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 /**
  * Confirm handler for a dialog raised from a call-record list item. Only Yes acts.
  */
 public class SettingsDialogListener implements ConfirmDialogListener{
 
-    public final CallRecordHolder adapterItem;
+    public final Activity activity;
 
-    public SettingsDialogListener(CallRecordHolder itemHolder) {
-        this.adapterItem = itemHolder;
+    public SettingsDialogListener(Activity activity) {
+        this.activity = activity;
     }
 
     // Opens this app's details page in the system settings.
@@ -26,11 +25,10 @@ public class SettingsDialogListener implements ConfirmDialogListener{
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // Lets the settings screen start in its own task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // The "package:" URI selects which app's details page opens. The name comes from the
-        // activity reached through the holder's adapter.
-        Uri uri = Uri.parse("package:" + CallRecoredItemAdapter.getActivity(adapterItem.parent.adapter).getPackageName());
+        // The "package:" URI selects which app's details page opens.
+        Uri uri = Uri.parse("package:" + activity.getPackageName());
         intent.setData(uri);
-        CallRecoredItemAdapter.getActivity(adapterItem.parent.adapter).startActivity(intent);
+        activity.startActivity(intent);
     }
 
     /**

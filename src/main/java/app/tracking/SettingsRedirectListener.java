@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import dialog.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 /**
  * Confirm button of the permission-denied dialog. It opens this app's system details page, where
  * the phone permission can be granted.
  */
-public class SettingsRedirectListener implements ConfirmListener {
+public class SettingsRedirectListener implements ConfirmDialogListener {
 
     private final CallHelper callHelper;
 

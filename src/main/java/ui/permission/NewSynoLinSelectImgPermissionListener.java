@@ -39,6 +39,6 @@ public class NewSynoLinSelectImgPermissionListener implements ConfirmDialogListe
      */
     @Override
     public void Yes() {
-        Util.gotoDetailSetting(NewSynoLinSelectImgActivity.getHostActivity(activity));
+        Util.gotoDetailSetting(activity);
     }
 }

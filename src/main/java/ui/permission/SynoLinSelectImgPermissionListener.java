@@ -39,6 +39,6 @@ public class SynoLinSelectImgPermissionListener implements ConfirmDialogListener
      */
     @Override
     public void Yes() {
-        Util.gotoDetailSetting(SynoLinSelectImgActivity.getHostActivity(activity));
+        Util.gotoDetailSetting(activity);
     }
 }

@@ -18,11 +18,11 @@ public class RoleChoiceDialogListener implements ConfirmListener {
     public void Yes() {
         // Opens role choice in non-registration mode, passing the phone number stored in shared
         // preferences.
-        Intent intent = new Intent(FragmentManagerTwoDriver._access$000(driver), RoleChoicesTwoActivity.class);
+        Intent intent = new Intent(driver.activity, RoleChoicesTwoActivity.class);
         intent.putExtra("isRegister", false);
         intent.putExtra("phone",
-                SharedPreferencesUtils.getInstances(FragmentManagerTwoDriver._access$000(driver)).getString("phone"));
-        FragmentManagerTwoDriver._access$000(driver).startActivity(intent);
+                SharedPreferencesUtils.getInstances(driver.activity).getString("phone"));
+        driver.activity.startActivity(intent);
     }
     @Override
     public void No() {

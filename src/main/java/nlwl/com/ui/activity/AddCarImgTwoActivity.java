@@ -274,13 +274,13 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                     rxPermissions = new RxPermissions(activity);
                 }
                 rxPermissions
-                        .b
+                        .requestEach
                                 (
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.CAMERA,
                                         Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
-                        .a(permission -> {
+                        .subscribe(permission -> {
                             if (permission.granted) {
                                 permissionGrantCount++;
                                 if (permissionGrantCount >= 3) {
@@ -317,13 +317,13 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                     rxPermissions = new RxPermissions(activity);
                 }
                 rxPermissions
-                        .b
+                        .requestEach
                                 (
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.CAMERA,
                                         Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
-                        .a(permission -> {
+                        .subscribe(permission -> {
                             if (permission.granted) {
                                 permissionGrantCount++;
                                 if (permissionGrantCount >= 3) {
@@ -396,9 +396,9 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                             // photoIndex and photoFiles are read again when the callback runs, so
                             // the preview shows whatever they hold at that moment.
                             Glide.with(activity)
-                                    .a(photoFiles[photoIndex - 1])
-                                    .a(glideOptions)
-                                    .a(ivCar1);
+                                    .load(photoFiles[photoIndex - 1])
+                                    .apply(glideOptions)
+                                    .into(ivCar1);
                         }
 
                         @Override
@@ -421,9 +421,9 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                             dialogLoading.dismiss();
                             car2Url = urlTest;
                             Glide.with(activity)
-                                    .a(photoFiles[photoIndex - 1])
-                                    .a(glideOptions)
-                                    .a(ivCar2);
+                                    .load(photoFiles[photoIndex - 1])
+                                    .apply(glideOptions)
+                                    .into(ivCar2);
                         }
 
                         @Override
@@ -446,9 +446,9 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                             dialogLoading.dismiss();
                             car3Url = urlTest;
                             Glide.with(activity)
-                                    .a(photoFiles[photoIndex - 1])
-                                    .a(glideOptions)
-                                    .a(ivCar3);
+                                    .load(photoFiles[photoIndex - 1])
+                                    .apply(glideOptions)
+                                    .into(ivCar3);
                         }
 
                         @Override
@@ -471,9 +471,9 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                             dialogLoading.dismiss();
                             car4Url = urlTest;
                             Glide.with(activity)
-                                    .a(photoFiles[photoIndex - 1])
-                                    .a(glideOptions)
-                                    .a(ivCar4);
+                                    .load(photoFiles[photoIndex - 1])
+                                    .apply(glideOptions)
+                                    .into(ivCar4);
                         }
 
                         @Override

@@ -46,7 +46,7 @@ import okhttp3.Call;
 
 import io.reactivex.functions.Consumer;
 
-import upload.ImageCallback;
+import callbacks.ImageCallback;
 
 /**
  * Last step of the job form. It collects name, phone, card number and four photos, and posts them

@@ -27,7 +27,6 @@ import java.util.List;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import nlwl.com.ui.R;
-import nlwl.com.ui.R2;
 import nlwl.com.ui.adapter.SearchHistoryAdapter;
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.custom.SideIndexBarTwo;
@@ -49,19 +48,19 @@ public class AddJingYingCarBrandTwoActivity extends BaseActivity implements View
      * Screen for picking truck brands: groups keyed by a letter label, each with a grid of child
      * brands. A group counts as selected only while all of its children are selected.
      */
-    @BindView(R2.id.tv_number)
+    @BindView(R.id.tv_number)
     public TextView tvNumber;
-    @BindView(R2.id.ibN)
+    @BindView(R.id.ibN)
     public TextView ibN;
-    @BindView(R2.id.ibY)
+    @BindView(R.id.ibY)
     public TextView ibY;
-    @BindView(R2.id.rv_option)
+    @BindView(R.id.rv_option)
     public RecyclerView rvOption;
-    @BindView(R2.id.search_view)
+    @BindView(R.id.search_view)
     public SearchView mSearchView;
-    @BindView(R2.id.sib)
+    @BindView(R.id.sib)
     public SideIndexBarTwo sib;
-    @BindView(R2.id.rv_search)
+    @BindView(R.id.rv_search)
     public RecyclerView rvSearch;
 
     @Override

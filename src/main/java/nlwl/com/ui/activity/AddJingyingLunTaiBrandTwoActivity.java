@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.dialog3.StringListPopup;
 
-import bus.MessageBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.adapter.SearchHistoryAdapter;
@@ -138,7 +138,7 @@ public class AddJingyingLunTaiBrandTwoActivity extends BaseActivity implements V
 
 
         //接受选择条目
-        MessageBus.get("checkItem", OptionModel.class).observe(this, optionModel -> {
+        LiveEventBus.get("checkItem", OptionModel.class).observe(this, optionModel -> {
             // 处理 OptionModel 的逻辑
             if (optionModel.isPitch()) {
                 // Posted by OptionAdapter clicks, so history follows ticks made in the grid. An
@@ -475,7 +475,7 @@ public class AddJingyingLunTaiBrandTwoActivity extends BaseActivity implements V
                     AddJingyingLunTaiBrandTwoActivity.this.setPitch(OptionAdapter.this.position, position, lebs.get(position).isPitch());
 
                     //发消息
-                    MessageBus.get("checkItem", OptionModel.class).post(lebs.get(position));
+                    LiveEventBus.get("checkItem", OptionModel.class).post(lebs.get(position));
                 }
             });
 

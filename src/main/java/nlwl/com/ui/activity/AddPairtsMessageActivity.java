@@ -403,7 +403,7 @@ public class AddPairtsMessageActivity extends CameraActivity implements View.OnC
                     }
                     // NEW_TASK | CLEAR_TASK empties the back stack, so back from the home screen
                     // cannot return to this form.
-                    Intent intent = new Intent(activity, PairtsHomeActivity.class)
+                    Intent intent = new Intent(activity, HomePairtsActivity.class)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("addmsg", true);
                     startActivity(intent);

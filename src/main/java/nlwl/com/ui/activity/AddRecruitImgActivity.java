@@ -32,7 +32,7 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 
-import callback.ImageCallback;
+import callbacks.ImageCallback;
 import upload.UploadCallback;
 
 /**

@@ -44,7 +44,7 @@ import okhttp3.Call;
 /**
  * Form for adding a type 6 company record. It collects the shop name, contact, phones, address and
  * images, posts them to IP.COMPANY_MSG_ADD, and on success stores the session values and restarts
- * into RefuelHomeActivity.
+ * into HomeRefuelActivity.
  */
 public class AddRefuelMessageActivity extends CameraActivity implements View.OnClickListener {
     @BindView(R.id.ed_describe)
@@ -348,7 +348,7 @@ public class AddRefuelMessageActivity extends CameraActivity implements View.OnC
                             // NEW_TASK with CLEAR_TASK empties the back stack, so back from the
                             // home screen cannot return to this form. "addmsg" is always true from
                             // here.
-                            Intent mIntent = new Intent(context, RefuelHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            Intent mIntent = new Intent(context, HomeRefuelActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             mIntent.putExtra("addmsg", true);
                             startActivity(mIntent);
                         } else if (response != null && response.getMsg() != null && (response.getMsg().equals("无权限访问!"))) {

@@ -447,9 +447,9 @@ public class AddRepairMessageActivity extends CameraActivity implements View.OnC
                                 SharedPreferencesUtils.getInstances(activity).putString("token", "");
                             }
                             // NEW_TASK | CLEAR_TASK removes this form and every screen below it,
-                            // so back from RepairHomeActivity cannot return here.
+                            // so back from HomeRepairActivity cannot return here.
                             Intent intent = new Intent(activity,
-                                    RepairHomeActivity.class).setFlags(
+                                    HomeRepairActivity.class).setFlags(
                                     Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             intent.putExtra("addmsg", true);
                             startActivity(intent);

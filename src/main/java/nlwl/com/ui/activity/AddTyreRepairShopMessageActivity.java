@@ -424,7 +424,7 @@ public class AddTyreRepairShopMessageActivity extends CameraActivity implements 
                             // NEW_TASK with CLEAR_TASK removes this form and everything below it
                             // from the back stack, so back from the home screen cannot return
                             // here.
-                            Intent it = new Intent(context, TyreRepairHomeActivity.class)
+                            Intent it = new Intent(context, HomeTyreRepairActivity.class)
                                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             it.putExtra("addmsg", true);

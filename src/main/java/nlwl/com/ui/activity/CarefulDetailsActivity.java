@@ -32,6 +32,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.network.http.client.OkHttpHelper;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.youth.banner.Banner;
@@ -342,10 +343,10 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
                         // Rebuilds the preview list from imageList on each click, so the clicked
                         // position indexes the same order the banner shows.
                         for (int i = 0; i < imageList.size(); i++) {
-                            selectImages.add(new LocalMedia(imageList.get(i), true));
+                            selectImages.add(new LocalMedia(imageList.get(i), 0, true, 0, 0, PictureMimeType.ofImage()));
                         }
                         // 预览图片
-                        PictureSelector.create(context).externalPicturePreview(position, selectImages);
+                        PictureSelector.create(context).externalPicturePreview(position, selectImages, 0);
                     }
                 });  //设置点击事件
                 banner.start();

@@ -28,6 +28,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.youth.banner.Banner;
@@ -284,10 +285,10 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
                         // The preview gets the whole list, so the tapped banner position indexes
                         // straight into imageUrls.
                         for (int i = 0; i < imageUrls.size(); i++) {
-                            LocalMedia media = new LocalMedia(imageUrls.get(i), true);
+                            LocalMedia media = new LocalMedia(imageUrls.get(i), 0, true, 0, 0, PictureMimeType.ofImage());
                             medias.add(media);
                         }
-                        PictureSelector.create(mActivity).externalPicturePreview(position, medias);
+                        PictureSelector.create(mActivity).externalPicturePreview(position, medias, 0);
 
                     }
                 });

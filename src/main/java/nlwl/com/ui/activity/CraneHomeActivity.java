@@ -636,7 +636,7 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
      * Startup dialogs, in order: a failed verification notice when it is unseen and the status is
      * 2; otherwise the wallet notice when it is unseen and the total is at least 10; otherwise the
      * visiting card. A request error or a non-zero code also falls through to the visiting card.
-     * Every launch is gated on isActive.
+     * Every launch is gated on isShow.
      */
     private void loadIndexDialog() {
         OkHttpUtils.post().url(IP.GET_INDEX_DIALOG).addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
@@ -650,23 +650,23 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (isActive)
+                        if (isShow)
                             loadVisitingCard();
                     }
 
                     public void handleIndexDialog(IndexDialogModel model, int id) {
                         if (model.getCode() == 0) {
                             if (!model.getData().isViewFlag() && model.getData().getValidStatus() == 2) {
-                                if (isActive)
+                                if (isShow)
                                     showAttestationFailure(model.getData().getReason());
                             } else if (!model.getData().isViewAccountMoneyFlag() && model.getData().getMoneyTotal() >= 10) {
-                                if (isActive)
+                                if (isShow)
                                     showWithdrawWallet(model.getData().getMoneyTotal());
                             } else {
-                                if (isActive)
+                                if (isShow)
                                     loadVisitingCard();
                             }
-                        } else if (isActive) {
+                        } else if (isShow) {
                             loadVisitingCard();
                         }
                     }

@@ -598,7 +598,7 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
             public void onError(Call call, Exception e, int requestId) {
 
                 // A failed request falls back to the invite dialog, the same as a non-zero code.
-                if (mIsForeground) {
+                if (isShow) {
                     showInviteDialog();
                 }
 
@@ -613,26 +613,26 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
                 if (response.getCode() == 0) {
                     //认证失败
                     if (!response.getData().isViewFlag() && response.getData().getValidStatus() == 2) {
-                        if (mIsForeground) {
+                        if (isShow) {
                             showAttestationFailure(response.getData().getReason());
                         }
 
                     }
                     //账户钱大于等于 10
                     else if (!response.getData().isViewAccountMoneyFlag() && response.getData().getMoneyTotal() >= 10) {
-                        if (mIsForeground) {
+                        if (isShow) {
                             showWithdrawWallet(response.getData().getMoneyTotal());
                         }
 
                     } else {
-                        if (mIsForeground) {
+                        if (isShow) {
                             showInviteDialog();
                         }
 
                     }
 
                 } else {
-                    if (mIsForeground) {
+                    if (isShow) {
                         showInviteDialog();
                     }
 

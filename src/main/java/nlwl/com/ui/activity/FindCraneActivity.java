@@ -43,10 +43,9 @@ import java.util.List;
 import java.util.Set;
 
 import listener.ConfirmDialogListener;
-import listener.LocationCallback;
+import callback.LocationCallback;
 
 import nlwl.com.ui.App;
-import nlwl.com.ui.R2;
 import nlwl.com.ui.activity.searchshop.SelectCityActivity;
 import nlwl.com.ui.base.AddressBaseActivity;
 import nlwl.com.ui.db.data.BuriedPoint;
@@ -75,18 +74,18 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
  * 找吊车
  */
 public class FindCraneActivity extends AddressBaseActivity implements View.OnClickListener ,LocationCallback {
-    @BindView(R2.id.ib_back) public ImageButton ibBack;
-    @BindView(R2.id.ll_address) public LinearLayout llAddress;
-    @BindView(R2.id.tv_address) public TextView tvAddress;
-    @BindView(R2.id.ll_search) public RelativeLayout llSearch;
-    @BindView(R2.id.tv_kw) public TextView tvKw;
-    @BindView(R2.id.cl_join) public LinearLayout clJoin;
-    @BindView(R2.id.ll_loading) public LoadingLayout llLoading;
-    @BindView(R2.id.lv) public ListView lv;
-    @BindView(R2.id.tv_diaoche) public TextView tvDiaoche;
-    @BindView(R2.id.dw_refresh_layout) public WyhRefreshLayout dwRefreshLayout;
-    @BindView(R2.id.tv_end) public TextView tv_end;
-    @BindView(R2.id.ll_qx) public LinearLayout llqx;
+    @BindView(R.id.ib_back) public ImageButton ibBack;
+    @BindView(R.id.ll_address) public LinearLayout llAddress;
+    @BindView(R.id.tv_address) public TextView tvAddress;
+    @BindView(R.id.ll_search) public RelativeLayout llSearch;
+    @BindView(R.id.tv_kw) public TextView tvKw;
+    @BindView(R.id.cl_join) public LinearLayout clJoin;
+    @BindView(R.id.ll_loading) public LoadingLayout llLoading;
+    @BindView(R.id.lv) public ListView lv;
+    @BindView(R.id.tv_diaoche) public TextView tvDiaoche;
+    @BindView(R.id.dw_refresh_layout) public WyhRefreshLayout dwRefreshLayout;
+    @BindView(R.id.tv_end) public TextView tv_end;
+    @BindView(R.id.ll_qx) public LinearLayout llqx;
 
     public RequestOptions glideOptions;
     public boolean hasFriendsRelationship;

@@ -67,7 +67,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 import okhttp3.Call;
 
 import listener.ConfirmDialogListener;
-import ub.LocationCallback;
+import callback.LocationCallback;
 
 /**
  * 找加油站

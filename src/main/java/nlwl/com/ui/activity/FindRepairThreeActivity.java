@@ -47,7 +47,6 @@ import java.util.List;
 
 import nlwl.com.ui.App;
 import nlwl.com.ui.R;
-import nlwl.com.ui.R2;
 import nlwl.com.ui.activity.niuDev.activity.newshop.RepairSelectActivity;
 import nlwl.com.ui.activity.searchshop.SearchAddressActivity;
 import nlwl.com.ui.activity.searchshop.SelectCityActivity;
@@ -1218,21 +1217,21 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
      * viewBinding
      */
 
-    @BindView(R2.id.iv_back_ld)
+    @BindView(R.id.iv_back_ld)
     public ImageButton ibBack;
-    @BindView(R2.id.tv_kw)
+    @BindView(R.id.tv_kw)
     public TextView tvKw;
     public boolean hasFriendsRelationship;//是否有优先数据显示
-    @BindView(R2.id.iv_shop_classify_quxiao)
+    @BindView(R.id.iv_shop_classify_quxiao)
     public LinearLayout llqx;
-    @BindView(R2.id.tv_shop_join)
+    @BindView(R.id.tv_shop_join)
     public LinearLayout clJoin;
 
-    @BindView(R2.id.ll_height)
+    @BindView(R.id.ll_height)
     public RelativeLayout llHeight;//布局高度
-    @BindView(R2.id.ll_height_sub)
+    @BindView(R.id.ll_height_sub)
     public LinearLayout llHeightSub;//布局高度减去
-    @BindView(R2.id.ll_search)
+    @BindView(R.id.ll_search)
     public RelativeLayout llSearch;//点击放大镜搜索
 
     /**

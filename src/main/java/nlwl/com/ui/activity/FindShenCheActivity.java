@@ -64,7 +64,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 import okhttp3.Call;
 
 import listener.ConfirmDialogListener;
-import ub.LocationCallback;
+import callback.LocationCallback;
 
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 /**

@@ -24,7 +24,7 @@ import io.rong.imkit.R;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import listener.BannerDialogListener;
+import listener.ConfirmDialogListener;
 import listener.PhoneNumberSelectListener;
 
 import nlwl.com.ui.base.BaseActivity;
@@ -116,7 +116,7 @@ public class ForJobDetailsActivity extends BaseActivity implements View.OnClickL
         if (!NetUtils.isConnected(mActivity)){
             sv.setVisibility(View.VISIBLE);
             llBottom.setVisibility(View.VISIBLE);
-            DialogHintUtils.showAlertTwo(mActivity, "提示", "网络不可用!", "确定", new BannerDialogListener() {
+            DialogHintUtils.showAlertTwo(mActivity, "提示", "网络不可用!", "确定", new ConfirmDialogListener() {
                 @Override
                 public void Yes() {
                 }
@@ -153,7 +153,7 @@ public class ForJobDetailsActivity extends BaseActivity implements View.OnClickL
                 loadingDialog.dismiss();
                 sv.setVisibility(View.VISIBLE);
                 llBottom.setVisibility(View.VISIBLE);
-                DialogHintUtils.showAlertTwo(mActivity, "提示", "数据请求失败,请检查!", "确定", new BannerDialogListener() {
+                DialogHintUtils.showAlertTwo(mActivity, "提示", "数据请求失败,请检查!", "确定", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
 
@@ -182,7 +182,7 @@ public class ForJobDetailsActivity extends BaseActivity implements View.OnClickL
                     sv.setVisibility(View.VISIBLE);
                     llBottom.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(forJobDetailsModel.getMsg())) {
-                        DialogHintUtils.showAlertTwo(mActivity, "提示", forJobDetailsModel.getMsg(), "确定", new BannerDialogListener() {
+                        DialogHintUtils.showAlertTwo(mActivity, "提示", forJobDetailsModel.getMsg(), "确定", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
 

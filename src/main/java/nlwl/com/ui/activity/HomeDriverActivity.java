@@ -159,7 +159,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
     private TruckFriendRingDriverFragment truckFriendRingFragment;
     private FragmentManagerTwoDriver fragmentManagerTwo;
     private Handler mHandler = new Handler();
-    private ShareDialog jobPopupDialog;
+    ShareDialog jobPopupDialog;
 
 
     /**

@@ -420,15 +420,15 @@ public class HomeVisitorActivity extends BaseActivity   implements InviteAttestL
         String touristId = CacheUtils.get(mActivity).getAsString("uuid");
         PostRsaFormBuilder builder = OkHttpRsaUtils.post()//
                 .url(IP.MOBILE_AUTH)//
-                .addParam("platformType","android")
-                .addParam("appVersions","1")
-                .addParam("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province"))?"":SharedPreferencesUtils.getInstances(mActivity).getString("province"))
+                .addParams("platformType","android")
+                .addParams("appVersions","1")
+                .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province"))?"":SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParam("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city"))?"":SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                 .addParam("accessToken",accessToken);
         // The visitor id is sent only when one is cached, so it can be linked to the logged-in
         // account.
         if (!TextUtils.isEmpty(touristId)) {
-            builder.addParam("touristId", touristId);
+            builder.addParams("touristId", touristId);
         }
         builder.build()//
                 .execute(new ResultRsaCallBack<UserLoginModel>() {

@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -545,27 +547,27 @@ public class LoginActivity extends AddressBaseActivity implements View.OnClickLi
             loadingDialog.dismiss();
             finish();
         } else if (loginModel.getData().getType() == 2) {
-            Intent intent = new Intent(context, PairtsHomeActivity.class);
+            Intent intent = new Intent(context, HomePairtsActivity.class);
             startActivity(intent);
             loadingDialog.dismiss();
             finish();
         } else if (loginModel.getData().getType() == 3) {
-            Intent intent = new Intent(context, RepairHomeActivity.class);
+            Intent intent = new Intent(context, HomeRepairActivity.class);
             startActivity(intent);
             loadingDialog.dismiss();
             finish();
         } else if (loginModel.getData().getType() == 4) {
-            Intent intent = new Intent(context, TyreRepairHomeActivity.class);
+            Intent intent = new Intent(context, HomeTyreRepairActivity.class);
             startActivity(intent);
             loadingDialog.dismiss();
             finish();
         } else if (loginModel.getData().getType() == 5) {
-            Intent intent = new Intent(context, QiuShenHomeActivity.class);
+            Intent intent = new Intent(context, HomeShenCheActivity.class);
             startActivity(intent);
             loadingDialog.dismiss();
             finish();
         } else if (loginModel.getData().getType() == 6) {
-            Intent intent = new Intent(context, RefuelHomeActivity.class);
+            Intent intent = new Intent(context, HomeRefuelActivity.class);
             startActivity(intent);
             loadingDialog.dismiss();
             finish();
@@ -598,4 +600,8 @@ public class LoginActivity extends AddressBaseActivity implements View.OnClickLi
         return super.onKeyDown(keyCode, event);
     }
 
+    public void hideKeyboard(EditText editText, Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
 }

@@ -816,9 +816,9 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         loadingDialog.show();
         PostRsaFormBuilder formBuilder = OkHttpRsaUtils.post()
                 .url(IP.SMS_LOGIN2)
-                .addParams_2("mobile", phone)
-                .addParams_2("code", verifyCode)
-                .addParams_2("platformType", "android")
+                .addParams("mobile", phone)
+                .addParams("code", verifyCode)
+                .addParams("platformType", "android")
                 .addParams_2("appVersions", "1")
                 .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
@@ -829,11 +829,11 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         // after login or registration.
         String uuid = CacheUtils.get(mActivity).getAsString("uuid");
         if (!TextUtils.isEmpty(uuid)) {
-            formBuilder.addParams_2("touristId", uuid);
+            formBuilder.addParams("touristId", uuid);
         }
         // location is added only when the app has a non-empty value.
         if (!TextUtils.isEmpty(app.getLocation())) {
-            formBuilder.addParams_2("location", app.getLocation());
+            formBuilder.addParams("location", app.getLocation());
         }
         formBuilder.build().execute(new ResultRsaCallBack<UserLoginModel>() {
             @Override
@@ -932,16 +932,16 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         // the SMS login.
         PostRsaFormBuilder build = OkHttpRsaUtils.post()
                 .url(IP.WECHAT_LOGIN)
-                .addParams_2("appVersions", "1")
-                .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
-                .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
+                .addParams("appVersions", "1")
+                .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
+                .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                 .addParams_2("openid", openid);
         String uuid = CacheUtils.get(mActivity).getAsString("uuid");
         if (!TextUtils.isEmpty(uuid)) {
-            build.addParams_2("touristId", uuid);
+            build.addParams("touristId", uuid);
         }
         if (!TextUtils.isEmpty(app.getLocation())) {
-            build.addParams_2("location", app.getLocation());
+            build.addParams("location", app.getLocation());
         }
         build.build().execute(new ResultRsaCallBack<UserLoginModel>() {
             @Override

@@ -30,6 +30,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.youth.banner.Banner;
@@ -303,10 +304,10 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
                     public void OnBannerClick(Object data, int position) {
                         List<LocalMedia> imgs = new ArrayList<>();
                         for (int i = 0; i < imageUrls.size(); i++) {
-                            imgs.add(new LocalMedia(imageUrls.get(i), true));
+                            imgs.add(new LocalMedia(imageUrls.get(i), 0, true, 0, 0, PictureMimeType.ofImage()));
                         }
                         PictureSelector.create(context)
-                                .externalPicturePreview(position, imgs);
+                                .externalPicturePreview(position, imgs, 0);
                     }
                 });
                 banner.start();

@@ -32,6 +32,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.net.http.okhttp.OkHttpHelper;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.youth.banner.Banner;
 
@@ -300,10 +301,10 @@ public class RefuelDetailsActivity extends BaseActivity implements View.OnClickL
                         // clicked position is used as the start index.
                         List<LocalMedia> selectList = new ArrayList<>();
                         for (int i = 0; i < imageUrls.size(); i++) {
-                            LocalMedia localMedia = new LocalMedia(imageUrls.get(i), true);
+                            LocalMedia localMedia = new LocalMedia(imageUrls.get(i), 0, true, 0, 0, PictureMimeType.ofImage());
                             selectList.add(localMedia);
                         }
-                        PictureSelector.create(mActivity).externalPicturePreview(position, selectList);
+                        PictureSelector.create(mActivity).externalPicturePreview(position, selectList, 0);
                     }
 
                 });

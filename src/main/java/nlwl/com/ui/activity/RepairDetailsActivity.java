@@ -30,6 +30,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.net.http.client.OkHttpHelper;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
@@ -303,9 +304,9 @@ public class RepairDetailsActivity extends BaseActivity implements View.OnClickL
                         // indexes the same list the banner shows.
                         List<LocalMedia> selectList = new ArrayList<>();
                         for (int i = 0; i < imageUrls.size(); i++) {
-                            selectList.add(new LocalMedia(imageUrls.get(i), true));
+                            selectList.add(new LocalMedia(imageUrls.get(i), 0, true, 0, 0, PictureMimeType.ofImage()));
                         }
-                        PictureSelector.create(context).externalPicturePreview(position, selectList);
+                        PictureSelector.create(context).externalPicturePreview(position, selectList, 0);
                     }
                 });
                 //banner设置方法全部调用完毕时最后调用

@@ -42,7 +42,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sc.LoginStateUtils;
+import login.LoginStateUtils;
 
 public class RoleChoicesOneActivity extends BaseActivity implements View.OnClickListener {
 
@@ -174,9 +174,9 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
             imei = DeviceIdUtils.getDeviceId(this);
         }
         PostRsaFormBuilder builder = OkHttpRsaUtils.post().url(IP.SMS_REGISTER2)
-                .addParam("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
-                .addParam("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
-                .addParam("mobile", phone)
+                .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
+                .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
+                .addParams("mobile", phone)
                 .addParam("platformType", "android")
                 .addParam("source", "1")
                 .addParam("releaseChannel", "8")
@@ -184,21 +184,21 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
                 .addParam("type", "1");
         String touristId = CacheUtils.get(mActivity).getAsString("uuid");
         if (sourceType) {
-            builder.addParam("sourceType", "1");
+            builder.addParams("sourceType", "1");
         }
         if (!TextUtils.isEmpty(touristId))
-            builder.addParam("touristId", touristId);
+            builder.addParams("touristId", touristId);
         if (!TextUtils.isEmpty(openId)) {
-            builder.addParam("openid", openId);
+            builder.addParams("openid", openId);
         }
         if (!TextUtils.isEmpty(application.getAddress())) {
-            builder.addParam("address", application.getAddress());
+            builder.addParams("address", application.getAddress());
         }
         if (!TextUtils.isEmpty(application.getLongitude())) {
-            builder.addParam("locationX", application.getLongitude());
+            builder.addParams("locationX", application.getLongitude());
         }
         if (!TextUtils.isEmpty(application.getLatitude())) {
-            builder.addParam("locationY", application.getLatitude());
+            builder.addParams("locationY", application.getLatitude());
         }
         builder.build().execute(new ResultRsaCallBack<UserSMSVerifyModel>() {
             @Override
@@ -273,21 +273,21 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
                 loadingDialog.show();
             }
             PostRsaFormBuilder builder = OkHttpRsaUtils.post().url(IP.WECHAT_BIND)
-                    .addParam("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
-                    .addParam("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
-                    .addParam("openid", openId)
+                    .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
+                    .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
+                    .addParams("openid", openId)
                     .addParam("platformType", "android")
                     .addParam("mobile", phone)
                     .addParam("code", code);
             //游客id
             String touristId = CacheUtils.get(mActivity).getAsString("uuid");
             if (sourceType) {
-                builder.addParam("sourceType", "1");
+                builder.addParams("sourceType", "1");
             }
             if (!TextUtils.isEmpty(touristId))
-                builder.addParam("touristId", touristId);
+                builder.addParams("touristId", touristId);
             if (!TextUtils.isEmpty(app.getCity()))
-                builder.addParam("location", app.getCity());
+                builder.addParams("location", app.getCity());
 
             builder.build().execute(new ResultRsaCallBack<UserLoginModel>() {
                 @Override
@@ -342,14 +342,14 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
     //通过accessToken登录
     public final void loginWithAccessToken(String accessToken) {
         PostRsaFormBuilder builder = OkHttpRsaUtils.post().url(IP.MOBILE_AUTH)
-                .addParam("platformType", "android")
-                .addParam("appVersions", "1")
-                .addParam("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
+                .addParams("platformType", "android")
+                .addParams("appVersions", "1")
+                .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParam("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                 .addParam("accessToken", accessToken);
         String touristId = CacheUtils.get(mActivity).getAsString("uuid");
         if (!TextUtils.isEmpty(touristId))
-            builder.addParam("touristId", touristId);
+            builder.addParams("touristId", touristId);
         builder.build().execute(new ResultRsaCallBack<UserLoginModel>() {
             @Override
             public void onResponse(UserLoginModel userLoginModel, int i) {
@@ -387,9 +387,9 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
 
     public final void loginBySms(String code) {
         PostRsaFormBuilder builder = OkHttpRsaUtils.post().url(IP.SMS_LOGIN2)
-                .addParam("mobile", phone)
-                .addParam("code", code)
-                .addParam("platformType", "android")
+                .addParams("mobile", phone)
+                .addParams("code", code)
+                .addParams("platformType", "android")
                 .addParam("appVersions", "1")
                 .addParam("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParam("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
@@ -400,9 +400,9 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
 
         String touristId = CacheUtils.get(mActivity).getAsString("uuid");
         if (!TextUtils.isEmpty(touristId))
-            builder.addParam("touristId", touristId);
+            builder.addParams("touristId", touristId);
         if (!TextUtils.isEmpty(app.getCity()))
-            builder.addParam("location", app.getCity());
+            builder.addParams("location", app.getCity());
 
         builder.build().execute(new ResultRsaCallBack<UserLoginModel>() {
             @Override

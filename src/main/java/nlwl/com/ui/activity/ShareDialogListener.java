@@ -27,8 +27,8 @@ public class ShareDialogListener implements ShareDialog.ShareListener {
     @Override
     public void onWechatShare(Dialog dialog) {
         // The dialog returned by HomeDriverActivity.j0 is closed first when it is showing.
-        if (HomeDriverActivity.j0(activity).isShowing()) {
-            HomeDriverActivity.j0(activity).dismiss();
+        if (activity.jobPopupDialog.isShowing()) {
+            activity.jobPopupDialog.dismiss();
         }
         String phone = SharedPreferencesUtils.getInstances(HomeDriverActivity.k0(activity)).getString("phone");
         // The scene fields are joined by "@", and the empty field gives "@@". With id 42, phone P,
@@ -45,8 +45,8 @@ public class ShareDialogListener implements ShareDialog.ShareListener {
      */
     @Override
     public void onWechatFriendsShare(Dialog dialog) {
-        if (HomeDriverActivity.j0(activity).isShowing()) {
-            HomeDriverActivity.j0(activity).dismiss();
+        if (activity.jobPopupDialog.isShowing()) {
+            activity.jobPopupDialog.dismiss();
         }
     }
 }

@@ -30,6 +30,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.network.http.request.OkHttpHelper;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
@@ -289,9 +290,9 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
                     public void OnBannerClick(Object data, int i) {
                         List<LocalMedia> list_pic = new ArrayList<>();
                         for (int k = 0; k < imageUrls.size(); k++) {
-                            list_pic.add(new LocalMedia(imageUrls.get(k), true));
+                            list_pic.add(new LocalMedia(imageUrls.get(k), 0, true, 0, 0, PictureMimeType.ofImage()));
                         }
-                        PictureSelector.create(context).externalPicturePreview(i, list_pic);
+                        PictureSelector.create(context).externalPicturePreview(i, list_pic, 0);
                     }
                 });
                 banner.start();

@@ -461,7 +461,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
         pickerBuilder.setSubmitColor(Color.parseColor("#e37e00"));
         pickerBuilder.setCancelColor(Color.parseColor("#e37e00"));
         pickerBuilder.setLineSpacingMultiplier(2.5f);
-        pickerBuilder.setCenterTextColor(Color.parseColor("#F08500"));
+        pickerBuilder.setTextColorCenter(Color.parseColor("#F08500"));
         pickerBuilder.setDividerColor(Color.parseColor("#F08500"));
 
 
@@ -486,7 +486,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
             pickerOptions.add(new ProvinceBean(1L, salaryOption, "", ""));
         }
 
-        optionsPicker.setOptions(pickerOptions);
+        optionsPicker.setPicker(pickerOptions);
         optionsPicker.setSelectOptions(0, 0, 0);
         optionsPicker.show();
     }
@@ -511,7 +511,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
         pickerBuilder.setSubmitColor(Color.parseColor("#e37e00"));
         pickerBuilder.setCancelColor(Color.parseColor("#e37e00"));
         pickerBuilder.setLineSpacingMultiplier(2.5f);
-        pickerBuilder.setCenterTextColor(Color.parseColor("#F08500"));
+        pickerBuilder.setTextColorCenter(Color.parseColor("#F08500"));
         pickerBuilder.setDividerColor(Color.parseColor("#F08500"));
 
 
@@ -525,7 +525,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
                 pickerOptions.add(new ProvinceBean(1L, driveCardLevelBean.getName(), "", ""));
             }
 
-            optionsPicker.setOptions(pickerOptions);
+            optionsPicker.setPicker(pickerOptions);
             optionsPicker.setSelectOptions(0, 0, 0);
             optionsPicker.show();
         } else {

@@ -51,7 +51,7 @@ import okhttp3.Call;
 
 import io.reactivex.functions.Consumer;
 
-import upload.ImageCallback;
+import callbacks.ImageCallback;
 
 /**
  * 修改我要找活Activity （第二步）

@@ -1,5 +1,7 @@
 package nlwl.com.ui.activity;
 
+import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -487,11 +489,11 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
                 .addParams("registeDate", registerDate)
                 .addParams("parentBrandId", parentBrandId)
                 .addParams("brandId", brandId)
-                .a("brandName", parentBrandName + "-" + sonBrandName)
-                .a("engineBrandId", engineBrandId)
-                .a("engineBrandName", engineBrandName)
-                .a("horsepower", horsepower)
-                .a("image", carImage);
+                .addParams("brandName", parentBrandName + "-" + sonBrandName)
+                .addParams("engineBrandId", engineBrandId)
+                .addParams("engineBrandName", engineBrandName)
+                .addParams("horsepower", horsepower)
+                .addParams("image", carImage);
 
 
         if (!TextUtils.isEmpty(vinNumber))
@@ -657,5 +659,8 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
 
     }
 
-
+    public void hideSoftInput(EditText editText, Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
 }

@@ -369,7 +369,7 @@ public class UpdataRecruitActivity extends BaseActivity implements View.OnClickL
         bulider.setCancelColor(Color.parseColor("#e37e00"));
         bulider.setLineSpacingMultiplier(2.5f);
         bulider.setTitleColor(Color.parseColor("#F08500"));
-        bulider.setCenterTextColor(Color.parseColor("#F08500"));
+        bulider.setTextColorCenter(Color.parseColor("#F08500"));
         pickerView = bulider.build();
         // The picker is built before this check. When the filter model or its licence list is
         // missing, the model is reloaded and nothing is shown, so the user has to tap again.
@@ -410,7 +410,7 @@ public class UpdataRecruitActivity extends BaseActivity implements View.OnClickL
         bulider.setCancelColor(Color.parseColor("#e37e00"));
         bulider.setLineSpacingMultiplier(2.5f);
         bulider.setTitleColor(Color.parseColor("#F08500"));
-        bulider.setCenterTextColor(Color.parseColor("#F08500"));
+        bulider.setTextColorCenter(Color.parseColor("#F08500"));
         pickerView = bulider.build();
         provinceOptions.removeAll(provinceOptions);
         cityOptions.removeAll(cityOptions);
@@ -740,7 +740,7 @@ public class UpdataRecruitActivity extends BaseActivity implements View.OnClickL
         bulider.setCancelColor(Color.parseColor("#e37e00"));
         bulider.setLineSpacingMultiplier(2.5f);
         bulider.setTitleColor(Color.parseColor("#F08500"));
-        bulider.setCenterTextColor(Color.parseColor("#F08500"));
+        bulider.setTextColorCenter(Color.parseColor("#F08500"));
         pickerView = bulider.build();
         provinceOptions.removeAll(provinceOptions);
         cityOptions.removeAll(cityOptions);

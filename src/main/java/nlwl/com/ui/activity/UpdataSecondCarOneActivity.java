@@ -1,5 +1,7 @@
 package nlwl.com.ui.activity;
 
+import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -964,4 +966,8 @@ public class UpdataSecondCarOneActivity extends BaseActivity implements View.OnC
 
     }
 
+    public void hideSoftKeyboard(EditText editText, Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
 }

@@ -203,12 +203,12 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
                     rxPermissions = new RxPermissions(context);
                 }
                 rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe((Permission permission) -> {
-                    if(permission.b){
+                    if(permission.granted){
                         // Request code 4 is matched in onActivityResult to fill the address and
                         // coordinates.
                         pendingIntent = new Intent(context,ChoiceAddressActivity.class);
                         startActivityForResult(pendingIntent,4);
-                    }else if(permission.a.equals(Manifest.permission.ACCESS_FINE_LOCATION)){
+                    }else if(permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)){
                         DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new AlertCallback() {
                             @Override
                             public void Yes() {

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.functions.Consumer;
 
-import sc.LoginStateUtils;
+import login.LoginStateUtils;
 
 import listener.ConfirmDialogListener;
 

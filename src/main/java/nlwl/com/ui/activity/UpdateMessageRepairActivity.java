@@ -242,13 +242,13 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
                         Manifest.permission.ACCESS_FINE_LOCATION).subscribe((Consumer<Permission>) permissionResult -> {
                     // The address screen opens only after location permission is granted. Its
                     // result arrives in onActivityResult with request code 4.
-                    if (permissionResult.b) {
+                    if (permissionResult.granted) {
                         launchIntent = new Intent(mActivity, ChoiceAddressActivity.class);
                         startActivityForResult(launchIntent, 4);
                     } else {
                         // On denial, the hint dialog appears only when the reported permission is
                         // the fine-location one.
-                        if (permissionResult.a.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        if (permissionResult.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                             DialogHintUtils.showAlert(
                                     mActivity,
                                     "提示",

@@ -49,9 +49,9 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import bridge.JsBridge;
-import bridge.JsResultCallback;
-import bridge.DelayedCallback;
+import callback.JsBridge;
+import callback.JsResultCallback;
+import callback.DelayedCallback;
 
 public class WebActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.ib_back)

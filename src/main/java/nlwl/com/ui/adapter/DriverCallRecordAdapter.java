@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -47,7 +48,7 @@ public class DriverCallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Applied to every photo load in bindItemFields, both the remote image and the default
      * placeholder.
      */
-    public com.bumptech.glide.request.RequestOptions requestOptions;
+    public RequestOptions requestOptions;
 
 
     @Override

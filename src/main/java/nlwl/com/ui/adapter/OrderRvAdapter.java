@@ -287,7 +287,7 @@ public class OrderRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Each timer that finishes calls the listener once, so several expiring rows
                     // call it several times.
                     if (expireListener != null) {
-                        expireListener.onCountdownFinish();
+                        expireListener.onReload();
                     }
                     if(timer!=null){
                         timer.cancel();

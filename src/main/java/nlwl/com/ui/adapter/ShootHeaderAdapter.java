@@ -870,7 +870,7 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .addParams("key", key)
                     .addParams("id", blogs.get(index).get_id() + "")
                     .build()
-                    .b(new ResultResCallBack<MsgModel>() {
+                    .execute(new ResultResCallBack<MsgModel>() {
                         @Override
                         public void onResponse(MsgModel response, int id) {
                             requesting = false;

@@ -1,6 +1,7 @@
 package nlwl.com.ui.adapter;
 
 import android.app.Activity;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -36,6 +37,7 @@ import com.jaeger.ninegridimageview.ItemImageClickListener;
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -368,9 +370,9 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                         List<LocalMedia> localMediaAll = new ArrayList<LocalMedia>();
                         for (int i = 0; i < str.length; i++) {
                             String urlMedia = IP.IP_IMAGE + str[i];
-                            localMediaAll.add(new LocalMedia(urlMedia, true));
+                            localMediaAll.add(new LocalMedia(urlMedia, 0, true, 0, 0, PictureMimeType.ofImage()));
                         }
-                        PictureSelector.create(activity).externalPicturePreview(index, localMediaAll);
+                        PictureSelector.create(activity).externalPicturePreview(index, localMediaAll, 0);
                     }
                 });
                 imageViewHolder.photoGrid.setImagesData(mdatas);
@@ -504,7 +506,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
 
             //播放器
 
-            com.shuyu.gsyvideoplayer.a.a_2 gsyVideoOption = new com.shuyu.gsyvideoplayer.a.a_2();
+            GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
             // A new cover ImageView is created on every bind and handed to the player as its
             // thumbnail.
             final ImageView imageView = new ImageView(activity);

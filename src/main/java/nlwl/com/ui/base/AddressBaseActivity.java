@@ -9,12 +9,12 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.baidu.ocr.sdk.utils.LogUtil;
 
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import nlwl.com.ui.utils.ComSharedPreferencesUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
-import location.LocationCallback;
+import callback.LocationCallback;
 import location.LocationStateCallback;
 
 /**
@@ -50,16 +50,16 @@ public class AddressBaseActivity extends BaseActivity implements LocationCallbac
         }
         // Created on first use and reused for later requests.
         if (rxPermissions == null) {
-            rxPermissions = new b_2(mActivity);
+            rxPermissions = new RxPermissions(mActivity);
         }
         rxPermissions
-                .e(Manifest.permission.ACCESS_FINE_LOCATION)
+                .requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
 
-                .a(permission -> {
+                .subscribe(permission -> {
 
                     // On this branch the prompt is dismissed, the flag is stored, and locate()
                     // runs.
-                    if (permission.b) {
+                    if (permission.granted) {
                         LogUtil.e("niu", "获取定位权限");
                         if (this.stateCallback != null) {
                             this.stateCallback.onPermissionPrompt(false);
@@ -76,7 +76,7 @@ public class AddressBaseActivity extends BaseActivity implements LocationCallbac
                         }
                         // The refusal is remembered separately from the prompt flag.
                         SharedPreferencesUtils.getInstances(mActivity).putBoolean("AddressPermissionRefused", true);
-                        if (permission.a.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                             //用户已经拒绝授予定位权限
                             if (callback != null) {
                                 // Code "2" marks the permission-refused path; location errors

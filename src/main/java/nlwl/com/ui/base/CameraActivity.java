@@ -24,7 +24,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import callbacks.UploadCallback;
+import upload.UploadCallback;
 import callbacks.ImageCallback;
 
 /**

@@ -23,9 +23,10 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.UCrop;
 
-import i3.a_2;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
-import j7.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,8 +38,8 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtils;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
 
-import callbacks.AvatarPickListener;
-import callbacks.UploadCallback;
+import listener.AvatarPickListener;
+import upload.UploadCallback;
 
 /**
  * Picks one image from gallery or camera, crops it square, and returns the cropped file with the
@@ -76,15 +77,14 @@ public class CameraCardActivity extends BaseActivity {
         resultMode = mode;
         //弹出相册、拍照选择列表
         final String[] ITEMS = {"相册", "拍照"};
-        final a_2 listDialog = new a_2(mActivity,
+        final ActionSheetDialog listDialog = new ActionSheetDialog(mActivity,
                 ITEMS, null);
-        listDialog.a(false);
-        listDialog.a(Color.parseColor("#ffffff"));
+        listDialog.isTitleShow(false);
         listDialog.show();
         //开启监听
-        listDialog.a(new g3.a_2() {
+        listDialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Both options stop here if external storage is not mounted.
                 String state = Environment.getExternalStorageState();
                 if (!state.equals(Environment.MEDIA_MOUNTED)) {
@@ -142,12 +142,12 @@ public class CameraCardActivity extends BaseActivity {
                             // permission asked.
                             permissionCount = 0;
                             if (rxPermissions == null) {
-                                rxPermissions = new b_2(mActivity);
+                                rxPermissions = new RxPermissions(mActivity);
                             }
                             rxPermissions
-                                    .e(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    .a(result -> {
-                                        if (result.b) {
+                                    .requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    .subscribe(result -> {
+                                        if (result.granted) {
                                             // 在android 6.0之后需要动态地请求权限
                                             permissionCount++;
                                             if (permissionCount == 3) {

@@ -20,12 +20,12 @@ import androidx.core.content.FileProvider;
 
 import com.yalantis.ucrop.UCrop;
 
-import g3.OnOptionClickListener;
+import com.flyco.dialog.listener.OnOperItemClickL;
 
-import i3.OptionListDialog;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
-import j7.PermissionResult;
-import j7.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.List;
@@ -43,11 +43,11 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import q8.Consumer;
+import io.reactivex.functions.Consumer;
 
-import ub.AvatarPickListener;
-import ub.AvatarUploadListener;
-import ub.UploadCallback;
+import listener.AvatarPickListener;
+import listener.AvatarUploadListener;
+import upload.UploadCallback;
 
 public class CameraTouXiangActivity extends BaseActivity {
 
@@ -63,14 +63,13 @@ public class CameraTouXiangActivity extends BaseActivity {
         this.resultCallback = resultCallback;
         this.selectType = selectType;
         String[] radioStr = {"相册", "拍照"};
-        OptionListDialog ad = new OptionListDialog(mActivity, radioStr, null);
-        ad.setTitleVisible(false);
-        ad.setBackgroundColor(Color.parseColor("#ffffff"));
+        ActionSheetDialog ad = new ActionSheetDialog(mActivity, radioStr, null);
+        ad.isTitleShow(false);
         ad.show();
 
-        ad.setOnItemClickListener(new OnOptionClickListener() {
+        ad.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 String state = Environment.getExternalStorageState();
                 if (!state.equals(Environment.MEDIA_MOUNTED)) {
                     Toast.makeText(mActivity, "SD卡不能使用", Toast.LENGTH_SHORT).show();
@@ -111,8 +110,8 @@ public class CameraTouXiangActivity extends BaseActivity {
                             if (rxPermissions == null) {
                                 rxPermissions = new RxPermissions(mActivity);
                             }
-                            rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    .subscribe((Consumer<PermissionResult>) permission -> {
+                            rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    .subscribe((Consumer<Permission>) permission -> {
                                         if (permission.granted) {
                                             permissionCount++;
                                             // 三项权限都已授予后才打开相机
@@ -229,7 +228,7 @@ public class CameraTouXiangActivity extends BaseActivity {
                 .addParams_2("key", tokenKey)
                 .addParams_2("fileNames",fileName)
                 .build()
-                .b(new ImgUploadCallback(CameraTouXiangActivity.this, callback, fileImg,fileName));
+                .execute(new ImgUploadCallback(CameraTouXiangActivity.this, callback, fileImg,fileName));
 
     }
 
@@ -262,7 +261,7 @@ public class CameraTouXiangActivity extends BaseActivity {
                         .addParams_2("key", token)
                         .addParams_2("headImg", path)
                         .build()
-                        .b(new ResultResCallBack<HeadImgPathModel>() {
+                        .execute(new ResultResCallBack<HeadImgPathModel>() {
                             @Override
                             public void onResponse(HeadImgPathModel response, int id) {
                                  loadingDialog.dismiss();

@@ -10,9 +10,10 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import q6.ResponseResult;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
-import ub.UploadCallback;
+import upload.UploadCallback;
 
 class ImgUploadCallback extends ResultResCallBack<ImgUploadModel> {
 
@@ -36,7 +37,7 @@ class ImgUploadCallback extends ResultResCallBack<ImgUploadModel> {
         }
     }
 
-    private class UploadResultHandler implements s6.UploadCompleteListener {
+    private class UploadResultHandler implements UpCompletionHandler {
 
         private final ImgUploadCallback owner;
 
@@ -45,8 +46,8 @@ class ImgUploadCallback extends ResultResCallBack<ImgUploadModel> {
         }
 
         @Override
-        public void complete(String key, ResponseResult info, JSONObject res) {
-            if (info.isSuccess()) {
+        public void complete(String key, ResponseInfo info, JSONObject res) {
+            if (info.isOK()) {
                 owner.callback.success(key);
             } else {
                 owner.callback.error();

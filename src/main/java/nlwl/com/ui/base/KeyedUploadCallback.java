@@ -8,7 +8,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import callbacks.UploadCallback;
+import upload.UploadCallback;
 
 /**
  * On code 0, passes file, fileName and the reply's value stored under fileName to
@@ -34,7 +34,7 @@ public class KeyedUploadCallback extends ResultResCallBack<ImgUploadModel> {
     @Override
     public void onResponse(ImgUploadModel response, int id) {
         if (response.getCode() == 0) {
-            ImageUploadUtils.getUploadManager().a(file, fileName, (String) response.getData().get(fileName), new KeyedUploadListener(this), null);
+            ImageUploadUtils.getUploadManager().put(file, fileName, (String) response.getData().get(fileName), new KeyedUploadListener(this), null);
         } else {
             callback.error();
         }

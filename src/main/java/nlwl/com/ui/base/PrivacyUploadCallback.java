@@ -8,7 +8,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import callbacks.UploadCallback;
+import upload.UploadCallback;
 
 /**
  * Same flow as KeyedUploadCallback against the privacy endpoint. On code 0, file, fileName and the
@@ -34,7 +34,7 @@ public class PrivacyUploadCallback extends ResultResCallBack<ImgUploadModel> {
     @Override
     public void onResponse(ImgUploadModel response, int id) {
         if (response.getCode() == 0) {
-            ImageUploadUtils.getUploadManager().a(file, fileName, (String) response.getData().get(fileName), new PrivacyUploadListener(this), null);
+            ImageUploadUtils.getUploadManager().put(file, fileName, (String) response.getData().get(fileName), new PrivacyUploadListener(this), null);
         } else {
             callback.error();
         }

@@ -2,14 +2,13 @@ package nlwl.com.ui.base;
 
 import org.json.JSONObject;
 
-import q6.l;
-
-import s6.i;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 /**
  * When e() is true, the string s received here goes to success, otherwise error() is called.
  */
-public class PrivacyUploadListener implements i {
+public class PrivacyUploadListener implements UpCompletionHandler {
     public final PrivacyUploadCallback outer;
 
     public PrivacyUploadListener(PrivacyUploadCallback privacyUploadCallback) {
@@ -17,8 +16,8 @@ public class PrivacyUploadListener implements i {
     }
 
     @Override
-    public void complete(String s, l responseResult, JSONObject jsonObject) {
-        if (responseResult.e()) {
+    public void complete(String s, ResponseInfo responseResult, JSONObject jsonObject) {
+        if (responseResult.isOK()) {
             outer.callback.success(s);
         } else {
             outer.callback.error();

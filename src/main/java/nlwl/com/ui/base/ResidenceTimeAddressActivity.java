@@ -71,7 +71,7 @@ public class ResidenceTimeAddressActivity extends BaseActivity {
 
         OkHttpResUtils.post().url(IP.BOOKKEEPING_USER_GET)
                 .addParams_2("key",SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .build().b(new ResultResCallBack<UserGetModel>() {
+                .build().execute(new ResultResCallBack<UserGetModel>() {
             @Override
             public void onResponse(UserGetModel response, int id) {
                 if(response.getCode() == 0){
@@ -105,7 +105,7 @@ public class ResidenceTimeAddressActivity extends BaseActivity {
 
         OkHttpResUtils.post().url(IP.TOP_MSG_NUMBER)
                 .addParams_2("key",key)
-                .build().b(new ResultResCallBack<TopMsgNumber>() {
+                .build().execute(new ResultResCallBack<TopMsgNumber>() {
             @Override
             public void onResponse(TopMsgNumber response, int id) {
                 if(response.getCode() == 0 && response.getData()!=null){
@@ -130,7 +130,7 @@ public class ResidenceTimeAddressActivity extends BaseActivity {
         // 获取系统消息条数
         OkHttpResUtils.post().url(IP.MSG_CENTER_LIST)
                 .addParams_2("key",SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .build().b(new ResultResCallBack<MsgCenterListModel>() {
+                .build().execute(new ResultResCallBack<MsgCenterListModel>() {
             @Override
             public void onResponse(MsgCenterListModel response, int id) {
                 if(response.getCode() == 0&& response.getData() != null){

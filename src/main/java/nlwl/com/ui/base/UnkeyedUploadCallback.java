@@ -8,7 +8,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import callbacks.UploadCallback;
+import upload.UploadCallback;
 
 /**
  * Like KeyedUploadCallback, but passes null where fileName would go. The reply's value under
@@ -34,7 +34,7 @@ public class UnkeyedUploadCallback extends ResultResCallBack<ImgUploadModel> {
     @Override
     public void onResponse(ImgUploadModel response, int id) {
         if (response.getCode() == 0) {
-            ImageUploadUtils.getUploadManager().a(file, null, (String) response.getData().get(fileName), new UploadListener(this), null);
+            ImageUploadUtils.getUploadManager().put(file, null, (String) response.getData().get(fileName), new UploadListener(this), null);
         } else {
             callback.error();
         }

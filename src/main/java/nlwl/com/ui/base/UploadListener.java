@@ -2,14 +2,13 @@ package nlwl.com.ui.base;
 
 import org.json.JSONObject;
 
-import q6.l;
-
-import s6.i;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 /**
  * Reports the locally built fileName on success, not the key handed back here.
  */
-public class UploadListener implements i {
+public class UploadListener implements UpCompletionHandler {
     public final UnkeyedUploadCallback outer;
 
     public UploadListener(UnkeyedUploadCallback uploadCallback) {
@@ -17,8 +16,8 @@ public class UploadListener implements i {
     }
 
     @Override
-    public void complete(String key, l responseResult, JSONObject jsonObject) {
-        if (responseResult.e()) {
+    public void complete(String key, ResponseInfo responseResult, JSONObject jsonObject) {
+        if (responseResult.isOK()) {
             outer.callback.success(outer.fileName);
         } else {
             outer.callback.error();

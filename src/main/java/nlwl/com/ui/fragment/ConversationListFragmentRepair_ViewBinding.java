@@ -1,5 +1,6 @@
 package nlwl.com.ui.fragment;
 
+import butterknife.internal.Utils;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import android.view.View;
@@ -21,7 +22,7 @@ public class ConversationListFragmentRepair_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at bind time if the inflated layout has no R.id.fl or that view is not a FrameLayout.
-    target.fl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
   }
 
   @Override

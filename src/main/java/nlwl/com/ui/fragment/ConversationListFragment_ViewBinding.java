@@ -1,5 +1,6 @@
 package nlwl.com.ui.fragment;
 
+import butterknife.internal.Utils;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import android.view.View;
@@ -20,7 +21,7 @@ public class ConversationListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws during binding if R.id.fl is absent or is not a FrameLayout.
-    target.fl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
   }
 
   @Override

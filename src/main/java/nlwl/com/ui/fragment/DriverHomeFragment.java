@@ -31,6 +31,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
+import nlwl.com.ui.App;
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.CarefulActivity;
 import nlwl.com.ui.activity.CraneActivity;

@@ -1322,7 +1322,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
 
                                 // The call runs only after the runtime request reports the
                                 // permission granted. A denial shows a toast instead.
-                                new RxPermissions(mActivity).request(Manifest.permission.CALL_PHONE)
+                                new RxPermissions(mActivity).requestEach(Manifest.permission.CALL_PHONE)
                                         .subscribe(result -> {
                                             if (result.granted) {
                                                 Intent intent = new Intent(Intent.ACTION_CALL,

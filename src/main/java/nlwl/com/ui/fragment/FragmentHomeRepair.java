@@ -225,7 +225,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                repairActivity.onHomeListScrollStateChanged();
+                repairActivity.cancelTimers();
             }
         });
 

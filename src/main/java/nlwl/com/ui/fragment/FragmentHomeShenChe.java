@@ -236,7 +236,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Every scroll-state change is forwarded to the host activity, so
                 // fragmentContent_shenche must be set before the list can scroll.
-                fragmentContent_shenche.onListScrollStateChanged();
+                fragmentContent_shenche.releaseTimer();
             }
         });
         rv.setmActivity(mActivity);

@@ -384,7 +384,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
         iv_my_card.setOnClickListener(this);
 
         Glide.with(mActivity)
-                .d()
+                .asDrawable()
                 .load(R.mipmap.icon_my_card)
                 .into(iv_my_card);
 

@@ -315,7 +315,7 @@ public class OrderFragmentOne extends Fragment implements OrderReloadListener,Or
     };
 
     @Override
-    public void reloadOrders() {
+    public void onReload() {
         pageNo = 1;
         loadPage(loadTypeFirst);
 

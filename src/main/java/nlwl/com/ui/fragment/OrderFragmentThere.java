@@ -803,7 +803,7 @@ public class OrderFragmentThere extends Fragment implements OrderReloadListener,
     }
 
     @Override
-    public void onPayClick(OrderRvModel.DataBean.ResultBean bean) {
+    public void onPay(OrderRvModel.DataBean.ResultBean bean) {
 
         showOrderDialog(bean);
     }

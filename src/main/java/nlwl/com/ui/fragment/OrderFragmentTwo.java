@@ -1,5 +1,6 @@
 package nlwl.com.ui.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -125,7 +126,7 @@ public class OrderFragmentTwo extends Fragment implements OrderReloadListener, O
         }
     };
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel eventModel) {
         if (eventModel.getStr().equals("paySuccess")) {
             loadOrderDetail();
@@ -225,13 +226,13 @@ public class OrderFragmentTwo extends Fragment implements OrderReloadListener, O
     }
 
     @Override
-    public void resetAndLoad() {
+    public void onReload() {
         pageNo = 1;
         loadOrders(refreshMode);
     }
 
     @Override
-    public void onPayItemSelected(OrderRvModel.DataBean.ResultBean resultBean) {
+    public void onPay(OrderRvModel.DataBean.ResultBean resultBean) {
         showAmountDialog(resultBean);
         // Stored right after the dialog opens and before any button can be tapped, so
         // loadOrderDetail and the tracking events see this order.
@@ -583,7 +584,7 @@ public class OrderFragmentTwo extends Fragment implements OrderReloadListener, O
 
     //获取详细
     public final void loadOrderDetail() {
-        resetAndLoad();
+        onReload();
         String key = SharedPreferencesUtils.getInstances(activity).getString("key");
         if (TextUtils.isEmpty(key)) {
             DataError.exitApp(activity);

@@ -241,9 +241,9 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                                         context.startActivity(intent);
                                     } else {
                                         // Adverts of any type other than 1 or 3 pass their id to
-                                        // refreshFilterTagsOrAdvert, then open in WebActivity with
+                                        // advertRecord, then open in WebActivity with
                                         // a fixed title.
-                                        refreshFilterTagsOrAdvert(adverts.get(position).get_id());
+                                        advertRecord(adverts.get(position).get_id());
                                         Intent intent = new Intent(context, WebActivity.class);
                                         intent.putExtra("url", adverts.get(position).getUrl());
                                         intent.putExtra("title", "广告");
@@ -389,7 +389,7 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                                             }
                                             context.startActivity(intent);
                                         } else {
-                                            refreshFilterTagsOrAdvert(adverts.get(position).get_id());
+                                            advertRecord(adverts.get(position).get_id());
                                             Intent intent = new Intent(context, WebActivity.class);
                                             intent.putExtra("url", adverts.get(position).getUrl());
                                             intent.putExtra("title", "广告");
@@ -480,7 +480,7 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                                     }
                                     context.startActivity(intent);
                                 } else {
-                                    refreshFilterTagsOrAdvert(adverts.get(position).get_id());
+                                    advertRecord(adverts.get(position).get_id());
                                     Intent intent = new Intent(context, WebActivity.class);
                                     intent.putExtra("url", adverts.get(position).getUrl());
                                     intent.putExtra("title", "广告");

@@ -55,8 +55,8 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 import okhttp3.Call;
 
 
-import listeners.ConfirmDialogListener;
-import listeners.DelayedCallback;
+import listener.ConfirmDialogListener;
+import callback.DelayedCallback;
 
 /**
  * Chat screen that hosts the RongCloud ConversationFragment under a title bar showing the peer's

@@ -170,7 +170,7 @@ public class ConversationMoreActivity extends BaseActivity implements View.OnCli
             //如果消息提供者缓存中没有数据的话，让用户先刷新一下个人资料
             OkHttpResUtils.post().url(IP.USER_NAME_TX)
                     .addParams_2("userId",userId)
-                    .build().b(new ResultResCallBack<UserNameTxModel>() {
+                    .build().execute(new ResultResCallBack<UserNameTxModel>() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     e.printStackTrace();

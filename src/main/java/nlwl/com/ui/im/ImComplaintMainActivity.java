@@ -61,17 +61,17 @@ import ub.BatchUploadCallback;
  * screenshot is required, at most 9 can be picked, and the text is optional.
  */
 public class ImComplaintMainActivity extends BaseActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView
+    @BindView(R.id.tv_number)
     public TextView tvNumber;
-    @BindView
+    @BindView(R.id.gv)
     public IVGridView gv;
-    @BindView
+    @BindView(R.id.ev_complaint)
     public EditText evComplaint;
-    @BindView
+    @BindView(R.id.btn_save)
     public Button btnSave;
-    @BindView
+    @BindView(R.id.tv_number2)
     public TextView tvNumber2;
 
     public GvAdapter gvAdapter;

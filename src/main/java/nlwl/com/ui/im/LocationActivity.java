@@ -22,9 +22,9 @@ import nlwl.com.ui.base.BaseActivity;
  */
 public class LocationActivity extends BaseActivity {
     public AMap aMap;
-    @BindView
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView
+    @BindView(R.id.map)
     public MapView map;
 
     @Override

@@ -49,7 +49,7 @@ public class CompanyMsgModel implements Serializable {
         public String mobile2;
         public String mobile3;
         public String images;
-        public String location;
+        public double[] location;
         public String address;
         public String brandIds;
         public String brandName;
@@ -206,11 +206,11 @@ public class CompanyMsgModel implements Serializable {
             this.images = images;
         }
 
-        public String getLocation() {
+        public double[] getLocation() {
             return location;
         }
 
-        public void setLocation(String location) {
+        public void setLocation(double[] location) {
             this.location = location;
         }
 

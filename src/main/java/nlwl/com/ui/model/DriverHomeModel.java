@@ -43,7 +43,7 @@ public class DriverHomeModel implements Serializable {
         public int isJobType;
         public String jobPopupContent;
         public boolean newCar;
-        public List<ResultBean> truckSellInfoList;
+        public List<SecondCarModel.DataBean.ResultBean> truckSellInfoList;
 
         public List<AdvertBean> getAdvert() {
             return advert;
@@ -101,11 +101,11 @@ public class DriverHomeModel implements Serializable {
             this.newCar = newCar;
         }
 
-        public List<ResultBean> getTruckSellInfoList() {
+        public List<SecondCarModel.DataBean.ResultBean> getTruckSellInfoList() {
             return truckSellInfoList;
         }
 
-        public void setTruckSellInfoList(List<ResultBean> truckSellInfoList) {
+        public void setTruckSellInfoList(List<SecondCarModel.DataBean.ResultBean> truckSellInfoList) {
             this.truckSellInfoList = truckSellInfoList;
         }
 

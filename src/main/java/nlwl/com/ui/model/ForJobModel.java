@@ -1,6 +1,7 @@
 package nlwl.com.ui.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,8 +38,8 @@ public class ForJobModel implements Serializable {
 
     public static class DataBean implements Serializable {
         public List<ResultBean> result;
-        public String pageCount;
-        public String pageIndex;
+        public int pageCount;
+        public int pageIndex;
 
         public List<ResultBean> getResult() {
             return result;
@@ -48,19 +49,19 @@ public class ForJobModel implements Serializable {
             this.result = result;
         }
 
-        public String getPageCount() {
+        public int getPageCount() {
             return pageCount;
         }
 
-        public void setPageCount(String pageCount) {
+        public void setPageCount(int pageCount) {
             this.pageCount = pageCount;
         }
 
-        public String getPageIndex() {
+        public int getPageIndex() {
             return pageIndex;
         }
 
-        public void setPageIndex(String pageIndex) {
+        public void setPageIndex(int pageIndex) {
             this.pageIndex = pageIndex;
         }
 

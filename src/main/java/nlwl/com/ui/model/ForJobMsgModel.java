@@ -1,14 +1,13 @@
 package nlwl.com.ui.model;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * Server answer; fields named as the JSON names them.
  */
 public class ForJobMsgModel implements Serializable {
     public int code;
-    public List<String> data;
+    public String data;
     public String msg;
 
     public int getCode() {
@@ -19,11 +18,11 @@ public class ForJobMsgModel implements Serializable {
         this.code = code;
     }
 
-    public List<String> getData() {
+    public String getData() {
         return data;
     }
 
-    public void setData(List<String> data) {
+    public void setData(String data) {
         this.data = data;
     }
 

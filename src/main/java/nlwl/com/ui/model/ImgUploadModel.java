@@ -1,12 +1,15 @@
 package nlwl.com.ui.model;
 
 import java.io.Serializable;
+import java.util.HashMap;
 
 /**
- * Server answer; fields named as the JSON names them.
+ * Answer to an upload-token request: data maps each requested file name to its upload token
+ * (and carries wxMiniQRCode when a mini-program code was asked for).
  */
 public class ImgUploadModel implements Serializable {
     public int code;
+    public String msg;
     public DataBean data;
 
     public int getCode() {
@@ -17,6 +20,14 @@ public class ImgUploadModel implements Serializable {
         this.code = code;
     }
 
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
     public DataBean getData() {
         return data;
     }
@@ -25,15 +36,10 @@ public class ImgUploadModel implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
-        public String wxMiniQRCode;
-
+    public static class DataBean extends HashMap<String, Object> {
         public String getWxMiniQRCode() {
-            return wxMiniQRCode;
-        }
-
-        public void setWxMiniQRCode(String wxMiniQRCode) {
-            this.wxMiniQRCode = wxMiniQRCode;
+            Object code = get("wxMiniQRCode");
+            return code == null ? null : String.valueOf(code);
         }
     }
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class MsgModel implements Serializable {
     public int code;
-    public String data;
+    public ResultBean data;
     public String msg;
 
     public int getCode() {
@@ -18,11 +18,11 @@ public class MsgModel implements Serializable {
         this.code = code;
     }
 
-    public String getData() {
+    public ResultBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(ResultBean data) {
         this.data = data;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Server answer; fields named as the JSON names them, read by Gson.
+ * Server answer; fields named as the JSON names them.
  */
 public class MyForJobModel implements Serializable {
     public int code;
@@ -37,7 +37,7 @@ public class MyForJobModel implements Serializable {
 
     public static class DataBean implements Serializable {
         public List<ResultBean> result;
-        public String pageIndex;
+        public int pageIndex;
 
         public List<ResultBean> getResult() {
             return result;
@@ -47,22 +47,22 @@ public class MyForJobModel implements Serializable {
             this.result = result;
         }
 
-        public String getPageIndex() {
+        public int getPageIndex() {
             return pageIndex;
         }
 
-        public void setPageIndex(String pageIndex) {
+        public void setPageIndex(int pageIndex) {
             this.pageIndex = pageIndex;
         }
 
         public static class ResultBean implements Serializable {
-            public java.util.ArrayList<String> drivedTruckTypeNames;
-            public java.util.ArrayList<String> repairScopeIds;
-            public java.util.ArrayList<String> repairScopeNames;
-            public java.util.ArrayList<String> truckTypeIds;
-            public java.util.ArrayList<String> truckTypeNames;
-            public String type;
-            public String workExperience;
+            public String drivedTruckTypeNames;
+            public String repairScopeIds;
+            public List<RepairScopeNamesBean> repairScopeNames;
+            public String truckTypeIds;
+            public List<TruckTypeNamesBean> truckTypeNames;
+            public int type;
+            public int workExperience;
             public String salary;
             public String cityName;
             public String cityId;
@@ -78,59 +78,59 @@ public class MyForJobModel implements Serializable {
             public boolean delete;
             public int status;
 
-            public java.util.ArrayList<String> getDrivedTruckTypeNames() {
+            public String getDrivedTruckTypeNames() {
                 return drivedTruckTypeNames;
             }
 
-            public void setDrivedTruckTypeNames(java.util.ArrayList<String> drivedTruckTypeNames) {
+            public void setDrivedTruckTypeNames(String drivedTruckTypeNames) {
                 this.drivedTruckTypeNames = drivedTruckTypeNames;
             }
 
-            public java.util.ArrayList<String> getRepairScopeIds() {
+            public String getRepairScopeIds() {
                 return repairScopeIds;
             }
 
-            public void setRepairScopeIds(java.util.ArrayList<String> repairScopeIds) {
+            public void setRepairScopeIds(String repairScopeIds) {
                 this.repairScopeIds = repairScopeIds;
             }
 
-            public java.util.ArrayList<String> getRepairScopeNames() {
+            public List<RepairScopeNamesBean> getRepairScopeNames() {
                 return repairScopeNames;
             }
 
-            public void setRepairScopeNames(java.util.ArrayList<String> repairScopeNames) {
+            public void setRepairScopeNames(List<RepairScopeNamesBean> repairScopeNames) {
                 this.repairScopeNames = repairScopeNames;
             }
 
-            public java.util.ArrayList<String> getTruckTypeIds() {
+            public String getTruckTypeIds() {
                 return truckTypeIds;
             }
 
-            public void setTruckTypeIds(java.util.ArrayList<String> truckTypeIds) {
+            public void setTruckTypeIds(String truckTypeIds) {
                 this.truckTypeIds = truckTypeIds;
             }
 
-            public java.util.ArrayList<String> getTruckTypeNames() {
+            public List<TruckTypeNamesBean> getTruckTypeNames() {
                 return truckTypeNames;
             }
 
-            public void setTruckTypeNames(java.util.ArrayList<String> truckTypeNames) {
+            public void setTruckTypeNames(List<TruckTypeNamesBean> truckTypeNames) {
                 this.truckTypeNames = truckTypeNames;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
-            public void setType(String type) {
+            public void setType(int type) {
                 this.type = type;
             }
 
-            public String getWorkExperience() {
+            public int getWorkExperience() {
                 return workExperience;
             }
 
-            public void setWorkExperience(String workExperience) {
+            public void setWorkExperience(int workExperience) {
                 this.workExperience = workExperience;
             }
 
@@ -244,6 +244,12 @@ public class MyForJobModel implements Serializable {
 
             public void setStatus(int status) {
                 this.status = status;
+            }
+
+            public static class RepairScopeNamesBean implements Serializable {
+            }
+
+            public static class TruckTypeNamesBean implements Serializable {
             }
         }
     }

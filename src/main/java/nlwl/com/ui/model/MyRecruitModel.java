@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Server answer; fields named as the JSON names them, read by Gson.
+ * Server answer; fields named as the JSON names them.
  */
 public class MyRecruitModel implements Serializable {
     public int code;
@@ -37,8 +37,8 @@ public class MyRecruitModel implements Serializable {
 
     public static class DataBean implements Serializable {
         public List<ResultBean> result;
-        public String pageCount;
-        public String pageIndex;
+        public int pageCount;
+        public int pageIndex;
 
         public List<ResultBean> getResult() {
             return result;
@@ -48,19 +48,19 @@ public class MyRecruitModel implements Serializable {
             this.result = result;
         }
 
-        public String getPageCount() {
+        public int getPageCount() {
             return pageCount;
         }
 
-        public void setPageCount(String pageCount) {
+        public void setPageCount(int pageCount) {
             this.pageCount = pageCount;
         }
 
-        public String getPageIndex() {
+        public int getPageIndex() {
             return pageIndex;
         }
 
-        public void setPageIndex(String pageIndex) {
+        public void setPageIndex(int pageIndex) {
             this.pageIndex = pageIndex;
         }
 

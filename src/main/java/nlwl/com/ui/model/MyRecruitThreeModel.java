@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Server answer; fields named as the JSON names them, read by Gson.
+ * Server answer; fields named as the JSON names them.
  */
 public class MyRecruitThreeModel implements Serializable {
     public int code;
@@ -37,7 +37,7 @@ public class MyRecruitThreeModel implements Serializable {
 
     public static class DataBean implements Serializable {
         public List<ResultBean> result;
-        public String pageIndex;
+        public int pageIndex;
 
         public List<ResultBean> getResult() {
             return result;
@@ -47,11 +47,11 @@ public class MyRecruitThreeModel implements Serializable {
             this.result = result;
         }
 
-        public String getPageIndex() {
+        public int getPageIndex() {
             return pageIndex;
         }
 
-        public void setPageIndex(String pageIndex) {
+        public void setPageIndex(int pageIndex) {
             this.pageIndex = pageIndex;
         }
 
@@ -64,7 +64,7 @@ public class MyRecruitThreeModel implements Serializable {
             public List<String> truckTypeNames;
             public String cityName;
             public String createdTime;
-            public List<WelfareLabelsBean> welfareLabels;
+            public List<TagModel> welfareLabels;
             public int type;
             public String isImport;
             public String provinceName;
@@ -75,7 +75,7 @@ public class MyRecruitThreeModel implements Serializable {
             public String headImg;
             public String companyName;
             public List<String> repairScopeNames;
-            public String commissionLabels;
+            public List<TagModel> commissionLabels;
             public String cityId;
             public String provinceId;
             public String driveCardTypeId;
@@ -148,11 +148,11 @@ public class MyRecruitThreeModel implements Serializable {
                 this.createdTime = createdTime;
             }
 
-            public List<WelfareLabelsBean> getWelfareLabels() {
+            public List<TagModel> getWelfareLabels() {
                 return welfareLabels;
             }
 
-            public void setWelfareLabels(List<WelfareLabelsBean> welfareLabels) {
+            public void setWelfareLabels(List<TagModel> welfareLabels) {
                 this.welfareLabels = welfareLabels;
             }
 
@@ -236,11 +236,11 @@ public class MyRecruitThreeModel implements Serializable {
                 this.repairScopeNames = repairScopeNames;
             }
 
-            public String getCommissionLabels() {
+            public List<TagModel> getCommissionLabels() {
                 return commissionLabels;
             }
 
-            public void setCommissionLabels(String commissionLabels) {
+            public void setCommissionLabels(List<TagModel> commissionLabels) {
                 this.commissionLabels = commissionLabels;
             }
 
@@ -300,6 +300,9 @@ public class MyRecruitThreeModel implements Serializable {
                 this.remark = remark;
             }
 
+            public static class TruckTypeNamesBean implements Serializable {
+            }
+
             public static class WelfareLabelsBean implements Serializable {
                 public int checked;
                 public String name;
@@ -319,6 +322,9 @@ public class MyRecruitThreeModel implements Serializable {
                 public void setName(String name) {
                     this.name = name;
                 }
+            }
+
+            public static class RepairScopeNamesBean implements Serializable {
             }
         }
     }

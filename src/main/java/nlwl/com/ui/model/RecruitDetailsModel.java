@@ -1,6 +1,7 @@
 package nlwl.com.ui.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**

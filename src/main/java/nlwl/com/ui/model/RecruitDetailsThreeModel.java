@@ -1,10 +1,9 @@
 package nlwl.com.ui.model;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * Server answer; fields named as the JSON names them, read by Gson.
+ * Server answer; fields named as the JSON names them.
  */
 public class RecruitDetailsThreeModel implements Serializable {
     public int code;
@@ -33,6 +32,9 @@ public class RecruitDetailsThreeModel implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public static class ResultBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {

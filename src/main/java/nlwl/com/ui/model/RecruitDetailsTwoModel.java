@@ -1,6 +1,7 @@
 package nlwl.com.ui.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,11 +41,11 @@ public class RecruitDetailsTwoModel implements Serializable {
         public String mobile;
         public int type;
         public List<String> truckTypeNames;
-        public String truckPhotos;
+        public List<String> truckPhotos;
         public List<String> repairScopeNames;
         public String salary;
         public String cityName;
-        public String workExperience;
+        public int workExperience;
         public String driveCardTypeName;
         public String headImg;
         public String contacts;
@@ -83,11 +84,11 @@ public class RecruitDetailsTwoModel implements Serializable {
             this.truckTypeNames = truckTypeNames;
         }
 
-        public String getTruckPhotos() {
+        public List<String> getTruckPhotos() {
             return truckPhotos;
         }
 
-        public void setTruckPhotos(String truckPhotos) {
+        public void setTruckPhotos(List<String> truckPhotos) {
             this.truckPhotos = truckPhotos;
         }
 
@@ -115,11 +116,11 @@ public class RecruitDetailsTwoModel implements Serializable {
             this.cityName = cityName;
         }
 
-        public String getWorkExperience() {
+        public int getWorkExperience() {
             return workExperience;
         }
 
-        public void setWorkExperience(String workExperience) {
+        public void setWorkExperience(int workExperience) {
             this.workExperience = workExperience;
         }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Server answer; fields named as the JSON names them, read by Gson.
+ * Server answer; fields named as the JSON names them.
  */
 public class RecruitListModel implements Serializable {
     public int code;
@@ -37,7 +37,7 @@ public class RecruitListModel implements Serializable {
 
     public static class DataBean implements Serializable {
         public List<ResultBean> result;
-        public String pageIndex;
+        public int pageIndex;
 
         public List<ResultBean> getResult() {
             return result;
@@ -47,21 +47,21 @@ public class RecruitListModel implements Serializable {
             this.result = result;
         }
 
-        public String getPageIndex() {
+        public int getPageIndex() {
             return pageIndex;
         }
 
-        public void setPageIndex(String pageIndex) {
+        public void setPageIndex(int pageIndex) {
             this.pageIndex = pageIndex;
         }
 
         public static class ResultBean implements Serializable {
             public int type;
-            public List<String> truckTypeNames;
+            public List<TruckTypeNamesBean> truckTypeNames;
             public String salary;
-            public String workExperience;
+            public int workExperience;
             public String driveCardTypeName;
-            public List<String> repairScopeNames;
+            public List<RepairScopeNamesBean> repairScopeNames;
             public String contacts;
             public String cityName;
             public String headImg;
@@ -75,11 +75,11 @@ public class RecruitListModel implements Serializable {
                 this.type = type;
             }
 
-            public List<String> getTruckTypeNames() {
+            public List<TruckTypeNamesBean> getTruckTypeNames() {
                 return truckTypeNames;
             }
 
-            public void setTruckTypeNames(List<String> truckTypeNames) {
+            public void setTruckTypeNames(List<TruckTypeNamesBean> truckTypeNames) {
                 this.truckTypeNames = truckTypeNames;
             }
 
@@ -91,11 +91,11 @@ public class RecruitListModel implements Serializable {
                 this.salary = salary;
             }
 
-            public String getWorkExperience() {
+            public int getWorkExperience() {
                 return workExperience;
             }
 
-            public void setWorkExperience(String workExperience) {
+            public void setWorkExperience(int workExperience) {
                 this.workExperience = workExperience;
             }
 
@@ -107,11 +107,11 @@ public class RecruitListModel implements Serializable {
                 this.driveCardTypeName = driveCardTypeName;
             }
 
-            public List<String> getRepairScopeNames() {
+            public List<RepairScopeNamesBean> getRepairScopeNames() {
                 return repairScopeNames;
             }
 
-            public void setRepairScopeNames(List<String> repairScopeNames) {
+            public void setRepairScopeNames(List<RepairScopeNamesBean> repairScopeNames) {
                 this.repairScopeNames = repairScopeNames;
             }
 
@@ -145,6 +145,12 @@ public class RecruitListModel implements Serializable {
 
             public void setId(String id) {
                 this.id = id;
+            }
+
+            public static class TruckTypeNamesBean implements Serializable {
+            }
+
+            public static class RepairScopeNamesBean implements Serializable {
             }
         }
     }

@@ -74,7 +74,7 @@ public class SecondCarModel implements Serializable {
             public int urgentSell;
             public int createTime;
             public String mileageRange;
-            public String registeDate;
+            public long registeDate;
             public int newTruck;
             public String _id;
             public String mileage;
@@ -156,11 +156,11 @@ public class SecondCarModel implements Serializable {
                 this.mileageRange = mileageRange;
             }
 
-            public String getRegisteDate() {
+            public long getRegisteDate() {
                 return registeDate;
             }
 
-            public void setRegisteDate(String registeDate) {
+            public void setRegisteDate(long registeDate) {
                 this.registeDate = registeDate;
             }
 

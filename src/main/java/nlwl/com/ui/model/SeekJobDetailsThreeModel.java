@@ -1,14 +1,13 @@
 package nlwl.com.ui.model;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * Server answer; fields named as the JSON names them, read by Gson.
+ * Server answer; fields named as the JSON names them.
  */
 public class SeekJobDetailsThreeModel implements Serializable {
     public int code;
-    public DataBean data;
+    public String data;
     public String msg;
 
     public int getCode() {
@@ -19,11 +18,11 @@ public class SeekJobDetailsThreeModel implements Serializable {
         this.code = code;
     }
 
-    public DataBean getData() {
+    public String getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(String data) {
         this.data = data;
     }
 
@@ -35,6 +34,6 @@ public class SeekJobDetailsThreeModel implements Serializable {
         this.msg = msg;
     }
 
-    public static class DataBean implements Serializable {
+    public static class ResultBean implements Serializable {
     }
 }

@@ -9,19 +9,6 @@ public class SelectCityModel implements Serializable {
     public String id;
     public String city;
 
-    public SelectCityModel() {
-    }
-
-    public SelectCityModel(String id, String city) {
-        this.id = id;
-        this.city = city;
-    }
-
-    /** The "whole province" entry takes the number 0 as its id. */
-    public SelectCityModel(int id, String city) {
-        this(String.valueOf(id), city);
-    }
-
     public String getId() {
         return id;
     }

@@ -6,14 +6,14 @@ import java.io.Serializable;
  * Server answer; fields named as the JSON names them.
  */
 public class SelectRecordModel implements Serializable {
-    public String position;
+    public int position;
     public int id;
 
-    public String getPosition() {
+    public int getPosition() {
         return position;
     }
 
-    public void setPosition(String position) {
+    public void setPosition(int position) {
         this.position = position;
     }
 

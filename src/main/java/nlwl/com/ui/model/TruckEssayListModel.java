@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Server answer; fields named as the JSON names them, read by Gson.
+ * Server answer; fields named as the JSON names them.
  */
 public class TruckEssayListModel implements Serializable {
     public int code;
@@ -35,10 +35,13 @@ public class TruckEssayListModel implements Serializable {
         this.msg = msg;
     }
 
+    public static class ResultBean implements Serializable {
+    }
+
     public static class DataBean implements Serializable {
         public List<ResultBean> result;
-        public String pageCount;
-        public String pageIndex;
+        public int pageCount;
+        public int pageIndex;
 
         public List<ResultBean> getResult() {
             return result;
@@ -48,25 +51,25 @@ public class TruckEssayListModel implements Serializable {
             this.result = result;
         }
 
-        public String getPageCount() {
+        public int getPageCount() {
             return pageCount;
         }
 
-        public void setPageCount(String pageCount) {
+        public void setPageCount(int pageCount) {
             this.pageCount = pageCount;
         }
 
-        public String getPageIndex() {
+        public int getPageIndex() {
             return pageIndex;
         }
 
-        public void setPageIndex(String pageIndex) {
+        public void setPageIndex(int pageIndex) {
             this.pageIndex = pageIndex;
         }
 
         public static class ResultBean implements Serializable {
             public String videoUrl;
-            public List<String> showImg;
+            public List<ShowImgBean> showImg;
             public int type;
             public String from;
             public String title;
@@ -82,11 +85,11 @@ public class TruckEssayListModel implements Serializable {
                 this.videoUrl = videoUrl;
             }
 
-            public List<String> getShowImg() {
+            public List<ShowImgBean> getShowImg() {
                 return showImg;
             }
 
-            public void setShowImg(List<String> showImg) {
+            public void setShowImg(List<ShowImgBean> showImg) {
                 this.showImg = showImg;
             }
 
@@ -136,6 +139,9 @@ public class TruckEssayListModel implements Serializable {
 
             public void set_id(String _id) {
                 this._id = _id;
+            }
+
+            public static class ShowImgBean implements Serializable {
             }
         }
     }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Server answer; fields named as the JSON names them, read by Gson.
+ * Server answer; fields named as the JSON names them.
  */
 public class TruckFriendCollectModel implements Serializable {
     public int code;
@@ -35,6 +35,9 @@ public class TruckFriendCollectModel implements Serializable {
         this.msg = msg;
     }
 
+    public static class ResultBean implements Serializable {
+    }
+
     public static class DataBean implements Serializable {
         public BlogCollectionBean blogCollection;
 
@@ -48,8 +51,8 @@ public class TruckFriendCollectModel implements Serializable {
 
         public static class BlogCollectionBean implements Serializable {
             public List<BlogListBean> blogList;
-            public String pageCount;
-            public String pageIndex;
+            public int pageCount;
+            public int pageIndex;
 
             public List<BlogListBean> getBlogList() {
                 return blogList;
@@ -59,19 +62,19 @@ public class TruckFriendCollectModel implements Serializable {
                 this.blogList = blogList;
             }
 
-            public String getPageCount() {
+            public int getPageCount() {
                 return pageCount;
             }
 
-            public void setPageCount(String pageCount) {
+            public void setPageCount(int pageCount) {
                 this.pageCount = pageCount;
             }
 
-            public String getPageIndex() {
+            public int getPageIndex() {
                 return pageIndex;
             }
 
-            public void setPageIndex(String pageIndex) {
+            public void setPageIndex(int pageIndex) {
                 this.pageIndex = pageIndex;
             }
 
@@ -85,7 +88,7 @@ public class TruckFriendCollectModel implements Serializable {
                 public int status;
                 public String nickName;
                 public String address;
-                public String level;
+                public int level;
                 public String createTime;
                 public int supportId;
                 public String userId;
@@ -171,11 +174,11 @@ public class TruckFriendCollectModel implements Serializable {
                     this.address = address;
                 }
 
-                public String getLevel() {
+                public int getLevel() {
                     return level;
                 }
 
-                public void setLevel(String level) {
+                public void setLevel(int level) {
                     this.level = level;
                 }
 

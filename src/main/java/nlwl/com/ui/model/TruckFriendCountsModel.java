@@ -1,10 +1,9 @@
 package nlwl.com.ui.model;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * Server answer; fields named as the JSON names them, read by Gson.
+ * Server answer; fields named as the JSON names them.
  */
 public class TruckFriendCountsModel implements Serializable {
     public int code;

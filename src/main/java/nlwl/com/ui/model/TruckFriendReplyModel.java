@@ -1,10 +1,9 @@
 package nlwl.com.ui.model;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * Server answer; fields named as the JSON names them, read by Gson.
+ * Server answer; fields named as the JSON names them.
  */
 public class TruckFriendReplyModel implements Serializable {
     public int code;
@@ -36,14 +35,17 @@ public class TruckFriendReplyModel implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        public TruckFriendContentDetailsModel.DataBean.BlogReplyBean.FromReplyCommentBean fromReplyComment;
+        public FromReplyCommentBean fromReplyComment;
 
-        public TruckFriendContentDetailsModel.DataBean.BlogReplyBean.FromReplyCommentBean getFromReplyComment() {
+        public FromReplyCommentBean getFromReplyComment() {
             return fromReplyComment;
         }
 
-        public void setFromReplyComment(TruckFriendContentDetailsModel.DataBean.BlogReplyBean.FromReplyCommentBean fromReplyComment) {
+        public void setFromReplyComment(FromReplyCommentBean fromReplyComment) {
             this.fromReplyComment = fromReplyComment;
+        }
+
+        public static class FromReplyCommentBean implements Serializable {
         }
     }
 }

@@ -1,6 +1,7 @@
 package nlwl.com.ui.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,7 +39,7 @@ public class TruckFriendZanListModel implements Serializable {
     public static class DataBean implements Serializable {
         public String headImg;
         public String nickName;
-        public String level;
+        public int level;
         public String userId;
         public int noticingId;
         public String _id;
@@ -59,11 +60,11 @@ public class TruckFriendZanListModel implements Serializable {
             this.nickName = nickName;
         }
 
-        public String getLevel() {
+        public int getLevel() {
             return level;
         }
 
-        public void setLevel(String level) {
+        public void setLevel(int level) {
             this.level = level;
         }
 

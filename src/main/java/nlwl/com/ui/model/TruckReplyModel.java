@@ -1,6 +1,7 @@
 package nlwl.com.ui.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,7 +39,7 @@ public class TruckReplyModel implements Serializable {
     public static class DataBean implements Serializable {
         public String blogId;
         public String replyUserName;
-        public String replyUserLevel;
+        public int replyUserLevel;
         public String replyUserId;
         public String replyUserHeadImage;
         public int replyType;
@@ -63,11 +64,11 @@ public class TruckReplyModel implements Serializable {
             this.replyUserName = replyUserName;
         }
 
-        public String getReplyUserLevel() {
+        public int getReplyUserLevel() {
             return replyUserLevel;
         }
 
-        public void setReplyUserLevel(String replyUserLevel) {
+        public void setReplyUserLevel(int replyUserLevel) {
             this.replyUserLevel = replyUserLevel;
         }
 

@@ -72,15 +72,15 @@ public class BuriedPointUtils {
      * @param action                   事件类型
      * @param payloadsBeanList         属性和属性值的集合
      */
-    public static void clickBuriedPointDetails(Context context, String eventInter, String event, String action, ArrayList<BuriedPoint.PayloadsBean> payloadsBeanList) {
+    public static void clickBuriedPointDetails(Context context, String eventInter, String event, String action, List<BuriedPoint.PayloadsBean> payloadsBeanList) {
         Intent intent = new Intent(context, BuriedPointService.class);
         intent.putExtra("eventInter", eventInter);
         intent.putExtra("eventName", event);
         intent.putExtra("eventType", action);
         intent.putExtra("eventTime", System.currentTimeMillis() / 1000);
-        // The caller's list goes in as given, with its order and duplicates, and nothing is added
+        // A copy of the caller's list goes in, with its order and duplicates, and nothing is added
         // to it.
-        intent.putParcelableArrayListExtra("payloads", payloadsBeanList);
+        intent.putParcelableArrayListExtra("payloads", new ArrayList<>(payloadsBeanList));
         BuriedPointService.enqueueReport(context, intent);
     }
 

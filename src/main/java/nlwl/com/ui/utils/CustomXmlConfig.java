@@ -221,19 +221,19 @@ public class CustomXmlConfig extends BaseUIConfig {
     private void loginWechat(String openid) {
         PostRsaFormBuilder postRsaFormBuilder = OkHttpRsaUtils.post()
                 .url(IP.WECHAT_LOGIN)
-                .addParam("appVersions", "1")
-                .addParam("province", (TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province")))
-                .addParam("city", (TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city")))
+                .addParams("appVersions", "1")
+                .addParams("province", (TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province")))
+                .addParams("city", (TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city")))
                 .addParam("openid", openid);
         String uuid = CacheUtils.get(mActivity).getAsString("uuid");
         if (!TextUtils.isEmpty(uuid)) {
-            postRsaFormBuilder.addParam("touristId", uuid);
+            postRsaFormBuilder.addParams("touristId", uuid);
         }
         // This assignment is what connectServer later relies on for the App reset.
         app = (App) mActivity.getApplication();
         String location = app.getCity();
         if (!TextUtils.isEmpty(location)) {
-            postRsaFormBuilder.addParam("location", app.getCity());
+            postRsaFormBuilder.addParams("location", app.getCity());
         }
 
         postRsaFormBuilder.build().execute(new ResultRsaCallBack<UserLoginModel>() {

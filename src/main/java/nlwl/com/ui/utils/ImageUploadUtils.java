@@ -8,10 +8,10 @@ import java.util.List;
 
 import nlwl.com.ui.model.ImgUploadMap;
 
-import p6.b_2;
+import com.qiniu.android.common.FixedZone;
 
-import s6.a_2;
-import s6.l;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 
 /**
  * Shares one upload manager for the whole process and hands out comma-joined upload names for
@@ -19,20 +19,20 @@ import s6.l;
  */
 public class ImageUploadUtils {
 
-    public static l uploadManager;
+    public static UploadManager uploadManager;
 
     // Lazily builds the shared upload manager with a fixed configuration
-    public static l getUploadManager() {
+    public static UploadManager getUploadManager() {
         if (uploadManager == null) {
-            a_2.b_2 builder = new a_2.b_2();
-            builder.a(512 * 1024);
-            builder.c(1024 * 1024);
-            builder.b(12);
-            builder.a(true);
-            builder.d(60);
-            builder.a(b_2.e);
-            a_2 config = builder.a();
-            uploadManager = new l(config);
+            Configuration.Builder builder = new Configuration.Builder();
+            builder.chunkSize(512 * 1024);
+            builder.putThreshhold(1024 * 1024);
+            builder.connectTimeout(12);
+            builder.useHttps(true);
+            builder.responseTimeout(60);
+            builder.zone(FixedZone.zone0);
+            Configuration config = builder.build();
+            uploadManager = new UploadManager(config);
         }
         return uploadManager;
     }

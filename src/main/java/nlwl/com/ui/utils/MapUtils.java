@@ -128,6 +128,13 @@ public class MapUtils {
         }
     }
 
+    /**
+     * Without coordinates: Gaode then navigates by the address as a keyword.
+     */
+    public static void openMap(String address, Context context) {
+        openMap(address, "0", "0", context);
+    }
+
     public static void openMap(final String address, final String lat, final String lon, final Context context) {
         String[] strings = {"高德地图", "百度地图"};
         // One dialog helper is kept for all later calls.

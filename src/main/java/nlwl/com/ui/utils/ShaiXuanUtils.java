@@ -10,9 +10,9 @@ import nlwl.com.ui.model.ShaiXuanModel;
 
 import okhttp3.Call;
 
-import u7.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import ub.ShaiXuanCallback;
+import callback.ShaiXuanCallback;
 
 /**
  * 获取筛选条件
@@ -33,7 +33,7 @@ public class ShaiXuanUtils {
         // error and response paths.
         final DialogLoading dialog = new DialogLoading(mActivity);
         dialog.show();
-        HttpClient.e().url(IP.SHAIXUAN).build().b(new ResultCallBack<ShaiXuanModel>() {
+        OkHttpUtils.post().url(IP.SHAIXUAN).build().execute(new ResultCallBack<ShaiXuanModel>() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -88,7 +88,7 @@ public class ShaiXuanUtils {
      */
     public static void downShaiXuanModel2(Activity mActivity, ShaiXuanCallback cache) {
         // Same handling as downShaiXuanModel, but without a loading dialog.
-        HttpClient.e().url(IP.SHAIXUAN).build().b(new ResultCallBack<ShaiXuanModel>() {
+        OkHttpUtils.post().url(IP.SHAIXUAN).build().execute(new ResultCallBack<ShaiXuanModel>() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -5,10 +5,7 @@ import android.view.Gravity;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import appcontext.AppContextProvider;
-
-import cn.wlnl.lib_utils.ToastUtils;
-
+import nlwl.com.ui.App;
 import nlwl.com.ui.R;
 
 /**
@@ -27,7 +24,7 @@ public final class ToastUtilsHelper {
         toastUtils.setBgResource(R.drawable.bg_toast_img_center);
         // The color is resolved through the application context, so these methods need no
         // Activity.
-        toastUtils.setTextColor(ContextCompat.getColor(AppContextProvider.getApp(), R.color._141414));
+        toastUtils.setTextColor(ContextCompat.getColor(App.getInstance(), R.color._141414));
         toastUtils.setGravity(Gravity.CENTER, 0, 0);
         toastUtils.setDurationIsLong(true);
         toastUtils.show(text);
@@ -39,7 +36,7 @@ public final class ToastUtilsHelper {
     public static void showShortCenter(CharSequence text) {
         ToastUtils toastUtils = ToastUtils.make();
         toastUtils.setBgResource(R.drawable.bg_toast_img_center);
-        toastUtils.setTextColor(ContextCompat.getColor(AppContextProvider.getApp(), R.color._141414));
+        toastUtils.setTextColor(ContextCompat.getColor(App.getInstance(), R.color._141414));
         toastUtils.setGravity(Gravity.CENTER, 0, 0);
         toastUtils.setDurationIsLong(false);
         toastUtils.show(text);
@@ -52,7 +49,7 @@ public final class ToastUtilsHelper {
         // This overload takes a string resource id, not a number to display.
         ToastUtils toastUtils = ToastUtils.make();
         toastUtils.setBgResource(R.drawable.bg_toast_img_center);
-        toastUtils.setTextColor(ContextCompat.getColor(AppContextProvider.getApp(), R.color._141414));
+        toastUtils.setTextColor(ContextCompat.getColor(App.getInstance(), R.color._141414));
         toastUtils.setGravity(Gravity.CENTER, 0, 0);
         toastUtils.setDurationIsLong(true);
         toastUtils.show(stringId);
@@ -64,7 +61,7 @@ public final class ToastUtilsHelper {
     public static void showShortCenter(@StringRes int stringId) {
         ToastUtils toastUtils = ToastUtils.make();
         toastUtils.setBgResource(R.drawable.bg_toast_img_center);
-        toastUtils.setTextColor(ContextCompat.getColor(AppContextProvider.getApp(), R.color._141414));
+        toastUtils.setTextColor(ContextCompat.getColor(App.getInstance(), R.color._141414));
         toastUtils.setGravity(Gravity.CENTER, 0, 0);
         toastUtils.setDurationIsLong(false);
         toastUtils.show(stringId);

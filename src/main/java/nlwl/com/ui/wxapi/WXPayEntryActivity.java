@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import nlwl.com.ui.model.EventModel;
 
-import sc.LoginStateUtils;
+import login.LoginStateUtils;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 

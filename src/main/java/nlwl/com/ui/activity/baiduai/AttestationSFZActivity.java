@@ -198,7 +198,7 @@ public class AttestationSFZActivity extends CameraCardActivity implements View.O
                 // report granted, so 3 here must equal the number of permissions passed to
                 // request. Any denial shows the toast, and the count can then no longer reach 3.
                 permissionGrantCount = 0;
-                permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                permissionRequester.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Permission>() {
@@ -222,7 +222,7 @@ public class AttestationSFZActivity extends CameraCardActivity implements View.O
                 // Uses the same three-permission gate as the other image button, with a fresh
                 // count for each tap.
                 permissionGrantCount = 0;
-                permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                permissionRequester.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Permission>() {

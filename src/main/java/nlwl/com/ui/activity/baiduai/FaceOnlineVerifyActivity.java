@@ -19,7 +19,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
 import nlwl.com.ui.R;
-import nlwl.com.ui.exception.FaceApiException;
+import nlwl.com.ui.exception.FaceException;
 import nlwl.com.ui.callback.ApiCallback;
 import nlwl.com.ui.model.AccessToken;
 import nlwl.com.ui.model.LivenessVsIdcardResult;
@@ -160,7 +160,7 @@ public class FaceOnlineVerifyActivity extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onError(FaceApiException error) {
+            public void onError(FaceException error) {
                 loadingDialog.dismiss();
                 ToastUtils.showToastLong(FaceOnlineVerifyActivity.this, "人脸核身初始化失败");
                 ll00.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class FaceOnlineVerifyActivity extends AppCompatActivity implements View.
             }
 
             @Override
-            public void onError(FaceApiException error) {
+            public void onError(FaceException error) {
                 loadingDialog.dismiss();
                 deleteBestImage();
                 ll00.setVisibility(View.GONE);

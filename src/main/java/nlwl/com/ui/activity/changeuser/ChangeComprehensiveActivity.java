@@ -667,9 +667,9 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
         // Passing validation only requests a code for phone. The change itself is sent from the
         // verify dialog through submitChange.
         OkHttpRsaUtils.post().url(IP.LOGIN_VCODE2) // 获取验证码接口
-                .addParams_2("mobile", phone)
-                .addParams_2("platformType", "android")
-                .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
+                .addParams("mobile", phone)
+                .addParams("platformType", "android")
+                .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city")).build().execute(new ResultRsaCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int i) {

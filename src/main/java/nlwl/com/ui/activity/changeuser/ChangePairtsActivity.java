@@ -575,9 +575,9 @@ public class ChangePairtsActivity extends BaseActivity implements View.OnClickLi
         // missing.
         OkHttpRsaUtils.post()
                 .url(IP.LOGIN_VCODE2)
-                .addParams_2("mobile", phone)
-                .addParams_2("platformType", "android")
-                .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
+                .addParams("mobile", phone)
+                .addParams("platformType", "android")
+                .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                 .build().execute(new ResultRsaCallBack<MsgModel>()
         {

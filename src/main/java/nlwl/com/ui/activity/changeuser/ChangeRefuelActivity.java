@@ -441,10 +441,10 @@ public class ChangeRefuelActivity extends BaseActivity implements
         // preferences and sent as empty strings when nothing is stored.
         OkHttpRsaUtils.post()
                 .url(IP.LOGIN_VCODE2)
-                .addParams_2("mobile", phone)
-                .addParams_2("platformType", "android")
+                .addParams("mobile", phone)
+                .addParams("platformType", "android")
                 //  省
-                .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
+                .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 //  市
                 .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
 

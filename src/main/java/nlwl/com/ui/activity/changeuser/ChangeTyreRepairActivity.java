@@ -328,9 +328,9 @@ public class ChangeTyreRepairActivity extends BaseActivity implements View.OnCli
         }
         OkHttpRsaUtils.post()
                 .url(IP.LOGIN_VCODE2)
-                .addParams_2("mobile", phone)
-                .addParams_2("platformType", "android")
-                .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
+                .addParams("mobile", phone)
+                .addParams("platformType", "android")
+                .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                 .build()
                 .execute(new ResultRsaCallBack<nlwl.com.ui.model.MsgModel>() {

@@ -283,7 +283,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 .addParams_2("key", key)
                 .addParams_2("groupChatId", groupChatId)
                 .build()
-                .b(new ResultResCallBack<GroupDetailModel>() {
+                .execute(new ResultResCallBack<GroupDetailModel>() {
                     @Override
                     public void onResponse(GroupDetailModel result, int id) {
                         if (result.getCode() == 0 && result.getData() != null) {

@@ -234,7 +234,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 .url(IP.INVITE_LIST)
                 .addParams_2("key",key)
                 .build()
-                .b(new ResultResCallBack<InviteListModel>() {
+                .execute(new ResultResCallBack<InviteListModel>() {
 
                     @Override
                     public void onResponse(InviteListModel inviteListModel, int i) {

@@ -737,7 +737,7 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
         }
         OkHttpResUtils.post().url(IP.POPUP_CENTER)
                 .addParams_2("key", key)
-                .build().b(new ResultResCallBack<PopupResponse>() {
+                .build().execute(new ResultResCallBack<PopupResponse>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();

@@ -60,7 +60,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sc.LoginStateUtils;
+import login.LoginStateUtils;
 
 public class PartnerMainActivity extends BaseActivity implements View.OnClickListener {
 

@@ -103,7 +103,7 @@ public class PullNewDhActivity extends BaseActivity implements View.OnClickListe
                 .url(IP.PULL_NEW_DH)
                 .addParams_2("key", key)
                 .build()
-                .b(new ResultResCallBack<PullNewDhModel>() {
+                .execute(new ResultResCallBack<PullNewDhModel>() {
                     @Override
                     public void onResponse(PullNewDhModel object, int id) {
                         // A non-zero code or an empty bag list leaves the stub uninflated and

@@ -1,5 +1,7 @@
 package nlwl.com.ui.activity.secondcar;
 
+import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -877,5 +879,8 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
 
     }
 
-
+    public void hideKeyboard(EditText editText, Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
 }

@@ -51,28 +51,28 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
  */
 public class ActivitiesVideoActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(2131361999)
     public Button btn1;
 
-    @BindView
+    @BindView(2131362000)
     public Button btn2;
     public String imageUrl;
 
-    @BindView
+    @BindView(2131362538)
     public ImageButton ibBack;
     public DialogLoading loadingDialog;
 
-    @BindView
+    @BindView(2131363354)
     public LoadingLayout loadingLayout;
 
-    @BindView
+    @BindView(2131364188)
     public TextView tv1;
 
-    @BindView
+    @BindView(2131364191)
     public TextView tv2;
     public String videoUrl;
 
-    @BindView
+    @BindView(2131365150)
     public StandardGSYVideoPlayer videoPlayer;
     public String activityTime;
     public boolean fromAdvert = false;

@@ -1,5 +1,7 @@
 package nlwl.com.ui.activity.shootactivities;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.flyco.dialog.listener.OnOperItemClickL;
 
 import android.Manifest;
@@ -301,7 +303,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                             case 0://拍摄
                                 actionSheet.dismiss();
                                 if (rxPermissions==null){
-                                    rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(mActivity);
+                                    rxPermissions = new RxPermissions(mActivity);
                                 }
                                 // Reset before every request so counts from an earlier tap don't
                                 // carry over. RecordVideoActivity starts only when granted results
@@ -386,7 +388,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                 break;
             case R.id.llAddress:
                 if(rxPermissions==null){
-                    rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(mActivity);
+                    rxPermissions = new RxPermissions(mActivity);
                 }
                 // The location fix starts only after fine-location permission is granted. On
                 // denial the user is offered the app's settings page.
@@ -603,7 +605,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
         // the layout extends under it.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            com.readystatesoftware.systembartint.SystemBarTintManager statusBarTintUtil = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            SystemBarTintManager statusBarTintUtil = new SystemBarTintManager(this);
             statusBarTintUtil.setStatusBarTintEnabled(true);
             statusBarTintUtil.setNavigationBarTintEnabled(true);
             statusBarTintUtil.setStatusBarTintResource(R.color.write);

@@ -75,7 +75,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import loginstate.LoginStateUtils;
+import login.LoginStateUtils;
 
 /**
  * VIp购买界面

@@ -76,7 +76,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sc.LoginStateUtils;
+import login.LoginStateUtils;
 
 public class SecondCarConsultActivity extends BaseActivity implements View.OnClickListener {
     @BindView(nlwl.com.ui.R.id.rl_01)

@@ -75,7 +75,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import stats.LoginStateUtils;
+import login.LoginStateUtils;
 
 /**
  * @Description: 话费套餐购买

@@ -71,7 +71,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.LoginStateUtils;
+import login.LoginStateUtils;
 
 /**
  * @packageName： nlwl.com.ui.activity.shop_vip

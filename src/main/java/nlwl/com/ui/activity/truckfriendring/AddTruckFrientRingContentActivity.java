@@ -271,7 +271,9 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
         //录制完视频数据
         if (requestCode == 201 && data != null) {
             String videoPath = data.getStringExtra("videoPath");
-            videos.add(new LocalMedia(videoPath, 1, 1, "video/mp4"));
+            LocalMedia video = new LocalMedia(videoPath, 1, false, 0, 0, 1);
+            video.setMimeType("video/mp4");
+            videos.add(video);
             videoAdapter.notifyDataSetChanged();
             updateMediaViews();
             return;
@@ -842,7 +844,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
     public void extractVideoCover(String videoPath, FileUploadListener fileUploadListener) {
         File videoFile = new File(videoPath);
         if (!videoFile.exists()) {
-            fileUploadListener.failure("文件不存在");
+            fileUploadListener.error("文件不存在");
             return;
         }
 
@@ -863,7 +865,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
             fileUploadListener.success(fileName);
         } catch (Exception ex) {
             ex.printStackTrace();
-            fileUploadListener.failure("上传失败");
+            fileUploadListener.error("上传失败");
         }
     }
 
@@ -923,6 +925,59 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
      * entry with the same name has a time earlier than now. The whole list is removed and written
      * back, so the stored order is the old entries followed by the new one.
      */
+    // Read by the video publishing callbacks (FileUploadCallback to PublishResponseCallback).
+    public static String getTitleId(AddTruckFrientRingContentActivity activity) {
+        return activity.titleId;
+    }
+
+    public static String getVideoImage(AddTruckFrientRingContentActivity activity) {
+        return activity.videoImage;
+    }
+
+    public static String getContent2(AddTruckFrientRingContentActivity activity) {
+        return activity.content;
+    }
+
+    public static String getTags(AddTruckFrientRingContentActivity activity) {
+        return activity.tags;
+    }
+
+    public static String getTagId(AddTruckFrientRingContentActivity activity) {
+        return activity.tagId;
+    }
+
+    public static String getTopicId2(AddTruckFrientRingContentActivity activity) {
+        return activity.topicId;
+    }
+
+    public static String getTopicName2(AddTruckFrientRingContentActivity activity) {
+        return activity.topicName;
+    }
+
+    public static String getLocationX3(AddTruckFrientRingContentActivity activity) {
+        return activity.locationX;
+    }
+
+    public static String getLocationX4(AddTruckFrientRingContentActivity activity) {
+        return activity.locationX;
+    }
+
+    public static String getLocationY3(AddTruckFrientRingContentActivity activity) {
+        return activity.locationY;
+    }
+
+    public static String getLocationY4(AddTruckFrientRingContentActivity activity) {
+        return activity.locationY;
+    }
+
+    public static boolean isUseAddress(AddTruckFrientRingContentActivity activity) {
+        return activity.useAddress;
+    }
+
+    public static void runSaveTopicCache(AddTruckFrientRingContentActivity activity) {
+        activity.saveTopicCache();
+    }
+
     private void saveTopicCache() {
         // Only runs for a topic chosen in this session; topics loaded by loadBlogDetail do not set
         // topicSelected.

@@ -23,14 +23,14 @@ public class FileUploadCallback implements FileUploadListener {
     }
 
     @Override
-    public void onFailure(String errorMsg) {
-        ToastUtils.showToastLong(AddTruckFrientRingContentActivity.getHostActivity7(activity), errorMsg);
+    public void error(String errorMsg) {
+        ToastUtils.showToastLong(activity, errorMsg);
     }
 
     @Override
     public void success(String image) {
         // The reported image path is uploaded first. The original file follows from
         // ImageUploadCallback, and publishing follows from PublishCallback.
-        activity.uploadFile(new File(image), SharedPreferencesUtils.getInstances(AddTruckFrientRingContentActivity.getHostActivity45(activity)).getString("key"), new ImageUploadCallback(this));
+        activity.uploadFile(new File(image), SharedPreferencesUtils.getInstances(activity).getString("key"), new ImageUploadCallback(this));
     }
 }

@@ -17,7 +17,7 @@ public class ImageUploadCallback implements UploadCallback {
 
     @Override
     public void error() {
-        ToastUtils.showToastLong(AddTruckFrientRingContentActivity.getHostActivity6(fileUploadCallback.activity), "上传失败");
+        ToastUtils.showToastLong(fileUploadCallback.activity, "上传失败");
     }
 
     @Override
@@ -25,6 +25,6 @@ public class ImageUploadCallback implements UploadCallback {
         // Store the image result first. PublishCallback reads it back as videoImage, so swapping
         // these lines would send the old value.
         AddTruckFrientRingContentActivity.setVideoImage2(fileUploadCallback.activity, url);
-        fileUploadCallback.activity.uploadFile(fileUploadCallback.file, SharedPreferencesUtils.getInstances(AddTruckFrientRingContentActivity.getHostActivity46(fileUploadCallback.activity)).getString("key"), new PublishCallback(this));
+        fileUploadCallback.activity.uploadFile(fileUploadCallback.file, SharedPreferencesUtils.getInstances(fileUploadCallback.activity).getString("key"), new PublishCallback(this));
     }
 }

@@ -24,7 +24,7 @@ public class PublishCallback implements UploadCallback {
 
     @Override
     public void error() {
-        ToastUtils.showToastLong(AddTruckFrientRingContentActivity.getHostActivity4(imageUploadCallback.fileUploadCallback.activity), "发布失败");
+        ToastUtils.showToastLong(imageUploadCallback.fileUploadCallback.activity, "发布失败");
     }
 
     @Override
@@ -32,10 +32,10 @@ public class PublishCallback implements UploadCallback {
         // no existing post: publish a new one, otherwise update it
         if (TextUtils.isEmpty(AddTruckFrientRingContentActivity.getTagId(imageUploadCallback.fileUploadCallback.activity))) {
             // An empty stored key ends the session through DataError.exitApp, and nothing is sent.
-            String key = SharedPreferencesUtils.getInstances(AddTruckFrientRingContentActivity.getHostActivity47(imageUploadCallback.fileUploadCallback.activity)).getString("key");
+            String key = SharedPreferencesUtils.getInstances(imageUploadCallback.fileUploadCallback.activity).getString("key");
 
             if (TextUtils.isEmpty(key)) {
-                DataError.exitApp(AddTruckFrientRingContentActivity.getHostActivity48(imageUploadCallback.fileUploadCallback.activity));
+                DataError.exitApp(imageUploadCallback.fileUploadCallback.activity);
                 return;
             }
             // province and city fall back to "" and locationX/locationY fall back to "0.0", so
@@ -45,8 +45,8 @@ public class PublishCallback implements UploadCallback {
                     .url(IP.TRUCK_MEDIA_ADD)
                     .addParams("key", key)
                     .addParams("platformType", "android")
-                    .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(AddTruckFrientRingContentActivity.getHostActivity53(imageUploadCallback.fileUploadCallback.activity)).getString("province")) ? "" : SharedPreferencesUtils.getInstances(AddTruckFrientRingContentActivity.getHostActivity55(imageUploadCallback.fileUploadCallback.activity)).getString("province"))
-                    .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(AddTruckFrientRingContentActivity.getHostActivity51(imageUploadCallback.fileUploadCallback.activity)).getString("city")) ? "" : SharedPreferencesUtils.getInstances(AddTruckFrientRingContentActivity.getHostActivity52(imageUploadCallback.fileUploadCallback.activity)).getString("city"))
+                    .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(imageUploadCallback.fileUploadCallback.activity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(imageUploadCallback.fileUploadCallback.activity).getString("province"))
+                    .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(imageUploadCallback.fileUploadCallback.activity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(imageUploadCallback.fileUploadCallback.activity).getString("city"))
                     .addParams("titleId", AddTruckFrientRingContentActivity.getTitleId(imageUploadCallback.fileUploadCallback.activity))
                     .addParams("videoImage", AddTruckFrientRingContentActivity.getVideoImage(imageUploadCallback.fileUploadCallback.activity))
                     .addParams("mediaType", "2")

@@ -29,11 +29,11 @@ public class PublishResponseCallback extends ResultResCallBack<MsgModel> {
         // Timeouts and failed connections get fixed messages. Anything else shows the exception
         // message, and + "" turns a null message into the text "null".
         if(e instanceof SocketTimeoutException) {
-            ToastUtils.showToastLong(AddTruckFrientRingContentActivity.getHostActivity56(publishCallback.imageUploadCallback.fileUploadCallback.activity), "网络连接超时");
+            ToastUtils.showToastLong(publishCallback.imageUploadCallback.fileUploadCallback.activity, "网络连接超时");
         } else if (e instanceof ConnectException){
-            ToastUtils.showToastLong(AddTruckFrientRingContentActivity.getHostActivity58(publishCallback.imageUploadCallback.fileUploadCallback.activity), "网络连接失败");
+            ToastUtils.showToastLong(publishCallback.imageUploadCallback.fileUploadCallback.activity, "网络连接失败");
         } else {
-            ToastUtils.showToastLong(AddTruckFrientRingContentActivity.getHostActivity59(publishCallback.imageUploadCallback.fileUploadCallback.activity), e.getMessage() + "");
+            ToastUtils.showToastLong(publishCallback.imageUploadCallback.fileUploadCallback.activity, e.getMessage() + "");
         }
     }
 
@@ -47,18 +47,18 @@ public class PublishResponseCallback extends ResultResCallBack<MsgModel> {
             // other title id tells the user the post appears after review, then closes.
             if (AddTruckFrientRingContentActivity.getTitleId(publishCallback.imageUploadCallback.fileUploadCallback.activity).equals("3")){
                 EventBus.getDefault().post(new EventModel("1","flesh",response.getData()));
-                AddTruckFrientRingContentActivity.getHostActivity61(publishCallback.imageUploadCallback.fileUploadCallback.activity).finish();
+                publishCallback.imageUploadCallback.fileUploadCallback.activity.finish();
             }else{
-                ToastUtils.showToastLong(AddTruckFrientRingContentActivity.getHostActivity62(publishCallback.imageUploadCallback.fileUploadCallback.activity), "审核通过后将会展示给其他用户");
-                AddTruckFrientRingContentActivity.getHostActivity63(publishCallback.imageUploadCallback.fileUploadCallback.activity).finish();
+                ToastUtils.showToastLong(publishCallback.imageUploadCallback.fileUploadCallback.activity, "审核通过后将会展示给其他用户");
+                publishCallback.imageUploadCallback.fileUploadCallback.activity.finish();
             }
         }else {
             // access denied: sign the user out
             if (response!=null&&response.getMsg()!=null&&response.getMsg().equals("无权限访问!")){
-                DataError.exitApp(AddTruckFrientRingContentActivity.getHostActivity(publishCallback.imageUploadCallback.fileUploadCallback.activity));
+                DataError.exitApp(publishCallback.imageUploadCallback.fileUploadCallback.activity);
             }else {
                 // + "" shows "null" when the server sends no message.
-                ToastUtils.showToastLong(AddTruckFrientRingContentActivity.getHostActivity2(publishCallback.imageUploadCallback.fileUploadCallback.activity), response.getMsg() + "");
+                ToastUtils.showToastLong(publishCallback.imageUploadCallback.fileUploadCallback.activity, response.getMsg() + "");
             }
         }
     }

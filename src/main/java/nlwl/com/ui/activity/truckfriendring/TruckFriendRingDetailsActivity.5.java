@@ -68,11 +68,11 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
  */
 public class TruckFriendRingDetailsActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R2.id.ib_more)
+    @BindView(R.id.ib_more)
     public ImageButton ibMore;
-    @BindView(R2.id.lv_comment)
+    @BindView(R.id.lv_comment)
     public ListView lvComment;
-    @BindView(R2.id.wyh_refresh_layout)
+    @BindView(R.id.wyh_refresh_layout)
     public WyhRefreshLayout dwRefreshLayout;
 
     /**

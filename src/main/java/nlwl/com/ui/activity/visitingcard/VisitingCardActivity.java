@@ -98,6 +98,7 @@ public class VisitingCardActivity extends CameraActivity implements View.OnClick
      * the card again.
      */
     File shareImage;
+    public DialogLoading dialogLoading;
     String sharePath;
 
     @Override

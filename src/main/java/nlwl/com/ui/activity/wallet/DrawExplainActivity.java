@@ -87,7 +87,7 @@ public class DrawExplainActivity extends BaseActivity implements View.OnClickLis
                         .addParams_2("key",key)
                         .addParams_2("activityType", "2")
                         .build()
-                        .b(new ResultResCallBack<ExplainModel>() {
+                        .execute(new ResultResCallBack<ExplainModel>() {
                             @Override
                             public void onResponse(ExplainModel response, int id) {
                                 // Dismissed before any branch, so every response closes the

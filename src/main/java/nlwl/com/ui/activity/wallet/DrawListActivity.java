@@ -136,7 +136,7 @@ public class DrawListActivity extends BaseActivity implements View.OnClickListen
             DataError.exitApp(mActivity);
             return;
         }
-        OkHttpResUtils.post().url(IP.GET_DRAW_LIST).addParams_2("key",key).build().b(new ResultResCallBack<DrawListModel>() {
+        OkHttpResUtils.post().url(IP.GET_DRAW_LIST).addParams_2("key",key).build().execute(new ResultResCallBack<DrawListModel>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();

@@ -37,7 +37,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import wallet.CashOutListener;
+import za.CashOutListener;
 
 import withdraw.MessageDialog;
 

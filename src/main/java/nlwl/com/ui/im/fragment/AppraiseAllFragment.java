@@ -232,7 +232,7 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
                     if ("1".equals(fleshType)) { //第一次刷新 还是根据 下拉时候的type来做是否为 空 数据
 
                         if (!response.getData().getResult().isEmpty()) {
-                            adapter.setData(response.getData().getResult());
+                            adapter.setItems(response.getData().getResult());
                         } else {
                             if (null != loadingLayout) {
                                 loadingLayout.a("您还没有联系过任何商家", 2131689809, new LoadingLayout.d_2() {
@@ -249,7 +249,7 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
 
 
                         if (!response.getData().getResult().isEmpty()) {
-                            adapter.addData(response.getData().getResult());
+                            adapter.appendItems(response.getData().getResult());
                         } else {
                             ToastUtils.showToastShort(getContext(), "没有更多数据了");
 

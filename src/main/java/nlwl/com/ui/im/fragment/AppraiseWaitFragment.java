@@ -27,6 +27,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
+import nlwl.com.ui.R;
 import nlwl.com.ui.activity.niuDev.adapter.AppriseListAdapter_all;
 import nlwl.com.ui.base.BaseFragment;
 import nlwl.com.ui.model.AppriseListResponse;
@@ -202,11 +203,11 @@ public class AppraiseWaitFragment extends BaseFragment implements View.OnClickLi
         getData("1");
     }
 
-    @BindView
+    @BindView(R.id.appraise_wait_loading_layout)
     public LoadingLayout loadingLayout;
-    @BindView
+    @BindView(R.id.appraise_wait_rv)
     public RecyclerView rv;
-    @BindView
+    @BindView(R.id.appraise_wait_dw_refresh_layout)
     public WyhRefreshLayout dwRefreshLayout;
 
     /**

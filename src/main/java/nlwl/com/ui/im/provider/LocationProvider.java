@@ -63,8 +63,8 @@ public class LocationProvider extends BaseMessageItemProvider<LoactionMessage> {
 
         CenterCropRoundCornerTransform2 centerCropRoundCornerTransform2 = new CenterCropRoundCornerTransform2();
         centerCropRoundCornerTransform2.setRadius(DensityUtil.dip2px(viewGroup.getContext(), 2), DensityUtil.dip2px(viewGroup.getContext(), 8), DensityUtil.dip2px(viewGroup.getContext(), 8), DensityUtil.dip2px(viewGroup.getContext(), 8));
-        requestOptions1 = new RequestOptions().placeholder(centerCropRoundCornerTransform);
-        requestOptions2 = new RequestOptions().placeholder(centerCropRoundCornerTransform2);
+        requestOptions1 = new RequestOptions().transform(centerCropRoundCornerTransform);
+        requestOptions2 = new RequestOptions().transform(centerCropRoundCornerTransform2);
         return new ViewHolder(viewGroup.getContext(), view);
     }
 

@@ -310,8 +310,8 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
     public final void showTruckTypeDialog() {
         ActivityGuard.hideKeyboard(getThis());
         AddTagDialog.Builder builder = new AddTagDialog.Builder(getThis());
-        builder.setTitleText("");
-        builder.setTitleText("");
+        builder.setTitle("");
+        builder.setTips("");
         builder.setHeight(450);
         builder.setItems(getTruckTypeTags());
         builder.setSelectedItems(truckTypeSelected);
@@ -402,7 +402,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
     public final void showWelfareDialog() {
         ActivityGuard.hideKeyboard(getThis());
         AddTagDialog.Builder builder = new AddTagDialog.Builder(getThis());
-        builder.setTitleText("");
+        builder.setTitle("");
         builder.setHeight(300);
         builder.setItems(getWelfareTags());
         builder.setSelectedItems(tagWelfareSelectedList);
@@ -475,7 +475,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
 
         OptionsPickerView pvOptions = builder.build();
 
-        pvOptions.setLinkedPicker(provinceList, cityList, areaList);
+        pvOptions.setPicker(provinceList, cityList, areaList);
         // 设置初始选中位置
         pvOptions.setSelectOptions(provincePosition, cityPosition, areaPosition);
 
@@ -551,7 +551,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
                         RecruitDetailsArg arg = new RecruitDetailsArg();
                         arg.setData(response.getData());
                         arg.setIsPublish(true);
-                        arg.setType(1);
+                        arg.setRecruitType(1);
                         arg.setShowTip(true);
                         RecruitDetailsActivity.start(getThis(), arg);
                     }
@@ -1361,8 +1361,8 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
                     }
                 });
 
-        builder.setTitleText("");
-        builder.setTitleText("");
+        builder.setSubmitText("");
+        builder.setCancelText("");
         builder.setTitleText("");
         builder.setContentTextSize(18);
         builder.setSelectOptions(minSalaryIndex, 0, maxSalaryIndex);
@@ -1373,7 +1373,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
 
         OptionsPickerView pvOptions = builder.build();
 
-        pvOptions.setIndependentPicker(salaryOptions, salaryUnitOptions, salaryOptions);
+        pvOptions.setNPicker(salaryOptions, salaryUnitOptions, salaryOptions);
 
         pvOptions.setSelectOptions(minIndex, 0, maxIndex);
 

@@ -387,7 +387,7 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
             public void onCancel() {
             }
         });
-        builder.build().showDialog();
+        builder.build().show();
     }
     //提交招聘
     private void submitRecruit() {
@@ -640,7 +640,7 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
             public void onCancel() {
             }
         });
-        builder.build().showDialog();
+        builder.build().show();
     }
 
     private void showWelfarePicker() {
@@ -673,7 +673,7 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
             public void onCancel() {
             }
         });
-        builder.build().showDialog();
+        builder.build().show();
     }
 
     /**
@@ -1062,7 +1062,7 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
         optionsPickerBuilder.setTitleColor(ContextCompat.getColor(this, R.color.appwhit));
         optionsPickerBuilder.setCancelColor(ContextCompat.getColor(this, R.color.white));
         OptionsPickerView optionsPicker = optionsPickerBuilder.build();
-        optionsPicker.setOptions(drivingLicenseOptions);
+        optionsPicker.setPicker(drivingLicenseOptions);
         optionsPicker.setSelectOptions(driveCardIndex, 0, 0);
         optionsPicker.show();
     }
@@ -1518,8 +1518,8 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
                 salaryMaxIdx = indexOfSalary(salaryMax);
             }
         });
-        optionsPickerBuilder.setTitleText("确定");
-        optionsPickerBuilder.setTitleText("取消");
+        optionsPickerBuilder.setSubmitText("确定");
+        optionsPickerBuilder.setCancelText("取消");
         optionsPickerBuilder.setTitleText("薪资选择");
         optionsPickerBuilder.setContentTextSize(18);
         optionsPickerBuilder.setSelectOptions(defaultPos1, 0, defaultPos2);
@@ -1527,7 +1527,7 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
         optionsPickerBuilder.setSubmitColor(getResources().getColor(R.color.titlevice));
         optionsPickerBuilder.setCancelColor(getResources().getColor(R.color.titlevice));
         OptionsPickerView optionsPicker = optionsPickerBuilder.build();
-        optionsPicker.setUnlinkedOptions(salaryOptions, salaryUnits, salaryOptions);
+        optionsPicker.setNPicker(salaryOptions, salaryUnits, salaryOptions);
         optionsPicker.setSelectOptions(salaryMinIdx, 0, salaryMaxIdx);
         optionsPicker.show();
     }

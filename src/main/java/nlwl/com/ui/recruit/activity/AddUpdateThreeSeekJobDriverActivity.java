@@ -436,7 +436,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
 
     private void showSalaryWheel(int one, int two) {
         initSalaryOptions();
-        OptionsPickerView.PickerBuilder pickerBuilder = new OptionsPickerView.PickerBuilder(this, new OptionsPickerView.OnOptionsSelectListener() {
+        OptionsPickerView.Builder pickerBuilder = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int one, int two, int three, View v) {
                 salaryOne = one;
@@ -843,7 +843,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
             }
         };
 
-        OptionsPickerView.PickerBuilder mOptionsPickerBuilder = new OptionsPickerView.PickerBuilder(this, mOptionsSelectListener);
+        OptionsPickerView.Builder mOptionsPickerBuilder = new OptionsPickerView.Builder(this, mOptionsSelectListener);
         //标题
         mOptionsPickerBuilder.setTitleText("选择地区");
         mOptionsPickerBuilder.setLineSpacing(2.5f);
@@ -856,7 +856,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
         //确定文字颜色
         mOptionsPickerBuilder.setSubmitColor(ContextCompat.getColor(this, R.color.themeBlue));
         OptionsPickerView mOptionsPicker = mOptionsPickerBuilder.build();
-        mOptionsPicker.setLinkedPicker(options1Items, options2Items, options3Items);//三级联动
+        mOptionsPicker.setPicker(options1Items, options2Items, options3Items);//三级联动
         mOptionsPicker.setSelectOptions(option1, option2, option3);
         mOptionsPicker.show();
     }
@@ -873,7 +873,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
                 edDrivingLicense.setText(drivingLicence);
             }
         };
-        OptionsPickerView.PickerBuilder mOptionsPickerBuilder = new OptionsPickerView.PickerBuilder(this, mOptionsSelectListener);
+        OptionsPickerView.Builder mOptionsPickerBuilder = new OptionsPickerView.Builder(this, mOptionsSelectListener);
         //标题
         mOptionsPickerBuilder.setTitleText("选择驾照类型");
         mOptionsPickerBuilder.setLineSpacing(2.5f);

@@ -824,7 +824,7 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
             loadingDialog.setCancelable(false);
         }
         loadingDialog.show();
-        PostResFormBuilder builder = postHttpBuilder();
+        PostResFormBuilder builder = (PostResFormBuilder) postHttpBuilder();
         ((PostResFormBuilder) builder.url(params.getUrl())).params(params.getParams()).build().execute(new NetworkErrorCallback<ForJobMsgModel>() {
             @Override
             public void onResponse(ForJobMsgModel response, int id) {

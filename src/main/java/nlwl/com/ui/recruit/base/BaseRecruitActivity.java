@@ -123,10 +123,10 @@ public abstract class BaseRecruitActivity extends AppCompatActivity {
     if (Build.VERSION.SDK_INT >= 19) {
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
-      statusBarHelper.setTransparent(true);
-      statusBarHelper.setDarkFont(true);
-      statusBarHelper.setStatusBarColor(2131099899);
-      statusBarHelper.setNavigationBarColor(2131099899);
+      statusBarHelper.setStatusBarTintEnabled(true);
+      statusBarHelper.setNavigationBarTintEnabled(true);
+      statusBarHelper.setStatusBarTintResource(2131099899);
+      statusBarHelper.setNavigationBarTintResource(2131099899);
 
       // On API 21+ the translucent flags just added are cleared again, and a transparent status
       // bar over a full-screen layout is used instead.

@@ -388,7 +388,7 @@ public class AddJobFragmentThree extends Fragment {
                 }
 
         }
-        pickerView.setOptions(provinceTxt, items0);
+        pickerView.setPicker(provinceTxt, items0);
         // Every picker opens at the first row, not at the value already chosen.
         pickerView.setSelectOptions(0, 0, 0);
         pickerView.show();
@@ -434,7 +434,7 @@ public class AddJobFragmentThree extends Fragment {
         for (ShaiXuanModel.DataBean.DriveCardLevelBean driveCardLevelBean : shaiXuanModel.getData().getDriveCardLevel()) {
             items1.add(new ProvinceBean(1, driveCardLevelBean.getName(), "", ""));
         }
-        pickerView.setOptions(items1);
+        pickerView.setPicker(items1);
         pickerView.setSelectOptions(0, 0, 0);
         pickerView.show();
     }
@@ -474,7 +474,7 @@ public class AddJobFragmentThree extends Fragment {
         for (String op : salaryOptions) {
             items1.add(new ProvinceBean(1, op, "", ""));
         }
-        pickerView.setOptions(items1);
+        pickerView.setPicker(items1);
         pickerView.setSelectOptions(0, 0, 0);
         pickerView.show();
     }
@@ -514,7 +514,7 @@ public class AddJobFragmentThree extends Fragment {
             items1.add(new ProvinceBean(1, op, "", ""));
         }
 
-        pickerView.setOptions(items1);
+        pickerView.setPicker(items1);
         pickerView.setSelectOptions(0, 0, 0);
         pickerView.show();
     }

@@ -486,7 +486,7 @@ public class AddRecruitFragmentThree extends Fragment {
             }
         }
         //二级选择器
-        optionsPicker.setSelectOptions(options1Items, options2Items);
+        optionsPicker.setPicker(options1Items, options2Items);
         optionsPicker.setSelectOptions(0, 0, 0);
         optionsPicker.show();
     }

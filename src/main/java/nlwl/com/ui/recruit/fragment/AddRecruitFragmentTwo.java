@@ -496,7 +496,7 @@ public class AddRecruitFragmentTwo extends Fragment {
         }
         // The picker only gets the province and city levels, so options3 is never used in the
         // select callback.
-        pickerView.setLinkedPicker(provinceNames, cityNames);//只显示省市两级
+        pickerView.setPicker(provinceNames, cityNames);//只显示省市两级
         pickerView.setSelectOptions(0, 0, 0);
         pickerView.show();
     }

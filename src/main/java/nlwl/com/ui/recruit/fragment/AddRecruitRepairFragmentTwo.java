@@ -750,7 +750,7 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
                 districtOptions.add(districts);
             }
         }
-        optionsPicker.setSelectOptions(provinceNames, cityOptions);
+        optionsPicker.setPicker(provinceNames, cityOptions);
         // The picker opens on the first row of each level.
         optionsPicker.setSelectOptions(0, 0, 0);
         optionsPicker.show();

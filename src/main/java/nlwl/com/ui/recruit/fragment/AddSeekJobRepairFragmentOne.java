@@ -543,7 +543,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
             }
         }
         //省市两级联动
-        optionsPicker.setLinkedPicker(provinceOptions, cityOptions);
+        optionsPicker.setPicker(provinceOptions, cityOptions);
 
         optionsPicker.setSelectOptions(0,  0,  0);
 

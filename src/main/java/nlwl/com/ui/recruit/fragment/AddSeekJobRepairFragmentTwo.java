@@ -651,7 +651,7 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
         }
         // Only the first two levels are given to the picker, which matches the callback reading
         // just the province and city indexes.
-        optionsPicker.setSelectOptions(provinceNames, secondOptions);
+        optionsPicker.setPicker(provinceNames, secondOptions);
         optionsPicker.setSelectOptions(0, 0, 0);
         optionsPicker.show();
     }

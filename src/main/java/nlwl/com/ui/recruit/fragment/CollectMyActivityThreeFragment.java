@@ -127,24 +127,24 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
 
                     String ID = item.getId();
                     RecruitDetailsArg arg = new RecruitDetailsArg();
-                    arg.setId(ID);
+                    arg.setTitle(ID);
                     // The detail type mirrors adapter view types 1 to 4; for any other view type
                     // setType is never called.
                     switch (adapter.getItemViewType(position)) {
                         case 1:
-                            arg.setType(1);
+                            arg.setRecruitType(1);
                             break;
                         case 2:
-                            arg.setType(2);
+                            arg.setRecruitType(2);
                             break;
                         case 3:
-                            arg.setType(3);
+                            arg.setRecruitType(3);
                             break;
                         case 4:
-                            arg.setType(4);
+                            arg.setRecruitType(4);
                             break;
                     }
-                    RecruitDetailsActivity.startFromContext(getThis(), arg);
+                    RecruitDetailsActivity.startFromFragment(getThis(), arg);
                 }
             }
         });

@@ -105,7 +105,7 @@ public class SeekJobImActivityThreeFragment extends BaseLazyFragment {
                     arg.setRecruitType(4);
                 }
 
-                RecruitDetailsActivity.startFromContext(getThis(), arg);
+                RecruitDetailsActivity.startFromFragment(getThis(), arg);
             }
         });
         adapter.addChildClickViewIds(R.id.ivRefresh,R.id.ivEdit,R.id.ivSelect);

@@ -172,7 +172,7 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
                         UmengTrackUtils.JobClick(getActivity(), driverBean.getId(), 4, driverBean.getType() + "", driverBean.getIsImport() != null ? Integer.valueOf(driverBean.getIsImport()) : 0, driverBean.getSalary(), workExperience, driverBean.getProvinceName(), driverBean.getCityName(), driverBean.getDriveCardTypeName(), "", "", "我的招聘求职页");
                         arg.setRecruitType(4);
                     }
-                    RecruitDetailsActivity.startFromContext(getThis(), arg);
+                    RecruitDetailsActivity.startFromFragment(getThis(), arg);
                 }
             }
         });

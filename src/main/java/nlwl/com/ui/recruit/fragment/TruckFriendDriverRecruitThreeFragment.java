@@ -144,12 +144,12 @@ public class TruckFriendDriverRecruitThreeFragment extends BaseRecruitFragment {
                 // Marks the row as read before the details screen opens.
                 this.adapter.changeReadState(item.getId(), position);
                 final RecruitDetailsArg arg = new RecruitDetailsArg();
-                arg.setId(item.getId());
+                arg.setTitle(item.getId());
                 // Type 1 maps to detail type 1. Any other value, including 0, maps to 2.
                 if (item.getType() == 1) {
-                    arg.setType(1);
+                    arg.setRecruitType(1);
                 } else {
-                    arg.setType(2);
+                    arg.setRecruitType(2);
                 }
                 RecruitDetailsActivity.startFromFragment(this, arg);
 

@@ -106,7 +106,7 @@ public class TruckFriendDriverSeekJobThreeFragment extends BaseRecruitFragment {
 
             // Without an HTTP key the tap opens visitor login instead of details.
             if (TextUtils.isEmpty(getHttpKey())) {
-                LoginVisitorActivity.launchFromContext(getThis());
+                LoginVisitorActivity.launchFromFragment(getThis());
                 return;
             }
 
@@ -115,13 +115,13 @@ public class TruckFriendDriverSeekJobThreeFragment extends BaseRecruitFragment {
                 this.adapter.changeReadState(item.getId(), position);
 
                 RecruitDetailsArg args = new RecruitDetailsArg();
-                args.setId(item.getId());
+                args.setTitle(item.getId());
                 // Type 1 maps to detail type 3. Anything else maps to 4.
                 if (item.getType() == 1) {
-                    args.setType(3);
+                    args.setRecruitType(3);
 
                 } else {
-                    args.setType(4);
+                    args.setRecruitType(4);
                 }
                 RecruitDetailsActivity.startFromFragment(this, args);
 

@@ -108,7 +108,7 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // No image request is made when thumb is null.
             if(cart.getThumb()!=null){
                 RequestBuilder<Drawable> request = Glide.with(activity).asDrawable();
-                request.a(cart.getThumb());
+                request.load(cart.getThumb());
                 request.apply(requestOptions).into(itemViewHolder.thumbView);
             }
             // The first resource is used when selected and the second when not; the click handler

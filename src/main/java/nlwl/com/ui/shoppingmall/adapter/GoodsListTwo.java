@@ -63,9 +63,9 @@ public class GoodsListTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // The image path is appended to IP.IP_IMAGE unchanged. A null path appends the text
         // "null".
         Glide.with(context)
-                .a(IP.IP_IMAGE+products.get(position).getImage())
-                .a(requestOptions)
-                .a(productHolder.image);
+                .load(IP.IP_IMAGE+products.get(position).getImage())
+                .apply(requestOptions)
+                .into(productHolder.image);
         // The listener captures the bind position and reads the list at tap time, so the list must
         // keep that index valid until the tap.
         productHolder.itemView.setOnClickListener(new View.OnClickListener() {

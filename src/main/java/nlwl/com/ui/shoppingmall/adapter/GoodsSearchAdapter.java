@@ -92,7 +92,7 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A null thumb skips the image load entirely.
             if (result.getThumb() != null) {
                 RequestBuilder<Drawable> getsGlideRequest = Glide.with(activity).asDrawable();
-                getsGlideRequest.a(result.getThumb());
+                getsGlideRequest.load(result.getThumb());
                 getsGlideRequest.apply(requestOptions).into(protectedGoodsHolder.image);
             }
 
@@ -145,7 +145,7 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
             if (result.getThumb() != null) {
                 RequestBuilder<Drawable> getsGlideRequest = Glide.with(activity).asDrawable();
-                getsGlideRequest.a(result.getThumb());
+                getsGlideRequest.load(result.getThumb());
                 getsGlideRequest.apply(requestOptions).into(normalGoodsHolder.image);
             }
 

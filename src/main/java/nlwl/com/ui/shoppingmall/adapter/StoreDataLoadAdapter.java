@@ -102,7 +102,7 @@ public class StoreDataLoadAdapter extends RecyclerView.Adapter<RecyclerView.View
                 context.startActivity(intent);
             });
             if (item.getThumb() != null) {
-                Glide.with(context).asDrawable().a(item.getThumb()).a(glideOptions).a(currentHolder.thumbView);
+                Glide.with(context).asDrawable().load(item.getThumb()).apply(glideOptions).into(currentHolder.thumbView);
             }
             currentHolder.titleView.setText(item.getTitle() == null ? "" : item.getTitle());
             // Up to three specs are shown. The first slot is only blanked when missing. Slots 2
@@ -149,7 +149,7 @@ public class StoreDataLoadAdapter extends RecyclerView.Adapter<RecyclerView.View
                 context.startActivity(intent);
             });
             if (item.getThumb() != null) {
-                Glide.with(context).asDrawable().a(item.getThumb()).a(glideOptions).a(currentHolder.thumbView);
+                Glide.with(context).asDrawable().load(item.getThumb()).apply(glideOptions).into(currentHolder.thumbView);
             }
             currentHolder.titleView.setText(item.getTitle() == null ? "" : item.getTitle());
             if (item.getSpecs() == null || item.getSpecs().size() < 1) {

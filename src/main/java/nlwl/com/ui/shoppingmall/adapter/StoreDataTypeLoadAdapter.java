@@ -120,7 +120,7 @@ public class StoreDataTypeLoadAdapter extends RecyclerView.Adapter<RecyclerView.
             //商品详情
             if (goodsInfo.getThumb() != null) {
                 com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
-                request.a(goodsInfo.getThumb());
+                request.load(goodsInfo.getThumb());
                 request.apply(thumbOptions).into(storeGoodsViewHolder.thumbnail);
             }
             storeGoodsViewHolder.title.setText(goodsInfo.getTitle() != null ? goodsInfo.getTitle() : "");
@@ -143,7 +143,7 @@ public class StoreDataTypeLoadAdapter extends RecyclerView.Adapter<RecyclerView.
             //商品详情
             if (goodsInfo.getThumb() != null) {
                 com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
-                request.a(goodsInfo.getThumb());
+                request.load(goodsInfo.getThumb());
                 request.apply(thumbOptions).into(holders.thumbnail);
             }
             holders.title.setText(goodsInfo.getTitle() != null ? goodsInfo.getTitle() : "");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.ImageCallback;
+import callbacks.ImageCallback;
 import upload.UploadCallback;
 
 import com.bumptech.glide.Glide;

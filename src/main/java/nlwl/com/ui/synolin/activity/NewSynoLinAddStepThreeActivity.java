@@ -550,7 +550,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         if (cardTimeList == null) {
             loadFilterData();
         }
-        cardTimePicker.a(cardTimeList);
+        cardTimePicker.setPicker(cardTimeList);
         cardTimePicker.setSelectOptions(0, 0, 0);
         // Marked loaded before showCardTimeDialogIfNeeded, so that call shows the picker instead
         // of building it again.
@@ -650,7 +650,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         if (mileageList == null) {
             loadFilterData();
         }
-        mileagePicker.a(mileageList);
+        mileagePicker.setPicker(mileageList);
         mileagePicker.setSelectOptions(0, 0, 0);
         mileagePickerReady = true;
         showMileageDialog();
@@ -723,7 +723,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         paiFangBiaoZhunList.add(new ProvinceBean(1, "国5", "", ""));
         paiFangBiaoZhunList.add(new ProvinceBean(1, "国6", "", ""));
 
-        emissionPicker.a(paiFangBiaoZhunList);
+        emissionPicker.setPicker(paiFangBiaoZhunList);
         emissionPicker.setSelectOptions(0, 0, 0);
         emissionPickerReady = true;
         showEmissionDialog();
@@ -790,7 +790,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         driveTypeList.add(new ProvinceBean(5, "8*2", "", ""));
         driveTypeList.add(new ProvinceBean(6, "8*4", "", ""));
 
-        driveTypePicker.a(driveTypeList);
+        driveTypePicker.setPicker(driveTypeList);
         driveTypePicker.setSelectOptions(0, 0, 0);
         driveTypePickerReady = true;
         showDriveTypeDialog();
@@ -840,7 +840,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         anchoredList.add(new ProvinceBean(1, "个人", "", ""));
         anchoredList.add(new ProvinceBean(2, "挂靠", "", ""));
 
-        anchoredPicker.a(anchoredList);
+        anchoredPicker.setPicker(anchoredList);
         anchoredPicker.setSelectOptions(0, 0, 0);
         anchoredPickerReady = true;
         showAnchoredDialog();
@@ -886,7 +886,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         oilSuppList.add(new ProvinceBean(1, "大泵", "", ""));
         oilSuppList.add(new ProvinceBean(1, "电喷", "", ""));
 
-        oilPicker.a(oilSuppList);
+        oilPicker.setPicker(oilSuppList);
         oilPicker.setSelectOptions(0, 0, 0);
         oilPickerReady = true;
         showOilSupplyDialog();
@@ -932,7 +932,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         fuelList.add(new ProvinceBean(1, "柴油", "", ""));
         fuelList.add(new ProvinceBean(1, "天然气", "", ""));
 
-        fuelPicker.a(fuelList);
+        fuelPicker.setPicker(fuelList);
         fuelPicker.setSelectOptions(0, 0, 0);
         fuelPickerReady = true;
         showFuelDialog();

@@ -63,7 +63,7 @@ import io.reactivex.functions.Consumer;
 
 import ub.BatchUploadCallback;
 
-import app.truck.filter.BackPressHelper;
+import app.normemex.PhotoUploader;
 
 import ui.permission.NewSynoLinSelectImgPermissionListener;
 
@@ -147,9 +147,9 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
     public void init(ImageSelectEvent event) {
-        frontImageUrl = event.getFrontImage();
-        reverseImageUrl = event.getReverseImage();
-        imageList = event.getImages();
+        frontImageUrl = event.getIdCardFront();
+        reverseImageUrl = event.getIdCardReverse();
+        imageList = event.getCarPicList();
 
         if (imageList != null && !imageList.isEmpty()) {
             for (int i = 0; i < imageList.size(); i++) {
@@ -272,10 +272,10 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
                     if (!TextUtils.isEmpty(selectedList.get(0).getCompressPath())) {
                         File compressPath = new File(selectedList.get(0).getCompressPath());
                         getThis();
-                        BackPressHelper uploader = BackPressHelper.with(this);
+                        PhotoUploader uploader = PhotoUploader.getInstance(this);
                         uploader.setFile(compressPath);
-                        uploader.setEnabled(true);
-                        uploader.setListener(new BackPressHelper.UploadResultListener() {
+                        uploader.setAddWaterMark(true);
+                        uploader.setListener(new PhotoUploader.UploadListener() {
                             @Override
                             public void onSuccess(List<String> urlList) {
                                 // urlList.get(0) expects at least one URL on success.
@@ -291,7 +291,7 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
                                 ToastUtilsHelper.showLongCenter("图片上传失败");
                             }
                         });
-                        uploader.start();
+                        uploader.upload();
 
                     }
                 }
@@ -420,9 +420,9 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
                     imgUrls.add(uploadedUrls[i]);
                 }
                 ImageSelectEvent event = new ImageSelectEvent();
-                event.setImages(imgUrls);
-                event.setReverseImage(reverseImageUrl);
-                event.setFrontImage(frontImageUrl);
+                event.setCarPicList(imgUrls);
+                event.setIdCardReverse(reverseImageUrl);
+                event.setIdCardFront(frontImageUrl);
                 org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 finish();
                 return;
@@ -446,9 +446,9 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
                         imgUrls.add(uploadedUrls[i]);
                     }
                     ImageSelectEvent event = new ImageSelectEvent();
-                    event.setImages(imgUrls);
-                    event.setReverseImage(reverseImageUrl);
-                    event.setFrontImage(frontImageUrl);
+                    event.setCarPicList(imgUrls);
+                    event.setIdCardReverse(reverseImageUrl);
+                    event.setIdCardFront(frontImageUrl);
                     org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     finish();
                 }
@@ -554,7 +554,7 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
                         DialogHintUtils.showAlert(activity,"提示","请开启获取位置权限（权限管理->位置（定位）)允许），我们更好才能为您提供附近的商家服务。","确定","取消",new NewSynoLinSelectImgPermissionListener(this));
                     }
                 });
-        permissionRequest.b(disposable);
+        permissionRequest.add(disposable);
     }
 
 
@@ -593,10 +593,10 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
 
             File carPic = new File(imageString);
             getThis();
-            BackPressHelper uploader = BackPressHelper.with(this);
+            PhotoUploader uploader = PhotoUploader.getInstance(this);
             uploader.setFile(carPic);
-            uploader.setEnabled(true);
-            uploader.setListener(new BackPressHelper.UploadResultListener() {
+            uploader.setAddWaterMark(true);
+            uploader.setListener(new PhotoUploader.UploadListener() {
                 @Override
                 public void onSuccess(List<String> urlList) {
                     loadingDialog.dismiss();
@@ -613,7 +613,7 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
                     ToastUtilsHelper.showLongCenter("图片上传失败");
                 }
             });
-            uploader.start();
+            uploader.upload();
         }
     }
 }

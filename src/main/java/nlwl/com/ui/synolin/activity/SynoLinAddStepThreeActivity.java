@@ -31,7 +31,7 @@ import butterknife.BindView;
 
 import carevent.CarBuyEvent;
 import carevent.CarDetailsEvent;
-import carevent.ImageSelectEvent;
+import event.ImageSelectEvent;
 import carevent.PreownedCarAddEvent;
 
 import com.bumptech.glide.Glide;
@@ -602,7 +602,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
             loadFilterData();
         }
 
-        onTheCardPicker.a(onTheCardList);
+        onTheCardPicker.setPicker(onTheCardList);
         onTheCardPicker.setSelectOptions(0, 0, 0);
         onTheCardPickerReady = true;
         showOnTheCardPicker();
@@ -1764,7 +1764,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         List<ProvinceBean> fuelProvinceBeanList = new ArrayList<>();
         fuelProvinceBeanList.add(new ProvinceBean(1, "柴油", "", ""));
         fuelProvinceBeanList.add(new ProvinceBean(1, "天然气", "", ""));
-        fuelPicker.a(fuelProvinceBeanList);
+        fuelPicker.setPicker(fuelProvinceBeanList);
         fuelPicker.setSelectOptions(0, 0, 0);
         fuelPickerReady = true;
         showFuelPicker();
@@ -1790,7 +1790,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         List<ProvinceBean> oilProvinceBeanList = new ArrayList<>();
         oilProvinceBeanList.add(new ProvinceBean(1, "大泵", "", ""));
         oilProvinceBeanList.add(new ProvinceBean(1, "电喷", "", ""));
-        oilPicker.a(oilProvinceBeanList);
+        oilPicker.setPicker(oilProvinceBeanList);
         oilPicker.setSelectOptions(0, 0, 0);
         oilPickerReady = true;
         showOilSupplyPicker();
@@ -1845,7 +1845,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         driveTypeProvinceBeanList.add(new ProvinceBean(4, "6*6", "", ""));
         driveTypeProvinceBeanList.add(new ProvinceBean(5, "8*2", "", ""));
         driveTypeProvinceBeanList.add(new ProvinceBean(6, "8*4", "", ""));
-        driveTypePicker.a(driveTypeProvinceBeanList);
+        driveTypePicker.setPicker(driveTypeProvinceBeanList);
         driveTypePicker.setSelectOptions(0, 0, 0);
         driveTypePickerReady = true;
         showDriveTypePicker();
@@ -1887,7 +1887,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         List<ProvinceBean> anchoredTypeProvinceBeanList = new ArrayList<>();
         anchoredTypeProvinceBeanList.add(new ProvinceBean(1, "个人", "", ""));
         anchoredTypeProvinceBeanList.add(new ProvinceBean(2, "挂靠", "", ""));
-        anchoredPicker.a(anchoredTypeProvinceBeanList);
+        anchoredPicker.setPicker(anchoredTypeProvinceBeanList);
         anchoredPicker.setSelectOptions(0, 0, 0);
         anchoredPickerReady = true;
         showAnchoredPicker();
@@ -1938,7 +1938,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         emissionProvinceBeanList.add(new ProvinceBean(1, "国4", "", ""));
         emissionProvinceBeanList.add(new ProvinceBean(1, "国5", "", ""));
         emissionProvinceBeanList.add(new ProvinceBean(1, "国6", "", ""));
-        emissionPicker.a(emissionProvinceBeanList);
+        emissionPicker.setPicker(emissionProvinceBeanList);
         emissionPicker.setSelectOptions(0, 0, 0);
         emissionPickerReady = true;
         showEmissionPicker();
@@ -1971,7 +1971,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         if (mileageList == null) {
             loadFilterData();
         }
-        mileagePicker.a(mileageList);
+        mileagePicker.setPicker(mileageList);
         mileagePicker.setSelectOptions(0, 0, 0);
         mileagePickerReady = true;
         showMileagePicker();

@@ -53,7 +53,7 @@ import preview.ImageItem;
 
 import io.reactivex.functions.Consumer;
 
-import upload.ImageUploader;
+import app.normemex.PhotoUploader;
 
 public class SynoLinSelectImgActivity extends BaseRecruitActivity {
     public SynoLinAddPicAdapter picAdapter;
@@ -97,9 +97,9 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void init(ImageSelectEvent event) {
-        frontImagePath = event.getFrontPath();
-        reverseImagePath = event.getReversePath();
-        picPaths=event.getPicPaths();
+        frontImagePath = event.getIdCardFront();
+        reverseImagePath = event.getIdCardReverse();
+        picPaths=event.getCarPicList();
     }
 
     @Override
@@ -183,9 +183,9 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
             ToastUtilsHelper.showLongCenter("请至少上传一张车辆正面照");
         } else {
             ImageSelectEvent event=new ImageSelectEvent();
-            event.setPicPaths(picAdapter.getPicUrls());
-            event.setReversePath(reverseImagePath);
-            event.setFrontPath(frontImagePath);
+            event.setCarPicList(picAdapter.getPicUrls());
+            event.setIdCardReverse(reverseImagePath);
+            event.setIdCardFront(frontImagePath);
             EventBus.getDefault().post(event);
             finish();
         }
@@ -222,10 +222,10 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
             } else {
                 loadingDialog.show();
             }
-            ImageUploader compress = ImageUploader.with(getThis());
-            compress.load(photos);
-            compress.setCompress(true);
-            compress.setCallback(new ImageUploader.Callback() {
+            PhotoUploader compress = PhotoUploader.getInstance(getThis());
+            compress.setFiles(photos);
+            compress.setAddWaterMark(true);
+            compress.setListener(new PhotoUploader.UploadListener() {
                 @Override
                 public void onSuccess(List<String> response) {
                     loadingDialog.dismiss();
@@ -245,7 +245,7 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
                     loadingDialog.dismiss();
                 }
             });
-            compress.start();
+            compress.upload();
         }
     }
 
@@ -306,10 +306,10 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
                     loadingDialog.show();
                 }
                 File files = new File(imageStr);
-                ImageUploader compress = ImageUploader.with(getThis());
-                compress.load(files);
-                compress.setCompress(true);
-                compress.setCallback(new ImageUploader.Callback() {
+                PhotoUploader compress = PhotoUploader.getInstance(getThis());
+                compress.setFile(files);
+                compress.setAddWaterMark(true);
+                compress.setListener(new PhotoUploader.UploadListener() {
                     @Override
                     public void onSuccess(List<String> fileNames) {
                         loadingDialog.dismiss();
@@ -328,7 +328,7 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
                         ToastUtilsHelper.showLongCenter("图片上传失败");
                     }
                 });
-                compress.start();
+                compress.upload();
             }
         }
     }
@@ -371,7 +371,7 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
                     }
                 });
         // The permission request is held by permissionRequester.
-        permissionRequester.b(disposable);
+        permissionRequester.add(disposable);
     }
 
     /**

@@ -911,7 +911,7 @@ public final void showFuelPicker() {
         optionSubItems.removeAll(optionSubItems);
         optionItems.add(new ProvinceBean(1, "柴油", "", ""));
         optionItems.add(new ProvinceBean(1, "天然气", "", ""));
-        optionsPicker.a(optionItems);
+        optionsPicker.setPicker(optionItems);
         //默认选中项
         optionsPicker.setSelectOptions(0, 0, 0);
         optionsPicker.show();
@@ -947,7 +947,7 @@ public final void showFuelPicker() {
         optionSubItems.removeAll(optionSubItems);
         optionItems.add(new ProvinceBean(1, "大泵", "", ""));
         optionItems.add(new ProvinceBean(1, "电喷", "", ""));
-        optionsPicker.a(optionItems);
+        optionsPicker.setPicker(optionItems);
         //默认选中项
         optionsPicker.setSelectOptions(0, 0, 0);
         optionsPicker.show();
@@ -998,7 +998,7 @@ public final void showFuelPicker() {
         optionItems.add(new ProvinceBean(1, "国4", "", ""));
         optionItems.add(new ProvinceBean(1, "国5", "", ""));
         optionItems.add(new ProvinceBean(1, "国6", "", ""));
-        optionsPicker.a(optionItems);
+        optionsPicker.setPicker(optionItems);
         //默认选中项
         optionsPicker.setSelectOptions(0, 0, 0);
         optionsPicker.show();
@@ -1053,7 +1053,7 @@ public final void showFuelPicker() {
         optionItems.add(new ProvinceBean(1, "6*6", "", ""));
         optionItems.add(new ProvinceBean(1, "8*2", "", ""));
         optionItems.add(new ProvinceBean(1, "8*4", "", ""));
-        optionsPicker.a(optionItems);
+        optionsPicker.setPicker(optionItems);
         //默认选中项
         optionsPicker.setSelectOptions(0, 0, 0);
         optionsPicker.show();
@@ -1093,7 +1093,7 @@ public final void showFuelPicker() {
         optionSubItems.removeAll(optionSubItems);
         optionItems.add(new ProvinceBean(1, "个人", "", ""));
         optionItems.add(new ProvinceBean(1, "挂靠", "", ""));
-        optionsPicker.a(optionItems);
+        optionsPicker.setPicker(optionItems);
         //默认选中项
         optionsPicker.setSelectOptions(0, 0, 0);
         optionsPicker.show();

@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import report.LoginStateUtils;
+import login.LoginStateUtils;
 
 import app.core.RequestParams;
 

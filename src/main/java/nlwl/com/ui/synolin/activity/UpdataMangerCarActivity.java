@@ -26,7 +26,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import nlwl.com.ui.R;
-import nlwl.com.ui.R2;
 import nlwl.com.ui.activity.AddCarNumberActivity;
 import nlwl.com.ui.activity.SelectCarBrandActivity;
 import nlwl.com.ui.activity.SelectCarTypeActivity;
@@ -55,52 +54,52 @@ import t.m;
  */
 public class UpdataMangerCarActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(R2.id.edMali)
+    @BindView(R.id.edMali)
     public EditText edMali;
-    @BindView(R2.id.ed_vin)
+    @BindView(R.id.ed_vin)
     public EditText edVin;
-    @BindView(R2.id.ll_add_xinzi)
+    @BindView(R.id.ll_add_xinzi)
     public LinearLayout llAddXinzi;
-    @BindView(R2.id.btn_next)
+    @BindView(R.id.btn_next)
     public Button btnNext;
-    @BindView(R2.id.ll_add_car_type)
+    @BindView(R.id.ll_add_car_type)
     public LinearLayout llAddCarType;
-    @BindView(R2.id.tv_car_number)
+    @BindView(R.id.tv_car_number)
     public TextView tvCarNumber;
-    @BindView(R2.id.ll_add_car_number)
+    @BindView(R.id.ll_add_car_number)
     public LinearLayout llAddCarNumber;
-    @BindView(R2.id.ll_add_car_chicun)
+    @BindView(R.id.ll_add_car_chicun)
     public LinearLayout llAddCarChicun;
-    @BindView(R2.id.tv_car_type_chicun)
+    @BindView(R.id.tv_car_type_chicun)
     public TextView tvCarTypeChicun;
-    @BindView(R2.id.ll_add_car_brand)
+    @BindView(R.id.ll_add_car_brand)
     public LinearLayout llAddCarBrand;
-    @BindView(R2.id.ll_add_car_nianjian_time)
+    @BindView(R.id.ll_add_car_nianjian_time)
     public LinearLayout llAddCarNianjianTime;
-    @BindView(R2.id.ll_add_car_time)
+    @BindView(R.id.ll_add_car_time)
     public LinearLayout llAddCarTime;
-    @BindView(R2.id.ll_add_fdj_brand)
+    @BindView(R.id.ll_add_fdj_brand)
     public LinearLayout llAddFdjBrand;
-    @BindView(R2.id.ib_back)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
 
-    @BindView(R2.id.ib_camera)
+    @BindView(R.id.ib_camera)
     public ImageButton ibCamera;
-    @BindView(R2.id.tv_car_chicun)
+    @BindView(R.id.tv_car_chicun)
     public TextView tvCarChicun;
-    @BindView(R2.id.tv_car_brand)
+    @BindView(R.id.tv_car_brand)
     public TextView tvCarBrand;
-    @BindView(R2.id.tv_fdj_brand)
+    @BindView(R.id.tv_fdj_brand)
     public TextView tvFdjBrand;
-    @BindView(R2.id.tv_shenche)
+    @BindView(R.id.tv_shenche)
     public TextView tvShenche;
-    @BindView(R2.id.tv_car_type)
+    @BindView(R.id.tv_car_type)
     public TextView tvCarType;
-    @BindView(R2.id.tv_car_time)
+    @BindView(R.id.tv_car_time)
     public TextView tvCarTime;
-    @BindView(R2.id.tv_car_nianjian_time)
+    @BindView(R.id.tv_car_nianjian_time)
     public TextView tvCarNianjianTime;
 
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melbelor.LoadingLayout;
 import com.youth.banner.util.LogUtils;
 
-import callback.TaskActionListener;
+import ha.TaskActionListener;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -446,7 +446,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
 
 
     @Override
-    public void handleTaskLink(GetTaskResponse.DataDTO bean) {
+    public void onDoTask(GetTaskResponse.DataDTO bean) {
         // Set before any navigation so that onRestart reloads the page when the user comes back.
         // An unknown linkType starts nothing but still sets the flag.
         needRefresh = true;
@@ -537,7 +537,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
     }
 
     @Override
-    public void receiveReward(String day, String type) {
+    public void onGiftClick(String day, String type) {
         String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (TextUtils.isEmpty(key)) {
             DataError.exitApp(mActivity);
@@ -602,7 +602,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
     }
 
     @Override
-    public void claimTaskReward(GetTaskResponse.DataDTO bean) {
+    public void onReceiveReward(GetTaskResponse.DataDTO bean) {
         String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (TextUtils.isEmpty(key)) {
             DataError.exitApp(mActivity);
@@ -617,7 +617,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                 .addParams("key", key)
                 .addParams("taskId", bean.get_id())
                 .build()
-                .b(new ResultResCallBack<GetTaskRewardResponse>() {
+                .execute(new ResultResCallBack<GetTaskRewardResponse>() {
 
                     @Override
                     public void onResponse(GetTaskRewardResponse response, int id) {

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.CardCurrencyDev.activity;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.youth.banner.util.LogUtils;
 
-import listener.TaskActionListener;
+import ha.TaskActionListener;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -88,7 +89,7 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
      */
     public String headImg = "", nickname = "";
     public boolean needsRefresh = false;
-    public com.bumptech.glide.request.RequestOptions requestOptions;
+    public RequestOptions requestOptions;
     // "limt" shows only the first tasks, "more" shows the full list
     public String dailyMode = "limt", noviceMode = "limt";
     public DialogLoading loadingDialog;//商家信息加载
@@ -252,8 +253,8 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
         setContentView(R.layout.activity_growup_center);
         hostActivity = this;
 
-        new com.bumptech.glide.request.RequestOptions();
-        requestOptions = com.bumptech.glide.request.RequestOptions.circleCropTransform()
+        new RequestOptions();
+        requestOptions = RequestOptions.circleCropTransform()
                 .placeholder(R.mipmap.me_logo)
                 .error(R.mipmap.me_logo);
         avatarView = findViewById(R.id.avatarView);
@@ -305,7 +306,7 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
      * linkType with no case here triggers a reload on return.
      */
     @Override
-    public void onGoTask(GetTaskResponse.DataDTO task) {
+    public void onDoTask(GetTaskResponse.DataDTO task) {
         needsRefresh = true;
         switch (task.getLinkType()) {
             case 1:
@@ -689,7 +690,7 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
     }
 
     @Override
-    public void onTaskAction(String taskId, String type) {
+    public void onGiftClick(String taskId, String type) {
 
     }
 

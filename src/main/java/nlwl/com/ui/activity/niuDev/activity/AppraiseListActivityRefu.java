@@ -412,9 +412,9 @@ public class AppraiseListActivityRefu extends NiuBaseActivity {
                                 && response.getData().getPageInfo() != null && response.getData().getPageInfo().getResult() != null && !response.getData().getPageInfo().getResult().isEmpty()) {
                             // Load more appends to the list, while a refresh replaces it.
                             if (loadType.equals(LoadType.LOAD_MORE)) {
-                                appraiseItemAdapter.addData(response.getData().getPageInfo().getResult());
+                                appraiseItemAdapter.appendItems(response.getData().getPageInfo().getResult());
                             } else if (loadType.equals(LoadType.REFRESH)) {
-                                appraiseItemAdapter.setData(response.getData().getPageInfo().getResult());
+                                appraiseItemAdapter.replaceItems(response.getData().getPageInfo().getResult());
                             }
 
                             // Tab counts are updated only from a response with a non-empty page.
@@ -427,7 +427,7 @@ public class AppraiseListActivityRefu extends NiuBaseActivity {
                             if (loadType.equals(LoadType.LOAD_MORE)) {
                                 ToastUtils.showToastShort(AppraiseListActivityRefu.this, "没有更多数据了！");
                             } else if (loadType.equals(LoadType.REFRESH)) {
-                                appraiseItemAdapter.clearData();
+                                appraiseItemAdapter.showEmptyPlaceholder();
                             }
                         }
 

@@ -509,7 +509,7 @@ public class CallPhoneActivity extends BaseActivity
         isPlaying = true;
         mediaPlayer.start();
         Glide.with(this)
-                .d()
+                .asGif()
                 .load(R.mipmap.top_shop_video_play_h)
                 .into(iv_video_play);
 

@@ -1360,7 +1360,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                     for (ImgUploadMap uploadMap : uploadMaps) {
                         // Each file goes out under its generated name, with the value the server
                         // returned for that same name in its data map.
-                        ImageUploadUtils.getUploadManager().put(uploadMap.getFile(), uploadMap.getFileNmae(), response.getData().get(uploadMap.getFileNmae()), new UpCompletionHandler() {
+                        ImageUploadUtils.getUploadManager().put(uploadMap.getFile(), uploadMap.getFileNmae(), (String) response.getData().get(uploadMap.getFileNmae()), new UpCompletionHandler() {
 
                             @Override
                             public void complete(String key, ResponseInfo res, JSONObject response) {

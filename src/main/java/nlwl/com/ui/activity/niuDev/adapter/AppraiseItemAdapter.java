@@ -1,5 +1,7 @@
 package nlwl.com.ui.activity.niuDev.adapter;
 
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -58,15 +60,15 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
     public String companyType;
     public String distance;
     public int merchantRank = 0;
-    public com.bumptech.glide.request.RequestOptions avatarOptions;
-    public com.bumptech.glide.request.RequestOptions imageOptions;
+    public RequestOptions avatarOptions;
+    public RequestOptions imageOptions;
     public ShopAppraiseListResponse.DataDTO.PageInfoDTO.ResultDTO currentResult;  // 最近绑定的评价项
     public String[] imageUrls;
     public String source = "";
     public DriverHomeFindAllDetailsModel.DataBean merchantInfo;
 
     public AppraiseItemAdapter(Activity activity,
-                               com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper,
+                               LinearLayoutHelper layoutHelper,
                                int showType,
                                String shopId,
                                AppraiseTypeListener typeListener,
@@ -84,14 +86,14 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
         this.companyType = company_type;
         this.distance = distance;
         inflater = LayoutInflater.from(activity);
-        avatarOptions = com.bumptech.glide.request.RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
+        avatarOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
         // Review images get a rounded-corner crop with radius 10. Avatars use separate options
         // with no transform.
-        imageOptions = new com.bumptech.glide.request.RequestOptions().a(2131231686).d(2131231686).a(new CenterCropRoundCornerTransform(10));
+        imageOptions = new RequestOptions().placeholder(2131231686).error(2131231686).transform(new CenterCropRoundCornerTransform(10));
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

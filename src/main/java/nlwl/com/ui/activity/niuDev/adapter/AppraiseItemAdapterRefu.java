@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.adapter;
 
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -61,7 +62,7 @@ public class AppraiseItemAdapterRefu extends DelegateAdapter.Adapter<BaseRecycle
      * @param helper  vlayout布局
      * @param viewType 显示模式
      */
-    public AppraiseItemAdapterRefu(Activity activity, com.alibaba.android.vlayout.layout.LinearLayoutHelper helper, int viewType, String appraiseId) {
+    public AppraiseItemAdapterRefu(Activity activity, LinearLayoutHelper helper, int viewType, String appraiseId) {
         this.activity = activity;
         this.helper = helper;
         this.viewType = viewType;

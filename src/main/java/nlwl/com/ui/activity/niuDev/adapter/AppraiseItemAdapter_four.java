@@ -82,7 +82,7 @@ public class AppraiseItemAdapter_four extends DelegateAdapter.Adapter<BaseRecycl
      * Returns the helper passed to the constructor.
      */
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

@@ -98,7 +98,7 @@ public class AppraiseItemAdapter_one extends DelegateAdapter.Adapter<BaseRecycle
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

@@ -95,7 +95,7 @@ public class AppraiseItemAdapter_six extends DelegateAdapter.Adapter<BaseRecycle
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

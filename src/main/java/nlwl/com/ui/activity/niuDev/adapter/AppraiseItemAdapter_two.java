@@ -91,7 +91,7 @@ public class AppraiseItemAdapter_two extends DelegateAdapter.Adapter<BaseRecycle
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bookkeep.BookkeepActionListener;
+import za.BookkeepActionListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

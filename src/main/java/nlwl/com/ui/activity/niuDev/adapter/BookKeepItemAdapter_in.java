@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bookkeep.SelectionListener;
+import listener.SelectionListener;
 
 import com.bumptech.glide.Glide;
 
@@ -69,7 +69,7 @@ public class BookKeepItemAdapter_in extends RecyclerView.Adapter<BookKeepItemAda
                 public void onClick(View v) {
                     // With no listener a tap does nothing, and the selection stays unchanged.
                     if(listener != null){
-                        listener.onSelected(child);
+                        listener.onCategorySelected(child);
                         for (int i=0;i<items.size();i++){
                             // Selection is matched by name, so children that share a name are all
                             // marked selected together.

@@ -72,7 +72,7 @@ public class BookkeepItemGraidAdapter extends RecyclerView.Adapter<BookkeepItemG
             public void onClick(View view) {
                 // Without a selectListener, a tap changes neither the flags nor the display.
                 if (selectListener != null){
-                    selectListener.onItemSelected(item);
+                    selectListener.onSubCategorySelected(item);
                     // Mark only the entries with the clicked name as selected, across all groups
                     for (int i=0; i<groups.size(); i++){
                         for (int j=0; j<groups.get(i).getChildren().size(); j++){

@@ -27,7 +27,7 @@ public class CenterServiceItemAdapter extends DelegateAdapter.Adapter<BaseRecycl
      * Gives vlayout the helper stored in layoutHelper for placing these rows.
      */
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

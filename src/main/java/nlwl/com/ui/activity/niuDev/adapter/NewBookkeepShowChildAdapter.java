@@ -103,24 +103,23 @@ public class NewBookkeepShowChildAdapter extends RecyclerView.Adapter<NewBookkee
                 @Override
                 public void onClick(View view) {
                     if (bookkeepersDTO.getType() == 2)
-                        listener.onDetail(bookkeepersDTO);
+                        listener.onEditItem(bookkeepersDTO);
                 }
             });
             holder.detailButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onDetail(bookkeepersDTO);
+                        listener.onEditItem(bookkeepersDTO);
                     }
                 }
             });
-            // Edit and delete both call onAction with the same entry, so the listener tells them
-            // apart from the entry itself.
+            // Edit opens the entry for editing, delete removes it.
             holder.editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onAction(bookkeepersDTO);
+                        listener.onEditItem(bookkeepersDTO);
                     }
                 }
             });
@@ -128,7 +127,7 @@ public class NewBookkeepShowChildAdapter extends RecyclerView.Adapter<NewBookkee
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onAction(bookkeepersDTO);
+                        listener.onDeleteItem(bookkeepersDTO);
                     }
 
                 }

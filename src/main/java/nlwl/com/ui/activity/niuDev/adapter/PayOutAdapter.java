@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.BookkeepingListener;
+import tc.BookkeepingListener;
 
 import nlwl.com.ui.shoppingmall.model.reponse.BookkeepCategoryponse;
 import nlwl.com.ui.utils.CenterCropRoundCornerTransform;

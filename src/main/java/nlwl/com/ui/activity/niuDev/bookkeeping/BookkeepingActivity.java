@@ -44,15 +44,15 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.bumptech.glide.RequestBuilder;
 import io.reactivex.functions.Consumer;
 import dates.DateFormatUtils;
-import bookkeeplistener.BookkeepingListener;
-import alert.AlertEditCallback;
+import tc.BookkeepingListener;
+import listener.AlertEditCallback;
 import ui.callbacks.BookkeepingExportListener;
 import ui.callbacks.ShareResultListener;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.core.Controller;
 import com.app.hubert.guide.core.Builder;
-import listeners.BookkeepActionListener;
+import za.BookkeepActionListener;
 
 import cn.sharesdk.wechat.friends.Wechat;
 

@@ -37,7 +37,7 @@ import nlwl.com.ui.utils.shareNew.NumberUtilsDialog;
 
 import okhttp3.Call;
 
-import callback.BookkeepingListener;
+import tc.BookkeepingListener;
 
 import com.app.hubert.guide.NewbieGuide;
 
@@ -321,7 +321,7 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
     }
 
     @Override
-    public void onSaveEntry(String categoryName, String amount, String parentCategoryName, String id) {
+    public void onSubmit(String categoryName, String amount, String parentCategoryName, String id) {
         // editId is set before the double-tap check, so it updates even when the save is skipped.
         editId = id;
         // Every ".0" in the text is dropped, so "12.0" is sent as "12".

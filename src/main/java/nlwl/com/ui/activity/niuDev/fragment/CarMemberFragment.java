@@ -1,5 +1,7 @@
 package nlwl.com.ui.activity.niuDev.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.load.DecodeFormat;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -212,7 +214,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
      */
     public int number = 0;
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel model) {
 
         if (model.getStr().equals("paySuccess")) {
@@ -842,7 +844,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                 .addParams_2("subject", "VIP付款")
                 .addParams_2("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
                 .build()
-                .b(new ResultResCallBack<PayZFBModel>() {
+                .execute(new ResultResCallBack<PayZFBModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {//判断超时异常
@@ -1344,7 +1346,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
             // The explanation image always comes from the first goods item's first detail path,
             // prefixed with IP.IP_IMAGE, whichever item is selected.
             if (goodsList.get(0).getDetails() != null && !goodsList.get(0).getDetails().isEmpty()) {
-                Glide.with(mActivity).load(IP.IP_IMAGE + goodsList.get(0).getDetails().get(0)).format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).override(Integer.MIN_VALUE, Integer.MIN_VALUE).into(iv_explain);
+                Glide.with(mActivity).load(IP.IP_IMAGE + goodsList.get(0).getDetails().get(0)).format(DecodeFormat.PREFER_RGB_565).override(Integer.MIN_VALUE, Integer.MIN_VALUE).into(iv_explain);
             }
 
             // Categories 14, 15 and 16 read their count from fixed positions 0, 1 and 2 of

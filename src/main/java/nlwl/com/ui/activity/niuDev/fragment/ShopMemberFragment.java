@@ -95,43 +95,43 @@ import listener.ConfirmDialogListener;
  * shows what was bought. After a failed payment it offers to continue the unpaid order.
  */
 public class ShopMemberFragment extends BaseFragment implements View.OnClickListener, GoodsSelectListener {
-    @BindView
+    @BindView(R.id.tv_cjhy)
     public TextView tv_cjhy;
-    @BindView
+    @BindView(R.id.tv_zdhy)
     public TextView tv_zdhy;
-    @BindView
+    @BindView(R.id.tv_yxhy)
     public TextView tv_yxhy;
-    @BindView
+    @BindView(R.id.tv_dhb)
     public TextView tv_dhb;
-    @BindView
+    @BindView(R.id.ll_wx)
     public LinearLayout ll_wx;
-    @BindView
+    @BindView(R.id.ll_zfb)
     public LinearLayout ll_zfb;
-    @BindView
+    @BindView(R.id.ll_phone)
     public LinearLayout ll_phone;
-    @BindView
+    @BindView(R.id.ivwx)
     public ImageView ivwx;
-    @BindView
+    @BindView(R.id.ivzfb)
     public ImageView ivzfb;
-    @BindView
+    @BindView(R.id.loadingLayout)
     public LoadingLayout loadingLayout;
-    @BindView
+    @BindView(R.id.ll_goPlay)
     public View ll_goPlay;
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView
+    @BindView(R.id.ll_xy)
     public LinearLayout ll_xy;
-    @BindView
+    @BindView(R.id.tv_save)
     public TextView tv_save;
-    @BindView
+    @BindView(R.id.tv_hint)
     public TextView tv_hint;
-    @BindView
+    @BindView(R.id.tv_end_time)
     public TextView tv_end_time;
-    @BindView
+    @BindView(R.id.iv_explain)
     public ImageView iv_explain;
-    @BindView
+    @BindView(R.id.tv_price)
     public TextView tv_price;
-    @BindView
+    @BindView(R.id.tv_xf)
     public TextView tv_xf;
 
     public View rootView;

@@ -138,14 +138,14 @@ public class OrderRefundDetailStatustemAdapter extends DelegateAdapter.Adapter<B
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     public final void updateStatusViews(BaseRecyclerHolder helper) {
-        LinearLayout layoutMerchantProcessing = helper.getView(R.id.layout_merchant_processing);
-        LinearLayout layoutPendingDelivery = helper.getView(R.id.layout_pending_delivery);
-        LinearLayout layoutAwaitingRefund = helper.getView(R.id.layout_awaiting_refund);
-        LinearLayout layoutRefunded = helper.getView(R.id.layout_refunded);
-        LinearLayout layoutRefundCanceled = helper.getView(R.id.layout_refund_canceled);
-        LinearLayout layoutTimeoutClosedNot = helper.getView(R.id.layout_timeout_closed_not);
-        LinearLayout layoutTimeoutClosed = helper.getView(R.id.layout_timeout_closed);
-        LinearLayout layoutAwaitingPlatform = helper.getView(R.id.layout_merchant_rejects_refund);
+        LinearLayout layoutMerchantProcessing = helper.findView(R.id.layout_merchant_processing);
+        LinearLayout layoutPendingDelivery = helper.findView(R.id.layout_pending_delivery);
+        LinearLayout layoutAwaitingRefund = helper.findView(R.id.layout_awaiting_refund);
+        LinearLayout layoutRefunded = helper.findView(R.id.layout_refunded);
+        LinearLayout layoutRefundCanceled = helper.findView(R.id.layout_refund_canceled);
+        LinearLayout layoutTimeoutClosedNot = helper.findView(R.id.layout_timeout_closed_not);
+        LinearLayout layoutTimeoutClosed = helper.findView(R.id.layout_timeout_closed);
+        LinearLayout layoutAwaitingPlatform = helper.findView(R.id.layout_merchant_rejects_refund);
         TextView detailRemarkTextView = helper.getTextView(R.id.tv_logistics_address);
 
         int process = detail.getData().getProcess();

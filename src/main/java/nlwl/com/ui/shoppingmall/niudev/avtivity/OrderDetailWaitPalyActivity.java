@@ -25,7 +25,7 @@ import app.time.LoadType;
 import app.time.TimeUtils2;
 
 import app.dialog4.CallPhoneDialog;
-import dialog.PayDialog;
+import app.dialog.WechatPayDialog;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.pullnew.PullNewAddressListActivity;
@@ -429,7 +429,7 @@ public class OrderDetailWaitPalyActivity extends NiuBaseActivity implements Phon
                             if (response.getData() != null) {
                                 SharedPreferencesUtils.getInstances(getBaseActivity()).saveOrderMsg(orderNo, orderDetail.getData().getItems().get(0).getTitle(),amount);
                             }
-                            new PayDialog(mActivity).show(amount, response.getData());
+                            new WechatPayDialog(mActivity).showPayDialog(amount, response.getData());
                         } else {
                             if (response != null && response.getMsg() != null
                                     && response.getMsg().equals("无权限访问!")) {

@@ -31,7 +31,7 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import state.LoginStateUtils;
+import login.LoginStateUtils;
 
 /**
  * Base for screens built from a layout id. onCreate sets the layout, then runs intitView and

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pay.PayHelper;
+import app.dialog.WechatPayDialog;
 
 /**
  * Lists orders of one status page by page. Item actions arrive through OrderActionListener; each
@@ -267,9 +267,9 @@ public class AllOrderFragment extends NiuBaseFragment implements OrderActionList
                         // toast, and refresh shows the empty state.
                         if (!orderBaseResponse.getData().getResult().isEmpty()) {
                             if (loadType.equals(LoadType.LOAD_MORE)) {
-                                adapter2.addOrders(orderBaseResponse.getData().getResult());
+                                adapter2.addData(orderBaseResponse.getData().getResult());
                             } else if (loadType.equals(LoadType.REFRESH)) {
-                                adapter2.setOrders(orderBaseResponse.getData().getResult(), orderBaseResponse.getData());
+                                adapter2.setData(orderBaseResponse.getData().getResult(), orderBaseResponse.getData());
                             }
                         } else {
                             needRefresh = true;
@@ -386,7 +386,7 @@ public class AllOrderFragment extends NiuBaseFragment implements OrderActionList
                         // Saved only when data is present; pay is called in either case.
                         SharedPreferencesUtils.getInstances(getContext()).saveOrderMsg(payN, payM, channel);
                     }
-                    new PayHelper(activity).pay(channel, orderPalyResponse.getData());
+                    new WechatPayDialog(activity).showPayDialog(channel, orderPalyResponse.getData());
                 } else if (orderPalyResponse != null && orderPalyResponse.getMsg() != null && orderPalyResponse.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(activity);
                 } else {

@@ -122,10 +122,10 @@ public class WaitPalyOrderFragment
                                     // LOAD_MORE appends the page to the list, and REFRESH replaces
                                     // the list with it.
                                     if (loadType.equals(LoadType.LOAD_MORE)) { //加载更多
-                                        adapter3.addOrders(response.getData().getResult());
+                                        adapter3.addData(response.getData().getResult());
 
                                     } else if (loadType.equals(LoadType.REFRESH)) {
-                                        adapter3.setOrders(response.getData().getResult(), response.getData());
+                                        adapter3.setData(response.getData().getResult(), response.getData());
                                     }
 
                                 } else {

@@ -72,7 +72,7 @@ import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.core.Controller;
 import com.app.hubert.guide.core.Builder;
 
-import actions.BookKeepActionListener;
+import listener.BookKeepActionListener;
 
 public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepActionListener {
 

@@ -54,7 +54,7 @@ import java.util.Map;
 
 import listener.GoodsSelectListener;
 
-import nlwl.com.ui.R2;
+import nlwl.com.ui.R;
 import nlwl.com.ui.activity.HomeCraneActivity;
 import nlwl.com.ui.activity.HomeDriverActivity;
 import nlwl.com.ui.activity.HomePairtsActivity;
@@ -104,43 +104,43 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
  */
 public class DriveMemberCenterActivity extends NiuBaseActivity implements View.OnClickListener, GoodsSelectListener {
 
-    @BindView(R2.id.ivwx)
+    @BindView(R.id.ivwx)
     public ImageView ivwx;
-    @BindView(R2.id.ivzfb)
+    @BindView(R.id.ivzfb)
     public ImageView ivzfb;
-    @BindView(R2.id.rv)
+    @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView(R2.id.tv_price)
+    @BindView(R.id.tv_price)
     public TextView tv_price;
-    @BindView(R2.id.tv_save)
+    @BindView(R.id.tv_save)
     public TextView tv_save;
-    @BindView(R2.id.tv_sxq)
+    @BindView(R.id.tv_sxq)
     public TextView tv_sxq;
-    @BindView(R2.id.tv_zxb)
+    @BindView(R.id.tv_zxb)
     public TextView tv_zxb;
-    @BindView(R2.id.tv_vip)
+    @BindView(R.id.tv_vip)
     public TextView tv_vip;
-    @BindView(R2.id.ll_wx)
+    @BindView(R.id.ll_wx)
     public LinearLayout ll_wx;
-    @BindView(R2.id.ll_zfb)
+    @BindView(R.id.ll_zfb)
     public LinearLayout ll_zfb;
-    @BindView(R2.id.ll_xy)
+    @BindView(R.id.ll_xy)
     public LinearLayout ll_xy;
-    @BindView(R2.id.ll_goPlay)
+    @BindView(R.id.ll_goPlay)
     public View ll_goPlay;
-    @BindView(R2.id.tv_hint)
+    @BindView(R.id.tv_hint)
     public TextView tv_hint;
-    @BindView(R2.id.tv_end_time)
+    @BindView(R.id.tv_end_time)
     public TextView tv_end_time;
-    @BindView(R2.id.ll_phone)
+    @BindView(R.id.ll_phone)
     public LinearLayout ll_phone;
-    @BindView(R2.id.iv_explain)
+    @BindView(R.id.iv_explain)
     public ImageView iv_explain;
-    @BindView(R2.id.tv_xf)
+    @BindView(R.id.tv_xf)
     public TextView tv_xf;
-    @BindView(R2.id.ib_back)
+    @BindView(R.id.ib_back)
     public ImageView ib_back;
-    @BindView(R2.id.loadingLayout)
+    @BindView(R.id.loadingLayout)
     public LoadingLayout loadingLayout;
     /**
      * Selection state for the item about to be paid. setHyData and selectItem_user overwrite these

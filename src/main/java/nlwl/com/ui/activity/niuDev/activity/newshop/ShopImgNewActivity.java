@@ -578,7 +578,7 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
                             for (final ImgUploadMap imgUploadMap : uploadMaps) {
 
                                 ImageUploadUtils.getUploadManager().put(imgUploadMap.getFile(), imgUploadMap.getFileNmae()
-                                        , response.getData().get(imgUploadMap.getFileNmae()), new UpCompletionHandler() {
+                                        , (String) response.getData().get(imgUploadMap.getFileNmae()), new UpCompletionHandler() {
                                             @Override
                                             public void complete(String key, ResponseInfo r, JSONObject response) {
                                                 if (r.isOK()) {

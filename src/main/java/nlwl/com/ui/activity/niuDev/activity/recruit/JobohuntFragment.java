@@ -42,7 +42,7 @@ import nlwl.com.ui.utils.ShaiXuanUtils;
 import nlwl.com.ui.utils.UmengTrackUtils;
 
 import callback.ShaiXuanCallback;
-import callback.RecruitPort;
+import listener.ScrollListener;
 
 /**
  * Two tabs, driver (page 0) and repair (page 1), each with its own address and filter state;
@@ -81,7 +81,7 @@ public class JobohuntFragment extends Fragment implements View.OnClickListener {
 
     public int pageIndex = 0;
 
-    public static RecruitPort mPort;
+    public static ScrollListener mPort;
     public int provincePosition = 0;
     public int cityPosition = 0;
     public String provinceStr = "";
@@ -102,7 +102,7 @@ public class JobohuntFragment extends Fragment implements View.OnClickListener {
     /**
      * Only postion goes into the arguments; the activity and port are kept in static fields.
      */
-    public static JobohuntFragment newInstance(NewRecruitActivity context, RecruitPort mPort, int postion) {
+    public static JobohuntFragment newInstance(NewRecruitActivity context, ScrollListener mPort, int postion) {
         JobohuntFragment fragment = new JobohuntFragment();
         recruitActivity = context;
         Bundle args = new Bundle();

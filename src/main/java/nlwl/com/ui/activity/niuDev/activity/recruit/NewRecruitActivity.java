@@ -369,7 +369,7 @@ public class NewRecruitActivity extends NiuBaseActivity implements ScrollListene
                 .url(IP.MY_FORJOB)
                 .addParams("key", key)
                 .build()
-                .enqueue(new ResultResCallBack<SellCarListModel>() {
+                .execute(new ResultResCallBack<SellCarListModel>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         finish();

@@ -39,7 +39,7 @@ import nlwl.com.ui.utils.PopupWindowUtils;
 import nlwl.com.ui.utils.ShaiXuanUtils;
 import nlwl.com.ui.utils.UmengTrackUtils;
 
-import callback.RecruitPort;
+import listener.ScrollListener;
 import callback.ShaiXuanCallback;
 
 /**
@@ -64,7 +64,7 @@ public class RecruitFragment extends Fragment implements View.OnClickListener{
      * Static, so every instance shares the last port and activity passed to newInstance. These
      * must be set before onCreateView, because initView hands mPort to both child lists.
      */
-    public static RecruitPort mPort;
+    public static ScrollListener mPort;
     public ShaiXuanModel shaiXuanModel;
     public DriverRecruitThreeFragment driverRecruitThreeFragment;
     public RepairRecruitThreeFragment repairRecruitThreeFragment;
@@ -195,7 +195,7 @@ public class RecruitFragment extends Fragment implements View.OnClickListener{
      * Stores the activity and port statically, and passes only the starting tab through the
      * Bundle.
      */
-    public static RecruitFragment newInstance(NewRecruitActivity activity, RecruitPort port,int postion) {
+    public static RecruitFragment newInstance(NewRecruitActivity activity, ScrollListener port,int postion) {
         RecruitFragment recruitFragment = new RecruitFragment();
         recruitActivity = activity;
         Bundle bundle = new Bundle();

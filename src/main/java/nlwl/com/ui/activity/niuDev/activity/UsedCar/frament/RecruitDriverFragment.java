@@ -129,7 +129,7 @@ public class RecruitDriverFragment extends BaseLazyFragment {
         }
         postHttpBuilder()
                 .url(params.getUrl())
-                .params_2(params.getParams())
+                .params(params.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<RecruitListThreeModel>() {
                     @Override
@@ -230,7 +230,7 @@ public class RecruitDriverFragment extends BaseLazyFragment {
                 traverseControlArg.setTags(tags);
                 traverseControlArg.setCount(position);
                 traverseControlArg.setRecruitType(1);
-                RecruitDetailsActivity.startFromContext(getThis(), traverseControlArg);
+                RecruitDetailsActivity.startFromFragment(getThis(), traverseControlArg);
 
                 ArrayList<BuriedPoint.PayloadsBean> arrayList = new ArrayList<>();
                 arrayList.add(new BuriedPoint.PayloadsBean("Pay",item.getSalary()));  //1.工资

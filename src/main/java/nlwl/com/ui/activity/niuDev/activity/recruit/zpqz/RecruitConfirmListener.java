@@ -12,8 +12,8 @@ import io.rong.imlib.model.Conversation;
 import app.core.CallHelper;
 import app.core.RequestParams;
 
-import contact.ContactCallListener;
-import contact.ContactCancelListener;
+import listener.ContactCallListener;
+import lc.ContactCancelListener;
 
 import nlwl.com.ui.model.RecruitDetailsThreeModel;
 import nlwl.com.ui.model.RecruitListThreeModel;

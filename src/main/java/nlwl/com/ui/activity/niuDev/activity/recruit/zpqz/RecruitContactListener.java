@@ -60,7 +60,7 @@ public class RecruitContactListener implements ConfirmDialogListener {
         requestParams.put("id", dataItem.getId());
         ((PostResFormBuilder) fragment.postHttpBuilder()
                 .url(requestParams.getUrl()))
-                .params_2(requestParams.getParams())
+                .params(requestParams.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
             @Override

@@ -14,8 +14,8 @@ import app.core.RequestParams;
 
 import app.log.Logger;
 
-import contact.ContactCallListener;
-import contact.ContactCancelListener;
+import listener.ContactCallListener;
+import lc.ContactCancelListener;
 
 import nlwl.com.ui.model.RecruitDetailsThreeModel;
 import nlwl.com.ui.model.SeekJobListThreeModel;

@@ -39,8 +39,8 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.melbelor.LoadingLayout;
 
-import contact.ContactCallListener;
-import contact.ContactCancelListener;
+import listener.ContactCallListener;
+import lc.ContactCancelListener;
 
 import app.core.CallHelper;
 import app.core.ListUtils;

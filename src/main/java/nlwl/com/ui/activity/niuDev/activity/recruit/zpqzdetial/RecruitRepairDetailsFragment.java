@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.Subscribe;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -55,8 +55,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import contact.ContactCallListener;
-import contact.ContactCancelListener;
+import listener.ContactCallListener;
+import lc.ContactCancelListener;
 
 import nlwl.com.ui.activity.LoginVisitorActivity;
 import nlwl.com.ui.activity.niuDev.activity.recruit.NewRecruitActivity;
@@ -138,93 +138,93 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
     public String fbutype = "old";
     public Dialog mCameraDialog;
 
-    @BindView(R2.id.ib_back)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(R2.id.tv_share)
+    @BindView(R.id.tv_share)
     public TextView tvShare;
-    @BindView(R2.id.iv_share)
+    @BindView(R.id.iv_share)
     public TextView iv_share;
-    @BindView(R2.id.ll_share)
+    @BindView(R.id.ll_share)
     public LinearLayout llShare;
-    @BindView(R2.id.ll_edit)
+    @BindView(R.id.ll_edit)
     public LinearLayout llEdit;
-    @BindView(R2.id.sv)
+    @BindView(R.id.sv)
     public NestedScrollView sv;
-    @BindView(R2.id.ll_nav_bar)
+    @BindView(R.id.ll_nav_bar)
     public RelativeLayout llNavBar;
-    @BindView(R2.id.ll_loading)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
-    @BindView(R2.id.tv_type)
+    @BindView(R.id.tv_type)
     public TextView tvType;
-    @BindView(R2.id.tv_price)
+    @BindView(R.id.tv_price)
     public TextView tvPrice;
-    @BindView(R2.id.tv_address)
+    @BindView(R.id.tv_address)
     public TextView tvAddress;
-    @BindView(R2.id.tv_number)
+    @BindView(R.id.tv_number)
     public TextView tvNumber;
-    @BindView(R2.id.iv_contact_head)
+    @BindView(R.id.iv_contact_head)
     public ImageView ivContactHead;
-    @BindView(R2.id.tv_contact_name)
+    @BindView(R.id.tv_contact_name)
     public TextView tvContactName;
-    @BindView(R2.id.tv_favorite_1)
+    @BindView(R.id.tv_favorite_1)
     public TextView tvFavorite;
-    @BindView(R2.id.iv_start)
+    @BindView(R.id.iv_start)
     public ImageView iv_start;
-    @BindView(R2.id.tv_date)
+    @BindView(R.id.tv_date)
     public TextView tvDate;
-    @BindView(R2.id.rv_welfare_labels)
+    @BindView(R.id.rv_welfare_labels)
     public RecyclerView rvWelfareLabels;
-    @BindView(R2.id.iv_number)
+    @BindView(R.id.iv_number)
     public ImageView ivNumber;
-    @BindView(R2.id.iv_location)
+    @BindView(R.id.iv_location)
     public ImageView ivLocation;
-    @BindView(R2.id.rv_experience)
+    @BindView(R.id.rv_experience)
     public RecyclerView rvExperience;
-    @BindView(R2.id.tv_describe)
+    @BindView(R.id.tv_describe)
     public TextView tvDescribe;
-    @BindView(R2.id.rv_recruit_want)
+    @BindView(R.id.rv_recruit_want)
     public RecyclerView rvRecruitWant;
-    @BindView(R2.id.tv_report)
+    @BindView(R.id.tv_report)
     public TextView tvReport;
-    @BindView(R2.id.ll_edit_bottom)
+    @BindView(R.id.ll_edit_bottom)
     public LinearLayout llEditBottom;
-    @BindView(R2.id.ll_cp_im)
+    @BindView(R.id.ll_cp_im)
     public LinearLayout llCpIm;
-    @BindView(R2.id.ll_call_phone)
+    @BindView(R.id.ll_call_phone)
     public LinearLayout llCallPhone;
-    @BindView(R2.id.ll_consult)
+    @BindView(R.id.ll_consult)
     public LinearLayout llConsult;
-    @BindView(R2.id.ll_collect)
+    @BindView(R.id.ll_collect)
     public LinearLayout ll_collect;
-    @BindView(R2.id.ll_hint)
+    @BindView(R.id.ll_hint)
     public LinearLayout ll_hint;
-    @BindView(R2.id.ll_more)
+    @BindView(R.id.ll_more)
     public LinearLayout ll_more;
-    @BindView(R2.id.iv_collect)
+    @BindView(R.id.iv_collect)
     public ImageView iv_collect;
-    @BindView(R2.id.tv_footer_title)
+    @BindView(R.id.tv_footer_title)
     public TextView tv_title;
-    @BindView(R2.id.ll_chat)
+    @BindView(R.id.ll_chat)
     public LinearLayout ll_chat;
-    @BindView(R2.id.tv_footer_favorite)
+    @BindView(R.id.tv_footer_favorite)
     public TextView tv_favorite;
-    @BindView(R2.id.tv_more)
+    @BindView(R.id.tv_more)
     public LinearLayout tv_more;
-    @BindView(R2.id.ll_need)
+    @BindView(R.id.ll_need)
     public LinearLayout llneed;
-    @BindView(R2.id.rv_need)
+    @BindView(R.id.rv_need)
     public RecyclerView rv_need;
-    @BindView(R2.id.ll_collect_more)
+    @BindView(R.id.ll_collect_more)
     public LinearLayout ll_collect_more;
-    @BindView(R2.id.tv_recruitSafeNoteOne)
+    @BindView(R.id.tv_recruitSafeNoteOne)
     public TextView tvRecruitSafeNoteOne;
-    @BindView(R2.id.tv_recruitSafeNoteTwo)
+    @BindView(R.id.tv_recruitSafeNoteTwo)
     public TextView tvRecruitSafeNoteTwo;
     public FrameLayout fl_boot;
     public RecruitRepairAdapter recruitThreeAdapter;
     public SeekJobRepairAdapter seekJobThreeAdapter;
     public String workExperience;
-    @BindView(R2.id.ll_jb)
+    @BindView(R.id.ll_jb)
     public LinearLayout ll_jb;
 
     /**
@@ -241,7 +241,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                 .url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .enqueue(new NetworkErrorCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel object, int id) {
                         if (object.getCode() == 0) {
@@ -276,7 +276,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                 .url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .enqueue(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
+                .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         onLoadFail();
@@ -329,7 +329,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                 args.setRecruitType(3);
                 pointSeekJob(resultBean, "JobClick");
                 //跳转详情
-                RecruitDetailsActivity.startFromContext(getThis(), args);
+                RecruitDetailsActivity.startFromFragment(getThis(), args);
 
             }
         });//条目点击
@@ -353,7 +353,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                             .url(params.getUrl())
                             .params(params.getParams())
                             .build()
-                            .enqueue(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
+                            .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                                 @Override
                                 public void onFailed(Call call, Exception e, int id) {
                                     onLoadFail();
@@ -543,7 +543,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                 .addParams("type", "1")
                 .addParams("shareId",data.getId())
                 .build()
-                .enqueue(new NetworkErrorCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
 
 
                     @Override
@@ -644,7 +644,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                 args.setRecruitType(2);
                 pointOn( resultBean,"JobClick");
                 //跳转详情
-                RecruitDetailsActivity.startFromContext(getThis(), args);
+                RecruitDetailsActivity.startFromFragment(getThis(), args);
 
             }
         });//条目点击
@@ -669,7 +669,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                             .url(params.getUrl())
                             .params(params.getParams())
                             .build()
-                            .enqueue(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
+                            .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                                 @Override
                                 public void onFailed(Call call, Exception e, int id) {
                                     onLoadFail();
@@ -988,7 +988,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                     .url(params.getUrl())
                     .params(params.getParams())
                     .build()
-                    .enqueue(new NetworkErrorCallback<RecruitListThreeModel>() {
+                    .execute(new NetworkErrorCallback<RecruitListThreeModel>() {
 
                         @Override
                         public void onResponse(RecruitListThreeModel object, int id1) {
@@ -1010,7 +1010,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
             OkHttpResUtils.post().url(IP.INVITE_MATCHINGINFOLIST).addParams("key", getHttpKey())
                     .addParams("pageId", "1")
                     .addParams("pageSize", "10").build()
-                    .enqueue(new ResultResCallBack<SeekJobListThreeModel>() {
+                    .execute(new ResultResCallBack<SeekJobListThreeModel>() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();
@@ -1056,7 +1056,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                 .url(params.getUrl())
                 .params(params.getParams())
                 .build()
-                .enqueue(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
+                .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         onLoadFail();
@@ -1169,7 +1169,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                 .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(getActivity()).getString("city"))?"":SharedPreferencesUtils.getInstances(getActivity()).getString("city"))
                 .addParams("collectId", id)
                 .build()
-                .enqueue(new NetworkErrorCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         collectBool = false;
@@ -1438,10 +1438,10 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
     }
 
 
-    @OnClick({R2.id.tv_share, R2.id.tv_favorite_1, R2.id.ll_collect, R2.id.ll_edit, R2.id.tv_report, R2.id.ll_chat,
-            R2.id.ll_cp_im, R2.id.ll_call_phone, R2.id.ib_back, R2.id.tv_property,
-            R2.id.iv_share,R2.id.tv_more,R2.id.ll_collect_more,R2.id.tv_more_collect,
-            R2.id.ll_share, R2.id.ll_jb, R2.id.ll_fcz})
+    @OnClick({R.id.tv_share, R.id.tv_favorite_1, R.id.ll_collect, R.id.ll_edit, R.id.tv_report, R.id.ll_chat,
+            R.id.ll_cp_im, R.id.ll_call_phone, R.id.ib_back, R.id.tv_property,
+            R.id.iv_share,R.id.tv_more,R.id.ll_collect_more,R.id.tv_more_collect,
+            R.id.ll_share, R.id.ll_jb, R.id.ll_fcz})
     public void onViewClicked(View view) {
         int i = view.getId();
         // Four views share the share action, which does nothing until data has loaded.
@@ -1468,9 +1468,9 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                 ToastUtilsHelper.showShortCenter("请稍后再试");
                 return;
             }
-            // The record is handed to the editor through MessageBus, not the Intent, and is posted
+            // The record is handed to the editor as a sticky EventBus event, not the Intent, and is posted
             // before the editor starts.
-            MessageBus.getInstance().post(RequestBuilderHelper.create(this.data));
+            EventBus.getDefault().postSticky(RequestBuilderHelper.create(this.data));
             AddUpdateThreeRecruitRepairActivity.launch(getActivity());
         } else if (i == R.id.tv_report || i == R.id.ll_jb) {//举报
             checkReportAuth();

@@ -48,8 +48,8 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.melbelor.LoadingLayout;
 
-import contact.ContactCallListener;
-import contact.ContactCancelListener;
+import listener.ContactCallListener;
+import lc.ContactCancelListener;
 
 import event.RecruitChangeEvent;
 import event.RecruitChangeEventFactory;
@@ -244,7 +244,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         params.put("key", SharedPreferencesUtils.getInstances(getActivity()).getString("key"));
         params.put("jobId", id);
         params.put("reportType", String.valueOf(1));
-        postHttpBuilder().url(params.getUrl()).params(params.getParams()).build().enqueue(new NetworkErrorCallback<MsgModel>() {
+        postHttpBuilder().url(params.getUrl()).params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onResponse(MsgModel msgModel, int i) {
                 if (msgModel.getCode() == 0) {
@@ -277,7 +277,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                 .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(getContext()).getString("city")) ? "" : SharedPreferencesUtils.getInstances(getContext()).getString("city"))
                 .addParams("collectId", id).build()
 
-                .enqueue(new NetworkErrorCallback<MsgModel>() {
+                .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         collectBool = false;
@@ -359,7 +359,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                     arg.setCount(position);
                     arg.setRecruitType(3);
                     trackSeekJobClick(home, "JobClick");
-                    RecruitDetailsActivity.startFromContext(getThis(), arg);
+                    RecruitDetailsActivity.startFromFragment(getThis(), arg);
                 }
             }
         });
@@ -385,7 +385,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                     params.put("id", bean.getId());
 
                     PostResFormBuilder paramsBuilder = postHttpBuilder().url(params.getUrl()).params(params.getParams());
-                    paramsBuilder.build().enqueue(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
+                    paramsBuilder.build().execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                         @Override
                         public void onFailed(Call call, Exception e, int id) {
                             onLoadFail();
@@ -974,7 +974,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                 arg.setCount(position);
                 arg.setRecruitType(2);
                 trackRecruitClick(home, "JobClick");
-                RecruitDetailsActivity.startFromContext(getThis(), arg);
+                RecruitDetailsActivity.startFromFragment(getThis(), arg);
             }
         });
         // contact button of a list item
@@ -999,7 +999,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                     params.put("id", home.getId());
 
                     PostResFormBuilder paramsBuilder = postHttpBuilder().url(params.getUrl()).params(params.getParams());
-                    paramsBuilder.build().enqueue(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
+                    paramsBuilder.build().execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                         @Override
                         public void onFailed(Call call, Exception e, int id) {
                             // A failed chat lookup is reported as a network error in addition to
@@ -1087,7 +1087,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         params.put("id", data.getId());
 
         PostResFormBuilder paramsBuilder = postHttpBuilder().url(params.getUrl()).params(params.getParams());
-        paramsBuilder.build().enqueue(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
+        paramsBuilder.build().execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
             @Override
             public void onFailed(Call call, Exception e, int id) {
                 onLoadFail();
@@ -1122,7 +1122,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         params.put("key", getHttpKey());
         params.put("id", id);
         PostResFormBuilder paramsBuilder = postHttpBuilder().url(params.getUrl()).params(params.getParams());
-        paramsBuilder.build().enqueue(new NetworkErrorCallback<SeekJobDetailsThreeModel>() {
+        paramsBuilder.build().execute(new NetworkErrorCallback<SeekJobDetailsThreeModel>() {
             @Override
             public void onFailed(Call call, Exception e, int id) {
                 onLoadFail();
@@ -1358,7 +1358,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                 .addParams("key", getHttpKey())
                 .addParams("type", "2")
                 .addParams("shareId", data.getId())
-                .build().enqueue(new NetworkErrorCallback<MsgModel>() {
+                .build().execute(new NetworkErrorCallback<MsgModel>() {
 
             @Override
             public void onResponse(MsgModel response, int id) {
@@ -1406,7 +1406,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
             // A missing county id is sent as an empty string, while city and province go as given.
             params.put("countyId", StringUtils.nullToEmpty(details.getCountyId()));
             PostResFormBuilder paramsBuilder = postHttpBuilder().url(params.getUrl()).params(params.getParams());
-            paramsBuilder.build().enqueue(new NetworkErrorCallback<SeekJobListThreeModel>() {
+            paramsBuilder.build().execute(new NetworkErrorCallback<SeekJobListThreeModel>() {
                 @Override
                 public void onResponse(SeekJobListThreeModel seekJobListThreeModel, int id) {
                     if (seekJobListThreeModel.getCode() == 0 && seekJobListThreeModel.getData() != null) {
@@ -1422,7 +1422,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
             OkHttpResUtils.post().url(IP.SEEK_MATCHINGINFOLIST)
                     .addParams("key", getHttpKey())
                     .addParams("pageId", "1")
-                    .addParams("pageSize", "10").build().enqueue(new ResultResCallBack<RecruitListThreeModel>() {
+                    .addParams("pageSize", "10").build().execute(new ResultResCallBack<RecruitListThreeModel>() {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {

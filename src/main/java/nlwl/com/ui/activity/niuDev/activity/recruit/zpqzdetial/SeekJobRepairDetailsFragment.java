@@ -53,8 +53,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import contact.ContactCallListener;
-import contact.ContactCancelListener;
+import listener.ContactCallListener;
+import lc.ContactCancelListener;
 
 import nlwl.com.ui.activity.LoginVisitorActivity;
 import nlwl.com.ui.activity.niuDev.activity.recruit.NewRecruitActivity;
@@ -473,7 +473,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                 arg.setRecruitType(2);
                 trackRecruitEvent(resultBean, "JobClick");
                 //跳转
-                RecruitDetailsActivity.startFromContext(getThis(), arg);
+                RecruitDetailsActivity.startFromFragment(getThis(), arg);
             }
         });
         recruitThreeAdapter.addChildClickViewIds(R.id.ll_call_phone);

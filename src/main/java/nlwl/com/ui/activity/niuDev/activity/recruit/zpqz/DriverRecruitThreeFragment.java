@@ -1,0 +1,235 @@
+package nlwl.com.ui.activity.niuDev.activity.recruit.zpqz;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.melbelor.LoadingLayout;
+import com.peltatra.refreshlayout.view.WyhRefreshLayout;
+
+import app.api.NetworkErrorCallback;
+import app.core.ListUtils;
+import app.core.RequestParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listener.ScrollListener;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.activity.LoginVisitorActivity;
+import nlwl.com.ui.activity.niuDev.activity.recruit.adapter.RecruitDriverAdapter;
+import nlwl.com.ui.args.RecruitDetailsArg;
+import nlwl.com.ui.custom.CustomeRecyclerView;
+import nlwl.com.ui.model.RecruitListThreeModel;
+import nlwl.com.ui.model.RecruitmentDriverData;
+import nlwl.com.ui.recruit.activity.RecruitDetailsActivity;
+import nlwl.com.ui.recruit.base.BaseLazyFragment;
+import nlwl.com.ui.utils.DataError;
+import nlwl.com.ui.utils.DialogHintUtils;
+import nlwl.com.ui.utils.HistoryUtils;
+import nlwl.com.ui.utils.IP;
+import nlwl.com.ui.utils.NetUtils;
+import nlwl.com.ui.utils.ToastUtilsHelper;
+import nlwl.com.ui.utils.res.PostResFormBuilder;
+
+import okhttp3.Call;
+
+/**
+ * The driver job ads of the recruitment home ("找司机"): pages of RECRUIT_LIST_THREE for query
+ * type 1, narrowed by the city and driver filter the host hands to getSXData. Pull refreshes from
+ * page 1, load-more asks for the next page. A row opens its details; its contact button offers a
+ * call or a chat through RecruitConfirmListener. Scrolling is reported to the host's port.
+ */
+public class DriverRecruitThreeFragment extends BaseLazyFragment {
+    @BindView(R.id.rv)
+    public CustomeRecyclerView rv;
+    @BindView(R.id.dw_refresh_layout)
+    public WyhRefreshLayout dwRefreshLayout;
+    @BindView(R.id.ll_loading)
+    public LoadingLayout llLoading;
+
+    public RecruitDriverAdapter adapter;
+    /**
+     * 1 is the first page; after a non-empty page it is the server's page index plus one.
+     */
+    public int pageIndex = 1;
+    public String cityId;
+    public RecruitmentDriverData filter;
+    public ScrollListener port;
+
+    public void setPort(ScrollListener port) {
+        this.port = port;
+    }
+
+    /**
+     * Keeps the city and filter and reloads from page 1 with the loading view.
+     */
+    public void getSXData(String cityId, RecruitmentDriverData filter) {
+        this.cityId = cityId;
+        this.filter = filter;
+        if (llLoading != null) {
+            refresh(true);
+        }
+    }
+
+    public void refresh(boolean showLoading) {
+        pageIndex = 1;
+        getList(showLoading);
+    }
+
+    private void getList(final boolean showLoading) {
+        final boolean firstPage = pageIndex == 1;
+        if (showLoading) {
+            llLoading.showLoading();
+        }
+        if (!NetUtils.isConnected(getActivity())) {
+            ToastUtilsHelper.showLongCenter("网络不可用");
+            dwRefreshLayout.setRefresh(false);
+            if (showLoading) {
+                onLoadFail();
+            }
+            return;
+        }
+        RequestParams params = new RequestParams(IP.RECRUIT_LIST_THREE);
+        params.put("pageId", pageIndex + "");
+        params.put("queryTypes", "1");
+        if (!TextUtils.isEmpty(getHttpKey())) {
+            params.put("key", getHttpKey());
+        }
+        if (!TextUtils.isEmpty(cityId)) {
+            params.put("cityId", cityId);
+        }
+        if (filter != null) {
+            if (!TextUtils.isEmpty(filter.getExperienceid())) {
+                params.put("queryWorkExperiences", filter.getExperienceid());
+            }
+            if (!TextUtils.isEmpty(filter.getDriverTypeid())) {
+                params.put("queryDriveCardTypeIds", filter.getDriverTypeid());
+            }
+            if (!TextUtils.isEmpty(filter.getQuaTypeid())) {
+                params.put("truckTypeIds", filter.getQuaTypeid());
+            }
+        }
+        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl()))
+                .params(params.getParams())
+                .build()
+                .execute(new NetworkErrorCallback<RecruitListThreeModel>() {
+                    @Override
+                    public void onFailed(Call call, Exception e, int id) {
+                        dwRefreshLayout.setRefresh(false);
+                        if (showLoading) {
+                            onLoadFail();
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(RecruitListThreeModel response, int id) {
+                        dwRefreshLayout.setRefresh(false);
+                        if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
+                            List<RecruitListThreeModel.DataBean.ResultBean> list = response.getData().getResult();
+                            if (ListUtils.isEmpty(list)) {
+                                if (firstPage) {
+                                    adapter.setNewInstance(new ArrayList<>());
+                                    llLoading.showEmpty("暂无信息");
+                                } else {
+                                    ToastUtilsHelper.showLongCenter("没有更多数据了...");
+                                }
+                            } else {
+                                pageIndex = response.getData().getPageIndex() + 1;
+                                if (firstPage) {
+                                    adapter.setNewInstance(list);
+                                    llLoading.showContent();
+                                } else {
+                                    adapter.addData(list);
+                                }
+                            }
+                        } else if (response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
+                            DataError.exitApp(getActivity());
+                        } else {
+                            if (!TextUtils.isEmpty(response.getMsg())) {
+                                ToastUtilsHelper.showLongCenter(response.getMsg());
+                            }
+                            if (showLoading) {
+                                onLoadFail();
+                            }
+                        }
+                    }
+                });
+    }
+
+    public void onLoadFail() {
+        if (llLoading != null) {
+            llLoading.showError(() -> refresh(true));
+        }
+    }
+
+    public void shence(RecruitListThreeModel.DataBean.ResultBean item, String careerSource) {
+    }
+
+    @Override
+    public void initAdapter() {
+        adapter = new RecruitDriverAdapter(HistoryUtils.readHistory(getThis(), "_KEY_TO_QUERY_RECRUIT_HISTORY_"));
+        adapter.setOnItemClickListener((adapters, view, position) -> {
+            if (TextUtils.isEmpty(getHttpKey())) {
+                LoginVisitorActivity.launchFromContext(getActivity());
+                return;
+            }
+            RecruitListThreeModel.DataBean.ResultBean item = adapter.getItem(position);
+            adapter.changeReadState(item.getId(), position);
+            List<String> ids = new ArrayList<>();
+            for (RecruitListThreeModel.DataBean.ResultBean row : adapter.getData()) {
+                ids.add(row.getId());
+            }
+            RecruitDetailsArg arg = new RecruitDetailsArg();
+            arg.setTitle(item.getId());
+            arg.setTags(ids);
+            arg.setCount(position);
+            arg.setRecruitType(1);
+            RecruitDetailsActivity.startFromFragment(this, arg);
+            shence(item, "1");
+        });
+        adapter.addChildClickViewIds(R.id.ll_to_vhone);
+        adapter.setOnItemChildClickListener((adapters, view, position) ->
+                DialogHintUtils.showAlertLxt(getContext(), new RecruitConfirmListener(this, adapter, position)));
+    }
+
+    @Override
+    public void initViews() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+            @Override
+            public void onLoadMore() {
+                getList(false);
+            }
+
+            @Override
+            public void onRefresh() {
+                refresh(false);
+            }
+        });
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rv.setAdapter(adapter);
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (port != null && dy != 0) {
+                    port.scorll(dy > 0 ? "down" : "up");
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.fragment_recruit_list_three;
+    }
+
+    @Override
+    public void getFirstData() {
+        refresh(true);
+    }
+}

@@ -1,0 +1,64 @@
+package nlwl.com.ui.im.message;
+
+import android.os.Parcel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+
+import io.rong.imlib.model.MessageContent;
+
+/**
+ * Chat card whose content is the JSON of the shared item; the provider parses it for display.
+ */
+public class SeekJobMessage extends MessageContent {
+
+    public String content;
+
+    public SeekJobMessage(String content) {
+        this.content = content;
+    }
+
+    public SeekJobMessage(byte[] data) {
+        try {
+            content = new JSONObject(new String(data, StandardCharsets.UTF_8)).optString("content");
+        } catch (JSONException e) {
+            content = "";
+        }
+    }
+
+    public SeekJobMessage(Parcel in) {
+        content = in.readString();
+    }
+
+    public byte[] encode() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("content", content);
+        } catch (JSONException ignored) {
+        }
+        return json.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(content);
+    }
+
+    public static final Creator<SeekJobMessage> CREATOR = new Creator<SeekJobMessage>() {
+        @Override
+        public SeekJobMessage createFromParcel(Parcel in) {
+            return new SeekJobMessage(in);
+        }
+
+        @Override
+        public SeekJobMessage[] newArray(int size) {
+            return new SeekJobMessage[size];
+        }
+    };
+}

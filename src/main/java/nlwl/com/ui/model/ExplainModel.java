@@ -1,0 +1,33 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class ExplainModel implements Serializable {
+    public int code;
+    public List<DataBean> data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataBean implements Serializable {
+        public String content;
+
+        public String getContent() {
+            return content;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class ImgPathModel implements Serializable {
+    public int code;
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        public String filrUrl;
+
+        public String getFilrUrl() {
+            return filrUrl;
+        }
+
+        public void setFilrUrl(String filrUrl) {
+            this.filrUrl = filrUrl;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package nlwl.com.ui.model;
+
+import java.io.Serializable;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class MoneyCardModel implements Serializable {
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataBean implements Serializable {
+        public double moneyTotal;
+        public String bankCardSize;
+
+        public double getMoneyTotal() {
+            return moneyTotal;
+        }
+
+        public String getBankCardSize() {
+            return bankCardSize;
+        }
+    }
+}

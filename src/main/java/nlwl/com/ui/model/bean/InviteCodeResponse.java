@@ -1,0 +1,24 @@
+package nlwl.com.ui.model.bean;
+
+import java.io.Serializable;
+
+/**
+ * Server answer; fields named as the JSON names them.
+ */
+public class InviteCodeResponse implements Serializable {
+    public int code;
+    public String msg;
+    public String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,9 @@
+package nlwl.com.ui.model.body;
+
+/**
+ * Claim a reward.
+ */
+public class TakeRewardBody {
+    public String appSource;
+    public String rewardId;
+}

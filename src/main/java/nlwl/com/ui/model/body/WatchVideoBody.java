@@ -1,0 +1,9 @@
+package nlwl.com.ui.model.body;
+
+/**
+ * A watched task video.
+ */
+public class WatchVideoBody {
+    public String userId;
+    public String codeId;
+}
