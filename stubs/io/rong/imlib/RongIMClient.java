@@ -189,9 +189,31 @@ public class RongIMClient {
     public abstract static class ConnectCallback {
         public abstract void onSuccess(String userId);
 
-        public abstract void onError(ConnectionErrorCode errorCode);
+        /** By default hands the failure on in the older form: onTokenIncorrect, or onError(ErrorCode). */
+        public void onError(ConnectionErrorCode errorCode) {
+            if (errorCode == ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT) {
+                onTokenIncorrect();
+                return;
+            }
+            ErrorCode code = ErrorCode.UNKNOWN;
+            for (ErrorCode c : ErrorCode.values()) {
+                if (c.getValue() == errorCode.getValue()) {
+                    code = c;
+                }
+            }
+            onError(code);
+        }
 
-        public abstract void onDatabaseOpened(DatabaseOpenStatus status);
+        public void onDatabaseOpened(DatabaseOpenStatus status) {
+        }
+
+        /** Older form of the failure callback, still overridden by some callers. */
+        public void onError(ErrorCode errorCode) {
+        }
+
+        /** Older form: the token was refused. */
+        public void onTokenIncorrect() {
+        }
     }
 
     public abstract static class ResultCallback<T> {

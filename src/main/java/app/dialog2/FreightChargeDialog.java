@@ -127,15 +127,15 @@ public final class FreightChargeDialog extends BaseDialog {
                 return;
             }
             FreightChargeDialog.this.payMode = 3;
-            rTextView3.getHelper().c(Color.parseColor("#FF951A"));
-            rTextView3.getHelper().a(Color.parseColor("#FFF4E6"));
-            rTextView3.getHelper().b(Color.parseColor("#FFF4E6"));
-            rTextView.getHelper().c(Color.parseColor("#333333"));
-            rTextView.getHelper().a(Color.parseColor("#FAFAFA"));
-            rTextView.getHelper().b(Color.parseColor("#FAFAFA"));
-            rTextView2.getHelper().c(Color.parseColor("#333333"));
-            rTextView2.getHelper().a(Color.parseColor("#FAFAFA"));
-            rTextView2.getHelper().b(Color.parseColor("#FAFAFA"));
+            rTextView3.getHelper().setTextColorNormal(Color.parseColor("#FF951A"));
+            rTextView3.getHelper().setBackgroundColorNormal(Color.parseColor("#FFF4E6"));
+            rTextView3.getHelper().setBorderColorNormal(Color.parseColor("#FFF4E6"));
+            rTextView.getHelper().setTextColorNormal(Color.parseColor("#333333"));
+            rTextView.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
+            rTextView.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
+            rTextView2.getHelper().setTextColorNormal(Color.parseColor("#333333"));
+            rTextView2.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
+            rTextView2.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
             updateWarning();
         });
         FreightParams freightParams2 = this.freightParams;
@@ -241,15 +241,15 @@ public final class FreightChargeDialog extends BaseDialog {
      */
     public static void selectPriceMode(final FreightChargeDialog freightChargeDialog, final RTextView rTextView, final RTextView rTextView2, final RTextView rTextView3, final View view) {
         freightChargeDialog.payMode = 1;
-        rTextView.getHelper().c(Color.parseColor("#FF951A"));
-        rTextView.getHelper().a(Color.parseColor("#FFF4E6"));
-        rTextView.getHelper().b(Color.parseColor("#FFF4E6"));
-        rTextView2.getHelper().c(Color.parseColor("#333333"));
-        rTextView2.getHelper().a(Color.parseColor("#FAFAFA"));
-        rTextView2.getHelper().b(Color.parseColor("#FAFAFA"));
-        rTextView3.getHelper().c(Color.parseColor("#333333"));
-        rTextView3.getHelper().a(Color.parseColor("#FAFAFA"));
-        rTextView3.getHelper().b(Color.parseColor("#FAFAFA"));
+        rTextView.getHelper().setTextColorNormal(Color.parseColor("#FF951A"));
+        rTextView.getHelper().setBackgroundColorNormal(Color.parseColor("#FFF4E6"));
+        rTextView.getHelper().setBorderColorNormal(Color.parseColor("#FFF4E6"));
+        rTextView2.getHelper().setTextColorNormal(Color.parseColor("#333333"));
+        rTextView2.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
+        rTextView2.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
+        rTextView3.getHelper().setTextColorNormal(Color.parseColor("#333333"));
+        rTextView3.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
+        rTextView3.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
         freightChargeDialog.updateWarning();
     }
 
@@ -263,15 +263,15 @@ public final class FreightChargeDialog extends BaseDialog {
             return;
         }
         freightChargeDialog.payMode = 2;
-        rTextView.getHelper().c(Color.parseColor("#FF951A"));
-        rTextView.getHelper().a(Color.parseColor("#FFF4E6"));
-        rTextView.getHelper().b(Color.parseColor("#FFF4E6"));
-        rTextView2.getHelper().c(Color.parseColor("#333333"));
-        rTextView2.getHelper().a(Color.parseColor("#FAFAFA"));
-        rTextView2.getHelper().b(Color.parseColor("#FAFAFA"));
-        rTextView3.getHelper().c(Color.parseColor("#333333"));
-        rTextView3.getHelper().a(Color.parseColor("#FAFAFA"));
-        rTextView3.getHelper().b(Color.parseColor("#FAFAFA"));
+        rTextView.getHelper().setTextColorNormal(Color.parseColor("#FF951A"));
+        rTextView.getHelper().setBackgroundColorNormal(Color.parseColor("#FFF4E6"));
+        rTextView.getHelper().setBorderColorNormal(Color.parseColor("#FFF4E6"));
+        rTextView2.getHelper().setTextColorNormal(Color.parseColor("#333333"));
+        rTextView2.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
+        rTextView2.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
+        rTextView3.getHelper().setTextColorNormal(Color.parseColor("#333333"));
+        rTextView3.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
+        rTextView3.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
         freightChargeDialog.updateWarning();
     }
 

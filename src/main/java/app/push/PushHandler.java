@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import app.api.ApiClient;
 import app.api.ResultCallback;
 
-import event.Transfer;
 
 import io.rong.push.PushManager;
 import io.rong.push.PushType;
@@ -23,6 +22,7 @@ import java.util.Map;
 import nlwl.com.ui.model.EventModel;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.service.AudioPlaybackService;
+import org.greenrobot.eventbus.EventBus;
 import nlwl.com.ui.utils.CallPhonePopManager;
 import nlwl.com.ui.utils.NewSpUtils;
 import nlwl.com.ui.utils.NotifyManagerUtils;
@@ -145,7 +145,7 @@ public final class PushHandler {
       return;
     }
     // Posted on every arrival, even when the SDK then takes the message.
-    Transfer.getBus().post(new EventModel("NewMsg", "NewMsg"));
+    EventBus.getDefault().post(new EventModel("NewMsg", "NewMsg"));
     if (tryHandlePushMessage(context, pushType, payload, false)) {
       return;
     }
@@ -182,7 +182,7 @@ public final class PushHandler {
     lastMessage = msgBatchNo;
     lastReportTime = now;
     ApiClient.getInstance()
-        .reportPush(
+        .reportPushClick(
             msgBatchNo,
             new ResultCallback<MsgModel>() {
               @Override
@@ -329,7 +329,7 @@ public final class PushHandler {
   public static void saveNscInfo(Context context, String nscId, String nscType) {
     SharedPreferencesUtils.getInstances(context).putString("nscId", nscId);
     SharedPreferencesUtils.getInstances(context).putString("nscType", nscType);
-    Transfer.getBus().post(new EventModel("mobPush", "000"));
+    EventBus.getDefault().post(new EventModel("mobPush", "000"));
   }
 
   public static void handleIncomingCall(

@@ -5,28 +5,26 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import app.listener.ConfirmListener;
-
-import nlwl.com.ui.activity.truckfriendring.TruckFriendRingDetailsActivity;
+import listener.ConfirmDialogListener;
 
 /**
  * 确认后打开系统的应用设置页面
  * 设置应用权限
  */
-public class AppSettingsPermissionListener implements ConfirmListener {
-    public final TruckFriendRingDetailsActivity.PermissionCallback.DeniedHandler detailsHolder;
+public class AppSettingsPermissionListener implements ConfirmDialogListener {
+    public final Activity activity;
 
-    public AppSettingsPermissionListener(TruckFriendRingDetailsActivity.PermissionCallback.DeniedHandler detailsHolder) {
-        this.detailsHolder = detailsHolder;
+    public AppSettingsPermissionListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void Yes() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri = Uri.parse("package:" + ((Activity)detailsHolder.callback.activity).getPackageName());
+        Uri uri = Uri.parse("package:" + activity.getPackageName());
         intent.setData(uri);
-        ((Activity)detailsHolder.callback.activity).startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.net.SocketTimeoutException;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.CameraActivity;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.utils.DataError;
 import nlwl.com.ui.utils.DialogHintUtils;
@@ -159,7 +159,7 @@ public class AddCraneMessageActivity extends CameraActivity implements View.OnCl
      * Yes keeps the user on the form, and only No closes the activity.
      */
     private void showExitConfirm() {
-        DialogHintUtils.showAlert(activity, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new AlertCallback() {
+        DialogHintUtils.showAlert(activity, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new ConfirmDialogListener() {
             @Override
             public void Yes() {
 
@@ -205,7 +205,7 @@ public class AddCraneMessageActivity extends CameraActivity implements View.OnCl
                     } else if (permission.name.equals("android.permission.ACCESS_FINE_LOCATION")) {
                         // On denial the user is offered the settings screen, and cancelling does
                         // nothing.
-                        DialogHintUtils.showAlert(activity, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new AlertCallback() {
+                        DialogHintUtils.showAlert(activity, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
                                 openPermissionSettings(activity);

@@ -24,7 +24,7 @@ import java.net.SocketTimeoutException;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.CameraActivity;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.utils.DataError;
 import nlwl.com.ui.utils.DialogHintUtils;
@@ -176,7 +176,7 @@ public class AddPairtsMessageActivity extends CameraActivity implements View.OnC
     private void showExitDialog() {
         // "继续填写" does nothing, so the dialog just closes and the user stays on the form. "不需要"
         // finishes the screen.
-        DialogHintUtils.showAlert(activity, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new AlertCallback() {
+        DialogHintUtils.showAlert(activity, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new ConfirmDialogListener() {
             @Override
             public void Yes() {
 
@@ -246,7 +246,7 @@ public class AddPairtsMessageActivity extends CameraActivity implements View.OnC
             intent = new Intent(activity, ChoiceAddressActivity.class);
             startActivityForResult(intent, 4);
         } else if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            DialogHintUtils.showAlert(activity, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new AlertCallback() {
+            DialogHintUtils.showAlert(activity, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new ConfirmDialogListener() {
                 @Override
                 public void Yes() {
                     openPermissionSettings(activity);

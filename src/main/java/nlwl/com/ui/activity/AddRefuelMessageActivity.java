@@ -23,7 +23,7 @@ import java.net.SocketTimeoutException;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.CameraActivity;
-import nlwl.com.ui.listener.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.utils.DataError;
 import nlwl.com.ui.utils.DialogHintUtils;
@@ -36,8 +36,8 @@ import nlwl.com.ui.utils.ResultCallBack;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtils;
 
-import com.http.client.request.OkHttpHelper;
-import com.http.client.request.builder.PostRequestBuilder;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import okhttp3.Call;
 
@@ -152,7 +152,7 @@ public class AddRefuelMessageActivity extends CameraActivity implements View.OnC
     private void showExitDialog() {
         // "继续填写" (Yes) only closes the dialog and the form stays. "不需要" (No) finishes the
         // activity.
-        DialogHintUtils.showAlert(context, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new AlertCallback() {
+        DialogHintUtils.showAlert(context, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new ConfirmDialogListener() {
             @Override
             public void Yes() {
             }
@@ -197,7 +197,7 @@ public class AddRefuelMessageActivity extends CameraActivity implements View.OnC
                                 launchIntent = new Intent(context, ChoiceAddressActivity.class);
                                 startActivityForResult(launchIntent, 4);
                             } else if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                                DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new AlertCallback() {
+                                DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new ConfirmDialogListener() {
                                     @Override
                                     public void Yes() {
                                         openPermissionSettings(context);
@@ -271,7 +271,7 @@ public class AddRefuelMessageActivity extends CameraActivity implements View.OnC
         }
         // The required fields are already checked non-empty. "type" is always "6" and "source" is
         // always "1".
-        PostRequestBuilder builder = OkHttpHelper.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(IP.COMPANY_MSG_ADD)
                 .addParams("key", sid)
                 .addParams("type", "6")

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.Glide;
-import com.net.http.client.OkHttpHelper;
-import com.net.http.client.builder.PostRequestBuilder;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.CameraActivity;
-import nlwl.com.ui.listener.DialogHintListener;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.utils.DataError;
 import nlwl.com.ui.utils.DialogHintUtils;
@@ -199,7 +199,7 @@ public class AddRepairMessageActivity extends CameraActivity implements View.OnC
     private void showExitConfirm() {
         // "继续填写" keeps the form open; only "不需要" finishes the activity.
         DialogHintUtils.showAlert(activity, "提示", "只有完成店铺信息填写才有生意电话打进来哟！",
-                "继续填写", "不需要", new DialogHintListener() {
+                "继续填写", "不需要", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
                     }
@@ -275,7 +275,7 @@ public class AddRepairMessageActivity extends CameraActivity implements View.OnC
             startActivityForResult(pendingIntent, 4);
         } else if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
             DialogHintUtils.showAlert(activity, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）",
-                    "确定", "取消", new DialogHintListener() {
+                    "确定", "取消", new ConfirmDialogListener() {
                         @Override
                         public void Yes() {
                             openPermissionSettings(activity);
@@ -389,7 +389,7 @@ public class AddRepairMessageActivity extends CameraActivity implements View.OnC
 
         // "type" is always sent as "3" from this screen; "models" carries the repair type value
         // from the picker.
-        PostRequestBuilder builder = OkHttpHelper.post().url(IP.COMPANY_MSG_ADD)
+        PostFormBuilder builder = OkHttpUtils.post().url(IP.COMPANY_MSG_ADD)
                 .addParams("key", sid)
                 .addParams("type", "3")
                 .addParams("name", shopName)

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.CameraActivity;
-import nlwl.com.ui.listener.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.utils.DataError;
 import nlwl.com.ui.utils.DialogHintUtils;
@@ -39,8 +39,8 @@ import nlwl.com.ui.utils.ResultCallBack;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtils;
 
-import com.network.http.client.OkHttpHelper;
-import com.network.http.client.builder.PostRequestBuilder;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import okhttp3.Call;
 
@@ -164,7 +164,7 @@ public class AddTyreRepairShopMessageActivity extends CameraActivity implements 
     //退出确认框
     private void showExitConfirm() {
         // "继续填写" does nothing and leaves the user on the form; only "不需要" closes the screen.
-        DialogHintUtils.showAlert(context, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new AlertCallback() {
+        DialogHintUtils.showAlert(context, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new ConfirmDialogListener() {
             @Override
             public void Yes() {
 
@@ -213,7 +213,7 @@ public class AddTyreRepairShopMessageActivity extends CameraActivity implements 
                             } else if (permission.name.equals("android.permission.ACCESS_FINE_LOCATION")) {
                                 DialogHintUtils.showAlert(context, "\u63d0\u793a",
                                         "\u8bf7\u5f00\u542f\u83b7\u53d6\u4f4d\u7f6e\u6743\u9650\uff08\u6743\u9650\u7ba1\u7406->\u4f4d\u7f6e\uff08\u5b9a\u4f4d\uff09)\u5141\u8bb8\uff09",
-                                        "\u786e\u5b9a", "\u53d6\u6d88", new AlertCallback() {
+                                        "\u786e\u5b9a", "\u53d6\u6d88", new ConfirmDialogListener() {
                                     @Override
                                     public void Yes() {
                                         openAppSettings(context);
@@ -343,7 +343,7 @@ public class AddTyreRepairShopMessageActivity extends CameraActivity implements 
         // "type" is always sent as "4" and "source" as "1". Required fields go in here; optional
         // ones are added below only when non-empty, so the request leaves them out rather than
         // sending blanks.
-        PostRequestBuilder builder = OkHttpHelper.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(IP.COMPANY_MSG_ADD)
                 .addParams("key", sid)
                 .addParams("type", "4")

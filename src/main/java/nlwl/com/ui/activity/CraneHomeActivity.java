@@ -410,7 +410,7 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
             if (!TextUtils.isEmpty(token))
                 RongIM.connect(token, new RongIMClient.ConnectCallback() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(String o) {
                         onConnectedUser((String) o);
                     }
 
@@ -556,7 +556,7 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
                     if (!TextUtils.isEmpty(token))
                         RongIM.connect(token, new RongIMClient.ConnectCallback() {
                             @Override
-                            public void onSuccess(Object o) {
+                            public void onSuccess(String o) {
                                 onConnectedUser((String) o);
                             }
 

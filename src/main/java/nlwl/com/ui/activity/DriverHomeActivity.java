@@ -426,7 +426,7 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
                     }
 
                     @Override
-                    public void onSuccess(Object s) {
+                    public void onSuccess(String s) {
                         onConnected((String) s);
                     }
 
@@ -881,7 +881,7 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
                             }
 
                             @Override
-                            public void onSuccess(Object s) {
+                            public void onSuccess(String s) {
                                 onConnected((String) s);
                             }
 

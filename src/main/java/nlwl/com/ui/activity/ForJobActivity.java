@@ -678,7 +678,7 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
                 }
 
                 @Override
-                public void c(int position, String text) {
+                public void onSelectedTagDrag(int position, String text) {
 
                 }
             });

@@ -423,8 +423,8 @@ public class HomeVisitorActivity extends BaseActivity   implements InviteAttestL
                 .addParams("platformType","android")
                 .addParams("appVersions","1")
                 .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province"))?"":SharedPreferencesUtils.getInstances(mActivity).getString("province"))
-                .addParam("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city"))?"":SharedPreferencesUtils.getInstances(mActivity).getString("city"))
-                .addParam("accessToken",accessToken);
+                .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city"))?"":SharedPreferencesUtils.getInstances(mActivity).getString("city"))
+                .addParams("accessToken",accessToken);
         // The visitor id is sent only when one is cached, so it can be linked to the logged-in
         // account.
         if (!TextUtils.isEmpty(touristId)) {

@@ -819,12 +819,12 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
                 .addParams("mobile", phone)
                 .addParams("code", verifyCode)
                 .addParams("platformType", "android")
-                .addParams_2("appVersions", "1")
-                .addParams_2("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
-                .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
-                .addParams_2("source", "1")
-                .addParams_2("imei", UmengTrackUtils.getImei(getThis()))
-                .addParams_2("oaid", UmengTrackUtils.getOAID(getThis()));
+                .addParams("appVersions", "1")
+                .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
+                .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
+                .addParams("source", "1")
+                .addParams("imei", UmengTrackUtils.getImei(getThis()))
+                .addParams("oaid", UmengTrackUtils.getOAID(getThis()));
         // touristId is sent only while a non-empty uuid is cached. fetchTouristUuid clears it
         // after login or registration.
         String uuid = CacheUtils.get(mActivity).getAsString("uuid");
@@ -935,7 +935,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
                 .addParams("appVersions", "1")
                 .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
-                .addParams_2("openid", openid);
+                .addParams("openid", openid);
         String uuid = CacheUtils.get(mActivity).getAsString("uuid");
         if (!TextUtils.isEmpty(uuid)) {
             build.addParams("touristId", uuid);

@@ -177,11 +177,11 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
                 .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                 .addParams("mobile", phone)
-                .addParam("platformType", "android")
-                .addParam("source", "1")
-                .addParam("releaseChannel", "8")
-                .addParam("imei", TextUtils.isEmpty(imei) ? "null" : imei)
-                .addParam("type", "1");
+                .addParams("platformType", "android")
+                .addParams("source", "1")
+                .addParams("releaseChannel", "8")
+                .addParams("imei", TextUtils.isEmpty(imei) ? "null" : imei)
+                .addParams("type", "1");
         String touristId = CacheUtils.get(mActivity).getAsString("uuid");
         if (sourceType) {
             builder.addParams("sourceType", "1");
@@ -276,9 +276,9 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
                     .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                     .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                     .addParams("openid", openId)
-                    .addParam("platformType", "android")
-                    .addParam("mobile", phone)
-                    .addParam("code", code);
+                    .addParams("platformType", "android")
+                    .addParams("mobile", phone)
+                    .addParams("code", code);
             //游客id
             String touristId = CacheUtils.get(mActivity).getAsString("uuid");
             if (sourceType) {
@@ -345,8 +345,8 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
                 .addParams("platformType", "android")
                 .addParams("appVersions", "1")
                 .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
-                .addParam("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
-                .addParam("accessToken", accessToken);
+                .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
+                .addParams("accessToken", accessToken);
         String touristId = CacheUtils.get(mActivity).getAsString("uuid");
         if (!TextUtils.isEmpty(touristId))
             builder.addParams("touristId", touristId);
@@ -390,13 +390,13 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
                 .addParams("mobile", phone)
                 .addParams("code", code)
                 .addParams("platformType", "android")
-                .addParam("appVersions", "1")
-                .addParam("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
-                .addParam("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
-                .addParam("source", "1")
-                .addParam("source", "1")
-                .addParam("imei", UmengTrackUtils.getImei(getThis()))
-                .addParam("oaid", UmengTrackUtils.getOAID(getThis()));
+                .addParams("appVersions", "1")
+                .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
+                .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
+                .addParams("source", "1")
+                .addParams("source", "1")
+                .addParams("imei", UmengTrackUtils.getImei(getThis()))
+                .addParams("oaid", UmengTrackUtils.getOAID(getThis()));
 
         String touristId = CacheUtils.get(mActivity).getAsString("uuid");
         if (!TextUtils.isEmpty(touristId))

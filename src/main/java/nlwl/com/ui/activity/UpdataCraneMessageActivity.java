@@ -24,7 +24,7 @@ import java.net.SocketTimeoutException;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.CameraActivity;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.CompanyMsgModel;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.model.UpdataCompanyStatusModel;
@@ -158,7 +158,7 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
     private void confirmExit() {
         // "继续填写" (Yes) does nothing and keeps the user on the form; only "不需要" (No) closes the
         // screen.
-        DialogHintUtils.showAlert(context, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new AlertCallback() {
+        DialogHintUtils.showAlert(context, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new ConfirmDialogListener() {
             @Override
             public void Yes() {
 
@@ -201,7 +201,7 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
                         // Request code 4 must match the address branch in onActivityResult.
                         startActivityForResult(intent, 4);
                     } else if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new AlertCallback() {
+                        DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
                                 openLocationSettings(context);
@@ -217,7 +217,7 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
                 break;
             case R.id.tv_switch:
                 // Yes reopens the shop through openShop; No opens ShopCloseActivity.
-                DialogHintUtils.showSwitch(context, new AlertCallback() {
+                DialogHintUtils.showSwitch(context, new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
                         openShop();

@@ -25,7 +25,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
 import nlwl.com.ui.R;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.base.CameraActivity;
 import nlwl.com.ui.model.CompanyMsgModel;
 import nlwl.com.ui.model.MsgModel;
@@ -166,7 +166,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
     //提示填写完整的Dialog
     private void showExitConfirm() {
         // Yes ("继续填写") does nothing and keeps the user on the form. No ("不需要") closes the screen.
-        DialogHintUtils.showAlert(context, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new AlertCallback() {
+        DialogHintUtils.showAlert(context, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new ConfirmDialogListener() {
             @Override
             public void Yes() {
 
@@ -199,7 +199,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
                 checkInputAndSave();
                 break;
             case R.id.tv_switch:
-                DialogHintUtils.showSwitch(context, new AlertCallback() {
+                DialogHintUtils.showSwitch(context, new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
                         // Yes sends the status change. No opens ShopCloseActivity and leaves the
@@ -256,7 +256,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
                         startActivityForResult(intent, 4);
                     } else if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         // 位置权限拒绝了
-                        DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new AlertCallback() {
+                        DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
                                 openPermissionSettings(context);

@@ -23,7 +23,7 @@ import java.net.SocketTimeoutException;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.CameraActivity;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.CompanyMsgModel;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.model.UpdataCompanyStatusModel;
@@ -169,7 +169,7 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
      * "继续填写" does nothing, so the user stays on the form. "不需要" closes the screen.
      */
     private void showExitConfirm() {
-        DialogHintUtils.showAlert(context, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new AlertCallback() {
+        DialogHintUtils.showAlert(context, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new ConfirmDialogListener() {
             @Override
             public void Yes() {
 
@@ -215,7 +215,7 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
                         pendingIntent = new Intent(context, ChoiceAddressActivity.class);
                         startActivityForResult(pendingIntent, 4);
                     } else if (permission.name.equals("android.permission.ACCESS_FINE_LOCATION")) {
-                        DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new AlertCallback() {
+                        DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
                                 openAppSettings(context);
@@ -244,7 +244,7 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
                 break;
             // Yes sends workStatus "0" through updateWorkStatus. No opens ShopCloseActivity.
             case R.id.tv_switch:
-                DialogHintUtils.showSwitch(context, new AlertCallback() {
+                DialogHintUtils.showSwitch(context, new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
                         updateWorkStatus();

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.net.http.client.OkHttpHelper;
-import com.net.http.client.builder.PostRequestBuilder;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -28,7 +28,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
 import nlwl.com.ui.R;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.base.CameraActivity;
 import nlwl.com.ui.model.CompanyMsgModel;
 import nlwl.com.ui.model.MsgModel;
@@ -156,7 +156,7 @@ public class UpdataRefuelMessageActivity extends CameraActivity implements View.
          * "继续填写" does nothing, so the page stays open; only "不需要" closes it.
          */
         private void showExitDialog() {
-        DialogHintUtils.showAlert(context, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new AlertCallback() {
+        DialogHintUtils.showAlert(context, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new ConfirmDialogListener() {
             @Override
             public void Yes() {
 
@@ -202,7 +202,7 @@ public class UpdataRefuelMessageActivity extends CameraActivity implements View.
                                     chosenIntent = new Intent(context, ChoiceAddressActivity.class);
                                     startActivityForResult(chosenIntent, 0x04);
                                 } else if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                                    DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new AlertCallback() {
+                                    DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new ConfirmDialogListener() {
                                         @Override
                                         public void Yes() {
                                             openPermissionSettings(context);
@@ -219,7 +219,7 @@ public class UpdataRefuelMessageActivity extends CameraActivity implements View.
                 break;
             case R.id.tv_switch:
                 // "Yes" sends the status change right here; "No" opens a separate screen instead.
-                DialogHintUtils.showSwitch(context, new AlertCallback() {
+                DialogHintUtils.showSwitch(context, new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
                         updateWorkStatus();
@@ -295,7 +295,7 @@ public class UpdataRefuelMessageActivity extends CameraActivity implements View.
         }
         // Empty describe, mobile2 or mobile3 values are left out of the request rather than sent
         // as blanks.
-        PostRequestBuilder postRequestBuilder = OkHttpHelper.post().url(IP.COMPANY_MSG_UPDATE)
+        PostFormBuilder postRequestBuilder = OkHttpUtils.post().url(IP.COMPANY_MSG_UPDATE)
                 .addParams("key", sid)
                 .addParams("id", companyId)
                 .addParams("type", "6")
@@ -370,7 +370,7 @@ public class UpdataRefuelMessageActivity extends CameraActivity implements View.
             loadingDialog.show();
         }
         // Reads the key from preferences directly, not from the sid field.
-        OkHttpHelper.post().url(IP.COMPANY_MSG_GET).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).build().execute(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.COMPANY_MSG_GET).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).build().execute(new ResultCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -493,7 +493,7 @@ public class UpdataRefuelMessageActivity extends CameraActivity implements View.
             loadingDialog.show();
         }
         // Always sends workStatus "0"; there is no other value in this screen.
-        OkHttpHelper.post().url(IP.UPDATA_COMPANY_STATUS)
+        OkHttpUtils.post().url(IP.UPDATA_COMPANY_STATUS)
                 .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
                 .addParams("workStatus", "0")
                 .build()

@@ -29,7 +29,7 @@ import java.util.List;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.CameraActivity;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.CompanyMsgModel;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.model.UpdataCompanyStatusModel;
@@ -188,7 +188,7 @@ public class UpdataRepairMessageActivity extends CameraActivity implements View.
      * "继续填写" (Yes) just closes the dialog and keeps the screen open. Only "不需要" (No) finishes it.
      */
     private void showExitHint() {
-        DialogHintUtils.showAlert(mContext, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new AlertCallback() {
+        DialogHintUtils.showAlert(mContext, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new ConfirmDialogListener() {
             @Override
             public void Yes() {
 
@@ -254,7 +254,7 @@ public class UpdataRepairMessageActivity extends CameraActivity implements View.
                                 startActivityForResult(intent, 4);
                             } else if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                                 // Location was denied: offer to open the permission settings
-                                DialogHintUtils.showAlert(mContext, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new AlertCallback() {
+                                DialogHintUtils.showAlert(mContext, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new ConfirmDialogListener() {
                                     @Override
                                     public void Yes() {
                                         openPermissionSettings(mContext);
@@ -271,7 +271,7 @@ public class UpdataRepairMessageActivity extends CameraActivity implements View.
             case R.id.tv_switch:
                 // Yes posts workStatus "0" through updateWorkStatus, and No opens
                 // ShopCloseActivity instead.
-                DialogHintUtils.showSwitch(mContext, new AlertCallback() {
+                DialogHintUtils.showSwitch(mContext, new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
                         updateWorkStatus();

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -176,7 +176,7 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
     //提示对话框
     private void showExitDialog(){
         // Only "不需要" closes the screen; "继续填写" just closes the dialog and keeps the form.
-        DialogHintUtils.showAlert(context, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new AlertCallback() {
+        DialogHintUtils.showAlert(context, "提示", "只有完成店铺信息填写才有生意电话打进来哟！", "继续填写", "不需要", new ConfirmDialogListener() {
             @Override
             public void Yes() {
 
@@ -209,7 +209,7 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
                         pendingIntent = new Intent(context,ChoiceAddressActivity.class);
                         startActivityForResult(pendingIntent,4);
                     }else if(permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)){
-                        DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new AlertCallback() {
+                        DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
                                 openPermissionSettings(context);
@@ -229,7 +229,7 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
             case R.id.tv_switch:
                 // Yes sends workStatus "0" through updateWorkStatus; No opens ShopCloseActivity
                 // instead.
-                DialogHintUtils.showSwitch(context, new AlertCallback() {
+                DialogHintUtils.showSwitch(context, new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
                         updateWorkStatus();

@@ -52,7 +52,7 @@ import nlwl.com.ui.activity.truckfriendring.TruckFriendContentReportActivity;
 import nlwl.com.ui.activity.truckfriendring.TruckFriendIndexActivity;
 import nlwl.com.ui.activity.truckfriendring.TruckFriendMyIndexActivity;
 import nlwl.com.ui.activity.truckfriendring.TruckFriendRingDetailsActivity;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.custom.SampleCoverVideo;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.model.ShareModel;
@@ -954,7 +954,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                             // Deletion asks for confirmation first. The menu itself closes right
                             // after this alert is shown, not after the request finishes.
                             DialogHintUtils.showAlert(activity, "提示", "确定删除该动态?",
-                                    "是", "否", new AlertCallback() {
+                                    "是", "否", new ConfirmDialogListener() {
                                         @Override
                                         public void Yes() {
                                             if (!NetUtils.isConnected(activity)) {

@@ -38,7 +38,7 @@ import nlwl.com.ui.activity.CraneActivity;
 import nlwl.com.ui.activity.ForJobActivity;
 import nlwl.com.ui.activity.PairtsActivity;
 import nlwl.com.ui.activity.RecruitActivity;
-import nlwl.com.ui.activity.RefuelActivity;
+import nlwl.com.ui.activity.FindRefuelActivity;
 import nlwl.com.ui.activity.RepairActivity;
 import nlwl.com.ui.activity.TyreRepairActivity;
 import nlwl.com.ui.activity.WebActivity;
@@ -565,7 +565,7 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * type selects the screen in openServiceActivity: 2 PairtsActivity, 3 RepairActivity, 4
-     * TyreRepairActivity, 5 CarefulActivity, 6 RefuelActivity, 7 CraneActivity. Other values open
+     * TyreRepairActivity, 5 CarefulActivity, 6 FindRefuelActivity, 7 CraneActivity. Other values open
      * nothing.
      */
     public void checkLocationAndOpen(int type) {
@@ -613,7 +613,7 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
                 startActivity(intent5);
                 break;
             case 6:
-                startActivity(new Intent(mActivity, RefuelActivity.class));
+                startActivity(new Intent(mActivity, FindRefuelActivity.class));
                 break;
             case 7:
                 startActivity(new Intent(mActivity, CraneActivity.class));

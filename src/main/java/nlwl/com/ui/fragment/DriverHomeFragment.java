@@ -38,7 +38,7 @@ import nlwl.com.ui.activity.CraneActivity;
 import nlwl.com.ui.activity.ForJobActivity;
 import nlwl.com.ui.activity.PairtsActivity;
 import nlwl.com.ui.activity.RecruitActivity;
-import nlwl.com.ui.activity.RefuelActivity;
+import nlwl.com.ui.activity.FindRefuelActivity;
 import nlwl.com.ui.activity.RepairActivity;
 import nlwl.com.ui.activity.TyreRepairActivity;
 import nlwl.com.ui.activity.WebActivity;
@@ -725,7 +725,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                 startActivity(new Intent(mActivity, CarefulActivity.class));
                 break;
             case 6:
-                startActivity(new Intent(mActivity, RefuelActivity.class));
+                startActivity(new Intent(mActivity, FindRefuelActivity.class));
                 break;
             case 7:
                 startActivity(new Intent(mActivity, CraneActivity.class));

@@ -39,7 +39,7 @@ import nlwl.com.ui.activity.CraneActivity;
 import nlwl.com.ui.activity.ForJobActivity;
 import nlwl.com.ui.activity.PairtsActivity;
 import nlwl.com.ui.activity.RecruitActivity;
-import nlwl.com.ui.activity.RefuelActivity;
+import nlwl.com.ui.activity.FindRefuelActivity;
 import nlwl.com.ui.activity.RepairActivity;
 import nlwl.com.ui.activity.TyreRepairActivity;
 import nlwl.com.ui.activity.WebHuoDongActivity;
@@ -407,7 +407,7 @@ public class RefuelHomeFragment extends BaseFragment implements View.OnClickList
                 startActivity(intent);
                 break;
             case 6:
-                Intent intent2 = new Intent(mActivity, RefuelActivity.class);
+                Intent intent2 = new Intent(mActivity, FindRefuelActivity.class);
                 startActivity(intent2);
                 break;
             case 3:

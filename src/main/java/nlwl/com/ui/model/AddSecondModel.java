@@ -33,10 +33,6 @@ public class AddSecondModel implements Serializable {
             public double getUseCoinLimit() {
                 return useCoinLimit;
             }
-
-            public void setUseCoinLimit(double useCoinLimit) {
-                this.useCoinLimit = useCoinLimit;
-            }
         }
     }
 }

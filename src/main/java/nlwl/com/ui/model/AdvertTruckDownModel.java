@@ -14,10 +14,6 @@ public class AdvertTruckDownModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public boolean isVisibility() {
         return visibility;
     }
@@ -28,9 +24,5 @@ public class AdvertTruckDownModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }

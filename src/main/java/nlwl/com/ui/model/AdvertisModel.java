@@ -23,16 +23,8 @@ public class AdvertisModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -57,10 +49,6 @@ public class AdvertisModel implements Serializable {
             return actionType;
         }
 
-        public void setActionType(int actionType) {
-            this.actionType = actionType;
-        }
-
         public String get_id() {
             return _id;
         }
@@ -81,16 +69,8 @@ public class AdvertisModel implements Serializable {
             return globalStatus;
         }
 
-        public void setGlobalStatus(int globalStatus) {
-            this.globalStatus = globalStatus;
-        }
-
         public int getSubUserType() {
             return subUserType;
-        }
-
-        public void setSubUserType(int subUserType) {
-            this.subUserType = subUserType;
         }
 
         public String getTitle() {

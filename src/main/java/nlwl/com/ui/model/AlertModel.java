@@ -14,10 +14,6 @@ public class AlertModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -67,10 +63,6 @@ public class AlertModel implements Serializable {
 
         public String getContent2() {
             return content2;
-        }
-
-        public void setContent2(String content2) {
-            this.content2 = content2;
         }
     }
 }

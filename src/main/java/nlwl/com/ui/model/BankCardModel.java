@@ -15,10 +15,6 @@ public class BankCardModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -31,10 +27,6 @@ public class BankCardModel implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
         public String bankName;
         public String number;
@@ -43,10 +35,6 @@ public class BankCardModel implements Serializable {
 
         public String getBankName() {
             return bankName;
-        }
-
-        public void setBankName(String bankName) {
-            this.bankName = bankName;
         }
 
         public String getNumber() {
@@ -67,10 +55,6 @@ public class BankCardModel implements Serializable {
 
         public String getBankNo() {
             return bankNo;
-        }
-
-        public void setBankNo(String bankNo) {
-            this.bankNo = bankNo;
         }
     }
 }

@@ -15,10 +15,6 @@ public class CallphonePackageModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -31,10 +27,6 @@ public class CallphonePackageModel implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
         public CardInfoBean cardInfo;
         public List<GoodsInfoBean> goodsInfo;
@@ -43,16 +35,8 @@ public class CallphonePackageModel implements Serializable {
             return cardInfo;
         }
 
-        public void setCardInfo(CardInfoBean cardInfo) {
-            this.cardInfo = cardInfo;
-        }
-
         public List<GoodsInfoBean> getGoodsInfo() {
             return goodsInfo;
-        }
-
-        public void setGoodsInfo(List<GoodsInfoBean> goodsInfo) {
-            this.goodsInfo = goodsInfo;
         }
 
         public static class GoodsInfoBean implements Serializable {
@@ -73,10 +57,6 @@ public class CallphonePackageModel implements Serializable {
 
             public String getGoodsNo() {
                 return goodsNo;
-            }
-
-            public void setGoodsNo(String goodsNo) {
-                this.goodsNo = goodsNo;
             }
 
             public boolean isSelecter() {
@@ -106,10 +86,6 @@ public class CallphonePackageModel implements Serializable {
             public String getOriginalPrice() {
                 return originalPrice;
             }
-
-            public void setOriginalPrice(String originalPrice) {
-                this.originalPrice = originalPrice;
-            }
         }
 
         public static class CardInfoBean implements Serializable {
@@ -117,10 +93,6 @@ public class CallphonePackageModel implements Serializable {
 
             public String getStatusName() {
                 return statusName;
-            }
-
-            public void setStatusName(String statusName) {
-                this.statusName = statusName;
             }
         }
     }

@@ -15,10 +15,6 @@ public class CallphonePaySuccessModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -31,10 +27,6 @@ public class CallphonePaySuccessModel implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
         public List<InfoBean> info;
         public String content;
@@ -42,10 +34,6 @@ public class CallphonePaySuccessModel implements Serializable {
 
         public List<InfoBean> getInfo() {
             return info;
-        }
-
-        public void setInfo(List<InfoBean> info) {
-            this.info = info;
         }
 
         public String getContent() {
@@ -70,10 +58,6 @@ public class CallphonePaySuccessModel implements Serializable {
 
             public String getKey() {
                 return key;
-            }
-
-            public void setKey(String key) {
-                this.key = key;
             }
 
             public String getValue() {

@@ -47,8 +47,4 @@ public class CarTypeModel implements Serializable {
     public String getIdStr() {
         return idStr;
     }
-
-    public void setIdStr(String idStr) {
-        this.idStr = idStr;
-    }
 }

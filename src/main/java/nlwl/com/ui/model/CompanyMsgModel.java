@@ -15,10 +15,6 @@ public class CompanyMsgModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class CompanyMsgModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -122,16 +114,8 @@ public class CompanyMsgModel implements Serializable {
             return auditStatus;
         }
 
-        public void setAuditStatus(int auditStatus) {
-            this.auditStatus = auditStatus;
-        }
-
         public int getUserType() {
             return userType;
-        }
-
-        public void setUserType(int userType) {
-            this.userType = userType;
         }
 
         public String getWorkDescribe() {
@@ -152,10 +136,6 @@ public class CompanyMsgModel implements Serializable {
 
         public String getMallOpen() {
             return mallOpen;
-        }
-
-        public void setMallOpen(String mallOpen) {
-            this.mallOpen = mallOpen;
         }
 
         public int getTonne() {
@@ -354,24 +334,12 @@ public class CompanyMsgModel implements Serializable {
             return legalName;
         }
 
-        public void setLegalName(String legalName) {
-            this.legalName = legalName;
-        }
-
         public String getLegalCardNum() {
             return legalCardNum;
         }
 
-        public void setLegalCardNum(String legalCardNum) {
-            this.legalCardNum = legalCardNum;
-        }
-
         public List<LabelBean> getLabels() {
             return labels;
-        }
-
-        public void setLabels(List<LabelBean> labels) {
-            this.labels = labels;
         }
 
         public String getRetailCertificate() {
@@ -386,24 +354,12 @@ public class CompanyMsgModel implements Serializable {
             return otherCertificates;
         }
 
-        public void setOtherCertificates(String otherCertificates) {
-            this.otherCertificates = otherCertificates;
-        }
-
         public int getGlobalStatus() {
             return globalStatus;
         }
 
-        public void setGlobalStatus(int globalStatus) {
-            this.globalStatus = globalStatus;
-        }
-
         public int getSubUserType() {
             return subUserType;
-        }
-
-        public void setSubUserType(int subUserType) {
-            this.subUserType = subUserType;
         }
 
         public String getServiceRating() {
@@ -458,112 +414,56 @@ public class CompanyMsgModel implements Serializable {
             return vipCustomer;
         }
 
-        public void setVipCustomer(boolean vipCustomer) {
-            this.vipCustomer = vipCustomer;
-        }
-
         public List<ShowCallChargeBean> getShowCallCharge() {
             return showCallCharge;
-        }
-
-        public void setShowCallCharge(List<ShowCallChargeBean> showCallCharge) {
-            this.showCallCharge = showCallCharge;
         }
 
         public String getTitleId1() {
             return titleId1;
         }
 
-        public void setTitleId1(String titleId1) {
-            this.titleId1 = titleId1;
-        }
-
         public String getTitleId2() {
             return titleId2;
-        }
-
-        public void setTitleId2(String titleId2) {
-            this.titleId2 = titleId2;
         }
 
         public String getTitleId3() {
             return titleId3;
         }
 
-        public void setTitleId3(String titleId3) {
-            this.titleId3 = titleId3;
-        }
-
         public String getTitleId4() {
             return titleId4;
-        }
-
-        public void setTitleId4(String titleId4) {
-            this.titleId4 = titleId4;
         }
 
         public String getTitleId5() {
             return titleId5;
         }
 
-        public void setTitleId5(String titleId5) {
-            this.titleId5 = titleId5;
-        }
-
         public boolean isShowAgreement() {
             return showAgreement;
-        }
-
-        public void setShowAgreement(boolean showAgreement) {
-            this.showAgreement = showAgreement;
         }
 
         public String getPartnerid() {
             return partnerid;
         }
 
-        public void setPartnerid(String partnerid) {
-            this.partnerid = partnerid;
-        }
-
         public String getPrepayid() {
             return prepayid;
-        }
-
-        public void setPrepayid(String prepayid) {
-            this.prepayid = prepayid;
         }
 
         public String getNoncestr() {
             return noncestr;
         }
 
-        public void setNoncestr(String noncestr) {
-            this.noncestr = noncestr;
-        }
-
         public String getTimestamp() {
             return timestamp;
-        }
-
-        public void setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
         }
 
         public String getSign() {
             return sign;
         }
 
-        public void setSign(String sign) {
-            this.sign = sign;
-        }
-
         public String getBody() {
             return body;
-        }
-
-        public void setBody(String body) {
-            this.body = body;
         }
 
         public int getType() {
@@ -602,16 +502,8 @@ public class CompanyMsgModel implements Serializable {
             return content2;
         }
 
-        public void setContent2(String content2) {
-            this.content2 = content2;
-        }
-
         public int getCurrentLevel() {
             return currentLevel;
-        }
-
-        public void setCurrentLevel(int currentLevel) {
-            this.currentLevel = currentLevel;
         }
 
         public List<ResultBean> getResult() {
@@ -654,10 +546,6 @@ public class CompanyMsgModel implements Serializable {
 
             public int getExpireTimeSecond() {
                 return expireTimeSecond;
-            }
-
-            public void setExpireTimeSecond(int expireTimeSecond) {
-                this.expireTimeSecond = expireTimeSecond;
             }
         }
     }

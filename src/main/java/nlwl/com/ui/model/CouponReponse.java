@@ -16,10 +16,6 @@ public class CouponReponse implements Serializable {
             return couponType;
         }
 
-        public void setCouponType(String couponType) {
-            this.couponType = couponType;
-        }
-
         public boolean isSelect() {
             return select;
         }
@@ -30,10 +26,6 @@ public class CouponReponse implements Serializable {
 
         public String getCouponContent() {
             return couponContent;
-        }
-
-        public void setCouponContent(String couponContent) {
-            this.couponContent = couponContent;
         }
     }
 }

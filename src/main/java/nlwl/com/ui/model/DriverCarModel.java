@@ -15,10 +15,6 @@ public class DriverCarModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class DriverCarModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -50,10 +42,6 @@ public class DriverCarModel implements Serializable {
 
         public int getPageCount() {
             return pageCount;
-        }
-
-        public void setPageCount(int pageCount) {
-            this.pageCount = pageCount;
         }
 
         public int getPageIndex() {
@@ -111,10 +99,6 @@ public class DriverCarModel implements Serializable {
                 return area;
             }
 
-            public void setArea(String area) {
-                this.area = area;
-            }
-
             public String getLetter() {
                 return letter;
             }
@@ -149,10 +133,6 @@ public class DriverCarModel implements Serializable {
 
             public String getRegisteDate() {
                 return registeDate;
-            }
-
-            public void setRegisteDate(String registeDate) {
-                this.registeDate = registeDate;
             }
 
             public String getParentBrandId() {
@@ -285,10 +265,6 @@ public class DriverCarModel implements Serializable {
 
             public String getTypeId() {
                 return typeId;
-            }
-
-            public void setTypeId(String typeId) {
-                this.typeId = typeId;
             }
         }
     }

@@ -14,10 +14,6 @@ public class DriverHomeFindAllDetailsModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -28,10 +24,6 @@ public class DriverHomeFindAllDetailsModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -108,10 +100,6 @@ public class DriverHomeFindAllDetailsModel implements Serializable {
             return userType;
         }
 
-        public void setUserType(int userType) {
-            this.userType = userType;
-        }
-
         public String getImages() {
             return images;
         }
@@ -172,48 +160,24 @@ public class DriverHomeFindAllDetailsModel implements Serializable {
             return appraise;
         }
 
-        public void setAppraise(boolean appraise) {
-            this.appraise = appraise;
-        }
-
         public boolean isVipCustomer() {
             return vipCustomer;
-        }
-
-        public void setVipCustomer(boolean vipCustomer) {
-            this.vipCustomer = vipCustomer;
         }
 
         public boolean isPreferred() {
             return preferred;
         }
 
-        public void setPreferred(boolean preferred) {
-            this.preferred = preferred;
-        }
-
         public boolean isBanned() {
             return banned;
-        }
-
-        public void setBanned(boolean banned) {
-            this.banned = banned;
         }
 
         public boolean isPrivateMessageButtonState() {
             return privateMessageButtonState;
         }
 
-        public void setPrivateMessageButtonState(boolean privateMessageButtonState) {
-            this.privateMessageButtonState = privateMessageButtonState;
-        }
-
         public boolean isTopVip() {
             return topVip;
-        }
-
-        public void setTopVip(boolean topVip) {
-            this.topVip = topVip;
         }
 
         public String getLocationX() {
@@ -268,10 +232,6 @@ public class DriverHomeFindAllDetailsModel implements Serializable {
             return isActivation;
         }
 
-        public void setIsActivation(int isActivation) {
-            this.isActivation = isActivation;
-        }
-
         public String getBrandName() {
             return brandName;
         }
@@ -316,16 +276,8 @@ public class DriverHomeFindAllDetailsModel implements Serializable {
             return enable;
         }
 
-        public void setEnable(boolean enable) {
-            this.enable = enable;
-        }
-
         public boolean isApplet() {
             return applet;
-        }
-
-        public void setApplet(boolean applet) {
-            this.applet = applet;
         }
 
         public String getTitle() {
@@ -340,24 +292,12 @@ public class DriverHomeFindAllDetailsModel implements Serializable {
             return imgUrl;
         }
 
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
-        }
-
         public String getShareUrl() {
             return shareUrl;
         }
 
-        public void setShareUrl(String shareUrl) {
-            this.shareUrl = shareUrl;
-        }
-
         public String getDialogTitle() {
             return dialogTitle;
-        }
-
-        public void setDialogTitle(String dialogTitle) {
-            this.dialogTitle = dialogTitle;
         }
     }
 }

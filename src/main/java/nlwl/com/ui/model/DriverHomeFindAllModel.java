@@ -15,10 +15,6 @@ public class DriverHomeFindAllModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class DriverHomeFindAllModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -54,16 +46,8 @@ public class DriverHomeFindAllModel implements Serializable {
             return hasFriendsRelationship;
         }
 
-        public void setHasFriendsRelationship(boolean hasFriendsRelationship) {
-            this.hasFriendsRelationship = hasFriendsRelationship;
-        }
-
         public int getPageCount() {
             return pageCount;
-        }
-
-        public void setPageCount(int pageCount) {
-            this.pageCount = pageCount;
         }
 
         public int getPageIndex() {
@@ -76,10 +60,6 @@ public class DriverHomeFindAllModel implements Serializable {
 
         public List<ResultBean> getVipUserCompanyList() {
             return vipUserCompanyList;
-        }
-
-        public void setVipUserCompanyList(List<ResultBean> vipUserCompanyList) {
-            this.vipUserCompanyList = vipUserCompanyList;
         }
 
         public static class ResultBean implements Serializable {
@@ -112,16 +92,8 @@ public class DriverHomeFindAllModel implements Serializable {
                 return distance;
             }
 
-            public void setDistance(int distance) {
-                this.distance = distance;
-            }
-
             public int getValidStatus() {
                 return validStatus;
-            }
-
-            public void setValidStatus(int validStatus) {
-                this.validStatus = validStatus;
             }
 
             public String getCompanyName() {
@@ -168,24 +140,12 @@ public class DriverHomeFindAllModel implements Serializable {
                 return vipCustomer;
             }
 
-            public void setVipCustomer(boolean vipCustomer) {
-                this.vipCustomer = vipCustomer;
-            }
-
             public boolean isPreferred() {
                 return preferred;
             }
 
-            public void setPreferred(boolean preferred) {
-                this.preferred = preferred;
-            }
-
             public List<LabelsBean> getLabels() {
                 return labels;
-            }
-
-            public void setLabels(List<LabelsBean> labels) {
-                this.labels = labels;
             }
 
             public String getStarLevel() {

@@ -15,10 +15,6 @@ public class DriverHomeModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class DriverHomeModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -49,64 +41,32 @@ public class DriverHomeModel implements Serializable {
             return advert;
         }
 
-        public void setAdvert(List<AdvertBean> advert) {
-            this.advert = advert;
-        }
-
         public List<ArticleListBean> getArticleList() {
             return articleList;
-        }
-
-        public void setArticleList(List<ArticleListBean> articleList) {
-            this.articleList = articleList;
         }
 
         public List<activeBlockBean> getActiveBlock() {
             return activeBlock;
         }
 
-        public void setActiveBlock(List<activeBlockBean> activeBlock) {
-            this.activeBlock = activeBlock;
-        }
-
         public boolean isJobPopup() {
             return jobPopup;
-        }
-
-        public void setJobPopup(boolean jobPopup) {
-            this.jobPopup = jobPopup;
         }
 
         public int getIsJobType() {
             return isJobType;
         }
 
-        public void setIsJobType(int isJobType) {
-            this.isJobType = isJobType;
-        }
-
         public String getJobPopupContent() {
             return jobPopupContent;
-        }
-
-        public void setJobPopupContent(String jobPopupContent) {
-            this.jobPopupContent = jobPopupContent;
         }
 
         public boolean isNewCar() {
             return newCar;
         }
 
-        public void setNewCar(boolean newCar) {
-            this.newCar = newCar;
-        }
-
         public List<SecondCarModel.DataBean.ResultBean> getTruckSellInfoList() {
             return truckSellInfoList;
-        }
-
-        public void setTruckSellInfoList(List<SecondCarModel.DataBean.ResultBean> truckSellInfoList) {
-            this.truckSellInfoList = truckSellInfoList;
         }
 
         public static class ArticleListBean implements Serializable {
@@ -123,16 +83,8 @@ public class DriverHomeModel implements Serializable {
                 return videoUrl;
             }
 
-            public void setVideoUrl(String videoUrl) {
-                this.videoUrl = videoUrl;
-            }
-
             public List<ShowImgBean> getShowImg() {
                 return showImg;
-            }
-
-            public void setShowImg(List<ShowImgBean> showImg) {
-                this.showImg = showImg;
             }
 
             public int getType() {
@@ -147,10 +99,6 @@ public class DriverHomeModel implements Serializable {
                 return from;
             }
 
-            public void setFrom(String from) {
-                this.from = from;
-            }
-
             public String getTitle() {
                 return title;
             }
@@ -163,16 +111,8 @@ public class DriverHomeModel implements Serializable {
                 return replys;
             }
 
-            public void setReplys(String replys) {
-                this.replys = replys;
-            }
-
             public String getFirstFrame() {
                 return firstFrame;
-            }
-
-            public void setFirstFrame(String firstFrame) {
-                this.firstFrame = firstFrame;
             }
 
             public String get_id() {
@@ -216,16 +156,8 @@ public class DriverHomeModel implements Serializable {
                 return firstFrame;
             }
 
-            public void setFirstFrame(String firstFrame) {
-                this.firstFrame = firstFrame;
-            }
-
             public String getVideoUrl() {
                 return videoUrl;
-            }
-
-            public void setVideoUrl(String videoUrl) {
-                this.videoUrl = videoUrl;
             }
 
             public String getUrl() {
@@ -238,10 +170,6 @@ public class DriverHomeModel implements Serializable {
 
             public String getArticleTitle() {
                 return articleTitle;
-            }
-
-            public void setArticleTitle(String articleTitle) {
-                this.articleTitle = articleTitle;
             }
 
             public String get_id() {
@@ -276,10 +204,6 @@ public class DriverHomeModel implements Serializable {
 
             public String getOperationImage() {
                 return operationImage;
-            }
-
-            public void setOperationImage(String operationImage) {
-                this.operationImage = operationImage;
             }
         }
 

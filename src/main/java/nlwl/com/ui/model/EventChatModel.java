@@ -41,15 +41,7 @@ public class EventChatModel implements Serializable {
         return chatTypeId;
     }
 
-    public void setChatTypeId(String chatTypeId) {
-        this.chatTypeId = chatTypeId;
-    }
-
     public String getChatType() {
         return chatType;
-    }
-
-    public void setChatType(String chatType) {
-        this.chatType = chatType;
     }
 }

@@ -44,10 +44,6 @@ public class EventModel implements Serializable {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getId() {
         return id;
     }
@@ -58,9 +54,5 @@ public class EventModel implements Serializable {
 
     public String getResultCode() {
         return resultCode;
-    }
-
-    public void setResultCode(String resultCode) {
-        this.resultCode = resultCode;
     }
 }

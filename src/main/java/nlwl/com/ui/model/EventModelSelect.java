@@ -38,8 +38,4 @@ public class EventModelSelect implements Serializable {
     public String getCode() {
         return code;
     }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 }

@@ -15,10 +15,6 @@ public class ExchangeGoodModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class ExchangeGoodModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -48,48 +40,24 @@ public class ExchangeGoodModel implements Serializable {
             return goodsThumb;
         }
 
-        public void setGoodsThumb(String goodsThumb) {
-            this.goodsThumb = goodsThumb;
-        }
-
         public String getGoodsDesc() {
             return goodsDesc;
-        }
-
-        public void setGoodsDesc(String goodsDesc) {
-            this.goodsDesc = goodsDesc;
         }
 
         public String getLogisticsName() {
             return logisticsName;
         }
 
-        public void setLogisticsName(String logisticsName) {
-            this.logisticsName = logisticsName;
-        }
-
         public String getLogisticsNo() {
             return logisticsNo;
-        }
-
-        public void setLogisticsNo(String logisticsNo) {
-            this.logisticsNo = logisticsNo;
         }
 
         public int getDeliveryStatus() {
             return deliveryStatus;
         }
 
-        public void setDeliveryStatus(int deliveryStatus) {
-            this.deliveryStatus = deliveryStatus;
-        }
-
         public String getCoinCount() {
             return coinCount;
-        }
-
-        public void setCoinCount(String coinCount) {
-            this.coinCount = coinCount;
         }
 
         public String getOrderNo() {

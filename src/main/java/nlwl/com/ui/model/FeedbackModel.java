@@ -14,10 +14,6 @@ public class FeedbackModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -30,19 +26,11 @@ public class FeedbackModel implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
         public String feedbackId;
 
         public String getFeedbackId() {
             return feedbackId;
-        }
-
-        public void setFeedbackId(String feedbackId) {
-            this.feedbackId = feedbackId;
         }
     }
 }

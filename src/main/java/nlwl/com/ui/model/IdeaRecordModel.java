@@ -15,10 +15,6 @@ public class IdeaRecordModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class IdeaRecordModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -50,10 +42,6 @@ public class IdeaRecordModel implements Serializable {
 
         public int getPageCount() {
             return pageCount;
-        }
-
-        public void setPageCount(int pageCount) {
-            this.pageCount = pageCount;
         }
 
         public int getPageIndex() {
@@ -76,16 +64,8 @@ public class IdeaRecordModel implements Serializable {
                 return isDealWith;
             }
 
-            public void setIsDealWith(int isDealWith) {
-                this.isDealWith = isDealWith;
-            }
-
             public String getReply() {
                 return reply;
-            }
-
-            public void setReply(String reply) {
-                this.reply = reply;
             }
 
             public String get_id() {
@@ -100,10 +80,6 @@ public class IdeaRecordModel implements Serializable {
                 return idea;
             }
 
-            public void setIdea(String idea) {
-                this.idea = idea;
-            }
-
             public String getCreateTime() {
                 return createTime;
             }
@@ -114,10 +90,6 @@ public class IdeaRecordModel implements Serializable {
 
             public int getUpdatedTime() {
                 return updatedTime;
-            }
-
-            public void setUpdatedTime(int updatedTime) {
-                this.updatedTime = updatedTime;
             }
         }
     }

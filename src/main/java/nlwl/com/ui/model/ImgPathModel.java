@@ -13,10 +13,6 @@ public class ImgPathModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -30,10 +26,6 @@ public class ImgPathModel implements Serializable {
 
         public String getFilrUrl() {
             return filrUrl;
-        }
-
-        public void setFilrUrl(String filrUrl) {
-            this.filrUrl = filrUrl;
         }
     }
 }

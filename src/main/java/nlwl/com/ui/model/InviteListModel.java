@@ -15,10 +15,6 @@ public class InviteListModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class InviteListModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -54,24 +46,12 @@ public class InviteListModel implements Serializable {
             return moneyTotal;
         }
 
-        public void setMoneyTotal(String moneyTotal) {
-            this.moneyTotal = moneyTotal;
-        }
-
         public String getUserTotal() {
             return userTotal;
         }
 
-        public void setUserTotal(String userTotal) {
-            this.userTotal = userTotal;
-        }
-
         public int getPageCount() {
             return pageCount;
-        }
-
-        public void setPageCount(int pageCount) {
-            this.pageCount = pageCount;
         }
 
         public int getPageIndex() {
@@ -92,32 +72,16 @@ public class InviteListModel implements Serializable {
                 return registerTime;
             }
 
-            public void setRegisterTime(String registerTime) {
-                this.registerTime = registerTime;
-            }
-
             public String getToMobile() {
                 return toMobile;
-            }
-
-            public void setToMobile(String toMobile) {
-                this.toMobile = toMobile;
             }
 
             public String getMoney() {
                 return money;
             }
 
-            public void setMoney(String money) {
-                this.money = money;
-            }
-
             public int getIsOverdueValid() {
                 return isOverdueValid;
-            }
-
-            public void setIsOverdueValid(int isOverdueValid) {
-                this.isOverdueValid = isOverdueValid;
             }
         }
     }

@@ -38,8 +38,4 @@ public class JingYan implements Serializable {
     public String getCarType() {
         return carType;
     }
-
-    public void setCarType(String carType) {
-        this.carType = carType;
-    }
 }

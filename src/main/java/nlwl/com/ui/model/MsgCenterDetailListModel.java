@@ -15,10 +15,6 @@ public class MsgCenterDetailListModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class MsgCenterDetailListModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -52,16 +44,8 @@ public class MsgCenterDetailListModel implements Serializable {
             return createdTime;
         }
 
-        public void setCreatedTime(String createdTime) {
-            this.createdTime = createdTime;
-        }
-
         public String getMessageId() {
             return messageId;
-        }
-
-        public void setMessageId(String messageId) {
-            this.messageId = messageId;
         }
 
         public static class ContentBean implements Serializable {
@@ -78,10 +62,6 @@ public class MsgCenterDetailListModel implements Serializable {
 
             public String getPhoto() {
                 return photo;
-            }
-
-            public void setPhoto(String photo) {
-                this.photo = photo;
             }
         }
     }

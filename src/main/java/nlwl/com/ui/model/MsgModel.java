@@ -14,10 +14,6 @@ public class MsgModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public ResultBean getData() {
         return data;
     }
@@ -28,10 +24,6 @@ public class MsgModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class ResultBean implements Serializable {
@@ -62,16 +54,8 @@ public class MsgModel implements Serializable {
             return groupHeadImg;
         }
 
-        public void setGroupHeadImg(String groupHeadImg) {
-            this.groupHeadImg = groupHeadImg;
-        }
-
         public String getResume() {
             return resume;
-        }
-
-        public void setResume(String resume) {
-            this.resume = resume;
         }
 
         public boolean isDelete() {

@@ -15,10 +15,6 @@ public class MyForJobModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class MyForJobModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -130,16 +122,8 @@ public class MyForJobModel implements Serializable {
                 return workExperience;
             }
 
-            public void setWorkExperience(int workExperience) {
-                this.workExperience = workExperience;
-            }
-
             public String getSalary() {
                 return salary;
-            }
-
-            public void setSalary(String salary) {
-                this.salary = salary;
             }
 
             public String getCityName() {
@@ -176,10 +160,6 @@ public class MyForJobModel implements Serializable {
 
             public String getDriveCardTypeId() {
                 return driveCardTypeId;
-            }
-
-            public void setDriveCardTypeId(String driveCardTypeId) {
-                this.driveCardTypeId = driveCardTypeId;
             }
 
             public String getDriveCardTypeName() {
@@ -224,10 +204,6 @@ public class MyForJobModel implements Serializable {
 
             public String getHeadImg() {
                 return headImg;
-            }
-
-            public void setHeadImg(String headImg) {
-                this.headImg = headImg;
             }
 
             public boolean isDelete() {

@@ -15,10 +15,6 @@ public class MyRecruitModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class MyRecruitModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -50,10 +42,6 @@ public class MyRecruitModel implements Serializable {
 
         public int getPageCount() {
             return pageCount;
-        }
-
-        public void setPageCount(int pageCount) {
-            this.pageCount = pageCount;
         }
 
         public int getPageIndex() {
@@ -97,24 +85,12 @@ public class MyRecruitModel implements Serializable {
                 return driveTypeId;
             }
 
-            public void setDriveTypeId(String driveTypeId) {
-                this.driveTypeId = driveTypeId;
-            }
-
             public String getDriveTypeName() {
                 return driveTypeName;
             }
 
-            public void setDriveTypeName(String driveTypeName) {
-                this.driveTypeName = driveTypeName;
-            }
-
             public String getProvince() {
                 return province;
-            }
-
-            public void setProvince(String province) {
-                this.province = province;
             }
 
             public String getProvinceName() {
@@ -145,24 +121,12 @@ public class MyRecruitModel implements Serializable {
                 return driveCardTypeId;
             }
 
-            public void setDriveCardTypeId(String driveCardTypeId) {
-                this.driveCardTypeId = driveCardTypeId;
-            }
-
             public String getDriveCardType() {
                 return driveCardType;
             }
 
-            public void setDriveCardType(String driveCardType) {
-                this.driveCardType = driveCardType;
-            }
-
             public String getDescribe() {
                 return describe;
-            }
-
-            public void setDescribe(String describe) {
-                this.describe = describe;
             }
 
             public String getRunCardPhoto() {
@@ -185,10 +149,6 @@ public class MyRecruitModel implements Serializable {
                 return driveOld;
             }
 
-            public void setDriveOld(String driveOld) {
-                this.driveOld = driveOld;
-            }
-
             public String getNumber() {
                 return number;
             }
@@ -199,10 +159,6 @@ public class MyRecruitModel implements Serializable {
 
             public String getSalary() {
                 return salary;
-            }
-
-            public void setSalary(String salary) {
-                this.salary = salary;
             }
 
             public String getContacts() {
@@ -223,10 +179,6 @@ public class MyRecruitModel implements Serializable {
 
             public String getTruckPhoto() {
                 return truckPhoto;
-            }
-
-            public void setTruckPhoto(String truckPhoto) {
-                this.truckPhoto = truckPhoto;
             }
 
             public String getCreateTime() {

@@ -15,10 +15,6 @@ public class MyRecruitThreeModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class MyRecruitThreeModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -112,16 +104,8 @@ public class MyRecruitThreeModel implements Serializable {
                 return workExperience;
             }
 
-            public void setWorkExperience(int workExperience) {
-                this.workExperience = workExperience;
-            }
-
             public String getSalary() {
                 return salary;
-            }
-
-            public void setSalary(String salary) {
-                this.salary = salary;
             }
 
             public List<String> getTruckTypeNames() {
@@ -144,16 +128,8 @@ public class MyRecruitThreeModel implements Serializable {
                 return createdTime;
             }
 
-            public void setCreatedTime(String createdTime) {
-                this.createdTime = createdTime;
-            }
-
             public List<TagModel> getWelfareLabels() {
                 return welfareLabels;
-            }
-
-            public void setWelfareLabels(List<TagModel> welfareLabels) {
-                this.welfareLabels = welfareLabels;
             }
 
             public int getType() {
@@ -166,10 +142,6 @@ public class MyRecruitThreeModel implements Serializable {
 
             public String getIsImport() {
                 return isImport;
-            }
-
-            public void setIsImport(String isImport) {
-                this.isImport = isImport;
             }
 
             public String getProvinceName() {
@@ -216,10 +188,6 @@ public class MyRecruitThreeModel implements Serializable {
                 return headImg;
             }
 
-            public void setHeadImg(String headImg) {
-                this.headImg = headImg;
-            }
-
             public String getCompanyName() {
                 return companyName;
             }
@@ -240,10 +208,6 @@ public class MyRecruitThreeModel implements Serializable {
                 return commissionLabels;
             }
 
-            public void setCommissionLabels(List<TagModel> commissionLabels) {
-                this.commissionLabels = commissionLabels;
-            }
-
             public String getCityId() {
                 return cityId;
             }
@@ -262,10 +226,6 @@ public class MyRecruitThreeModel implements Serializable {
 
             public String getDriveCardTypeId() {
                 return driveCardTypeId;
-            }
-
-            public void setDriveCardTypeId(String driveCardTypeId) {
-                this.driveCardTypeId = driveCardTypeId;
             }
 
             public String getMobile() {

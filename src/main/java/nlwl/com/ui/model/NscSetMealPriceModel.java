@@ -15,16 +15,8 @@ public class NscSetMealPriceModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public DataBean getData() {
@@ -43,16 +35,8 @@ public class NscSetMealPriceModel implements Serializable {
             return goodsInfo;
         }
 
-        public void setGoodsInfo(List<GoodsInfoBean> goodsInfo) {
-            this.goodsInfo = goodsInfo;
-        }
-
         public CardInfoBean getCardInfo() {
             return cardInfo;
-        }
-
-        public void setCardInfo(CardInfoBean cardInfo) {
-            this.cardInfo = cardInfo;
         }
 
         public static class GoodsInfoBean implements Serializable {
@@ -68,10 +52,6 @@ public class NscSetMealPriceModel implements Serializable {
                 return enable;
             }
 
-            public void setEnable(int enable) {
-                this.enable = enable;
-            }
-
             public String getPrice() {
                 return price;
             }
@@ -82,10 +62,6 @@ public class NscSetMealPriceModel implements Serializable {
 
             public String getGoodsNo() {
                 return goodsNo;
-            }
-
-            public void setGoodsNo(String goodsNo) {
-                this.goodsNo = goodsNo;
             }
 
             public String getTitle() {
@@ -115,10 +91,6 @@ public class NscSetMealPriceModel implements Serializable {
             public String getOriginalPrice() {
                 return originalPrice;
             }
-
-            public void setOriginalPrice(String originalPrice) {
-                this.originalPrice = originalPrice;
-            }
         }
 
         public static class CardInfoBean implements Serializable {
@@ -126,10 +98,6 @@ public class NscSetMealPriceModel implements Serializable {
 
             public String getStatusName() {
                 return statusName;
-            }
-
-            public void setStatusName(String statusName) {
-                this.statusName = statusName;
             }
         }
     }

@@ -14,10 +14,6 @@ public class NscVipModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public boolean isData() {
         return data;
     }
@@ -28,9 +24,5 @@ public class NscVipModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }

@@ -15,16 +15,8 @@ public class NscVipPriceModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public DataBean getData() {
@@ -42,10 +34,6 @@ public class NscVipPriceModel implements Serializable {
             return goodsInfo;
         }
 
-        public void setGoodsInfo(List<GoodsInfoBean> goodsInfo) {
-            this.goodsInfo = goodsInfo;
-        }
-
         public static class GoodsInfoBean implements Serializable {
             public String originalPrice;
             public String price;
@@ -54,10 +42,6 @@ public class NscVipPriceModel implements Serializable {
 
             public String getOriginalPrice() {
                 return originalPrice;
-            }
-
-            public void setOriginalPrice(String originalPrice) {
-                this.originalPrice = originalPrice;
             }
 
             public String getPrice() {
@@ -70,10 +54,6 @@ public class NscVipPriceModel implements Serializable {
 
             public String getGoodsNo() {
                 return goodsNo;
-            }
-
-            public void setGoodsNo(String goodsNo) {
-                this.goodsNo = goodsNo;
             }
 
             public String getTitle() {

@@ -15,10 +15,6 @@ public class OptimizationMainModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -31,10 +27,6 @@ public class OptimizationMainModel implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
         public List<GoodsInfoBean> goodsInfo;
         public List<GoodsInfoBean> goodsPacketInfo;
@@ -44,24 +36,12 @@ public class OptimizationMainModel implements Serializable {
             return goodsInfo;
         }
 
-        public void setGoodsInfo(List<GoodsInfoBean> goodsInfo) {
-            this.goodsInfo = goodsInfo;
-        }
-
         public List<GoodsInfoBean> getGoodsPacketInfo() {
             return goodsPacketInfo;
         }
 
-        public void setGoodsPacketInfo(List<GoodsInfoBean> goodsPacketInfo) {
-            this.goodsPacketInfo = goodsPacketInfo;
-        }
-
         public CardInfoBean getCardInfo() {
             return cardInfo;
-        }
-
-        public void setCardInfo(CardInfoBean cardInfo) {
-            this.cardInfo = cardInfo;
         }
 
         public static class GoodsInfoBean implements Serializable {
@@ -111,32 +91,16 @@ public class OptimizationMainModel implements Serializable {
                 return discountStr;
             }
 
-            public void setDiscountStr(String discountStr) {
-                this.discountStr = discountStr;
-            }
-
             public String getOriginalPrice() {
                 return originalPrice;
-            }
-
-            public void setOriginalPrice(String originalPrice) {
-                this.originalPrice = originalPrice;
             }
 
             public List<String> getDetails() {
                 return details;
             }
 
-            public void setDetails(List<String> details) {
-                this.details = details;
-            }
-
             public String getGoodsNo() {
                 return goodsNo;
-            }
-
-            public void setGoodsNo(String goodsNo) {
-                this.goodsNo = goodsNo;
             }
 
             public String getTitle() {
@@ -153,10 +117,6 @@ public class OptimizationMainModel implements Serializable {
 
             public String getStatusName() {
                 return statusName;
-            }
-
-            public void setStatusName(String statusName) {
-                this.statusName = statusName;
             }
         }
     }

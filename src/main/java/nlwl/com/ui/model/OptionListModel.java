@@ -22,10 +22,6 @@ public class OptionListModel implements Serializable {
         return leb;
     }
 
-    public void setLeb(String leb) {
-        this.leb = leb;
-    }
-
     public static class LebsBean implements Serializable {
         public boolean pitch;
         public String name;

@@ -15,10 +15,6 @@ public class OrderDetailModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class OrderDetailModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -63,56 +55,28 @@ public class OrderDetailModel implements Serializable {
             return payTypeName;
         }
 
-        public void setPayTypeName(String payTypeName) {
-            this.payTypeName = payTypeName;
-        }
-
         public String getCreateTimeStr() {
             return createTimeStr;
-        }
-
-        public void setCreateTimeStr(String createTimeStr) {
-            this.createTimeStr = createTimeStr;
         }
 
         public String getStatusName() {
             return statusName;
         }
 
-        public void setStatusName(String statusName) {
-            this.statusName = statusName;
-        }
-
         public String getAmount() {
             return amount;
-        }
-
-        public void setAmount(String amount) {
-            this.amount = amount;
         }
 
         public String getOrderDesc() {
             return orderDesc;
         }
 
-        public void setOrderDesc(String orderDesc) {
-            this.orderDesc = orderDesc;
-        }
-
         public String getOrderTip() {
             return orderTip;
         }
 
-        public void setOrderTip(String orderTip) {
-            this.orderTip = orderTip;
-        }
-
         public List<CallInfoBean> getCallInfo() {
             return callInfo;
-        }
-
-        public void setCallInfo(List<CallInfoBean> callInfo) {
-            this.callInfo = callInfo;
         }
 
         public int getStatus() {
@@ -127,112 +91,56 @@ public class OrderDetailModel implements Serializable {
             return body;
         }
 
-        public void setBody(String body) {
-            this.body = body;
-        }
-
         public String getPartnerid() {
             return partnerid;
-        }
-
-        public void setPartnerid(String partnerid) {
-            this.partnerid = partnerid;
         }
 
         public String getPrepayid() {
             return prepayid;
         }
 
-        public void setPrepayid(String prepayid) {
-            this.prepayid = prepayid;
-        }
-
         public String getNoncestr() {
             return noncestr;
-        }
-
-        public void setNoncestr(String noncestr) {
-            this.noncestr = noncestr;
         }
 
         public String getTimestamp() {
             return timestamp;
         }
 
-        public void setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
-        }
-
         public String getSign() {
             return sign;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
         }
 
         public String getGoodsTypeName() {
             return goodsTypeName;
         }
 
-        public void setGoodsTypeName(String goodsTypeName) {
-            this.goodsTypeName = goodsTypeName;
-        }
-
         public String getTerm() {
             return term;
-        }
-
-        public void setTerm(String term) {
-            this.term = term;
         }
 
         public String getTopServiceTerm() {
             return topServiceTerm;
         }
 
-        public void setTopServiceTerm(String topServiceTerm) {
-            this.topServiceTerm = topServiceTerm;
-        }
-
         public String getPreferredCompanyTerm() {
             return preferredCompanyTerm;
-        }
-
-        public void setPreferredCompanyTerm(String preferredCompanyTerm) {
-            this.preferredCompanyTerm = preferredCompanyTerm;
         }
 
         public int getExpireTimeSecond() {
             return expireTimeSecond;
         }
 
-        public void setExpireTimeSecond(int expireTimeSecond) {
-            this.expireTimeSecond = expireTimeSecond;
-        }
-
         public int getGoodsCategory() {
             return goodsCategory;
-        }
-
-        public void setGoodsCategory(int goodsCategory) {
-            this.goodsCategory = goodsCategory;
         }
 
         public String getGoodsCategoryName() {
             return goodsCategoryName;
         }
 
-        public void setGoodsCategoryName(String goodsCategoryName) {
-            this.goodsCategoryName = goodsCategoryName;
-        }
-
         public String getGoodsType() {
             return goodsType;
-        }
-
-        public void setGoodsType(String goodsType) {
-            this.goodsType = goodsType;
         }
 
         public static class GifGoodsVos implements Serializable {

@@ -15,10 +15,6 @@ public class OrderRvModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class OrderRvModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -71,10 +63,6 @@ public class OrderRvModel implements Serializable {
                 return goodsType;
             }
 
-            public void setGoodsType(int goodsType) {
-                this.goodsType = goodsType;
-            }
-
             public String getOrderNo() {
                 return orderNo;
             }
@@ -87,64 +75,32 @@ public class OrderRvModel implements Serializable {
                 return goodsTypeName;
             }
 
-            public void setGoodsTypeName(String goodsTypeName) {
-                this.goodsTypeName = goodsTypeName;
-            }
-
             public String getGoodsThumb() {
                 return goodsThumb;
-            }
-
-            public void setGoodsThumb(String goodsThumb) {
-                this.goodsThumb = goodsThumb;
             }
 
             public String getAmount() {
                 return amount;
             }
 
-            public void setAmount(String amount) {
-                this.amount = amount;
-            }
-
             public String getOrderTip() {
                 return orderTip;
-            }
-
-            public void setOrderTip(String orderTip) {
-                this.orderTip = orderTip;
             }
 
             public String getGoodsCategoryName() {
                 return goodsCategoryName;
             }
 
-            public void setGoodsCategoryName(String goodsCategoryName) {
-                this.goodsCategoryName = goodsCategoryName;
-            }
-
             public String getOrderDesc() {
                 return orderDesc;
-            }
-
-            public void setOrderDesc(String orderDesc) {
-                this.orderDesc = orderDesc;
             }
 
             public int getExpireTimeSecond() {
                 return expireTimeSecond;
             }
 
-            public void setExpireTimeSecond(int expireTimeSecond) {
-                this.expireTimeSecond = expireTimeSecond;
-            }
-
             public String getStatusName() {
                 return statusName;
-            }
-
-            public void setStatusName(String statusName) {
-                this.statusName = statusName;
             }
         }
     }

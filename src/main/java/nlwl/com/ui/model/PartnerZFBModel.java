@@ -15,10 +15,6 @@ public class PartnerZFBModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class PartnerZFBModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -49,56 +41,28 @@ public class PartnerZFBModel implements Serializable {
             return body;
         }
 
-        public void setBody(String body) {
-            this.body = body;
-        }
-
         public String getOutTradeNo() {
             return outTradeNo;
-        }
-
-        public void setOutTradeNo(String outTradeNo) {
-            this.outTradeNo = outTradeNo;
         }
 
         public String getPartnerid() {
             return partnerid;
         }
 
-        public void setPartnerid(String partnerid) {
-            this.partnerid = partnerid;
-        }
-
         public String getPrepayid() {
             return prepayid;
-        }
-
-        public void setPrepayid(String prepayid) {
-            this.prepayid = prepayid;
         }
 
         public String getNoncestr() {
             return noncestr;
         }
 
-        public void setNoncestr(String noncestr) {
-            this.noncestr = noncestr;
-        }
-
         public String getTimestamp() {
             return timestamp;
         }
 
-        public void setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
-        }
-
         public String getSign() {
             return sign;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
         }
 
         public List<ResultBean> getResult() {
@@ -114,10 +78,6 @@ public class PartnerZFBModel implements Serializable {
 
             public int getExpireTimeSecond() {
                 return expireTimeSecond;
-            }
-
-            public void setExpireTimeSecond(int expireTimeSecond) {
-                this.expireTimeSecond = expireTimeSecond;
             }
         }
     }

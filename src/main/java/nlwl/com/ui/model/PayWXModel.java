@@ -15,10 +15,6 @@ public class PayWXModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class PayWXModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -50,64 +42,32 @@ public class PayWXModel implements Serializable {
             return partnerid;
         }
 
-        public void setPartnerid(String partnerid) {
-            this.partnerid = partnerid;
-        }
-
         public String getPrepayid() {
             return prepayid;
-        }
-
-        public void setPrepayid(String prepayid) {
-            this.prepayid = prepayid;
         }
 
         public String getNoncestr() {
             return noncestr;
         }
 
-        public void setNoncestr(String noncestr) {
-            this.noncestr = noncestr;
-        }
-
         public String getTimestamp() {
             return timestamp;
-        }
-
-        public void setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
         }
 
         public String getSign() {
             return sign;
         }
 
-        public void setSign(String sign) {
-            this.sign = sign;
-        }
-
         public String getBody() {
             return body;
-        }
-
-        public void setBody(String body) {
-            this.body = body;
         }
 
         public String getOut_trade_no() {
             return out_trade_no;
         }
 
-        public void setOut_trade_no(String out_trade_no) {
-            this.out_trade_no = out_trade_no;
-        }
-
         public String getOutTradeNo() {
             return outTradeNo;
-        }
-
-        public void setOutTradeNo(String outTradeNo) {
-            this.outTradeNo = outTradeNo;
         }
 
         public List<ResultBean> getResult() {
@@ -123,10 +83,6 @@ public class PayWXModel implements Serializable {
 
             public int getExpireTimeSecond() {
                 return expireTimeSecond;
-            }
-
-            public void setExpireTimeSecond(int expireTimeSecond) {
-                this.expireTimeSecond = expireTimeSecond;
             }
         }
     }

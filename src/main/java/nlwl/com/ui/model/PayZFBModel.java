@@ -14,10 +14,6 @@ public class PayZFBModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -30,10 +26,6 @@ public class PayZFBModel implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
         public String body;
         public String outTradeNo;
@@ -42,16 +34,8 @@ public class PayZFBModel implements Serializable {
             return body;
         }
 
-        public void setBody(String body) {
-            this.body = body;
-        }
-
         public String getOutTradeNo() {
             return outTradeNo;
-        }
-
-        public void setOutTradeNo(String outTradeNo) {
-            this.outTradeNo = outTradeNo;
         }
     }
 }

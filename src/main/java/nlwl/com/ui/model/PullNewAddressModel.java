@@ -15,10 +15,6 @@ public class PullNewAddressModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class PullNewAddressModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -106,10 +98,6 @@ public class PullNewAddressModel implements Serializable {
 
         public String getConsignee() {
             return consignee;
-        }
-
-        public void setConsignee(String consignee) {
-            this.consignee = consignee;
         }
 
         public String getMobile() {

@@ -15,10 +15,6 @@ public class PullNewDhLogModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class PullNewDhLogModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -96,64 +88,32 @@ public class PullNewDhLogModel implements Serializable {
                 return statusRemark;
             }
 
-            public void setStatusRemark(String statusRemark) {
-                this.statusRemark = statusRemark;
-            }
-
             public String getDeliveryStatusRemark() {
                 return deliveryStatusRemark;
-            }
-
-            public void setDeliveryStatusRemark(String deliveryStatusRemark) {
-                this.deliveryStatusRemark = deliveryStatusRemark;
             }
 
             public String getGiftBagName() {
                 return giftBagName;
             }
 
-            public void setGiftBagName(String giftBagName) {
-                this.giftBagName = giftBagName;
-            }
-
             public String getProductTitle() {
                 return productTitle;
-            }
-
-            public void setProductTitle(String productTitle) {
-                this.productTitle = productTitle;
             }
 
             public String getKb() {
                 return kb;
             }
 
-            public void setKb(String kb) {
-                this.kb = kb;
-            }
-
             public String getCreatedTime() {
                 return createdTime;
-            }
-
-            public void setCreatedTime(String createdTime) {
-                this.createdTime = createdTime;
             }
 
             public String getLogisticsName() {
                 return logisticsName;
             }
 
-            public void setLogisticsName(String logisticsName) {
-                this.logisticsName = logisticsName;
-            }
-
             public String getLogisticsCode() {
                 return logisticsCode;
-            }
-
-            public void setLogisticsCode(String logisticsCode) {
-                this.logisticsCode = logisticsCode;
             }
         }
     }

@@ -15,10 +15,6 @@ public class PullNewGiftModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class PullNewGiftModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -54,10 +46,6 @@ public class PullNewGiftModel implements Serializable {
             return activityImage;
         }
 
-        public void setActivityImage(String activityImage) {
-            this.activityImage = activityImage;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -68,10 +56,6 @@ public class PullNewGiftModel implements Serializable {
 
         public String getImgUrl() {
             return imgUrl;
-        }
-
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
         }
 
         public String get_id() {

@@ -14,10 +14,6 @@ public class RecruitDetailsThreeModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -28,10 +24,6 @@ public class RecruitDetailsThreeModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class ResultBean implements Serializable {

@@ -15,10 +15,6 @@ public class RecruitListModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class RecruitListModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -87,16 +79,8 @@ public class RecruitListModel implements Serializable {
                 return salary;
             }
 
-            public void setSalary(String salary) {
-                this.salary = salary;
-            }
-
             public int getWorkExperience() {
                 return workExperience;
-            }
-
-            public void setWorkExperience(int workExperience) {
-                this.workExperience = workExperience;
             }
 
             public String getDriveCardTypeName() {
@@ -133,10 +117,6 @@ public class RecruitListModel implements Serializable {
 
             public String getHeadImg() {
                 return headImg;
-            }
-
-            public void setHeadImg(String headImg) {
-                this.headImg = headImg;
             }
 
             public String getId() {

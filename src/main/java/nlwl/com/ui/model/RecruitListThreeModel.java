@@ -15,10 +15,6 @@ public class RecruitListThreeModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class RecruitListThreeModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -124,16 +116,8 @@ public class RecruitListThreeModel implements Serializable {
                 return salary;
             }
 
-            public void setSalary(String salary) {
-                this.salary = salary;
-            }
-
             public List<TagModel> getWelfareLabels() {
                 return welfareLabels;
-            }
-
-            public void setWelfareLabels(List<TagModel> welfareLabels) {
-                this.welfareLabels = welfareLabels;
             }
 
             public String getUserId() {
@@ -164,10 +148,6 @@ public class RecruitListThreeModel implements Serializable {
                 return createdTime;
             }
 
-            public void setCreatedTime(String createdTime) {
-                this.createdTime = createdTime;
-            }
-
             public String getProvinceName() {
                 return provinceName;
             }
@@ -196,10 +176,6 @@ public class RecruitListThreeModel implements Serializable {
                 return headImg;
             }
 
-            public void setHeadImg(String headImg) {
-                this.headImg = headImg;
-            }
-
             public List<String> getTruckTypeNames() {
                 return truckTypeNames;
             }
@@ -220,16 +196,8 @@ public class RecruitListThreeModel implements Serializable {
                 return workExperience;
             }
 
-            public void setWorkExperience(int workExperience) {
-                this.workExperience = workExperience;
-            }
-
             public String getIsImport() {
                 return isImport;
-            }
-
-            public void setIsImport(String isImport) {
-                this.isImport = isImport;
             }
 
             public int getCollectStatus() {
@@ -242,10 +210,6 @@ public class RecruitListThreeModel implements Serializable {
 
             public List<TagModel> getCertificateLabels() {
                 return certificateLabels;
-            }
-
-            public void setCertificateLabels(List<TagModel> certificateLabels) {
-                this.certificateLabels = certificateLabels;
             }
 
             public String getRemark() {
@@ -266,10 +230,6 @@ public class RecruitListThreeModel implements Serializable {
 
             public boolean isBanned() {
                 return banned;
-            }
-
-            public void setBanned(boolean banned) {
-                this.banned = banned;
             }
 
             public String getCityId() {
@@ -300,10 +260,6 @@ public class RecruitListThreeModel implements Serializable {
                 return skills;
             }
 
-            public void setSkills(List<TagModel> skills) {
-                this.skills = skills;
-            }
-
             public String getImType() {
                 return imType;
             }
@@ -316,16 +272,8 @@ public class RecruitListThreeModel implements Serializable {
                 return driveCardTypeId;
             }
 
-            public void setDriveCardTypeId(String driveCardTypeId) {
-                this.driveCardTypeId = driveCardTypeId;
-            }
-
             public String getHasDriverCard() {
                 return hasDriverCard;
-            }
-
-            public void setHasDriverCard(String hasDriverCard) {
-                this.hasDriverCard = hasDriverCard;
             }
 
             public String getCompanyName() {

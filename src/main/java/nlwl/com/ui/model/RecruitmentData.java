@@ -29,71 +29,35 @@ public class RecruitmentData implements Serializable {
         return typeid;
     }
 
-    public void setTypeid(String typeid) {
-        this.typeid = typeid;
-    }
-
     public String getExperienceid() {
         return experienceid;
-    }
-
-    public void setExperienceid(String experienceid) {
-        this.experienceid = experienceid;
     }
 
     public String getCarTypeid() {
         return carTypeid;
     }
 
-    public void setCarTypeid(String carTypeid) {
-        this.carTypeid = carTypeid;
-    }
-
     public String getRepairTypeid() {
         return repairTypeid;
-    }
-
-    public void setRepairTypeid(String repairTypeid) {
-        this.repairTypeid = repairTypeid;
     }
 
     public String getDriverTypeid() {
         return driverTypeid;
     }
 
-    public void setDriverTypeid(String driverTypeid) {
-        this.driverTypeid = driverTypeid;
-    }
-
     public String getCarType() {
         return carType;
-    }
-
-    public void setCarType(String carType) {
-        this.carType = carType;
     }
 
     public String getRepairType() {
         return repairType;
     }
 
-    public void setRepairType(String repairType) {
-        this.repairType = repairType;
-    }
-
     public String getExperience() {
         return experience;
     }
 
-    public void setExperience(String experience) {
-        this.experience = experience;
-    }
-
     public String getDriverType() {
         return driverType;
-    }
-
-    public void setDriverType(String driverType) {
-        this.driverType = driverType;
     }
 }

@@ -14,10 +14,6 @@ public class SecondCarDetailsModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -28,10 +24,6 @@ public class SecondCarDetailsModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -85,10 +77,6 @@ public class SecondCarDetailsModel implements Serializable {
             return photo;
         }
 
-        public void setPhoto(String photo) {
-            this.photo = photo;
-        }
-
         public String getBrandName() {
             return brandName;
         }
@@ -133,16 +121,8 @@ public class SecondCarDetailsModel implements Serializable {
             return mileage;
         }
 
-        public void setMileage(String mileage) {
-            this.mileage = mileage;
-        }
-
         public String getViewNum() {
             return viewNum;
-        }
-
-        public void setViewNum(String viewNum) {
-            this.viewNum = viewNum;
         }
 
         public String getProvinceName() {
@@ -173,24 +153,12 @@ public class SecondCarDetailsModel implements Serializable {
             return registeDate;
         }
 
-        public void setRegisteDate(String registeDate) {
-            this.registeDate = registeDate;
-        }
-
         public String getDriverType() {
             return driverType;
         }
 
-        public void setDriverType(String driverType) {
-            this.driverType = driverType;
-        }
-
         public int getReside() {
             return reside;
-        }
-
-        public void setReside(int reside) {
-            this.reside = reside;
         }
 
         public String getFuelType() {
@@ -219,10 +187,6 @@ public class SecondCarDetailsModel implements Serializable {
 
         public String getEmissionStandard() {
             return emissionStandard;
-        }
-
-        public void setEmissionStandard(String emissionStandard) {
-            this.emissionStandard = emissionStandard;
         }
 
         public String getLength() {
@@ -291,10 +255,6 @@ public class SecondCarDetailsModel implements Serializable {
 
         public String getMileageRange() {
             return mileageRange;
-        }
-
-        public void setMileageRange(String mileageRange) {
-            this.mileageRange = mileageRange;
         }
     }
 }

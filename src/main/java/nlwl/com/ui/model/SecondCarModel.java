@@ -16,10 +16,6 @@ public class SecondCarModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -30,10 +26,6 @@ public class SecondCarModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -51,10 +43,6 @@ public class SecondCarModel implements Serializable {
 
         public int getPageCount() {
             return pageCount;
-        }
-
-        public void setPageCount(int pageCount) {
-            this.pageCount = pageCount;
         }
 
         public int getPageIndex() {
@@ -104,10 +92,6 @@ public class SecondCarModel implements Serializable {
                 return photo;
             }
 
-            public void setPhoto(String photo) {
-                this.photo = photo;
-            }
-
             public String getBrandName() {
                 return brandName;
             }
@@ -136,10 +120,6 @@ public class SecondCarModel implements Serializable {
                 return urgentSell;
             }
 
-            public void setUrgentSell(int urgentSell) {
-                this.urgentSell = urgentSell;
-            }
-
             public int getCreateTime() {
                 return createTime;
             }
@@ -152,24 +132,12 @@ public class SecondCarModel implements Serializable {
                 return mileageRange;
             }
 
-            public void setMileageRange(String mileageRange) {
-                this.mileageRange = mileageRange;
-            }
-
             public long getRegisteDate() {
                 return registeDate;
             }
 
-            public void setRegisteDate(long registeDate) {
-                this.registeDate = registeDate;
-            }
-
             public int getNewTruck() {
                 return newTruck;
-            }
-
-            public void setNewTruck(int newTruck) {
-                this.newTruck = newTruck;
             }
 
             public String get_id() {
@@ -184,24 +152,12 @@ public class SecondCarModel implements Serializable {
                 return mileage;
             }
 
-            public void setMileage(String mileage) {
-                this.mileage = mileage;
-            }
-
             public boolean isImport() {
                 return import_;
             }
 
-            public void setImport(boolean import_) {
-                this.import_ = import_;
-            }
-
             public int getReside() {
                 return reside;
-            }
-
-            public void setReside(int reside) {
-                this.reside = reside;
             }
 
             public String getUserId() {
@@ -214,10 +170,6 @@ public class SecondCarModel implements Serializable {
 
             public int getUserType() {
                 return userType;
-            }
-
-            public void setUserType(int userType) {
-                this.userType = userType;
             }
 
             public int getMileageRangeName() {
@@ -256,16 +208,8 @@ public class SecondCarModel implements Serializable {
                 return isAdvert;
             }
 
-            public void setIsAdvert(int isAdvert) {
-                this.isAdvert = isAdvert;
-            }
-
             public int getActionType() {
                 return actionType;
-            }
-
-            public void setActionType(int actionType) {
-                this.actionType = actionType;
             }
 
             public String getUrl() {

@@ -15,10 +15,6 @@ public class SeekJobListThreeModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class SeekJobListThreeModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -110,10 +102,6 @@ public class SeekJobListThreeModel implements Serializable {
                 return salary;
             }
 
-            public void setSalary(String salary) {
-                this.salary = salary;
-            }
-
             public String getCityName() {
                 return cityName;
             }
@@ -150,16 +138,8 @@ public class SeekJobListThreeModel implements Serializable {
                 return headImg;
             }
 
-            public void setHeadImg(String headImg) {
-                this.headImg = headImg;
-            }
-
             public String getUpdatedTime() {
                 return updatedTime;
-            }
-
-            public void setUpdatedTime(String updatedTime) {
-                this.updatedTime = updatedTime;
             }
 
             public String getProvinceName() {
@@ -180,10 +160,6 @@ public class SeekJobListThreeModel implements Serializable {
 
             public int getWorkExperience() {
                 return workExperience;
-            }
-
-            public void setWorkExperience(int workExperience) {
-                this.workExperience = workExperience;
             }
 
             public List<String> getTruckTypeNames() {
@@ -222,16 +198,8 @@ public class SeekJobListThreeModel implements Serializable {
                 return welfareLabels;
             }
 
-            public void setWelfareLabels(List<WelfareLabelsBean> welfareLabels) {
-                this.welfareLabels = welfareLabels;
-            }
-
             public String getIsImport() {
                 return isImport;
-            }
-
-            public void setIsImport(String isImport) {
-                this.isImport = isImport;
             }
 
             public int getCollectStatus() {
@@ -246,10 +214,6 @@ public class SeekJobListThreeModel implements Serializable {
                 return certificateLabels;
             }
 
-            public void setCertificateLabels(List<TagModel> certificateLabels) {
-                this.certificateLabels = certificateLabels;
-            }
-
             public String getRemark() {
                 return remark;
             }
@@ -262,24 +226,12 @@ public class SeekJobListThreeModel implements Serializable {
                 return banned;
             }
 
-            public void setBanned(boolean banned) {
-                this.banned = banned;
-            }
-
             public String getDriveCardTypeId() {
                 return driveCardTypeId;
             }
 
-            public void setDriveCardTypeId(String driveCardTypeId) {
-                this.driveCardTypeId = driveCardTypeId;
-            }
-
             public String getHasDriverCard() {
                 return hasDriverCard;
-            }
-
-            public void setHasDriverCard(String hasDriverCard) {
-                this.hasDriverCard = hasDriverCard;
             }
 
             public static class TruckTypeNamesBean implements Serializable {

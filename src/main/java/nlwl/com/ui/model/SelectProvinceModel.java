@@ -20,8 +20,4 @@ public class SelectProvinceModel implements Serializable {
     public String getProvince() {
         return province;
     }
-
-    public void setProvince(String province) {
-        this.province = province;
-    }
 }

@@ -15,10 +15,6 @@ public class SellCarListModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class SellCarListModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -63,10 +55,6 @@ public class SellCarListModel implements Serializable {
             return pageCount;
         }
 
-        public void setPageCount(int pageCount) {
-            this.pageCount = pageCount;
-        }
-
         public int getPageIndex() {
             return pageIndex;
         }
@@ -87,64 +75,32 @@ public class SellCarListModel implements Serializable {
             return partnerid;
         }
 
-        public void setPartnerid(String partnerid) {
-            this.partnerid = partnerid;
-        }
-
         public String getPrepayid() {
             return prepayid;
-        }
-
-        public void setPrepayid(String prepayid) {
-            this.prepayid = prepayid;
         }
 
         public String getNoncestr() {
             return noncestr;
         }
 
-        public void setNoncestr(String noncestr) {
-            this.noncestr = noncestr;
-        }
-
         public String getTimestamp() {
             return timestamp;
-        }
-
-        public void setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
         }
 
         public String getSign() {
             return sign;
         }
 
-        public void setSign(String sign) {
-            this.sign = sign;
-        }
-
         public String getBody() {
             return body;
-        }
-
-        public void setBody(String body) {
-            this.body = body;
         }
 
         public int getIsActivity() {
             return isActivity;
         }
 
-        public void setIsActivity(int isActivity) {
-            this.isActivity = isActivity;
-        }
-
         public String getGoPage() {
             return goPage;
-        }
-
-        public void setGoPage(String goPage) {
-            this.goPage = goPage;
         }
 
         public String get_id() {
@@ -157,10 +113,6 @@ public class SellCarListModel implements Serializable {
 
         public String getAppExplainContent() {
             return appExplainContent;
-        }
-
-        public void setAppExplainContent(String appExplainContent) {
-            this.appExplainContent = appExplainContent;
         }
 
         public static class ResultBean implements Serializable {
@@ -208,10 +160,6 @@ public class SellCarListModel implements Serializable {
 
             public String getPhoto() {
                 return photo;
-            }
-
-            public void setPhoto(String photo) {
-                this.photo = photo;
             }
 
             public int getStatus() {
@@ -322,24 +270,12 @@ public class SellCarListModel implements Serializable {
                 return registeDate;
             }
 
-            public void setRegisteDate(String registeDate) {
-                this.registeDate = registeDate;
-            }
-
             public int getReside() {
                 return reside;
             }
 
-            public void setReside(int reside) {
-                this.reside = reside;
-            }
-
             public String getMileage() {
                 return mileage;
-            }
-
-            public void setMileage(String mileage) {
-                this.mileage = mileage;
             }
 
             public String getFuelType() {
@@ -352,10 +288,6 @@ public class SellCarListModel implements Serializable {
 
             public String getDriverType() {
                 return driverType;
-            }
-
-            public void setDriverType(String driverType) {
-                this.driverType = driverType;
             }
 
             public String getHorsepower() {
@@ -384,10 +316,6 @@ public class SellCarListModel implements Serializable {
 
             public String getEmissionStandard() {
                 return emissionStandard;
-            }
-
-            public void setEmissionStandard(String emissionStandard) {
-                this.emissionStandard = emissionStandard;
             }
 
             public String getDriveType() {
@@ -450,10 +378,6 @@ public class SellCarListModel implements Serializable {
                 return province;
             }
 
-            public void setProvince(String province) {
-                this.province = province;
-            }
-
             public String getProvinceName() {
                 return provinceName;
             }
@@ -482,56 +406,28 @@ public class SellCarListModel implements Serializable {
                 return urgentSell;
             }
 
-            public void setUrgentSell(int urgentSell) {
-                this.urgentSell = urgentSell;
-            }
-
             public String getSurplusUrgentSellEndTime() {
                 return surplusUrgentSellEndTime;
-            }
-
-            public void setSurplusUrgentSellEndTime(String surplusUrgentSellEndTime) {
-                this.surplusUrgentSellEndTime = surplusUrgentSellEndTime;
             }
 
             public String getSurplusRefreshCount() {
                 return surplusRefreshCount;
             }
 
-            public void setSurplusRefreshCount(String surplusRefreshCount) {
-                this.surplusRefreshCount = surplusRefreshCount;
-            }
-
             public String getSurplusContinueRefreshDay() {
                 return surplusContinueRefreshDay;
-            }
-
-            public void setSurplusContinueRefreshDay(String surplusContinueRefreshDay) {
-                this.surplusContinueRefreshDay = surplusContinueRefreshDay;
             }
 
             public int getNewTruck() {
                 return newTruck;
             }
 
-            public void setNewTruck(int newTruck) {
-                this.newTruck = newTruck;
-            }
-
             public String getMileageRange() {
                 return mileageRange;
             }
 
-            public void setMileageRange(String mileageRange) {
-                this.mileageRange = mileageRange;
-            }
-
             public Integer getNumberOfActivityFavorites() {
                 return numberOfActivityFavorites;
-            }
-
-            public void setNumberOfActivityFavorites(Integer numberOfActivityFavorites) {
-                this.numberOfActivityFavorites = numberOfActivityFavorites;
             }
         }
     }

@@ -20,8 +20,4 @@ public class ServiceItem implements Serializable {
     public int getImg() {
         return img;
     }
-
-    public void setImg(int img) {
-        this.img = img;
-    }
 }

@@ -16,10 +16,6 @@ public class ShaiXuanModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -32,16 +28,8 @@ public class ShaiXuanModel implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public boolean isDirty() {
         return dirty;
-    }
-
-    public void setDirty(boolean dirty) {
-        this.dirty = dirty;
     }
 
     public static class DataBean implements Serializable {
@@ -90,104 +78,52 @@ public class ShaiXuanModel implements Serializable {
             return hasDriverCardLabels;
         }
 
-        public void setHasDriverCardLabels(List<DriveCardHasBean> hasDriverCardLabels) {
-            this.hasDriverCardLabels = hasDriverCardLabels;
-        }
-
         public List<DriveCardLevelBean> getDriveCardLevel() {
             return driveCardLevel;
-        }
-
-        public void setDriveCardLevel(List<DriveCardLevelBean> driveCardLevel) {
-            this.driveCardLevel = driveCardLevel;
         }
 
         public List<Skills> getSkills() {
             return skills;
         }
 
-        public void setSkills(List<Skills> skills) {
-            this.skills = skills;
-        }
-
         public List<WorkExperience> getWorkExperience() {
             return workExperience;
-        }
-
-        public void setWorkExperience(List<WorkExperience> workExperience) {
-            this.workExperience = workExperience;
         }
 
         public List<EngineBrandBean> getEngineBrand() {
             return engineBrand;
         }
 
-        public void setEngineBrand(List<EngineBrandBean> engineBrand) {
-            this.engineBrand = engineBrand;
-        }
-
         public List<TruckBrandBean> getTruckBrand() {
             return truckBrand;
-        }
-
-        public void setTruckBrand(List<TruckBrandBean> truckBrand) {
-            this.truckBrand = truckBrand;
         }
 
         public List<RepairScopeBean> getRepairScope() {
             return repairScope;
         }
 
-        public void setRepairScope(List<RepairScopeBean> repairScope) {
-            this.repairScope = repairScope;
-        }
-
         public List<BusinessScopeBean> getBusinessScope() {
             return businessScope;
-        }
-
-        public void setBusinessScope(List<BusinessScopeBean> businessScope) {
-            this.businessScope = businessScope;
         }
 
         public List<TruckTypeBean> getTruckType() {
             return truckType;
         }
 
-        public void setTruckType(List<TruckTypeBean> truckType) {
-            this.truckType = truckType;
-        }
-
         public List<RepairTypeBean> getRepairType() {
             return repairType;
-        }
-
-        public void setRepairType(List<RepairTypeBean> repairType) {
-            this.repairType = repairType;
         }
 
         public List<MileageBean> getMileage() {
             return mileage;
         }
 
-        public void setMileage(List<MileageBean> mileage) {
-            this.mileage = mileage;
-        }
-
         public List<TyreBrandBean> getTyreBrand() {
             return tyreBrand;
         }
 
-        public void setTyreBrand(List<TyreBrandBean> tyreBrand) {
-            this.tyreBrand = tyreBrand;
-        }
-
         public List<PricesBean> getPrices() {
             return prices;
-        }
-
-        public void setPrices(List<PricesBean> prices) {
-            this.prices = prices;
         }
 
         public List<AddressBean> getAddress() {
@@ -200,10 +136,6 @@ public class ShaiXuanModel implements Serializable {
 
         public List<LabelsBean> getCertificateLabels() {
             return certificateLabels;
-        }
-
-        public void setCertificateLabels(List<LabelsBean> certificateLabels) {
-            this.certificateLabels = certificateLabels;
         }
 
         public String getBrandIds() {
@@ -274,10 +206,6 @@ public class ShaiXuanModel implements Serializable {
             return mallOpen;
         }
 
-        public void setMallOpen(String mallOpen) {
-            this.mallOpen = mallOpen;
-        }
-
         public int getWorkStatus() {
             return workStatus;
         }
@@ -298,32 +226,16 @@ public class ShaiXuanModel implements Serializable {
             return userType;
         }
 
-        public void setUserType(String userType) {
-            this.userType = userType;
-        }
-
         public List<WelfareLabelsBean> getWelfareLabels() {
             return welfareLabels;
-        }
-
-        public void setWelfareLabels(List<WelfareLabelsBean> welfareLabels) {
-            this.welfareLabels = welfareLabels;
         }
 
         public List<CommissionLabelsBean> getCommissionLabels() {
             return commissionLabels;
         }
 
-        public void setCommissionLabels(List<CommissionLabelsBean> commissionLabels) {
-            this.commissionLabels = commissionLabels;
-        }
-
         public List<CarAge> getCarAges() {
             return carAges;
-        }
-
-        public void setCarAges(List<CarAge> carAges) {
-            this.carAges = carAges;
         }
 
         public String getWxMiniQRCode() {
@@ -338,40 +250,20 @@ public class ShaiXuanModel implements Serializable {
             return amount;
         }
 
-        public void setAmount(String amount) {
-            this.amount = amount;
-        }
-
         public int getIsActivity() {
             return isActivity;
-        }
-
-        public void setIsActivity(int isActivity) {
-            this.isActivity = isActivity;
         }
 
         public String getGoPage() {
             return goPage;
         }
 
-        public void setGoPage(String goPage) {
-            this.goPage = goPage;
-        }
-
         public String getAppExplainContent() {
             return appExplainContent;
         }
 
-        public void setAppExplainContent(String appExplainContent) {
-            this.appExplainContent = appExplainContent;
-        }
-
         public String getConfigId() {
             return configId;
-        }
-
-        public void setConfigId(String configId) {
-            this.configId = configId;
         }
 
         public String getResult() {
@@ -386,10 +278,6 @@ public class ShaiXuanModel implements Serializable {
             return pageCount;
         }
 
-        public void setPageCount(String pageCount) {
-            this.pageCount = pageCount;
-        }
-
         public int getPageIndex() {
             return pageIndex;
         }
@@ -400,10 +288,6 @@ public class ShaiXuanModel implements Serializable {
 
         public int getCurrentLevel() {
             return currentLevel;
-        }
-
-        public void setCurrentLevel(int currentLevel) {
-            this.currentLevel = currentLevel;
         }
 
         public static class WorkExperience implements Serializable {
@@ -616,10 +500,6 @@ public class ShaiXuanModel implements Serializable {
             public String getMileage() {
                 return mileage;
             }
-
-            public void setMileage(String mileage) {
-                this.mileage = mileage;
-            }
         }
 
         public static class TyreBrandBean implements Serializable {
@@ -638,10 +518,6 @@ public class ShaiXuanModel implements Serializable {
 
             public String getBrand() {
                 return brand;
-            }
-
-            public void setBrand(String brand) {
-                this.brand = brand;
             }
 
             public String getLabel() {
@@ -667,10 +543,6 @@ public class ShaiXuanModel implements Serializable {
 
             public String getPrices() {
                 return prices;
-            }
-
-            public void setPrices(String prices) {
-                this.prices = prices;
             }
 
             public String get_id() {
@@ -1053,112 +925,56 @@ public class ShaiXuanModel implements Serializable {
             return hasDriverCardLabels;
         }
 
-        public void setHasDriverCardLabels(List<DriveCardHasBean> hasDriverCardLabels) {
-            this.hasDriverCardLabels = hasDriverCardLabels;
-        }
-
         public List<DriveCardLevelBean> getDriveCardLevel() {
             return driveCardLevel;
-        }
-
-        public void setDriveCardLevel(List<DriveCardLevelBean> driveCardLevel) {
-            this.driveCardLevel = driveCardLevel;
         }
 
         public List<SkillsBean> getSkills() {
             return skills;
         }
 
-        public void setSkills(List<SkillsBean> skills) {
-            this.skills = skills;
-        }
-
         public List<WorkExperienceBean> getWorkExperience() {
             return workExperience;
-        }
-
-        public void setWorkExperience(List<WorkExperienceBean> workExperience) {
-            this.workExperience = workExperience;
         }
 
         public List<EngineBrandBean> getEngineBrand() {
             return engineBrand;
         }
 
-        public void setEngineBrand(List<EngineBrandBean> engineBrand) {
-            this.engineBrand = engineBrand;
-        }
-
         public List<TruckBrandBean> getTruckBrand() {
             return truckBrand;
-        }
-
-        public void setTruckBrand(List<TruckBrandBean> truckBrand) {
-            this.truckBrand = truckBrand;
         }
 
         public List<RepairScopeBean> getRepairScope() {
             return repairScope;
         }
 
-        public void setRepairScope(List<RepairScopeBean> repairScope) {
-            this.repairScope = repairScope;
-        }
-
         public List<BusinessScopeBean> getBusinessScope() {
             return businessScope;
-        }
-
-        public void setBusinessScope(List<BusinessScopeBean> businessScope) {
-            this.businessScope = businessScope;
         }
 
         public List<TruckTypeBean> getTruckType() {
             return truckType;
         }
 
-        public void setTruckType(List<TruckTypeBean> truckType) {
-            this.truckType = truckType;
-        }
-
         public List<RepairTypeBean> getRepairType() {
             return repairType;
-        }
-
-        public void setRepairType(List<RepairTypeBean> repairType) {
-            this.repairType = repairType;
         }
 
         public List<MileageBean> getMileage() {
             return mileage;
         }
 
-        public void setMileage(List<MileageBean> mileage) {
-            this.mileage = mileage;
-        }
-
         public List<TyreBrandBean> getTyreBrand() {
             return tyreBrand;
-        }
-
-        public void setTyreBrand(List<TyreBrandBean> tyreBrand) {
-            this.tyreBrand = tyreBrand;
         }
 
         public List<PricesBean> getPrices() {
             return prices;
         }
 
-        public void setPrices(List<PricesBean> prices) {
-            this.prices = prices;
-        }
-
         public String getMallOpen() {
             return mallOpen;
-        }
-
-        public void setMallOpen(String mallOpen) {
-            this.mallOpen = mallOpen;
         }
 
         public List<AddressBean> getAddress() {
@@ -1173,32 +989,16 @@ public class ShaiXuanModel implements Serializable {
             return certificateLabels;
         }
 
-        public void setCertificateLabels(List<CertificateLabelsBean> certificateLabels) {
-            this.certificateLabels = certificateLabels;
-        }
-
         public List<WelfareLabelsBean> getWelfareLabels() {
             return welfareLabels;
-        }
-
-        public void setWelfareLabels(List<WelfareLabelsBean> welfareLabels) {
-            this.welfareLabels = welfareLabels;
         }
 
         public List<CommissionLabelsBean> getCommissionLabels() {
             return commissionLabels;
         }
 
-        public void setCommissionLabels(List<CommissionLabelsBean> commissionLabels) {
-            this.commissionLabels = commissionLabels;
-        }
-
         public String getGoPage() {
             return goPage;
-        }
-
-        public void setGoPage(String goPage) {
-            this.goPage = goPage;
         }
 
         public String get_id() {
@@ -1213,16 +1013,8 @@ public class ShaiXuanModel implements Serializable {
             return appExplainContent;
         }
 
-        public void setAppExplainContent(String appExplainContent) {
-            this.appExplainContent = appExplainContent;
-        }
-
         public List<CarAgesBean> getCarAges() {
             return carAges;
-        }
-
-        public void setCarAges(List<CarAgesBean> carAges) {
-            this.carAges = carAges;
         }
 
         public static class DriveCardHasBean implements Serializable {
@@ -1405,10 +1197,6 @@ public class ShaiXuanModel implements Serializable {
             public String getMileage() {
                 return mileage;
             }
-
-            public void setMileage(String mileage) {
-                this.mileage = mileage;
-            }
         }
 
         public static class TyreBrandBean implements Serializable {
@@ -1437,10 +1225,6 @@ public class ShaiXuanModel implements Serializable {
                 return brand;
             }
 
-            public void setBrand(String brand) {
-                this.brand = brand;
-            }
-
             public String getLabel() {
                 return label;
             }
@@ -1464,10 +1248,6 @@ public class ShaiXuanModel implements Serializable {
 
             public String getPrices() {
                 return prices;
-            }
-
-            public void setPrices(String prices) {
-                this.prices = prices;
             }
         }
 

@@ -22,9 +22,5 @@ public class ShareActivityModel implements Serializable {
         public String getActivityConfig() {
             return activityConfig;
         }
-
-        public void setActivityConfig(String activityConfig) {
-            this.activityConfig = activityConfig;
-        }
     }
 }

@@ -13,10 +13,6 @@ public class ShareActivityReponse implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataDTO getData() {
         return data;
     }
@@ -65,40 +61,20 @@ public class ShareActivityReponse implements Serializable {
             return link;
         }
 
-        public void setLink(String link) {
-            this.link = link;
-        }
-
         public int getFriendShareType() {
             return friendShareType;
-        }
-
-        public void setFriendShareType(int friendShareType) {
-            this.friendShareType = friendShareType;
         }
 
         public String getAppletLink() {
             return appletLink;
         }
 
-        public void setAppletLink(String appletLink) {
-            this.appletLink = appletLink;
-        }
-
         public int getIsActivity() {
             return isActivity;
         }
 
-        public void setIsActivity(int isActivity) {
-            this.isActivity = isActivity;
-        }
-
         public String getGoPage() {
             return goPage;
-        }
-
-        public void setGoPage(String goPage) {
-            this.goPage = goPage;
         }
 
         public String get_id() {
@@ -111,10 +87,6 @@ public class ShareActivityReponse implements Serializable {
 
         public String getAppExplainContent() {
             return appExplainContent;
-        }
-
-        public void setAppExplainContent(String appExplainContent) {
-            this.appExplainContent = appExplainContent;
         }
     }
 
@@ -128,16 +100,8 @@ public class ShareActivityReponse implements Serializable {
             return isActivity;
         }
 
-        public void setIsActivity(int isActivity) {
-            this.isActivity = isActivity;
-        }
-
         public String getGoPage() {
             return goPage;
-        }
-
-        public void setGoPage(String goPage) {
-            this.goPage = goPage;
         }
 
         public String get_id() {
@@ -150,10 +114,6 @@ public class ShareActivityReponse implements Serializable {
 
         public String getAppExplainContent() {
             return appExplainContent;
-        }
-
-        public void setAppExplainContent(String appExplainContent) {
-            this.appExplainContent = appExplainContent;
         }
     }
 }

@@ -14,15 +14,7 @@ public class ShareModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<String> getMsg() {
         return msg;
-    }
-
-    public void setMsg(List<String> msg) {
-        this.msg = msg;
     }
 }

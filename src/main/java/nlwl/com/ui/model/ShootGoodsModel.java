@@ -14,10 +14,6 @@ public class ShootGoodsModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -40,10 +36,6 @@ public class ShootGoodsModel implements Serializable {
             return goodsNo;
         }
 
-        public void setGoodsNo(String goodsNo) {
-            this.goodsNo = goodsNo;
-        }
-
         public String getThumb() {
             return thumb;
         }
@@ -56,24 +48,12 @@ public class ShootGoodsModel implements Serializable {
             return desc;
         }
 
-        public void setDesc(String desc) {
-            this.desc = desc;
-        }
-
         public String getCoinCount() {
             return coinCount;
         }
 
-        public void setCoinCount(String coinCount) {
-            this.coinCount = coinCount;
-        }
-
         public int getStock() {
             return stock;
-        }
-
-        public void setStock(int stock) {
-            this.stock = stock;
         }
 
         public String getCategory() {

@@ -14,10 +14,6 @@ public class ShootMainModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -42,80 +38,40 @@ public class ShootMainModel implements Serializable {
             return blogs;
         }
 
-        public void setBlogs(List<BlogsBean> blogs) {
-            this.blogs = blogs;
-        }
-
         public String getCoinCount() {
             return coinCount;
-        }
-
-        public void setCoinCount(String coinCount) {
-            this.coinCount = coinCount;
         }
 
         public String getRankData() {
             return rankData;
         }
 
-        public void setRankData(String rankData) {
-            this.rankData = rankData;
-        }
-
         public String getAreaRankData() {
             return areaRankData;
-        }
-
-        public void setAreaRankData(String areaRankData) {
-            this.areaRankData = areaRankData;
         }
 
         public String getRankSort() {
             return rankSort;
         }
 
-        public void setRankSort(String rankSort) {
-            this.rankSort = rankSort;
-        }
-
         public String getAreaRankSort() {
             return areaRankSort;
-        }
-
-        public void setAreaRankSort(String areaRankSort) {
-            this.areaRankSort = areaRankSort;
         }
 
         public String getAreaRankName() {
             return areaRankName;
         }
 
-        public void setAreaRankName(String areaRankName) {
-            this.areaRankName = areaRankName;
-        }
-
         public String getActivityBeginTime() {
             return activityBeginTime;
-        }
-
-        public void setActivityBeginTime(String activityBeginTime) {
-            this.activityBeginTime = activityBeginTime;
         }
 
         public String getActivityEndTime() {
             return activityEndTime;
         }
 
-        public void setActivityEndTime(String activityEndTime) {
-            this.activityEndTime = activityEndTime;
-        }
-
         public List<Goods1Bean> getGoods1() {
             return goods1;
-        }
-
-        public void setGoods1(List<Goods1Bean> goods1) {
-            this.goods1 = goods1;
         }
 
         public static class BlogsBean implements Serializable {
@@ -142,10 +98,6 @@ public class ShootMainModel implements Serializable {
                 return mediaType;
             }
 
-            public void setMediaType(int mediaType) {
-                this.mediaType = mediaType;
-            }
-
             public String getPhotos() {
                 return photos;
             }
@@ -166,16 +118,8 @@ public class ShootMainModel implements Serializable {
                 return headImg;
             }
 
-            public void setHeadImg(String headImg) {
-                this.headImg = headImg;
-            }
-
             public String getNickName() {
                 return nickName;
-            }
-
-            public void setNickName(String nickName) {
-                this.nickName = nickName;
             }
 
             public String getAddress() {
@@ -188,10 +132,6 @@ public class ShootMainModel implements Serializable {
 
             public int getLevel() {
                 return level;
-            }
-
-            public void setLevel(int level) {
-                this.level = level;
             }
 
             public String getCreateTime() {
@@ -220,10 +160,6 @@ public class ShootMainModel implements Serializable {
 
             public int getReplyTotal() {
                 return replyTotal;
-            }
-
-            public void setReplyTotal(int replyTotal) {
-                this.replyTotal = replyTotal;
             }
 
             public int getForwardTotal() {
@@ -294,24 +230,12 @@ public class ShootMainModel implements Serializable {
                 return stock;
             }
 
-            public void setStock(String stock) {
-                this.stock = stock;
-            }
-
             public String getCoinCount() {
                 return coinCount;
             }
 
-            public void setCoinCount(String coinCount) {
-                this.coinCount = coinCount;
-            }
-
             public String getVirtualStock() {
                 return virtualStock;
-            }
-
-            public void setVirtualStock(String virtualStock) {
-                this.virtualStock = virtualStock;
             }
 
             public String getThumb() {

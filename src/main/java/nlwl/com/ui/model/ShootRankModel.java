@@ -14,10 +14,6 @@ public class ShootRankModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -28,10 +24,6 @@ public class ShootRankModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -45,40 +37,20 @@ public class ShootRankModel implements Serializable {
             return rankData;
         }
 
-        public void setRankData(String rankData) {
-            this.rankData = rankData;
-        }
-
         public String getAreaRankData() {
             return areaRankData;
-        }
-
-        public void setAreaRankData(String areaRankData) {
-            this.areaRankData = areaRankData;
         }
 
         public String getRankSort() {
             return rankSort;
         }
 
-        public void setRankSort(String rankSort) {
-            this.rankSort = rankSort;
-        }
-
         public String getAreaRankSort() {
             return areaRankSort;
         }
 
-        public void setAreaRankSort(String areaRankSort) {
-            this.areaRankSort = areaRankSort;
-        }
-
         public String getAreaRankName() {
             return areaRankName;
-        }
-
-        public void setAreaRankName(String areaRankName) {
-            this.areaRankName = areaRankName;
         }
 
         public static class RankDataBean implements Serializable {
@@ -87,10 +59,6 @@ public class ShootRankModel implements Serializable {
 
             public String getCoin() {
                 return coin;
-            }
-
-            public void setCoin(String coin) {
-                this.coin = coin;
             }
 
             public String getMobile() {
@@ -108,10 +76,6 @@ public class ShootRankModel implements Serializable {
 
             public String getCoin() {
                 return coin;
-            }
-
-            public void setCoin(String coin) {
-                this.coin = coin;
             }
 
             public String getMobile() {

@@ -13,10 +13,6 @@ public class ShopAndDirverDialogContentModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -43,10 +39,6 @@ public class ShopAndDirverDialogContentModel implements Serializable {
             return imgUrl;
         }
 
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
-        }
-
         public String get_id() {
             return _id;
         }
@@ -57,10 +49,6 @@ public class ShopAndDirverDialogContentModel implements Serializable {
 
         public boolean isFirstShare() {
             return firstShare;
-        }
-
-        public void setFirstShare(boolean firstShare) {
-            this.firstShare = firstShare;
         }
     }
 }

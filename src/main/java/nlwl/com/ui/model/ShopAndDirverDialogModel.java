@@ -13,10 +13,6 @@ public class ShopAndDirverDialogModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -43,24 +39,12 @@ public class ShopAndDirverDialogModel implements Serializable {
             return content2;
         }
 
-        public void setContent2(String content2) {
-            this.content2 = content2;
-        }
-
         public int getDriverType() {
             return driverType;
         }
 
-        public void setDriverType(int driverType) {
-            this.driverType = driverType;
-        }
-
         public String getKb() {
             return kb;
-        }
-
-        public void setKb(String kb) {
-            this.kb = kb;
         }
 
         public static class InviteCardFriendsBean implements Serializable {
@@ -77,10 +61,6 @@ public class ShopAndDirverDialogModel implements Serializable {
 
             public String getKb() {
                 return kb;
-            }
-
-            public void setKb(String kb) {
-                this.kb = kb;
             }
         }
     }

@@ -14,10 +14,6 @@ public class ShopCallPhoneModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -28,10 +24,6 @@ public class ShopCallPhoneModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -47,10 +39,6 @@ public class ShopCallPhoneModel implements Serializable {
             return enable;
         }
 
-        public void setEnable(boolean enable) {
-            this.enable = enable;
-        }
-
         public String get_id() {
             return _id;
         }
@@ -61,10 +49,6 @@ public class ShopCallPhoneModel implements Serializable {
 
         public boolean isApplet() {
             return applet;
-        }
-
-        public void setApplet(boolean applet) {
-            this.applet = applet;
         }
 
         public String getTitle() {
@@ -79,24 +63,12 @@ public class ShopCallPhoneModel implements Serializable {
             return imgUrl;
         }
 
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
-        }
-
         public String getShareUrl() {
             return shareUrl;
         }
 
-        public void setShareUrl(String shareUrl) {
-            this.shareUrl = shareUrl;
-        }
-
         public String getDialogTitle() {
             return dialogTitle;
-        }
-
-        public void setDialogTitle(String dialogTitle) {
-            this.dialogTitle = dialogTitle;
         }
     }
 }

@@ -20,8 +20,4 @@ public class ShopDescribeModel implements Serializable {
     public String getDescribeStr() {
         return describeStr;
     }
-
-    public void setDescribeStr(String describeStr) {
-        this.describeStr = describeStr;
-    }
 }

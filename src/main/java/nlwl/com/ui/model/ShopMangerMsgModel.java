@@ -14,10 +14,6 @@ public class ShopMangerMsgModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -28,10 +24,6 @@ public class ShopMangerMsgModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -46,40 +38,20 @@ public class ShopMangerMsgModel implements Serializable {
             return totalMoney;
         }
 
-        public void setTotalMoney(String totalMoney) {
-            this.totalMoney = totalMoney;
-        }
-
         public String getIntegral() {
             return integral;
-        }
-
-        public void setIntegral(String integral) {
-            this.integral = integral;
         }
 
         public int getIdeaCount() {
             return ideaCount;
         }
 
-        public void setIdeaCount(int ideaCount) {
-            this.ideaCount = ideaCount;
-        }
-
         public int getCustomerCount() {
             return customerCount;
         }
 
-        public void setCustomerCount(int customerCount) {
-            this.customerCount = customerCount;
-        }
-
         public int getCurrentLevel() {
             return currentLevel;
-        }
-
-        public void setCurrentLevel(int currentLevel) {
-            this.currentLevel = currentLevel;
         }
 
         public int getMessageCount() {

@@ -15,10 +15,6 @@ public class ShopVipModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -31,10 +27,6 @@ public class ShopVipModel implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
         public CompanyInfoBean companyInfo;
         public CardInfoBean cardInfo;
@@ -45,32 +37,16 @@ public class ShopVipModel implements Serializable {
             return companyInfo;
         }
 
-        public void setCompanyInfo(CompanyInfoBean companyInfo) {
-            this.companyInfo = companyInfo;
-        }
-
         public CardInfoBean getCardInfo() {
             return cardInfo;
-        }
-
-        public void setCardInfo(CardInfoBean cardInfo) {
-            this.cardInfo = cardInfo;
         }
 
         public List<GoodsInfoBean> getGoodsInfo() {
             return goodsInfo;
         }
 
-        public void setGoodsInfo(List<GoodsInfoBean> goodsInfo) {
-            this.goodsInfo = goodsInfo;
-        }
-
         public List<GoodsInfoBean> getGoodsPacketInfo() {
             return goodsPacketInfo;
-        }
-
-        public void setGoodsPacketInfo(List<GoodsInfoBean> goodsPacketInfo) {
-            this.goodsPacketInfo = goodsPacketInfo;
         }
 
         public static class CompanyInfoBean implements Serializable {
@@ -81,16 +57,8 @@ public class ShopVipModel implements Serializable {
                 return exposureCount;
             }
 
-            public void setExposureCount(String exposureCount) {
-                this.exposureCount = exposureCount;
-            }
-
             public String getViewCount() {
                 return viewCount;
-            }
-
-            public void setViewCount(String viewCount) {
-                this.viewCount = viewCount;
             }
         }
 
@@ -100,10 +68,6 @@ public class ShopVipModel implements Serializable {
 
             public String getStatusName() {
                 return statusName;
-            }
-
-            public void setStatusName(String statusName) {
-                this.statusName = statusName;
             }
 
             public int getStatus() {
@@ -130,16 +94,8 @@ public class ShopVipModel implements Serializable {
                 return goodsNo;
             }
 
-            public void setGoodsNo(String goodsNo) {
-                this.goodsNo = goodsNo;
-            }
-
             public List<DetailsBean> getDetails() {
                 return details;
-            }
-
-            public void setDetails(List<DetailsBean> details) {
-                this.details = details;
             }
 
             public String getPrice() {
@@ -178,16 +134,8 @@ public class ShopVipModel implements Serializable {
                 return discountStr;
             }
 
-            public void setDiscountStr(String discountStr) {
-                this.discountStr = discountStr;
-            }
-
             public String getOriginalPrice() {
                 return originalPrice;
-            }
-
-            public void setOriginalPrice(String originalPrice) {
-                this.originalPrice = originalPrice;
             }
 
             public String getCategoryName() {

@@ -14,10 +14,6 @@ public class SignInModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -28,10 +24,6 @@ public class SignInModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -54,112 +46,56 @@ public class SignInModel implements Serializable {
             return currentLevel;
         }
 
-        public void setCurrentLevel(int currentLevel) {
-            this.currentLevel = currentLevel;
-        }
-
         public int getCurrentSuffer() {
             return currentSuffer;
-        }
-
-        public void setCurrentSuffer(int currentSuffer) {
-            this.currentSuffer = currentSuffer;
         }
 
         public int getUpgradeSuffer() {
             return upgradeSuffer;
         }
 
-        public void setUpgradeSuffer(int upgradeSuffer) {
-            this.upgradeSuffer = upgradeSuffer;
-        }
-
         public int getIntegral() {
             return integral;
-        }
-
-        public void setIntegral(int integral) {
-            this.integral = integral;
         }
 
         public String getIncrIntegral() {
             return incrIntegral;
         }
 
-        public void setIncrIntegral(String incrIntegral) {
-            this.incrIntegral = incrIntegral;
-        }
-
         public int getSignin() {
             return signin;
-        }
-
-        public void setSignin(int signin) {
-            this.signin = signin;
         }
 
         public int getValidStatus() {
             return validStatus;
         }
 
-        public void setValidStatus(int validStatus) {
-            this.validStatus = validStatus;
-        }
-
         public String getTotalMoney() {
             return totalMoney;
-        }
-
-        public void setTotalMoney(String totalMoney) {
-            this.totalMoney = totalMoney;
         }
 
         public String getReason() {
             return reason;
         }
 
-        public void setReason(String reason) {
-            this.reason = reason;
-        }
-
         public String getRealName() {
             return realName;
-        }
-
-        public void setRealName(String realName) {
-            this.realName = realName;
         }
 
         public String getCardNum() {
             return cardNum;
         }
 
-        public void setCardNum(String cardNum) {
-            this.cardNum = cardNum;
-        }
-
         public String getFileNumber() {
             return fileNumber;
-        }
-
-        public void setFileNumber(String fileNumber) {
-            this.fileNumber = fileNumber;
         }
 
         public String getDriverDateTime() {
             return driverDateTime;
         }
 
-        public void setDriverDateTime(String driverDateTime) {
-            this.driverDateTime = driverDateTime;
-        }
-
         public String getDriverCarType() {
             return driverCarType;
-        }
-
-        public void setDriverCarType(String driverCarType) {
-            this.driverCarType = driverCarType;
         }
     }
 }

@@ -14,10 +14,6 @@ public class StartPageModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -71,10 +67,6 @@ public class StartPageModel implements Serializable {
             return endTime;
         }
 
-        public void setEndTime(int endTime) {
-            this.endTime = endTime;
-        }
-
         public String getImage() {
             return image;
         }
@@ -85,10 +77,6 @@ public class StartPageModel implements Serializable {
 
         public String getTruckBrand() {
             return truckBrand;
-        }
-
-        public void setTruckBrand(String truckBrand) {
-            this.truckBrand = truckBrand;
         }
 
         public String getMobile() {
@@ -111,16 +99,8 @@ public class StartPageModel implements Serializable {
             return friendRelationId;
         }
 
-        public void setFriendRelationId(String friendRelationId) {
-            this.friendRelationId = friendRelationId;
-        }
-
         public List<PermissionsBean> getPermissions() {
             return permissions;
-        }
-
-        public void setPermissions(List<PermissionsBean> permissions) {
-            this.permissions = permissions;
         }
 
         public int getWorkStatus() {
@@ -135,88 +115,44 @@ public class StartPageModel implements Serializable {
             return key;
         }
 
-        public void setKey(String key) {
-            this.key = key;
-        }
-
         public int getCompanyId() {
             return companyId;
-        }
-
-        public void setCompanyId(int companyId) {
-            this.companyId = companyId;
         }
 
         public int getValidStatus() {
             return validStatus;
         }
 
-        public void setValidStatus(int validStatus) {
-            this.validStatus = validStatus;
-        }
-
         public int getIntegral() {
             return integral;
-        }
-
-        public void setIntegral(int integral) {
-            this.integral = integral;
         }
 
         public String getNickName() {
             return nickName;
         }
 
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
         public String getKs() {
             return ks;
-        }
-
-        public void setKs(String ks) {
-            this.ks = ks;
         }
 
         public int getSignin() {
             return signin;
         }
 
-        public void setSignin(int signin) {
-            this.signin = signin;
-        }
-
         public int getCurrentLevel() {
             return currentLevel;
-        }
-
-        public void setCurrentLevel(int currentLevel) {
-            this.currentLevel = currentLevel;
         }
 
         public int getCurrentSuffer() {
             return currentSuffer;
         }
 
-        public void setCurrentSuffer(int currentSuffer) {
-            this.currentSuffer = currentSuffer;
-        }
-
         public int getUpgradeSuffer() {
             return upgradeSuffer;
         }
 
-        public void setUpgradeSuffer(int upgradeSuffer) {
-            this.upgradeSuffer = upgradeSuffer;
-        }
-
         public String getHeadImg() {
             return headImg;
-        }
-
-        public void setHeadImg(String headImg) {
-            this.headImg = headImg;
         }
 
         public String getToken() {
@@ -229,10 +165,6 @@ public class StartPageModel implements Serializable {
 
         public int getSubUserType() {
             return subUserType;
-        }
-
-        public void setSubUserType(int subUserType) {
-            this.subUserType = subUserType;
         }
 
         public static class PermissionsBean implements Serializable {

@@ -13,10 +13,6 @@ public class SupplyOrderLogsModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getData() {
         return data;
     }

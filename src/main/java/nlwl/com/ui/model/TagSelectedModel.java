@@ -13,10 +13,6 @@ public class TagSelectedModel implements Serializable {
         return tagName;
     }
 
-    public void setTagName(String tagName) {
-        this.tagName = tagName;
-    }
-
     public boolean isSelected() {
         return selected;
     }

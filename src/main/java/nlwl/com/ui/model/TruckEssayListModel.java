@@ -15,10 +15,6 @@ public class TruckEssayListModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class TruckEssayListModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class ResultBean implements Serializable {
@@ -53,10 +45,6 @@ public class TruckEssayListModel implements Serializable {
 
         public int getPageCount() {
             return pageCount;
-        }
-
-        public void setPageCount(int pageCount) {
-            this.pageCount = pageCount;
         }
 
         public int getPageIndex() {
@@ -81,16 +69,8 @@ public class TruckEssayListModel implements Serializable {
                 return videoUrl;
             }
 
-            public void setVideoUrl(String videoUrl) {
-                this.videoUrl = videoUrl;
-            }
-
             public List<ShowImgBean> getShowImg() {
                 return showImg;
-            }
-
-            public void setShowImg(List<ShowImgBean> showImg) {
-                this.showImg = showImg;
             }
 
             public int getType() {
@@ -105,10 +85,6 @@ public class TruckEssayListModel implements Serializable {
                 return from;
             }
 
-            public void setFrom(String from) {
-                this.from = from;
-            }
-
             public String getTitle() {
                 return title;
             }
@@ -121,16 +97,8 @@ public class TruckEssayListModel implements Serializable {
                 return replys;
             }
 
-            public void setReplys(String replys) {
-                this.replys = replys;
-            }
-
             public String getFirstFrame() {
                 return firstFrame;
-            }
-
-            public void setFirstFrame(String firstFrame) {
-                this.firstFrame = firstFrame;
             }
 
             public String get_id() {

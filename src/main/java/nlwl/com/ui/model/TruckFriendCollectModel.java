@@ -15,10 +15,6 @@ public class TruckFriendCollectModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -31,10 +27,6 @@ public class TruckFriendCollectModel implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class ResultBean implements Serializable {
     }
 
@@ -43,10 +35,6 @@ public class TruckFriendCollectModel implements Serializable {
 
         public BlogCollectionBean getBlogCollection() {
             return blogCollection;
-        }
-
-        public void setBlogCollection(BlogCollectionBean blogCollection) {
-            this.blogCollection = blogCollection;
         }
 
         public static class BlogCollectionBean implements Serializable {
@@ -58,16 +46,8 @@ public class TruckFriendCollectModel implements Serializable {
                 return blogList;
             }
 
-            public void setBlogList(List<BlogListBean> blogList) {
-                this.blogList = blogList;
-            }
-
             public int getPageCount() {
                 return pageCount;
-            }
-
-            public void setPageCount(int pageCount) {
-                this.pageCount = pageCount;
             }
 
             public int getPageIndex() {
@@ -106,16 +86,8 @@ public class TruckFriendCollectModel implements Serializable {
                     return isTop;
                 }
 
-                public void setIsTop(int isTop) {
-                    this.isTop = isTop;
-                }
-
                 public int getMediaType() {
                     return mediaType;
-                }
-
-                public void setMediaType(int mediaType) {
-                    this.mediaType = mediaType;
                 }
 
                 public String getPhotos() {
@@ -146,10 +118,6 @@ public class TruckFriendCollectModel implements Serializable {
                     return headImg;
                 }
 
-                public void setHeadImg(String headImg) {
-                    this.headImg = headImg;
-                }
-
                 public int getStatus() {
                     return status;
                 }
@@ -162,10 +130,6 @@ public class TruckFriendCollectModel implements Serializable {
                     return nickName;
                 }
 
-                public void setNickName(String nickName) {
-                    this.nickName = nickName;
-                }
-
                 public String getAddress() {
                     return address;
                 }
@@ -176,10 +140,6 @@ public class TruckFriendCollectModel implements Serializable {
 
                 public int getLevel() {
                     return level;
-                }
-
-                public void setLevel(int level) {
-                    this.level = level;
                 }
 
                 public String getCreateTime() {
@@ -210,10 +170,6 @@ public class TruckFriendCollectModel implements Serializable {
                     return replyTotal;
                 }
 
-                public void setReplyTotal(int replyTotal) {
-                    this.replyTotal = replyTotal;
-                }
-
                 public int getForwardTotal() {
                     return forwardTotal;
                 }
@@ -242,10 +198,6 @@ public class TruckFriendCollectModel implements Serializable {
                     return topicName;
                 }
 
-                public void setTopicName(String topicName) {
-                    this.topicName = topicName;
-                }
-
                 public String getTitle() {
                     return title;
                 }
@@ -256,10 +208,6 @@ public class TruckFriendCollectModel implements Serializable {
 
                 public String getTopicId() {
                     return topicId;
-                }
-
-                public void setTopicId(String topicId) {
-                    this.topicId = topicId;
                 }
 
                 public String getVideoImage() {

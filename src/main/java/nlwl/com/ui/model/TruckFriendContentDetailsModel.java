@@ -15,10 +15,6 @@ public class TruckFriendContentDetailsModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -31,10 +27,6 @@ public class TruckFriendContentDetailsModel implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
         public BlogBean blog;
         public String mobile;
@@ -43,10 +35,6 @@ public class TruckFriendContentDetailsModel implements Serializable {
 
         public BlogBean getBlog() {
             return blog;
-        }
-
-        public void setBlog(BlogBean blog) {
-            this.blog = blog;
         }
 
         public String getMobile() {
@@ -61,16 +49,8 @@ public class TruckFriendContentDetailsModel implements Serializable {
             return blogSupport;
         }
 
-        public void setBlogSupport(List<BlogSupportBean> blogSupport) {
-            this.blogSupport = blogSupport;
-        }
-
         public String getBlogReply() {
             return blogReply;
-        }
-
-        public void setBlogReply(String blogReply) {
-            this.blogReply = blogReply;
         }
 
         public static class BlogReplyBean implements Serializable {
@@ -87,16 +67,8 @@ public class TruckFriendContentDetailsModel implements Serializable {
                     return isCustomerToperple;
                 }
 
-                public void setIsCustomerToperple(int isCustomerToperple) {
-                    this.isCustomerToperple = isCustomerToperple;
-                }
-
                 public String getFromNickName() {
                     return fromNickName;
-                }
-
-                public void setFromNickName(String fromNickName) {
-                    this.fromNickName = fromNickName;
                 }
 
                 public String getComment() {
@@ -111,16 +83,8 @@ public class TruckFriendContentDetailsModel implements Serializable {
                     return toNickName;
                 }
 
-                public void setToNickName(String toNickName) {
-                    this.toNickName = toNickName;
-                }
-
                 public String getFromUserId() {
                     return fromUserId;
-                }
-
-                public void setFromUserId(String fromUserId) {
-                    this.fromUserId = fromUserId;
                 }
 
                 public String get_id() {
@@ -150,10 +114,6 @@ public class TruckFriendContentDetailsModel implements Serializable {
 
             public String getHeadImg() {
                 return headImg;
-            }
-
-            public void setHeadImg(String headImg) {
-                this.headImg = headImg;
             }
         }
     }

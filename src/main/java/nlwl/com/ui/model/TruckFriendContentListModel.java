@@ -15,10 +15,6 @@ public class TruckFriendContentListModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class TruckFriendContentListModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -53,10 +45,6 @@ public class TruckFriendContentListModel implements Serializable {
             return pageCount;
         }
 
-        public void setPageCount(int pageCount) {
-            this.pageCount = pageCount;
-        }
-
         public int getPageIndex() {
             return pageIndex;
         }
@@ -67,10 +55,6 @@ public class TruckFriendContentListModel implements Serializable {
 
         public List<ResultBean> getIsTopList() {
             return isTopList;
-        }
-
-        public void setIsTopList(List<ResultBean> isTopList) {
-            this.isTopList = isTopList;
         }
 
         public static class ResultBean implements Serializable {
@@ -115,32 +99,16 @@ public class TruckFriendContentListModel implements Serializable {
                 return titleId;
             }
 
-            public void setTitleId(int titleId) {
-                this.titleId = titleId;
-            }
-
             public int getIsAdvert() {
                 return isAdvert;
-            }
-
-            public void setIsAdvert(int isAdvert) {
-                this.isAdvert = isAdvert;
             }
 
             public int getIsTop() {
                 return isTop;
             }
 
-            public void setIsTop(int isTop) {
-                this.isTop = isTop;
-            }
-
             public int getMediaType() {
                 return mediaType;
-            }
-
-            public void setMediaType(int mediaType) {
-                this.mediaType = mediaType;
             }
 
             public String getPhotos() {
@@ -163,10 +131,6 @@ public class TruckFriendContentListModel implements Serializable {
                 return headImg;
             }
 
-            public void setHeadImg(String headImg) {
-                this.headImg = headImg;
-            }
-
             public int getStatus() {
                 return status;
             }
@@ -179,10 +143,6 @@ public class TruckFriendContentListModel implements Serializable {
                 return nickName;
             }
 
-            public void setNickName(String nickName) {
-                this.nickName = nickName;
-            }
-
             public String getAddress() {
                 return address;
             }
@@ -193,10 +153,6 @@ public class TruckFriendContentListModel implements Serializable {
 
             public int getLevel() {
                 return level;
-            }
-
-            public void setLevel(int level) {
-                this.level = level;
             }
 
             public String getCreateTime() {
@@ -235,10 +191,6 @@ public class TruckFriendContentListModel implements Serializable {
                 return replyTotal;
             }
 
-            public void setReplyTotal(int replyTotal) {
-                this.replyTotal = replyTotal;
-            }
-
             public int getForwardTotal() {
                 return forwardTotal;
             }
@@ -267,10 +219,6 @@ public class TruckFriendContentListModel implements Serializable {
                 return topicName;
             }
 
-            public void setTopicName(String topicName) {
-                this.topicName = topicName;
-            }
-
             public String getTitle() {
                 return title;
             }
@@ -281,10 +229,6 @@ public class TruckFriendContentListModel implements Serializable {
 
             public String getTopicId() {
                 return topicId;
-            }
-
-            public void setTopicId(String topicId) {
-                this.topicId = topicId;
             }
 
             public String getVideoImage() {
@@ -299,10 +243,6 @@ public class TruckFriendContentListModel implements Serializable {
                 return isTopTitle;
             }
 
-            public void setIsTopTitle(String isTopTitle) {
-                this.isTopTitle = isTopTitle;
-            }
-
             public int getNoticingId() {
                 return noticingId;
             }
@@ -313,10 +253,6 @@ public class TruckFriendContentListModel implements Serializable {
 
             public int getActionType() {
                 return actionType;
-            }
-
-            public void setActionType(int actionType) {
-                this.actionType = actionType;
             }
 
             public String getUrl() {

@@ -13,10 +13,6 @@ public class TruckFriendCountsModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -60,16 +56,8 @@ public class TruckFriendCountsModel implements Serializable {
             return niticingCount;
         }
 
-        public void setNiticingCount(String niticingCount) {
-            this.niticingCount = niticingCount;
-        }
-
         public String getCollectionCount() {
             return collectionCount;
-        }
-
-        public void setCollectionCount(String collectionCount) {
-            this.collectionCount = collectionCount;
         }
     }
 }

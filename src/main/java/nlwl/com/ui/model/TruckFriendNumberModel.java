@@ -15,10 +15,6 @@ public class TruckFriendNumberModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class TruckFriendNumberModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -54,64 +46,32 @@ public class TruckFriendNumberModel implements Serializable {
             return titleId1;
         }
 
-        public void setTitleId1(String titleId1) {
-            this.titleId1 = titleId1;
-        }
-
         public String getTitleId2() {
             return titleId2;
-        }
-
-        public void setTitleId2(String titleId2) {
-            this.titleId2 = titleId2;
         }
 
         public String getTitleId3() {
             return titleId3;
         }
 
-        public void setTitleId3(String titleId3) {
-            this.titleId3 = titleId3;
-        }
-
         public String getTitleId4() {
             return titleId4;
-        }
-
-        public void setTitleId4(String titleId4) {
-            this.titleId4 = titleId4;
         }
 
         public String getTitleId5() {
             return titleId5;
         }
 
-        public void setTitleId5(String titleId5) {
-            this.titleId5 = titleId5;
-        }
-
         public List<ShowCallChargeBean> getShowCallCharge() {
             return showCallCharge;
-        }
-
-        public void setShowCallCharge(List<ShowCallChargeBean> showCallCharge) {
-            this.showCallCharge = showCallCharge;
         }
 
         public boolean isShowAgreement() {
             return showAgreement;
         }
 
-        public void setShowAgreement(boolean showAgreement) {
-            this.showAgreement = showAgreement;
-        }
-
         public int getGlobalStatus() {
             return globalStatus;
-        }
-
-        public void setGlobalStatus(int globalStatus) {
-            this.globalStatus = globalStatus;
         }
 
         public int getType() {
@@ -148,10 +108,6 @@ public class TruckFriendNumberModel implements Serializable {
 
         public String getContent2() {
             return content2;
-        }
-
-        public void setContent2(String content2) {
-            this.content2 = content2;
         }
 
         public static class ShowCallChargeBean implements Serializable {

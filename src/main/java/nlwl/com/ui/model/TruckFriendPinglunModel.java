@@ -15,10 +15,6 @@ public class TruckFriendPinglunModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -31,10 +27,6 @@ public class TruckFriendPinglunModel implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
         public String targetId;
         public ContentBean content;
@@ -42,10 +34,6 @@ public class TruckFriendPinglunModel implements Serializable {
 
         public String getTargetId() {
             return targetId;
-        }
-
-        public void setTargetId(String targetId) {
-            this.targetId = targetId;
         }
 
         public ContentBean getContent() {
@@ -58,10 +46,6 @@ public class TruckFriendPinglunModel implements Serializable {
 
         public String getCreatedTime() {
             return createdTime;
-        }
-
-        public void setCreatedTime(String createdTime) {
-            this.createdTime = createdTime;
         }
 
         public static class ContentBean implements Serializable {
@@ -85,16 +69,8 @@ public class TruckFriendPinglunModel implements Serializable {
                 return blogReplyContent;
             }
 
-            public void setBlogReplyContent(String blogReplyContent) {
-                this.blogReplyContent = blogReplyContent;
-            }
-
             public String getHeadImg() {
                 return headImg;
-            }
-
-            public void setHeadImg(String headImg) {
-                this.headImg = headImg;
             }
 
             public String getUserId() {
@@ -109,10 +85,6 @@ public class TruckFriendPinglunModel implements Serializable {
                 return nickname;
             }
 
-            public void setNickname(String nickname) {
-                this.nickname = nickname;
-            }
-
             public String getPhotos() {
                 return photos;
             }
@@ -123,10 +95,6 @@ public class TruckFriendPinglunModel implements Serializable {
 
             public String getBlogContent() {
                 return blogContent;
-            }
-
-            public void setBlogContent(String blogContent) {
-                this.blogContent = blogContent;
             }
         }
     }

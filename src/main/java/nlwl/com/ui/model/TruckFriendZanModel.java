@@ -15,10 +15,6 @@ public class TruckFriendZanModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -31,10 +27,6 @@ public class TruckFriendZanModel implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
         public String targetId;
         public ContentBean content;
@@ -42,10 +34,6 @@ public class TruckFriendZanModel implements Serializable {
 
         public String getTargetId() {
             return targetId;
-        }
-
-        public void setTargetId(String targetId) {
-            this.targetId = targetId;
         }
 
         public ContentBean getContent() {
@@ -58,10 +46,6 @@ public class TruckFriendZanModel implements Serializable {
 
         public String getCreatedTime() {
             return createdTime;
-        }
-
-        public void setCreatedTime(String createdTime) {
-            this.createdTime = createdTime;
         }
 
         public static class ContentBean implements Serializable {
@@ -84,10 +68,6 @@ public class TruckFriendZanModel implements Serializable {
                 return headImg;
             }
 
-            public void setHeadImg(String headImg) {
-                this.headImg = headImg;
-            }
-
             public String getUserId() {
                 return userId;
             }
@@ -100,10 +80,6 @@ public class TruckFriendZanModel implements Serializable {
                 return nickname;
             }
 
-            public void setNickname(String nickname) {
-                this.nickname = nickname;
-            }
-
             public String getPhotos() {
                 return photos;
             }
@@ -114,10 +90,6 @@ public class TruckFriendZanModel implements Serializable {
 
             public String getBlogContent() {
                 return blogContent;
-            }
-
-            public void setBlogContent(String blogContent) {
-                this.blogContent = blogContent;
             }
         }
     }

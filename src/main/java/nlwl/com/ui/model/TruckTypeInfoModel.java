@@ -34,24 +34,12 @@ public class TruckTypeInfoModel implements Serializable {
             return truckLength;
         }
 
-        public void setTruckLength(TruckLengthBean truckLength) {
-            this.truckLength = truckLength;
-        }
-
         public String getCode() {
             return code;
         }
 
-        public void setCode(String code) {
-            this.code = code;
-        }
-
         public String getDesc() {
             return desc;
-        }
-
-        public void setDesc(String desc) {
-            this.desc = desc;
         }
 
         public static class TruckLengthBean implements Serializable {

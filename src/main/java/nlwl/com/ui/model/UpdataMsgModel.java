@@ -14,10 +14,6 @@ public class UpdataMsgModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -28,10 +24,6 @@ public class UpdataMsgModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -46,48 +38,24 @@ public class UpdataMsgModel implements Serializable {
             return currentLevel;
         }
 
-        public void setCurrentLevel(int currentLevel) {
-            this.currentLevel = currentLevel;
-        }
-
         public int getCurrentSuffer() {
             return currentSuffer;
-        }
-
-        public void setCurrentSuffer(int currentSuffer) {
-            this.currentSuffer = currentSuffer;
         }
 
         public int getUpgradeSuffer() {
             return upgradeSuffer;
         }
 
-        public void setUpgradeSuffer(int upgradeSuffer) {
-            this.upgradeSuffer = upgradeSuffer;
-        }
-
         public int getSignin() {
             return signin;
-        }
-
-        public void setSignin(int signin) {
-            this.signin = signin;
         }
 
         public int getValidStatus() {
             return validStatus;
         }
 
-        public void setValidStatus(int validStatus) {
-            this.validStatus = validStatus;
-        }
-
         public String getTotalMoney() {
             return totalMoney;
-        }
-
-        public void setTotalMoney(String totalMoney) {
-            this.totalMoney = totalMoney;
         }
     }
 }

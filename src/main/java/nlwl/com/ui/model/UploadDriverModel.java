@@ -15,10 +15,6 @@ public class UploadDriverModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -31,10 +27,6 @@ public class UploadDriverModel implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public static class DataBean implements Serializable {
         public int validStatus;
         public String toMobile;
@@ -43,16 +35,8 @@ public class UploadDriverModel implements Serializable {
             return validStatus;
         }
 
-        public void setValidStatus(int validStatus) {
-            this.validStatus = validStatus;
-        }
-
         public String getToMobile() {
             return toMobile;
-        }
-
-        public void setToMobile(String toMobile) {
-            this.toMobile = toMobile;
         }
     }
 }

@@ -20,8 +20,4 @@ public class UploadImgExModel implements Serializable {
     public String getExp() {
         return exp;
     }
-
-    public void setExp(String exp) {
-        this.exp = exp;
-    }
 }

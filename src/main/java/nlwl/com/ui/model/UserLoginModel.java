@@ -15,10 +15,6 @@ public class UserLoginModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class UserLoginModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -89,16 +81,8 @@ public class UserLoginModel implements Serializable {
             return friendRelationId;
         }
 
-        public void setFriendRelationId(String friendRelationId) {
-            this.friendRelationId = friendRelationId;
-        }
-
         public List<PermissionsBean> getPermissions() {
             return permissions;
-        }
-
-        public void setPermissions(List<PermissionsBean> permissions) {
-            this.permissions = permissions;
         }
 
         public int getWorkStatus() {
@@ -113,96 +97,48 @@ public class UserLoginModel implements Serializable {
             return key;
         }
 
-        public void setKey(String key) {
-            this.key = key;
-        }
-
         public int getCompanyId() {
             return companyId;
-        }
-
-        public void setCompanyId(int companyId) {
-            this.companyId = companyId;
         }
 
         public int getValidStatus() {
             return validStatus;
         }
 
-        public void setValidStatus(int validStatus) {
-            this.validStatus = validStatus;
-        }
-
         public int getIntegral() {
             return integral;
-        }
-
-        public void setIntegral(int integral) {
-            this.integral = integral;
         }
 
         public String getNickName() {
             return nickName;
         }
 
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
         public String getKs() {
             return ks;
-        }
-
-        public void setKs(String ks) {
-            this.ks = ks;
         }
 
         public int getSignin() {
             return signin;
         }
 
-        public void setSignin(int signin) {
-            this.signin = signin;
-        }
-
         public int getCurrentLevel() {
             return currentLevel;
-        }
-
-        public void setCurrentLevel(int currentLevel) {
-            this.currentLevel = currentLevel;
         }
 
         public int getCurrentSuffer() {
             return currentSuffer;
         }
 
-        public void setCurrentSuffer(int currentSuffer) {
-            this.currentSuffer = currentSuffer;
-        }
-
         public int getUpgradeSuffer() {
             return upgradeSuffer;
-        }
-
-        public void setUpgradeSuffer(int upgradeSuffer) {
-            this.upgradeSuffer = upgradeSuffer;
         }
 
         public String getHeadImg() {
             return headImg;
         }
 
-        public void setHeadImg(String headImg) {
-            this.headImg = headImg;
-        }
-
         public int getSubUserType() {
             return subUserType;
-        }
-
-        public void setSubUserType(int subUserType) {
-            this.subUserType = subUserType;
         }
 
         public String getToken() {
@@ -217,24 +153,12 @@ public class UserLoginModel implements Serializable {
             return cookie_key;
         }
 
-        public void setCookie_key(String cookie_key) {
-            this.cookie_key = cookie_key;
-        }
-
         public String getCookie_value() {
             return cookie_value;
         }
 
-        public void setCookie_value(String cookie_value) {
-            this.cookie_value = cookie_value;
-        }
-
         public String getYouZanToken() {
             return youZanToken;
-        }
-
-        public void setYouZanToken(String youZanToken) {
-            this.youZanToken = youZanToken;
         }
 
         public String getCityId() {

@@ -13,10 +13,6 @@ public class UserNameTxModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -47,16 +43,8 @@ public class UserNameTxModel implements Serializable {
             return headImg;
         }
 
-        public void setHeadImg(String headImg) {
-            this.headImg = headImg;
-        }
-
         public boolean isLanaerCompany() {
             return lanaerCompany;
-        }
-
-        public void setLanaerCompany(boolean lanaerCompany) {
-            this.lanaerCompany = lanaerCompany;
         }
 
         public String getMobile() {
@@ -71,24 +59,12 @@ public class UserNameTxModel implements Serializable {
             return storeId;
         }
 
-        public void setStoreId(String storeId) {
-            this.storeId = storeId;
-        }
-
         public String getStoreType() {
             return storeType;
         }
 
-        public void setStoreType(String storeType) {
-            this.storeType = storeType;
-        }
-
         public String getLevel() {
             return level;
-        }
-
-        public void setLevel(String level) {
-            this.level = level;
         }
 
         public String getUserId() {

@@ -14,10 +14,6 @@ public class UserSMSVerifyModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -28,10 +24,6 @@ public class UserSMSVerifyModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -45,10 +37,6 @@ public class UserSMSVerifyModel implements Serializable {
 
         public String getFriendRelationId() {
             return friendRelationId;
-        }
-
-        public void setFriendRelationId(String friendRelationId) {
-            this.friendRelationId = friendRelationId;
         }
 
         public String getUserId() {
@@ -71,32 +59,16 @@ public class UserSMSVerifyModel implements Serializable {
             return key;
         }
 
-        public void setKey(String key) {
-            this.key = key;
-        }
-
         public String getHeadImg() {
             return headImg;
-        }
-
-        public void setHeadImg(String headImg) {
-            this.headImg = headImg;
         }
 
         public String getNickName() {
             return nickName;
         }
 
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
         public String getKs() {
             return ks;
-        }
-
-        public void setKs(String ks) {
-            this.ks = ks;
         }
     }
 }

@@ -14,10 +14,6 @@ public class VipMainModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -39,32 +35,16 @@ public class VipMainModel implements Serializable {
             return showCallCharge;
         }
 
-        public void setShowCallCharge(List<ShowCallChargeBean> showCallCharge) {
-            this.showCallCharge = showCallCharge;
-        }
-
         public boolean isShowAgreement() {
             return showAgreement;
-        }
-
-        public void setShowAgreement(boolean showAgreement) {
-            this.showAgreement = showAgreement;
         }
 
         public int getGlobalStatus() {
             return globalStatus;
         }
 
-        public void setGlobalStatus(int globalStatus) {
-            this.globalStatus = globalStatus;
-        }
-
         public GoodsBean getGoods() {
             return goods;
-        }
-
-        public void setGoods(GoodsBean goods) {
-            this.goods = goods;
         }
 
         public int getType() {
@@ -99,16 +79,8 @@ public class VipMainModel implements Serializable {
                 return to;
             }
 
-            public void setTo(List<ToBean> to) {
-                this.to = to;
-            }
-
             public String getFromMobile() {
                 return fromMobile;
-            }
-
-            public void setFromMobile(String fromMobile) {
-                this.fromMobile = fromMobile;
             }
 
             public static class ToBean implements Serializable {
@@ -120,16 +92,8 @@ public class VipMainModel implements Serializable {
                     return callLogId;
                 }
 
-                public void setCallLogId(String callLogId) {
-                    this.callLogId = callLogId;
-                }
-
                 public String getToMobile() {
                     return toMobile;
-                }
-
-                public void setToMobile(String toMobile) {
-                    this.toMobile = toMobile;
                 }
 
                 public String getCreateTime() {

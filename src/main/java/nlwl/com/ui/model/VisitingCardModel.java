@@ -14,10 +14,6 @@ public class VisitingCardModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -28,10 +24,6 @@ public class VisitingCardModel implements Serializable {
 
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public static class DataBean implements Serializable {
@@ -87,10 +79,6 @@ public class VisitingCardModel implements Serializable {
 
         public int getUserType() {
             return userType;
-        }
-
-        public void setUserType(int userType) {
-            this.userType = userType;
         }
 
         public String getRepairScopeName() {

@@ -13,10 +13,6 @@ public class WaitCountModel implements Serializable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public int getData() {
         return data;
     }

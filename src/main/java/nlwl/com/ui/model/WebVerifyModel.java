@@ -14,23 +14,11 @@ public class WebVerifyModel implements Serializable {
         return randstr;
     }
 
-    public void setRandstr(String randstr) {
-        this.randstr = randstr;
-    }
-
     public String getTicket() {
         return ticket;
     }
 
-    public void setTicket(String ticket) {
-        this.ticket = ticket;
-    }
-
     public int getRet() {
         return ret;
-    }
-
-    public void setRet(int ret) {
-        this.ret = ret;
     }
 }

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-import lc.CartSelectListener;
+import listener.CartSelectListener;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;

@@ -27,7 +27,7 @@ import nlwl.com.ui.shoppingmall.fragment.StoreTypeFragment;
 import nlwl.com.ui.utils.AnimationUtils;
 import nlwl.com.ui.utils.ViewFindUtils;
 
-import visibility.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Store page with two tabs that switch between two fragments sharing one container.
@@ -110,7 +110,7 @@ public class StoreActivity extends BaseActivity {
                 // Tapping the already-selected tab only plays the animation.
                 if (position == currentTab) return;
                 currentTab = position;
-                AppVisibilityUtils.update();
+                GSYVideoManager.releaseAllVideos();
                 // Only positions 0 and 1 switch fragments. Any other position changes currentTab
                 // without changing what is shown.
                 switch (position) {

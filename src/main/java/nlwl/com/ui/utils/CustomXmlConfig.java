@@ -224,7 +224,7 @@ public class CustomXmlConfig extends BaseUIConfig {
                 .addParams("appVersions", "1")
                 .addParams("province", (TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province")))
                 .addParams("city", (TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city")))
-                .addParam("openid", openid);
+                .addParams("openid", openid);
         String uuid = CacheUtils.get(mActivity).getAsString("uuid");
         if (!TextUtils.isEmpty(uuid)) {
             postRsaFormBuilder.addParams("touristId", uuid);

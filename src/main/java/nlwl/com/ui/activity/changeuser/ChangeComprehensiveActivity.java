@@ -670,7 +670,7 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
                 .addParams("mobile", phone)
                 .addParams("platformType", "android")
                 .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
-                .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city")).build().execute(new ResultRsaCallBack<MsgModel>() {
+                .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city")).build().execute(new ResultRsaCallBack<MsgModel>() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 e.printStackTrace();

@@ -432,7 +432,7 @@ public class ChangeCraneActivity extends BaseActivity implements View.OnClickLis
                 .addParams("mobile", phone)
                 .addParams("platformType", "android")
                 .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
-                .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
+                .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                 .build()
                 .execute(new ResultRsaCallBack<MsgModel>() {
                     @Override

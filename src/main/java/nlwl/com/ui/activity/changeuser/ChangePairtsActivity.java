@@ -578,7 +578,7 @@ public class ChangePairtsActivity extends BaseActivity implements View.OnClickLi
                 .addParams("mobile", phone)
                 .addParams("platformType", "android")
                 .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
-                .addParams_2("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
+                .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                 .build().execute(new ResultRsaCallBack<MsgModel>()
         {
             @Override

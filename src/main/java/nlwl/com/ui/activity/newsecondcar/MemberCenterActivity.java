@@ -60,7 +60,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pb.CarBuyEvent;
+import event.CarBuyEvent;
 
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 

@@ -16,7 +16,7 @@ import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.model.EventModel;
 
-import events.PreownedCarAddEvent;
+import event.PreownedCarAddEvent;
 
 /**
  * Close and back both post the same two events and then finish.

@@ -21,19 +21,19 @@ import nlwl.com.ui.model.EventModel;
  */
 public class PaySuccessAddSecondListActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(2131362020)
     public Button btnClose;
 
-    @BindView
+    @BindView(2131362538)
     public ImageButton ibBack;
 
-    @BindView
+    @BindView(2131363825)
     public RelativeLayout rl01;
 
-    @BindView
+    @BindView(2131364187)
     public TextView tv;
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
     @Override // android.view.View.OnClickListener

@@ -85,7 +85,7 @@ public class DrawExplainActivity extends BaseActivity implements View.OnClickLis
                 OkHttpResUtils.post()
                         .url(IP.GET_EXPLAIN)
                         .addParams_2("key",key)
-                        .addParams_2("activityType", "2")
+                        .addParams_2("activityType", activityType())
                         .build()
                         .execute(new ResultResCallBack<ExplainModel>() {
                             @Override
@@ -120,5 +120,10 @@ public class DrawExplainActivity extends BaseActivity implements View.OnClickLis
                         });
             }
         }
+    }
+
+    /** The server's activity type whose explanation this screen shows: 2 is the withdrawal rules. */
+    public String activityType() {
+        return "2";
     }
 }

@@ -55,37 +55,37 @@ import io.reactivex.functions.Consumer;
  */
 @Deprecated
 public class ForjobDetailsTwoActivity extends BaseActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.btn_phone)
     public Button btnPhone;
     public ForjobDetailsTwoModel.DataBean detailData;
     public String detailId;
-    @BindView
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView
+    @BindView(R.id.iv_head)
     public ImageView ivHead;
-    @BindView
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView
+    @BindView(R.id.rv_driver_type)
     public TextView rvDriverType;
-    @BindView
+    @BindView(R.id.sv)
     public NestedScrollView sv;
-    @BindView
+    @BindView(R.id.tv_address)
     public TextView tvAddress;
-    @BindView
+    @BindView(R.id.tv_describe)
     public TextView tvDescribe;
-    @BindView
+    @BindView(R.id.tv_fenge)
     public TextView tvFenge;
-    @BindView
+    @BindView(R.id.tv_jingyan)
     public TextView tvJingyan;
-    @BindView
+    @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView
+    @BindView(R.id.tv_price)
     public TextView tvPrice;
-    @BindView
+    @BindView(R.id.tv_type)
     public TextView tvType;
-    @BindView
+    @BindView(R.id.tv_yixiang)
     public TextView tvYixiang;
     public String phoneNumber = "";
 

@@ -1514,7 +1514,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 stringItemDialog.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void a(final AdapterView<?> parent, View view, int which, long id) {
+                    public void onOperItemClick(final AdapterView<?> parent, View view, int which, long id) {
 
                         // When already following, index 0 ("已关注") does nothing and only the report
                         // item acts. The menu closes either way.
@@ -1536,7 +1536,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 stringItemDialog.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void a(final AdapterView<?> parent, View view, final int which, long id) {
+                    public void onOperItemClick(final AdapterView<?> parent, View view, final int which, long id) {
 
                         String state = Environment.getExternalStorageState();
 

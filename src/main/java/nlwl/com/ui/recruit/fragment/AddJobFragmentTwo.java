@@ -563,7 +563,7 @@ public class AddJobFragmentTwo extends Fragment {
             pickerItems.add(new ProvinceBean(1, provinceBean.getName(), "", ""));
         }
 
-        optionsPicker.setItems(pickerItems);
+        optionsPicker.setPicker(pickerItems);
         optionsPicker.setSelectOptions(0, 0, 0);
         optionsPicker.show();
     }
@@ -606,7 +606,7 @@ public class AddJobFragmentTwo extends Fragment {
             pickerItems.add(new ProvinceBean(1, w, "", ""));
         }
 
-        optionsPicker.setItems(pickerItems);
+        optionsPicker.setPicker(pickerItems);
         optionsPicker.setSelectOptions(0, 0, 0);
         optionsPicker.show();
     }
@@ -648,7 +648,7 @@ public class AddJobFragmentTwo extends Fragment {
             pickerItems.add(new ProvinceBean(1, w, "", ""));
         }
 
-        optionsPicker.setItems(pickerItems);
+        optionsPicker.setPicker(pickerItems);
         optionsPicker.setSelectOptions(0, 0, 0);
         optionsPicker.show();
     }

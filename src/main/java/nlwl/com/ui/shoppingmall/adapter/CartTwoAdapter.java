@@ -225,7 +225,7 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // exactly one, so 3 becomes 2.
                         carts.get(position).setQuantity(carts.get(position).getQuantity() - 1);
                         notifyItemChanged(position);
-                        if(selectListener!=null)selectListener.onQuantityChanged();
+                        if(selectListener!=null)selectListener.onPriceChanged();
                     } else {
                         // Only code 1 with a non-empty message is shown. Any other failure code
                         // leaves the row unchanged and shows nothing.
@@ -282,7 +282,7 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (model.getCode() == 0 && model.getData() != null) {
                         carts.get(position).setQuantity(carts.get(position).getQuantity() + 1);
                         notifyItemChanged(position);
-                        if(selectListener!=null)selectListener.onQuantityChanged();
+                        if(selectListener!=null)selectListener.onPriceChanged();
                     } else {
 
                         // Failure handling matches subtractQuantity.
@@ -345,7 +345,7 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (model.getCode() == 0) {
                     carts.get(position).setQuantity(Integer.parseInt(quantity));
                     notifyItemChanged(position);
-                    if(selectListener!=null) selectListener.onQuantityChanged();
+                    if(selectListener!=null) selectListener.onPriceChanged();
                 } else {
                     if (model != null && model.getMsg() != null && model.getMsg().equals("无权限访问!")) {
                         DataError.exitApp(activity);

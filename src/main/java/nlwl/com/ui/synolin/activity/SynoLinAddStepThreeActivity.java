@@ -29,10 +29,10 @@ import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 
-import carevent.CarBuyEvent;
-import carevent.CarDetailsEvent;
+import event.CarBuyEvent;
+import event.CarDetailsEvent;
 import event.ImageSelectEvent;
-import carevent.PreownedCarAddEvent;
+import event.PreownedCarAddEvent;
 
 import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;

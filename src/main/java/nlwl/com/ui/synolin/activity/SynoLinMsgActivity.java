@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import butterknife.BindView;
 
 
-import events.CarBuyEvent;
+import event.CarBuyEvent;
 
 import app.core.RequestParams;
 

@@ -70,7 +70,7 @@ import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import statusbar.StatusBarUtils2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * 二手车vip
@@ -182,7 +182,9 @@ public class SynoLinVipActivity extends BaseRecruitActivity {
     @Override
     public void initBeforeContent() {
         getThis();
-        StatusBarUtils2.setColor(this, getCompatColor(R.color.colorPrimary));
+        SystemBarTintManager tintManager = new SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setStatusBarTintColor(getCompatColor(R.color.colorPrimary));
     }
 
     @Override

@@ -79,7 +79,7 @@ import login.LoginStateUtils;
 import app.core.RequestParams;
 
 import util.DelayedTaskRunner;
-import util.StatusBarUtils2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
 
@@ -168,7 +168,9 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
 
     @Override
     public void initBeforeContent() {
-        StatusBarUtils2.setColor(getThis(), getCompatColor(2131099697));
+        SystemBarTintManager tintManager = new SystemBarTintManager(getThis());
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setStatusBarTintColor(getCompatColor(2131099697));
     }
 
 //    初始化数据

@@ -38,11 +38,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * des:可以聊天问车的列表
  */
 public class SynoLinImListFragment extends BaseRecruitFragment {
-    @BindView
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
-    @BindView
+    @BindView(R.id.wrl_content)
     public WyhRefreshLayout wrlContent;
-    @BindView
+    @BindView(R.id.rv_content)
     public RecyclerView rvContent;
 
     public SynoLinImAdapter adapter;

@@ -64,8 +64,8 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.CarBuyEvent;
-import events.CarDetailsEvent;
+import event.CarBuyEvent;
+import event.CarDetailsEvent;
 
 
 import listener.ConfirmDialogListener;

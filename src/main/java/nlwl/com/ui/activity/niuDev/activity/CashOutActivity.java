@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import dialog.MessageDialog;
+import withdraw.MessageDialog;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;

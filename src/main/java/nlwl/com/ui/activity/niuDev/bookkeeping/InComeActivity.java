@@ -711,7 +711,7 @@ public class InComeActivity extends NiuBaseActivity implements ProductSelectList
         mNewUserPage.addHighLight(guideAnchor);//绑定目标控件
         mNewUserPage.setBackgroundColor(mActivity.getResources().getColor(R.color.transparent));//不需要灰色背景
         mNewUserPage.setLayoutRes(R.layout.guide_in_come, R.id.ok_bk_next);//绑定引导页布局
-        mNewUserPage.setCancelable(false);
+        mNewUserPage.setEverywhereCancelable(false);
         mNewUserPage.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, final Controller controller) {

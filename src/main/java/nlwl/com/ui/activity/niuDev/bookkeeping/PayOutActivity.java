@@ -189,7 +189,7 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
         page1.setLayoutRes(2131559382, 2131364701);
         // The guide cannot be dismissed by tapping outside. The user must press one of its two
         // buttons.
-        page1.setCancelable(false);
+        page1.setEverywhereCancelable(false);
 
         /*这里设置添加布局和附属在点击事件*/
         page1.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {

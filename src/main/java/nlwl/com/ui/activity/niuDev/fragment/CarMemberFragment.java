@@ -84,12 +84,12 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pb.CarBuyEvent;
+import event.CarBuyEvent;
 import pb.RefreshEvent;
 
 import io.reactivex.functions.Consumer;
 
-import tc.GoodsSelectListener;
+import listener.GoodsSelectListener;
 
 import listener.ConfirmDialogListener;
 

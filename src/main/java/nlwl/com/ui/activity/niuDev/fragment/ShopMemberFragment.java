@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pb.RefreshEvent;
 
-import tc.GoodsSelectListener;
+import listener.GoodsSelectListener;
 
 import listener.ConfirmDialogListener;
 

@@ -46,8 +46,8 @@ import app.dialog4.ConfirmDialog;
 
 import listener.BannerDialogListener;
 import callback.ConfirmCallback;
-import tc.RefundListener;
-import tc.permissionHelper;
+import listener.RefundListener;
+import listener.CountdownListener;
 
 import uc.MoneyUtils;
 
@@ -67,7 +67,7 @@ public class OrderRefundDetailStatustemAdapter extends DelegateAdapter.Adapter<B
     public Activity activity;
     public LayoutHelper layoutHelper;
     public OrderRefundServiceDetailResponse detail;
-    public permissionHelper countdownListener;//倒计时
+    public CountdownListener countdownListener;//倒计时
     public RefundListener refundListener;
     /**
      * Built only when process is 4 and returns data is present. The copy button puts whatever
@@ -79,7 +79,7 @@ public class OrderRefundDetailStatustemAdapter extends DelegateAdapter.Adapter<B
      * The countdown and refund listeners may be null. Every use below checks for that, so the card
      * still renders without them.
      */
-    public OrderRefundDetailStatustemAdapter(Activity activity, SingleLayoutHelper layoutHelper, RefundListener refundListener, permissionHelper countdownListener, BannerDialogListener bannerListener) {
+    public OrderRefundDetailStatustemAdapter(Activity activity, SingleLayoutHelper layoutHelper, RefundListener refundListener, CountdownListener countdownListener, BannerDialogListener bannerListener) {
         this.activity = activity;
         this.countdownListener = countdownListener;
         this.refundListener = refundListener;
@@ -468,7 +468,7 @@ public class OrderRefundDetailStatustemAdapter extends DelegateAdapter.Adapter<B
                         @Override
                         public void confirm() {
                             if (refundListener != null) {
-                                refundListener.cancelApply(detail.getData().getAftersalesNo());
+                                refundListener.onRefundAction(detail.getData().getAftersalesNo());
                             }
                         }
                     }, "确认要撤销申请吗?");

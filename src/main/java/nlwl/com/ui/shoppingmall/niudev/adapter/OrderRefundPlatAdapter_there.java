@@ -76,7 +76,7 @@ public class OrderRefundPlatAdapter_there extends DelegateAdapter.Adapter<BaseRe
 
                 // The listener is optional. Each edit passes the whole current text, not just the
                 // change.
-                if (listener!=null) listener.onContentChanged(s.toString());
+                if (listener!=null) listener.onRefundAction(s.toString());
 
             }
 

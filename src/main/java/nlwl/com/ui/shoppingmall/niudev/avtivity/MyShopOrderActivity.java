@@ -29,7 +29,7 @@ import nlwl.com.ui.shoppingmall.niudev.fragment.AllOrderFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import visibility.AppVisibilityUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Order list screen with four tabs: all, awaiting payment, awaiting shipment and awaiting receipt.
@@ -75,7 +75,7 @@ public class MyShopOrderActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                AppVisibilityUtils.onPageChanged();
+                GSYVideoManager.releaseAllVideos();
                 currentPage = position;
             }
 

@@ -40,9 +40,9 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import tc.RefundListener;
+import listener.RefundListener;
 import listener.BannerDialogListener;
-import tc.permissionHelper;
+import listener.CountdownListener;
 
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
@@ -50,7 +50,7 @@ import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 /**
  * Description:退款售后详情
  */
-public class RefundServiceDetailActivity extends NiuBaseActivity implements RefundListener, permissionHelper, BannerDialogListener {
+public class RefundServiceDetailActivity extends NiuBaseActivity implements RefundListener, CountdownListener, BannerDialogListener {
     //退款商品数据
     public List<OrderRefundServiceDetailResponse.DataDTO.ItemsDTO> refundItems;
     /**
@@ -64,7 +64,7 @@ public class RefundServiceDetailActivity extends NiuBaseActivity implements Refu
      */
     public long startTime = 0;
     /**
-     * Holds only the timer from the most recent startCountDown call; that one is cancelled in
+     * Holds only the timer from the most recent startCountdown call; that one is cancelled in
      * onDestroy.
      */
     public CountDownTimer countDownTimer;
@@ -234,9 +234,9 @@ public class RefundServiceDetailActivity extends NiuBaseActivity implements Refu
         }
     }
 
-    //撤销售后申请
+    //撤销售后申请（RefundListener 回调，参数为售后单号）
     @Override
-    public void cancelRefundApply(String payId) {
+    public void onRefundAction(String payId) {
 
         ArrayList<BuriedPoint.PayloadsBean> payloadsBeans = new ArrayList<>();
         payloadsBeans.add(new BuriedPoint.PayloadsBean("AMOrderID", aftersalesNo));
@@ -288,7 +288,7 @@ public class RefundServiceDetailActivity extends NiuBaseActivity implements Refu
     }
 
     @Override
-    public void startCountDown(final long time, final TextView jishi, final String beginText, final String endText, final View morenView) {
+    public void startCountdown(final long time, final TextView jishi, final String beginText, final String endText, final View morenView) {
         // A 1 ms tick interval refreshes the label almost continuously, although the format leaves
         // out seconds.
         countDownTimer = new CountDownTimer(time, 1) {

@@ -47,7 +47,7 @@ import app.dialog4.ConfirmDialog;
 
 import callback.ConfirmCallback;
 import listener.ImageActionListener;
-import tc.RefundListener;
+import listener.RefundListener;
 
 import ub.BatchUploadCallback;
 
@@ -159,7 +159,7 @@ public class RefundServicePlatInterActivity extends NiuBaseActivity implements I
     }
 
     @Override
-    public void setApplyExplain(String string) {
+    public void onRefundAction(String string) {
         this.applyExplain = string;
     }
 

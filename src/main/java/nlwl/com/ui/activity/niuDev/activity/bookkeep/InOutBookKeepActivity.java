@@ -264,8 +264,8 @@ public class InOutBookKeepActivity extends BaseActivity implements View.OnClickL
     private void setNewGuide() {
         Builder gp = NewbieGuide.with(this);
         gp.setLabel("guide1");
-        GuidePage guidePage1 = GuidePage.create();
-        guidePage1.addHighlight(ll_height);
+        GuidePage guidePage1 = GuidePage.newInstance();
+        guidePage1.addHighLight(ll_height);
         guidePage1.setBackgroundColor(mActivity.getResources().getColor(R.color.statusbar_alpha));
         guidePage1.setLayoutRes(R.layout.guide_view_timetostatus,
                 R.id.bt_seen);
@@ -290,11 +290,11 @@ public class InOutBookKeepActivity extends BaseActivity implements View.OnClickL
                 });
             }
         });
-        gp.addPage(guidePage1);
+        gp.addGuidePage(guidePage1);
 
 
-        GuidePage guidePage2 = GuidePage.create();
-        guidePage2.addHighlight(ll_height);
+        GuidePage guidePage2 = GuidePage.newInstance();
+        guidePage2.addHighLight(ll_height);
         guidePage2.setBackgroundColor(mActivity.getResources().getColor(R.color.statusbar_alpha));
         guidePage2.setLayoutRes(R.layout.guide_view_timetostatus1,
                 R.id.iw_know_guide_contacttel);
@@ -315,10 +315,10 @@ public class InOutBookKeepActivity extends BaseActivity implements View.OnClickL
                 });
             }
         });
-        gp.addPage(guidePage2);
+        gp.addGuidePage(guidePage2);
 
-        GuidePage guidePage3 = GuidePage.create();
-        guidePage3.addHighlight(ll_height);
+        GuidePage guidePage3 = GuidePage.newInstance();
+        guidePage3.addHighLight(ll_height);
         guidePage3.setBackgroundColor(mActivity.getResources().getColor(R.color.statusbar_alpha));
         guidePage3.setLayoutRes(R.layout.guide_view_timetostatus2,
                 R.id.bt_seen);
@@ -361,7 +361,7 @@ public class InOutBookKeepActivity extends BaseActivity implements View.OnClickL
 
             }
         });
-        gp.addPage(guidePage3);
+        gp.addGuidePage(guidePage3);
 
         // The flag is reset right after show(), so only the first call after onCreate forces the
         // guide.

@@ -41,8 +41,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mm.opensdk.utils.Log;
 import com.youth.banner.util.LogUtils;
 
-import events.CarBuyEvent;
-import events.PaySuccessEvent;
+import event.CarBuyEvent;
+import event.PaySuccessEvent;
 
 import com.bumptech.glide.load.DecodeFormat;
 

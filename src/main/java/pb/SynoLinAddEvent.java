@@ -1,0 +1,7 @@
+package pb;
+
+/**
+ * 二手车信息发布成功
+ */
+public class SynoLinAddEvent {
+}
