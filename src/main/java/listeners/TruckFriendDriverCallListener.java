@@ -1,6 +1,6 @@
 package listeners;
 
-import call.CallListener;
+import listener.ContactCallListener;
 
 import nlwl.com.ui.model.RecruitListThreeModel;
 import nlwl.com.ui.recruit.fragment.TruckFriendDriverRecruitThreeFragment;
@@ -8,7 +8,7 @@ import nlwl.com.ui.recruit.fragment.TruckFriendDriverRecruitThreeFragment;
 /**
  * Forwards a call request for one recruit listing to its fragment, tagged "2".
  */
-public class TruckFriendDriverCallListener implements CallListener {
+public class TruckFriendDriverCallListener implements ContactCallListener {
     private final TruckFriendDriverRecruitThreeFragment fragment;
     private final RecruitListThreeModel.DataBean.ResultBean bean;
 
@@ -19,6 +19,6 @@ public class TruckFriendDriverCallListener implements CallListener {
 
     @Override
     public void callPhone() {
-        fragment.callPhoneInterface(bean,"2");
+        fragment.shence(bean,"2");
     }
 }

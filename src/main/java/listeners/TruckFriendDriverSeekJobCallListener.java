@@ -1,13 +1,13 @@
 package listeners;
 
-import call.CallListener;
+import listener.ContactCallListener;
 
 import nlwl.com.ui.recruit.fragment.TruckFriendDriverSeekJobThreeFragment;
 
 /**
  * CallListener for the driver seek-job fragment; callPhone() takes no action.
  */
-public class TruckFriendDriverSeekJobCallListener implements CallListener {
+public class TruckFriendDriverSeekJobCallListener implements ContactCallListener {
 
     public TruckFriendDriverSeekJobCallListener(TruckFriendDriverSeekJobThreeFragment fragment) {
 

@@ -1,6 +1,6 @@
 package listeners;
 
-import call.CallListener;
+import listener.ContactCallListener;
 
 import nlwl.com.ui.model.RecruitListThreeModel;
 import nlwl.com.ui.recruit.fragment.TruckFriendRepairRecruitThreeFragment;
@@ -8,7 +8,7 @@ import nlwl.com.ui.recruit.fragment.TruckFriendRepairRecruitThreeFragment;
 /**
  * Forwards a call request for one repair recruit listing to its fragment, tagged "2".
  */
-public class TruckFriendRepairRecruitCallListener implements CallListener {
+public class TruckFriendRepairRecruitCallListener implements ContactCallListener {
     private final TruckFriendRepairRecruitThreeFragment fragment;
     private final RecruitListThreeModel.DataBean.ResultBean bean;
 
@@ -19,6 +19,6 @@ public class TruckFriendRepairRecruitCallListener implements CallListener {
 
     @Override
     public void callPhone() {
-        fragment.callPhoneInterface(bean,"2");
+        fragment.shence(bean,"2");
     }
 }

@@ -1,6 +1,6 @@
 package listeners;
 
-import call.CallListener;
+import listener.ContactCallListener;
 
 import nlwl.com.ui.model.SeekJobListThreeModel;
 import nlwl.com.ui.recruit.fragment.TruckFriendRepairSeekJobThreeFragment;
@@ -8,7 +8,7 @@ import nlwl.com.ui.recruit.fragment.TruckFriendRepairSeekJobThreeFragment;
 /**
  * Forwards a call request for one repair seek-job listing to its fragment, tagged "1".
  */
-public class TruckFriendRepairSeekJobCallListener implements CallListener {
+public class TruckFriendRepairSeekJobCallListener implements ContactCallListener {
     private final TruckFriendRepairSeekJobThreeFragment fragment;
     private final SeekJobListThreeModel.DataBean.ResultBean bean;
 
@@ -19,6 +19,6 @@ public class TruckFriendRepairSeekJobCallListener implements CallListener {
 
     @Override
     public void callPhone() {
-        fragment.callPhoneInterface(bean,"1");
+        fragment.shence(bean,"1");
     }
 }

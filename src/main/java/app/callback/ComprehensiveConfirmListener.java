@@ -17,7 +17,7 @@ public class ComprehensiveConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void Yes() {
-        ChangeComprehensiveActivity.setVerifyCode(activity, ChangeComprehensiveActivity.getDialogActivity(activity));
+        ChangeComprehensiveActivity.setVerifyCode(activity, activity);
     }
 
     @Override

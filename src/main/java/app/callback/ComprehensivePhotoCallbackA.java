@@ -26,9 +26,9 @@ public class ComprehensivePhotoCallbackA implements ImageCallback {
     @Override
     public void onImageFailure(int type) {
         if (type == 1) {
-            ToastUtils.showToastLong(ChangeComprehensiveActivity.getFetchFailContextA(activity), "图片获取失败");
+            ToastUtils.showToastLong(activity, "图片获取失败");
         } else {
-            ToastUtils.showToastLong(ChangeComprehensiveActivity.getUploadFailContextA(activity), "图片上传失败");
+            ToastUtils.showToastLong(activity, "图片上传失败");
         }
     }
 }

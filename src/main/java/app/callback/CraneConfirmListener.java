@@ -17,7 +17,7 @@ public class CraneConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void Yes() {
-        ChangeCraneActivity.setVerifyCode(activity, ChangeCraneActivity.getDialogActivity(activity));
+        ChangeCraneActivity.setVerifyCode(activity, activity);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class PairtsConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void Yes() {
-        ChangePairtsActivity.setScopeName(activity, ChangePairtsActivity.getDialogActivity(activity));
+        ChangePairtsActivity.setScopeName(activity, activity);
     }
 
     @Override

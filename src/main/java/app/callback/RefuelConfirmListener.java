@@ -17,7 +17,7 @@ public class RefuelConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void Yes() {
-        ChangeRefuelActivity.setVerifyCode(activity, ChangeRefuelActivity.getActivityForPrompt(activity));
+        ChangeRefuelActivity.setVerifyCode(activity, activity);
     }
 
     @Override

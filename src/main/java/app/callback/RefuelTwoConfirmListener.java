@@ -17,7 +17,7 @@ public class RefuelTwoConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void Yes() {
-        ChangeRefuelTwoActivity.setVerifyCode(activity, ChangeRefuelTwoActivity.getDialogActivity(activity));
+        ChangeRefuelTwoActivity.setVerifyCode(activity, activity);
     }
 
     @Override

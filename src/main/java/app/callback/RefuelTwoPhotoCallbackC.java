@@ -23,9 +23,9 @@ public class RefuelTwoPhotoCallbackC implements ImageCallback {
     @Override
     public void onImageFailure(int type) {
         if (type == 1) {
-            ToastUtils.showToastLong(ChangeRefuelTwoActivity.getFetchFailContextC(activity), "图片获取失败");
+            ToastUtils.showToastLong(activity, "图片获取失败");
         } else {
-            ToastUtils.showToastLong(ChangeRefuelTwoActivity.getUploadFailContextC(activity), "图片上传失败");
+            ToastUtils.showToastLong(activity, "图片上传失败");
         }
     }
 }

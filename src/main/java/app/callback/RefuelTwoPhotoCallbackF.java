@@ -23,9 +23,9 @@ public class RefuelTwoPhotoCallbackF implements ImageCallback {
     @Override
     public void onImageFailure(int type) {
         if (type == 1) {
-            ToastUtils.showToastLong(ChangeRefuelTwoActivity.getFetchFailContextF(activity), "图片获取失败");
+            ToastUtils.showToastLong(activity, "图片获取失败");
         } else {
-            ToastUtils.showToastLong(ChangeRefuelTwoActivity.getUploadFailContextF(activity), "图片上传失败");
+            ToastUtils.showToastLong(activity, "图片上传失败");
         }
     }
 }

@@ -17,7 +17,7 @@ public class RepairConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void Yes() {
-        ChangeRepairActivity.setCarScopeName(activity, ChangeRepairActivity.getRetryActivity(activity));
+        ChangeRepairActivity.setCarScopeName(activity, activity);
     }
 
     @Override

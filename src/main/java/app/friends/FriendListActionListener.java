@@ -4,8 +4,6 @@ import io.rong.imkit.model.ContactModel;
 import io.rong.imkit.usermanage.friend.friendlist.FriendListFragment;
 import io.rong.imkit.usermanage.interfaces.OnActionClickListener;
 
-import actions.ActionClickDefaults;
-
 /**
  * Routes friend-list action clicks to the fragment and leaves confirmation clicks to the shared
  * defaults.
@@ -25,6 +23,6 @@ public final class FriendListActionListener implements OnActionClickListener {
 
     @Override
     public void onActionClickWithConfirm(Object data, OnConfirmClickListener listener) {
-        ActionClickDefaults.onActionClickWithConfirm(this, data, listener);
+        OnActionClickListener.super.onActionClickWithConfirm(data, listener);
     }
 }

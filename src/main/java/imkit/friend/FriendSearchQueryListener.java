@@ -1,7 +1,5 @@
 package imkit.friend;
 
-import search.SearchDefaults;
-
 import io.rong.imkit.usermanage.component.SearchComponent;
 import io.rong.imkit.usermanage.friend.search.FriendSearchViewModel;
 
@@ -14,7 +12,7 @@ public final class FriendSearchQueryListener implements SearchComponent.OnSearch
 
   @Override
   public void onClickSearch(String searchContent) {
-    SearchDefaults.onClickSearch(this, searchContent);
+    SearchComponent.OnSearchQueryListener.super.onClickSearch(searchContent);
   }
 
   @Override

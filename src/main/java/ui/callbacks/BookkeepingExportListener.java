@@ -18,7 +18,7 @@ public class BookkeepingExportListener implements MessageDialog.MessageListener 
     /**
      * The dialog's confirm button means sheet export and its cancel button means image export.
      * Both clear needsExportShare first. The image path renders the top layout twice: once into
-     * the gallery and once into a cached JPEG, whose path goes to setExportShare.
+     * the gallery and once into a cached JPEG, whose path goes to the share dialog.
      */
     public final BookkeepingActivity activity;
     
@@ -35,8 +35,8 @@ public class BookkeepingExportListener implements MessageDialog.MessageListener 
         activity.needsExportShare = false;
         // 统计表格导出事件
         UmengTrackUtils.BookkeepingExportTypeBtnClick(activity, "表格");
-        // 触发导出表格操作
-        activity.showExportLoadingDialog();
+        // 请求导出表格，下载后弹出分享
+        activity.exportBookkeeping();
     }
     
     /**
@@ -50,12 +50,12 @@ public class BookkeepingExportListener implements MessageDialog.MessageListener 
         UmengTrackUtils.BookkeepingExportTypeBtnClick(activity, "图片");
         // 保存图片到媒体库
         BitmapSaver.INSTANCE.saveBitmapToGallery(
-                activity, BitmapSaver.INSTANCE.createViewBitmap(activity.getTopLayout()));
+                activity, BitmapSaver.INSTANCE.createViewBitmap(activity.topLayout));
         // 保存图片到缓存目录
-        String wtfUrl = BitmapSaver.INSTANCE.saveViewAsJpeg(activity.getTopLayout());
+        String wtfUrl = BitmapSaver.INSTANCE.saveViewAsJpeg(activity.topLayout);
         // 显示保存成功的Toast
         ToastUtils.showToastShort(activity, "图片已保存至手机相册");
-        // 设置导出分享标志和图片路径
-        activity.setExportShare(wtfUrl, true);
+        // 弹出分享导出的图片
+        activity.showExportShareDialog(wtfUrl, true);
     }
 }

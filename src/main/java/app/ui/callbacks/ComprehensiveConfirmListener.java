@@ -16,7 +16,7 @@ public class ComprehensiveConfirmListener implements ConfirmDialogListener {
      */
     @Override
     public void Yes() {
-        UpdateMessageComprehensiveActivity.openAppDetailSettings(activity, UpdateMessageComprehensiveActivity.getHostActivity41(activity));
+        UpdateMessageComprehensiveActivity.openAppDetailSettings(activity, activity);
     }
 
     @Override

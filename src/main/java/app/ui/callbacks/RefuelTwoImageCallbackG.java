@@ -5,7 +5,7 @@ import java.io.File;
 import nlwl.com.ui.activity.UpdateMessageRefuelTwoActivity;
 import nlwl.com.ui.utils.ToastUtils;
 
-import listeners.ImageCallback;
+import callbacks.ImageCallback;
 
 public class RefuelTwoImageCallbackG implements ImageCallback {
     public final UpdateMessageRefuelTwoActivity activity;
@@ -18,16 +18,16 @@ public class RefuelTwoImageCallbackG implements ImageCallback {
      * A successful upload needs no handling here; only failures are reported.
      */
     @Override
-    public void onUpload(int type, File photoFile, String imageUrl) {}
+    public void onUploaded(int type, File photoFile, String imageUrl) {}
 
     @Override
-    public void onError(int type) {
+    public void onFailure(int type) {
         // Type 1 means the image could not be obtained; every other type, unexpected values
         // included, shows the upload-failure toast.
         if (type == 1) {
-            ToastUtils.showToastLong(UpdateMessageRefuelTwoActivity.getFetchErrorContextG(activity), "图片获取失败");
+            ToastUtils.showToastLong(activity, "图片获取失败");
         } else {
-            ToastUtils.showToastLong(UpdateMessageRefuelTwoActivity.getUploadErrorContextG(activity), "图片上传失败");
+            ToastUtils.showToastLong(activity, "图片上传失败");
         }
     }
 }

@@ -7,7 +7,7 @@ import java.io.File;
 import nlwl.com.ui.activity.ShopImgActivity;
 import nlwl.com.ui.utils.ToastUtils;
 
-import listeners.ImageCallback;
+import callbacks.ImageCallback;
 
 public class ShopImageCallbackA implements ImageCallback {
     public final ShopImgActivity activity;
@@ -17,22 +17,22 @@ public class ShopImageCallbackA implements ImageCallback {
     }
 
     @Override
-    public void onUpload(int type, File photoFile, String imageUrl) {
+    public void onUploaded(int type, File photoFile, String imageUrl) {
         // Both values must be stored first, because the preview below loads the file through
         // getPhotoFile1, not the photoFile parameter.
-        ShopImgActivity.setImageUrl1(activity, imageUrl);
-        ShopImgActivity.setPhotoFile1(activity, photoFile);
-        Glide.with(ShopImgActivity.getHostActivity6(activity)).load(ShopImgActivity.getPhotoFile1(activity)).into(activity.ivShop1);
+        activity.imageUrl1 = imageUrl;
+        activity.photoFile1 = photoFile;
+        Glide.with(activity).load(activity.photoFile1).into(activity.ivShop1);
     }
 
     @Override
-    public void onError(int type) {
+    public void onFailure(int type) {
         // Type 1 means the image could not be obtained; any other type shows the upload-failure
         // toast.
         if (type == 1) {
-            ToastUtils.showToastLong(ShopImgActivity.getHostActivity7(activity), "图片获取失败");
+            ToastUtils.showToastLong(activity, "图片获取失败");
         } else {
-            ToastUtils.showToastLong(ShopImgActivity.getHostActivity8(activity), "图片上传失败");
+            ToastUtils.showToastLong(activity, "图片上传失败");
         }
     }
 }

@@ -7,7 +7,7 @@ import java.io.File;
 import nlwl.com.ui.activity.ShopImgActivity;
 import nlwl.com.ui.utils.ToastUtils;
 
-import listeners.ImageCallback;
+import callbacks.ImageCallback;
 
 public class ShopImageCallbackB implements ImageCallback {
     public final ShopImgActivity activity;
@@ -17,22 +17,22 @@ public class ShopImageCallbackB implements ImageCallback {
     }
 
     @Override
-    public void onUpload(int type, File photoFile, String imageUrl) {
+    public void onUploaded(int type, File photoFile, String imageUrl) {
         // Both values must be stored first, because the preview below loads the file through
         // getPhotoFile2, not the photoFile parameter.
-        ShopImgActivity.setImageUrl2(activity, imageUrl);
-        ShopImgActivity.setPhotoFile2(activity, photoFile);
-        Glide.with(ShopImgActivity.getHostActivity3(activity)).load(ShopImgActivity.getPhotoFile2(activity)).into(activity.ivShop2);
+        activity.imageUrl2 = imageUrl;
+        activity.photoFile2 = photoFile;
+        Glide.with(activity).load(activity.photoFile2).into(activity.ivShop2);
     }
 
     @Override
-    public void onError(int type) {
+    public void onFailure(int type) {
         // Type 1 means the image could not be obtained; any other type shows the upload-failure
         // toast.
         if (type == 1) {
-            ToastUtils.showToastLong(ShopImgActivity.getHostActivity4(activity), "图片获取失败");
+            ToastUtils.showToastLong(activity, "图片获取失败");
         } else {
-            ToastUtils.showToastLong(ShopImgActivity.getHostActivity5(activity), "图片上传失败");
+            ToastUtils.showToastLong(activity, "图片上传失败");
         }
     }
 }

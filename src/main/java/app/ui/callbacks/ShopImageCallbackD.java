@@ -7,7 +7,7 @@ import java.io.File;
 import nlwl.com.ui.activity.ShopImgActivity;
 import nlwl.com.ui.utils.ToastUtils;
 
-import listeners.ImageCallback;
+import callbacks.ImageCallback;
 
 public class ShopImageCallbackD implements ImageCallback {
     public final ShopImgActivity activity;
@@ -17,22 +17,22 @@ public class ShopImageCallbackD implements ImageCallback {
     }
 
     @Override
-    public void onUpload(int type, File photoFile, String imageUrl) {
+    public void onUploaded(int type, File photoFile, String imageUrl) {
         // Both values must be stored first, because the preview below loads the file through
         // getPhotoFile4, not the photoFile parameter.
-        ShopImgActivity.setImageUrl4(activity, imageUrl);
-        ShopImgActivity.setPhotoFile4(activity, photoFile);
-        Glide.with(ShopImgActivity.getHostActivity13(activity)).load(ShopImgActivity.getPhotoFile4(activity)).into(activity.ivShop4);
+        activity.imageUrl4 = imageUrl;
+        activity.photoFile4 = photoFile;
+        Glide.with(activity).load(activity.photoFile4).into(activity.ivShop4);
     }
 
     @Override
-    public void onError(int type) {
+    public void onFailure(int type) {
         // Type 1 means the image could not be obtained; any other type shows the upload-failure
         // toast.
         if (type == 1) {
-            ToastUtils.showToastLong(ShopImgActivity.getHostActivity14(activity), "图片获取失败");
+            ToastUtils.showToastLong(activity, "图片获取失败");
         } else {
-            ToastUtils.showToastLong(ShopImgActivity.getHostActivity15(activity), "图片上传失败");
+            ToastUtils.showToastLong(activity, "图片上传失败");
         }
     }
 }

@@ -266,7 +266,7 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
             //上传图片
             uploadImage(sfz1File, new ImageCallback(){
                 @Override
-                public void onUploadSuccess(int load, File file, String path){
+                public void onUploaded(int load, File file, String path){
                     // The server path from the upload, not the local file, is what submit sends
                     // back. A failed upload keeps the previous path.
                     sfz1Path = path;
@@ -277,7 +277,7 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
                 }
 
                 @Override
-                public void onUploadFailed(int load){
+                public void onFailure(int load){
                     ToastUtils.showToastLong(mActivity, "图片上传失败");
 
                 }
@@ -299,14 +299,14 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
             //上传图片
             uploadImage(sfz2File, new ImageCallback(){
                 @Override
-                public void onUploadSuccess(int load, File file, String path){
+                public void onUploaded(int load, File file, String path){
                     sfz2Path = path;
 
                     Glide.with(mActivity).load(sfz2File).into(ivSfz2);
                 }
 
                 @Override
-                public void onUploadFailed(int load){
+                public void onFailure(int load){
                     ToastUtils.showToastLong(mActivity, "图片上传失败");
 
                 }
@@ -327,14 +327,14 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
             //上传图片
             uploadImage(xsz1File, new ImageCallback(){
                 @Override
-                public void onUploadSuccess(int load, File file, String path){
+                public void onUploaded(int load, File file, String path){
                     xsz1Path = path;
 
                     Glide.with(mActivity).load(xsz1File).into(ivXsz1);
                 }
 
                 @Override
-                public void onUploadFailed(int load){
+                public void onFailure(int load){
                     ToastUtils.showToastLong(mActivity, "图片上传失败");
 
                 }
@@ -355,14 +355,14 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
             //上传图片
             uploadImage(xsz2File, new ImageCallback(){
                 @Override
-                public void onUploadSuccess(int load, File file, String path){
+                public void onUploaded(int load, File file, String path){
                     xsz2Path = path;
 
                     Glide.with(mActivity).load(xsz2File).into(ivXsz2);
                 }
 
                 @Override
-                public void onUploadFailed(int load){
+                public void onFailure(int load){
                     ToastUtils.showToastLong(mActivity, "图片上传失败");
 
                 }

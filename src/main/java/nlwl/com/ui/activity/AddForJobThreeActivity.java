@@ -154,7 +154,7 @@ public class AddForJobThreeActivity extends CameraActivity implements View.OnCli
                 // local file, not the uploaded copy. On failure the slot keeps its previous URL.
                 uploadImage(sfz1File, new ImageCallback() {
                     @Override
-                    public void onSuccess(int index, File file, String url) {
+                    public void onUploaded(int index, File file, String url) {
                         sfz1Url = url;
                         Glide.with(mActivity)
                                 .load(sfz1File)
@@ -162,7 +162,7 @@ public class AddForJobThreeActivity extends CameraActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onFail(int index) {
+                    public void onFailure(int index) {
                         ToastUtils.showToastLong(mActivity, "图片上传失败");
                     }
                 });
@@ -179,7 +179,7 @@ public class AddForJobThreeActivity extends CameraActivity implements View.OnCli
                 sfz2File = new File(path);
                 uploadImage(sfz2File, new ImageCallback() {
                     @Override
-                    public void onSuccess(int index, File file, String url) {
+                    public void onUploaded(int index, File file, String url) {
                         sfz2Url = url;
                         Glide.with(mActivity)
                                 .load(sfz2File)
@@ -188,7 +188,7 @@ public class AddForJobThreeActivity extends CameraActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onFail(int index) {
+                    public void onFailure(int index) {
                         ToastUtils.showToastLong(mActivity, "图片上传失败");
                     }
                 });
@@ -204,7 +204,7 @@ public class AddForJobThreeActivity extends CameraActivity implements View.OnCli
                 xsz1File = new File(path);
                 uploadImage(xsz1File, new ImageCallback() {
                     @Override
-                    public void onSuccess(int index, File file, String url) {
+                    public void onUploaded(int index, File file, String url) {
                         xsz1Url = url;
                         Glide.with(mActivity)
                                 .load(xsz1File)
@@ -212,7 +212,7 @@ public class AddForJobThreeActivity extends CameraActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onFail(int index) {
+                    public void onFailure(int index) {
                         ToastUtils.showToastLong(mActivity, "图片上传失败");
                     }
                 });
@@ -228,7 +228,7 @@ public class AddForJobThreeActivity extends CameraActivity implements View.OnCli
                 xsz2File = new File(path);
                 uploadImage(xsz2File, new ImageCallback() {
                     @Override
-                    public void onSuccess(int index, File file, String url) {
+                    public void onUploaded(int index, File file, String url) {
                         xsz2Url = url;
                         Glide.with(mActivity)
                                 .load(xsz2File)
@@ -236,7 +236,7 @@ public class AddForJobThreeActivity extends CameraActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onFail(int index) {
+                    public void onFailure(int index) {
                         ToastUtils.showToastLong(mActivity, "图片上传失败");
                     }
                 });

@@ -226,7 +226,7 @@ public class AddRecruitImgActivity extends CameraActivity implements View.OnClic
                 // The index passed to pickPhoto selects the slot. Judging by the toasts, failure
                 // type 1 means the image could not be obtained, and any other type means the
                 // upload failed.
-                pickPhoto(1, new ImageCallback() {
+                pickImage(1, new ImageCallback() {
                     @Override
                     public void onFailure(int type) {
                         if (type == 1) {
@@ -237,7 +237,7 @@ public class AddRecruitImgActivity extends CameraActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onSuccess(int index, File imageFile, String url) {
+                    public void onUploaded(int index, File imageFile, String url) {
                         // The key is what submitResult sends back. The file is kept only to show
                         // the local copy without a network fetch.
                         car1Url = url;
@@ -247,7 +247,7 @@ public class AddRecruitImgActivity extends CameraActivity implements View.OnClic
                 });
                 break;
             case R.id.iv_car2:
-                pickPhoto(2, new ImageCallback() {
+                pickImage(2, new ImageCallback() {
                     @Override
                     public void onFailure(int type) {
                         if (type == 1) {
@@ -258,7 +258,7 @@ public class AddRecruitImgActivity extends CameraActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onSuccess(int index, File imageFile, String url) {
+                    public void onUploaded(int index, File imageFile, String url) {
                         car2Url = url;
                         car2File = imageFile;
                         Glide.with(mActivity).load(car2File).into(ivCar2);
@@ -266,7 +266,7 @@ public class AddRecruitImgActivity extends CameraActivity implements View.OnClic
                 });
                 break;
             case R.id.iv_car3:
-                pickPhoto(3, new ImageCallback() {
+                pickImage(3, new ImageCallback() {
                     @Override
                     public void onFailure(int type) {
                         if (type == 1) {
@@ -277,7 +277,7 @@ public class AddRecruitImgActivity extends CameraActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onSuccess(int index, File imageFile, String url) {
+                    public void onUploaded(int index, File imageFile, String url) {
                         car3Url = url;
                         car3File = imageFile;
                         Glide.with(mActivity).load(car3File).into(ivCar3);
@@ -285,7 +285,7 @@ public class AddRecruitImgActivity extends CameraActivity implements View.OnClic
                 });
                 break;
             case R.id.iv_car4:
-                pickPhoto(4, new ImageCallback() {
+                pickImage(4, new ImageCallback() {
                     @Override
                     public void onFailure(int type) {
                         if (type == 1) {
@@ -296,7 +296,7 @@ public class AddRecruitImgActivity extends CameraActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onSuccess(int index, File imageFile, String url) {
+                    public void onUploaded(int index, File imageFile, String url) {
                         car4Url = url;
                         car4File = imageFile;
                         Glide.with(mActivity).load(car4File).into(ivCar4);

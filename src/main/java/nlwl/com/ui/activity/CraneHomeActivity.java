@@ -56,7 +56,7 @@ import nlwl.com.ui.base.BaseFragment;
 import nlwl.com.ui.fragment.ConversationListFragment;
 import nlwl.com.ui.fragment.CraneHomeFragment;
 import nlwl.com.ui.fragment.CraneManagerFragment;
-import nlwl.com.ui.fragment.TruckFriendRingCraneFragment;
+import nlwl.com.ui.fragment.TruckFriendRingRepairFragment;
 import nlwl.com.ui.listener.AlertCallback;
 import nlwl.com.ui.listener.DelayedCallback;
 import nlwl.com.ui.listener.FragmentChangeListener;
@@ -109,7 +109,7 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
      */
     private List<Fragment> fragments;
     private CraneHomeFragment homeFragment;
-    private TruckFriendRingCraneFragment truckFriendRingFragment;
+    private TruckFriendRingRepairFragment truckFriendRingFragment;
     private ConversationListFragment conversationFragment;
     private CraneManagerFragment managerFragment;
 
@@ -485,7 +485,7 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
         // Each call makes new fragment instances. That is why onCreate drops the saved state
         // rather than letting old ones come back.
         homeFragment = new CraneHomeFragment();
-        truckFriendRingFragment = new TruckFriendRingCraneFragment();
+        truckFriendRingFragment = new TruckFriendRingRepairFragment();
         conversationFragment = new ConversationListFragment();
         managerFragment = new CraneManagerFragment();
 

@@ -128,7 +128,7 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvFabu:
-                startActivity(new Intent(mActivity, CustomerExplainActivity.class));
+                startActivity(new Intent(mActivity, nlwl.com.ui.activity.invite.InviteExplainActivity.class));
 
                 break;
             case R.id.imgBack:

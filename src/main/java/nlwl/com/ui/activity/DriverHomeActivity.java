@@ -571,7 +571,7 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
      * 跳转到邀请界面
      */
     private void showInviteDialog() {
-        Intent intent = new Intent(mActivity, DialogInviteActivity.class);
+        Intent intent = new Intent(mActivity, nlwl.com.ui.activity.invite.InviteDialogActivity.class);
         // The result comes back in onActivityResult under INVITATION.
         startActivityForResult(intent, INVITATION);
 

@@ -67,7 +67,7 @@ import nlwl.com.ui.base.ResidenceTimeAddressActivity;
 import nlwl.com.ui.event.SynoLinDetailsEvent;
 import nlwl.com.ui.fragment.FragmentManagerTwoCrane;
 import nlwl.com.ui.fragment.NewShopFragment;
-import nlwl.com.ui.fragment.TruckFriendRingCraneFragment;
+import nlwl.com.ui.fragment.TruckFriendRingRepairFragment;
 import nlwl.com.ui.im.fragment.ChatListFragment;
 import nlwl.com.ui.model.AlertModel;
 import nlwl.com.ui.model.CompanyMsgModel;
@@ -136,7 +136,7 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
     public List<Fragment> fragments;
     public FragmentManager fragmentManager;
     public NewShopFragment shopFragment;
-    public TruckFriendRingCraneFragment truckFriendFragment;
+    public TruckFriendRingRepairFragment truckFriendFragment;
 
     public FragmentManagerTwoCrane managerFragment;
     public int currentTab = 0;
@@ -988,7 +988,7 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
     public final void initFragments() {
         fragments = new ArrayList<>();
         shopFragment = new NewShopFragment();
-        truckFriendFragment = new TruckFriendRingCraneFragment();
+        truckFriendFragment = new TruckFriendRingRepairFragment();
         chatListFragment = new ChatListFragment();
         managerFragment = new FragmentManagerTwoCrane();
         fragments.add(shopFragment);

@@ -320,7 +320,7 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 @Override
-                public void onFailed(String error) {
+                public void error(String error) {
 
                 }
             });
@@ -421,7 +421,7 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 @Override
-                public void onFailed(String error) {
+                public void error(String error) {
 
                 }
             });
@@ -519,7 +519,7 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 @Override
-                public void onFailed(String error) {
+                public void error(String error) {
 
                 }
             });

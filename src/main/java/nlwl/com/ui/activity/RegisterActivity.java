@@ -421,7 +421,7 @@ public class RegisterActivity extends AddressBaseActivity implements View.OnClic
                             startActivity(intent);
                         }
                         if (userType.equals("5")){
-                            Intent intent=new Intent(activity, AddQiuShenMessageActivity.class);
+                            Intent intent=new Intent(activity, UpdataQiuShenMessageActivity.class);
                             intent.putExtra("type",userType);
                             intent.putExtra("sid",optimizeModel.getData().getKey());
                             intent.putExtra("token",optimizeModel.getData().getToken());

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
- * Role picker for merchant registration. The chosen type opens MerchantTypeActivity and passes on
+ * Role picker for merchant registration. The chosen type opens MerchantTypeTwoActivity and passes on
  * the phone, openid, registMethod, welcome and gotype extras this screen received. The screen
  * closes itself on an "isFinish" post or on the bus events handled below.
  */
@@ -219,7 +219,7 @@ public class RoleChoicesTwoActivity extends BaseActivity implements View.OnClick
      * userType before calling this.
      */
     public final void openMerchantType(int resId, String header) {
-        Intent intent = new Intent(RoleChoicesTwoActivity.this, MerchantTypeActivity.class);
+        Intent intent = new Intent(RoleChoicesTwoActivity.this, MerchantTypeTwoActivity.class);
         intent.putExtra("resId", resId);
         intent.putExtra("userType", userType);
         intent.putExtra("header", header);

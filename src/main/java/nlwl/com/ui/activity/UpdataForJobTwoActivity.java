@@ -212,7 +212,7 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
             sfzFrontFile = new File(file_str);
             uploadImage(sfzFrontFile, new ImageCallback() {
                 @Override
-                public void onSuccess(int code, File filesFile, String url) {
+                public void onUploaded(int code, File filesFile, String url) {
                     sfzFront = url;
                     Glide.with(mActivity)
                             .load(sfzFrontFile)
@@ -234,7 +234,7 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
             sfzBackFile = new File(file_str);
             uploadImage(sfzBackFile, new ImageCallback() {
                 @Override
-                public void onSuccess(int code, File filesFile, String url) {
+                public void onUploaded(int code, File filesFile, String url) {
                     sfzBack = url;
                     Glide.with(mActivity)
                             .load(sfzBackFile)
@@ -256,7 +256,7 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
             xszFrontFile = new File(file_str);
             uploadImage(xszFrontFile, new ImageCallback() {
                 @Override
-                public void onSuccess(int code, File filesFile, String url) {
+                public void onUploaded(int code, File filesFile, String url) {
                     xszFront = url;
                     Glide.with(mActivity)
                             .load(xszFrontFile)
@@ -278,7 +278,7 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
             xszBackFile = new File(file_str);
             uploadImage(xszBackFile, new ImageCallback() {
                 @Override
-                public void onSuccess(int code, File filesFile, String url) {
+                public void onUploaded(int code, File filesFile, String url) {
                     xszBack = url;
                     Glide.with(mActivity)
                             .load(xszBackFile)

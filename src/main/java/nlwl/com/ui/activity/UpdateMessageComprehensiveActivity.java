@@ -28,10 +28,10 @@ import com.google.gson.Gson;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.callbacks.ComprehensiveConfirmListener;
-import handlers.LicenseImageCallback;
-import handlers.ShopImageOneCallback;
-import handlers.ShopImageThreeCallback;
-import handlers.ShopImageTwoCallback;
+import app.ui.callbacks.ComprehensiveImageCallbackC;
+import app.ui.callbacks.ComprehensiveImageCallbackB;
+import app.ui.callbacks.ComprehensiveImageCallbackD;
+import app.ui.callbacks.ComprehensiveImageCallbackA;
 
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -379,7 +379,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
 
                         permissionGrantCount++;
                         if (permissionGrantCount >= 3) {
-                            pickImage(1, new LicenseImageCallback(UpdateMessageComprehensiveActivity.this));
+                            pickImage(1, new ComprehensiveImageCallbackC(UpdateMessageComprehensiveActivity.this));
                         }
                     } else {
                         ToastUtils.showToastLong(mActivity, "请开启相机权限和读取SD卡权限");
@@ -406,7 +406,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
 
                         permissionGrantCount++;
                         if (permissionGrantCount >= 3) {
-                            pickImage(6, new ShopImageOneCallback(UpdateMessageComprehensiveActivity.this));
+                            pickImage(6, new ComprehensiveImageCallbackB(UpdateMessageComprehensiveActivity.this));
                         }
                     } else {
                         ToastUtils.showToastLong(mActivity, "请开启相机权限和读取SD卡权限");
@@ -434,7 +434,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
 
                         permissionGrantCount++;
                         if (permissionGrantCount >= 3) {
-                            pickImage(7, new ShopImageTwoCallback(UpdateMessageComprehensiveActivity.this));
+                            pickImage(7, new ComprehensiveImageCallbackA(UpdateMessageComprehensiveActivity.this));
                         }
                     } else {
                         ToastUtils.showToastLong(mActivity, "请开启相机权限和读取SD卡权限");
@@ -463,7 +463,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
 
                         permissionGrantCount++;
                         if (permissionGrantCount >= 3) {
-                            pickImage(8, new ShopImageThreeCallback(UpdateMessageComprehensiveActivity.this));
+                            pickImage(8, new ComprehensiveImageCallbackD(UpdateMessageComprehensiveActivity.this));
                         }
                     } else {
                         ToastUtils.showToastLong(mActivity, "请开启相机权限和读取SD卡权限");

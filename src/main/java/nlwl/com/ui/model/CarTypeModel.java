@@ -17,6 +17,12 @@ public class CarTypeModel implements Serializable {
         this.selected = selected;
     }
 
+    public CarTypeModel(String name, String idStr, boolean selected) {
+        this.name = name;
+        this.idStr = idStr;
+        this.selected = selected;
+    }
+
     public CarTypeModel() {
     }
 

@@ -17,6 +17,23 @@ public class RecruitmentData implements Serializable {
     public String experience;
     public String driverType;
 
+    public RecruitmentData() {
+    }
+
+    public RecruitmentData(String type, String typeid, String experience, String experienceid, String driverType,
+                           String driverTypeid, String carType, String carTypeid, String repairType, String repairTypeid) {
+        this.type = type;
+        this.typeid = typeid;
+        this.experience = experience;
+        this.experienceid = experienceid;
+        this.driverType = driverType;
+        this.driverTypeid = driverTypeid;
+        this.carType = carType;
+        this.carTypeid = carTypeid;
+        this.repairType = repairType;
+        this.repairTypeid = repairTypeid;
+    }
+
     public String getType() {
         return type;
     }

@@ -13,6 +13,19 @@ public class RecruitmentDriverData implements Serializable {
     public String driverType;
     public String experience;
 
+    public RecruitmentDriverData() {
+    }
+
+    public RecruitmentDriverData(String experience, String experienceid, String driverType, String driverTypeid,
+                                 String quaType, String quaTypeid) {
+        this.experience = experience;
+        this.experienceid = experienceid;
+        this.driverType = driverType;
+        this.driverTypeid = driverTypeid;
+        this.quaType = quaType;
+        this.quaTypeid = quaTypeid;
+    }
+
     public String getExperienceid() {
         return experienceid;
     }

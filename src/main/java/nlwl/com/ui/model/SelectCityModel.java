@@ -9,6 +9,18 @@ public class SelectCityModel implements Serializable {
     public String id;
     public String city;
 
+    public SelectCityModel() {
+    }
+
+    public SelectCityModel(String id, String city) {
+        this.id = id;
+        this.city = city;
+    }
+
+    public SelectCityModel(int id, String city) {
+        this(String.valueOf(id), city);
+    }
+
     public String getId() {
         return id;
     }

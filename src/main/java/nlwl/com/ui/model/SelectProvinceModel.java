@@ -9,6 +9,14 @@ public class SelectProvinceModel implements Serializable {
     public String id;
     public String province;
 
+    public SelectProvinceModel() {
+    }
+
+    public SelectProvinceModel(String id, String province) {
+        this.id = id;
+        this.province = province;
+    }
+
     public String getId() {
         return id;
     }

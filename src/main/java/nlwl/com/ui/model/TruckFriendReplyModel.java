@@ -27,17 +27,24 @@ public class TruckFriendReplyModel implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        public FromReplyCommentBean fromReplyComment;
+        public int isCustomerToperple;
+        public TruckFriendContentDetailsModel.DataBean.BlogReplyBean root;
+        public TruckFriendContentDetailsModel.DataBean.BlogReplyBean.FromReplyCommentBean fromReplyComment;
 
-        public FromReplyCommentBean getFromReplyComment() {
+        public int getIsCustomerToperple() {
+            return isCustomerToperple;
+        }
+
+        public TruckFriendContentDetailsModel.DataBean.BlogReplyBean getRoot() {
+            return root;
+        }
+
+        public TruckFriendContentDetailsModel.DataBean.BlogReplyBean.FromReplyCommentBean getFromReplyComment() {
             return fromReplyComment;
         }
 
-        public void setFromReplyComment(FromReplyCommentBean fromReplyComment) {
+        public void setFromReplyComment(TruckFriendContentDetailsModel.DataBean.BlogReplyBean.FromReplyCommentBean fromReplyComment) {
             this.fromReplyComment = fromReplyComment;
-        }
-
-        public static class FromReplyCommentBean implements Serializable {
         }
     }
 }

@@ -1399,7 +1399,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean isUseEventBus() {
         return true;
     }
 }

@@ -953,7 +953,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
     }
 
     @Override
-    public void initView() {
+    public void initWidgets() {
         // The phone watcher is attached before any saved number is written to edPhone, so restored
         // numbers get the 3-4-4 layout too.
         handle();
@@ -1113,7 +1113,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
     }
 
     @Override
-    public void initIntentData(Intent intent) {
+    public void parseIntent(Intent intent) {
 
     }
 
@@ -1123,7 +1123,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean isUseEventBus() {
         return true;
     }
 

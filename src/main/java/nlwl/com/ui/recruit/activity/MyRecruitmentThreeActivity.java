@@ -592,7 +592,7 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
     }
 
     @Override
-    public void readPageFromIntent(Intent intent) {
+    public void parseIntent(Intent intent) {
         // Reads "page" as an int extra with a default of 0. The push path in initContent reads the
         // same key as a string.
         currentPage = intent.getIntExtra("page", 0);

@@ -70,7 +70,7 @@ public class RecruitReportActivity extends BaseRecruitActivity {
     }
 
     @Override
-    public void readIntent(Intent intent) {
+    public void parseIntent(Intent intent) {
         id = intent.getStringExtra(_KEY_IN_ID);
         // Falls back to 0 when the caller gave no type.
         type = intent.getIntExtra(_KEY_IN_TYPE, 0);

@@ -602,7 +602,7 @@ public class RecruitmentThreeActivity extends BaseRecruitActivity {
     }
 
     @Override
-    public void parseIntentExtras(Intent intent) {
+    public void parseIntent(Intent intent) {
         // The key must match the one written in startFromFragmentAtPage. A missing extra opens the
         // first tab.
         pageIndex = intent.getIntExtra("_KEY_TO_QUERY_PAGE_INDEX_", 0);

@@ -50,7 +50,7 @@ import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import app.api.NetworkErrorCallback;
 
-import address.AddressCallback;
+import callback.AddressCallback;
 
 /**
  * First page of the job-wanted form. It collects the choices through pickers and posts the form.
@@ -236,7 +236,7 @@ public class AddJobFragmentOne extends Fragment {
                 } else {
                     GaoDeAddressUtils.downShaiXuanModel(activity, null, new AddressCallback() {
                         @Override
-                        public void onSuccess(GaoDeAddressModel model) {
+                        public void success(GaoDeAddressModel model) {
                             addressModel = model;
                             showAreaPicker();
                         }

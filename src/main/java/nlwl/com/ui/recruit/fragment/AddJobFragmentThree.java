@@ -181,7 +181,7 @@ public class AddJobFragmentThree extends Fragment {
                 }else{
                     GaoDeAddressUtils.downShaiXuanModel(activity, null, new AddressCallback() {
                         @Override
-                        public void onSuccess(GaoDeAddressModel model) {
+                        public void success(GaoDeAddressModel model) {
                             gaoDeAddressModel = model;
                             openAreaPicker2();
                         }

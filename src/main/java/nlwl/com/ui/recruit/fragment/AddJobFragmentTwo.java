@@ -246,7 +246,7 @@ public class AddJobFragmentTwo extends Fragment {
                     //网络连接，
                     GaoDeAddressUtils.downShaiXuanModel(activity, null, new AddressCallback() {
                         @Override
-                        public void onSuccess(GaoDeAddressModel data) {
+                        public void success(GaoDeAddressModel data) {
                             addressModel = data;
                             showAddressPicker();
                         }

@@ -55,7 +55,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import ub.AddressCallback;
+import callback.AddressCallback;
 
 //发布招聘第一页
 
@@ -209,7 +209,7 @@ public class AddRecruitFragmentOne extends Fragment implements View.OnTouchListe
                 } else {
                     GaoDeAddressUtils.downShaiXuanModel(activity, null, new AddressCallback() {
                         @Override
-                        public void onAddressSelect(GaoDeAddressModel addressModel1) {
+                        public void success(GaoDeAddressModel addressModel1) {
                             addressModel = addressModel1;
                             showAddressPicker();
 

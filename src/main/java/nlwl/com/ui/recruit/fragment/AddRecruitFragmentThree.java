@@ -236,7 +236,7 @@ public class AddRecruitFragmentThree extends Fragment {
                 } else {
                     GaoDeAddressUtils.downShaiXuanModel(activity, null, new AddressCallback() {
                         @Override
-                        public void onSuccess(GaoDeAddressModel data) {
+                        public void success(GaoDeAddressModel data) {
                             addressModel = data;
                             showCityPicker();
                         }

@@ -180,7 +180,7 @@ public class AddRecruitFragmentTwo extends Fragment {
                     //本地没有地址数据时下载
                     GaoDeAddressUtils.downShaiXuanModel(activity, null, new AddressCallback() {
                         @Override
-                        public void onSuccess(GaoDeAddressModel addressModels) {
+                        public void success(GaoDeAddressModel addressModels) {
                             addressModel = addressModels;
                             showAddressPicker();
                         }

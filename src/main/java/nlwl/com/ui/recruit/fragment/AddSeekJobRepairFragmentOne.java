@@ -57,7 +57,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import address.AddressCallback;
+import callback.AddressCallback;
 
 //修理工发布求职
 public class AddSeekJobRepairFragmentOne extends Fragment {
@@ -377,7 +377,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
                 } else {
                     GaoDeAddressUtils.downShaiXuanModel(jobActivity, null, new AddressCallback() {
                         @Override
-                        public void onAddressLoaded(GaoDeAddressModel addressModel) {
+                        public void success(GaoDeAddressModel addressModel) {
                             AddSeekJobRepairFragmentOne.this.addressModel = addressModel;
                             showAddressPicker();
                         }

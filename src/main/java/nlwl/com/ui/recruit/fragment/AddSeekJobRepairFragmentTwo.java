@@ -352,7 +352,7 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
                 } else {
                     GaoDeAddressUtils.downShaiXuanModel(activity, null, new AddressCallback() {
                         @Override
-                        public void onSuccess(GaoDeAddressModel model) {
+                        public void success(GaoDeAddressModel model) {
                             addressModel = model;
                             showAddressPicker();
                         }

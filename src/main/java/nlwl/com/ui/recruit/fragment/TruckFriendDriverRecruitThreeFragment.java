@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.melbelor.LoadingLayout;
 
 import app.core.CallHelper;
+import listener.ContactCallListener;
 import app.core.ListUtils;
 
 import java.net.ConnectException;
@@ -188,9 +189,9 @@ public class TruckFriendDriverRecruitThreeFragment extends BaseRecruitFragment {
                 callBuilder.setCallType("7");
                 callBuilder.setServiceType("招聘/找司机");
                 callBuilder.setCallerUserId(item.getId());
-                callBuilder.setCallback(new CallHelper.Callback() {
+                callBuilder.setCallListener(new ContactCallListener() {
                     @Override
-                    public void onCallBack(int ret, String message) {
+                    public void callPhone() {
                         //埋点上报
                         shence(item, "2");
                     }
@@ -205,7 +206,7 @@ public class TruckFriendDriverRecruitThreeFragment extends BaseRecruitFragment {
         });
     }
 
-    private void shence(RecruitListThreeModel.DataBean.ResultBean item, String careerSource) {
+    public void shence(RecruitListThreeModel.DataBean.ResultBean item, String careerSource) {
     }
 
     /**

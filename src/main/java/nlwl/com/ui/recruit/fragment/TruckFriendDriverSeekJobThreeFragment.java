@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.melbelor.LoadingLayout;
 
 import app.core.CallHelper;
+import listener.ContactCallListener;
 import app.core.ListUtils;
 
 import java.net.ConnectException;
@@ -160,10 +161,10 @@ public class TruckFriendDriverSeekJobThreeFragment extends BaseRecruitFragment {
                 callBuilder.setCallType("8");
                 callBuilder.setCallerUserId(item.getId());
                 callBuilder.setServiceType("招聘/找司机");
-                callBuilder.setCallback(new CallHelper.Callback() {
+                callBuilder.setCallListener(new ContactCallListener() {
 
                     @Override
-                    public void onCallBack(int ret, String message) {
+                    public void callPhone() {
                     }
                 });
                 callBuilder.build2().call(item.getId());

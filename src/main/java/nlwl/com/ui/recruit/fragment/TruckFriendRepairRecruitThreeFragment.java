@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.melbelor.LoadingLayout;
 
-import phonecall.PhoneCallCallback;
+import listeners.TruckFriendRepairRecruitCallListener;
 
 import app.core.CallHelper;
 import app.core.ListUtils;
@@ -123,7 +123,7 @@ public class TruckFriendRepairRecruitThreeFragment extends BaseRecruitFragment {
             builder.setServiceType("招聘/找司机");
             builder.setCallType("7");
             builder.setCallerUserId(item.getId());
-            builder.setCallback(new PhoneCallCallback(this, item));
+            builder.setCallListener(new TruckFriendRepairRecruitCallListener(this, item));
             builder.build().call(item.getId());
             BuriedPointUtils.clickBuriedPoint(getContext(), "Inter_Blog_Job", "Social_Recruit_telephone_Click", "click");
         });

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.melbelor.LoadingLayout;
 
-import listener.RepairSeekJobCallListener;
+import listeners.TruckFriendRepairSeekJobCallListener;
 
 import app.core.CallHelper;
 import app.core.ListUtils;
@@ -247,7 +247,7 @@ public class TruckFriendRepairSeekJobThreeFragment extends BaseRecruitFragment {
                 callBuilder.setServiceType("招聘/找司机");
                 callBuilder.setCallType("8");
                 callBuilder.setCallerUserId(item.getId());
-                callBuilder.setCallback(new RepairSeekJobCallListener(this, item));
+                callBuilder.setCallListener(new TruckFriendRepairSeekJobCallListener(this, item));
                 callBuilder.build2().call(item.getId());
                 BuriedPointUtils.clickBuriedPoint(getContext(), "Inter_Blog_Job", "Social_Recruit_telephone_Click", "click");
             }

@@ -1,6 +1,7 @@
 package nlwl.com.ui.utils.shareNew;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -46,6 +47,7 @@ public class NewShareUtilsDialog extends Dialog implements View.OnClickListener,
     public String page_name = "";
 
     public int no = 1;
+    public Bitmap mBitmap;
 
 
     public NewShareUtilsDialog(android.app.Activity Activity, String mTitle, String mContent, String mImgurl, String mUrl,
@@ -111,6 +113,16 @@ public class NewShareUtilsDialog extends Dialog implements View.OnClickListener,
         this.scene_id = scene_id + "";
         // Sent as text with the scene-id tracking. Other constructors leave it at 1.
         this.no = no;
+    }
+
+    /**
+     * Shop-card share: path is the mini-program page, sent as the applet link; bitmap is the card's
+     * mini-program code image.
+     */
+    public NewShareUtilsDialog(android.app.Activity Activity, String scene_id, boolean isLocal, String mTitle, String mContent, String mImgurl,
+                               int mFriendShareType, OnShareDialogResultListener port, Bitmap bitmap, String path) {
+        this(Activity, scene_id, isLocal, mTitle, mContent, mImgurl, mFriendShareType, port, (String) null, path);
+        this.mBitmap = bitmap;
     }
 
     public NewShareUtilsDialog(String scene_id, ShareActivityReponse.DataDTO data, android.app.Activity Activity, OnShareDialogResultListener port) {

@@ -52,9 +52,9 @@ public class NewBookkeepShowChildAdapter_out extends RecyclerView.Adapter<NewBoo
         this.data=subcategories;
         this.savedTag=savedTag;
         this.callback=callback;
-        // Rows come from getEmptyArray(), while the whole DataDTO is kept for the edit dialog. A
+        // Rows come from getSubcategories(), while the whole DataDTO is kept for the edit dialog. A
         // null argument throws here.
-        this.subcategories=subcategories.getEmptyArray();
+        this.subcategories=subcategories.getSubcategories();
         // Built but never used by this adapter
         RequestOptions requestOptions = new RequestOptions().placeholder(2131231686).transform(new CenterCropRoundCornerTransform(0));
     }

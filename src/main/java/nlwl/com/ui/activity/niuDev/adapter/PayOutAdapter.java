@@ -30,7 +30,7 @@ import nlwl.com.ui.utils.UmengTrackUtils;
 
 /**
  * Lists bookkeeping categories. Tapping a row opens the category dialog, and a nested list is
- * shown when the category's getEmptyArray is non-empty.
+ * shown when the category's getSubcategories is non-empty.
  */
 public class PayOutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -90,9 +90,9 @@ public class PayOutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             });
 
-            // getEmptyArray must not return null. The child list gets a new layout manager and
+            // getSubcategories must not return null. The child list gets a new layout manager and
             // adapter on each bind because holders are recycled.
-            if (!dataList.get(position).getEmptyArray().isEmpty()) {
+            if (!dataList.get(position).getSubcategories().isEmpty()) {
                 viewHolder.rvChild.setVisibility(View.VISIBLE);
                 viewHolder.rvChild.setLayoutManager(new LinearLayoutManager(activity));
                 viewHolder.rvChild.setAdapter(new NewBookkeepShowChildAdapter_out(activity, dataList.get(position), bookkeepingListener,ledgerType));

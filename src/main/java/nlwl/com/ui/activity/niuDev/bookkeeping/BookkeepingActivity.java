@@ -43,7 +43,7 @@ import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.bumptech.glide.RequestBuilder;
 import io.reactivex.functions.Consumer;
-import dates.DateFormatUtils;
+import time.DateFormatUtils;
 import tc.BookkeepingListener;
 import listener.AlertEditCallback;
 import ui.callbacks.BookkeepingExportListener;

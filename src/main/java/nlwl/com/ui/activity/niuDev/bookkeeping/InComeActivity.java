@@ -22,7 +22,8 @@ import androidx.core.content.ContextCompat;
 import app.core.ActivityGuard;
 import app.core.AddressRepository;
 import app.core.ListUtils;
-import dialog.AddProductDialog;
+import app.dialog.ClassDialog;
+import listener.ClassChangeCallback;
 import app.recruit.filter.FilterDataHelper;
 
 import com.app.hubert.guide.model.GuidePage;
@@ -71,7 +72,7 @@ import okhttp3.Call;
 /**
  * 收入记录 记账本新增收入的记录
  */
-public class InComeActivity extends NiuBaseActivity implements ProductSelectListener {
+public class InComeActivity extends NiuBaseActivity implements ProductSelectListener, ClassChangeCallback {
 
     public TextView submitButton, dateView;
     public TextView originView, destinationView;
@@ -322,7 +323,7 @@ public class InComeActivity extends NiuBaseActivity implements ProductSelectList
     public final void showAddProductDialog() {
         // currentProductName is passed in, presumably so the dialog opens with the current choice;
         // after an edit it starts as the record's name.
-        new AddProductDialog(this, "add", productResponse, this, currentProductName).open();
+        new ClassDialog(this, "add", productResponse, this, currentProductName).showDialog();
     }
 
     public final void showRegionPicker() {
@@ -796,6 +797,11 @@ public class InComeActivity extends NiuBaseActivity implements ProductSelectList
             currentProductName = productName;
             recordId = recordToUpdate.get_id();
         }
+    }
+
+    @Override
+    public void onClassChanged(String name, String add) {
+        onProductSelected(name, add);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
                         categories.clear();
                     }
                     categories.addAll(categoryResponse.getData());
-                    adapter.updateCategories(categories);
+                    adapter.setData(categories);
                 } else {
                     // "无权限访问!" ends the session. Code 1 with a message shows a toast. Any other
                     // failure is silent.
@@ -290,8 +290,8 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
             List<BookkeepCategoryponse.DataDTO.SubcategoriesDTO> tempBean = new ArrayList<>();
             // A parent with no subcategories gets a fresh list. Otherwise the new row is appended
             // to its existing list.
-            if (!oneBean.getEmptyArray().isEmpty()) {
-                tempBean = oneBean.getEmptyArray();
+            if (!oneBean.getSubcategories().isEmpty()) {
+                tempBean = oneBean.getSubcategories();
             }
             BookkeepCategoryponse.DataDTO.SubcategoriesDTO subcategoriesDTO = new BookkeepCategoryponse.DataDTO.SubcategoriesDTO();
             subcategoriesDTO.setFatherId(response.getData().getParentCategoryFatherId());
@@ -301,20 +301,20 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
             // a float.
             subcategoriesDTO.setSortOrder(Float.valueOf(response.getData().getAmount()));
             tempBean.add(subcategoriesDTO);
-            oneBean.setEmptyArray(tempBean);
+            oneBean.setSubcategories(tempBean);
             // When editing, the old row whose deleteid equals editId is removed from every parent.
             // This happens after the new row is added.
             if (!TextUtils.isEmpty(editId)) {
                 for (int m = 0; m < categories.size(); m++) {
-                    for (int n = 0; n < categories.get(m).getEmptyArray().size(); n++) {
-                        String id = categories.get(m).getEmptyArray().get(n).getDeleteid();
+                    for (int n = 0; n < categories.get(m).getSubcategories().size(); n++) {
+                        String id = categories.get(m).getSubcategories().get(n).getDeleteid();
                         if (editId.equals(id)) {
-                            categories.get(m).getEmptyArray().remove(n);
+                            categories.get(m).getSubcategories().remove(n);
                         }
                     }
                 }
             }
-            adapter.updateCategories(categories);
+            adapter.setData(categories);
             // Only the first matching parent is updated.
             break;
         }

@@ -60,7 +60,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import format.DateFormatUtils;
+import time.DateFormatUtils;
 
 import listener.AlertEditCallback;
 import listener.ConfirmDialogListener;
