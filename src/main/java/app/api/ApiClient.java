@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 import nlwl.com.ui.App;
-import nlwl.com.ui.activity.supply.AddRoutesActivity;
 import nlwl.com.ui.http.AIChatStreamHelper;
 import nlwl.com.ui.model.ActivityReponse;
 import nlwl.com.ui.model.AddressBookListModel;
@@ -242,13 +241,13 @@ public class ApiClient {
     }
 
     public void getWeekData(LifecycleOwner owner, ResultCallback<WeekResponse> callback) {
-        observe(owner, defaultService.getWeekData(UserInfoUtils.INSTANCE.getKey()), callback);
+        observe(owner, defaultService.getCompanyWeekly(UserInfoUtils.INSTANCE.getKey()), callback);
     }
     public void getSignCalendar(LifecycleOwner owner, ResultCallback<SignCalendResponse> callback) {
-        observe(owner, defaultService.getSignCalendar(UserInfoUtils.INSTANCE.getKey()), callback);
+        observe(owner, defaultService.getSignWeekCalendar(UserInfoUtils.INSTANCE.getKey()), callback);
     }
     public void getDictionary(LifecycleOwner owner, String code, ResultCallback<Dictionary> callback) {
-        observe(owner, noCacheService.getDictionary(code), callback);
+        observe(owner, noCacheService.getDictionaryTypes(code), callback);
     }
     public void getSendSwitch(LifecycleOwner owner, ResultCallback<MsgModel> callback){
         observe(owner, activityService.getSendSwitch(), callback);
@@ -397,7 +396,7 @@ public class ApiClient {
         observe(owner, defaultService.getTarpsCompanyPage(pageNum,pageSize,endDetai, UserInfoUtils.INSTANCE.getType(), UserInfoUtils.INSTANCE.getKey(),UserInfoUtils.INSTANCE.getFriendRelationId(),startDetail,havGoods,null,null,null), callback);
     }
     public void getAdvertTruckDown(LifecycleOwner owner,ResultCallback<AdvertTruckDownModel> callback){
-        observe(owner, defaultService.getAdvertTruckDown(UserInfoUtils.INSTANCE.getKey()), callback);
+        observe(owner, defaultService.getTruckDownAdvert(UserInfoUtils.INSTANCE.getKey()), callback);
     }
     public void loginAlipay(LifecycleOwner owner,String access_token,String companyId,String inviteUserInfoId,ResultCallback<UserLoginModel> callback){
         observe(owner, secureService.loginAlipay(access_token,UserInfoUtils.INSTANCE.getProvince(),UserInfoUtils.INSTANCE.getCity(),companyId,inviteUserInfoId,CacheUtils.get(App.getInstance()).getAsString("uuid"),App.getInstance().getChannel()), callback);
@@ -474,14 +473,14 @@ public class ApiClient {
         observe(owner, defaultService.isTruckVip(UserInfoUtils.INSTANCE.getKey()), callback);
     }
     public void getRegistClear(LifecycleOwner owner,String param,ResultCallback<RegistClear> callback){
-        observe(owner, secureService.getRegistClear(param), callback);
+        observe(owner, secureService.deleteCompanyInfo(param), callback);
     }
 
     public void getPendingEvaluationCount(LifecycleOwner owner,ResultCallback<WaitCountModel> callback){
         observe(owner, defaultService.getPendingEvaluationCount(UserInfoUtils.INSTANCE.getKey(),"1"), callback);
     }
     public void getVersion(LifecycleOwner owner,ResultCallback<VersionModel> callback){
-        observe(owner, noCacheService.getVersion("true"), callback);
+        observe(owner, noCacheService.getVersionNum("true"), callback);
     }
     public void getUserRights(LifecycleOwner owner,ResultCallback<RightsReponse> callback){
         observe(owner, defaultService.getMemberRights(UserInfoUtils.INSTANCE.getKey()), callback);
@@ -527,7 +526,7 @@ public class ApiClient {
     }
     //二手车刷新次数
     public void getUsedCarNum(LifecycleOwner owner, ResultCallback<NewMemberResponse> callback){
-        observe(owner, defaultService.getUsedCarNum(UserInfoUtils.INSTANCE.getKey(),1), callback);
+        observe(owner, defaultService.getNewMemberList(UserInfoUtils.INSTANCE.getKey(),1), callback);
     }
     //新的消息中心
     public void getNotificationCenterList(LifecycleOwner owner, ResultCallback<NewMsgListModel> callback) {
@@ -685,7 +684,7 @@ public class ApiClient {
     }
 
     public void getIdeaRecord(LifecycleOwner owner,String forJobid, ResultCallback<IdeaRecordModel> callback) {
-        observe(owner,defaultService.getIdeaRecord(UserInfoUtils.INSTANCE.getKey(),forJobid), callback);
+        observe(owner,defaultService.getIdeaList(UserInfoUtils.INSTANCE.getKey(),forJobid), callback);
     }
     //车主推送的消息
     public void sendPushToDriver(LifecycleOwner owner, String orderId, ResultCallback<SendPushModel> callback){
@@ -887,31 +886,31 @@ public class ApiClient {
         observe(owner,defaultService.getFinsCompanyListV1(pageNum,pageSize,endDetail,startDetail,UserInfoUtils.INSTANCE.getType(),UserInfoUtils.INSTANCE.getKey(),UserInfoUtils.INSTANCE.getFriendRelationId(),null,null,isTop,isVerify,null,province), callback);
     }
     public void updateCompanyMsg(LifecycleOwner owner,String address,String addressCode,String brands, String models,String businessTypeCode, String serviceTypeCode,String businessArea,String businessAreaId,String source, String sourceRareId,String toExamines,String transportVarietyCode,String purchaseMethodCode, String priceRanges,String certificationTypeCode, String invoiceTypeCode,String invoiceTaxNum,String id,ResultCallback<UpdateCompanyModel> callback) {
-        observe(owner,defaultService.updateCompanyMsg(address, addressCode,brands, models,businessTypeCode, serviceTypeCode,businessArea,businessAreaId,source, sourceRareId,toExamines,transportVarietyCode,purchaseMethodCode, priceRanges,certificationTypeCode, invoiceTypeCode,invoiceTaxNum,id), callback);
+        observe(owner,defaultService.updateCompanyBrands(address, addressCode,brands, models,businessTypeCode, serviceTypeCode,businessArea,businessAreaId,source, sourceRareId,toExamines,transportVarietyCode,purchaseMethodCode, priceRanges,certificationTypeCode, invoiceTypeCode,invoiceTaxNum,id), callback);
     }
     public void updateFreightOrder(LifecycleOwner owner, String orderId, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.updateFreightOrder(UserInfoUtils.INSTANCE.getKey(), orderId), callback);
+        observe(owner, activityService.applyReconcile(UserInfoUtils.INSTANCE.getKey(), orderId), callback);
     }
-    public void getGroupQrCodeInfo(LifecycleOwner owner, String groupId, String groupName, ResultCallback<GroupErCodeModel> callback) {
-        observe(owner, defaultService.getGroupQrCodeInfo(UserInfoUtils.INSTANCE.getKey(), groupId, groupName), callback);
+    public void getQrCodeConfig(LifecycleOwner owner, String groupId, String groupName, ResultCallback<GroupErCodeModel> callback) {
+        observe(owner, defaultService.getQrCodeConfig(UserInfoUtils.INSTANCE.getKey(), groupId, groupName), callback);
     }
     public void submitFreightBid(LifecycleOwner owner, String orderId, String price, String remark, String truckId, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.submitFreightBid(UserInfoUtils.INSTANCE.getKey(), orderId, price, remark, truckId), callback);
+        observe(owner, activityService.saveAdvertHitStatistic(UserInfoUtils.INSTANCE.getKey(), orderId, price, remark, truckId), callback);
     }
     public void getWheelInfo(LifecycleOwner owner, String code, ResultCallback<WheelReponse> callback) {
-        observe(owner, couponService.getWheelInfo(code), callback);
+        observe(owner, couponService.checkWheelPull(code), callback);
     }
     public void getVisitorAuth(LifecycleOwner owner, ResultCallback<AxxAuthInfo> callback) {
-        observe(owner, defaultService.getVisitorAuth("examplelogin://visitor/login"), callback);
+        observe(owner, defaultService.getAnxinRegisterUrl("examplelogin://visitor/login"), callback);
     }
-    public void addGroupMembers(LifecycleOwner owner, String groupId, String userIds, ResultCallback<GroupAllReponse> callback) {
-        observe(owner, defaultService.addGroupMembers(UserInfoUtils.INSTANCE.getKey(), userIds, groupId, "application/x-www-form-urlencoded"), callback);
+    public void addGroupMembers(LifecycleOwner owner, String groupId, String userIds, ResultCallback<CreateGroupReponse> callback) {
+        observe(owner, defaultService.joinGroup(UserInfoUtils.INSTANCE.getKey(), groupId, userIds, "application/x-www-form-urlencoded"), callback);
     }
     public void getGaoDeAddress(LifecycleOwner owner, ResultCallback<GaoDeAddressModel> callback) {
-        observe(owner, defaultService.getGaoDeAddress(), callback);
+        observe(owner, defaultService.getAreaTree(), callback);
     }
     public void reportClientEvent(LifecycleOwner owner, String param, ResultCallback<MsgModel> callback) {
-        observe(owner, noCacheService.reportClientEvent(param), callback);
+        observe(owner, noCacheService.checkValueNoPermission(param), callback);
     }
     public void getCompanyDetailEnriched(LifecycleOwner owner, String companyId, int pageNo, int pageSize, String longitude, String latitude, ResultCallback<DriverHomeFindAllDetailsModel> callback) {
         observe(owner, defaultService.getCompanyDetailEnriched(UserInfoUtils.INSTANCE.getKey(), companyId, pageNo, pageSize, longitude, latitude), callback);
@@ -926,70 +925,70 @@ public class ApiClient {
         body.codeId = codeId;
         body.extParam = extParam;
         body.sceneParam = sceneParam;
-        observe(owner, activityService.getShareActivityDetail(body), callback);
+        observe(owner, activityService.getShareConfig(body), callback);
     }
     public void updateBidPrice(LifecycleOwner owner, String bidId, String price, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.updateBidPrice(UserInfoUtils.INSTANCE.getKey(), bidId, price), callback);
+        observe(owner, activityService.refreshBlog(UserInfoUtils.INSTANCE.getKey(), bidId, price), callback);
     }
     public void updateCompanyStatus(LifecycleOwner owner, int status, ResultCallback<UpdataCompanyStatusModel> callback) {
-        observe(owner, defaultService.updateCompanyStatus(UserInfoUtils.INSTANCE.getKey(), status), callback);
+        observe(owner, defaultService.updateWorkStatus(UserInfoUtils.INSTANCE.getKey(), status), callback);
     }
     public void saveFreightResource(LifecycleOwner owner, String originAddress, String destinationAddress, String truckLength, String truckType, String remark, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.saveFreightResource(UserInfoUtils.INSTANCE.getKey(), originAddress, destinationAddress, truckLength, truckType, remark), callback);
+        observe(owner, activityService.reportFreightLoading(UserInfoUtils.INSTANCE.getKey(), originAddress, destinationAddress, truckLength, truckType, remark), callback);
     }
     public void deleteTyre(LifecycleOwner owner, String id, ResultCallback<CommonTireBean> callback) {
         observe(owner, defaultService.deleteTyre(UserInfoUtils.INSTANCE.getKey(), id), callback);
     }
     public void getBrandNames(LifecycleOwner owner, ResultCallback<BrandNameModel> callback) {
-        observe(owner, defaultService.getBrandNames(), callback);
+        observe(owner, defaultService.getHotBrands(), callback);
     }
     public void getDriverHome(LifecycleOwner owner, String cityId, ResultCallback<DriverHomeModel> callback) {
-        observe(owner, noCacheService.getDriverHome(UserInfoUtils.INSTANCE.getKey(), UserInfoUtils.INSTANCE.getType(), cityId), callback);
+        observe(owner, noCacheService.getIndexAdverts(UserInfoUtils.INSTANCE.getKey(), UserInfoUtils.INSTANCE.getType(), cityId), callback);
     }
     public void dismissGroup(LifecycleOwner owner, String groupId, ResultCallback<GroupAllReponse> callback) {
         observe(owner, defaultService.dismissGroup(UserInfoUtils.INSTANCE.getKey(), groupId, "application/x-www-form-urlencoded"), callback);
     }
     public void submitReport(LifecycleOwner owner, int reasonType, String content, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.submitReport(UserInfoUtils.INSTANCE.getKey(), UserInfoUtils.INSTANCE.getUserId(), UserInfoUtils.INSTANCE.getType(), UserInfoUtils.INSTANCE.getPhone(), reasonType, content), callback);
+        observe(owner, defaultService.saveShareShopDetail(UserInfoUtils.INSTANCE.getKey(), UserInfoUtils.INSTANCE.getUserId(), UserInfoUtils.INSTANCE.getType(), UserInfoUtils.INSTANCE.getPhone(), reasonType, content), callback);
     }
     public void saveAddressBook(LifecycleOwner owner, String name, String phone, String remark, String type, String id, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.saveAddressBook(UserInfoUtils.INSTANCE.getKey(), name, phone, remark, type, id), callback);
+        observe(owner, activityService.saveAddressBook(UserInfoUtils.INSTANCE.getKey(), id, name, phone, null, null, remark, null, type), callback);
     }
     public void saveShareRecord(LifecycleOwner owner, String shareType, String channel, String content, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.saveShareRecord(UserInfoUtils.INSTANCE.getKey(), shareType, UserInfoUtils.INSTANCE.getUserId(), channel, content, UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity()), callback);
+        observe(owner, defaultService.saveCallLogBrief(UserInfoUtils.INSTANCE.getKey(), shareType, UserInfoUtils.INSTANCE.getUserId(), channel, content, UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity()), callback);
     }
-    public void getSupplyOrderLogs(LifecycleOwner owner, String orderId, int pageNo, ResultCallback<SupplyOrderLogsModel> callback) {
-        observe(owner, activityService.getSupplyOrderLogs(orderId, pageNo), callback);
+    public void getFreightOrderLogs(LifecycleOwner owner, String orderId, int pageNo, ResultCallback<SupplyOrderLogsModel> callback) {
+        observe(owner, activityService.getFreightOrderLogs(orderId, pageNo), callback);
     }
     public void getComplainDetail(LifecycleOwner owner, String id, ResultCallback<ComplainDetailBean> callback) {
-        observe(owner, defaultService.getComplainDetail(UserInfoUtils.INSTANCE.getKey(), id), callback);
+        observe(owner, defaultService.getAppealDetails(UserInfoUtils.INSTANCE.getKey(), id), callback);
     }
     public void getFinsCompanyListAlt2(LifecycleOwner owner,String pageNum,String pageSize,String endDetail,String startDetail,String orderId,String pageParam,ResultCallback<DriverHomeFindAllModel> callback){
         observe(owner,defaultService.getFinsCompanyListV1(pageNum,pageSize,endDetail,startDetail,UserInfoUtils.INSTANCE.getType(),UserInfoUtils.INSTANCE.getKey(),UserInfoUtils.INSTANCE.getFriendRelationId(),null,null,null,null,orderId,pageParam), callback);
     }
     public void getDiscount(LifecycleOwner owner, ResultCallback<DiscountResponse> callback) {
-        observe(owner, defaultService.getDiscount(UserInfoUtils.INSTANCE.getKey(), 1), callback);
+        observe(owner, defaultService.getTopDiscountList(UserInfoUtils.INSTANCE.getKey(), 1), callback);
     }
     public void getCountCheck(LifecycleOwner owner, String userId, ResultCallback<CountCheckReponse> callback) {
-        observe(owner, couponService.getCountCheck(userId), callback);
+        observe(owner, couponService.checkCouponDiscountUsed(userId), callback);
     }
     public void getOrderPayStatus(LifecycleOwner owner, String orderId, int orderType, ResultCallback<PaySuccess> callback) {
-        observe(owner, defaultService.getOrderPayStatus(UserInfoUtils.INSTANCE.getKey(), orderId, orderType), callback);
+        observe(owner, defaultService.getPayStatus(UserInfoUtils.INSTANCE.getKey(), orderId, orderType), callback);
     }
     public void updateSupplyStatus(LifecycleOwner owner, String id, String status, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.updateSupplyStatus(UserInfoUtils.INSTANCE.getKey(), id, status), callback);
+        observe(owner, activityService.verifyFreightCall(UserInfoUtils.INSTANCE.getKey(), id, status), callback);
     }
     public void updateTruckStatus(LifecycleOwner owner, String id, String status, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.updateTruckStatus(UserInfoUtils.INSTANCE.getKey(), id, status), callback);
+        observe(owner, activityService.getFreightDistance(UserInfoUtils.INSTANCE.getKey(), id, status), callback);
     }
     public void getAdvertList(LifecycleOwner owner, String position, String provinceCode, String cityCode, String countyCode, String userType, String appVersion, String platform, ResultCallback<AdvertisModel> callback) {
         observe(owner, noCacheService.getAdvertList(position, provinceCode, cityCode, countyCode, userType, appVersion, platform), callback);
     }
     public void queryMyUsedCarNum(LifecycleOwner owner, int type, ResultCallback<QueryMyUsedCarNumResponse> callback) {
-        observe(owner, defaultService.queryMyUsedCarNum(UserInfoUtils.INSTANCE.getKey(), type), callback);
+        observe(owner, defaultService.getUsedCarNum(UserInfoUtils.INSTANCE.getKey(), type), callback);
     }
     public void createGroup(LifecycleOwner owner, String groupName, String userIds, ResultCallback<CreateGroupReponse> callback) {
-        observe(owner, defaultService.createGroup(UserInfoUtils.INSTANCE.getKey(), groupName, userIds, "application/x-www-form-urlencoded"), callback);
+        observe(owner, defaultService.createGroup(UserInfoUtils.INSTANCE.getKey(), null, groupName, null, null, null, null, userIds, "application/x-www-form-urlencoded"), callback);
     }
     public void getCargoTypeList(LifecycleOwner owner, ResultCallback<CargoTypeInfoModel> callback) {
         observe(owner, activityService.getCargoTypeList(), callback);
@@ -1003,15 +1002,15 @@ public class ApiClient {
         observe(owner, defaultService.getShopAppraiseList(UserInfoUtils.INSTANCE.getKey(), companyId, pageNo, pageSize, type), callback);
     }
     public void loginByCode(LifecycleOwner owner, String mobile, String smsCode, String companyId, String inviteUserInfoId, ResultCallback<UserLoginModel> callback) {
-        observe(owner, secureService.loginByCode(mobile, smsCode, "android", companyId, UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity(), inviteUserInfoId,
+        observe(owner, secureService.loginBySms(mobile, smsCode, "android", companyId, UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity(), inviteUserInfoId,
                 UmengTrackUtils.getImei(App.getInstance()), UmengTrackUtils.getOAID(App.getInstance()),
                 CacheUtils.get(App.getInstance()).getAsString("uuid"), App.getInstance().getChannel()), callback);
     }
     public void getSupplyNotice(LifecycleOwner owner, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.getSupplyNotice(UserInfoUtils.INSTANCE.getKey()), callback);
+        observe(owner, activityService.isHaveTruck(UserInfoUtils.INSTANCE.getKey()), callback);
     }
     public void getCommonConfig(LifecycleOwner owner, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.getCommonConfig(), callback);
+        observe(owner, defaultService.getAlipayAuthInfo(), callback);
     }
 
     public Handler mainHandler;
@@ -1063,7 +1062,7 @@ public class ApiClient {
     }
 
     public void submitFeedback(LifecycleOwner owner, String content, String imageUrls, String phone, String type, ResultCallback<MsgModel> callback) {
-        observe(owner, noCacheService.submitFeedback(content, imageUrls, phone, type, "android", UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity()), callback);
+        observe(owner, noCacheService.validSlideCode(content, imageUrls, phone, type, "android", UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity()), callback);
     }
 
     public void getMemberRights(LifecycleOwner owner,String companyId,int type, ResultCallback<CheckPhoneShareModel> callback) {
@@ -1072,85 +1071,85 @@ public class ApiClient {
 
     //获取群的二维码
     public void getGroupErCode(LifecycleOwner owner, String groupId, String companyId, String fileUrl, ResultCallback<BaseBean> callback) {
-        observe(owner,defaultService.getGroupErCode(UserInfoUtils.INSTANCE.getKey(),groupId,companyId,fileUrl), callback);
+        observe(owner,defaultService.refreshJobInvite(UserInfoUtils.INSTANCE.getKey(),groupId,companyId,fileUrl), callback);
     }
     public void getCouponCount(LifecycleOwner owner, String userId, ResultCallback<CouponCountReponse> callback) {
-        observe(owner, couponService.getCouponCount(userId), callback);
+        observe(owner, couponService.getCouponNotUsedCount(userId), callback);
     }
     public void getDictByType(LifecycleOwner owner, String typeCode, String attrCode, ResultCallback<DictModel> callback) {
-        observe(owner,defaultService.getDictByType(UserInfoUtils.INSTANCE.getKey(),typeCode,attrCode), callback);
+        observe(owner,defaultService.useCoupon(UserInfoUtils.INSTANCE.getKey(),typeCode,attrCode), callback);
     }
     public void saveRepairShop(LifecycleOwner owner, String companyName, String contactName, String contactPhone, String provinceCode, String provinceName, String cityCode, String cityName, String countyCode, String countyName, String address, String mapX, String mapY, String businessScope, String imageUrls, String logoUrl, String introduction, String serviceType, String openTime, String closeTime, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.saveRepairShop(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction, serviceType, openTime, closeTime), callback);
+        observe(owner, defaultService.saveCompanyTyreV1(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction, serviceType, openTime, closeTime), callback);
     }
     public void updateRepairShop(LifecycleOwner owner, String companyName, String contactName, String contactPhone, String provinceCode, String provinceName, String cityCode, String cityName, String countyCode, String countyName, String address, String mapX, String mapY, String businessScope, String imageUrls, String logoUrl, String introduction, String serviceType, String openTime, String closeTime, ResultCallback<UpdateCompanyModel> callback) {
-        observe(owner, defaultService.updateRepairShop(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction, serviceType, openTime, closeTime), callback);
+        observe(owner, defaultService.updateCompanyRepair(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction, serviceType, openTime, closeTime), callback);
     }
     public void getPayWxOrder(LifecycleOwner owner,String orderId, String companyId, String amount, String friendRelationId, ResultCallback<PayWXModel> callback) {
         observe(owner,defaultService.payWeixinOrder(UserInfoUtils.INSTANCE.getKey(),orderId,companyId,amount,friendRelationId), callback);
     }
     public void saveWashShop(LifecycleOwner owner, String companyName, String contactName, String contactPhone, String provinceCode, String provinceName, String cityCode, String cityName, String countyCode, String countyName, String address, String mapX, String mapY, String businessScope, String imageUrls, String logoUrl, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.saveWashShop(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl), callback);
+        observe(owner, defaultService.saveCompany(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl), callback);
     }
     public void updateWashShop(LifecycleOwner owner, String companyName, String contactName, String contactPhone, String provinceCode, String provinceName, String cityCode, String cityName, String countyCode, String countyName, String address, String mapX, String mapY, String businessScope, String imageUrls, String logoUrl, String introduction, String serviceType, ResultCallback<UpdateCompanyModel> callback) {
-        observe(owner, defaultService.updateWashShop(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction, serviceType), callback);
+        observe(owner, defaultService.updateCompany(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction, serviceType), callback);
     }
     public void reportRedPacketClick(LifecycleOwner owner, String activityId, String shareUserId, ResultCallback<ShareRedPacketClickModel> callback) {
-        observe(owner,defaultService.reportRedPacketClick(UserInfoUtils.INSTANCE.getKey(),activityId,shareUserId), callback);
+        observe(owner,defaultService.getRedPacketClick(UserInfoUtils.INSTANCE.getKey(),activityId,shareUserId), callback);
     }
     public void cancelFreightResource(LifecycleOwner owner, String id, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.cancelFreightResource(id, UserInfoUtils.INSTANCE.getKey()), callback);
+        observe(owner, activityService.cancelFreightComplaint(id, UserInfoUtils.INSTANCE.getKey()), callback);
     }
     public void getCompanyDetailEnrichedV1(LifecycleOwner owner, String companyId, int pageNo, int pageSize, String longitude, String latitude, ResultCallback<DriverHomeFindAllDetailsModel> callback) {
-        observe(owner, defaultService.getCompanyDetailEnrichedV1(UserInfoUtils.INSTANCE.getKey(), companyId, pageNo, pageSize, longitude, latitude), callback);
+        observe(owner, defaultService.getCompanyDetailById(UserInfoUtils.INSTANCE.getKey(), companyId, pageNo, pageSize, longitude, latitude), callback);
     }
     public void saveCompanyTyreAlt(LifecycleOwner owner, String brands,String cargoTypeCode, String cargoAreaId, String cargoArea, String priceRanges,String addressProvinceCode,String addressCityCode, String serviceCityId, String serviceCity, String models,String remarkCode, String businessAreaId, String business, String mapX, String mapY, String purchaseMethodCodes, String categorys, ResultCallback<MsgModel> callback) {
-        observe(owner,defaultService.saveCompanyTyreAlt(brands,cargoTypeCode,cargoAreaId,addressCityCode,serviceCityId,serviceCity,models,cargoArea,priceRanges,addressProvinceCode,remarkCode,businessAreaId,business,mapX,mapY,purchaseMethodCodes,categorys), callback);
+        observe(owner,defaultService.saveCompanyTyre(brands,cargoTypeCode,cargoAreaId,addressCityCode,serviceCityId,serviceCity,models,cargoArea,priceRanges,addressProvinceCode,remarkCode,businessAreaId,business,mapX,mapY,purchaseMethodCodes,categorys), callback);
     }
     public void updateTyreShop(LifecycleOwner owner, String companyName, String contactName, String contactPhone, String provinceCode, String provinceName, String cityCode, String cityName, String countyCode, String countyName, String address, String mapX, String mapY, String businessScope, String imageUrls, String logoUrl, String introduction, String serviceType, String openTime, String closeTime, ResultCallback<UpdateCompanyModel> callback) {
-        observe(owner, defaultService.updateTyreShop(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction, serviceType, openTime, closeTime), callback);
+        observe(owner, defaultService.updateCompanyLicense(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction, serviceType, openTime, closeTime), callback);
     }
     public void updateJobMsg(LifecycleOwner owner, String jobType, String title, String truckType, String truckLength, String salaryMin, String salaryMax, String workProvince, String workCity, String workCounty, String experience, String age, String driverLicense, String welfare, String contactName, String contactPhone, String imageUrls, String videoUrl, String jobId, ResultCallback<ForJobMsgModel> callback) {
-        observe(owner, defaultService.updateJobMsg(UserInfoUtils.INSTANCE.getKey(), jobType, title, truckType, truckLength, salaryMin, salaryMax, workProvince, workCity, workCounty, experience, age, driverLicense, welfare, "Android",
+        observe(owner, defaultService.saveJobSeekWithTrucks(UserInfoUtils.INSTANCE.getKey(), jobType, title, truckType, truckLength, salaryMin, salaryMax, workProvince, workCity, workCounty, experience, age, driverLicense, welfare, "Android",
                 UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity(), contactName, contactPhone, imageUrls, videoUrl, jobId), callback);
     }
     public void getDriverCardInfo(LifecycleOwner owner, int styleId, ResultCallback<DriverCardInfoModel> callback) {
         observe(owner, defaultService.getDriverCardInfo(styleId, UserInfoUtils.INSTANCE.getKey(), UserInfoUtils.INSTANCE.getUserId()), callback);
     }
     public void updateBidStatus(LifecycleOwner owner, String bidId, int status, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.updateBidStatus(UserInfoUtils.INSTANCE.getKey(), bidId, status), callback);
+        observe(owner, activityService.disposeReconcile(UserInfoUtils.INSTANCE.getKey(), bidId, status), callback);
     }
     public void getAdvertByPosition(LifecycleOwner owner, String position, String provinceCode, String cityCode, ResultCallback<AdvertisModel> callback) {
-        observe(owner, noCacheService.getAdvertByPosition(position, provinceCode, cityCode), callback);
+        observe(owner, noCacheService.getAdvertListBrief(position, provinceCode, cityCode), callback);
     }
     public void savePartsShop(LifecycleOwner owner, String companyName, String contactName, String contactPhone, String provinceCode, String provinceName, String cityCode, String cityName, String countyCode, String countyName, String address, String mapX, String mapY, String businessScope, String imageUrls, String logoUrl, String introduction, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.savePartsShop(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction), callback);
+        observe(owner, defaultService.saveCompanyBrands(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction), callback);
     }
     public void updatePartsShop(LifecycleOwner owner, String companyName, String contactName, String contactPhone, String provinceCode, String provinceName, String cityCode, String cityName, String countyCode, String countyName, String address, String mapX, String mapY, String businessScope, String imageUrls, String logoUrl, String introduction, ResultCallback<UpdateCompanyModel> callback) {
-        observe(owner, defaultService.updatePartsShop(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction), callback);
+        observe(owner, defaultService.updateCompanyTonne(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction), callback);
     }
     public void getShopAndDriverDialog(LifecycleOwner owner, ResultCallback<ShopAndDirverDialogModel> callback) {
-        observe(owner, defaultService.getShopAndDriverDialog(UserInfoUtils.INSTANCE.getKey()), callback);
+        observe(owner, defaultService.getInteractiveDialog(UserInfoUtils.INSTANCE.getKey()), callback);
     }
     public void getSupplyReminder(LifecycleOwner owner, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.getSupplyReminder(UserInfoUtils.INSTANCE.getKey()), callback);
+        observe(owner, activityService.refundApply(UserInfoUtils.INSTANCE.getKey()), callback);
     }
     public void verifySmsCode(LifecycleOwner owner, String mobile, String smsCode, String companyId, String inviteUserInfoId, String deviceToken, String longitude, String latitude, int loginType, ResultCallback<UserSMSVerifyModel> callback) {
-        observe(owner, secureService.verifySmsCode(UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity(), mobile, "android", smsCode, "1",
+        observe(owner, secureService.registerUser(UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity(), mobile, "android", smsCode, "1",
                 UmengTrackUtils.getImei(App.getInstance()), companyId, inviteUserInfoId, CacheUtils.get(App.getInstance()).getAsString("uuid"), deviceToken, App.getInstance().getDeviceBrand(),
                 App.getInstance().getDeviceModel(), App.getInstance().getSystemVersion(), longitude, latitude, loginType), callback);
     }
     public void saveCompanyTyre(LifecycleOwner owner, String addressProvince, String addressCity, String addressCounty, String addressProvinceCode, String addressCityCode, String addressCountyCode, String serviceCityId, String serviceCity, String serviceCityCode, String categorys, String id, String fittings, String purchaseMethods, String brands, String models, String priceRanges, String productionYearss, String typess, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.saveCompanyTyre(addressProvince, addressCity, addressCounty, addressProvinceCode, serviceCity, serviceCityCode, categorys, id, addressCityCode, addressCountyCode, serviceCityId, fittings, purchaseMethods, brands, models, priceRanges, productionYearss, typess), callback);
+        observe(owner, defaultService.convertDriverToTyreCompany(addressProvince, addressCity, addressCounty, addressProvinceCode, serviceCity, serviceCityCode, categorys, id, addressCityCode, addressCountyCode, serviceCityId, fittings, purchaseMethods, brands, models, priceRanges, productionYearss, typess), callback);
     }
     public void saveParkingLot(LifecycleOwner owner, String companyName, String contactName, String contactPhone, String provinceCode, String provinceName, String cityCode, String cityName, String countyCode, String countyName, String address, String mapX, String mapY, String businessScope, String imageUrls, String logoUrl, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.saveParkingLot(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl), callback);
+        observe(owner, defaultService.convertDriverToCompanyV1(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl), callback);
     }
     public void bindPartnerAlipay(LifecycleOwner owner, String account, String realName, String phone, String smsCode, ResultCallback<PartnerZFBModel> callback) {
-        observe(owner, defaultService.bindPartnerAlipay(UserInfoUtils.INSTANCE.getKey(), account, realName, phone, smsCode), callback);
+        observe(owner, defaultService.payAlipayOrder(UserInfoUtils.INSTANCE.getKey(), account, realName, phone, smsCode), callback);
     }
     public void getComplaintReasons(LifecycleOwner owner, int type, ResultCallback<ComplaintReasonModel> callback) {
-        observe(owner, activityService.getComplaintReasons(type), callback);
+        observe(owner, activityService.getComplaintReasonList(type), callback);
     }
     public void reportShareActivity(LifecycleOwner owner, String userId, String codeId, String extId, String extParam, String sceneParam, ResultCallback<ShareActivityModel> callback) {
         ShareActivityRequestBody body = new ShareActivityRequestBody();
@@ -1159,44 +1158,44 @@ public class ApiClient {
         body.codeId = codeId;
         body.extParam = extParam;
         body.sceneParam = sceneParam;
-        observe(owner, activityService.reportShareActivity(body), callback);
+        observe(owner, activityService.getShareStreamConfig(body), callback);
     }
     public void saveCompanyMsg(LifecycleOwner owner, String toExamine, String addressProvinceCode, String brands, String models, String cargoTypeCode, String priceRanges, String businessVarietyCode, String serviceVarietyCode, String businessAreaId, String business, String businessArea, String cargoAreaId, String cargoArea, String certificationTypeCode, String invoiceTypeCode, String invoiceTaxNum, String transportVarietyCode, ResultCallback<MsgModel> callback) {
-        observe(owner,defaultService.saveCompanyMsg(toExamine, addressProvinceCode, brands,models,cargoTypeCode,priceRanges,businessVarietyCode,serviceVarietyCode, businessAreaId,business,businessArea,cargoAreaId, cargoArea,certificationTypeCode,invoiceTypeCode,invoiceTaxNum,transportVarietyCode), callback);
+        observe(owner,defaultService.convertDriverToBrandCompany(toExamine, addressProvinceCode, brands,models,cargoTypeCode,priceRanges,businessVarietyCode,serviceVarietyCode, businessAreaId,business,businessArea,cargoAreaId, cargoArea,certificationTypeCode,invoiceTypeCode,invoiceTaxNum,transportVarietyCode), callback);
     }
     public void deleteTruck(LifecycleOwner owner, String id, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.deleteTruck(UserInfoUtils.INSTANCE.getKey(), id), callback);
+        observe(owner, activityService.applyPlatformComplaint(UserInfoUtils.INSTANCE.getKey(), id), callback);
     }
     public void publishJobMsg(LifecycleOwner owner, String jobType, String title, String truckType, String truckLength, String salaryMin, String salaryMax, String workProvince, String workCity, String workCounty, String experience, String age, String driverLicense, String welfare, String contactName, String contactPhone, String imageUrls, String videoUrl, String jobId, ResultCallback<ForJobMsgModel> callback) {
-        observe(owner, defaultService.publishJobMsg(UserInfoUtils.INSTANCE.getKey(), jobType, title, truckType, truckLength, salaryMin, salaryMax, workProvince, workCity, workCounty, experience, age, driverLicense, welfare, "Android",
+        observe(owner, defaultService.saveJobInvite(UserInfoUtils.INSTANCE.getKey(), jobType, title, truckType, truckLength, salaryMin, salaryMax, workProvince, workCity, workCounty, experience, age, driverLicense, welfare, "Android",
                 UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity(), contactName, contactPhone, imageUrls, videoUrl, jobId), callback);
     }
     public void publishDriverJob(LifecycleOwner owner, String jobType, String title, String truckType, String truckLength, String salaryMin, String salaryMax, String workProvince, String workCity, String workCounty, String experience, String age, String contactName, String contactPhone, String imageUrls, String videoUrl, ResultCallback<ForJobMsgModel> callback) {
-        observe(owner, defaultService.publishDriverJob(UserInfoUtils.INSTANCE.getKey(), jobType, title, truckType, truckLength, salaryMin, salaryMax, workProvince, workCity, workCounty, experience, age, "Android",
+        observe(owner, defaultService.saveJobSeek(UserInfoUtils.INSTANCE.getKey(), jobType, title, truckType, truckLength, salaryMin, salaryMax, workProvince, workCity, workCounty, experience, age, "Android",
                 UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity(), contactName, contactPhone, imageUrls, videoUrl), callback);
     }
     public void saveDriverTruck(LifecycleOwner owner, String plateNumber, String truckType, String truckLength, String loadWeight, String imageUrls, String id, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.saveDriverTruck(UserInfoUtils.INSTANCE.getKey(), plateNumber, truckType, truckLength, loadWeight, imageUrls, id), callback);
+        observe(owner, activityService.saveDriverTruck(UserInfoUtils.INSTANCE.getKey(), truckType, Double.parseDouble(truckLength), null, null, null, loadWeight, null, null, null), callback);
     }
     public void loginByPassword(LifecycleOwner owner, String mobile, String password, String companyId, String inviteUserInfoId, ResultCallback<UserLoginModel> callback) {
-        observe(owner, secureService.loginByPassword(UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity(), mobile, "android", password, companyId, inviteUserInfoId,
+        observe(owner, secureService.bindAlipayLogin(UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity(), mobile, "android", password, companyId, inviteUserInfoId,
                 CacheUtils.get(App.getInstance()).getAsString("uuid"), App.getInstance().getChannel()), callback);
     }
     public void checkPublishLimit(LifecycleOwner owner, String id, int type, ResultCallback<CheckReponse> callback) {
-        observe(owner, defaultService.checkPublishLimit(UserInfoUtils.INSTANCE.getKey(), type, id), callback);
+        observe(owner, defaultService.matchDriverIdentity(UserInfoUtils.INSTANCE.getKey(), type, id), callback);
     }
     public void createGroupWithInfo(LifecycleOwner owner, String groupName, String userIds, String portrait, String notice, String provinceCode, String cityCode, String groupType, ResultCallback<CreateGroupReponse> callback) {
-        observe(owner, defaultService.createGroupWithInfo(UserInfoUtils.INSTANCE.getKey(), groupName, userIds, portrait, notice, provinceCode, cityCode, groupType, "application/x-www-form-urlencoded"), callback);
+        observe(owner, defaultService.createGroup(UserInfoUtils.INSTANCE.getKey(), groupName, userIds, portrait, notice, provinceCode, cityCode, groupType, "application/x-www-form-urlencoded"), callback);
     }
     public void markAllMessagesRead(LifecycleOwner owner, ResultCallback<MsgModel> callback) {
         CommonBody body = new CommonBody();
         body.userId = UserInfoUtils.INSTANCE.getUserId();
         body.userType = UserInfoUtils.INSTANCE.getType();
         body.provinceId = UserInfoUtils.INSTANCE.getProvinceId();
-        observe(owner, messageService.markAllMessagesRead(body), callback);
+        observe(owner, messageService.markAllViewed(body), callback);
     }
     public void saveGasStation(LifecycleOwner owner, String companyName, String contactName, String contactPhone, String provinceCode, String provinceName, String cityCode, String cityName, String countyCode, String countyName, String address, String mapX, String mapY, String businessScope, String imageUrls, String logoUrl, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.saveGasStation(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl), callback);
+        observe(owner, defaultService.saveCompanyTonne(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl), callback);
     }
     public void getTemplateMessageList(LifecycleOwner owner, String msgCodeIds, int pageNo, int pageSize, ResultCallback<NewMsgModel> callback) {
         CommonBody body = new CommonBody();
@@ -1206,101 +1205,101 @@ public class ApiClient {
         body.msgCodeIds = msgCodeIds;
         body.pageNo = pageNo;
         body.pageSize = pageSize;
-        observe(owner, messageService.getTemplateMessageList(body), callback);
+        observe(owner, messageService.getKyjhPage(body), callback);
     }
     public void saveTrailerShop(LifecycleOwner owner, String companyName, String contactName, String contactPhone, String provinceCode, String provinceName, String cityCode, String cityName, String countyCode, String countyName, String address, String mapX, String mapY, String businessScope, String imageUrls, String logoUrl, String introduction, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.saveTrailerShop(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction), callback);
+        observe(owner, defaultService.convertDriverToCompany(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction), callback);
     }
     public void saveRescueCompany(LifecycleOwner owner, String companyName, String contactName, String contactPhone, String provinceCode, String provinceName, String cityCode, String cityName, String countyCode, String countyName, String address, String mapX, String mapY, String businessScope, String imageUrls, String logoUrl, String introduction, String serviceType, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.saveRescueCompany(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction, serviceType), callback);
+        observe(owner, defaultService.saveCompanyRepair(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction, serviceType), callback);
     }
     public void getDriverCardStyle(LifecycleOwner owner, int type, ResultCallback<DriverCardStyleModel> callback) {
-        observe(owner, noCacheService.getDriverCardStyle(UserInfoUtils.INSTANCE.getKey(), type), callback);
+        observe(owner, noCacheService.getCustomCardTemplate(UserInfoUtils.INSTANCE.getKey(), type), callback);
     }
     public void saveLogisticsCompany(LifecycleOwner owner, String companyName, String contactName, String contactPhone, String provinceCode, String provinceName, String cityCode, String cityName, String countyCode, String countyName, String address, String mapX, String mapY, String businessScope, String imageUrls, String logoUrl, String introduction, String serviceType, String openTime, String closeTime, String companyId, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.saveLogisticsCompany(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction, serviceType, openTime, closeTime, companyId), callback);
+        observe(owner, defaultService.bindDriverCompanyDetail(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction, serviceType, openTime, closeTime, companyId), callback);
     }
     public void saveContactRecord(LifecycleOwner owner, String companyId, String content, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.saveContactRecord(UserInfoUtils.INSTANCE.getKey(), companyId, UserInfoUtils.INSTANCE.getUserId(),
+        observe(owner, defaultService.saveAdvertHitStatistic(UserInfoUtils.INSTANCE.getKey(), companyId, UserInfoUtils.INSTANCE.getUserId(),
                 UserInfoUtils.INSTANCE.getType(), content), callback);
     }
     public void saveTruckDealer(LifecycleOwner owner, String companyName, String contactName, String contactPhone, String provinceCode, String provinceName, String cityCode, String cityName, String countyCode, String countyName, String address, String mapX, String mapY, String businessScope, String imageUrls, String logoUrl, String introduction, String serviceType, String openTime, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.saveTruckDealer(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction, serviceType, openTime), callback);
+        observe(owner, defaultService.convertDriverToRepairCompany(companyName, contactName, contactPhone, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, mapX, mapY, businessScope, imageUrls, logoUrl, introduction, serviceType, openTime), callback);
     }
     public void getCallRecordList(LifecycleOwner owner, int pageNo, int pageSize, String type, ResultCallback<CallRecoedResponse> callback) {
-        observe(owner, defaultService.getCallRecordList(UserInfoUtils.INSTANCE.getKey(), pageNo, pageSize, type), callback);
+        observe(owner, defaultService.getIncomingCallRecords(UserInfoUtils.INSTANCE.getKey(), pageNo, pageSize, type), callback);
     }
     public void withdrawPartnerAlipay(LifecycleOwner owner, String account, String realName, String amount, String smsCode, ResultCallback<PartnerZFBModel> callback) {
-        observe(owner, defaultService.withdrawPartnerAlipay(UserInfoUtils.INSTANCE.getKey(), account, realName, amount, smsCode), callback);
+        observe(owner, defaultService.payAlipayOrder2(UserInfoUtils.INSTANCE.getKey(), account, realName, amount, smsCode), callback);
     }
     public void getRedPacketShareLog(LifecycleOwner owner, String activityId, String shareUserId, ResultCallback<ShareRedPacketShareLogModel> callback) {
-        observe(owner, defaultService.getRedPacketShareLog(UserInfoUtils.INSTANCE.getKey(), activityId, shareUserId), callback);
+        observe(owner, defaultService.addShareRedPacketLog(UserInfoUtils.INSTANCE.getKey(), activityId, shareUserId), callback);
     }
     public void getUnpaidOrder(LifecycleOwner owner, ResultCallback<OrderUnpaidModel> callback) {
-        observe(owner, defaultService.getUnpaidOrder(UserInfoUtils.INSTANCE.getKey()), callback);
+        observe(owner, defaultService.checkUnpaidCallServiceOrderExist(UserInfoUtils.INSTANCE.getKey()), callback);
     }
     public void getSupplyOrderDetail(LifecycleOwner owner, String orderId, String longitude, String latitude, ResultCallback<SupplyOderDetailsModel> callback) {
-        observe(owner, activityService.getSupplyOrderDetail(UserInfoUtils.INSTANCE.getKey(), orderId, longitude, latitude), callback);
+        observe(owner, activityService.getFreightOrderDetail(UserInfoUtils.INSTANCE.getKey(), orderId, longitude, latitude), callback);
     }
     public void checkTodayShowPop(LifecycleOwner owner, int type, ResultCallback<CheckToDayShowPopModel> callback) {
         // type 为 0 与其它值分别查询不同的弹窗接口
         if (type == 0) {
-            observe(owner, defaultService.checkTodayShowPop(UserInfoUtils.INSTANCE.getKey()), callback);
+            observe(owner, defaultService.checkJobInvitePopup(UserInfoUtils.INSTANCE.getKey()), callback);
         } else {
-            observe(owner, defaultService.checkTodayShowShopPop(UserInfoUtils.INSTANCE.getKey()), callback);
+            observe(owner, defaultService.checkJobSeekPopup(UserInfoUtils.INSTANCE.getKey()), callback);
         }
     }
     public void getSupplySharingInfo(LifecycleOwner owner, String longitude, String latitude, int pageNo, int pageSize, ResultCallback<SupplySharingInfoModel> callback) {
-        observe(owner, activityService.getSupplySharingInfo(UserInfoUtils.INSTANCE.getKey(), longitude, latitude, String.valueOf(pageNo), String.valueOf(pageSize)), callback);
+        observe(owner, activityService.getUserSupplyResources(UserInfoUtils.INSTANCE.getKey(), longitude, latitude, String.valueOf(pageNo), String.valueOf(pageSize)), callback);
     }
     public void cancelSupply(LifecycleOwner owner, String id, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.cancelSupply(UserInfoUtils.INSTANCE.getKey(), id), callback);
+        observe(owner, activityService.cancelFreightOrder(UserInfoUtils.INSTANCE.getKey(), id), callback);
     }
     public void getSupplyTakeOrders(LifecycleOwner owner, Integer status, String keyword, int type, String startTime, String endTime, int pageNo, int pageSize, ResultCallback<SupplyTakeOrderModel> callback) {
-        observe(owner, activityService.getSupplyTakeOrders(UserInfoUtils.INSTANCE.getKey(), status, keyword, type, startTime, endTime, String.valueOf(pageNo), String.valueOf(pageSize)),
+        observe(owner, activityService.getDriverOrderPage(UserInfoUtils.INSTANCE.getKey(), status, keyword, type, startTime, endTime, String.valueOf(pageNo), String.valueOf(pageSize)),
                 callback);
     }
     public void getDepositUser(LifecycleOwner owner, int type, ResultCallback<DepositUserModel> callback) {
-        observe(owner, activityService.getDepositUser(UserInfoUtils.INSTANCE.getKey(), type), callback);
+        observe(owner, activityService.getPaidUserList(UserInfoUtils.INSTANCE.getKey(), type), callback);
     }
     public void reportShareResult(LifecycleOwner owner, int type, String content, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.reportShareResult(UserInfoUtils.INSTANCE.getKey(), type, "Android", UserInfoUtils.INSTANCE.getProvince(),
+        observe(owner, defaultService.saveCollection(UserInfoUtils.INSTANCE.getKey(), type, "Android", UserInfoUtils.INSTANCE.getProvince(),
                 UserInfoUtils.INSTANCE.getCity(), content), callback);
     }
     public void cancelBid(LifecycleOwner owner, String bidId, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.cancelBid(UserInfoUtils.INSTANCE.getKey(), bidId), callback);
+        observe(owner, activityService.verifyFreightBid(UserInfoUtils.INSTANCE.getKey(), bidId), callback);
     }
     public void saveRemark(LifecycleOwner owner, String targetId, String remark, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.saveRemark(UserInfoUtils.INSTANCE.getKey(), targetId, remark), callback);
+        observe(owner, defaultService.saveFreightCallLog(UserInfoUtils.INSTANCE.getKey(), targetId, remark), callback);
     }
     public void saveCompanyAuth(LifecycleOwner owner, String realName, String idCardNo, String idCardFront, String idCardBack, String businessLicense, String companyName, String provinceCode, String cityCode, String countyCode, int authType, String address, String id, ResultCallback<SaveAuthReponse> callback) {
-        observe(owner, defaultService.saveCompanyAuth(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, businessLicense, companyName, provinceCode, cityCode, countyCode, authType, address, id), callback);
+        observe(owner, defaultService.saveDriverLicense(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, businessLicense, companyName, provinceCode, cityCode, countyCode, authType, address, id), callback);
     }
     public void publishRecruitMsg(LifecycleOwner owner, String jobType, String title, String truckType, String truckLength, String salaryMin, String salaryMax, String workProvince, String workCity, String workCounty, String experience, String age, String driverLicense, String welfare, String description, String contactName, String contactPhone, String imageUrls, String videoUrl, String jobId, ResultCallback<ForJobMsgModel> callback) {
-        observe(owner, defaultService.publishRecruitMsg(UserInfoUtils.INSTANCE.getKey(), jobType, title, truckType, truckLength, salaryMin, salaryMax, workProvince, workCity, workCounty, experience, age, driverLicense, welfare, description,
+        observe(owner, defaultService.saveJobInviteWithTruck(UserInfoUtils.INSTANCE.getKey(), jobType, title, truckType, truckLength, salaryMin, salaryMax, workProvince, workCity, workCounty, experience, age, driverLicense, welfare, description,
                 "Android", UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity(), contactName, contactPhone, imageUrls, videoUrl,
                 jobId), callback);
     }
     public void saveEvaluation(LifecycleOwner owner, String orderId, int score, String content, String imageUrls, String tags, String anonymous, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.saveEvaluation(UserInfoUtils.INSTANCE.getKey(), orderId, score, content, imageUrls, tags, anonymous), callback);
+        observe(owner, activityService.submitComplaint(UserInfoUtils.INSTANCE.getKey(), orderId, score, content, imageUrls, tags, anonymous), callback);
     }
     public void getOrderRecordList(LifecycleOwner owner, String status, int pageNo, int pageSize, String startTime, String endTime, ResultCallback<OrderRvModel> callback) {
-        observe(owner, defaultService.getOrderRecordList(UserInfoUtils.INSTANCE.getKey(), status, pageNo, pageSize, startTime, endTime), callback);
+        observe(owner, defaultService.getOrderPage(UserInfoUtils.INSTANCE.getKey(), status, pageNo, pageSize, startTime, endTime), callback);
     }
     public void checkCompanyName(LifecycleOwner owner, String name, String type, ResultCallback<CheckReponse> callback) {
-        observe(owner, defaultService.checkCompanyName(UserInfoUtils.INSTANCE.getKey(), name, type), callback);
+        observe(owner, defaultService.checkIdBound(UserInfoUtils.INSTANCE.getKey(), name, type), callback);
     }
     public void getComplaintRecords(LifecycleOwner owner, String startTime, String endTime, int status, int pageNo, int pageSize, ResultCallback<ComplaintRecordsModel> callback) {
         observe(owner, activityService.getComplaintRecords(UserInfoUtils.INSTANCE.getKey(), startTime, endTime, status, String.valueOf(pageNo), String.valueOf(pageSize)), callback);
     }
     public void getSupplyInfo(LifecycleOwner owner, String id, String longitude, String latitude, ResultCallback<SupplyInfoModel> callback) {
-        observe(owner, activityService.getSupplyInfo(id, UserInfoUtils.INSTANCE.getKey(), longitude, latitude), callback);
+        observe(owner, activityService.getFreightResourceDetail(id, UserInfoUtils.INSTANCE.getKey(), longitude, latitude), callback);
     }
     public void getCreditOrders(LifecycleOwner owner, String type, int pageNo, int pageSize, ResultCallback<CreditOrderModel> callback) {
-        observe(owner, activityService.getCreditOrders(UserInfoUtils.INSTANCE.getKey(), type, String.valueOf(pageNo), String.valueOf(pageSize)), callback);
+        observe(owner, activityService.getCreditAppealList(UserInfoUtils.INSTANCE.getKey(), type, String.valueOf(pageNo), String.valueOf(pageSize)), callback);
     }
     public void getCancelReasons(LifecycleOwner owner, int type, ResultCallback<ComplaintReasonModel> callback) {
-        observe(owner, activityService.getCancelReasons(type), callback);
+        observe(owner, activityService.getCancelReasonList(type), callback);
     }
     public void getNotificationMessageList(LifecycleOwner owner, String typePid, String typeId, int pageNo, int pageSize, ResultCallback<NewMsgModel> callback) {
         CommonBody body = new CommonBody();
@@ -1311,55 +1310,55 @@ public class ApiClient {
         body.typeId = typeId;
         body.pageNo = pageNo;
         body.pageSize = pageSize;
-        observe(owner, messageService.getNotificationMessageList(body), callback);
+        observe(owner, messageService.getNotificationPage(body), callback);
     }
     public void getSupplyPointList(LifecycleOwner owner, String id, String longitude, String latitude, ResultCallback<SupplyPointListModel> callback) {
-        observe(owner, activityService.getSupplyPointList(id, UserInfoUtils.INSTANCE.getKey(), longitude, latitude), callback);
+        observe(owner, activityService.getWaypointList(id, UserInfoUtils.INSTANCE.getKey(), longitude, latitude), callback);
     }
     public void getBid(LifecycleOwner owner, String orderId, int type, ResultCallback<BidModel> callback) {
-        observe(owner, activityService.getBid(UserInfoUtils.INSTANCE.getKey(), orderId, type), callback);
+        observe(owner, activityService.saveFreightBid(UserInfoUtils.INSTANCE.getKey(), orderId, type), callback);
     }
     public void saveTyre(LifecycleOwner owner, String brandId, String brandName, String model, String specification, String pattern, String loadIndex, String speedLevel, String plyRating, String tireType, String quantity, String price, String unit, String productionDate, String provinceCode, String provinceName, String cityCode, String cityName, String countyCode, String countyName, String address, String contactName, String contactPhone, String description, String imageUrls, String videoUrl, String coverUrl, String stock, String condition, String depth, String usage, String origin, String warranty, String remark, String id,
             ResultCallback<CommonTireBean> callback) {
-        observe(owner, defaultService.saveTyre(UserInfoUtils.INSTANCE.getKey(), "1", "android", brandId, brandName, model, specification, pattern, loadIndex, speedLevel, plyRating, tireType, quantity, price,
+        observe(owner, defaultService.saveUsedCarDraftCache(UserInfoUtils.INSTANCE.getKey(), "1", "android", brandId, brandName, model, specification, pattern, loadIndex, speedLevel, plyRating, tireType, quantity, price,
                 unit, productionDate, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, contactName, contactPhone, description, imageUrls, videoUrl, coverUrl, stock, condition, depth, usage, origin, warranty, remark,
                 id), callback);
     }
     public void confirmFreightOrder(LifecycleOwner owner, String orderId, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.confirmFreightOrder(UserInfoUtils.INSTANCE.getKey(), orderId), callback);
+        observe(owner, activityService.applyPlatformDispose(UserInfoUtils.INSTANCE.getKey(), orderId), callback);
     }
     public void saveIdAuth(LifecycleOwner owner, String realName, String idCardNo, String idCardFront, String idCardBack, String faceImage, String birthday, int sex, int age,
             String address, ResultCallback<SaveIdAuthReponse> callback) {
-        observe(owner, defaultService.saveIdAuth(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, faceImage, birthday, sex, age, address, 1), callback);
+        observe(owner, defaultService.saveDriverIdentityV1(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, faceImage, birthday, sex, age, address, 1), callback);
     }
     public void updateCompanyAuth(LifecycleOwner owner, String realName, String idCardNo, String idCardFront, String idCardBack, String businessLicense, String companyName, String provinceCode, String cityCode, String countyCode, int authType, String address, String id, ResultCallback<SaveAuthReponse> callback) {
-        observe(owner, defaultService.updateCompanyAuth(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, businessLicense, companyName, provinceCode, cityCode, countyCode, authType, address, id), callback);
+        observe(owner, defaultService.saveDriverLicenseException(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, businessLicense, companyName, provinceCode, cityCode, countyCode, authType, address, id), callback);
     }
     public void savePersonalAuth(LifecycleOwner owner, String realName, String idCardNo, String idCardFront, String idCardBack, String businessLicense, String companyName, String provinceCode, String cityCode, String countyCode, int authType, String address, String id, ResultCallback<SaveAuthReponse> callback) {
-        observe(owner, defaultService.savePersonalAuth(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, businessLicense, companyName, provinceCode, cityCode, countyCode, address, authType, id), callback);
+        observe(owner, defaultService.saveVehicle(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, businessLicense, companyName, provinceCode, cityCode, countyCode, address, authType, id), callback);
     }
     public void getTyreList(LifecycleOwner owner, int type, int pageNo, int pageSize, ResultCallback<TireListDataReponse> callback) {
-        observe(owner, defaultService.getTyreList(UserInfoUtils.INSTANCE.getKey(), type, pageNo, pageSize), callback);
+        observe(owner, defaultService.getTyrePage(UserInfoUtils.INSTANCE.getKey(), type, pageNo, pageSize), callback);
     }
     public void updateDriverAuth(LifecycleOwner owner, String realName, String idCardNo, String licenseImage, int authType, ResultCallback<SaveAuthReponse> callback) {
-        observe(owner, defaultService.updateDriverAuth(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, licenseImage, authType), callback);
+        observe(owner, defaultService.saveDriverPhotoException(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, licenseImage, authType), callback);
     }
     public void checkPop(LifecycleOwner owner, ResultCallback<CheckPopReponse> callback) {
-        observe(owner, defaultService.checkPop(UserInfoUtils.INSTANCE.getKey()), callback);
+        observe(owner, defaultService.checkUsedCarPopup(UserInfoUtils.INSTANCE.getKey()), callback);
     }
     public void reportLoginDevice(LifecycleOwner owner, String deviceId, String brand, String model, String osVersion, String appVersion, String longitude, String latitude,
             ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.reportLoginDevice(UserInfoUtils.INSTANCE.getKey(), deviceId, brand, model, osVersion, "1", "android", appVersion, longitude, latitude), callback);
+        observe(owner, defaultService.saveCallLog(UserInfoUtils.INSTANCE.getKey(), deviceId, brand, model, osVersion, "1", "android", appVersion, longitude, latitude), callback);
     }
     public void saveMaintenance(LifecycleOwner owner, String content, int type, ResultCallback<SaveMaintenaceReponse> callback) {
-        observe(owner, defaultService.saveMaintenance(UserInfoUtils.INSTANCE.getKey(), content, type), callback);
+        observe(owner, defaultService.saveMaintenanceQualification(UserInfoUtils.INSTANCE.getKey(), content, type), callback);
     }
     public void updateAuthNew(LifecycleOwner owner, String realName, String idCardNo, String idCardFront, String idCardBack, String companyName, int authType, String businessLicense,
             String provinceCode, String cityCode, String address, ResultCallback<SaveAuthNewReponse> callback) {
-        observe(owner, defaultService.updateAuthNew(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, companyName, authType, businessLicense, provinceCode, cityCode, address, 2), callback);
+        observe(owner, defaultService.saveOwnerBusinessException(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, companyName, authType, businessLicense, provinceCode, cityCode, address, 2), callback);
     }
     public void setGroupManager(LifecycleOwner owner, String groupId, String userId, int type, ResultCallback<GroupAllReponse> callback) {
-        observe(owner, defaultService.setGroupManager(UserInfoUtils.INSTANCE.getKey(), userId, type, groupId, "application/x-www-form-urlencoded"), callback);
+        observe(owner, defaultService.addGroupGag(UserInfoUtils.INSTANCE.getKey(), userId, type, groupId, "application/x-www-form-urlencoded"), callback);
     }
     public void reportPushClick(String msgBatchNo, ResultCallback<MsgModel> callback) {
         PushClickReportBody body = new PushClickReportBody();
@@ -1368,169 +1367,157 @@ public class ApiClient {
         observe(null, messageService.reportPushClick(body), callback);
     }
     public void getCouponList(LifecycleOwner owner, int status, int pageNo, int pageSize, ResultCallback<CouponReponse> callback) {
-        observe(owner, couponService.getCouponList(UserInfoUtils.INSTANCE.getUserId(), Integer.valueOf(status), Integer.valueOf(pageNo), Integer.valueOf(pageSize)),
+        observe(owner, couponService.getUserCoupons(UserInfoUtils.INSTANCE.getUserId(), Integer.valueOf(status), Integer.valueOf(pageNo), Integer.valueOf(pageSize)),
                 callback);
     }
     public void updatePushVoiceConfig(LifecycleOwner owner, int type, int status, ResultCallback<MsgModel> callback) {
         observe(owner, defaultService.updatePushVoiceConfig(UserInfoUtils.INSTANCE.getKey(), type, status), callback);
     }
     public void getMyReviews(LifecycleOwner owner, int pageNo, int pageSize, ResultCallback<MyReviewModel> callback) {
-        observe(owner, defaultService.getMyReviews(UserInfoUtils.INSTANCE.getKey(), pageNo, pageSize), callback);
+        observe(owner, defaultService.getMyEvaluationList(UserInfoUtils.INSTANCE.getKey(), pageNo, pageSize), callback);
     }
     public void reportCall(LifecycleOwner owner, String phone, String companyId, int type, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.reportCall(phone, companyId, UserInfoUtils.INSTANCE.getKey(), type), callback);
+        observe(owner, defaultService.deleteBlogEvaluation(phone, companyId, UserInfoUtils.INSTANCE.getKey(), type), callback);
     }
     public void saveComplaint(LifecycleOwner owner, String companyId, String orderId, int complaintType, String reasonId, String reason, String content, String imageUrls, String videoUrl,
             String contactPhone, String contactName, String provinceCode, String cityCode, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.saveComplaint(UserInfoUtils.INSTANCE.getKey(), UserInfoUtils.INSTANCE.getUserId(), companyId, orderId, complaintType, reasonId, reason, content, imageUrls, videoUrl,
+        observe(owner, defaultService.saveDriverCard(UserInfoUtils.INSTANCE.getKey(), UserInfoUtils.INSTANCE.getUserId(), companyId, orderId, complaintType, reasonId, reason, content, imageUrls, videoUrl,
                 contactPhone, contactName, provinceCode, cityCode), callback);
     }
     public void getAppraiseList(LifecycleOwner owner, String companyId, int pageNo, int pageSize, ResultCallback<AppriseListResponse> callback) {
-        observe(owner, defaultService.getAppraiseList(UserInfoUtils.INSTANCE.getKey(), companyId, pageNo, pageSize), callback);
+        observe(owner, defaultService.getDriverAppraiseList(UserInfoUtils.INSTANCE.getKey(), companyId, pageNo, pageSize), callback);
     }
     public void getTruckFriendContentList(LifecycleOwner owner, int pageNo, String topicId, String userId, String type, ResultCallback<TruckFriendContentListModel> callback) {
-        observe(owner, defaultService.getTruckFriendContentList(UserInfoUtils.INSTANCE.getKey(), pageNo, topicId, userId, type), callback);
+        observe(owner, defaultService.findTruckFriendContent(UserInfoUtils.INSTANCE.getKey(), pageNo, topicId, userId, type), callback);
     }
     public void getTruckMsg(LifecycleOwner owner, ResultCallback<TruckMsgModel> callback) {
-        observe(owner, defaultService.getTruckMsg(UserInfoUtils.INSTANCE.getKey()), callback);
+        observe(owner, defaultService.getBlogMessageCount(UserInfoUtils.INSTANCE.getKey()), callback);
     }
     public void getCoinRecords(LifecycleOwner owner, int pageNo, String startTime, String endTime, ResultCallback<RecoedResponse> callback) {
-        observe(owner, defaultService.getCoinRecords(UserInfoUtils.INSTANCE.getKey(), pageNo, startTime, endTime), callback);
+        observe(owner, defaultService.updateReplyStatus(UserInfoUtils.INSTANCE.getKey(), pageNo, startTime, endTime), callback);
     }
     public void getOrderList(LifecycleOwner owner, String status, int pageNo, int pageSize, String type, ResultCallback<OrderRvModel> callback) {
-        observe(owner, defaultService.getOrderList(UserInfoUtils.INSTANCE.getKey(), status, pageNo, pageSize, type), callback);
+        observe(owner, defaultService.getRefundOrderList(UserInfoUtils.INSTANCE.getKey(), status, pageNo, pageSize, type), callback);
     }
     public void getTicket(LifecycleOwner owner, String companyId, String goodsId, String couponId, String phone, int type, String startTime, String endTime,
             ResultCallback<GetTicktResponse> callback) {
-        observe(owner, defaultService.getTicket(UserInfoUtils.INSTANCE.getKey(), companyId, goodsId, couponId, phone, type, startTime, endTime), callback);
+        observe(owner, defaultService.addAppraiseAppeal(UserInfoUtils.INSTANCE.getKey(), companyId, goodsId, couponId, phone, type, startTime, endTime), callback);
     }
     public void saveTruckSupply(LifecycleOwner owner, TruckSaveBody body, ResultCallback<SupplyInfoModel> callback) {
-        observe(owner, activityService.saveTruckSupply(body), callback);
+        observe(owner, activityService.saveFreightResourceV2(body), callback);
     }
     public void updateTruckSupply(LifecycleOwner owner, String id, TruckSaveBody body, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.updateTruckSupply(body.key, id, body.type, body.urgentType, body.truckLength, body.truckType, body.originTime,
+        observe(owner, activityService.editFreightResource(body.key, id, body.type, body.urgentType, body.truckLength, body.truckType, body.originTime,
                 body.originEndTime, body.destinationTime, body.destinationEndTime, body.remark), callback);
     }
     public void getSupplyList(LifecycleOwner owner, SupplyListBody body, ResultCallback<SupplySharingInfoModel> callback) {
-        observe(owner, activityService.getSupplyList(UserInfoUtils.INSTANCE.getKey(), body.location, body.county, body.type, body.truckLength,
+        observe(owner, activityService.getFreightResourceList(UserInfoUtils.INSTANCE.getKey(), body.location, body.county, body.type, body.truckLength,
                 body.truckType, body.cargoType, body.urgentType, body.shipperType, body.originTimeStart,
                 body.originTimeEnd, body.originProvince, body.originCity, body.originCounty, body.destinationProvince,
                 body.destinationCity, body.destinationCounty, body.targetDistanceMin, body.targetDistanceMax,
                 body.sortType, body.pageNo, body.pageSize), callback);
     }
     public void getMySupplyList(LifecycleOwner owner, int pageNo, int pageSize, String status, int type, ResultCallback<SupplySharingInfoModel> callback) {
-        observe(owner, activityService.getMySupplyList(UserInfoUtils.INSTANCE.getKey(), String.valueOf(pageNo), String.valueOf(pageSize), status, type), callback);
+        observe(owner, activityService.getSupplyCallLogs(UserInfoUtils.INSTANCE.getKey(), String.valueOf(pageNo), String.valueOf(pageSize), status, type), callback);
     }
     public void getCoinDetail(LifecycleOwner owner, int type, int pageNo, int pageSize, ResultCallback<CoinDetailModel> callback) {
-        observe(owner, defaultService.getCoinDetail(UserInfoUtils.INSTANCE.getKey(), type, pageNo, pageSize), callback);
+        observe(owner, defaultService.getCoinDetailList(UserInfoUtils.INSTANCE.getKey(), type, pageNo, pageSize), callback);
     }
     public void reportLocation(LifecycleOwner owner, double longitude, double latitude, String address, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.reportLocation(UserInfoUtils.INSTANCE.getKey(), longitude, latitude, address), callback);
+        observe(owner, activityService.saveUserLocation(UserInfoUtils.INSTANCE.getKey(), longitude, latitude, address), callback);
     }
     public void getSupplyPublishOrders(LifecycleOwner owner, Integer status, String keyword, int type, String startTime, String endTime, int pageNo, int pageSize,
             ResultCallback<SupplyTakeOrderModel> callback) {
-        observe(owner, activityService.getSupplyPublishOrders(UserInfoUtils.INSTANCE.getKey(), status, keyword, type, startTime, endTime, String.valueOf(pageNo), String.valueOf(pageSize)),
+        observe(owner, activityService.getShipperOrderPage(UserInfoUtils.INSTANCE.getKey(), status, keyword, type, startTime, endTime, String.valueOf(pageNo), String.valueOf(pageSize)),
                 callback);
-    }
-    public void saveDriverUsualRoute(LifecycleOwner owner, AddRoutesActivity.RouteInfo route, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.saveDriverUsualRoute(UserInfoUtils.INSTANCE.getKey(), route.getOriginProvince(), route.getOriginProvinceCode(), route.getOriginCity(), route.getOriginCityCode(), route.getOriginCounty(), route.getOriginCountyCode(), route.getDestinationProvince(), route.getDestinationProvinceCode(),
-                route.getDestinationCity(), route.getDestinationCityCode(), route.getDestinationCounty(), route.getDestinationCountyCode()), callback);
-    }
-    public void saveFreightOrder(LifecycleOwner owner, String originProvince, String originCity, String originCounty, String destinationProvince, String destinationCity, String destinationCounty, String truckLength,
-            String truckType, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.saveFreightOrder(UserInfoUtils.INSTANCE.getKey(), originProvince, originCity, originCounty, destinationProvince, destinationCity, destinationCounty, truckLength, truckType), callback);
     }
     public void saveFreightBid(LifecycleOwner owner, int type, String orderId, String price, String remark, int count, String truckId, String driverId, String phone,
             ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.saveFreightBid(UserInfoUtils.INSTANCE.getKey(), type, orderId, price, remark, count, truckId, driverId, phone), callback);
+        observe(owner, activityService.saveDenounce(UserInfoUtils.INSTANCE.getKey(), type, orderId, price, remark, count, truckId, driverId, phone), callback);
     }
     public void complainFreightOrder(LifecycleOwner owner, String orderId, String reasonId, String content, String imageUrls, String phone, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.complainFreightOrder(UserInfoUtils.INSTANCE.getKey(), orderId, reasonId, content, imageUrls, phone), callback);
+        observe(owner, activityService.appealFreightComplaint(UserInfoUtils.INSTANCE.getKey(), orderId, reasonId, content, imageUrls, phone), callback);
     }
     public void appendEvaluation(LifecycleOwner owner, String orderId, int score, String content, String imageUrls, String tags, String anonymous, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.appendEvaluation(UserInfoUtils.INSTANCE.getKey(), orderId, score, content, imageUrls, tags, anonymous), callback);
+        observe(owner, activityService.applyScoreAppeal(UserInfoUtils.INSTANCE.getKey(), orderId, score, content, imageUrls, tags, anonymous), callback);
     }
     public void getCreditList(LifecycleOwner owner, int pageNo, int pageSize, String type, String status, String startTime, String endTime, String keyword,
             ResultCallback<CreditListModel> callback) {
-        observe(owner, activityService.getCreditList(UserInfoUtils.INSTANCE.getKey(), String.valueOf(pageNo), String.valueOf(pageSize), type, status, startTime, endTime, keyword), callback);
+        observe(owner, activityService.getCreditScoreLogs(UserInfoUtils.INSTANCE.getKey(), String.valueOf(pageNo), String.valueOf(pageSize), type, status, startTime, endTime, keyword), callback);
     }
     public void getDepositList(LifecycleOwner owner, int pageNo, int pageSize, String type, String startTime, String endTime, ResultCallback<DepositListModel> callback) {
-        observe(owner, activityService.getDepositList(UserInfoUtils.INSTANCE.getKey(), String.valueOf(pageNo), String.valueOf(pageSize), type, startTime, endTime), callback);
-    }
-    public void submitDepositPayment(LifecycleOwner owner, String type, double amount, String payType, String remark, String imageUrls, String orderId, String companyId,
-            String phone, String reason, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.submitDepositPayment(UserInfoUtils.INSTANCE.getKey(), type, amount, payType, remark, imageUrls, orderId, companyId, phone, reason), callback);
+        observe(owner, activityService.getGuaranteeLogList(UserInfoUtils.INSTANCE.getKey(), String.valueOf(pageNo), String.valueOf(pageSize), type, startTime, endTime), callback);
     }
     public void deleteSupply(LifecycleOwner owner, String id, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.deleteSupply(id, UserInfoUtils.INSTANCE.getKey()), callback);
+        observe(owner, activityService.agreeFreightBid(id, UserInfoUtils.INSTANCE.getKey()), callback);
     }
     public void getBidList(LifecycleOwner owner, String orderId, String status, int type, int pageNo, int pageSize, ResultCallback<BidListModel> callback) {
         observe(owner, activityService.getBidList(UserInfoUtils.INSTANCE.getKey(), orderId, status, type, String.valueOf(pageNo), String.valueOf(pageSize)), callback);
     }
     public void saveCreditAppeal(LifecycleOwner owner, String type, String reason, String content, String imageUrls, String phone, String orderId, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.saveCreditAppeal(UserInfoUtils.INSTANCE.getKey(), type, reason, content, imageUrls, phone, orderId), callback);
+        observe(owner, activityService.cancelByOrderNo(UserInfoUtils.INSTANCE.getKey(), type, reason, content, imageUrls, phone, orderId), callback);
     }
-    public void submitBid(LifecycleOwner owner, String orderId, int price, String remark, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.submitBid(UserInfoUtils.INSTANCE.getKey(), orderId, price, remark), callback);
+    public void disposeCancelOrder(LifecycleOwner owner, String orderId, int price, String remark, ResultCallback<MsgModel> callback) {
+        observe(owner, activityService.disposeCancelOrder(UserInfoUtils.INSTANCE.getKey(), orderId, price, remark), callback);
     }
     public void saveSupplyPoint(LifecycleOwner owner, String name, String address, String longitude, String latitude, int type, int status, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.saveSupplyPoint(UserInfoUtils.INSTANCE.getKey(), name, address, longitude, latitude, type, status), callback);
+        observe(owner, activityService.sendFreightOrder(UserInfoUtils.INSTANCE.getKey(), name, address, longitude, latitude, type, status), callback);
     }
     public void moderateText(LifecycleOwner owner, ModeraTionTextQuest quest, ResultCallback<ModerationResponse> callback) {
-        observe(owner, defaultService.moderateText(UserInfoUtils.INSTANCE.getKey(), quest), callback);
+        observe(owner, defaultService.auditText(UserInfoUtils.INSTANCE.getKey(), quest), callback);
     }
     public void moderateImage(LifecycleOwner owner, ModeraTionImgQuest quest, ResultCallback<ModerationImageResponse> callback) {
-        observe(owner, defaultService.moderateImage(UserInfoUtils.INSTANCE.getKey(), quest), callback);
+        observe(owner, defaultService.auditImage(UserInfoUtils.INSTANCE.getKey(), quest), callback);
     }
     public void saveTyreBatch(LifecycleOwner owner, List<TireBatchItem> list, ResultCallback<NscVipModel> callback) {
         observe(owner, defaultService.saveTyreBatch(UserInfoUtils.INSTANCE.getKey(), list), callback);
     }
     public void updateTyreBatchItem(LifecycleOwner owner, String id, TireBatchItem item, ResultCallback<NscVipModel> callback) {
-        observe(owner, defaultService.updateTyreBatchItem(UserInfoUtils.INSTANCE.getKey(), id, item), callback);
+        observe(owner, defaultService.updateTyre(UserInfoUtils.INSTANCE.getKey(), id, item), callback);
     }
     public void saveSecondCar(LifecycleOwner owner, String title, String brandId, String brandName, String seriesId, String seriesName, String modelId, String modelName, String driveType, String emissionStandard, String horsepower, String fuelType, String mileage, String registerDate, String price, String provinceCode, String provinceName, String cityCode, String cityName, String countyCode, String countyName, String address, String contactName, String contactPhone, String description, String imageUrls, String videoUrl, String coverUrl, String truckType, String truckLength, String loadWeight, String transmission, String engineBrand, String color, String id,
             ResultCallback<SecondCarSaveModel> callback) {
-        observe(owner, defaultService.saveSecondCar(UserInfoUtils.INSTANCE.getKey(), "1", "android", title, brandId, brandName, seriesId, seriesName, modelId, modelName, driveType, emissionStandard, horsepower, fuelType, mileage,
+        observe(owner, defaultService.saveUsedCar(UserInfoUtils.INSTANCE.getKey(), "1", "android", title, brandId, brandName, seriesId, seriesName, modelId, modelName, driveType, emissionStandard, horsepower, fuelType, mileage,
                 registerDate, price, provinceCode, provinceName, cityCode, cityName, countyCode, countyName, address, contactName, contactPhone, description, imageUrls, videoUrl, coverUrl, truckType, truckLength, loadWeight, transmission, engineBrand, color,
                 id), callback);
     }
     public void saveFaceAuth(LifecycleOwner owner, String realName, String idCardNo, String idCardFront, String idCardBack, String faceImage, String birthday, int sex, int age,
             ResultCallback<SaveAuthFrReponse> callback) {
-        observe(owner, defaultService.saveFaceAuth(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, faceImage, birthday, sex, age, 1), callback);
+        observe(owner, defaultService.saveDriverIdentity(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, faceImage, birthday, sex, age, 1), callback);
     }
     public void saveFaceAuthWithAddress(LifecycleOwner owner, String realName, String idCardNo, String idCardFront, String idCardBack, String faceImage, String birthday, int sex, int age,
             String address, ResultCallback<SaveAuthFrReponse> callback) {
-        observe(owner, defaultService.saveFaceAuthWithAddress(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, faceImage, birthday, sex, age, address), callback);
+        observe(owner, defaultService.saveLegalIdentity(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, faceImage, birthday, sex, age, address), callback);
     }
     public void updatePersonalAuth(LifecycleOwner owner, String realName, String idCardNo, String idCardFront, String idCardBack, String businessLicense, String companyName, String provinceCode, String cityCode, String countyCode, int authType, String address, String id, ResultCallback<SaveAuthReponse> callback) {
-        observe(owner, defaultService.updatePersonalAuth(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, businessLicense, companyName, provinceCode, cityCode, countyCode, address, authType, id), callback);
+        observe(owner, defaultService.saveVehicleException(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, businessLicense, companyName, provinceCode, cityCode, countyCode, address, authType, id), callback);
     }
     public void saveDriverAuth(LifecycleOwner owner, String realName, String idCardNo, String licenseImage, int authType, ResultCallback<SaveAuthReponse> callback) {
-        observe(owner, defaultService.saveDriverAuth(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, licenseImage, authType), callback);
+        observe(owner, defaultService.saveDriverPhotoAuth(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, licenseImage, authType), callback);
     }
     public void saveAuthType(LifecycleOwner owner, String id, int type, ResultCallback<SaveAuthReponse> callback) {
-        observe(owner, defaultService.saveAuthType(UserInfoUtils.INSTANCE.getKey(), id, type), callback);
+        observe(owner, defaultService.uploadTransportCert(UserInfoUtils.INSTANCE.getKey(), id, type), callback);
     }
     public void saveAuthNew(LifecycleOwner owner, String realName, String idCardNo, String idCardFront, String idCardBack, String companyName, int authType, String businessLicense,
             String provinceCode, String cityCode, String address, ResultCallback<SaveAuthNewReponse> callback) {
-        observe(owner, defaultService.saveAuthNew(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, companyName, authType, businessLicense, provinceCode, cityCode, address, 2), callback);
+        observe(owner, defaultService.saveOwnerBusinessAuth(UserInfoUtils.INSTANCE.getKey(), realName, idCardNo, idCardFront, idCardBack, companyName, authType, businessLicense, provinceCode, cityCode, address, 2), callback);
     }
     public void searchTyreList(LifecycleOwner owner, int type, int pageNo, int pageSize, String keyword, ResultCallback<TireListDataReponse> callback) {
-        observe(owner, defaultService.searchTyreList(type, pageNo, pageSize, keyword), callback);
+        observe(owner, defaultService.getTyreList(type, pageNo, pageSize, keyword), callback);
     }
     public void getDictByTime(LifecycleOwner owner, String typeCode, long updateTime, ResultCallback<DictModel> callback) {
-        observe(owner, defaultService.getDictByTime(UserInfoUtils.INSTANCE.getKey(), typeCode, updateTime), callback);
+        observe(owner, defaultService.getDownloadSign(UserInfoUtils.INSTANCE.getKey(), typeCode, updateTime), callback);
     }
     public void loginBindPhone(LifecycleOwner owner, String openId, String unionId, String nickname, String avatar, String mobile, String smsCode, String companyId,
             ResultCallback<UserLoginModel> callback) {
-        observe(owner, defaultService.loginBindPhone(UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity(), openId, unionId, nickname, avatar, mobile, smsCode, companyId),
+        observe(owner, defaultService.bindWechatLogin(UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity(), openId, unionId, nickname, avatar, mobile, smsCode, companyId),
                 callback);
     }
     public void reportTaskProgress(LifecycleOwner owner, int taskType, int count, String taskId, ResultCallback<MsgModel> callback) {
-        observe(owner, defaultService.reportTaskProgress(UserInfoUtils.INSTANCE.getKey(), taskType, count, taskId), callback);
+        observe(owner, defaultService.createUserMobilePopLog(UserInfoUtils.INSTANCE.getKey(), taskType, count, taskId), callback);
     }
-    public void reportAppLog(String type, String content, String version, String device, ResultCallback<MsgModel> callback) {
-        observe(null, defaultService.reportAppLog(type, content, version, device), callback);
+    public void bindPushToken(String type, String content, String version, String device, ResultCallback<MsgModel> callback) {
+        observe(null, defaultService.bindPushToken(type, content, version, device), callback);
     }
 
     /**

@@ -5,6 +5,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
+import nlwl.com.ui.App;
 import nlwl.com.ui.utils.NewSpUtils;
 import nlwl.com.ui.utils.res.SSLSocketClient;
 
@@ -54,15 +55,15 @@ public class RetrofitManager {
 
 
     public static String getApiBaseUrl() {
-        return "https://backend.example/";
+        return App.getBaseUrl();
     }
 
     public static String getAppBaseUrl() {
-        return "https://backend.example/";
+        return App.getBaseUrl();
     }
 
     public static String getActivityBaseUrl() {
-        return "https://promo.example/";
+        return App.getBaseUrl();
     }
 
     public ApiService createService(String serviceName) {
@@ -78,10 +79,10 @@ public class RetrofitManager {
         String baseUrl;
         switch (serviceName) {
             case "coupon_service":
-                baseUrl = "https://backend.example/api/";
+                baseUrl = getApiBaseUrl() + "api/";
                 break;
             case "test_service":
-                baseUrl = "http://192.168.1.251:8000/app/api/";
+                baseUrl = getAppBaseUrl() + "app/api/";
                 break;
             case "activity_service":
                 baseUrl = getApiBaseUrl();

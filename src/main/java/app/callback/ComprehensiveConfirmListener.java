@@ -17,7 +17,7 @@ public class ComprehensiveConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void Yes() {
-        ChangeComprehensiveActivity.setVerifyCode(activity, activity);
+        activity.getAppDetailSettingIntent(activity);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class CraneConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void Yes() {
-        ChangeCraneActivity.setVerifyCode(activity, activity);
+        activity.getAppDetailSettingIntent(activity);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class PairtsConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void Yes() {
-        ChangePairtsActivity.setScopeName(activity, activity);
+        activity.getAppDetailSettingIntent(activity);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class RefuelConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void Yes() {
-        ChangeRefuelActivity.setVerifyCode(activity, activity);
+        activity.getAppDetailSettingIntent(activity);
     }
 
     @Override

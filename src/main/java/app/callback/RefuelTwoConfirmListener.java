@@ -17,7 +17,7 @@ public class RefuelTwoConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void Yes() {
-        ChangeRefuelTwoActivity.setVerifyCode(activity, activity);
+        activity.getAppDetailSettingIntent(activity);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class RepairConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void Yes() {
-        ChangeRepairActivity.setCarScopeName(activity, activity);
+        activity.getAppDetailSettingIntent(activity);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class TyreRepairConfirmListener implements ConfirmDialogListener {
 
     @Override
     public void Yes() {
-        ChangeTyreRepairActivity.setModelType(activity, activity);
+        activity.getAppDetailSettingIntent(activity);
     }
 
     @Override

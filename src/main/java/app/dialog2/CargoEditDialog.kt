@@ -209,9 +209,9 @@ class CargoEditDialog(context: Context) : BaseDialog(context) {
 
 
     fun loadCargoTypes() {
-        ApiClient.getInstance().requestCargoTypes(
+        ApiClient.getInstance().getCargoTypeList(
             null,
-            object : ResultCallback<CargoTypeInfoModel>() {
+            object : ResultCallback<CargoTypeInfoModel> {
                 override fun onNext(infoModel: CargoTypeInfoModel?) {
                     // A null model, empty data or an error keeps the previous list.
                     if (infoModel != null) {

@@ -56,13 +56,13 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
                 // Neither button dismisses the dialog here; closing is left to the listener.
                 // Without a listener the clicks do nothing.
                 if (listener != null) {
-                    listener.onConfirm();
+                    listener.onDialogRetry();
                 }
                 break;
 
             case R.id.btn_cancel:
                 if (listener != null) {
-                    listener.onCancel();
+                    listener.onDialogClose();
                 }
                 break;
         }
@@ -77,9 +77,10 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface ConfirmListener {
-        void onConfirm();
+        // Confirm retries, cancel closes (FaceLivenessExpBaiduActivity implements both).
+        void onDialogRetry();
 
-        void onCancel();
+        void onDialogClose();
     }
 
     /**

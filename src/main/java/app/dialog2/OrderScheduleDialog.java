@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
-import api.ResultCallback;
+import app.api.ResultCallback;
 
 import com.mxy.fpshadowlayout.FpShadowLayout;
 import com.ruffian.library.widget.RTextView;
@@ -88,7 +88,7 @@ public final class OrderScheduleDialog extends BaseDialog {
         });
         // orderId is sent as it stands, even when null. Errors are ignored, so the list stays
         // empty on failure.
-        ApiClient.getInstance().fetchOrderLogs(null, this.orderId, 2, new ResultCallback<SupplyOrderLogsModel>() {
+        ApiClient.getInstance().getFreightOrderLogs(null, this.orderId, 2, new ResultCallback<SupplyOrderLogsModel>() {
             @Override
             public void onError(String msg) {
             }
@@ -138,7 +138,7 @@ public final class OrderScheduleDialog extends BaseDialog {
             @Override
             public void callBack(String data) {
                 // The reason typed in EditTextDialog is sent as the data argument.
-                ApiClient.getInstance().processOrder(null, dialog.orderId, 2, data, new ResultCallback<MsgModel>() {
+                ApiClient.getInstance().disposeCancelOrder(null, dialog.orderId, 2, data, new ResultCallback<MsgModel>() {
                     @Override
                     public void onError(String msg) {
                         ToastUtilsHelper.showShortCenter(msg);
@@ -186,7 +186,7 @@ public final class OrderScheduleDialog extends BaseDialog {
         if (isEmpty) {
             return;
         }
-        ApiClient.getInstance().processOrder(null, dialog.orderId, 1, null, new ResultCallback<MsgModel>() {
+        ApiClient.getInstance().disposeCancelOrder(null, dialog.orderId, 1, null, new ResultCallback<MsgModel>() {
             @Override
             public void onError(String msg) {
                 ToastUtilsHelper.showShortCenter(msg);

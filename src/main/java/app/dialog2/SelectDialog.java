@@ -90,7 +90,7 @@ public final class SelectDialog extends BaseDialog {
         switch (selectType) {
             case CAR_LENGTH: {
                 textViewTitle.setText("选择车长");
-                ApiClient.getInstance().getTruckTypeInfo(null, new ResultCallback<TruckTypeInfoModel>() {
+                ApiClient.getInstance().getTruckLengthList(null, new ResultCallback<TruckTypeInfoModel>() {
 
                     @Override
                     public void onError(String errorMessage) {
@@ -136,7 +136,7 @@ public final class SelectDialog extends BaseDialog {
             }
             case CARGO_TYPE: {
                 textViewTitle.setText("货物类型");
-                ApiClient.getInstance().getCargoTypeInfo(null, new ResultCallback<CargoTypeInfoModel>() {
+                ApiClient.getInstance().getCargoTypeList(null, new ResultCallback<CargoTypeInfoModel>() {
 
                     @Override
                     public void onError(String errorMessage) {

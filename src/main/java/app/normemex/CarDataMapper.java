@@ -21,7 +21,7 @@ import nlwl.com.ui.model.ShaiXuanModel;
 import nlwl.com.ui.utils.DESTwoUtils;
 import nlwl.com.ui.utils.ProvinceBean;
 
-import util.DateFormatUtils;
+import time.DateFormatUtils;
 
 /**
  * 车辆相关页面数据转化工具类

@@ -467,7 +467,7 @@ public final class VendorPushManager {
         // Captured before the request so onNext can tell whether an unbind happened meanwhile.
         final int expectUnbind = unbindCount;
         String deviceId = DeviceIdUtil.getDeviceId(context);
-        ApiClient.getInstance().bindToken(userId, toBrandCode(type), token,
+        ApiClient.getInstance().bindPushToken(userId, toBrandCode(type), token,
                 deviceId == null ? "" : deviceId, new ResultCallback<MsgModel>() {
                     @Override
                     public void onError(String errorMsg) {
@@ -506,7 +506,7 @@ public final class VendorPushManager {
             return;
         }
         // Empty brand, token and device id in the bind call unbind this user's token.
-        ApiClient.getInstance().bindToken(userId, "", "", "", new ResultCallback<MsgModel>() {
+        ApiClient.getInstance().bindPushToken(userId, "", "", "", new ResultCallback<MsgModel>() {
             @Override
             public void onError(String errorMsg) {
                 String message = "unbind push token failed " + errorMsg;

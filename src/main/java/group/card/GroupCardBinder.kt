@@ -185,7 +185,7 @@ object GroupCardBinder {
                 )
             }
             // 获取网络请求
-            ApiClient.getInstance().observeGroupCard(
+            ApiClient.getInstance().getQrCodeConfig(
                 context as LifecycleOwner,
                 lineCode,
                 moduleCode,
@@ -229,7 +229,7 @@ object GroupCardBinder {
                 "pages/taskCenter/additive-group/index?pageTitle=${pageTile.element}&titleImage=${titleImage.element}&lineCode=${lineCode}&moduleCode=${moduleCode}&provinceCode=${provinceId.element}&cityCode=${cityId.element}&countyCode=${countyCode.element}&source_page=${btnType.element}"
             IntentUtils.toMiniProgram(context, "MINI_PROGRAM_ORIGINAL_ID", ext)
         } else {
-            ApiClient.getInstance().observeTicket(context as LifecycleOwner, object : ResultCallback<GetTicktResponse?> {
+            ApiClient.getInstance().getWxQrCodeTemp(context as LifecycleOwner, object : ResultCallback<GetTicktResponse?> {
                 override fun onNext(model: GetTicktResponse?) {
                     if (model != null) {
                         val requestURL = model.data

@@ -13,8 +13,7 @@ import listener.ConfirmDialogListener;
 public class AddCarImgTwoCameraPermissionListener implements ConfirmDialogListener {
 
     /**
-     * Yes stores the result of getCameraFile as car file 4, while the storage listener fills car
-     * file 1. No only shows a toast.
+     * Yes opens the app's settings page to grant the permission. No only shows a toast.
      */
     public final AddCarImgTwoActivity activity;
 
@@ -37,7 +36,7 @@ public class AddCarImgTwoCameraPermissionListener implements ConfirmDialogListen
      */
     @Override
     public void Yes() {
-        // 设置相机文件
-        activity.setCarFile4(AddCarImgTwoActivity.getCameraFile(activity));
+        // 去设置页开启权限
+        activity.getAppDetailSettingIntent(activity);
     }
 }

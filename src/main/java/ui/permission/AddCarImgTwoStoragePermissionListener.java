@@ -12,8 +12,7 @@ import listener.ConfirmDialogListener;
  */
 public class AddCarImgTwoStoragePermissionListener implements ConfirmDialogListener {
     /**
-     * Yes stores the result of getActivity6 as car file 1. No only shows a toast and changes
-     * nothing on the activity.
+     * Yes opens the app's settings page to grant the permission. No only shows a toast.
      */
     public final AddCarImgTwoActivity activity;
 
@@ -36,7 +35,7 @@ public class AddCarImgTwoStoragePermissionListener implements ConfirmDialogListe
      */
     @Override
     public void Yes() {
-        // 设置照片文件
-        activity.setCarFile1(AddCarImgTwoActivity.getActivity6(activity));
+        // 去设置页开启权限
+        activity.getAppDetailSettingIntent(activity);
     }
 }

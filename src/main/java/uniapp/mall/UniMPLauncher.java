@@ -223,7 +223,7 @@ public final class UniMPLauncher {
             showLoading(context);
         }
         String localVersion = getLocalVersion(app);
-        ApiClient.getInstance().checkProgramVersion(context, localVersion, app.getPlatformType(),
+        ApiClient.getInstance().inspectVersion(context, localVersion, app.getPlatformType(),
                 new VersionCheckCallback(context, app, localVersion, reopen));
     }
 

@@ -18,6 +18,10 @@ public class RouteUtils {
         activities.put(type, cls);
     }
 
+    public static void routeToConversationActivity(Context context, Conversation.ConversationType type, String targetId) {
+        routeToConversationActivity(context, type, targetId, null);
+    }
+
     public static void routeToConversationActivity(Context context, Conversation.ConversationType type, String targetId, Bundle bundle) {
         Class<? extends Activity> cls = activities.get(RongActivityType.ConversationActivity);
         if (context == null || cls == null) {

@@ -124,10 +124,10 @@ public class ShaiXuanUtils2 {
             } else if (resource.contains("")) {
                 return "";
             } else if (resource.contains("")) {
-                return App.A().getString(R.string.recruit_salary_month, resource);
+                return App.getInstance().getString(R.string.recruit_salary_month, resource);
             }
         }
-        return App.A().getString(R.string.recruit_salary_yuan_month, resource);
+        return App.getInstance().getString(R.string.recruit_salary_yuan_month, resource);
     }
     public static String formatSalaryPerMonth(String resource) {
         if (!TextUtils.isEmpty(resource)) {
@@ -136,10 +136,10 @@ public class ShaiXuanUtils2 {
             } else if (resource.contains("")) {
                 return "";
             } else if (resource.contains("")) {
-                return App.A().getString(R.string.recruit_salary_yuan_month_new, resource);//元/月
+                return App.getInstance().getString(R.string.recruit_salary_yuan_month_new, resource);//元/月
             }
         }
-        return App.A().getString(R.string.recruit_salary_yuan_month_new, resource);
+        return App.getInstance().getString(R.string.recruit_salary_yuan_month_new, resource);
     }
     public static String joinNonEmpty(String firstPart, String secondPart) {
         StringBuilder result = new StringBuilder();

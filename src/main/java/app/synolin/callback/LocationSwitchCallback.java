@@ -3,7 +3,7 @@ package app.synolin.callback;
 import android.content.Intent;
 import android.provider.Settings;
 
-import kp.LocationSwitchListener;
+import callback.LocationSwitchListener;
 
 import nlwl.com.ui.synolin.activity.SynoLinAddStepThreeActivity;
 import nlwl.com.ui.utils.ToastUtils;
@@ -16,7 +16,7 @@ public class LocationSwitchCallback implements LocationSwitchListener {
     public LocationSwitchCallback(SynoLinAddStepThreeActivity activity) { this.activity = activity; }
 
     @Override
-    public void onLocationSwitch(boolean on) {
+    public void onResult(boolean on) {
         // Turning the switch on opens the system location settings instead of the address picker.
         if (on) {
             Intent locationIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

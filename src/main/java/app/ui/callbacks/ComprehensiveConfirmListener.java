@@ -16,7 +16,7 @@ public class ComprehensiveConfirmListener implements ConfirmDialogListener {
      */
     @Override
     public void Yes() {
-        UpdateMessageComprehensiveActivity.openAppDetailSettings(activity, activity);
+        activity.getAppDetailSettingIntent(activity);
     }
 
     @Override

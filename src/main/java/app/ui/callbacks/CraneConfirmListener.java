@@ -14,7 +14,7 @@ public class CraneConfirmListener implements ConfirmDialogListener {
     @Override
     public void Yes() {
         // Confirming opens the app settings for the host activity; No takes no action.
-        UpdateMessageCraneActivity.openAppSettings(activity, activity);
+        activity.getAppDetailSettingIntent(activity);
     }
 
     @Override

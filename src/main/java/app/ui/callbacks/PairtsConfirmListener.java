@@ -15,7 +15,7 @@ public class PairtsConfirmListener implements ConfirmDialogListener {
     public void Yes() {
         // Confirming opens the app settings from the activity returned by
         // getActivityForAddDisplay; No takes no action.
-        UpdateMessagePairtsActivity.openAppSettings(activity, activity);
+        activity.getAppDetailSettingIntent(activity);
     }
 
     @Override

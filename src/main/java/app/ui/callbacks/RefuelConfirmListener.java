@@ -15,7 +15,7 @@ public class RefuelConfirmListener implements ConfirmDialogListener {
     public void Yes() {
         // Confirming opens the app detail settings from the activity returned by
         // getDeleteErrorActivity; No takes no action.
-        UpdateMessageRefuelActivity.openAppDetailSettings(activity, activity);
+        activity.getAppDetailSettingIntent(activity);
     }
 
     @Override

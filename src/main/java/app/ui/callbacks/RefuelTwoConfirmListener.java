@@ -15,7 +15,7 @@ public class RefuelTwoConfirmListener implements ConfirmDialogListener {
     public void Yes() {
         // Confirming opens the app detail settings for the host activity; declining through No
         // takes no action.
-        UpdateMessageRefuelTwoActivity.openAppDetailSettings(activity, activity);
+        activity.getAppDetailSettingIntent(activity);
     }
 
     @Override

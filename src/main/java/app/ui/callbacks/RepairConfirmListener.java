@@ -15,7 +15,7 @@ public class RepairConfirmListener implements ConfirmDialogListener {
     public void Yes() {
         // Confirming opens the app detail settings for the host activity; declining through No
         // takes no action.
-        UpdateMessageRepairActivity.openAppDetailSettings(activity, activity);
+        activity.getAppDetailSettingIntent(activity);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class ShenCheConfirmListener implements ConfirmDialogListener {
     public void Yes() {
         // Confirming opens the app detail settings for the host activity; declining through No
         // takes no action.
-        UpdateMessageShenCheActivity.openAppDetailSettings(activity, activity);
+        activity.getAppDetailSettingIntent(activity);
     }
 
     @Override

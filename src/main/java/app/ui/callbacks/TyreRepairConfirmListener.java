@@ -15,7 +15,7 @@ public class TyreRepairConfirmListener implements ConfirmDialogListener {
     public void Yes() {
         // Confirming opens the app detail settings for the host activity; declining through No
         // takes no action.
-        UpdateMessageTyreRepairActivity.openAppDetailSettings(activity, activity);
+        activity.getAppDetailSettingIntent(activity);
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.io.File;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.CameraActivity;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.callback.PhotoPickCallback;
 import nlwl.com.ui.callback.UploadCallback;
 import nlwl.com.ui.utils.DialogHintUtils;
@@ -295,11 +295,11 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                                 if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                                     DialogHintUtils.showAlert(activity, "提示",
                                             "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消",
-                                            new AlertCallback() {
+                                            new ConfirmDialogListener() {
 
                                                 @Override
                                                 public void Yes() {
-                                                    openPermissionSettings(activity);
+                                                    getAppDetailSettingIntent(activity);
                                                 }
 
                                                 @Override
@@ -338,11 +338,11 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                                 if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                                     DialogHintUtils.showAlert(activity, "提示",
                                             "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消",
-                                            new AlertCallback() {
+                                            new ConfirmDialogListener() {
 
                                                 @Override
                                                 public void Yes() {
-                                                    openPermissionSettings(activity);
+                                                    getAppDetailSettingIntent(activity);
                                                 }
 
                                                 @Override

@@ -249,7 +249,7 @@ public class AddPairtsMessageActivity extends CameraActivity implements View.OnC
             DialogHintUtils.showAlert(activity, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new ConfirmDialogListener() {
                 @Override
                 public void Yes() {
-                    openPermissionSettings(activity);
+                    getAppDetailSettingIntent(activity);
                 }
 
                 @Override

@@ -278,7 +278,7 @@ public class AddRepairMessageActivity extends CameraActivity implements View.OnC
                     "确定", "取消", new ConfirmDialogListener() {
                         @Override
                         public void Yes() {
-                            openPermissionSettings(activity);
+                            getAppDetailSettingIntent(activity);
                         }
 
                         @Override

@@ -216,7 +216,7 @@ public class AddTyreRepairShopMessageActivity extends CameraActivity implements 
                                         "\u786e\u5b9a", "\u53d6\u6d88", new ConfirmDialogListener() {
                                     @Override
                                     public void Yes() {
-                                        openAppSettings(context);
+                                        getAppDetailSettingIntent(context);
                                     }
 
                                     @Override

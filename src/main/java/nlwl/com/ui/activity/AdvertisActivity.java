@@ -393,7 +393,7 @@ public class AdvertisActivity extends BaseActivity {
                         // actionType. A failure carrying one specific message exits the app. Any
                         // other non-empty message is shown as a toast.
                         if (data.getCode() == 0) {
-                            SynoLinListActivity.launchForAdvert(AdvertisActivity.this, data.isData(),actionType);
+                            SynoLinListActivity.start(AdvertisActivity.this, data.isData(), actionType);
 
                         } else if (null != data && null != data.getMsg() && data.getMsg().equals("\u65e0\u6743\u9650\u8bbf\u95ee!")) {
                             DataError.exitApp(AdvertisActivity.this);

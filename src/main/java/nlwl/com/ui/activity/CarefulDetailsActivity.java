@@ -29,7 +29,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.network.http.client.OkHttpHelper;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -45,8 +45,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import nlwl.com.ui.R;
-import nlwl.com.ui.listener.AlertCallback;
-import nlwl.com.ui.listener.CallPermissionListener;
+import listener.ConfirmDialogListener;
+import listener.PhoneNumberSelectListener;
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.model.DriverHomeFindAllDetailsModel;
 import nlwl.com.ui.model.MsgModel;
@@ -198,7 +198,7 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
         //首先检查网络连接
         if (!NetUtils.isConnected(context)) {
             llBottom.setVisibility(View.VISIBLE);
-            DialogHintUtils.showAlertTwo(context, "提示", "网络不可用!", "确定", new AlertCallback() {
+            DialogHintUtils.showAlertTwo(context, "提示", "网络不可用!", "确定", new ConfirmDialogListener() {
                 @Override
                 public void Yes() {
 
@@ -217,10 +217,10 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
         } else {
             loadingDialog.show();
         }
-        OkHttpHelper.newRequest().url(IP.DRIVER_HOME_FINDE_ALL_DEATILS)
-                .addParam("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .addParam("id", detailId)
-                .addParam("companyType", "5")
+        OkHttpUtils.post().url(IP.DRIVER_HOME_FINDE_ALL_DEATILS)
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("id", detailId)
+                .addParams("companyType", "5")
                 .build()
                 .execute(new ResultCallBack() {
 
@@ -237,7 +237,7 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
                         e.printStackTrace();
                         loadingDialog.dismiss();
                         llBottom.setVisibility(View.VISIBLE);
-                        DialogHintUtils.showAlertTwo(context, "提示", "数据请求失败,请检查!", "确定", new AlertCallback() {
+                        DialogHintUtils.showAlertTwo(context, "提示", "数据请求失败,请检查!", "确定", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
 
@@ -263,7 +263,7 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
                             DataError.exitApp(context);
                         } else if (model.getCode() == 1) {
                             llBottom.setVisibility(View.VISIBLE);
-                            DialogHintUtils.showAlertTwo(context, "提示", "参数请求错误!", "确定", new AlertCallback() {
+                            DialogHintUtils.showAlertTwo(context, "提示", "参数请求错误!", "确定", new ConfirmDialogListener() {
                                 @Override
                                 public void Yes() {
 
@@ -291,12 +291,12 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
         if (TextUtils.isEmpty(type) || TextUtils.isEmpty(toUserId) || TextUtils.isEmpty(toMobile)) {
             return;
         }
-        OkHttpHelper.newRequest().url(IP.TELL_PHONE_RECORD)
-                .addParam("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .addParam("type", type)
-                .addParam("userId", SharedPreferencesUtils.getInstances(context).getString("userId"))
-                .addParam("toUserId", toUserId)
-                .addParam("toMobile", toMobile)
+        OkHttpUtils.post().url(IP.TELL_PHONE_RECORD)
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("type", type)
+                .addParams("userId", SharedPreferencesUtils.getInstances(context).getString("userId"))
+                .addParams("toUserId", toUserId)
+                .addParams("toMobile", toMobile)
                 .build()
                 .execute(new ResultCallBack() {
 
@@ -380,9 +380,9 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onClick(View v) {
                     DialogHintUtils.showAlertPhone(context, "提示", "请告诉对方信息来自《车友通》\n服务之前,请先询价!",
-                            "取消", shopData.getMobile(), shopData.getMobile2(), shopData.getMobile3(), new CallPermissionListener() {
+                            "取消", shopData.getMobile(), shopData.getMobile2(), shopData.getMobile3(), new PhoneNumberSelectListener() {
                                 @Override
-                                public void onPhoneSelected(final String phoneNumber) {
+                                public void success(final String phoneNumber) {
                                     // Created lazily on the first number choice and reused for
                                     // later ones.
                                     if (rxPermissions == null) {

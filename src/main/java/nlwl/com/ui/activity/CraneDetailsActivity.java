@@ -41,8 +41,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import nlwl.com.ui.R;
-import nlwl.com.ui.callback.AlertCallback;
-import nlwl.com.ui.callback.CallPermissionListener;
+import listener.ConfirmDialogListener;
+import listener.PhoneNumberSelectListener;
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.model.DriverHomeFindAllDetailsModel;
 import nlwl.com.ui.model.MsgModel;
@@ -134,7 +134,7 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
     public void loadDetails() {
         if (!NetUtils.isConnected(mActivity)) {
             llBottom.setVisibility(View.VISIBLE);
-            DialogHintUtils.showAlertTwo(mActivity, "提示", "网络不可用!", "确定", new AlertCallback() {
+            DialogHintUtils.showAlertTwo(mActivity, "提示", "网络不可用!", "确定", new ConfirmDialogListener() {
                 @Override
                 public void Yes() {
 
@@ -174,7 +174,7 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
                         e.printStackTrace();
                         loadingDialog.dismiss();
                         llBottom.setVisibility(View.VISIBLE);
-                        DialogHintUtils.showAlertTwo(mActivity, "提示", "数据请求失败,请检查!", "确定", new AlertCallback() {
+                        DialogHintUtils.showAlertTwo(mActivity, "提示", "数据请求失败,请检查!", "确定", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
 
@@ -202,7 +202,7 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
                             DataError.exitApp(mActivity);
                         } else if (response.getCode() == 1) {
                             llBottom.setVisibility(View.VISIBLE);
-                            DialogHintUtils.showAlertTwo(mActivity, "提示", "参数请求错误!", "确定", new AlertCallback() {
+                            DialogHintUtils.showAlertTwo(mActivity, "提示", "参数请求错误!", "确定", new ConfirmDialogListener() {
                                 @Override
                                 public void Yes() {
 
@@ -317,9 +317,9 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onClick(View v) {
 
-                    DialogHintUtils.showAlertPhone(mActivity, "提示", "请告诉对方信息来自《顺路通》\n服务之前,请先询价!", "取消", details.getMobile(), details.getMobile2(), details.getMobile3(), new CallPermissionListener() {
+                    DialogHintUtils.showAlertPhone(mActivity, "提示", "请告诉对方信息来自《顺路通》\n服务之前,请先询价!", "取消", details.getMobile(), details.getMobile2(), details.getMobile3(), new PhoneNumberSelectListener() {
                         @Override
-                        public void onPhoneSelected(String phone) {
+                        public void success(String phone) {
                             if (rxPermissions == null) {
                                 rxPermissions = new RxPermissions(mActivity);
                             }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity;
 
+import app.push.VendorPushManager;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -57,9 +58,8 @@ import nlwl.com.ui.fragment.ConversationListFragment;
 import nlwl.com.ui.fragment.CraneHomeFragment;
 import nlwl.com.ui.fragment.CraneManagerFragment;
 import nlwl.com.ui.fragment.TruckFriendRingRepairFragment;
-import nlwl.com.ui.listener.AlertCallback;
-import nlwl.com.ui.listener.DelayedCallback;
-import nlwl.com.ui.listener.FragmentChangeListener;
+import listener.ConfirmDialogListener;
+import callback.DelayedCallback;
 import nlwl.com.ui.model.EventModel;
 import nlwl.com.ui.model.EventTruckModel;
 import nlwl.com.ui.model.IndexDialogModel;
@@ -97,7 +97,7 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
  * Home screen with four tabs: home, truck-friend ring, messages and "mine". All four fragments are
  * added once and switched by show/hide, so each keeps its state while hidden.
  */
-public class CraneHomeActivity extends AddressBaseActivity implements FragmentChangeListener {
+public class CraneHomeActivity extends AddressBaseActivity {
 
     @BindView(R.id.fl)
     FrameLayout frameLayout;
@@ -289,7 +289,7 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
     private void updateTabBadges() {
         // The badge on tab 1 is the sum of counts 1, 3, 4 and 5. Count 2 is added up in
         // handleTruckFriendNumber but never shown here.
-        tlTab.showMsg(1, tabBadges.getTitleId1Count() + tabBadges.getTitleId4Count() + tabBadges.getTitleId5Count() + tabBadges.getTitleId3Count());
+        tlTab.showMsg(1, app.getRole() + app.getPageNo() + app.getCount() + app.getPageSize());
         tlTab.setMsgMargin(1, -10, 0);
     }
 
@@ -328,11 +328,11 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
                         if (mode.getCode() == 0) {
                             // New counts are added to the existing totals, not replacing them.
                             // Every reload adds the server's figures again.
-                            tabBadges.setTitleId1Count(tabBadges.getTitleId1Count() + mode.getData().getTitleId1());
-                            tabBadges.setTitleId2Count(tabBadges.getTitleId2Count() + mode.getData().getTitleId2());
-                            tabBadges.setTitleId3Count(tabBadges.getTitleId3Count() + mode.getData().getTitleId3());
-                            tabBadges.setTitleId4Count(tabBadges.getTitleId4Count() + mode.getData().getTitleId4());
-                            tabBadges.setTitleId5Count(tabBadges.getTitleId5Count() + mode.getData().getTitleId5());
+                            app.setRole(app.getRole() + mode.getData().getTitleId1());
+                            app.setStatus(app.getStatus() + mode.getData().getTitleId2());
+                            app.setPageSize(app.getPageSize() + mode.getData().getTitleId3());
+                            app.setPageNo(app.getPageNo() + mode.getData().getTitleId4());
+                            app.setCount(app.getCount() + mode.getData().getTitleId5());
                             updateTabBadges();
 
                             // Stores the current time cut to whole seconds, with "000" put back to
@@ -446,11 +446,12 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
                 tlTab.showMsg(2, count);
             }
         });
-        loadUserInfo(SharedPreferencesUtils.getInstances(mContext).getString("userId"));
+        // The push alias is the user id, so pushes reach this user.
+        VendorPushManager.bindAlias2(mActivity, SharedPreferencesUtils.getInstances(mContext).getString("userId"));
         // A companyId of 0 means no shop is linked. The alert comes back on every onStart until
         // one is added or the user switches account.
         if (SharedPreferencesUtils.getInstances(mContext).getInt("companyId") == 0) {
-            DialogHintUtils.showAlert(mContext, "提示", "请添加店铺信息", "确定", "切换账号", new AlertCallback() {
+            DialogHintUtils.showAlert(mContext, "提示", "请添加店铺信息", "确定", "切换账号", new ConfirmDialogListener() {
                 @Override
                 public void Yes() {
                     Intent intent = new Intent(mContext, AddCraneMessageActivity.class);
@@ -589,7 +590,7 @@ public class CraneHomeActivity extends AddressBaseActivity implements FragmentCh
     }
 
     @Override
-    public void setCurrentFragment(BaseFragment baseFragment) {
+    public void onSelectedFragment(BaseFragment baseFragment) {
         currentFragment = baseFragment;
     }
 

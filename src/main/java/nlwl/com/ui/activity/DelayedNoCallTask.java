@@ -20,7 +20,7 @@ public class DelayedNoCallTask implements Runnable {
             // The sleep blocks whatever thread runs this task; if it is interrupted, the dialog is
             // skipped.
             Thread.sleep(1000);
-            DialogHintUtils.showNoCall(HomeDriverActivity.E(activity), new NoCallListener(this));
+            DialogHintUtils.showNoCall(activity.mActivity, new NoCallListener(this));
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

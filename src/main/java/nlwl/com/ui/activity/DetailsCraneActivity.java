@@ -687,11 +687,11 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
                                         && response.getData().getPageInfo() != null
                                         && response.getData().getPageInfo().getResult() != null
                                         && !response.getData().getPageInfo().getResult().isEmpty()) {
-                                    appraiseAdapter.setAppraiseData(response.getData().getPageInfo().getResult(),
+                                    appraiseAdapter.replaceData(response.getData().getPageInfo().getResult(),
                                             response.getData().getHeaderTitle(),
                                             response.getData().getPageInfo().getCount(), shopData);
                                 } else {
-                                    appraiseAdapter.showEmpty();
+                                    appraiseAdapter.showEmptyPlaceholder();
                                 }
                             }
                         } else {

@@ -43,7 +43,7 @@ import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.ResultCallBack;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtils;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 
 import okhttp3.Call;
 
@@ -551,7 +551,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
                 if (TextUtils.isEmpty(selectedIds)) {
                     return;
                 }
-                DialogHintUtils.showAlert(mContext, "提示", "确定删除车辆?", "确定", "取消", new AlertCallback() {
+                DialogHintUtils.showAlert(mContext, "提示", "确定删除车辆?", "确定", "取消", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
                         // The fields are read when "确定" is tapped, and the selection cannot change

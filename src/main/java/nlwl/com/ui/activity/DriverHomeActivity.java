@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity;
 
+import app.push.VendorPushManager;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -57,8 +58,7 @@ import nlwl.com.ui.fragment.ConversationListFragment;
 import nlwl.com.ui.fragment.DriverHomeFragment;
 import nlwl.com.ui.fragment.DriverManagerFragment;
 import nlwl.com.ui.fragment.TruckFriendRingDriverFragment;
-import nlwl.com.ui.listener.DelayedCallback;
-import nlwl.com.ui.listener.FragmentChangeListener;
+import callback.DelayedCallback;
 import nlwl.com.ui.model.EventModel;
 import nlwl.com.ui.model.EventTruckModel;
 import nlwl.com.ui.model.IndexDialogModel;
@@ -93,7 +93,7 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 /**
  * 司机端首页
  */
-public class DriverHomeActivity extends AddressBaseActivity implements FragmentChangeListener {
+public class DriverHomeActivity extends AddressBaseActivity {
     @BindView(R.id.fl)
     FrameLayout fl;
     private static final int INVITATION = 1;//邀请有礼
@@ -286,7 +286,7 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
 
         // The tab 1 badge is the sum of title counts 1, 4, 5 and 3. Title 2 is tracked but never
         // shown here.
-        tlTab.showMsg(1, mTruckCounts.getTitle1Count() + mTruckCounts.getTitle4Count() + mTruckCounts.getTitle5Count() + mTruckCounts.getTitle3Count());//卡友
+        tlTab.showMsg(1, app.getRole() + app.getPageNo() + app.getCount() + app.getPageSize());//卡友
         tlTab.setMsgMargin(1, -10, 0);
 
     }
@@ -335,14 +335,14 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
 
             public void handleResponse(TruckFriendNumberModel response, int requestId) {
                 if (response.getCode() == 0) {
-                    mTruckCounts.setTitle1Count(mTruckCounts.getTitle1Count() + response.getData().getTitleId1());
+                    app.setRole(app.getRole() + response.getData().getTitleId1());
                     // The counts are added to the running totals, not replaced. Because trucktime
                     // moves forward after each success, each request returns only what is new
                     // since the previous one.
-                    mTruckCounts.setTitle2Count(mTruckCounts.getTitle2Count() + response.getData().getTitleId2());
-                    mTruckCounts.setTitle3Count(mTruckCounts.getTitle3Count() + response.getData().getTitleId3());
-                    mTruckCounts.setTitle4Count(mTruckCounts.getTitle4Count() + response.getData().getTitleId4());
-                    mTruckCounts.setTitle5Count(mTruckCounts.getTitle5Count() + response.getData().getTitleId5());
+                    app.setStatus(app.getStatus() + response.getData().getTitleId2());
+                    app.setPageSize(app.getPageSize() + response.getData().getTitleId3());
+                    app.setPageNo(app.getPageNo() + response.getData().getTitleId4());
+                    app.setCount(app.getCount() + response.getData().getTitleId5());
 
                     refreshTabBadges();
                     // This stores the current time in whole seconds followed by "000". For
@@ -465,7 +465,8 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
             }
 
         });
-        reportUserId(SharedPreferencesUtils.getInstances(mActivity).getString("userId"));
+        // The push alias is the user id, so pushes reach this user.
+        VendorPushManager.bindAlias2(mActivity, SharedPreferencesUtils.getInstances(mActivity).getString("userId"));
     }
 
     private void initFragments() {
@@ -563,7 +564,7 @@ public class DriverHomeActivity extends AddressBaseActivity implements FragmentC
     }
 
     @Override
-    public void setCurrentFragment(BaseFragment currentFragment) {
+    public void onSelectedFragment(BaseFragment currentFragment) {
         this.currentFragment = currentFragment;
     }
 

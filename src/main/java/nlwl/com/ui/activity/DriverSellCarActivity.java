@@ -28,7 +28,7 @@ import java.util.List;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.secondcar.AddSecondCarTwoActivity;
-import nlwl.com.ui.listener.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.model.SellCarListModel;
@@ -256,7 +256,7 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onClick(View v) {
                     // Deletion only happens after the user confirms; No leaves the list as it is.
-                    DialogHintUtils.showAlert(mContext, "提示", "确定删除出售车辆?", "确定", "取消", new AlertCallback() {
+                    DialogHintUtils.showAlert(mContext, "提示", "确定删除出售车辆?", "确定", "取消", new ConfirmDialogListener() {
                         @Override
                         public void Yes() {
                             //确认删除

@@ -334,8 +334,8 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
         );
     public int failureCount = 0;
     @Override
-    public void showLocationState(boolean initData) {
-        super.showLocationState(initData);
+    public void onPermissionPrompt(boolean initData) {
+        super.onPermissionPrompt(initData);
         if (initData) {
             llqx.setVisibility(View.VISIBLE);
         } else {

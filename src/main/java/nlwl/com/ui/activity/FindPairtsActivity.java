@@ -932,8 +932,8 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
     }
 
     @Override
-    public void showPermissionTip(boolean show) {
-        super.showPermissionTip(show);
+    public void onPermissionPrompt(boolean show) {
+        super.onPermissionPrompt(show);
         if (show) {
             llqx.setVisibility(View.VISIBLE);
         } else {

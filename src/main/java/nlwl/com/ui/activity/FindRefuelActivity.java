@@ -356,8 +356,8 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
     public final void onRefreshData() {
 
         final App application = (App) mActivity.getApplication();
-        String x = application.h();//X
-        String y = application.i();//Y
+        String x = application.getLocationX();//X
+        String y = application.getLocationY();//Y
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
             dwRefreshLayout.setRefresh(false);
@@ -632,9 +632,9 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
      */
     public final void sendOneRefuel() {
         App application = (App) mActivity.getApplication();
-        String x = application.h();//X
-        String y = application.i();//Y
-        String address = application.b();
+        String x = application.getLocationX();//X
+        String y = application.getLocationY();//Y
+        String address = application.getAddress();
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
             return;
@@ -700,8 +700,8 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
     public final void loadMoreData() {
 
         final App application = (App) mActivity.getApplication();
-        String x = application.h();//X
-        String y = application.i();//Y
+        String x = application.getLocationX();//X
+        String y = application.getLocationY();//Y
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
             dwRefreshLayout.setRefresh(false);
@@ -962,8 +962,8 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
 
 
     @Override
-    public void onLocationLoading(boolean isLoading) {
-        super.onLocationLoading(isLoading);
+    public void onPermissionPrompt(boolean isLoading) {
+        super.onPermissionPrompt(isLoading);
         // llqx is visible only while a location request is in progress.
         if (isLoading){
             llqx.setVisibility(View.VISIBLE);

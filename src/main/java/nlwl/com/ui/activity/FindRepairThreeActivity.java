@@ -231,8 +231,8 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
     }
 
     @Override
-    public void onPermissionResult(boolean allGranted) {
-        super.onPermissionResult(allGranted);
+    public void onPermissionPrompt(boolean allGranted) {
+        super.onPermissionPrompt(allGranted);
         // The hint bar llqx is visible when all permissions are granted and hidden otherwise.
         if (allGranted) {
             llqx.setVisibility(View.VISIBLE);

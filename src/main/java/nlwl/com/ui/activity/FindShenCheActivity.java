@@ -619,7 +619,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
     private void requestLocation() {
         // The activity is its own LocationCallback, so onLocationSuccess or onLocationFailed
         // follows this call.
-        startLocation(this, false, this);
+        requestLocation(this, false, this);
     }
 
     @Override
@@ -868,8 +868,8 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
     }
 
     @Override
-    public void showPermissionTips(boolean show) {
-        super.showPermissionTips(show);
+    public void onPermissionPrompt(boolean show) {
+        super.onPermissionPrompt(show);
         if (show) {
 
             // llqx is the permission hint strip, shown only while the base class asks for it.

@@ -628,7 +628,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
     }
 
     private void requestLocation() {
-        startLocation(this, false, this);
+        requestLocation(this, false, this);
     }
 
     /**
@@ -771,8 +771,8 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
     }
 
     @Override
-    public void showPermissionTip(boolean show) {
-        super.showPermissionTip(show);
+    public void onPermissionPrompt(boolean show) {
+        super.onPermissionPrompt(show);
         // The base class decides when the tip shows. This screen mirrors it on llqx.
         if (show) {
             llqx.setVisibility(View.VISIBLE);

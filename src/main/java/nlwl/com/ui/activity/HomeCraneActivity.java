@@ -132,6 +132,8 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
     public BaseFragment currentFragment;
 
     public PayDialogHelper payHelper;
+    // Index of the chat list tab, where the unread badge goes; set in onCreate.
+    public int TAB_INDEX;
 
     public List<Fragment> fragments;
     public FragmentManager fragmentManager;
@@ -906,11 +908,11 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
             @Override
             public void onResponse(TruckFriendNumberModel object, int id) {
                 if (object.getCode() == 0 && object.getData() != null) {
-                    app.setAddress(app.getRole() + object.getData().getTitleId1());
-                    app.setToken(app.getStatus() + object.getData().getTitleId2());
-                    app.setCity(app.getPageSize() + object.getData().getTitleId3());
-                    app.setLongitude(app.getPageNo() + object.getData().getTitleId4());
-                    app.setLatitude(app.getCount() + object.getData().getTitleId5());
+                    app.setRole(app.getRole() + object.getData().getTitleId1());
+                    app.setStatus(app.getStatus() + object.getData().getTitleId2());
+                    app.setPageSize(app.getPageSize() + object.getData().getTitleId3());
+                    app.setPageNo(app.getPageNo() + object.getData().getTitleId4());
+                    app.setCount(app.getCount() + object.getData().getTitleId5());
 
                     refreshTabBadges();
                     // trucktime moves forward only after a successful response. A failed request

@@ -1043,7 +1043,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
      * shareId goes up as module, shareTag as sceneId and os as shareNo. Only shareType 1 then
      * refreshes the blog, using the id the server returned.
      */
-    private void saveShare(String blogId, String shareId, String shareTag, String os, int shareType) {
+    public void saveShare(String blogId, String shareId, String shareTag, String os, int shareType) {
         OkHttpResUtils.post().url(IP.saveShare).addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key")).addParams("module", shareId).addParams("sceneId", shareTag).addParams("shareNo", os).build().execute(new ResultResCallBack<SaveShareResponse>() {
             @Override
             public void onResponse(SaveShareResponse response, int id) {
@@ -1108,12 +1108,12 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
             public void onResponse(TruckFriendNumberModel response, int id) {
                 if (response.getCode() == 0 && response.getData() != null) {
 
-                    app.setAddress(app.getRole() + response.getData().getTitleId1());
-                    app.setToken(app.getStatus() + response.getData().getTitleId2());
-                    app.setCity(app.getPageSize() + response.getData().getTitleId3());
+                    app.setRole(app.getRole() + response.getData().getTitleId1());
+                    app.setStatus(app.getStatus() + response.getData().getTitleId2());
+                    app.setPageSize(app.getPageSize() + response.getData().getTitleId3());
 
-                    app.setLongitude(app.getPageNo() + response.getData().getTitleId4());
-                    app.setLatitude(app.getCount() + response.getData().getTitleId5());
+                    app.setPageNo(app.getPageNo() + response.getData().getTitleId4());
+                    app.setCount(app.getCount() + response.getData().getTitleId5());
 
                     // The badge is redrawn only after the five values above are updated, because
                     // it reads them.

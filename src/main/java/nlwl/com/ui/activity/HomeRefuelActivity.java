@@ -732,11 +732,11 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
             @Override
             public void onResponse(TruckFriendNumberModel response, int id) {
                 if (response.getCode() == 0 && response.getData() != null) {
-                    app.setAddress(app.getRole() + response.getData().getTitleId1());
-                    app.setToken(app.getStatus() + response.getData().getTitleId2());
-                    app.setCity(app.getPageSize() + response.getData().getTitleId3());
-                    app.setLongitude(app.getPageNo() + response.getData().getTitleId4());
-                    app.setLatitude(app.getCount() + response.getData().getTitleId5());
+                    app.setRole(app.getRole() + response.getData().getTitleId1());
+                    app.setStatus(app.getStatus() + response.getData().getTitleId2());
+                    app.setPageSize(app.getPageSize() + response.getData().getTitleId3());
+                    app.setPageNo(app.getPageNo() + response.getData().getTitleId4());
+                    app.setCount(app.getCount() + response.getData().getTitleId5());
                     updateTabBadge();
 
                     // The timestamp moves forward only after a successful response. A failed or

@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity;
 
-import payment.MoneyFormatter;
-import payment.PayDialogHelper;
+import ab.MoneyFormatter;
+import ab.PayDialogHelper;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -121,7 +121,7 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import cashout.CashOutListener;
+import za.CashOutListener;
 
 /**
  * Home screen with four tabs named in tabTitles. Each tab is a fragment in fl, and tabs are
@@ -884,11 +884,11 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
                             // Each value is added onto the current value from app. updateTabBadges
                             // then shows the sum, and trucktime moves to now so the next request
                             // sends this moment.
-                            app.setAddress(app.getRole() + response.getData().getTitleId1());
-                            app.setToken(app.getStatus() + response.getData().getTitleId2());
-                            app.setCity(app.getPageSize() + response.getData().getTitleId3());
-                            app.setLongitude(app.getPageNo() + response.getData().getTitleId4());
-                            app.setLatitude(app.getCount() + response.getData().getTitleId5());
+                            app.setRole(app.getRole() + response.getData().getTitleId1());
+                            app.setStatus(app.getStatus() + response.getData().getTitleId2());
+                            app.setPageSize(app.getPageSize() + response.getData().getTitleId3());
+                            app.setPageNo(app.getPageNo() + response.getData().getTitleId4());
+                            app.setCount(app.getCount() + response.getData().getTitleId5());
                             updateTabBadges();
                             SharedPreferencesUtils.getInstances(mActivity).putString("trucktime", "" + System.currentTimeMillis() / 1000 + "000");
                             EventBus.getDefault().post(new EventTruckModel("trucknumber", 0));

@@ -1,7 +1,7 @@
 package nlwl.com.ui.activity;
 
-import paydialog.MoneyFormatter;
-import paydialog.PayDialogHelper;
+import ab.MoneyFormatter;
+import ab.PayDialogHelper;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -633,11 +633,11 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
                             // Each stored value combines a value read from app with the matching
                             // returned count. refreshTabCounts then sums getRole, getPageNo,
                             // getCount and getPageSize.
-                            app.setAddress(app.getRole()+response.getData().getTitleId1());
-                            app.setToken(app.getStatus()+response.getData().getTitleId2());
-                            app.setCity(app.getPageSize()+response.getData().getTitleId3());
-                            app.setLongitude(app.getPageNo() +response.getData().getTitleId4());
-                            app.setLatitude(app.getCount() + response.getData().getTitleId5());
+                            app.setRole(app.getRole()+response.getData().getTitleId1());
+                            app.setStatus(app.getStatus()+response.getData().getTitleId2());
+                            app.setPageSize(app.getPageSize()+response.getData().getTitleId3());
+                            app.setPageNo(app.getPageNo() +response.getData().getTitleId4());
+                            app.setCount(app.getCount() + response.getData().getTitleId5());
                             refreshTabCounts();
                             // Moves trucktime to now so the next request sends this moment as
                             // time. The event posted next has number 0, so EventBus1 refreshes the

@@ -533,11 +533,11 @@ public class HomeVisitorActivity extends BaseActivity   implements InviteAttestL
             SharedPreferencesUtils.getInstances(mActivity).putString("headImg","");
         // Unread counters reset to zero so that no visitor-time counts carry into the logged-in
         // home.
-        app.setUnreadMessageCount(0);
-        app.setUnreadNoticeCount(0);
-        app.setUnreadCommentCount(0);
-        app.setUnreadLikeCount(0);
-        app.setUnreadFansCount(0);
+        app.setRole(0);
+        app.setStatus(0);
+        app.setPageSize(0);
+        app.setPageNo(0);
+        app.setCount(0);
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Driver_Home", "Login", "click");
 
         // Types 1 to 7 each open their own home activity. CLEAR_TASK removes this screen and

@@ -33,7 +33,7 @@ import java.net.SocketTimeoutException;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.AddressBaseActivity;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.EventModel;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.model.UserLoginModel;
@@ -210,7 +210,7 @@ public class LoginActivity extends AddressBaseActivity implements View.OnClickLi
         // it.
         boolean exit = getIntent().getBooleanExtra("exit", false);
         if (exit) {
-            DialogHintUtils.showAlertTwo(context, "提示", "登录信息失效，请重新登录", "确定", new AlertCallback() {
+            DialogHintUtils.showAlertTwo(context, "提示", "登录信息失效，请重新登录", "确定", new ConfirmDialogListener() {
                 @Override
                 public void Yes() {
                 }
@@ -254,7 +254,7 @@ public class LoginActivity extends AddressBaseActivity implements View.OnClickLi
                 callPhone("4000000000");
                 break;
             case R.id.tv_receive:
-                DialogHintUtils.showAlert(context, "提示", "请在工作时间'9:00-18:00'内联系我们", "联系我们", "取消", new AlertCallback() {
+                DialogHintUtils.showAlert(context, "提示", "请在工作时间'9:00-18:00'内联系我们", "联系我们", "取消", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
                         callPhone("4000000000");
@@ -419,7 +419,7 @@ public class LoginActivity extends AddressBaseActivity implements View.OnClickLi
                             countDownButton.init(context, btnVcode);
                             countDownButton.start();
                         } else if (msgModel.getCode() == 2) {
-                            DialogHintUtils.showAlert(context, "提示", "您的手机号还未注册，请先注册", "去注册", "放弃", new AlertCallback() {
+                            DialogHintUtils.showAlert(context, "提示", "您的手机号还未注册，请先注册", "去注册", "放弃", new ConfirmDialogListener() {
                                 @Override
                                 public void Yes() {
                                     Intent intent = new Intent(context, RoleChoicesOneActivity.class);
@@ -533,11 +533,11 @@ public class LoginActivity extends AddressBaseActivity implements View.OnClickLi
 
 
         // Badge counters are reset so the new session starts with no unread marks.
-        appointCount.setAppointCount(0);//红点清零
-        appointCount.setJianzhuCount(0);
-        appointCount.setNewsCount(0);
-        appointCount.setOilCount(0);
-        appointCount.setSubscribeCount(0);
+        app.setRole(0);//红点清零
+        app.setStatus(0);
+        app.setPageSize(0);
+        app.setPageNo(0);
+        app.setCount(0);
 
         // User types 1 to 7 each open their own home screen, and each branch dismisses the dialog
         // and finishes the login screen.

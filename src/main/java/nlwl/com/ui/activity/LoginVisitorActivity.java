@@ -87,7 +87,7 @@ import listener.ConfirmDialogListener;
 
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import app.view.rx.ViewClicksKt;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 /**
@@ -199,7 +199,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         ButterKnife.bind(this);
         // The callback only forwards to onClick with iv_wechat, so WeChat login always runs
         // through the iv_wechat branch there.
-        ViewClicksKt.clicks(iv_wechat).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(iv_wechat).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 onClick(iv_wechat);
@@ -1140,11 +1140,11 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         }
 
         // All unread counters start at zero for the new session.
-        app.setUnreadMsgCount(0);
-        app.setUnreadNoticeCount(0);
-        app.setUnreadOrderCount(0);
-        app.setUnreadCommentCount(0);
-        app.setUnreadSystemCount(0);
+        app.setRole(0);
+        app.setStatus(0);
+        app.setPageSize(0);
+        app.setPageNo(0);
+        app.setCount(0);
 
         String type = String.valueOf(resultModel.getData().getType());
         // The driver label is the default, so type 1 and any unknown type both get it.

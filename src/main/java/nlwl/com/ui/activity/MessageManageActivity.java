@@ -586,11 +586,11 @@ public class MessageManageActivity extends CameraTouXiangActivity implements Vie
         showPickerDialog(1, new AvatarPickListener() {
             @Override
             public void onPicked(int index, File file) {
-                // Uploads only when selectCount is 1.
-                if (selectCount == 1) {
+                // Uploads only when the picker hands back type 1.
+                if (index == 1) {
                     uploadAvatar(file, new AvatarUploadListener() {
                         @Override
-                        public void onUploaded(String url) {
+                        public void onSuccess(String url) {
                             Glide.with(mActivity).load(IP.IP_IMAGE + url).apply(avatarOptions).into(ivTouxiang);
                             // The uploaded path is kept in reason. The image shown is IP.IP_IMAGE
                             // + url.
@@ -598,7 +598,7 @@ public class MessageManageActivity extends CameraTouXiangActivity implements Vie
                         }
 
                         @Override
-                        public void onUploadFailed() {
+                        public void onFailure() {
                             ToastUtils.showToastLong(mActivity, "头像上传失败");
                         }
                     });

@@ -2,7 +2,7 @@ package nlwl.com.ui.activity;
 
 import android.content.Intent;
 
-import listener.BannerDialogListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.activity.truckfriendring.AddTruckFrientRingContentActivity;
 import nlwl.com.ui.utils.UmengTrackUtils;
@@ -11,7 +11,7 @@ import nlwl.com.ui.utils.UmengTrackUtils;
  * Handles the two answers of the dialog shown by DelayedNoCallTask. Each answer is tracked with
  * its own code, "1" for Yes and "2" for No.
  */
-public class NoCallListener implements BannerDialogListener {
+public class NoCallListener implements ConfirmDialogListener {
     public final DelayedNoCallTask task;
 
     public NoCallListener(DelayedNoCallTask task) {
@@ -20,21 +20,21 @@ public class NoCallListener implements BannerDialogListener {
 
     @Override
     public void Yes() {
-        HomeDriverActivity.a(task.activity, task.tagId, 1);
+        task.activity.showShareDialog(task.tagId, 1);
         // 埋点
-        UmengTrackUtils.BlogPostSharingNoResponse(HomeDriverActivity.F(task.activity), "1");
+        UmengTrackUtils.BlogPostSharingNoResponse(task.activity.mActivity, "1");
     }
 
     @Override
     public void No() {
-        Intent intent = new Intent(HomeDriverActivity.H(task.activity), AddTruckFrientRingContentActivity.class);
+        Intent intent = new Intent(task.activity.mActivity, AddTruckFrientRingContentActivity.class);
         // The new screen receives a fixed "3", the post's tagId and an update flag of 1.
         intent.putExtra("tvTruckFriendId", "3");
         intent.putExtra("tagId", task.tagId);
         intent.putExtra("update", 1);
         task.activity.startActivity(intent);
         // 埋点
-        UmengTrackUtils.BlogPostSharingNoResponse(HomeDriverActivity.I(task.activity), "2");
+        UmengTrackUtils.BlogPostSharingNoResponse(task.activity.mActivity, "2");
     }
 
 }

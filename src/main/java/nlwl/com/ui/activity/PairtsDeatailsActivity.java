@@ -43,8 +43,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import nlwl.com.ui.R;
-import nlwl.com.ui.listener.AlertCallback;
-import nlwl.com.ui.listener.CallPermissionListener;
+import listener.ConfirmDialogListener;
+import listener.PhoneNumberSelectListener;
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.model.DriverHomeFindAllDetailsModel;
 import nlwl.com.ui.model.MsgModel;
@@ -157,7 +157,7 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
     public void loadDetails() {
         if (!NetUtils.isConnected(context)) {
             llBottom.setVisibility(View.VISIBLE);
-            DialogHintUtils.showAlertTwo(context, "提示", "网络不可用!", "确定", new AlertCallback() {
+            DialogHintUtils.showAlertTwo(context, "提示", "网络不可用!", "确定", new ConfirmDialogListener() {
                 @Override
                 public void Yes() {
 
@@ -196,7 +196,7 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
                 e.printStackTrace();
                 loadingDialog.dismiss();
                 llBottom.setVisibility(View.VISIBLE);
-                DialogHintUtils.showAlertTwo(context, "提示", "数据请求失败,请检查!", "确定", new AlertCallback() {
+                DialogHintUtils.showAlertTwo(context, "提示", "数据请求失败,请检查!", "确定", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
 
@@ -225,7 +225,7 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
                     DataError.exitApp(context);
                 } else if (responseDetail.getCode() == 1) {
                     llBottom.setVisibility(View.VISIBLE);
-                    DialogHintUtils.showAlertTwo(context, "提示", "参数请求错误!", "确定", new AlertCallback() {
+                    DialogHintUtils.showAlertTwo(context, "提示", "参数请求错误!", "确定", new ConfirmDialogListener() {
                         @Override
                         public void Yes() {
 
@@ -336,9 +336,9 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
                 public void onClick(View v) {
                     // Offers up to three numbers from the shop record. The chosen one arrives in
                     // onPhoneSelected.
-                    DialogHintUtils.showAlertPhone(context, "提示", "请告诉对方信息来自《示例应用》\n服务之前,请先询价!", "取消", detail.getMobile(), detail.getMobile2(), detail.getMobile3(), new CallPermissionListener() {
+                    DialogHintUtils.showAlertPhone(context, "提示", "请告诉对方信息来自《示例应用》\n服务之前,请先询价!", "取消", detail.getMobile(), detail.getMobile2(), detail.getMobile3(), new PhoneNumberSelectListener() {
                         @Override
-                        public void onPhoneSelected(final String callPhone) {
+                        public void success(final String callPhone) {
                             // Created on the first tap and reused on later taps.
                             if (rxPermissions == null) {
                                 rxPermissions = new RxPermissions(context);

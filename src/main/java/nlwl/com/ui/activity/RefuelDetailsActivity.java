@@ -30,7 +30,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.readystatesoftware.systembartint.SystemBarTintManager;
-import com.net.http.okhttp.OkHttpHelper;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -44,8 +44,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import nlwl.com.ui.R;
-import nlwl.com.ui.callback.AlertCallback;
-import nlwl.com.ui.callback.CallPermissionListener;
+import listener.ConfirmDialogListener;
+import listener.PhoneNumberSelectListener;
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.model.DriverHomeFindAllDetailsModel;
 import nlwl.com.ui.model.MsgModel;
@@ -155,7 +155,7 @@ public class RefuelDetailsActivity extends BaseActivity implements View.OnClickL
     public void loadShopDetails(){
         if(!NetUtils.isConnected(mActivity)){
             llBottom.setVisibility(View.VISIBLE);
-            DialogHintUtils.showAlertTwo(mActivity, "提示", "网络不可用!", "确定", new AlertCallback() {
+            DialogHintUtils.showAlertTwo(mActivity, "提示", "网络不可用!", "确定", new ConfirmDialogListener() {
                 @Override
                 public void No() {
 
@@ -177,7 +177,7 @@ public class RefuelDetailsActivity extends BaseActivity implements View.OnClickL
             loadingDialog.show();
         }
 
-        OkHttpHelper.request()
+        OkHttpUtils.post()
                 .url(IP.DRIVER_HOME_FINDE_ALL_DEATILS)
                 .addParams("key",SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams("id",shopId)
@@ -196,7 +196,7 @@ public class RefuelDetailsActivity extends BaseActivity implements View.OnClickL
                         // overlap.
                         loadingDialog.dismiss();
                         llBottom.setVisibility(View.VISIBLE);
-                        DialogHintUtils.showAlertTwo(mActivity, "提示", "数据请求失败,请检查!", "确定", new AlertCallback() {
+                        DialogHintUtils.showAlertTwo(mActivity, "提示", "数据请求失败,请检查!", "确定", new ConfirmDialogListener() {
                             @Override
                             public void No() {
 
@@ -222,7 +222,7 @@ public class RefuelDetailsActivity extends BaseActivity implements View.OnClickL
                             DataError.exitApp(mActivity);
                         } else if(response.getCode()==1){
                             llBottom.setVisibility(View.VISIBLE);
-                            DialogHintUtils.showAlertTwo(mActivity, "提示", "参数请求错误!", "确定", new AlertCallback() {
+                            DialogHintUtils.showAlertTwo(mActivity, "提示", "参数请求错误!", "确定", new ConfirmDialogListener() {
                                 @Override
                                 public void No() {
 
@@ -254,7 +254,7 @@ public class RefuelDetailsActivity extends BaseActivity implements View.OnClickL
                 TextUtils.isEmpty(toUserId)||TextUtils.isEmpty(toMobile)){
             return;
         }
-        OkHttpHelper.request()
+        OkHttpUtils.post()
                 .url(IP.TELL_PHONE_RECORD)
                 .addParams("key",SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams("type",type)
@@ -333,10 +333,10 @@ public class RefuelDetailsActivity extends BaseActivity implements View.OnClickL
 
                     // Up to three numbers are offered, and the chosen one reaches onCall.
                     DialogHintUtils.showAlertPhone(mActivity, "提示", "请告诉对方信息来自《示例平台》\n服务之前,请先询价!",
-                            "取消",shopDetail.getMobile(),shopDetail.getMobile2(),shopDetail.getMobile3(),new CallPermissionListener(){
+                            "取消",shopDetail.getMobile(),shopDetail.getMobile2(),shopDetail.getMobile3(),new PhoneNumberSelectListener() {
 
                                 @Override
-                                public void onCall(String phone) {
+                                public void success(String phone) {
                                     // Created lazily on first call tap and reused after that.
                                     if(rxPermissions == null){
                                         rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(mActivity);

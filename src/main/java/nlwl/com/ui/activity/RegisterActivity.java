@@ -141,7 +141,7 @@ public class RegisterActivity extends AddressBaseActivity implements View.OnClic
             public void afterTextChanged(Editable s) {
                 // 13 is 11 digits plus the two separators, i.e. a complete number.
                 if(edPhone.getText().length()>=13){
-                    hideSoftInput(edPhone,activity);
+                    closeKeybord(edPhone, activity);
                 }
             }
         });
@@ -160,7 +160,7 @@ public class RegisterActivity extends AddressBaseActivity implements View.OnClic
             public void afterTextChanged(Editable s) {
                 // The keyboard is hidden once four characters of code have been entered.
                 if(edVcode.getText().length()>=4) {
-                    hideSoftInput(edPhone,activity);
+                    closeKeybord(edPhone, activity);
                 }
             }
         });

@@ -31,7 +31,7 @@ import java.util.List;
 
 import nlwl.com.ui.App;
 import nlwl.com.ui.R;
-import nlwl.com.ui.callback.ShaiXuanCallback;
+import callback.ShaiXuanCallback;
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.model.DriverHomeFindAllModel;
 import nlwl.com.ui.model.SelectModel;

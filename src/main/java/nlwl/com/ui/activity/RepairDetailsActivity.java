@@ -32,7 +32,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.net.http.client.OkHttpHelper;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -47,8 +47,8 @@ import java.util.List;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
-import nlwl.com.ui.listener.AlertCallback;
-import nlwl.com.ui.listener.CallPermissionListener;
+import listener.ConfirmDialogListener;
+import listener.PhoneNumberSelectListener;
 import nlwl.com.ui.model.DriverHomeFindAllDetailsModel;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.utils.DataError;
@@ -152,7 +152,7 @@ public class RepairDetailsActivity extends BaseActivity implements View.OnClickL
     public void loadDetails() {
         if (!NetUtils.isConnected(context)) {
             llBottom.setVisibility(View.VISIBLE);
-            DialogHintUtils.showAlertTwo(context, "提示", "网络不可用!", "确定", new AlertCallback() {
+            DialogHintUtils.showAlertTwo(context, "提示", "网络不可用!", "确定", new ConfirmDialogListener() {
                 @Override
                 public void Yes() {
 
@@ -174,11 +174,11 @@ public class RepairDetailsActivity extends BaseActivity implements View.OnClickL
         }
         // The companyType value "3" must match the companyType=3 in the share link built in
         // shareClickListener.
-        OkHttpHelper.newRequest()
+        OkHttpUtils.post()
                 .url(IP.DRIVER_HOME_FINDE_ALL_DEATILS)
-                .addParam("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .addParam("id", shopId)
-                .addParam("companyType", "3")
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("id", shopId)
+                .addParams("companyType", "3")
                 .build()
                 .execute(new ResultCallBack() {
                     @Override
@@ -186,7 +186,7 @@ public class RepairDetailsActivity extends BaseActivity implements View.OnClickL
                         e.printStackTrace();
                         loadingDialog.dismiss();
                         llBottom.setVisibility(View.VISIBLE);
-                        DialogHintUtils.showAlertTwo(context, "提示", "数据请求失败,请检查!", "确定", new AlertCallback() {
+                        DialogHintUtils.showAlertTwo(context, "提示", "数据请求失败,请检查!", "确定", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
 
@@ -219,7 +219,7 @@ public class RepairDetailsActivity extends BaseActivity implements View.OnClickL
                             DataError.exitApp(context);
                         } else if (response.getCode() == 1) {
                             llBottom.setVisibility(View.VISIBLE);
-                            DialogHintUtils.showAlertTwo(context, "提示", "参数请求错误!", "确定", new AlertCallback() {
+                            DialogHintUtils.showAlertTwo(context, "提示", "参数请求错误!", "确定", new ConfirmDialogListener() {
                                 @Override
                                 public void Yes() {
 
@@ -250,13 +250,13 @@ public class RepairDetailsActivity extends BaseActivity implements View.OnClickL
                 || TextUtils.isEmpty(mobile)) {
             return;
         }
-        OkHttpHelper.newRequest()
+        OkHttpUtils.post()
                 .url(IP.TELL_PHONE_RECORD)
-                .addParam("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .addParam("type", type)
-                .addParam("userId", SharedPreferencesUtils.getInstances(context).getString("userId"))
-                .addParam("toUserId", toUserId)
-                .addParam("toMobile", mobile)
+                .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
+                .addParams("type", type)
+                .addParams("userId", SharedPreferencesUtils.getInstances(context).getString("userId"))
+                .addParams("toUserId", toUserId)
+                .addParams("toMobile", mobile)
                 .build()
                 .execute(new ResultCallBack() {
                     @Override
@@ -343,9 +343,9 @@ public class RepairDetailsActivity extends BaseActivity implements View.OnClickL
                 public void onClick(View v) {
                     // Up to three numbers are offered. The listener receives whichever one the
                     // user picks.
-                    DialogHintUtils.showAlertPhone(context, "提示", "请告诉对方信息来自《修车通》\n服务之前,请先询价!", "取消", detail.getMobile(), detail.getMobile2(), detail.getMobile3(), new CallPermissionListener() {
+                    DialogHintUtils.showAlertPhone(context, "提示", "请告诉对方信息来自《修车通》\n服务之前,请先询价!", "取消", detail.getMobile(), detail.getMobile2(), detail.getMobile3(), new PhoneNumberSelectListener() {
                         @Override
-                        public void onPhoneNumberReady(final String phone) {
+                        public void success(final String phone) {
                             // Created on first use and reused for later taps.
                             if (rxPermissions == null) {
                                 rxPermissions = new RxPermissions(context);
@@ -402,7 +402,7 @@ public class RepairDetailsActivity extends BaseActivity implements View.OnClickL
             case R.id.ll_phone:
                 if (detail != null) {
                     // This path dials only the primary mobile number.
-                    callMobile(detail.getMobile());
+                    callPhone(detail.getMobile());
                 }
                 break;
         }

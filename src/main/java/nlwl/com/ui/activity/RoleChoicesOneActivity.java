@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import m3.DeviceIdUtils;
+import nlwl.com.ui.utils.DeviceIdUtil;
 
 import nlwl.com.ui.App;
 import nlwl.com.ui.R;
@@ -169,9 +169,9 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
         } else {
             loadingDialog.show();
         }
-        String imei = DeviceIdUtils.getImei(this);
+        String imei = UmengTrackUtils.getImei(this);
         if (TextUtils.isEmpty(imei)) {
-            imei = DeviceIdUtils.getDeviceId(this);
+            imei = DeviceIdUtil.getDeviceId(this);
         }
         PostRsaFormBuilder builder = OkHttpRsaUtils.post().url(IP.SMS_REGISTER2)
                 .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
@@ -234,7 +234,7 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
                     } else {
                         SharedPreferencesUtils.getInstances(mActivity).putString("", "null");
                     }
-                    LoginStateUtils.saveLoginState(RoleChoicesOneActivity.this, "", registMethod);
+                    LoginStateUtils.onRegisterSuccess(RoleChoicesOneActivity.this, "", registMethod);
                     SharedPreferencesUtils.getInstances(mActivity).put("typeMsg", "");
                     Intent intent = new Intent(mActivity, HomeDriverActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("", true);

@@ -690,8 +690,8 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
         showPickerDialog(1, new AvatarPickListener() {
             @Override
             public void onPicked(int selectType, File uploadFile) {
-                if (pickType == 1) {
-                    uploadImage(uploadFile, new AvatarUploadListener() {
+                if (selectType == 1) {
+                    uploadAvatar(uploadFile, new AvatarUploadListener() {
 
                         @Override
                         public void onSuccess(String imageUrl) {

@@ -26,18 +26,18 @@ public class ShareDialogListener implements ShareDialog.ShareListener {
 
     @Override
     public void onWechatShare(Dialog dialog) {
-        // The dialog returned by HomeDriverActivity.j0 is closed first when it is showing.
+        // The share dialog of HomeDriverActivity is closed first when it is showing.
         if (activity.jobPopupDialog.isShowing()) {
             activity.jobPopupDialog.dismiss();
         }
-        String phone = SharedPreferencesUtils.getInstances(HomeDriverActivity.k0(activity)).getString("phone");
+        String phone = SharedPreferencesUtils.getInstances(activity.mActivity).getString("phone");
         // The scene fields are joined by "@", and the empty field gives "@@". With id 42, phone P,
         // saved type T and a day "Y-M-D" the result is
         // "pages/share/share?id=42&type=501&scene=P@2102@T@@01@YMD@1".
-        String shareUrl = "pages/share/share?id=" + id + "&type=501&scene=" + phone + "@2102@" + SharedPreferencesUtils.getInstances(HomeDriverActivity.l0(activity)).getString("type") + "@@01@" + TimeUtils.getToDay().replace("-", "") + "@1";
+        String shareUrl = "pages/share/share?id=" + id + "&type=501&scene=" + phone + "@2102@" + SharedPreferencesUtils.getInstances(activity.mActivity).getString("type") + "@@01@" + TimeUtils.getToDay().replace("-", "") + "@1";
         // The same path is passed twice. The result listener gets the dialog so it can close it on
         // any outcome.
-        ShareUtilsNew.showDetailsShareNew(HomeDriverActivity.m0(activity), false, Wechat.NAME, "", "", "", shareUrl, 3, shareUrl, new ShareResultListener(this, dialog), "");
+        ShareUtilsNew.showDetailsShareNew(activity.mActivity, false, Wechat.NAME, "", "", "", shareUrl, 3, shareUrl, new ShareResultListener(this, dialog), "");
     }
 
     /**

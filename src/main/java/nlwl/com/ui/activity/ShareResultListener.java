@@ -23,9 +23,9 @@ public class ShareResultListener implements ShareUtilsNew.ShowResult {
     @Override
     public void onComplete() {
         dialog.dismiss();
-        HomeDriverActivity.a(listener.activity, listener.id, "21", "2102", "1", listener.type);
+        listener.activity.saveShare(listener.id, "21", "2102", "1", listener.type);
         // Tracking gets the current time in milliseconds and the saved phone.
-        UmengTrackUtils.ShareChannelClick(HomeDriverActivity.n0(listener.activity), "2102", "1", System.currentTimeMillis() + "", SharedPreferencesUtils.getInstances(HomeDriverActivity.o0(listener.activity)).getString("phone"), "好友/群");
+        UmengTrackUtils.ShareChannelClick(listener.activity.mActivity, "2102", "1", System.currentTimeMillis() + "", SharedPreferencesUtils.getInstances(listener.activity.mActivity).getString("phone"), "好友/群");
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.List;
 import nlwl.com.ui.App;
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.DriverHomeFindAllModel;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.utils.DataError;
@@ -443,7 +443,7 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.tv_butai:
-                DialogHintUtils.showAlert(context, "提示", "确定向附近流动补胎发送消息?", "确定", "取消", new AlertCallback() {
+                DialogHintUtils.showAlert(context, "提示", "确定向附近流动补胎发送消息?", "确定", "取消", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
                         submitRepair();

@@ -32,7 +32,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.network.http.request.OkHttpHelper;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.youth.banner.Banner;
@@ -46,8 +46,8 @@ import java.util.List;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
-import nlwl.com.ui.callback.AlertCallback;
-import nlwl.com.ui.callback.CallPermissionListener;
+import listener.ConfirmDialogListener;
+import listener.PhoneNumberSelectListener;
 import nlwl.com.ui.model.DriverHomeFindAllDetailsModel;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.utils.DataError;
@@ -146,7 +146,7 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
     public void loadDetails() {
         if (!NetUtils.isConnected(context)) {
             llBottom.setVisibility(View.VISIBLE);
-            DialogHintUtils.showAlertTwo(context, "提示", "网络不可用!", "确定", new AlertCallback() {
+            DialogHintUtils.showAlertTwo(context, "提示", "网络不可用!", "确定", new ConfirmDialogListener() {
                 @Override
                 public void Yes() {
 
@@ -166,7 +166,7 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
             loadingDialog.show();
         }
 
-        OkHttpHelper.post().url(IP.DRIVER_HOME_FINDE_ALL_DEATILS)
+        OkHttpUtils.post().url(IP.DRIVER_HOME_FINDE_ALL_DEATILS)
                 .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
                 .addParams("id", shopId)
                 .addParams("companyType", "4")
@@ -182,7 +182,7 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
                         e.printStackTrace();
                         loadingDialog.dismiss();
                         llBottom.setVisibility(View.VISIBLE);
-                        DialogHintUtils.showAlertTwo(context, "提示", "数据请求失败,请检查!", "确定", new AlertCallback() {
+                        DialogHintUtils.showAlertTwo(context, "提示", "数据请求失败,请检查!", "确定", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
 
@@ -207,7 +207,7 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
                             DataError.exitApp(context);
                         } else if (model.getCode() == 1) {
                             llBottom.setVisibility(View.VISIBLE);
-                            DialogHintUtils.showAlertTwo(context, "提示", "参数请求错误!", "确定", new AlertCallback() {
+                            DialogHintUtils.showAlertTwo(context, "提示", "参数请求错误!", "确定", new ConfirmDialogListener() {
                                 @Override
                                 public void Yes() {
 
@@ -236,7 +236,7 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
             return;
         }
 
-        OkHttpHelper.post().url(IP.TELL_PHONE_RECORD)
+        OkHttpUtils.post().url(IP.TELL_PHONE_RECORD)
                 .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
                 .addParams("type", type)
                 .addParams("userId", SharedPreferencesUtils.getInstances(context).getString("userId"))
@@ -322,9 +322,9 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
                 @Override
                 public void onClick(View view) {
                     // The dialog receives all three shop numbers; callPhone gets the one to dial.
-                    DialogHintUtils.showAlertPhone(context, "提示", "请告诉对方信息来自《路达》\n服务之前,请先询价!", "取消", shopData.getMobile(), shopData.getMobile2(), shopData.getMobile3(), new CallPermissionListener() {
+                    DialogHintUtils.showAlertPhone(context, "提示", "请告诉对方信息来自《路达》\n服务之前,请先询价!", "取消", shopData.getMobile(), shopData.getMobile2(), shopData.getMobile3(), new PhoneNumberSelectListener() {
                         @Override
-                        public void callPhone(String phones) {
+                        public void success(String phones) {
                             // Created on first use and kept for later taps.
                             if (rxPermissions == null) {
                                 rxPermissions = new RxPermissions(context);

@@ -204,7 +204,7 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
                         DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
-                                openLocationSettings(context);
+                                getAppDetailSettingIntent(context);
                             }
 
                             @Override

@@ -259,7 +259,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
                         DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
-                                openPermissionSettings(context);
+                                getAppDetailSettingIntent(context);
                             }
 
                             @Override

@@ -218,7 +218,7 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
                         DialogHintUtils.showAlert(context, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
-                                openAppSettings(context);
+                                getAppDetailSettingIntent(context);
                             }
 
                             @Override

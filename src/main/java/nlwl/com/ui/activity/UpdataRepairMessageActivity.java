@@ -257,7 +257,7 @@ public class UpdataRepairMessageActivity extends CameraActivity implements View.
                                 DialogHintUtils.showAlert(mContext, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许）", "确定", "取消", new ConfirmDialogListener() {
                                     @Override
                                     public void Yes() {
-                                        openPermissionSettings(mContext);
+                                        getAppDetailSettingIntent(mContext);
                                     }
 
                                     @Override

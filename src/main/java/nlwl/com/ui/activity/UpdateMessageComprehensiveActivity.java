@@ -767,37 +767,37 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
         }
 
         PostResFormBuilder builder = OkHttpResUtils.post().url(IP.COMPANY_MSG_UPDATE)
-                .addParams_2("key", key)
-                .addParams_2("", companyId)
-                .addParams_2("type", "6")
-                .addParams_2("subUserType", "2")
-                .addParams_2("name", shopName)
-                .addParams_2("contacts", contactName)
-                .addParams_2("mobile", mobile)
-                .addParams_2("images", shopImages)//多张图片链接,用逗号隔开
-                .addParams_2("legalName", legalName)
-                .addParams_2("legalCardNum", legalCardNum)
-                .addParams_2("source", "1")
-                .addParams_2("legalIdImage", legalIdImage)
-                .addParams_2("legalIdImage2", legalIdImage2)
-                .addParams_2("locationX", locationX)
-                .addParams_2("locationY", locationY)
-                .addParams_2("address", address)
-                .addParams_2("version", "1");
+                .addParams("key", key)
+                .addParams("", companyId)
+                .addParams("type", "6")
+                .addParams("subUserType", "2")
+                .addParams("name", shopName)
+                .addParams("contacts", contactName)
+                .addParams("mobile", mobile)
+                .addParams("images", shopImages)//多张图片链接,用逗号隔开
+                .addParams("legalName", legalName)
+                .addParams("legalCardNum", legalCardNum)
+                .addParams("source", "1")
+                .addParams("legalIdImage", legalIdImage)
+                .addParams("legalIdImage2", legalIdImage2)
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("address", address)
+                .addParams("version", "1");
         workDescribe = edDescribe.getText().toString();
         if (!TextUtils.isEmpty(workDescribe)) {
-            builder.addParams_2("desc", workDescribe);
+            builder.addParams("desc", workDescribe);
         }
         if (!TextUtils.isEmpty(businessLicense)) {
-            builder.addParams_2("businessLicense", businessLicense);
+            builder.addParams("businessLicense", businessLicense);
         }
         mobile2 = edPhone2.getText().toString();
         if (!TextUtils.isEmpty(mobile2) && mobile2.length() >= 7) {
-            builder.addParams_2("mobile2", mobile2);
+            builder.addParams("mobile2", mobile2);
         }
         mobile3 = edPhone3.getText().toString();
         if (!TextUtils.isEmpty(mobile3) && mobile3.length() >= 7) {
-            builder.addParams_2("mobile3", mobile3);
+            builder.addParams("mobile3", mobile3);
         }
         builder.build()
                 .execute(new ResultResCallBack<MsgModel>() {
@@ -879,7 +879,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
         //创建请求网络的参数信息
         OkHttpRsaUtils.post()
                 .url(IP.DELETECOMPANYINFO)
-                .addParams_2("key", key)
+                .addParams("key", key)
                 .build()
                 .execute(new ResultRsaCallBack<RegistClear>() {
                     @Override
@@ -1128,36 +1128,36 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
         }
         PostResFormBuilder builder = OkHttpResUtils.post()
                 .url(IP.COMPANY_MSG_ADD)
-                .addParams_2("key", key)
-                .addParams_2("type", "6")
-                .addParams_2("subUserType", "2")
-                .addParams_2("name", shopName)
-                .addParams_2("contacts", contactName)
-                .addParams_2("mobile", mobile)
-                .addParams_2("images", shopImages)//多张图片链接,用逗号隔开
-                .addParams_2("legalName", legalName)
-                .addParams_2("legalCardNum", legalCardNum)
-                .addParams_2("source", "1")
-                .addParams_2("legalIdImage", legalIdImage)
-                .addParams_2("legalIdImage2", legalIdImage2)
-                .addParams_2("locationX", locationX)
-                .addParams_2("locationY", locationY)
-                .addParams_2("address", address);
+                .addParams("key", key)
+                .addParams("type", "6")
+                .addParams("subUserType", "2")
+                .addParams("name", shopName)
+                .addParams("contacts", contactName)
+                .addParams("mobile", mobile)
+                .addParams("images", shopImages)//多张图片链接,用逗号隔开
+                .addParams("legalName", legalName)
+                .addParams("legalCardNum", legalCardNum)
+                .addParams("source", "1")
+                .addParams("legalIdImage", legalIdImage)
+                .addParams("legalIdImage2", legalIdImage2)
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("address", address);
 
         workDescribe = edDescribe.getText().toString();
         if (!TextUtils.isEmpty(workDescribe)) {
-            builder.addParams_2("desc", workDescribe);
+            builder.addParams("desc", workDescribe);
         }
         if (!TextUtils.isEmpty(businessLicense)) {
-            builder.addParams_2("businessLicense", businessLicense);
+            builder.addParams("businessLicense", businessLicense);
         }
         mobile2 = edPhone2.getText().toString();
         if (!TextUtils.isEmpty(mobile2) && mobile2.length() >= 7) {
-            builder.addParams_2("mobile2", mobile2);
+            builder.addParams("mobile2", mobile2);
         }
         mobile3 = edPhone3.getText().toString();
         if (!TextUtils.isEmpty(mobile3) && mobile3.length() >= 7) {
-            builder.addParams_2("mobile3", mobile3);
+            builder.addParams("mobile3", mobile3);
         }
         builder.build()
                 .execute(new ResultResCallBack<MsgModel>() {

@@ -519,7 +519,7 @@ public class UpdateMessageCraneActivity extends CameraActivity implements View.O
                     } else {
                         SharedPreferencesUtils.getInstances(mActivity).putString("token", "");
                     }
-                    LoginStateUtils.save(UpdateMessageCraneActivity.this, "吊车", registMethod);
+                    LoginStateUtils.onRegisterSuccess(UpdateMessageCraneActivity.this, "吊车", registMethod);
                     UmengTrackUtils.merchantRegisterResult(
                             mActivity,
                             userConstant,

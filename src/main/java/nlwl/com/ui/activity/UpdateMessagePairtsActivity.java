@@ -858,7 +858,7 @@ public class UpdateMessagePairtsActivity extends CameraActivity implements View.
         OkHttpRsaUtils
                 .post()
                 .url(IP.DELETECOMPANYINFO)
-                .addParam("key", sessionKey)
+                .addParams("key", sessionKey)
                 .build()
                 .execute(new ResultRsaCallBack<RegistClear>() {
                     @Override

@@ -1028,7 +1028,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
             loadingDialog.show();
         }
         OkHttpRsaUtils.post().url(IP.DELETECOMPANYINFO)
-                .addParams_2("key", userKey)
+                .addParams("key", userKey)
                 .build()
                 .execute(new ResultRsaCallBack<RegistClear>() {
                     @Override
@@ -1365,40 +1365,40 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
 
 
         PostResFormBuilder builder = OkHttpResUtils.post().url(IP.COMPANY_MSG_ADD)
-                .addParams_2("key", userKey)
-                .addParams_2("type", "6")
-                .addParams_2("name", companyName)
-                .addParams_2("contacts", contactName)
-                .addParams_2("mobile", phone)
-                .addParams_2("images", shopImages)
-                .addParams_2("legalName", legalName)
-                .addParams_2("legalCardNum", legalCardNum)
-                .addParams_2("source", "1")
-                .addParams_2("businessLicense", businessLicense)//营业执照
-                .addParams_2("retailCertificate", retailCertificate)//成品油零售经营批准证书
-                .addParams_2("legalIdImage", legalIdImage)
-                .addParams_2("legalIdImage2", legalIdImage2)
+                .addParams("key", userKey)
+                .addParams("type", "6")
+                .addParams("name", companyName)
+                .addParams("contacts", contactName)
+                .addParams("mobile", phone)
+                .addParams("images", shopImages)
+                .addParams("legalName", legalName)
+                .addParams("legalCardNum", legalCardNum)
+                .addParams("source", "1")
+                .addParams("businessLicense", businessLicense)//营业执照
+                .addParams("retailCertificate", retailCertificate)//成品油零售经营批准证书
+                .addParams("legalIdImage", legalIdImage)
+                .addParams("legalIdImage2", legalIdImage2)
 
-                .addParams_2("locationX", locationX)
-                .addParams_2("locationY", locationY)
-                .addParams_2("address", address);
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("address", address);
 
         workDescribe = edDescribe.getText().toString();
 
         if (!TextUtils.isEmpty(workDescribe)) {
-            builder.addParams_2("desc", workDescribe);
+            builder.addParams("desc", workDescribe);
         }
         phone2 = edPhone2.getText().toString();
         if (!TextUtils.isEmpty(phone2)&&phone2.length()>=7) {
-            builder.addParams_2("mobile2", phone2);
+            builder.addParams("mobile2", phone2);
         }
         phone3 = edPhone3.getText().toString();
         if (!TextUtils.isEmpty(phone3)&&phone3.length()>=7) {
-            builder.addParams_2("mobile3", phone3);
+            builder.addParams("mobile3", phone3);
         }
 
         if (!TextUtils.isEmpty(certImages)) {
-            builder.addParams_2("otherCertificates", certImages);
+            builder.addParams("otherCertificates", certImages);
         }
 
         builder.build().execute(new ResultResCallBack<MsgModel>() {
@@ -1439,7 +1439,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                     } else {
                         SharedPreferencesUtils.getInstances(mActivity).putString("token", "");
                     }
-                    LoginStateUtils.saveLoginState(UpdateMessageRefuelTwoActivity.this,"",registMethod);
+                    LoginStateUtils.onRegisterSuccess(UpdateMessageRefuelTwoActivity.this,"",registMethod);
                     SharedPreferencesUtils.getInstances(UpdateMessageRefuelTwoActivity.this).put("typeMsg", "综合服务商家");
 
 
@@ -1483,41 +1483,41 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
         }
 
         PostResFormBuilder builder = OkHttpResUtils.post().url(IP.COMPANY_MSG_UPDATE)
-                .addParams_2("key", userKey)
-                .addParams_2("", companyId)
-                .addParams_2("type", "6")
-                .addParams_2("name", companyName)
-                .addParams_2("contacts", contactName)
-                .addParams_2("mobile", phone)
-                .addParams_2("images", shopImages)
-                .addParams_2("legalName", legalName)
-                .addParams_2("legalCardNum", legalCardNum)
-                .addParams_2("source", "1")
-                .addParams_2("businessLicense", businessLicense)//营业执照
-                .addParams_2("retailCertificate", retailCertificate)//成品油零售经营批准证书
-                .addParams_2("legalIdImage", legalIdImage)
-                .addParams_2("legalIdImage2", legalIdImage2)
-                .addParams_2("locationX", locationX)
-                .addParams_2("locationY", locationY)
-                .addParams_2("version","1")
-                .addParams_2("address", address);
+                .addParams("key", userKey)
+                .addParams("", companyId)
+                .addParams("type", "6")
+                .addParams("name", companyName)
+                .addParams("contacts", contactName)
+                .addParams("mobile", phone)
+                .addParams("images", shopImages)
+                .addParams("legalName", legalName)
+                .addParams("legalCardNum", legalCardNum)
+                .addParams("source", "1")
+                .addParams("businessLicense", businessLicense)//营业执照
+                .addParams("retailCertificate", retailCertificate)//成品油零售经营批准证书
+                .addParams("legalIdImage", legalIdImage)
+                .addParams("legalIdImage2", legalIdImage2)
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("version","1")
+                .addParams("address", address);
 
         workDescribe = edDescribe.getText().toString();
 
         if (!TextUtils.isEmpty(workDescribe)) {
-            builder.addParams_2("desc", workDescribe);
+            builder.addParams("desc", workDescribe);
         }
         phone2 = edPhone2.getText().toString();
         if (!TextUtils.isEmpty(phone2)&&phone2.length()>=7) {
-            builder.addParams_2("mobile2", phone2);
+            builder.addParams("mobile2", phone2);
         }
         phone3 = edPhone3.getText().toString();
         if (!TextUtils.isEmpty(phone3)&&phone3.length()>=7) {
-            builder.addParams_2("mobile3", phone3);
+            builder.addParams("mobile3", phone3);
         }
 
         if (!TextUtils.isEmpty(certImages)) {
-            builder.addParams_2("otherCertificates", certImages);
+            builder.addParams("otherCertificates", certImages);
         }
 
         builder.build().execute(new ResultResCallBack<MsgModel>() {

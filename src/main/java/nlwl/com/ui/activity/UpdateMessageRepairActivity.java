@@ -732,37 +732,37 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
         }
         // Unlike the add request, this one carries version "1" and the record id.
         PostResFormBuilder post = OkHttpResUtils.post().url(IP.COMPANY_MSG_UPDATE)
-                .addParams_2("version", "1")
-                .addParams_2("key", companyKey)
-                .addParams_2("id", companyId)
-                .addParams_2("type", "3")//type 3 是修理厂
-                .addParams_2("name", shopName)
-                .addParams_2("models", modelType)//1 货车，2 小车，3 大小车都修
-                .addParams_2("repairScopeId", scopeId)//修理范围
-                .addParams_2("repairTypeId", carTypeId)//修理车型
-                .addParams_2("repairScopeName", scopeName)
-                .addParams_2("repairTypeName", carTypeName)
-                .addParams_2("contacts", contacts)//联系人
-                .addParams_2("mobile", mobile)//手机
-                .addParams_2("images", images)//店铺图片
-                .addParams_2("locationX", locationX)
-                .addParams_2("locationY", locationY)
-                .addParams_2("address", address);//详细地址
+                .addParams("version", "1")
+                .addParams("key", companyKey)
+                .addParams("id", companyId)
+                .addParams("type", "3")//type 3 是修理厂
+                .addParams("name", shopName)
+                .addParams("models", modelType)//1 货车，2 小车，3 大小车都修
+                .addParams("repairScopeId", scopeId)//修理范围
+                .addParams("repairTypeId", carTypeId)//修理车型
+                .addParams("repairScopeName", scopeName)
+                .addParams("repairTypeName", carTypeName)
+                .addParams("contacts", contacts)//联系人
+                .addParams("mobile", mobile)//手机
+                .addParams("images", images)//店铺图片
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("address", address);//详细地址
         // The description is sent only when it is non-empty, so clearing the field adds no desc
         // parameter.
         workDescribe = edDescribe.getText().toString();
         if (!TextUtils.isEmpty(workDescribe)) {
-            post.addParams_2("desc", workDescribe);
+            post.addParams("desc", workDescribe);
         }
         mobile2 = edPhone2.getText().toString();
         // A backup number is sent only when it has at least 7 characters. An empty or shorter
         // value adds no mobile2 parameter at all.
         if (!TextUtils.isEmpty(mobile2) && mobile2.length() >= 7) {
-            post.addParams_2("mobile2", mobile2);
+            post.addParams("mobile2", mobile2);
         }
         mobile3 = edPhone3.getText().toString();
         if (!TextUtils.isEmpty(mobile3) && mobile3.length() >= 7) {
-            post.addParams_2("mobile3", mobile3);
+            post.addParams("mobile3", mobile3);
         }
         post.build()
                 .execute(new ResultResCallBack<MsgModel>() {
@@ -861,8 +861,8 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
      */
     public final void updateMsgImage() {
         OkHttpResUtils.post().url(IP.COMPANY_DRIVER_UPDATE_IMG)
-                .addParams_2("key", companyKey)
-                .addParams_2("images", images)
+                .addParams("key", companyKey)
+                .addParams("images", images)
                 .build()
                 .execute(new ResultResCallBack<ResponseSuess>() {
 
@@ -911,7 +911,7 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
             loadingDialog.show();
         }
         OkHttpRsaUtils.post().url(IP.DELETECOMPANYINFO)
-                .addParams_2("key", companyKey)
+                .addParams("key", companyKey)
                 .build()
                 .execute(new ResultRsaCallBack<RegistClear>() {
 
@@ -968,31 +968,31 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
         }
         // The add request carries no record id and no version. The key identifies the merchant.
         PostResFormBuilder post = OkHttpResUtils.post().url(IP.COMPANY_MSG_ADD)
-                .addParams_2("key", companyKey)
-                .addParams_2("type", "3")//type 3 是修理厂
-                .addParams_2("name", shopName)
-                .addParams_2("models", modelType)//1 货车，2 小车，3 大小车都修
-                .addParams_2("repairScopeId", scopeId)//修理范围
-                .addParams_2("repairTypeId", carTypeId)//修理车型
-                .addParams_2("repairScopeName", scopeName)
-                .addParams_2("repairTypeName", carTypeName)
-                .addParams_2("contacts", contacts)//联系人
-                .addParams_2("mobile", mobile)//手机
-                .addParams_2("images", images)//店铺图片
-                .addParams_2("locationX", locationX)
-                .addParams_2("locationY", locationY)
-                .addParams_2("address", address);//详细地址
+                .addParams("key", companyKey)
+                .addParams("type", "3")//type 3 是修理厂
+                .addParams("name", shopName)
+                .addParams("models", modelType)//1 货车，2 小车，3 大小车都修
+                .addParams("repairScopeId", scopeId)//修理范围
+                .addParams("repairTypeId", carTypeId)//修理车型
+                .addParams("repairScopeName", scopeName)
+                .addParams("repairTypeName", carTypeName)
+                .addParams("contacts", contacts)//联系人
+                .addParams("mobile", mobile)//手机
+                .addParams("images", images)//店铺图片
+                .addParams("locationX", locationX)
+                .addParams("locationY", locationY)
+                .addParams("address", address);//详细地址
         workDescribe = edDescribe.getText().toString();
         if (!TextUtils.isEmpty(workDescribe)) {
-            post.addParams_2("desc", workDescribe);
+            post.addParams("desc", workDescribe);
         }
         mobile2 = edPhone2.getText().toString();
         if (!TextUtils.isEmpty(mobile2) && mobile2.length() >= 7) {
-            post.addParams_2("mobile2", mobile2);
+            post.addParams("mobile2", mobile2);
         }
         mobile3 = edPhone3.getText().toString();
         if (!TextUtils.isEmpty(mobile3) && mobile3.length() >= 7) {
-            post.addParams_2("mobile3", mobile3);
+            post.addParams("mobile3", mobile3);
         }
         post.build()
                 .execute(new ResultResCallBack<MsgModel>() {

@@ -746,7 +746,7 @@ public class UpdateMessageTyreRepairActivity extends CameraActivity implements V
                             ToastUtils.showToastShort(mActivity, "信息添加成功");
                             //注册成功埋点
                             BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Driver_Home" ,"Register","click");
-                            LoginStateUtils.setLoginState(UpdateMessageTyreRepairActivity.this, "流动补胎",registMethod);
+                            LoginStateUtils.onRegisterSuccess(UpdateMessageTyreRepairActivity.this, "流动补胎",registMethod);
                             UmengTrackUtils.merchantRegisterResult(mActivity, u, edType.getText().toString(), edBrand.getText().toString(),"","","","","","","",1,"");//注册结果埋点
                             // A successful registration writes the session into preferences.
                             // Missing token, headImg and nickname are stored as "". A missing ks

@@ -147,6 +147,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         advertisType = getIntent().getStringExtra("advertistype");
         shareFlag = getIntent().getStringExtra("share");
         ivShare = (ImageView) findViewById(R.id.iv_share);
+        ibBack.setOnClickListener(this);
+        ivShare.setOnClickListener(this);
         if (!TextUtils.isEmpty(shareFlag) && shareFlag.equals("no")) {
             ivShare.setVisibility(View.GONE);
         }

@@ -626,11 +626,11 @@ public class WechatBindActivity extends BaseActivity implements View.OnClickList
         }
 
         // Unread counters start at zero for the new user.
-        app.setMessageCount(0);
-        app.setNoticeCount(0);
-        app.setOrderCount(0);
-        app.setCommentCount(0);
-        app.setPraiseCount(0);
+        app.setRole(0);
+        app.setStatus(0);
+        app.setPageSize(0);
+        app.setPageNo(0);
+        app.setCount(0);
 
         //登录埋点
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Driver_Home", "Login", "click");

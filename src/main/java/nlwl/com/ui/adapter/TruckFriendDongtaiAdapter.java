@@ -1865,7 +1865,7 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                     public void onResponse(NscVipModel response, int id) {
                         if (response.getCode() == 0) {
                             // isData() is passed through unchanged as the list's launch argument.
-                            SynoLinListActivity.launch(activity, response.isData());
+                            SynoLinListActivity.start(activity, response.isData());
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(activity);
                         } else if (!TextUtils.isEmpty(response.getMsg())) {

@@ -1548,7 +1548,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                         if (nscVipModel.getCode() == 0) {
                             // The VIP flag from the server is passed on to the used-car list.
                             // Failures with an empty message show nothing.
-                            SynoLinListActivity.launch(activity, nscVipModel.isData());
+                            SynoLinListActivity.start(activity, nscVipModel.isData());
                         } else if (nscVipModel != null && nscVipModel.getMsg() != null && nscVipModel.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(activity);
                         } else if (!TextUtils.isEmpty(nscVipModel.getMsg())) {

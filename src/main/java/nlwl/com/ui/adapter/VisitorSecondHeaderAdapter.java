@@ -24,7 +24,7 @@ import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.UmengTrackUtils;
 
-import dateutil.DateFormatUtils;
+import time.DateFormatUtils;
 
 /**
  * Lists car rows with an optional header before them and a "more" footer after them. Tapping any

@@ -52,7 +52,7 @@ import nlwl.com.ui.adapter.CraneHomeHeaderAdapter;
 import nlwl.com.ui.base.BaseFragment;
 import nlwl.com.ui.custom.CustomScrollView;
 import nlwl.com.ui.custom.CustomeRecyclerView;
-import nlwl.com.ui.listener.DialogListener;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.DriverHomeModel;
 import nlwl.com.ui.model.HomeBannerModel;
 import nlwl.com.ui.utils.CacheUtils;
@@ -116,6 +116,11 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
     CustomeRecyclerView recyclerView;
     @BindView(R.id.tv_sj)
     TextView tvSj;
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
 
     @Nullable
     @Override
@@ -577,10 +582,10 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
                 if (!permission.granted) {
                     DialogHintUtils.showAlert(mActivity, "提示",
                             "请开启获取位置权限（权限管理->位置（定位）)允许）",
-                            "确定", "取消", new DialogListener() {
+                            "确定", "取消", new ConfirmDialogListener() {
                         @Override
                         public void Yes() {
-                            openPermissionSettings(mActivity);
+                            getAppDetailSettingIntent(mActivity);
                         }
 
                         @Override

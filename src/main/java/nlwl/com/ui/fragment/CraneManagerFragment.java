@@ -38,7 +38,7 @@ import nlwl.com.ui.activity.baiduai.DriveAttestationActivity;
 import nlwl.com.ui.activity.baiduai.ShopAttestationActivity;
 import nlwl.com.ui.activity.invite.InviteFriendsActivity;
 import nlwl.com.ui.activity.wallet.WalletActivity;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.ApproveModel;
 import nlwl.com.ui.model.CustomerListModel;
 import nlwl.com.ui.model.SignInModel;
@@ -978,7 +978,7 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
             tvAttestation.setText("认证审核");
 
             // Both callbacks are empty, so the dialog only informs the user and starts no action.
-            DialogHintUtils.showAlertTwo(activity, "提示", "正在努力审核中", "确定", new AlertCallback() {
+            DialogHintUtils.showAlertTwo(activity, "提示", "正在努力审核中", "确定", new ConfirmDialogListener() {
 
                 @Override
                 public void Yes() {

@@ -52,7 +52,7 @@ import nlwl.com.ui.adapter.DriverHomeHeaderAdapter;
 import nlwl.com.ui.base.BaseFragment;
 import nlwl.com.ui.custom.CustomScrollView;
 import nlwl.com.ui.custom.CustomeRecyclerView;
-import nlwl.com.ui.listener.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.DriverHomeModel;
 import nlwl.com.ui.model.HomeBannerModel;
 import nlwl.com.ui.utils.CacheUtils;
@@ -128,6 +128,11 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
      * Reused across loads and cleared before each refill.
      */
     List<HomeBannerModel> bannerModels = new ArrayList<>();
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
 
     @Nullable
     @Override
@@ -689,10 +694,10 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                 if (!permission.granted) {
                     DialogHintUtils.showAlert(mActivity, "提示",
                             "请开启获取位置权限（权限管理->位置（定位）)允许）",
-                            "确定", "取消", new AlertCallback() {
+                            "确定", "取消", new ConfirmDialogListener() {
                         @Override
                         public void Yes() {
-                            openAppSettings(mActivity);
+                            getAppDetailSettingIntent(mActivity);
                         }
 
                         @Override

@@ -37,7 +37,7 @@ import nlwl.com.ui.activity.baiduai.DriveAttestationActivity;
 import nlwl.com.ui.activity.baiduai.ShopAttestationActivity;
 import nlwl.com.ui.activity.invite.InviteFriendsActivity;
 import nlwl.com.ui.activity.wallet.WalletActivity;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.ApproveModel;
 import nlwl.com.ui.model.SignInModel;
 import nlwl.com.ui.model.UpdataMsgModel;
@@ -596,7 +596,7 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
             } else if (i == 1) {
                 tvAttestation.setText("认证审核");
                 // Status 1 only shows an "under review" notice; both buttons simply close it.
-                DialogHintUtils.showAlertTwo(activity, "提示", "正在努力审核中", "确定", new AlertCallback() {
+                DialogHintUtils.showAlertTwo(activity, "提示", "正在努力审核中", "确定", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
                     }

@@ -1,8 +1,8 @@
 package nlwl.com.ui.fragment;
 
-import reward.CashRewardDialog;
-import reward.MoneyFormatter;
-import reward.PayDialogHelper;
+import ab.CashRewardDialog;
+import ab.MoneyFormatter;
+import ab.PayDialogHelper;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -128,7 +128,7 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import cashout.CashOutListener;
+import za.CashOutListener;
 
 /**
  * This is the driver home tab. It shows a header with service shortcuts, a banner and a second-car

@@ -238,7 +238,7 @@ public class OrderFragmentThere extends Fragment implements OrderReloadListener,
                                 orders.addAll(model.getData().getResult());
                             }
 
-                            adapter.setData(orders);
+                            adapter.setOrders(orders);
 
                             if (orders.isEmpty()){
 
@@ -257,7 +257,7 @@ public class OrderFragmentThere extends Fragment implements OrderReloadListener,
 
                             orders = new ArrayList<>();
                             orders.addAll(model.getData().getResult());
-                            adapter.addData(orders);
+                            adapter.addOrders(orders);
                         }
                         else {
 

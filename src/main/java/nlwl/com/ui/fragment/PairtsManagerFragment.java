@@ -37,7 +37,7 @@ import nlwl.com.ui.activity.baiduai.DriveAttestationActivity;
 import nlwl.com.ui.activity.baiduai.ShopAttestationActivity;
 import nlwl.com.ui.activity.invite.InviteFriendsActivity;
 import nlwl.com.ui.activity.wallet.WalletActivity;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.ApproveModel;
 import nlwl.com.ui.model.CustomerListModel;
 import nlwl.com.ui.model.SignInModel;
@@ -656,7 +656,7 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
                 tvAttestation.setText("认证审核");
                 // While a review is pending, only an alert is shown, and both buttons simply close
                 // it.
-                DialogHintUtils.showAlertTwo(activity, "提示", "正在努力审核中", "确定", new AlertCallback() {
+                DialogHintUtils.showAlertTwo(activity, "提示", "正在努力审核中", "确定", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
                     }

@@ -37,7 +37,7 @@ import nlwl.com.ui.activity.baiduai.DriveAttestationActivity;
 import nlwl.com.ui.activity.baiduai.ShopAttestationActivity;
 import nlwl.com.ui.activity.invite.InviteFriendsActivity;
 import nlwl.com.ui.activity.wallet.WalletActivity;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.ApproveModel;
 import nlwl.com.ui.model.CustomerListModel;
 import nlwl.com.ui.model.SignInModel;
@@ -665,7 +665,7 @@ public class QiuShenManagerFragment extends Fragment implements View.OnClickList
                 tvAttestation.setText("认证审核");
                 // For an application under review, only a notice appears. Both buttons simply
                 // close it.
-                DialogHintUtils.showAlertTwo(activity, "提示", "正在努力审核中", "确定", new AlertCallback() {
+                DialogHintUtils.showAlertTwo(activity, "提示", "正在努力审核中", "确定", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
 

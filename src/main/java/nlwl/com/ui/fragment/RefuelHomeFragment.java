@@ -383,7 +383,7 @@ public class RefuelHomeFragment extends BaseFragment implements View.OnClickList
                                     "确定", "取消", new YesNoListener() {
                                         @Override
                                         public void Yes() {
-                                            openPermissionSettings(mActivity);
+                                            getAppDetailSettingIntent(mActivity);
                                         }
 
                                         @Override

@@ -39,7 +39,7 @@ import nlwl.com.ui.activity.baiduai.DriveAttestationActivity;
 import nlwl.com.ui.activity.baiduai.ShopAttestationActivity;
 import nlwl.com.ui.activity.invite.InviteFriendsActivity;
 import nlwl.com.ui.activity.wallet.WalletActivity;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.ApproveModel;
 import nlwl.com.ui.model.CustomerListModel;
 import nlwl.com.ui.model.SignInModel;
@@ -654,7 +654,7 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
 
                 // Under review there is nothing to submit, so only a notice is shown; both
                 // callbacks do nothing.
-                DialogHintUtils.showAlertTwo(activity, "提示", "正在努力审核中", "确定", new AlertCallback() {
+                DialogHintUtils.showAlertTwo(activity, "提示", "正在努力审核中", "确定", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
 

@@ -36,7 +36,7 @@ import java.util.List;
 import nlwl.com.ui.App;
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.RepairHomeActivity;
-import nlwl.com.ui.listener.CallPermissionListener;
+import listener.PhoneNumberSelectListener;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.model.RepairMsgModel;
 import nlwl.com.ui.utils.DataError;
@@ -503,9 +503,9 @@ public class RepairMessageFragment extends Fragment {
      * and then reports the call through recordCall.
      */
     public void showCallConfirm(final String phone, final String userID) {
-        DialogHintUtils.showAlertPhone(activity, "提示", "请告诉对方信息来自《示例平台》", "取消", phone, null, null, new CallPermissionListener() {
+        DialogHintUtils.showAlertPhone(activity, "提示", "请告诉对方信息来自《示例平台》", "取消", phone, null, null, new PhoneNumberSelectListener() {
             @Override
-            public void onConfirm(final String phone) {
+            public void success(final String phone) {
                 // Created on first use and reused for later calls.
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(activity);

@@ -256,7 +256,7 @@ public class TruckFriendEssayFragment extends BaseFragment implements View.OnCli
                     //稳定id
                     adapter.setHasStableIds(true);
                     //添加用户的key
-                    adapter.setUserKey(userKey);
+                    adapter.setToken(userKey);
 
                     // The adapter is created only here. refreshData and loadNextPage call
                     // notifyDataSetChanged on it, so they rely on a first page having loaded.

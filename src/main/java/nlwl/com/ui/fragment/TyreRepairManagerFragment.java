@@ -37,7 +37,7 @@ import nlwl.com.ui.activity.baiduai.DriveAttestationActivity;
 import nlwl.com.ui.activity.baiduai.ShopAttestationActivity;
 import nlwl.com.ui.activity.invite.InviteFriendsActivity;
 import nlwl.com.ui.activity.wallet.WalletActivity;
-import nlwl.com.ui.callback.AlertCallback;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.ApproveModel;
 import nlwl.com.ui.model.CustomerListModel;
 import nlwl.com.ui.model.SignInModel;
@@ -592,7 +592,7 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
             } else if (status == 1) {
                 tvAttestation.setText("认证审核");
                 // Both callbacks are empty, so dismissing either way only closes the dialog.
-                DialogHintUtils.showAlertTwo(activity, "提示", "正在努力审核中", "确定", new AlertCallback() {
+                DialogHintUtils.showAlertTwo(activity, "提示", "正在努力审核中", "确定", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
 

@@ -41,7 +41,7 @@ import java.util.List;
 import nlwl.com.ui.App;
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.TyreRepairHomeActivity;
-import nlwl.com.ui.listener.CallPermissionListener;
+import listener.PhoneNumberSelectListener;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.model.TyreRepairMsgModel;
 import nlwl.com.ui.utils.DataError;
@@ -502,9 +502,9 @@ public class TyreRepairMessageFragment extends Fragment {
      */
     public void showCallDialog(String phone, String userId) {
         DialogHintUtils.showAlertPhone(activity, "提示", "请告诉对方信息来自《示例应用》", "取消",
-                phone, null, null, new CallPermissionListener() {
+                phone, null, null, new PhoneNumberSelectListener() {
                     @Override
-                    public void onConfirm(String phone) {
+                    public void success(String phone) {
                         // Created lazily on the first confirm and reused for later calls.
                         if (rxPermissions == null) {
                             rxPermissions = new RxPermissions(activity);

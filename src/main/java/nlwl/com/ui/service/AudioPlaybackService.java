@@ -29,7 +29,7 @@ public class AudioPlaybackService extends Service {
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "来电提醒", NotificationManager.IMPORTANCE_LOW));
             Notification notification = new Notification.Builder(this, CHANNEL_ID)
-                    .setSmallIcon(getApplicationInfo().icon)
+                    .setSmallIcon(android.R.drawable.sym_call_incoming)
                     .setContentTitle("来电提醒")
                     .setContentText(NOTICE)
                     .build();

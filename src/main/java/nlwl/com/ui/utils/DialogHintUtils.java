@@ -40,10 +40,10 @@ import io.rong.imkit.R;
 import java.util.HashMap;
 
 import listener.AlertEditCallback;
-import listener.CarSuccessListener;
 import listener.ConfirmDialogListener;
-import listener.ListDialogListener;
+import listener.AlertListListener;
 import listener.NumberInputListener;
+import listener.SuccessDialogListener;
 import listener.PhoneCallFailListener;
 import listener.PhoneNumberSelectListener;
 import callback.NameInputCallback;
@@ -1061,8 +1061,8 @@ public class DialogHintUtils {
     /**
      * 已上架二手车回调
      */
-    public static void showCarSuccess(Activity activity, String level, int secondCarNum, final CarSuccessListener hintInterface) {
-        // Shows the listing-success dialog and, 2000 ms later, hands it to onDelayFinished.
+    public static void showCarSuccess(Activity activity, String level, int secondCarNum, final SuccessDialogListener hintInterface) {
+        // Shows the listing-success dialog and, 2000 ms later, hands it to onConfirm.
         // Dismissing it after that point is up to the listener. level must not be null, because
         // level.equals is called on it.
         View view = View.inflate(activity, 2131558927, null);
@@ -1090,17 +1090,17 @@ public class DialogHintUtils {
         Glide.with(activity).asGif().load(2131689478).placeholder(2131689987).into(ivBackground);
         if (activity != null) {
             // The Handler is created inside runOnUiThread. Its no-argument constructor therefore
-            // binds to the main looper, and onDelayFinished runs on the UI thread.
+            // binds to the main looper, and onConfirm runs on the UI thread.
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     Handler handler = new Handler();
                     // The close icon does not cancel this delayed call. After a close tap, No()
-                    // runs at once, and onDelayFinished still receives the already dismissed
+                    // runs at once, and onConfirm still receives the already dismissed
                     // dialog about 2 seconds after show.
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            hintInterface.onDelayFinished(dialog);
+                            hintInterface.onConfirm(dialog);
                         }
                     }, 2000);
                 }
@@ -1708,7 +1708,7 @@ public class DialogHintUtils {
      * that needs an enclosing DialogHintUtils. The dialog is left cancelable, so the back key
      * closes it with neither itemNumber nor cancel called.
      */
-    public void showAlertList(final Context context, String carName, String[] lsitClass, String btnStr, final ListDialogListener hintListInterface) {
+    public void showAlertList(final Context context, String carName, String[] lsitClass, String btnStr, final AlertListListener hintListInterface) {
         final Dialog dialog = new Dialog(context, 2132017456);
         View view = View.inflate(context, 2131558908, null);
         Button btnCancel = (Button) view.findViewById(2131362054);
@@ -1984,5 +1984,6 @@ public class DialogHintUtils {
 
     /** The quantity listener of showGoodNumber under the name the goods page uses. */
     public interface OnClickListener extends NumberInputListener {
+        void onConfirmClick();
     }
 }

@@ -68,7 +68,7 @@ public class JoinGroup implements View.OnClickListener {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = wechatName; // 填小程序原始id
                     req.path = "pages/addGroup/addGroup";
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
                     BuriedPointUtils.clickBuriedPoint(mActivity, eventInter, eventName, "Click");
                 } else {

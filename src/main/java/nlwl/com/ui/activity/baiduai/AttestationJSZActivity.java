@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 
 import nlwl.com.ui.R;
-import nlwl.com.ui.listener.UploadCallback;
+import upload.UploadCallback;
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.model.ImgUploadModel;
 import nlwl.com.ui.model.ShaiXuanModel;
@@ -213,25 +213,25 @@ public class AttestationJSZActivity extends BaseActivity implements View.OnClick
 
                             // The response data maps each requested file name to its own token, so
                             // the lookup must use the exact name sent above.
-                            String token = response.getData().get(fileName);
+                            String token = (String) response.getData().get(fileName);
                             ImageUploadUtils.getUploadManager().put(file, fileName, token, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject res) {
                                     if (info.isOK()) {
-                                        callback.onSuccess(key);
+                                        callback.success(key);
                                     } else {
-                                        callback.onFail();
+                                        callback.error();
                                     }
                                 }
                             }, null);
                         } else {
-                            callback.onFail();
+                            callback.error();
                         }
                     }
 
                     @Override public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        callback.onFail();
+                        callback.error();
                     }
                 });
     }
@@ -353,13 +353,13 @@ public class AttestationJSZActivity extends BaseActivity implements View.OnClick
                     loadingDialog.show();
                 }
                 uploadImage(new File(outputPath), SharedPreferencesUtils.getInstances(mActivity).getString("key"), new UploadCallback() {
-                    @Override public void onSuccess(String url) {
+                    @Override public void success(String url) {
                         loadingDialog.dismiss();
                         drivingLicenseFrontPath = url;
                         // The stored key is kept as is. IP.IP_IMAGE is prefixed only for display.
                         Glide.with(mActivity).load(IP.IP_IMAGE + url).into(ibJszz);
                     }
-                    @Override public void onFail() {
+                    @Override public void error() {
                         loadingDialog.dismiss();
                         ToastUtils.showToastLong(mActivity, "图片上传失败");
                     }
@@ -373,12 +373,12 @@ public class AttestationJSZActivity extends BaseActivity implements View.OnClick
                     loadingDialog.show();
                 }
                 uploadImage(new File(outputPath), SharedPreferencesUtils.getInstances(mActivity).getString("key"), new UploadCallback() {
-                    @Override public void onSuccess(String url) {
+                    @Override public void success(String url) {
                         loadingDialog.dismiss();
                         drivingLicenseBackPath = url;
                         Glide.with(mActivity).load(IP.IP_IMAGE + url).into(ibJszf);
                     }
-                    @Override public void onFail() {
+                    @Override public void error() {
                         loadingDialog.dismiss();
                         ToastUtils.showToastLong(mActivity, "图片上传失败");
                     }

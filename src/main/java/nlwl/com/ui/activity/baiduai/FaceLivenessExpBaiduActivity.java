@@ -71,7 +71,7 @@ public class FaceLivenessExpBaiduActivity extends FaceLivenessBaiduActivity impl
     }
 
     @Override
-    public void onDialogClose() {
+    public void onCancel() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -114,7 +114,7 @@ public class FaceLivenessExpBaiduActivity extends FaceLivenessBaiduActivity impl
 
     /**
      * Back and outside taps cannot dismiss the dialog, so the user must choose close or retry.
-     * onPause() is called directly here and is paired with onResume() in onDialogRetry().
+     * onPause() is called directly here and is paired with onResume() in onConfirm() (retry).
      */
     public final void showLoadingDialog() {
         loadingDialog = new ConfirmDialog(this);
@@ -157,7 +157,7 @@ public class FaceLivenessExpBaiduActivity extends FaceLivenessBaiduActivity impl
     }
 
     @Override
-    public void onDialogRetry() {
+    public void onConfirm() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

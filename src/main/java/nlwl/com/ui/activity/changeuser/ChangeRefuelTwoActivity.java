@@ -48,15 +48,15 @@ import io.reactivex.Observer;
 import span.AgreementClickableSpan;
 
 import app.callback.RefuelTwoConfirmListener;
-import callback.RefuelTwoLicensePhotoCallback;
-import callback.RefuelTwoOther1PhotoCallback;
-import callback.RefuelTwoOther2PhotoCallback;
-import callback.RefuelTwoOther3PhotoCallback;
-import callback.RefuelTwoOther4PhotoCallback;
-import callback.RefuelTwoRetailPhotoCallback;
-import callback.RefuelTwoShop6PhotoCallback;
-import callback.RefuelTwoShop7PhotoCallback;
-import callback.RefuelTwoShop8PhotoCallback;
+import app.callback.RefuelTwoPhotoCallbackA;
+import app.callback.RefuelTwoPhotoCallbackF;
+import app.callback.RefuelTwoPhotoCallbackG;
+import app.callback.RefuelTwoPhotoCallbackH;
+import app.callback.RefuelTwoPhotoCallbackI;
+import app.callback.RefuelTwoPhotoCallbackB;
+import app.callback.RefuelTwoPhotoCallbackC;
+import app.callback.RefuelTwoPhotoCallbackD;
+import app.callback.RefuelTwoPhotoCallbackE;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.ChoiceAddressActivity;
@@ -266,7 +266,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                 }
                 // The picked file sits in imageFiles at photoIndex - 1, so index 1 reads slot 0
                 // and index 14 reads slot 13. It must be the same index that onClick passed to
-                // selectPhoto.
+                // pickImage.
                 uploadTokenFileOrdered(imageFiles[photoIndex - 1], sids, new UploadCallback() {
                     @Override
                     public void error() {
@@ -541,7 +541,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                             if (permission.granted) {
                                 //三项权限都授予后再选图
                                 if (++permissionCount >= 3) {
-                                    selectPhoto(1, new RefuelTwoLicensePhotoCallback(this));
+                                    pickImage(1, new RefuelTwoPhotoCallbackA(this));
                                 }
                             } else {
                                 ToastUtils.showToastLong(mActivity, "请开启相机权限和读取SD卡权限");
@@ -558,7 +558,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                         .subscribe((Consumer<Permission>) permission -> {
                             if (permission.granted) {
                                 if (++permissionCount >= 3) {
-                                    selectPhoto(2, new RefuelTwoRetailPhotoCallback(this));
+                                    pickImage(2, new RefuelTwoPhotoCallbackB(this));
                                 }
                             } else {
                                 ToastUtils.showToastLong(mActivity, "请开启相机权限和读取SD卡权限");
@@ -575,7 +575,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                         .subscribe((Consumer<Permission>) permission -> {
                             if (permission.granted) {
                                 if (++permissionCount >= 3) {
-                                    selectPhoto(6, new RefuelTwoShop6PhotoCallback(this));
+                                    pickImage(6, new RefuelTwoPhotoCallbackC(this));
                                 }
                             } else {
                                 ToastUtils.showToastLong(mActivity, "请开启相机权限和读取SD卡权限");
@@ -592,7 +592,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                         .subscribe((Consumer<Permission>) permission -> {
                             if (permission.granted) {
                                 if (++permissionCount >= 3) {
-                                    selectPhoto(7, new RefuelTwoShop7PhotoCallback(this));
+                                    pickImage(7, new RefuelTwoPhotoCallbackD(this));
                                 }
                             } else {
                                 ToastUtils.showToastLong(mActivity, "请开启相机权限和读取SD卡权限");
@@ -609,7 +609,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                         .subscribe((Consumer<Permission>) permission -> {
                             if (permission.granted) {
                                 if (++permissionCount >= 3) {
-                                    selectPhoto(8, new RefuelTwoShop8PhotoCallback(this));
+                                    pickImage(8, new RefuelTwoPhotoCallbackE(this));
                                 }
                             } else {
                                 ToastUtils.showToastLong(mActivity, "请开启相机权限和读取SD卡权限");
@@ -627,7 +627,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                         .subscribe((Consumer<Permission>) permission -> {
                             if (permission.granted) {
                                 if (++permissionCount >= 3) {
-                                    selectPhoto(11, new RefuelTwoOther1PhotoCallback(this));
+                                    pickImage(11, new RefuelTwoPhotoCallbackF(this));
                                 }
                             } else {
                                 ToastUtils.showToastLong(mActivity, "请开启相机权限和读取SD卡权限");
@@ -644,7 +644,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                         .subscribe((Consumer<Permission>) permission -> {
                             if (permission.granted) {
                                 if (++permissionCount >= 3) {
-                                    selectPhoto(12, new RefuelTwoOther2PhotoCallback(this));
+                                    pickImage(12, new RefuelTwoPhotoCallbackG(this));
                                 }
                             } else {
                                 ToastUtils.showToastLong(mActivity, "请开启相机权限和读取SD卡权限");
@@ -661,7 +661,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                         .subscribe((Consumer<Permission>) permission -> {
                             if (permission.granted) {
                                 if (++permissionCount >= 3) {
-                                    selectPhoto(13, new RefuelTwoOther3PhotoCallback(this));
+                                    pickImage(13, new RefuelTwoPhotoCallbackH(this));
                                 }
                             } else {
                                 ToastUtils.showToastLong(mActivity, "请开启相机权限和读取SD卡权限");
@@ -678,7 +678,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
                         .subscribe((Consumer<Permission>) permission -> {
                             if (permission.granted) {
                                 if (++permissionCount >= 3) {
-                                    selectPhoto(14, new RefuelTwoOther4PhotoCallback(this));
+                                    pickImage(14, new RefuelTwoPhotoCallbackI(this));
                                 }
                             } else {
                                 ToastUtils.showToastLong(mActivity, "请开启相机权限和读取SD卡权限");

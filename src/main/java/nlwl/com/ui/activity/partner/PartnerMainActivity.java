@@ -304,7 +304,7 @@ public class PartnerMainActivity extends BaseActivity implements View.OnClickLis
 
                 // goodsNo, goodsTitle and goodsPrice were captured in getZFBPay before the
                 // request. If the fields are changed in between, the wrong order is saved.
-                LoginStateUtils.saveOrder(mActivity, goodsNo, goodsTitle, goodsPrice);
+                LoginStateUtils.onPaySuccess(mActivity, goodsNo, goodsTitle, goodsPrice);
             } else {
                 Toast.makeText(mActivity, "支付失败!", Toast.LENGTH_LONG).show();
             }

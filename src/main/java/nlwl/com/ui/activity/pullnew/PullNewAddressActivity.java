@@ -180,7 +180,7 @@ public class PullNewAddressActivity extends BaseActivity implements View.OnClick
                 } else {
                     GaoDeAddressUtils.downShaiXuanModel(mActivity, addressType, new AddressCallback() {
                         @Override
-                        public void onSuccess(GaoDeAddressModel resultModel) {
+                        public void success(GaoDeAddressModel resultModel) {
                             addressModel = resultModel;
                             showAddressPicker();
                         }

@@ -54,7 +54,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import util.DateFormatUtils;
+import time.DateFormatUtils;
 
 import callback.ShaiXuanCallback;
 

@@ -30,6 +30,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -46,8 +47,8 @@ import java.util.List;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
-import nlwl.com.ui.listener.AlertCallback;
-import nlwl.com.ui.listener.CallPermissionListener;
+import listener.ConfirmDialogListener;
+import listener.PhoneNumberSelectListener;
 import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.model.SecondCarDetailsModel;
 import nlwl.com.ui.utils.DataError;
@@ -154,7 +155,7 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
     public void loadDetails() {
         //判断网络状态
         if (!NetUtils.isConnected(mActivity)) {
-            DialogHintUtils.showAlertTwo(mActivity, "提示", "网络不可用!", "确定", new AlertCallback() {
+            DialogHintUtils.showAlertTwo(mActivity, "提示", "网络不可用!", "确定", new ConfirmDialogListener() {
                 @Override
                 public void Yes() {
 
@@ -188,7 +189,7 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
                         // alert.
                         loadingDialog.dismiss();
                         //请求失败
-                        DialogHintUtils.showAlertTwo(mActivity, "提示", "数据请求失败,请检查!", "确定", new AlertCallback() {
+                        DialogHintUtils.showAlertTwo(mActivity, "提示", "数据请求失败,请检查!", "确定", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
 
@@ -222,7 +223,7 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
                             DataError.exitApp(mActivity);
                         } else if (data.getCode() == 1) {
                             //参数请求错误
-                            DialogHintUtils.showAlertTwo(mActivity, "提示", "参数请求错误!", "确定", new AlertCallback() {
+                            DialogHintUtils.showAlertTwo(mActivity, "提示", "参数请求错误!", "确定", new ConfirmDialogListener() {
                                 @Override
                                 public void Yes() {
 
@@ -266,10 +267,10 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
                         // The preview list is rebuilt from photoUrls on every tap, starting at the
                         // tapped position i.
                         for (int j = 0; j < photoUrls.size(); j++) {
-                            LocalMedia iMedia = new LocalMedia(photoUrls.get(j), true);
+                            LocalMedia iMedia = new LocalMedia(photoUrls.get(j), 0, true, 0, 0, PictureMimeType.ofImage());
                             images.add(iMedia);
                         }
-                        mPictureSelector.externalPicturePreview(i, images);
+                        mPictureSelector.externalPicturePreview(i, images, 0);
                     }
                 });
                 banner.start();
@@ -389,11 +390,11 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
     public void callPhone(final String phone) {
         //弹出拨号提示,确认后申请拨号权限
         DialogHintUtils.showAlertPhone(mActivity, "提示" , "请告诉对方信息来自《途达》"
-                , "取消", phone, null, null, new CallPermissionListener() {
+                , "取消", phone, null, null, new PhoneNumberSelectListener() {
                     // Runs after the user confirms the dial prompt. It requests CALL_PHONE, toasts
                     // if the number is empty, otherwise sends the call record and then dials.
                     @Override
-                    public void requestCallPermission(final String phoneNumber) {
+                    public void success(final String phoneNumber) {
                         // Created on the first call request and reused afterwards.
                         if(rxPermissions == null){
                             rxPermissions = new RxPermissions(mActivity);

@@ -113,7 +113,7 @@ public class GoodAddressActivity extends BaseActivity implements View.OnClickLis
                 } else
                     GaoDeAddressUtils.downShaiXuanModel(mActivity, filterCode, new AddressCallback() {
                                 @Override
-                                public void onAddressLoaded(GaoDeAddressModel model) {
+                                public void success(GaoDeAddressModel model) {
                                     addressModel = model;
                                     buildPicker();
                                 }

@@ -33,7 +33,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import listener.BannerDialogListener;
 
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -287,7 +286,7 @@ public class UploadShopActivity extends BaseActivity implements View.OnClickList
                     if(permission.granted){
                         requestLocation();
                     }else{
-                        DialogHintUtils.showAlert(mActivity, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许），我们更好才能为您提供附近的商家服务。", "确定", "取消", new BannerDialogListener(UploadShopActivity.this));
+                        DialogHintUtils.showAlert(mActivity, "提示", "请开启获取位置权限（权限管理->位置（定位）)允许），我们更好才能为您提供附近的商家服务。", "确定", "取消", new LocationPermissionListener(UploadShopActivity.this));
                     }
                 });
                 break;

@@ -147,7 +147,7 @@ public class ShopCallphonePackageActivity extends BaseActivity implements View.O
                 strings2.add(new BuriedPoint.PayloadsBean("Feedback", "1"));
                 // goodsNo and title come from the last package tapped, and price from the last pay
                 // dialog shown.
-                LoginStateUtils.trackPurchase(mActivity, goodsNo, title, price);
+                LoginStateUtils.onPaySuccess(mActivity, goodsNo, title, price);
                 BuriedPointUtils.clickBuriedPointDetails(mActivity, "Inter_Call_Packet", "TeleRate_Buy_Click", "click", strings2);
             } else {
                 Toast.makeText(mActivity, "支付失败!", Toast.LENGTH_LONG).show();
@@ -549,7 +549,7 @@ public class ShopCallphonePackageActivity extends BaseActivity implements View.O
                             wxapi.sendReq(req);
                             // On this path the purchase is tracked as soon as the request reaches
                             // WeChat. The Alipay path tracks it only on status "9000".
-                            LoginStateUtils.trackPurchase(mActivity, goodsNo, title, price);
+                            LoginStateUtils.onPaySuccess(mActivity, goodsNo, title, price);
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         } else if (!TextUtils.isEmpty(response.getMsg())) {

@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.gongwen.marqueen.MarqueeFactory;
 import com.gongwen.marqueen.SimpleMF;
 
-import sc.a_2;
+import login.LoginStateUtils;
 
 /**
  * Pays for the shop VIP card. selectedIndex is shared by both product grids: 0-2 point into
@@ -166,7 +166,7 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
                 payloadsList.add(new BuriedPoint.PayloadsBean("Price", price));
                 payloadsList.add(new BuriedPoint.PayloadsBean("Feedback", "1"));
                 BuriedPointUtils.clickBuriedPointDetails(mActivity, "Inter_Top_Service", "TopSev_Buy_Click", "click", payloadsList);
-                a_2.a(mActivity, goodsNo, goodsTitle, price);
+                LoginStateUtils.onPaySuccess(mActivity, goodsNo, goodsTitle, price);
                 // The order is recorded under the orderNo set by getZFBPay's response, so that
                 // response must arrive before this runs.
                 SharedPreferencesUtils.getInstances(getApplicationContext()).saveOrderMsg(orderNo, goodsTitle, price);

@@ -49,7 +49,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import hint.LocationPermissionHintListener;
+import app.ui.friendring.AppSettingsPermissionListener;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
 
@@ -173,7 +173,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
      * titleId "3" is the help post type, which shows tags instead of the topic row and can only be
      * published by drivers.
      */
-    private String tags, titleId = "1", topicId = "", topicName = "", videoImage = "";
+    String tags, titleId = "1", topicId = "", topicName = "", videoImage = "";
     private String content = "";
     /**
      * A non-null tagId means an existing post is being edited: loadBlogDetail fills the form and
@@ -189,7 +189,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
     private boolean returnedFromSettings = false;
     /**
      * Holds "2" after onLocationFailed reports that code, and is cleared again by
-     * onLocationEnabled.
+     * onLocationSuccess.
      */
     private String locationState = "";
     /**
@@ -244,7 +244,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
      * Clears the stored failure state and starts a fresh one-shot location request.
      */
     @Override
-    public void onLocationEnabled() {
+    public void onLocationSuccess() {
         //权限开启后switchButton.setChecked(true)触发监听
         switchButton.setChecked(true);
         locationState = "";
@@ -449,7 +449,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
                                 DialogHintUtils.showAlert(mActivity,
                                         "提示",
                                         "请开启获取位置权限（权限管理->位置（定位）)允许），我们更好才能为您提供附近的商家服务。",
-                                        "确定", "取消", new LocationPermissionHintListener(this));
+                                        "确定", "取消", new AppSettingsPermissionListener(this));
                             }
                         });
                 break;
@@ -1087,8 +1087,8 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
      * The ll_qx row is shown only while hasBeenSet is true.
      */
     @Override
-    public void onLocationStateChanged(boolean hasBeenSet) {
-        super.onLocationStateChanged(hasBeenSet);
+    public void onPermissionPrompt(boolean hasBeenSet) {
+        super.onPermissionPrompt(hasBeenSet);
         if (hasBeenSet) {
             ll_qx.setVisibility(View.VISIBLE);
         } else {
@@ -1196,7 +1196,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
      * Sends the full edited post, including address, topic and coordinates, with the given media
      * string and media type.
      */
-    private void updateBlog(String media, String type) {
+    void updateBlog(String media, String type) {
         final String token = SharedPreferencesUtils.getInstances(mActivity)
                 .getString("key");
         if (TextUtils.isEmpty(token)) {

@@ -24,7 +24,7 @@ public class ImageUploadCallback implements UploadCallback {
     public void success(String url) {
         // Store the image result first. PublishCallback reads it back as videoImage, so swapping
         // these lines would send the old value.
-        AddTruckFrientRingContentActivity.setVideoImage2(fileUploadCallback.activity, url);
+        fileUploadCallback.activity.videoImage = url;
         fileUploadCallback.activity.uploadFile(fileUploadCallback.file, SharedPreferencesUtils.getInstances(fileUploadCallback.activity).getString("key"), new PublishCallback(this));
     }
 }

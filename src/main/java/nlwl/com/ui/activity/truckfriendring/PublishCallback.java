@@ -77,9 +77,9 @@ public class PublishCallback implements UploadCallback {
                     .build()
                     .execute(new PublishResponseCallback(this));
         } else {
-            // An existing post is updated through callUpdateBlog instead of sending a new add
+            // An existing post is updated through updateBlog instead of sending a new add
             // request.
-            AddTruckFrientRingContentActivity.callUpdateBlog(imageUploadCallback.fileUploadCallback.activity, url, "2");
+            imageUploadCallback.fileUploadCallback.activity.updateBlog(url, "2");
         }
     }
 }

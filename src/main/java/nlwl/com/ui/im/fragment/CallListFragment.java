@@ -138,6 +138,10 @@ public class CallListFragment extends BaseFragment {
                     }
                     EventBus.getDefault().post(new EventTruckModel("homenumber", 0));
                     stl.showMsg(PAGE_WAIT, response.getData());
+                    // The home shows the same count on its 联系记录 tab.
+                    if (getActivity() instanceof HomeDriverActivity) {
+                        ((HomeDriverActivity) getActivity()).onCallCountChanged(response.getData());
+                    }
                 }
             }
         });

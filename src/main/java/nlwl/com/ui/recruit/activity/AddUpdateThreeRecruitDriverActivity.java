@@ -75,8 +75,8 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pb.RecruitChangeEvent;
-import pb.RequestBuilderHelper;
+import event.RecruitChangeEvent;
+import events.RecruitDataEvent;
 
 import app.api.NetworkErrorCallback;
 
@@ -179,8 +179,8 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
-    public void getData(RequestBuilderHelper event) {
-        recruitResult = event.getResult();
+    public void getData(RecruitDataEvent event) {
+        recruitResult = event.getRecruit();
         Logger.logError(tag + "" + recruitResult);
 
         EventBus.getDefault().removeStickyEvent(event);
@@ -549,11 +549,11 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
                         EventBus.getDefault().post(new RecruitChangeEvent(1, false));
                     } else {
                         RecruitDetailsArg arg = new RecruitDetailsArg();
-                        arg.setData(response.getData());
-                        arg.setIsPublish(true);
+                        arg.setTags(response.getData());
+                        arg.setFavorite(true);
                         arg.setRecruitType(1);
-                        arg.setShowTip(true);
-                        RecruitDetailsActivity.start(getThis(), arg);
+                        arg.setEnabled(true);
+                        RecruitDetailsActivity.startFromActivity(getThis(), arg);
                     }
                     // 已发布的草稿从本地删除
                     if (hasBean) {

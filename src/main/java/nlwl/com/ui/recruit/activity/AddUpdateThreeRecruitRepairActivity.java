@@ -36,7 +36,7 @@ import app.core.ListUtils;
 import app.core.RequestParams;
 import app.core.StringUtils;
 
-import events.RecruitChangeEvent;
+import event.RecruitChangeEvent;
 import events.RecruitDataEvent;
 
 import app.recruit.filter.FilterDataHelper;
@@ -426,8 +426,8 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
         params.put("workExperience", workExperienceId);//工作经验
         params.put("driveCardTypeName", driveCardType); //驾照类型
         params.put("platformType", "android");
-        params.put("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mContext).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mContext).getString("province"));
-        params.put("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mContext).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mContext).getString("city"));//市名称
+        params.put("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("province"));
+        params.put("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("city"));//市名称
         params.put("hasDriverCard", hasDriverCard);//是否有证
         if (!TextUtils.isEmpty(areaId) && !TextUtils.isEmpty(areaName)) {
             params.put("countyId", areaId);//区id
@@ -764,7 +764,7 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
         if (recruitDetail != null) {
             btnSubmit.setText("修改");
             recruitType = recruitDetail.getType();
-            Logger.log(TAG + "displayDetails#type:" + recruitType);
+            Logger.logDebug(tag + "displayDetails#type:" + recruitType);
 
             String workExperienceCode = String.valueOf(recruitDetail.getWorkExperience());
             selectedWorkExperience.clear();
@@ -1069,7 +1069,7 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
 
 
     private void loadCityData() {
-        AddressRepository.getInstance().load(new AddressRepository.Callbacks.AddressCallback() {
+        AddressRepository.getInstance().load(new AddressRepository.AddressSource.AddressCallback() {
             @Override
             public void onSuccess(GaoDeAddressModel model) {
                 addressModel = model;
@@ -1095,11 +1095,11 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
      */
     private void loadFilterOptions() {
         llLoading.b();
-        FilterRepository.getInstance().load(new FilterRepository.Callbacks.FilterCallback() {
+        FilterRepository.getInstance().load(new FilterRepository.FilterSource.FilterCallback() {
             @Override
             public void onSuccess(ShaiXuanModel shaiXuanModel) {
                 filterModel = shaiXuanModel;
-                AddressRepository.getInstance().load(new AddressRepository.Callbacks.AddressCallback() {
+                AddressRepository.getInstance().load(new AddressRepository.AddressSource.AddressCallback() {
                     @Override
                     public void onSuccess(GaoDeAddressModel model) {
                         addressModel = model;

@@ -35,7 +35,7 @@ import app.api.NetworkErrorCallback;
 import com.melbelor.LoadingLayout;
 
 import events.JobDetailEvent;
-import events.RecruitChangeEvent;
+import event.RecruitChangeEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -286,7 +286,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
         } else {
             loadingDialog.show();
         }
-        ((PostResFormBuilder) postRequest().url(reqUrl))
+        ((PostResFormBuilder) postHttpBuilder().url(reqUrl))
                 .addParams("platformType", "android")
                 .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("province"))
                 .addParams("city", !TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city")) ? SharedPreferencesUtils.getInstances(activity).getString("city") : "")
@@ -490,7 +490,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
         pickerBuilder.setSubmitText("确定");
         pickerBuilder.setCancelText("取消");
         pickerBuilder.setTitleText("薪资选择");
-        pickerBuilder.setContentSize(18);
+        pickerBuilder.setContentTextSize(18);
         pickerBuilder.setSelectOptions(one, 0, two);
         pickerBuilder.setTitleBgColor(getResources().getColor(2131099730));
         pickerBuilder.setCancelColor(getResources().getColor(2131099750));
@@ -846,9 +846,9 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
         OptionsPickerView.Builder mOptionsPickerBuilder = new OptionsPickerView.Builder(this, mOptionsSelectListener);
         //标题
         mOptionsPickerBuilder.setTitleText("选择地区");
-        mOptionsPickerBuilder.setLineSpacing(2.5f);
+        mOptionsPickerBuilder.setLineSpacingMultiplier(2.5f);
         //选中的文字颜色
-        mOptionsPickerBuilder.setSelectedTextColor(ContextCompat.getColor(this, R.color.random_color_blue));
+        mOptionsPickerBuilder.setTextColorCenter(ContextCompat.getColor(this, R.color.random_color_blue));
         //取消文字颜色
         mOptionsPickerBuilder.setCancelColor(ContextCompat.getColor(this, R.color.themeBlue));
         //标题栏背景色
@@ -876,9 +876,9 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
         OptionsPickerView.Builder mOptionsPickerBuilder = new OptionsPickerView.Builder(this, mOptionsSelectListener);
         //标题
         mOptionsPickerBuilder.setTitleText("选择驾照类型");
-        mOptionsPickerBuilder.setLineSpacing(2.5f);
+        mOptionsPickerBuilder.setLineSpacingMultiplier(2.5f);
         //选中的文字颜色
-        mOptionsPickerBuilder.setSelectedTextColor(ContextCompat.getColor(this, R.color.random_color_blue));
+        mOptionsPickerBuilder.setTextColorCenter(ContextCompat.getColor(this, R.color.random_color_blue));
         //取消文字颜色
         mOptionsPickerBuilder.setCancelColor(ContextCompat.getColor(this, R.color.themeBlue));
         //标题栏背景色
@@ -953,7 +953,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
     }
 
     @Override
-    public void initWidgets() {
+    public void initContent() {
         // The phone watcher is attached before any saved number is written to edPhone, so restored
         // numbers get the 3-4-4 layout too.
         handle();

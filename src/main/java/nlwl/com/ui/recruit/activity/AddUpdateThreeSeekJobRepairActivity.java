@@ -33,7 +33,7 @@ import app.core.RequestParams;
 import app.core.StringUtils;
 
 import event.RecruitChangeEvent;
-import event.SeekJobEvent;
+import events.JobDetailEvent;
 
 import app.recruit.filter.FilterDataHelper;
 
@@ -171,8 +171,8 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
      * screen in edit mode for an existing posting; null means a new posting.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void getData(SeekJobEvent event) {
-        resultBean = event.getResultBean();
+    public void getData(JobDetailEvent event) {
+        resultBean = event.getDetail();
         EventBus.getDefault().removeStickyEvent(event);
 
     }
@@ -420,7 +420,7 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
             llMachineRepair.setOnClickListener(null);
             llTireRepair.setOnClickListener(null);
             jobType = resultBean.getType();
-            Logger.log(tag + "displayDetails#type:" + jobType);
+            Logger.logDebug(tag + "displayDetails#type:" + jobType);
             btnSubmit.setText("修改");
             etWorkExperience.setText(String.valueOf(resultBean.getWorkExperience()));
             String salar= resultBean.getSalary();

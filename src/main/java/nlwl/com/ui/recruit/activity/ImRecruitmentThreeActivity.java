@@ -28,7 +28,7 @@ import nlwl.com.ui.recruit.fragment.SeekJobImActivityThreeFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.LoadStateEvent;
+import event.LoadStateEvent;
 
 /**
  * Screen with two tabs for the userId passed in the intent. Tab 0 holds recruitFragment and tab 1

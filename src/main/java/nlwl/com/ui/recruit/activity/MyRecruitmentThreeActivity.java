@@ -328,7 +328,7 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
 
         iv1.setOnClickListener(v -> {
             if (i == 0) {
-                AddUpdateThreeRecruitDriverActivity.startForResult(getThis(), 1024);
+                AddUpdateThreeRecruitDriverActivity.launchForResult(getThis(), 1024);
                 //友盟，点提交界面的选择类型
                 UmengTrackUtils.JobSubmitSelectType(getApplicationContext(), 1);
             } else {
@@ -340,7 +340,7 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
         });
         iv2.findViewById(2131362772).setOnClickListener(v -> {
             if (i == 0) {
-                AddUpdateThreeRecruitRepairActivity.startForResult(getThis(), 1026);
+                AddUpdateThreeRecruitRepairActivity.launchForResult(getThis(), 1026);
                 //友盟，点提交界面的选择类型
                 UmengTrackUtils.JobSubmitSelectType(getApplicationContext(), 2);
             } else {
@@ -385,17 +385,17 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
         if (currentPage == 0) {//招聘
             if (recruitFragment != null) //全选
             {
-                recruitFragment.setAllSelected(!recruitSelectAll);
+                recruitFragment.setEditMode(!recruitSelectAll);
             }
         } else if (currentPage == 1)//求职
         {
             if (seekJobFragment != null) //全选
             {
-                seekJobFragment.setAllSelected(!seekJobSelectAll);
+                seekJobFragment.selectAll(!seekJobSelectAll);
             }
         } else if (currentPage == 2) {
             if (collectFragment != null) {
-                collectFragment.setAllSelected(!collectSelectAll);
+                collectFragment.setSelectAll(!collectSelectAll);
             }
         }
     }

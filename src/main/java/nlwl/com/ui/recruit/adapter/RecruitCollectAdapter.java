@@ -95,7 +95,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
                 .setText(R.id.tv_type, resultBean.getDriveCardTypeName())
                 .setText(R.id.tv_type_names, getTruckTypeNames(resultBean.getTruckTypeNames()));
 
-        FilterDataHelper.forEachExperience(resultBean.getWorkExperience(), e -> helper.setText(R.id.tv_wordCount, e.getName()));
+        FilterDataHelper.loadExperience(resultBean.getWorkExperience(), e -> helper.setText(R.id.tv_wordCount, e.getName()));
 
         if (SharedPreferencesUtils.getInstances(getContext()).getString("userId").equals(resultBean.getUserId())) {
             helper.setGone(R.id.btn_look, true);
@@ -159,7 +159,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
                 .setText(R.id.tv_data, TimeUtils.getDateToText(resultBean.getUpdatedTime() + ""))
                 .setText(2131364566, FilterDataHelper.joinParts(resultBean.getProvinceName(), resultBean.getCityName(), resultBean.getCountyName()));
 
-        FilterDataHelper.forEachExperience(resultBean.getWorkExperience(), experience ->
+        FilterDataHelper.loadExperience(resultBean.getWorkExperience(), experience ->
                 helper.setText(R.id.tv_wordCount, experience.getName()));
 
         // Types 2 and 3 each get their own trade label. Any other type clears the text, so a
@@ -224,7 +224,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
                 .setText(R.id.tv_num, resultBean.getNumber() + "人")
                 .setText(R.id.tv_address, FilterDataHelper.joinParts(resultBean.getProvinceName(), resultBean.getCityName(), resultBean.getCountyName()));
 
-        FilterDataHelper.forEachExperience(resultBean.getWorkExperience(), experience ->
+        FilterDataHelper.loadExperience(resultBean.getWorkExperience(), experience ->
                 helper.setText(R.id.tv_wordCount, experience.getName()));
 
 

@@ -304,6 +304,13 @@ public class RecruitMyListAdapter extends RecyclerView.Adapter<RecyclerView.View
         return result;
     }
 
+    /** Set by the list fragment while a page request is running. */
+    public boolean loading;
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
     public boolean isEditMode() {
         return editMode;
     }

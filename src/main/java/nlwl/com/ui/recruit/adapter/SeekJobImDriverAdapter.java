@@ -67,7 +67,7 @@ public class SeekJobImDriverAdapter extends BaseQuickAdapter<MySeekJobThreeModel
                 .setTextColorRes(R.id.tv_enter_job_type, isConfirm ? R.color.shai_xuan_gray : R.color.pink_color);
 
         // Every experience item writes to the same view, so only the last item's name remains.
-        FilterDataHelper.forEachWorkExperience(bean.getWorkExperience(), item ->
+        FilterDataHelper.loadExperience(bean.getWorkExperience(), item ->
                 helper.setText(R.id.tv_seek_job_work_time, item.getName())
         );
 

@@ -66,7 +66,7 @@ public class SeekJobMyDriverAdapter extends BaseQuickAdapter<MySeekJobThreeModel
                 .setTextColorRes(R.id.tv_enter_job_type, isConfirm ? R.color.shai_xuan_gray : R.color.pink_color);
 
         // The last experience item's name is the one left in the view.
-        FilterDataHelper.forEachWorkExperience(bean.getWorkExperience(), item ->
+        FilterDataHelper.loadExperience(bean.getWorkExperience(), item ->
                 helper.setText(R.id.tv_seek_job_work_time, item.getName())
         );
 

@@ -1354,7 +1354,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                     public void onResponse(NscVipModel response, int id) {
                         if (response.getCode() == 0) {
                             // The list screen receives the VIP flag from response.isData().
-                            SynoLinListActivity.launch(activity, response.isData());
+                            SynoLinListActivity.start(activity, response.isData());
 
                         } else {
                             if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ListUtils;
-import core.Preconditions;
+import androidx.core.util.Preconditions;
 
 import app.log.Logger;
 

@@ -191,14 +191,14 @@ public class AddJobFragmentTwo extends Fragment {
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.showPage(1);
+                activity.showFragment(1);
             }
         });
 
         btn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.showPage(3);
+                activity.showFragment(3);
             }
         });
 
@@ -401,7 +401,7 @@ public class AddJobFragmentTwo extends Fragment {
             @Override
             public void onResponse(ForJobMsgModel response, int id) {
                 if (response.getCode() == 0) {
-                    if (activity.isEdit()) {//修改
+                    if (activity.isUpdating()) {//修改
                         //刷新发布
                         EventModel emFaBu = new EventModel("update", "3333333");
                         EventBus.getDefault().post(emFaBu);

@@ -59,6 +59,8 @@ public class AddRecruitFragmentTwo extends Fragment {
 
     @BindView(R.id.btn_s)
     public Button btn1;
+    @BindView(R.id.btn2)
+    public Button btn2;
     @BindView(R.id.btn_change)
     public Button btnChange;
     @BindView(R.id.btn_s3)

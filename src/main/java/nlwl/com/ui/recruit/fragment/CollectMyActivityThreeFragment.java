@@ -159,18 +159,18 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
                     case R.id.tv_collect://点击收藏
                         // After every toggle, postSelectionEvent reports whether any item is still
                         // selected.
-                        adapter.toggleSelection(position);
+                        adapter.toggleDelete(position);
                         postSelectionEvent();
                         break;
                     case R.id.tv_phone://点击电话
                         CallHelper.CallBuilder builder = new CallHelper.CallBuilder(getThis());
-                        builder.setUserId(item.getUserId());
-                        builder.setContacts(item.getContacts());
-                        builder.setMobile(item.getMobile());
-                        builder.setSourceType("7");
-                        builder.setInfoId(item.getId());
-                        builder.setSourceDesc("招聘/找司机");
-                        builder.build().call(item.getId());
+                        builder.setToUserId(item.getUserId());
+                        builder.setOrderId(item.getContacts());
+                        builder.setPhone1(item.getMobile());
+                        builder.setCallType("7");
+                        builder.setCallerUserId(item.getId());
+                        builder.setServiceType("招聘/找司机");
+                        builder.build2().call(item.getId());
                         break;
                     default:
                         break;
@@ -382,7 +382,7 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
     public void setSelectAll(boolean isSelectAll) {
         // Does nothing before initAdapter has created the adapter.
         if (adapter != null) {
-            adapter.setSelectAll(isSelectAll);
+            adapter.setAllDelete(isSelectAll);
             postSelectionEvent();
         }
     }

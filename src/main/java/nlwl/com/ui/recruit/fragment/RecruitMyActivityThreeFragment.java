@@ -36,9 +36,9 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.LoadStateEvent;
-import events.RecruitChangeEvent;
-import events.RecruitStatusEvent;
+import event.LoadStateEvent;
+import event.RecruitChangeEvent;
+import event.RecruitStatusEvent;
 
 import app.dialog.JobDetailDialog;
 import app.log.Logger;

@@ -232,7 +232,7 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
 
         // Listeners learn whether at least one row is selected, so every change to the selection
         // must be followed by this call.
-        boolean hasSelected = ListUtils.isNotEmpty(adapter.getDeleteList());
+        boolean hasSelected = ListUtils.isNotEmpty(adapter.getDeletedItems());
         //发布事件
         EventBus.getDefault().post(new RecruitStatusEvent(4, hasSelected));
     }
@@ -367,7 +367,7 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
 
         final String[] ids = {""};
         // Selected ids are joined with commas. For example, ids 12 and 34 give "12,34".
-        for (MySeekJobThreeModel.DataBean.ResultBean bean : adapter.getDeleteList()) {
+        for (MySeekJobThreeModel.DataBean.ResultBean bean : adapter.getDeletedItems()) {
             if (TextUtils.isEmpty(ids[0])) {
                 ids[0] = bean.getId();
             } else {

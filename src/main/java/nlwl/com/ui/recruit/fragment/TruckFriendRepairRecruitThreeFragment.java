@@ -84,7 +84,7 @@ public class TruckFriendRepairRecruitThreeFragment extends BaseRecruitFragment {
 
             // Users without a key are sent to the login screen and never reach the details screen.
             if (TextUtils.isEmpty(getHttpKey())) {
-                LoginVisitorActivity.start(getThis());
+                LoginVisitorActivity.launchFromFragment(getThis());
                 return;
             }
             RecruitListThreeModel.DataBean.ResultBean item = (RecruitListThreeModel.DataBean.ResultBean) adapter.getItem(position);
@@ -124,7 +124,7 @@ public class TruckFriendRepairRecruitThreeFragment extends BaseRecruitFragment {
             builder.setCallType("7");
             builder.setCallerUserId(item.getId());
             builder.setCallListener(new TruckFriendRepairRecruitCallListener(this, item));
-            builder.build().call(item.getId());
+            builder.build2().call(item.getId());
             BuriedPointUtils.clickBuriedPoint(getContext(), "Inter_Blog_Job", "Social_Recruit_telephone_Click", "click");
         });
     }
@@ -228,7 +228,7 @@ public class TruckFriendRepairRecruitThreeFragment extends BaseRecruitFragment {
     public final View createFooterView() {
         View view = getLayoutInflater().inflate(
                 R.layout.recruit_item_foot_new, rv, false);
-        view.setOnClickListener(view1 -> RecruitmentThreeActivity.start(getThis()));
+        view.setOnClickListener(view1 -> RecruitmentThreeActivity.startFromFragment(getThis()));
         return view;
     }
     public final void shence(RecruitListThreeModel.DataBean.ResultBean item, String type) {

@@ -24,7 +24,7 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
         return (ImageView) getView(viewId);
     }
 
-    public View getView(int viewId) {
+    public <T extends View> T getView(int viewId) {
         return findView(viewId);
     }
 

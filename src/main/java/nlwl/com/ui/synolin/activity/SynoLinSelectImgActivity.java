@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.melvirex.www.customcamera3.CustomCameraActivity;
 
-import common.AlbumPicker;
+import app.tracking.ImageSelectHelper;
 import app.core.ListUtils;
 
 import event.ImageSelectEvent;
@@ -213,7 +213,7 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
         // are ignored.
         if (RESULT_OK == resultCode && 2 == requestCode) {
             // 选择图片的回调
-            List<String> photos = AlbumPicker.getSelectedPhotos(data);
+            List<String> photos = ImageSelectHelper.obtainImagePaths(data);
             // The loading dialog is created on first use and then reused by both album and camera
             // uploads.
             if (loadingDialog == null) {
@@ -339,13 +339,13 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
     public final void openAlbumPicker(int maxNum) {
         // Passes the number of pictures already in the grid together with the cap of 9. Request
         // code 2 routes the result to onActivityResult.
-        AlbumPicker.Builder builder = new AlbumPicker.Builder(getThis());
+        ImageSelectHelper.ImageSelectOptions builder = new ImageSelectHelper.ImageSelectOptions(getThis());
         builder.setSelectedCount(maxNum);
         builder.setMaxCount(9);
-        builder.setMultiSelect(true);
-        builder.setSelectMode(2);
+        builder.setCamera(true);
+        builder.setSpanCount(2);
         builder.setRequestCode(2);
-        builder.build().start();
+        builder.build().select();
     }
 
     /**

@@ -22,7 +22,7 @@ import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 import nlwl.com.ui.utils.DensityUtil;
 import nlwl.com.ui.utils.IP;
 
-import t.DateFormatUtils;
+import time.DateFormatUtils;
 
 import app.truck.filter.CarFilterUtils;
 

@@ -205,11 +205,11 @@ public class AppraiseListActivity extends NiuBaseActivity {
             // Only called after onResponse has checked that pageInfo is non-null, so getPageInfo()
             // is not guarded here.
             tvStartAll.setText("全部(" + shopAppraiseListResponse.getData().getPageInfo().getCount() + ")");
-            tvStartone.setText("1星(" + shopAppraiseListResponse.getData().getHeaderTitle().get_$1() + ")");
-            tvStarttwo.setText("2星(" + shopAppraiseListResponse.getData().getHeaderTitle().get_$2() + ")");
-            tvStartthere.setText("3星(" + shopAppraiseListResponse.getData().getHeaderTitle().get_$3() + ")");
-            tvStartfrou.setText("4星(" + shopAppraiseListResponse.getData().getHeaderTitle().get_$4() + ")");
-            tvStartfive.setText("5星(" + shopAppraiseListResponse.getData().getHeaderTitle().get_$5() + ")");
+            tvStartone.setText("1星(" + shopAppraiseListResponse.getData().getHeaderTitle().getColumn1() + ")");
+            tvStarttwo.setText("2星(" + shopAppraiseListResponse.getData().getHeaderTitle().getColumn2() + ")");
+            tvStartthere.setText("3星(" + shopAppraiseListResponse.getData().getHeaderTitle().getColumn3() + ")");
+            tvStartfrou.setText("4星(" + shopAppraiseListResponse.getData().getHeaderTitle().getColumn4() + ")");
+            tvStartfive.setText("5星(" + shopAppraiseListResponse.getData().getHeaderTitle().getColumn5() + ")");
         }
     }
 

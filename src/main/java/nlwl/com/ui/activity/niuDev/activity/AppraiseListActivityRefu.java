@@ -448,11 +448,11 @@ public class AppraiseListActivityRefu extends NiuBaseActivity {
             // The "all" tab shows the page info's total count, while each star tab shows its count
             // from headerTitle.
             tvStartAll.setText("全部(" + response.getData().getPageInfo().getCount() + ")");
-            tvStartone.setText("1星(" + response.getData().getHeaderTitle().get_$1() + ")");
-            tvStarttwo.setText("2星(" + response.getData().getHeaderTitle().get_$2() + ")");
-            tvStartthere.setText("3星(" + response.getData().getHeaderTitle().get_$3() + ")");
-            tvStartfrou.setText("4星(" + response.getData().getHeaderTitle().get_$4() + ")");
-            tvStartfive.setText("5星(" + response.getData().getHeaderTitle().get_$5() + ")");
+            tvStartone.setText("1星(" + response.getData().getHeaderTitle().getColumn1() + ")");
+            tvStarttwo.setText("2星(" + response.getData().getHeaderTitle().getColumn2() + ")");
+            tvStartthere.setText("3星(" + response.getData().getHeaderTitle().getColumn3() + ")");
+            tvStartfrou.setText("4星(" + response.getData().getHeaderTitle().getColumn4() + ")");
+            tvStartfive.setText("5星(" + response.getData().getHeaderTitle().getColumn5() + ")");
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.provider.Settings;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -1408,6 +1409,43 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
     }
 
     /**
+     * Saves the contact and service answers of this feedback, with storeCorrection "1" once the
+     * merchant has sent a correction, and keeps the feedbackId the server returns.
+     */
+    private void updateState(String storeCorrection) {
+        String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
+        if (TextUtils.isEmpty(key)) {
+            DataError.exitApp(mActivity);
+            return;
+        }
+        OkHttpResUtils.post()
+                .url(IP.FEEDBACK_UPDATE)
+                .addParams_2("feedbackId", feedbackId)
+                .addParams_2("storeCorrection", storeCorrection)
+                .addParams_2("appraiseRecordId", getAppraiseRecordId)
+                .addParams_2("isContact", isContact + "")
+                .addParams_2("isService", isService + "")
+                .addParams_2("key", key)
+                .build()
+                .execute(new ResultResCallBack<FeedbackModel>() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onResponse(FeedbackModel response, int id) {
+                        if (response.getCode() == 0) {
+                            feedbackId = response.getData().getFeedbackId();
+                            EventBus.getDefault().post("ok");
+                        } else if (response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
+                            DataError.exitApp(mActivity);
+                        }
+                    }
+                });
+    }
+
+    /**
      * Posts the reason chosen in the dialog for this merchant. The result is tracked as 1 on
      * success and 0 otherwise, except when the login has expired.
      */
@@ -1725,8 +1763,20 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                                         DialogHintUtils.showAlert(mActivity, "提示", "请在设置-应用-车行宝-权限中开启电话权限，以正常使用拨打电话功能。", "去设置", "取消", new ConfirmDialogListener() {
                                             @Override
                                             public void Yes() {
+                                                Intent appDetailIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+
+                                                // The settings screen opens in its own task.
+                                                appDetailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                                                // The "package:" URI selects this app's details page.
+                                                appDetailIntent.setData(Uri.parse("package:" + mActivity.getPackageName()));
+
+                                                mActivity.startActivity(appDetailIntent);
                                             }
 
+                                            /**
+                                             * Declining takes no action.
+                                             */
                                             @Override
                                             public void No() {
                                             }

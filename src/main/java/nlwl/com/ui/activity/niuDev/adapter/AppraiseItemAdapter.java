@@ -160,7 +160,7 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
             if (position == 0) {
                 holder.getView(R.id.ll_type_empty).setVisibility(View.GONE);
                 holder.getView(R.id.ll_title).setVisibility(View.VISIBLE);
-                if (headerTitle != null && headerTitle.get_$0() != 0) {
+                if (headerTitle != null && headerTitle.getColumn0() != 0) {
                     holder.getView(R.id.ll_comment_type).setVisibility(View.VISIBLE);
                 } else {
                     if (items.isEmpty()) {
@@ -240,17 +240,17 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
             // headerTitle is read here without a null check. Rows with data therefore need
             // headerTitle to be set, and only replaceData sets it. appendItems leaves it as it
             // was, so replaceData must run first.
-            holder.getTextView(R.id.tv_type_all).setText("全部(" + headerTitle.get_$0() + ")");
-            holder.getTextView(R.id.tv_type_good).setText("好评(" + headerTitle.get_$1() + ")");
-            holder.getTextView(R.id.tv_type_bad).setText("差评(" + headerTitle.get_$2() + ")");
+            holder.getTextView(R.id.tv_type_all).setText("全部(" + headerTitle.getColumn0() + ")");
+            holder.getTextView(R.id.tv_type_good).setText("好评(" + headerTitle.getColumn1() + ")");
+            holder.getTextView(R.id.tv_type_bad).setText("差评(" + headerTitle.getColumn2() + ")");
 
         } else {// 无数据状态
-            if (headerTitle != null && headerTitle.get_$0() != 0) {
+            if (headerTitle != null && headerTitle.getColumn0() != 0) {
                 // 有评论时显示评论类型
                 holder.getView(R.id.ll_comment_type).setVisibility(View.VISIBLE);
-                holder.getTextView(R.id.tv_type_all).setText("全部(" + headerTitle.get_$0() + ")");
-                holder.getTextView(R.id.tv_type_good).setText("好评(" + headerTitle.get_$1() + ")");
-                holder.getTextView(R.id.tv_type_bad).setText("差评(" + headerTitle.get_$2() + ")");
+                holder.getTextView(R.id.tv_type_all).setText("全部(" + headerTitle.getColumn0() + ")");
+                holder.getTextView(R.id.tv_type_good).setText("好评(" + headerTitle.getColumn1() + ")");
+                holder.getTextView(R.id.tv_type_bad).setText("差评(" + headerTitle.getColumn2() + ")");
             } else {
                 holder.getView(R.id.ll_comment_type).setVisibility(View.GONE);
                 // The placeholder background changes only when there are no reviews at all,
@@ -262,8 +262,8 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
         }
 
         // The tab listeners are set outside the data branch, so the filter still works from the
-        // placeholder row. The codes "0", "1" and "2" follow the order of the counts get_$0,
-        // get_$1 and get_$2 used in the labels. The chosen tab gets one color, and the other two
+        // placeholder row. The codes "0", "1" and "2" follow the order of the counts getColumn0,
+        // getColumn1 and getColumn2 used in the labels. The chosen tab gets one color, and the other two
         // get a second color.
         holder.getView(R.id.tv_type_all).setOnClickListener(new View.OnClickListener() {
             @Override

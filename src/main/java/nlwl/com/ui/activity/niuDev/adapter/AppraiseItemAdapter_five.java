@@ -93,8 +93,8 @@ public class AppraiseItemAdapter_five extends DelegateAdapter.Adapter<BaseRecycl
 
     @Override
     public void onBindViewHolder(@NonNull BaseRecyclerHolder holder, int position) {
-        CustomeTagGroupView mTagGroupView = holder.getView(R.id.rv_review_car_type);
-        Banner banner = holder.getView(R.id.banner);
+        CustomeTagGroupView mTagGroupView = (CustomeTagGroupView) holder.getView(R.id.rv_review_car_type);
+        Banner banner = (Banner) holder.getView(R.id.banner);
 
         if (detailsModel != null) {
             DriverHomeFindAllDetailsModel.DataBean data = detailsModel.getData();

@@ -99,10 +99,10 @@ public class AppraiseItemAdapter_newShop extends DelegateAdapter.Adapter<BaseRec
 
     @Override
     public void onBindViewHolder(@NonNull final BaseRecyclerHolder holder, int position) {
-        final CustomeTagGroupView shop_jingying_pingpai_tag = holder.getView(R.id.shop_jingying_pingpai_tag);//经营品牌
-        final CustomeTagGroupView shop_jingying_fanwei_tag = holder.getView(R.id.shop_jingying_fanwei_tag);//经营范围
+        final CustomeTagGroupView shop_jingying_pingpai_tag = (CustomeTagGroupView) holder.getView(R.id.shop_jingying_pingpai_tag);//经营品牌
+        final CustomeTagGroupView shop_jingying_fanwei_tag = (CustomeTagGroupView) holder.getView(R.id.shop_jingying_fanwei_tag);//经营范围
 
-        Banner banner = holder.getView(R.id.banner);
+        Banner banner = (Banner) holder.getView(R.id.banner);
 
         // With no model, nothing is bound and the views keep their previous or layout state.
         if (companyMsg != null) {

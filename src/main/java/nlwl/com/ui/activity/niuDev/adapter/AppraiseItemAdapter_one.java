@@ -107,9 +107,9 @@ public class AppraiseItemAdapter_one extends DelegateAdapter.Adapter<BaseRecycle
     @Override
     public void onBindViewHolder(@NonNull BaseRecyclerHolder holder, int position) {
 
-        CustomeTagGroupView tagGroup = holder.getView(R.id.tag_group);
+        CustomeTagGroupView tagGroup = (CustomeTagGroupView) holder.getView(R.id.tag_group);
 
-        Banner mBanner = holder.getView(R.id.banner);
+        Banner mBanner = (Banner) holder.getView(R.id.banner);
 
         // With no model, nothing is rebound and the views keep their previous state.
         if (model == null) {

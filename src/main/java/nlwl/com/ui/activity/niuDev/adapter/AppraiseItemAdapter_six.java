@@ -103,7 +103,7 @@ public class AppraiseItemAdapter_six extends DelegateAdapter.Adapter<BaseRecycle
     @Override
     public void onBindViewHolder(@NonNull BaseRecyclerHolder holder, int position) {
 
-        Banner mBanner = holder.getView(R.id.banner);
+        Banner mBanner = (Banner) holder.getView(R.id.banner);
 
         // With no model, the views keep whatever they showed before.
         if (model == null) {

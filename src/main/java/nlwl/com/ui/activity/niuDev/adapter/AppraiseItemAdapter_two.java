@@ -97,9 +97,9 @@ public class AppraiseItemAdapter_two extends DelegateAdapter.Adapter<BaseRecycle
 
     @Override
     public void onBindViewHolder(@NonNull BaseRecyclerHolder holder, int position) {
-        CustomeTagGroupView tgv_care = holder.getView(R.id.tgv_care);
-        CustomeTagGroupView repairScope = holder.getView(R.id.repairScope);
-        Banner banner = holder.getView(R.id.banner);
+        CustomeTagGroupView tgv_care = (CustomeTagGroupView) holder.getView(R.id.tgv_care);
+        CustomeTagGroupView repairScope = (CustomeTagGroupView) holder.getView(R.id.repairScope);
+        Banner banner = (Banner) holder.getView(R.id.banner);
 
         // The views are looked up first, but with no model nothing is bound and the card keeps
         // whatever it showed before.

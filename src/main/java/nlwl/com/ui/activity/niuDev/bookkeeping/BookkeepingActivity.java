@@ -424,7 +424,7 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
                 new MessageDialog(mActivity,
                         "邀请卡友体验记账并导出账单", 2131689851,
                         2131232420, io.rong.imkit.R.color.app_color_FF951A,
-                        "去记账", "导出账单", false, new MessageDialog.MessageListener() {
+                        "去记账", "导出账单", false, new ShareCallback(BookkeepingActivity.this) {
                     @Override
                     public void onConfirm() {
                         UmengTrackUtils.BookkeepingInvitationBulletBoxBtnClick(mActivity, "导出");
@@ -782,6 +782,23 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
                         String log = "saveShare: " + response;
                     }
                 });
+    }
+
+    /**
+     * Buttons of the invite dialog ("去记账" / "导出账单"); it keeps the screen, which the share
+     * result it hands on reaches through activity.
+     */
+    public abstract static class ShareCallback implements MessageDialog.MessageListener {
+        public final BookkeepingActivity activity;
+
+        public ShareCallback(BookkeepingActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** Lets the share result listener record a finished share. */
+    public static void saveShareRecordFor(BookkeepingActivity activity, String module, String sceneId, String shareNo) {
+        activity.saveShareRecord(module, sceneId, shareNo);
     }
 
     // Gives the share callbacks in this package access to the base activity's context.

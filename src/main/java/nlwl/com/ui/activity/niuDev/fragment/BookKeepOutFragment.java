@@ -220,7 +220,7 @@ public class BookKeepOutFragment extends BaseFragment implements SelectionListen
                                         fillDefaults();
                                     }
                                     categoryList.addAll(datas);
-                                    adapter.appendItems(datas);
+                                    adapter.addItems(datas);
                                     // Called after appendItems so the target row exists in the
                                     // adapter.
                                     scrollToSelected();

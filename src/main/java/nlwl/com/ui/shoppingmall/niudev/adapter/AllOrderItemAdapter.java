@@ -36,7 +36,7 @@ import nlwl.com.ui.utils.BuriedPointUtils;
 import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 
 import callback.ConfirmCallback;
-import callback.OrderActionListener;
+import listener.OrderActionListener;
 
 /**
  * One block of a DelegateAdapter. Each item is an order card with store name, amount, shipping
@@ -97,7 +97,7 @@ public class AllOrderItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
     }
 
     @Override
-    public com.alibaba.android.vlayout.LayoutHelper a() {
+    public com.alibaba.android.vlayout.LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
@@ -294,7 +294,7 @@ public class AllOrderItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
                 case R.id.tv_all_logistics:
                     // The logistics event is logged only when a listener exists to handle the tap.
                     if (listener != null) {
-                        listener.checkLogistics(order.getOrderNo());
+                        listener.openLogistics(order.getOrderNo());
                         eventName = "MyStoreOrder_Logistics_Click";
                     }
                     break;
@@ -306,7 +306,7 @@ public class AllOrderItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
                 case R.id.tv_all_pay:
                     if (listener != null) {
                         // Uses the first item's title, so an order with no items throws here.
-                        listener.payOrder(order.getPayAmount(), order.getOrderNo(), order.getItems().get(0).getTitle());
+                        listener.onPayRequested(order.getPayAmount(), order.getOrderNo(), order.getItems().get(0).getTitle());
                         eventName = "MyStoreOrder_Pay_Click";
                     }
                     break;
@@ -315,7 +315,7 @@ public class AllOrderItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
                     // Goes ahead only when the order has an address with an id. Otherwise nothing
                     // is called and no event is logged.
                     if (listener != null && order != null && order.getAddess() != null && order.getAddess().get_id() != null) {
-                        listener.changeAddress(order.getOrderNo(), order.getAddess());
+                        listener.onAddressChosen(order.getOrderNo(), order.getAddess());
                         eventName = "MyStoreOrder_ModifyAddress_Click";
                     }
 
@@ -399,7 +399,7 @@ public class AllOrderItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
 
         @Override
         public void bindItem(BaseRecyclerHolder holder, int position, AllOrderResponse.ResultBean.ItemsBean item) {
-            Glide.with((Activity) mContext).load(item.getThumb()).apply(requestOptions).into(holder.getImageView(R.id.iv_order_icon));
+            Glide.with(activity).load(item.getThumb()).apply(requestOptions).into(holder.getImageView(R.id.iv_order_icon));
             holder.getTextView(R.id.tv_order_title).setText(item.getTitle());
             holder.getTextView(R.id.tv_order_price).setText(item.getPrice());
             holder.getTextView(R.id.tv_order_num).setText("x" + item.getQuantity());

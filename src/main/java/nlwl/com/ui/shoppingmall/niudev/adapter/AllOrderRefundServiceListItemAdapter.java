@@ -27,7 +27,7 @@ import nlwl.com.ui.shoppingmall.model.reponse.AllOrderRefundServiceListResponse;
 import nlwl.com.ui.shoppingmall.niudev.avtivity.RefundServiceDetailActivity;
 import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 
-import calc.MoneyUtils;
+import money.MoneyUtils;
 
 /**
  * Shows one card per after-sales order, with a nested list of that order's goods. The field

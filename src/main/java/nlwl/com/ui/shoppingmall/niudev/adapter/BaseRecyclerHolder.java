@@ -37,7 +37,7 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
         return (TextView) findView(i);
     }
 
-    public View getView(int i) {
+    public <T extends View> T getView(int i) {
         return findView(i);
     }
 

@@ -16,7 +16,7 @@ import nlwl.com.ui.R;
 import nlwl.com.ui.shoppingmall.model.reponse.OrderRefundServiceDetailResponse;
 import nlwl.com.ui.utils.CenterCropRoundCornerTransform;
 
-import utils.MoneyUtils;
+import money.MoneyUtils;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 

@@ -44,12 +44,12 @@ import nlwl.com.ui.utils.ToastUtils;
 
 import app.dialog4.ConfirmDialog;
 
-import listener.BannerDialogListener;
+import nlwl.com.ui.shoppingmall.niudev.listener.RefundSelectListener;
 import callback.ConfirmCallback;
 import listener.RefundListener;
 import listener.CountdownListener;
 
-import uc.MoneyUtils;
+import money.MoneyUtils;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 
@@ -79,7 +79,7 @@ public class OrderRefundDetailStatustemAdapter extends DelegateAdapter.Adapter<B
      * The countdown and refund listeners may be null. Every use below checks for that, so the card
      * still renders without them.
      */
-    public OrderRefundDetailStatustemAdapter(Activity activity, SingleLayoutHelper layoutHelper, RefundListener refundListener, CountdownListener countdownListener, BannerDialogListener bannerListener) {
+    public OrderRefundDetailStatustemAdapter(Activity activity, SingleLayoutHelper layoutHelper, RefundListener refundListener, CountdownListener countdownListener, RefundSelectListener bannerListener) {
         this.activity = activity;
         this.countdownListener = countdownListener;
         this.refundListener = refundListener;
@@ -464,7 +464,7 @@ public class OrderRefundDetailStatustemAdapter extends DelegateAdapter.Adapter<B
                 case R.id.tv_apply_refund_detail_cancel://撤销退款申请
                     // Cancelling goes through a confirm dialog. With no refund listener the
                     // confirm does nothing.
-                    new ConfirmDialog(activity).show(new ConfirmCallback() {
+                    new ConfirmDialog(activity).showConfirmDialog(new ConfirmCallback() {
                         @Override
                         public void confirm() {
                             if (refundListener != null) {
@@ -500,7 +500,7 @@ public class OrderRefundDetailStatustemAdapter extends DelegateAdapter.Adapter<B
                     }
                     break;
                 case R.id.tv_apply_refund_detail_inter://申请平台介入
-                    new ConfirmDialog(activity).show(new ConfirmCallback() {
+                    new ConfirmDialog(activity).showConfirmDialog(new ConfirmCallback() {
                         @Override
                         public void confirm() {
                             // The whole detail response is passed under "data". The click event is

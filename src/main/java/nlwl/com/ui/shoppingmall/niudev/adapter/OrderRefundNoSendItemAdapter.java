@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.BannerDialogListener;
+import nlwl.com.ui.shoppingmall.niudev.listener.RefundSelectListener;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.shoppingmall.model.reponse.OrderDetailResponse;
@@ -32,10 +32,10 @@ public class OrderRefundNoSendItemAdapter extends DelegateAdapter.Adapter<BaseRe
     public Activity activity;
     public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
-    public BannerDialogListener listener;
+    public RefundSelectListener listener;
     public List<OrderDetailResponse.DataDTO.ItemsDTO> items = new ArrayList<>();
 
-    public OrderRefundNoSendItemAdapter(Activity activity, com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper, List<OrderDetailResponse.DataDTO.ItemsDTO> items, BannerDialogListener listener) {
+    public OrderRefundNoSendItemAdapter(Activity activity, com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper, List<OrderDetailResponse.DataDTO.ItemsDTO> items, RefundSelectListener listener) {
         this.activity = activity;
         this.layoutHelper = layoutHelper;
         inflater = LayoutInflater.from(activity);

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.BannerDialogListener;
+import nlwl.com.ui.shoppingmall.niudev.listener.RefundSelectListener;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.shoppingmall.model.reponse.OrderDetailResponse;
@@ -26,7 +26,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
  * Lets the user pick which items of an order to refund. The chosen flags travel to
  * RefundNoSendActivity on the same orderDetail.
  */
-public class ReFundOrderListActivity extends NiuBaseActivity implements BannerDialogListener {
+public class ReFundOrderListActivity extends NiuBaseActivity implements RefundSelectListener {
     TextView selectAllView;
     OrderDetailResponse orderDetail;
     List<OrderDetailResponse.DataDTO.ItemsDTO> refundItems;

@@ -669,7 +669,7 @@ public class RefundSendedActivity extends NiuBaseActivity implements ImageAction
         ReasonPickerDialog reasonPickerDialog = new ReasonPickerDialog(mActivity);
         reasonPickerDialog.showReasons(datas, new ReasonSelectListener() {
             @Override
-            public void onSelected(ReasonResponse.DataDTO dto, String type) {
+            public void onReasonSelected(ReasonResponse.DataDTO dto, String type) {
                 if (type.equals("reason")) {
                     setReason(RefundSendedActivity.this, dto.getText());
                     getReasonView(RefundSendedActivity.this).setText(dto.getText());

@@ -41,7 +41,7 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.ThreadMode;
 
 import listener.RefundListener;
-import listener.BannerDialogListener;
+import nlwl.com.ui.shoppingmall.niudev.listener.RefundSelectListener;
 import listener.CountdownListener;
 
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
@@ -50,7 +50,7 @@ import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 /**
  * Description:退款售后详情
  */
-public class RefundServiceDetailActivity extends NiuBaseActivity implements RefundListener, CountdownListener, BannerDialogListener {
+public class RefundServiceDetailActivity extends NiuBaseActivity implements RefundListener, CountdownListener, RefundSelectListener {
     //退款商品数据
     public List<OrderRefundServiceDetailResponse.DataDTO.ItemsDTO> refundItems;
     /**
@@ -112,7 +112,7 @@ public class RefundServiceDetailActivity extends NiuBaseActivity implements Refu
 
     public final void addAdapters() {
         // The activity itself is passed as its RefundListener, permissionHelper and
-        // BannerDialogListener, so the status section's actions come back to this class.
+        // RefundSelectListener, so the status section's actions come back to this class.
         statusAdapter = new OrderRefundDetailStatustemAdapter(mActivity, new SingleLayoutHelper(), this, this, this);
         buyerPlatAdapter = new OrderRefundPlatAdapter_buyer(mActivity, new SingleLayoutHelper());
         sellerPlatAdapter = new OrderRefundPlatAdapter_seller(mActivity, new SingleLayoutHelper());
@@ -308,7 +308,7 @@ public class RefundServiceDetailActivity extends NiuBaseActivity implements Refu
     }
 
     @Override
-    public void onStatusAction() {
+    public void onSelectChanged() {
 
     }
 }

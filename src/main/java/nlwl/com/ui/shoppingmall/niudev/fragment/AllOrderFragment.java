@@ -175,7 +175,6 @@ public class AllOrderFragment extends NiuBaseFragment implements OrderActionList
         loadOrders(LoadType.REFRESH, 1);
     }
 
-    @Override
     public void showLoadFailed() {
         ToastUtils.showToastShort(getContext(), getString(R.string.the_network_is_not_good_try_again_later));
     }
@@ -463,6 +462,11 @@ public class AllOrderFragment extends NiuBaseFragment implements OrderActionList
                 }
             });
 
+
+    @Override
+    public void onStatusDetailClick() {
+        // A finished order (status 4) has no detail page, as its goods row opens none either.
+    }
 
     @Override
     public void openLogistics(String orderId) {

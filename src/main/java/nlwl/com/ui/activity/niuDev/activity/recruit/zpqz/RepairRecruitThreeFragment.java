@@ -78,6 +78,11 @@ public class RepairRecruitThreeFragment extends BaseLazyFragment {
         }
     }
 
+    /** Reloads from page 1 with the loading view (the list changed elsewhere). */
+    public void refresh() {
+        refresh(true);
+    }
+
     public void refresh(boolean showLoading) {
         pageIndex = 1;
         getList(showLoading);

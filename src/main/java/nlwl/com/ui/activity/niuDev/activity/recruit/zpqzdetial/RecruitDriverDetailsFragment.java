@@ -50,7 +50,7 @@ import app.core.StringUtils;
 import app.dialog.ConfirmPopup;
 
 import event.RecruitChangeEvent;
-import event.RecruitEventFactory;
+import events.RecruitDataEvent;
 
 import app.recruit.filter.FilterDataHelper;
 
@@ -310,7 +310,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
             arg.setTags(tags);
             arg.setCount(position);
             arg.setRecruitType(1);
-            RecruitDetailsActivity.startFromActivity(getThis(), arg);
+            RecruitDetailsActivity.startFromFragment(getThis(), arg);
             porint1(item,"JobClick");
         });
         // Only the llCallPhone view inside a row triggers the child click listener below.
@@ -988,7 +988,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
                 }
                 // The event is created from the loaded data before the editor opens. Without data,
                 // only a toast is shown.
-                EventBus.getDefault().postSticky(RecruitEventFactory.create(data));
+                EventBus.getDefault().postSticky(new RecruitDataEvent(data));
                 AddUpdateThreeRecruitDriverActivity.launch(getActivity());
                 break;
             case R.id.iv_zjzphb:
@@ -1330,7 +1330,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
             // Recruit type 3 marks job-seeker details, where the recruit list uses 1.
             arg.setRecruitType(3);
             porint(item,"JobClick");
-            RecruitDetailsActivity.startFromActivity(getThis(), arg);
+            RecruitDetailsActivity.startFromFragment(getThis(), arg);
         });
         seekJobThreeAdapter.addChildClickViewIds(R.id.llCallPhone);
         seekJobThreeAdapter.setOnItemChildClickListener(((adapter, view, position) -> {

@@ -96,7 +96,7 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.ThreadMode;
 
 import event.RecruitChangeEvent;
-import event.RequestBuilderHelper;
+import events.RecruitDataEvent;
 
 import app.api.NetworkErrorCallback;
 
@@ -302,7 +302,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
 
     private void initFbAdpter() {
         //创建adapter
-        List<SeekJobListThreeModel.DataBean.ResultBean> list = HistoryUtils.readHistory(getThis(), "_KEY_TO_QUERY_SEEK_JOB_HISTORY_");
+        List<String> list = HistoryUtils.readHistory(getThis(), "_KEY_TO_QUERY_SEEK_JOB_HISTORY_");
         seekJobThreeAdapter = new SeekJobRepairAdapter(list);
         seekJobThreeAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Seek-job items need a login key. Visitors are sent to the visitor login screen
@@ -624,7 +624,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
     public void initAdapter() {
         // Starts from the local recruit history stored under the same key that displayDetails
         // writes to. getRecommend later replaces it.
-        List<RecruitListThreeModel.DataBean.ResultBean> list = HistoryUtils.readHistory(getThis(), "_KEY_TO_QUERY_RECRUIT_HISTORY_");
+        List<String> list = HistoryUtils.readHistory(getThis(), "_KEY_TO_QUERY_RECRUIT_HISTORY_");
         //创建adapter
         recruitThreeAdapter = new RecruitRepairAdapter(list);
         recruitThreeAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -733,7 +733,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                         builder.setServiceType("招聘/找司机");
                         builder.setCallType("7");
                         builder.setCallerUserId(resultBean.getId());
-                        builder.setCancelListener(new ContactCancelListener() {
+                        builder.setCallback(new ContactCancelListener() {
                             @Override
                             public void canclPhone() {
                                 UmengTrackUtils.JobContactClickResult(getContext(), "电话", "详情页", 0, "取消");
@@ -1470,7 +1470,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
             }
             // The record is handed to the editor as a sticky EventBus event, not the Intent, and is posted
             // before the editor starts.
-            EventBus.getDefault().postSticky(RequestBuilderHelper.create(this.data));
+            EventBus.getDefault().postSticky(new RecruitDataEvent(this.data));
             AddUpdateThreeRecruitRepairActivity.launch(getActivity());
         } else if (i == R.id.tv_report || i == R.id.ll_jb) {//举报
             checkReportAuth();

@@ -52,7 +52,7 @@ import listener.ContactCallListener;
 import lc.ContactCancelListener;
 
 import event.RecruitChangeEvent;
-import event.RecruitChangeEventFactory;
+import events.JobDetailEvent;
 
 import io.rong.imkit.R;
 import io.rong.imkit.utils.RouteUtils;
@@ -342,7 +342,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
             if (TextUtils.isEmpty(getHttpKey())) {
                 startActivity(new Intent(getActivity(), LoginVisitorActivity.class));
             } else {
-                SeekJobListThreeModel.DataBean.ResultBean home = adapter.getItem(position);
+                SeekJobListThreeModel.DataBean.ResultBean home = (SeekJobListThreeModel.DataBean.ResultBean) adapter.getItem(position);
                 if (home != null) {
 
                     // The item is marked read before the detail screen opens. The ids of every
@@ -368,14 +368,14 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         // "No" in the dialog opens a chat after fetching the record's details, and "Yes" places a
         // call. The contact click is tracked before the dialog appears.
         seekJobThreeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            SeekJobListThreeModel.DataBean.ResultBean home = (SeekJobListThreeModel.DataBean.ResultBean) adapter.getItem(position);
+            SeekJobListThreeModel.DataBean.ResultBean home = adapter.getItem(position);
             trackSeekJobClick(home, "JobContactClick");
             DialogHintUtils.showAlertLxt(getContext(), new ConfirmDialogListener() {
                 @Override
                 public void No() {
                     // The item is read again at the moment of the choice, using the position
                     // captured when the dialog opened.
-                    SeekJobListThreeModel.DataBean.ResultBean bean = (SeekJobListThreeModel.DataBean.ResultBean) adapter.getItem(position);
+                    SeekJobListThreeModel.DataBean.ResultBean bean = adapter.getItem(position);
                     if (!NetUtils.isConnected(getActivity())) {
                         ToastUtilsHelper.showLongCenter("网络不可用");
                         return;
@@ -550,7 +550,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                     ToastUtilsHelper.showShortCenter("请稍后再试");
                     return;
                 }
-                EventBus.getDefault().post(RecruitChangeEventFactory.create(data));
+                EventBus.getDefault().postSticky(new JobDetailEvent(data));
 
                 AddUpdateThreeSeekJobDriverActivity.start(getActivity());
                 break;
@@ -678,11 +678,11 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         }
 
         RecruitmentDetailsTagAdapter recruitmentCertificateLabel = new RecruitmentDetailsTagAdapter(quaModel);/*招聘  资质标签*/
-        recruitmentCertificateLabel.setTagBackground(2131231013);//设置字体背景
-        recruitmentCertificateLabel.setTagPadding(35);
-        recruitmentCertificateLabel.setTagTextSize(15.0F);
-        recruitmentCertificateLabel.setTagTextColor(2131100154);
-        recruitmentCertificateLabel.setTagHeight(40);
+        recruitmentCertificateLabel.setBackgroundRes(2131231013);//设置字体背景
+        recruitmentCertificateLabel.setTextHeight(35);
+        recruitmentCertificateLabel.setTextSize(15.0F);
+        recruitmentCertificateLabel.setTextColorRes(2131100154);
+        recruitmentCertificateLabel.setFrameHeight(40);
         rvZige.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         rvZige.setAdapter(recruitmentCertificateLabel);
         for (TagModel tagModel : recruitmentCertificateLabel.getData()) {
@@ -698,11 +698,11 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
             }
         }
         RecruitmentDetailsTagAdapter recruitmentTruckTypeAdapter = new RecruitmentDetailsTagAdapter(jingyanModel);/*招聘  擅长类型标签*/
-        recruitmentTruckTypeAdapter.setTagBackground(2131231019);//设置字体背景
-        recruitmentTruckTypeAdapter.setTagPadding(35);
-        recruitmentTruckTypeAdapter.setTagTextSize(15.0F);
-        recruitmentTruckTypeAdapter.setTagTextColor(2131100146);
-        recruitmentTruckTypeAdapter.setTagHeight(45);
+        recruitmentTruckTypeAdapter.setBackgroundRes(2131231019);//设置字体背景
+        recruitmentTruckTypeAdapter.setTextHeight(35);
+        recruitmentTruckTypeAdapter.setTextSize(15.0F);
+        recruitmentTruckTypeAdapter.setTextColorRes(2131100146);
+        recruitmentTruckTypeAdapter.setFrameHeight(45);
         rvDriverCars.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         rvDriverCars.setAdapter(recruitmentTruckTypeAdapter);
         List<String> tvTruckType = new ArrayList<>();
@@ -959,7 +959,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         recruitThreeAdapter = new RecruitDriverAdapter(HistoryUtils.readHistory(getThis(), "_KEY_TO_QUERY_RECRUIT_HISTORY_"));
 
         recruitThreeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            RecruitListThreeModel.DataBean.ResultBean home = (RecruitListThreeModel.DataBean.ResultBean) adapter.getItem(position);
+            RecruitListThreeModel.DataBean.ResultBean home = adapter.getItem(position);
             if (home != null) {
 
                 recruitThreeAdapter.changeReadState(home.getId(), position);
@@ -982,7 +982,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         // This is the same contact flow as the seek-job list, but for recruitment items. It also
         // reports the outcome of each chat or call attempt.
         recruitThreeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            RecruitListThreeModel.DataBean.ResultBean home = (RecruitListThreeModel.DataBean.ResultBean) adapter.getItem(position);
+            RecruitListThreeModel.DataBean.ResultBean home = adapter.getItem(position);
             trackRecruitClick(home, "JobContactClick");
             DialogHintUtils.showAlertLxt(getContext(), new ConfirmDialogListener() {
                 @Override
@@ -1058,7 +1058,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                                 UmengTrackUtils.JobContactClickResult(getContext(), "电话", "详情页", 1, "");
                             }
                         });
-                        builder.setCancelListener(new ContactCancelListener() {
+                        builder.setCallback(new ContactCancelListener() {
                             @Override
                             public void canclPhone() {
                                 UmengTrackUtils.JobContactClickResult(getContext(), "电话", "详情页", 0, "取消");
@@ -1223,7 +1223,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         // Only change events of type 3 reload this page. The event's share flag decides whether
         // the reload switches to the post-publish view.
         if (event.getType() == 3) {
-            showShareDialog = event.isShareDialog();
+            showShareDialog = event.isShowShareDialog();
             loadingData();
         }
     }

@@ -92,7 +92,7 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.ThreadMode;
 
 import event.RecruitChangeEvent;
-import event.RecruitEventFactory;
+import events.JobDetailEvent;
 
 import app.api.NetworkErrorCallback;
 
@@ -458,7 +458,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
         recruitThreeAdapter.setOnItemClickListener((adapter, view, position) -> {
 
 
-            RecruitListThreeModel.DataBean.ResultBean resultBean = adapter.getItem(position);
+            RecruitListThreeModel.DataBean.ResultBean resultBean = (RecruitListThreeModel.DataBean.ResultBean) adapter.getItem(position);
             if (resultBean != null) {
                 recruitThreeAdapter.changeReadState(resultBean.getId(), position);
                 // Same hand-off as the seek-job list, but with recruit records and recruit type 2.
@@ -478,7 +478,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
         });
         recruitThreeAdapter.addChildClickViewIds(R.id.ll_call_phone);
         recruitThreeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            RecruitListThreeModel.DataBean.ResultBean resultBean = adapter.getItem(position);
+            RecruitListThreeModel.DataBean.ResultBean resultBean = (RecruitListThreeModel.DataBean.ResultBean) adapter.getItem(position);
             trackRecruitEvent(resultBean, "JobContactClick");
             // No() opens a private chat and Yes() places a call. Both paths act on the tapped list
             // item, not on the record shown on this screen.
@@ -672,7 +672,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                 startActivity(new Intent(getActivity(), LoginVisitorActivity.class));
                 return;
             }
-            SeekJobListThreeModel.DataBean.ResultBean resultBean = adapter.getItem(position);
+            SeekJobListThreeModel.DataBean.ResultBean resultBean = (SeekJobListThreeModel.DataBean.ResultBean) adapter.getItem(position);
             if (resultBean != null) {
                 seekJobThreeAdapter.changeReadState(resultBean.getId(), position);
                 // The ids of every loaded item and the tapped index are handed to the details
@@ -696,7 +696,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
         });
         seekJobThreeAdapter.addChildClickViewIds(R.id.ll_call_phone);
         seekJobThreeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            SeekJobListThreeModel.DataBean.ResultBean resultBean = adapter.getItem(position);
+            SeekJobListThreeModel.DataBean.ResultBean resultBean = (SeekJobListThreeModel.DataBean.ResultBean) adapter.getItem(position);
             trackJobEvent(resultBean, "JobContactClick");
             DialogHintUtils.showAlertLxt(getContext(), new ConfirmDialogListener() {
                 @Override
@@ -971,7 +971,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                 }
                 // The event built from data is handed over before the edit screen starts. The edit
                 // screen must be launched after this call.
-                EventBus.getDefault().postSticky(RecruitEventFactory.toEvent(data));
+                EventBus.getDefault().postSticky(new JobDetailEvent(data));
                 AddUpdateThreeSeekJobRepairActivity.launch(getActivity());
                 break;
             case R.id.tv_favorite_r://收藏

@@ -1,0 +1,19 @@
+package nlwl.com.ui.shoppingmall.model.reponse;
+
+import java.io.Serializable;
+
+/**
+ * Server answer of taskPop/getTaskPopup and taskPop/getNewUserTaskPopup; fields named as the JSON names them.
+ */
+public class TaskPopupResponse implements Serializable {
+    public int code;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
