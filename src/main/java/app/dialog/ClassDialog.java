@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listener.CategoryNameListener;
+import tc.CategoryPickListener;
 import listener.ClassChangeCallback;
 
 import nlwl.com.ui.R;
@@ -34,9 +34,9 @@ import nlwl.com.ui.utils.VirtualKeyUtils;
 
 /**
  * Bottom dialog for picking an existing category name or adding a new one. It passes itself to the
- * adapter as the CategoryNameListener, so picks come back through onCategorySelected.
+ * adapter as the CategoryPickListener, so picks come back through onCategorySelected.
  */
-public class ClassDialog implements CategoryNameListener {
+public class ClassDialog implements CategoryPickListener {
     public Dialog dialog;
     public LinearLayout addCategoryButton;
     public Activity activity;

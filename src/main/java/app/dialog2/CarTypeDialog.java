@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseDialog;
 
-import listener.DataCallback;
+import callback.ShaiXuanCallback;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -192,7 +192,7 @@ public final class CarTypeDialog extends BaseDialog {
                 }
             }
         } else {
-            ShaiXuanUtils.downShaiXuanModel(getContext(), new DataCallback() {
+            ShaiXuanUtils.downShaiXuanModel(getContext(), new ShaiXuanCallback() {
                 @Override
                 public void success(ShaiXuanModel shaiXuanModel1) {
                     filterData = shaiXuanModel1;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ruffian.library.widget.RTextView;
 
-import listener.ResultCallback;
+import callback.ResultCallback;
 
 import nlwl.com.ui.R;
 

@@ -34,6 +34,8 @@ public final class NetLogDialog extends Dialog {
         public String url = "";
         public String requestBody = "";
         public String response = "";
+        // How long the request took, in ms (LoggingInterceptor.recordLog).
+        public String duration = "";
 
         public final HashMap<String, String> getHeaders() {
             return this.headers;
@@ -65,6 +67,10 @@ public final class NetLogDialog extends Dialog {
 
         public final void setResponse(String str) {
             this.response = str;
+        }
+
+        public final void setDuration(String str) {
+            this.duration = str;
         }
     }
 

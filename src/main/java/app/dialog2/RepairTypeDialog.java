@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseDialog;
 
-import listener.DataCallback;
+import callback.ShaiXuanCallback;
 
 import kotlin.text.StringsKt;
 
@@ -209,7 +209,7 @@ public final class RepairTypeDialog extends BaseDialog {
         } else {
             // Items from the download go into the same list the adapter holds; on error the list
             // stays empty and the grid shows nothing.
-            ShaiXuanUtils.downShaiXuanModel(this.getContext(), new DataCallback() {
+            ShaiXuanUtils.downShaiXuanModel(this.getContext(), new ShaiXuanCallback() {
                 @Override
                 public void success(ShaiXuanModel shaiXuanModel) {
                     RepairTypeDialog.this.model = shaiXuanModel;

@@ -379,7 +379,7 @@ public class CarDataMapper {
         carDraft.setTruckTypeName(data.getTruckTypeName());
         carDraft.setPrice(data.getPrice());
         carDraft.setMileageRangeId(data.getMileageRange());
-        carDraft.setAnchoredId(data.getReside());
+        carDraft.setAnchoredId(String.valueOf(data.getReside()));
         carDraft.setCarEmissionStds(data.getEmissionStandard());
         carDraft.setDriveType(data.getDriveType());
         carDraft.setFuelType(data.getFuelType());

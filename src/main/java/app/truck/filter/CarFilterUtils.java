@@ -329,7 +329,7 @@ public class CarFilterUtils {
         synoLinDraft.setTruckTypeName(item.getTruckTypeName());
         synoLinDraft.setPrice(item.getPrice());
         synoLinDraft.setMileageRangeId(item.getMileageRange());
-        synoLinDraft.setAnchoredId(item.getReside());
+        synoLinDraft.setAnchoredId(String.valueOf(item.getReside()));
         synoLinDraft.setCarEmissionStds(item.getEmissionStandard());
         synoLinDraft.setDriveType(item.getDriveType());
         synoLinDraft.setFuelType(item.getFuelType());

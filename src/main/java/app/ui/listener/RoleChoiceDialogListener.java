@@ -2,13 +2,13 @@ package app.ui.listener;
 
 import android.content.Intent;
 
-import dialogcallbacks.ConfirmListener;
+import listener.ConfirmDialogListener;
 
 import nlwl.com.ui.activity.RoleChoicesTwoActivity;
 import nlwl.com.ui.fragment.FragmentManagerTwoDriver;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
-public class RoleChoiceDialogListener implements ConfirmListener {
+public class RoleChoiceDialogListener implements ConfirmDialogListener {
     public final FragmentManagerTwoDriver driver;
 
     public RoleChoiceDialogListener(FragmentManagerTwoDriver driver) {

@@ -22,8 +22,8 @@ import java.io.File;
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.CameraActivity;
 import listener.ConfirmDialogListener;
-import nlwl.com.ui.callback.PhotoPickCallback;
-import nlwl.com.ui.callback.UploadCallback;
+import callbacks.ImageCallback;
+import upload.UploadCallback;
 import nlwl.com.ui.utils.DialogHintUtils;
 import nlwl.com.ui.utils.DialogLoading;
 import nlwl.com.ui.utils.GlideRoundTransform;
@@ -187,11 +187,11 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                 submitCarImages();
                 break;
             case R.id.iv_car1:
-                // The number passed to pickPhoto matches the car slot. On success, the callback's
+                // The number passed to pickImage matches the car slot. On success, the callback's
                 // data becomes the slot's address and the file becomes its preview.
-                pickPhoto(1, new PhotoPickCallback() {
+                pickImage(1, new ImageCallback() {
                     @Override
-                    public void onSuccess(int requestCode, File file, String data) {
+                    public void onUploaded(int requestCode, File file, String data) {
                         car1Url = data;
                         car1File = file;
                         Glide.with(activity).load(car1File).into(ivCar1);
@@ -210,9 +210,9 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                 });
                 break;
             case R.id.iv_car2:
-                pickPhoto(2, new PhotoPickCallback() {
+                pickImage(2, new ImageCallback() {
                     @Override
-                    public void onSuccess(int requestCode, File file, String data) {
+                    public void onUploaded(int requestCode, File file, String data) {
                         car2Url = data;
                         car2File = file;
                         Glide.with(activity).load(car2File).into(ivCar2);
@@ -229,9 +229,9 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                 });
                 break;
             case R.id.iv_car3:
-                pickPhoto(3, new PhotoPickCallback() {
+                pickImage(3, new ImageCallback() {
                     @Override
-                    public void onSuccess(int requestCode, File file, String data) {
+                    public void onUploaded(int requestCode, File file, String data) {
                         car3Url = data;
                         car3File = file;
                         Glide.with(activity).load(car3File).into(ivCar3);
@@ -248,9 +248,9 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                 });
                 break;
             case R.id.iv_car4:
-                pickPhoto(4, new PhotoPickCallback() {
+                pickImage(4, new ImageCallback() {
                     @Override
-                    public void onSuccess(int requestCode, File file, String data) {
+                    public void onUploaded(int requestCode, File file, String data) {
                         car4Url = data;
                         car4File = file;
                         Glide.with(activity).load(car4File).into(ivCar4);
@@ -267,7 +267,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                 });
                 break;
             case R.id.iv_sfz_1:
-                // ID photos go through CustomCameraActivity rather than pickPhoto. Request code
+                // ID photos go through CustomCameraActivity rather than pickImage. Request code
                 // 201 ties the result to slot 1, and 202 below ties it to slot 2.
                 permissionGrantCount = 0;
                 if (rxPermissions == null) {
@@ -378,108 +378,108 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
         if (resultCode == RESULT_OK) {
             // 车辆照片选择结果
             if (requestCode == 188) {
-                // photoIndex is 1-based, so photoFiles[photoIndex - 1] is the file for that slot.
+                // photoIndex is 1-based, so imageFiles[photoIndex - 1] is the file for that slot.
                 if (photoIndex == 1) {
                     // One DialogLoading is created lazily and reused, and both upload callbacks
                     // dismiss it.
-                    if (dialogLoading == null) {
-                        dialogLoading = new DialogLoading(activity);
-                        dialogLoading.show();
+                    if (loadingDialog == null) {
+                        loadingDialog = new DialogLoading(activity);
+                        loadingDialog.show();
                     } else {
-                        dialogLoading.show();
+                        loadingDialog.show();
                     }
-                    uploadImage(photoFiles[photoIndex - 1], key, new UploadCallback() {
+                    uploadTokenFile(imageFiles[photoIndex - 1], key, new UploadCallback() {
                         @Override
-                        public void onSuccess(String urlTest) {
-                            dialogLoading.dismiss();
+                        public void success(String urlTest) {
+                            loadingDialog.dismiss();
                             car1Url = urlTest;
-                            // photoIndex and photoFiles are read again when the callback runs, so
+                            // photoIndex and imageFiles are read again when the callback runs, so
                             // the preview shows whatever they hold at that moment.
                             Glide.with(activity)
-                                    .load(photoFiles[photoIndex - 1])
+                                    .load(imageFiles[photoIndex - 1])
                                     .apply(glideOptions)
                                     .into(ivCar1);
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void error() {
                             ToastUtils.showToastLong(activity, "图片上传失败++");
-                            dialogLoading.dismiss();
+                            loadingDialog.dismiss();
                         }
                     });
                 }
                 if (photoIndex == 2) {
-                    if (dialogLoading == null) {
-                        dialogLoading = new DialogLoading(activity);
-                        dialogLoading.show();
+                    if (loadingDialog == null) {
+                        loadingDialog = new DialogLoading(activity);
+                        loadingDialog.show();
                     } else {
-                        dialogLoading.show();
+                        loadingDialog.show();
                     }
-                    uploadImage(photoFiles[photoIndex - 1], key, new UploadCallback() {
+                    uploadTokenFile(imageFiles[photoIndex - 1], key, new UploadCallback() {
                         @Override
-                        public void onSuccess(String urlTest) {
-                            dialogLoading.dismiss();
+                        public void success(String urlTest) {
+                            loadingDialog.dismiss();
                             car2Url = urlTest;
                             Glide.with(activity)
-                                    .load(photoFiles[photoIndex - 1])
+                                    .load(imageFiles[photoIndex - 1])
                                     .apply(glideOptions)
                                     .into(ivCar2);
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void error() {
                             ToastUtils.showToastLong(activity, "图片上传失败");
-                            dialogLoading.dismiss();
+                            loadingDialog.dismiss();
                         }
                     });
                 }
                 if (photoIndex == 3) {
-                    if (dialogLoading == null) {
-                        dialogLoading = new DialogLoading(activity);
-                        dialogLoading.show();
+                    if (loadingDialog == null) {
+                        loadingDialog = new DialogLoading(activity);
+                        loadingDialog.show();
                     } else {
-                        dialogLoading.show();
+                        loadingDialog.show();
                     }
-                    uploadImage(photoFiles[photoIndex - 1], key, new UploadCallback() {
+                    uploadTokenFile(imageFiles[photoIndex - 1], key, new UploadCallback() {
                         @Override
-                        public void onSuccess(String urlTest) {
-                            dialogLoading.dismiss();
+                        public void success(String urlTest) {
+                            loadingDialog.dismiss();
                             car3Url = urlTest;
                             Glide.with(activity)
-                                    .load(photoFiles[photoIndex - 1])
+                                    .load(imageFiles[photoIndex - 1])
                                     .apply(glideOptions)
                                     .into(ivCar3);
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void error() {
                             ToastUtils.showToastLong(activity, "图片上传失败");
-                            dialogLoading.dismiss();
+                            loadingDialog.dismiss();
                         }
                     });
                 }
                 if (photoIndex == 4) {
-                    if (dialogLoading == null) {
-                        dialogLoading = new DialogLoading(activity);
-                        dialogLoading.show();
+                    if (loadingDialog == null) {
+                        loadingDialog = new DialogLoading(activity);
+                        loadingDialog.show();
                     } else {
-                        dialogLoading.show();
+                        loadingDialog.show();
                     }
-                    uploadImage(photoFiles[photoIndex - 1], key, new UploadCallback() {
+                    uploadTokenFile(imageFiles[photoIndex - 1], key, new UploadCallback() {
                         @Override
-                        public void onSuccess(String urlTest) {
-                            dialogLoading.dismiss();
+                        public void success(String urlTest) {
+                            loadingDialog.dismiss();
                             car4Url = urlTest;
                             Glide.with(activity)
-                                    .load(photoFiles[photoIndex - 1])
+                                    .load(imageFiles[photoIndex - 1])
                                     .apply(glideOptions)
                                     .into(ivCar4);
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void error() {
                             ToastUtils.showToastLong(activity, "图片上传失败");
-                            dialogLoading.dismiss();
+                            loadingDialog.dismiss();
                         }
                     });
                 }
@@ -494,23 +494,23 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                 String s = data.getStringExtra("img_str");
                 String token = SharedPreferencesUtils.getInstances(activity).getString("key");
                 sfz1File = new File(s);
-                if (dialogLoading == null) {
-                    dialogLoading = new DialogLoading(activity);
-                    dialogLoading.show();
+                if (loadingDialog == null) {
+                    loadingDialog = new DialogLoading(activity);
+                    loadingDialog.show();
                 } else {
-                    dialogLoading.show();
+                    loadingDialog.show();
                 }
-                uploadImage(sfz1File, token, new UploadCallback() {
+                uploadTokenFile(sfz1File, token, new UploadCallback() {
                     @Override
-                    public void onSuccess(String urlTest) {
-                        dialogLoading.dismiss();
+                    public void success(String urlTest) {
+                        loadingDialog.dismiss();
                         sfz1Url = urlTest;
                         Glide.with(activity).load(sfz1File).into(ivSfz1);
                     }
 
                     @Override
-                    public void onFailure() {
-                        dialogLoading.dismiss();
+                    public void error() {
+                        loadingDialog.dismiss();
                         ToastUtils.showToastLong(activity, "图片上传失败");
                     }
                 });
@@ -527,23 +527,23 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                     return;
                 }
                 sfz2File = new File(s);
-                if (dialogLoading == null) {
-                    dialogLoading = new DialogLoading(activity);
-                    dialogLoading.show();
+                if (loadingDialog == null) {
+                    loadingDialog = new DialogLoading(activity);
+                    loadingDialog.show();
                 } else {
-                    dialogLoading.show();
+                    loadingDialog.show();
                 }
-                uploadImage(sfz2File, token, new UploadCallback() {
+                uploadTokenFile(sfz2File, token, new UploadCallback() {
                     @Override
-                    public void onSuccess(String urlTest) {
-                        dialogLoading.dismiss();
+                    public void success(String urlTest) {
+                        loadingDialog.dismiss();
                         sfz2Url = urlTest;
                         Glide.with(activity).load(sfz2File).into(ivSfz2);
                     }
 
                     @Override
-                    public void onFailure() {
-                        dialogLoading.dismiss();
+                    public void error() {
+                        loadingDialog.dismiss();
                         ToastUtils.showToastLong(activity, "图片上传失败");
                     }
                 });

@@ -192,7 +192,7 @@ public class CraneHomeActivity extends AddressBaseActivity {
         // loadIndexDialog.
         DelayedUtils.delayed(1000, new DelayedCallback() {
             @Override
-            public void onDelayed() {
+            public void start() {
                 loadIndexDialog();
             }
         });

@@ -177,7 +177,7 @@ public class DriverHomeActivity extends AddressBaseActivity {
         //延迟一秒钟加载
         DelayedUtils.delayed(1000, new DelayedCallback() {
             @Override
-            public void onDelayed() {
+            public void start() {
                 //获取首页弹框数据
                 loadIndexDialog();
             }

@@ -344,7 +344,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
     }
 
     @Override
-    public void onLocationReady() {
+    public void onLocationSuccess() {
         contentLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
         initData();
@@ -352,7 +352,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
     }
 
     @Override
-    public void onLocationError(String errorCode) {
+    public void onLocationFailed(String errorCode) {
         // Code "1" keeps the list visible and offers a retry. Code "2" swaps in the permission
         // hint with its settings button. Other codes change nothing.
         if (errorCode.equals("1")) {

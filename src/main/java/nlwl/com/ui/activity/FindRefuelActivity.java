@@ -973,7 +973,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
     }
 
     @Override
-    public void onLocateSuccess() {
+    public void onLocationSuccess() {
         // A successful fix restores the normal view and then loads the city, key and list in that
         // order.
         locatingLayout.setVisibility(View.VISIBLE);
@@ -984,7 +984,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
     }
 
     @Override
-    public void onLocateFailed(String error) {
+    public void onLocationFailed(String error) {
         // Error "1" keeps the locating view and offers a retry; error "2" switches to the failure
         // view with the permission guide and the settings button.
         if (error.equals("1")){

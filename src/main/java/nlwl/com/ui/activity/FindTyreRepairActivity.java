@@ -782,7 +782,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
     }
 
     @Override
-    public void locationSuccess() {
+    public void onLocationSuccess() {
         contentLayout.setVisibility(View.VISIBLE);
         permissionLayout.setVisibility(View.GONE);
         initData();
@@ -790,7 +790,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
     }
 
     @Override
-    public void locationFail(String code) {
+    public void onLocationFailed(String code) {
         // Code "1" is a failed fix: the content stays visible and a retry dialog appears. Code "2"
         // swaps the content for the permission layout.
         if (code.equals("1")) {

@@ -606,7 +606,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
         }else {
             ShaiXuanUtils.downShaiXuanModel(mActivity, new ShaiXuanCallback() {
                 @Override
-                public void onSuccess(ShaiXuanModel shaiXuanModel) {
+                public void success(ShaiXuanModel shaiXuanModel) {
                     // The downloaded model is kept, so later opens skip the download.
                     PairtsActivity.this.shaiXuanModel = shaiXuanModel;
                     List<String> carScope = new ArrayList<>();
@@ -638,7 +638,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 @Override
-                public void onFailure(String errorMsg) {
+                public void error(String errorMsg) {
                 }
             });
         }

@@ -744,7 +744,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
         }else {
             ShaiXuanUtils.downShaiXuanModel(context, new ShaiXuanCallback() {
                 @Override
-                public void onModelLoaded(ShaiXuanModel model) {
+                public void success(ShaiXuanModel model) {
                     shaiXuanModel=model;
                     List<String> list=new ArrayList<>();
                     list.add("不限");
@@ -777,7 +777,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void error(String msg) {
 
                 }
             });
@@ -822,7 +822,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
         }else {
             ShaiXuanUtils.downShaiXuanModel(context, new ShaiXuanCallback() {
                 @Override
-                public void onModelLoaded(ShaiXuanModel model) {
+                public void success(ShaiXuanModel model) {
                     shaiXuanModel=model;
                     List<String> list=new ArrayList<>();
                     list.add("不限");
@@ -854,7 +854,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void error(String msg) {
 
                 }
             });

@@ -206,7 +206,7 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
             vinNumber = carData.getVinNumber();
             engineBrandId = "" + carData.getEngineBrandId();
             engineBrandName = carData.getEngineBrandName();
-            registerDate = TimeUtils.getDateToText(carData.getRegisteDate());
+            registerDate = TimeUtils.getDateToText(carData.getRegisteDate() + "");
             horsepower = "" + carData.getHorsepower();
 
             // A missing inspection date leaves yearCheckTime null, and submitCar then blocks until

@@ -18,7 +18,7 @@ import java.util.List;
 
 import nlwl.com.ui.model.RepairShaixuanModel;
 
-import ub.RepairFilterListener;
+import callback.OnFilterSelectListener;
 
 /**
  * Outer filter list with one row per category. Each row holds a nested RepairTwoAdapter for that
@@ -33,10 +33,10 @@ public class RepairOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public boolean expanded = true;
     public List<RepairShaixuanModel> categories;
     public FragmentActivity activity;
-    public RepairFilterListener listener;
+    public OnFilterSelectListener listener;
 
     public RepairOneAdapter(List<RepairShaixuanModel> resultsBean, FragmentActivity
-            mInstance, RepairFilterListener listener) {
+            mInstance, OnFilterSelectListener listener) {
         this.categories = resultsBean;
         this.activity = mInstance;
         this.listener = listener;
@@ -82,12 +82,12 @@ public class RepairOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     expanded = false;
                     categoryHolder.arrowIcon.setBackgroundResource(R.drawable.arrowr);
                     // Expanding and collapsing both report option index -1 for this category.
-                    listener.onFilterSelected(position, -1);
+                    listener.onSelect(position, -1);
                 } else {
                     categoryHolder.optionsList.setVisibility(View.VISIBLE);
                     expanded = true;
                     categoryHolder.arrowIcon.setBackgroundResource(R.drawable.arrowb);
-                    listener.onFilterSelected(position, -1);
+                    listener.onSelect(position, -1);
                 }
             }
         });

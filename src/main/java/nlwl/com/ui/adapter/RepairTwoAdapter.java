@@ -17,7 +17,7 @@ import java.util.List;
 
 import nlwl.com.ui.model.RepairShaixuanModel;
 
-import ub.RepairFilterListener;
+import callback.OnFilterSelectListener;
 
 /**
  * Options of one category. One option is highlighted, and taps are reported with the category's
@@ -30,11 +30,11 @@ public class RepairTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Starts at 0, so the first option shows as selected before any tap.
      */
     public int selectedPosition = 0;
-    public RepairFilterListener listener;
+    public OnFilterSelectListener listener;
     public int groupPosition = 0;
 
     public RepairTwoAdapter(List<RepairShaixuanModel.RepairShaixuanTwoModel> options, FragmentActivity
-            mInstance, int groupPosition, RepairFilterListener listener) {
+            mInstance, int groupPosition, OnFilterSelectListener listener) {
         this.options = options;
         this.listener = listener;
         this.groupPosition = groupPosition;
@@ -81,7 +81,7 @@ public class RepairTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // rows, which clears the old highlight.
                 selectedPosition = position;
                 if (listener != null) {
-                    listener.onFilterSelected(groupPosition, position);
+                    listener.onSelect(groupPosition, position);
                 }
                 notifyDataSetChanged();
             }

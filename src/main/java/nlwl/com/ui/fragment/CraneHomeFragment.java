@@ -117,11 +117,6 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
     @BindView(R.id.tv_sj)
     TextView tvSj;
 
-    @Override
-    public boolean onBackPressed() {
-        return false;
-    }
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -201,7 +196,7 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
 
 
     @Override
-    public boolean checkPermission() {
+    public boolean onBackPressed() {
         if (GSYVideoManager.backFromWindowFull(mActivity)) {
             return true;
         }

@@ -129,11 +129,6 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
      */
     List<HomeBannerModel> bannerModels = new ArrayList<>();
 
-    @Override
-    public boolean onBackPressed() {
-        return false;
-    }
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -206,7 +201,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public boolean isWifiConnected() {
+    public boolean onBackPressed() {
         if (GSYVideoManager.backFromWindowFull(mActivity)) {
             return true;
         }

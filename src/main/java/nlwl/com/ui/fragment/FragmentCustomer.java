@@ -139,7 +139,7 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
                 Intent intent = new Intent(activity, CustomerDataActivity.class);
                 // position indexes customers directly, because the adapter counts and draws rows
                 // from that same list.
-                intent.putExtra("data", customers.get(position));
+                intent.putExtra("data", (android.os.Parcelable) customers.get(position));
                 activity.startActivity(intent);
             }
         });

@@ -149,7 +149,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public boolean isWifiConnected() {
+    public boolean onBackPressed() {
         if (GSYVideoManager.backFromWindowFull((Context) activity)) {
             return true;
         } else {

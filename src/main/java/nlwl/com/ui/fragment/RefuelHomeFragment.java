@@ -50,7 +50,7 @@ import nlwl.com.ui.activity.wallet.WalletActivity;
 import nlwl.com.ui.adapter.RefuelHomeHeaderAdapter;
 import nlwl.com.ui.base.BaseFragment;
 import nlwl.com.ui.custom.CustomeRecyclerView;
-import nlwl.com.ui.listener.YesNoListener;
+import listener.ConfirmDialogListener;
 import nlwl.com.ui.model.DriverHomeModel;
 import nlwl.com.ui.model.HomeBannerModel;
 import nlwl.com.ui.utils.CacheUtils;
@@ -380,7 +380,7 @@ public class RefuelHomeFragment extends BaseFragment implements View.OnClickList
                             // settings. Cancel just closes it.
                             DialogHintUtils.showAlert(mActivity, "提示",
                                     "请开启获取位置权限（权限管理->位置（定位）)允许）",
-                                    "确定", "取消", new YesNoListener() {
+                                    "确定", "取消", new ConfirmDialogListener() {
                                         @Override
                                         public void Yes() {
                                             getAppDetailSettingIntent(mActivity);

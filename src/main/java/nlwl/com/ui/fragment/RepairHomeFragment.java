@@ -149,7 +149,7 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
 
     }
     @Override
-    public boolean isWifiConnected() {
+    public boolean onBackPressed() {
         if (GSYVideoManager.backFromWindowFull((Context) mActivity)) {
             return true;
         }

@@ -152,7 +152,7 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
 
 
     @Override
-       public boolean handleBackPressed() {
+       public boolean onBackPressed() {
            // The back press counts as handled exactly when GSYVideoManager.backFromWindowFull(context) returns true. Otherwise
            // it is passed on.
            if (GSYVideoManager.backFromWindowFull((Context) context)) {

@@ -11,6 +11,16 @@ public class ChoiceCityModel implements Serializable {
     public String name;
     public boolean select;
 
+    public ChoiceCityModel() {
+    }
+
+    public ChoiceCityModel(int type, String letter, String name, boolean select) {
+        this.type = type;
+        this.letter = letter;
+        this.name = name;
+        this.select = select;
+    }
+
     public String getLetter() {
         return letter;
     }

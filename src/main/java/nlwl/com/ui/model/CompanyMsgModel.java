@@ -516,6 +516,15 @@ public class CompanyMsgModel implements Serializable {
 
         public static class LabelBean implements Serializable {
             public String name;
+            public String id;
+
+            public LabelBean() {
+            }
+
+            public LabelBean(String id, String name) {
+                this.id = id;
+                this.name = name;
+            }
 
             public String getName() {
                 return name;

@@ -1,5 +1,8 @@
 package nlwl.com.ui.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -131,7 +134,26 @@ public class CustomerListModel implements Serializable {
             return driverCarType;
         }
 
-        public static class ResultBean implements Serializable {
+        public static class ResultBean implements Serializable, Parcelable {
+            public static final Creator<ResultBean> CREATOR = new Creator<ResultBean>() {
+                @Override
+                public ResultBean createFromParcel(Parcel in) {
+                    ResultBean bean = new ResultBean();
+                    bean.mobile = in.readString();
+                    bean.headImg = in.readString();
+                    bean.nickName = in.readString();
+                    bean.currentLevel = in.readInt();
+                    bean.updateNickName = in.readByte() != 0;
+                    bean._id = in.readString();
+                    return bean;
+                }
+
+                @Override
+                public ResultBean[] newArray(int size) {
+                    return new ResultBean[size];
+                }
+            };
+
             public String mobile;
             public String headImg;
             public String nickName;
@@ -173,6 +195,21 @@ public class CustomerListModel implements Serializable {
 
             public void set_id(String _id) {
                 this._id = _id;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(mobile);
+                dest.writeString(headImg);
+                dest.writeString(nickName);
+                dest.writeInt(currentLevel);
+                dest.writeByte((byte) (updateNickName ? 1 : 0));
+                dest.writeString(_id);
             }
         }
     }

@@ -1,5 +1,8 @@
 package nlwl.com.ui.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -52,7 +55,45 @@ public class DriverCarModel implements Serializable {
             this.pageIndex = pageIndex;
         }
 
-        public static class ResultBean implements Serializable {
+        public static class ResultBean implements Serializable, Parcelable {
+            public static final Creator<ResultBean> CREATOR = new Creator<ResultBean>() {
+                @Override
+                public ResultBean createFromParcel(Parcel in) {
+                    ResultBean bean = new ResultBean();
+                    bean.userId = in.readString();
+                    bean._id = in.readString();
+                    bean.area = in.readString();
+                    bean.letter = in.readString();
+                    bean.number = in.readString();
+                    bean.typeName = in.readString();
+                    bean.vinNumber = in.readString();
+                    bean.registeDate = in.readLong();
+                    bean.parentBrandId = in.readString();
+                    bean.brandId = in.readString();
+                    bean.brandName = in.readString();
+                    bean.engineBrandId = in.readString();
+                    bean.engineBrandName = in.readString();
+                    bean.yearCheckTime = in.readString();
+                    bean.horsepower = in.readInt();
+                    bean.length = in.readDouble();
+                    bean.width = in.readDouble();
+                    bean.height = in.readDouble();
+                    bean.volume = in.readDouble();
+                    bean.tonne = in.readInt();
+                    bean.runCardPhoto = in.readString();
+                    bean.createTime = in.readString();
+                    bean.delete = in.readByte() != 0;
+                    bean.image = in.readString();
+                    bean.typeId = in.readString();
+                    return bean;
+                }
+
+                @Override
+                public ResultBean[] newArray(int size) {
+                    return new ResultBean[size];
+                }
+            };
+
             public String userId;
             public String _id;
             public String area;
@@ -60,7 +101,7 @@ public class DriverCarModel implements Serializable {
             public String number;
             public String typeName;
             public String vinNumber;
-            public String registeDate;
+            public long registeDate;
             public String parentBrandId;
             public String brandId;
             public String brandName;
@@ -131,7 +172,7 @@ public class DriverCarModel implements Serializable {
                 this.vinNumber = vinNumber;
             }
 
-            public String getRegisteDate() {
+            public long getRegisteDate() {
                 return registeDate;
             }
 
@@ -265,6 +306,40 @@ public class DriverCarModel implements Serializable {
 
             public String getTypeId() {
                 return typeId;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(userId);
+                dest.writeString(_id);
+                dest.writeString(area);
+                dest.writeString(letter);
+                dest.writeString(number);
+                dest.writeString(typeName);
+                dest.writeString(vinNumber);
+                dest.writeLong(registeDate);
+                dest.writeString(parentBrandId);
+                dest.writeString(brandId);
+                dest.writeString(brandName);
+                dest.writeString(engineBrandId);
+                dest.writeString(engineBrandName);
+                dest.writeString(yearCheckTime);
+                dest.writeInt(horsepower);
+                dest.writeDouble(length);
+                dest.writeDouble(width);
+                dest.writeDouble(height);
+                dest.writeDouble(volume);
+                dest.writeInt(tonne);
+                dest.writeString(runCardPhoto);
+                dest.writeString(createTime);
+                dest.writeByte((byte) (delete ? 1 : 0));
+                dest.writeString(image);
+                dest.writeString(typeId);
             }
         }
     }

@@ -71,7 +71,7 @@ public class DriverHomeModel implements Serializable {
 
         public static class ArticleListBean implements Serializable {
             public String videoUrl;
-            public List<ShowImgBean> showImg;
+            public List<String> showImg;
             public int type;
             public String from;
             public String title;
@@ -83,7 +83,7 @@ public class DriverHomeModel implements Serializable {
                 return videoUrl;
             }
 
-            public List<ShowImgBean> getShowImg() {
+            public List<String> getShowImg() {
                 return showImg;
             }
 
@@ -121,9 +121,6 @@ public class DriverHomeModel implements Serializable {
 
             public void set_id(String _id) {
                 this._id = _id;
-            }
-
-            public static class ShowImgBean implements Serializable {
             }
         }
 

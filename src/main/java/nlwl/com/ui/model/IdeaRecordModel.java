@@ -60,6 +60,14 @@ public class IdeaRecordModel implements Serializable {
             public String createTime;
             public int updatedTime;
 
+            public ResultBean() {
+            }
+
+            public ResultBean(long createTime, String idea) {
+                this.createTime = String.valueOf(createTime);
+                this.idea = idea;
+            }
+
             public int getIsDealWith() {
                 return isDealWith;
             }

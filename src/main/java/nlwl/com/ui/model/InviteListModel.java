@@ -1,5 +1,8 @@
 package nlwl.com.ui.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -62,7 +65,24 @@ public class InviteListModel implements Serializable {
             this.pageIndex = pageIndex;
         }
 
-        public static class ResultBean implements Serializable {
+        public static class ResultBean implements Serializable, Parcelable {
+            public static final Creator<ResultBean> CREATOR = new Creator<ResultBean>() {
+                @Override
+                public ResultBean createFromParcel(Parcel in) {
+                    ResultBean bean = new ResultBean();
+                    bean.registerTime = in.readString();
+                    bean.toMobile = in.readString();
+                    bean.money = in.readString();
+                    bean.isOverdueValid = in.readInt();
+                    return bean;
+                }
+
+                @Override
+                public ResultBean[] newArray(int size) {
+                    return new ResultBean[size];
+                }
+            };
+
             public String registerTime;
             public String toMobile;
             public String money;
@@ -82,6 +102,19 @@ public class InviteListModel implements Serializable {
 
             public int getIsOverdueValid() {
                 return isOverdueValid;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(registerTime);
+                dest.writeString(toMobile);
+                dest.writeString(money);
+                dest.writeInt(isOverdueValid);
             }
         }
     }

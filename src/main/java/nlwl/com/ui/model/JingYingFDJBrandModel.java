@@ -10,6 +10,15 @@ public class JingYingFDJBrandModel implements Serializable {
     public String id;
     public String name;
 
+    public JingYingFDJBrandModel() {
+    }
+
+    public JingYingFDJBrandModel(String name, String id, String label) {
+        this.name = name;
+        this.id = id;
+        this.label = label;
+    }
+
     public String getLabel() {
         return label;
     }

@@ -1,5 +1,8 @@
 package nlwl.com.ui.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -47,12 +50,46 @@ public class MyForJobModel implements Serializable {
             this.pageIndex = pageIndex;
         }
 
-        public static class ResultBean implements Serializable {
-            public String drivedTruckTypeNames;
-            public String repairScopeIds;
-            public List<RepairScopeNamesBean> repairScopeNames;
-            public String truckTypeIds;
-            public List<TruckTypeNamesBean> truckTypeNames;
+        public static class ResultBean implements Serializable, Parcelable {
+            public static final Creator<ResultBean> CREATOR = new Creator<ResultBean>() {
+                @Override
+                public ResultBean createFromParcel(Parcel in) {
+                    ResultBean bean = new ResultBean();
+                    bean.drivedTruckTypeNames = in.createStringArrayList();
+                    bean.repairScopeIds = in.createStringArrayList();
+                    bean.repairScopeNames = in.createStringArrayList();
+                    bean.truckTypeIds = in.createStringArrayList();
+                    bean.truckTypeNames = in.createStringArrayList();
+                    bean.type = in.readInt();
+                    bean.workExperience = in.readInt();
+                    bean.salary = in.readString();
+                    bean.cityName = in.readString();
+                    bean.cityId = in.readString();
+                    bean.provinceName = in.readString();
+                    bean.provinceId = in.readString();
+                    bean.driveCardTypeId = in.readString();
+                    bean.driveCardTypeName = in.readString();
+                    bean.contacts = in.readString();
+                    bean.mobile = in.readString();
+                    bean.remark = in.readString();
+                    bean.id = in.readString();
+                    bean.headImg = in.readString();
+                    bean.delete = in.readByte() != 0;
+                    bean.status = in.readInt();
+                    return bean;
+                }
+
+                @Override
+                public ResultBean[] newArray(int size) {
+                    return new ResultBean[size];
+                }
+            };
+
+            public List<String> drivedTruckTypeNames;
+            public List<String> repairScopeIds;
+            public List<String> repairScopeNames;
+            public List<String> truckTypeIds;
+            public List<String> truckTypeNames;
             public int type;
             public int workExperience;
             public String salary;
@@ -70,43 +107,43 @@ public class MyForJobModel implements Serializable {
             public boolean delete;
             public int status;
 
-            public String getDrivedTruckTypeNames() {
+            public List<String> getDrivedTruckTypeNames() {
                 return drivedTruckTypeNames;
             }
 
-            public void setDrivedTruckTypeNames(String drivedTruckTypeNames) {
+            public void setDrivedTruckTypeNames(List<String> drivedTruckTypeNames) {
                 this.drivedTruckTypeNames = drivedTruckTypeNames;
             }
 
-            public String getRepairScopeIds() {
+            public List<String> getRepairScopeIds() {
                 return repairScopeIds;
             }
 
-            public void setRepairScopeIds(String repairScopeIds) {
+            public void setRepairScopeIds(List<String> repairScopeIds) {
                 this.repairScopeIds = repairScopeIds;
             }
 
-            public List<RepairScopeNamesBean> getRepairScopeNames() {
+            public List<String> getRepairScopeNames() {
                 return repairScopeNames;
             }
 
-            public void setRepairScopeNames(List<RepairScopeNamesBean> repairScopeNames) {
+            public void setRepairScopeNames(List<String> repairScopeNames) {
                 this.repairScopeNames = repairScopeNames;
             }
 
-            public String getTruckTypeIds() {
+            public List<String> getTruckTypeIds() {
                 return truckTypeIds;
             }
 
-            public void setTruckTypeIds(String truckTypeIds) {
+            public void setTruckTypeIds(List<String> truckTypeIds) {
                 this.truckTypeIds = truckTypeIds;
             }
 
-            public List<TruckTypeNamesBean> getTruckTypeNames() {
+            public List<String> getTruckTypeNames() {
                 return truckTypeNames;
             }
 
-            public void setTruckTypeNames(List<TruckTypeNamesBean> truckTypeNames) {
+            public void setTruckTypeNames(List<String> truckTypeNames) {
                 this.truckTypeNames = truckTypeNames;
             }
 
@@ -222,10 +259,34 @@ public class MyForJobModel implements Serializable {
                 this.status = status;
             }
 
-            public static class RepairScopeNamesBean implements Serializable {
+            @Override
+            public int describeContents() {
+                return 0;
             }
 
-            public static class TruckTypeNamesBean implements Serializable {
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeStringList(drivedTruckTypeNames);
+                dest.writeStringList(repairScopeIds);
+                dest.writeStringList(repairScopeNames);
+                dest.writeStringList(truckTypeIds);
+                dest.writeStringList(truckTypeNames);
+                dest.writeInt(type);
+                dest.writeInt(workExperience);
+                dest.writeString(salary);
+                dest.writeString(cityName);
+                dest.writeString(cityId);
+                dest.writeString(provinceName);
+                dest.writeString(provinceId);
+                dest.writeString(driveCardTypeId);
+                dest.writeString(driveCardTypeName);
+                dest.writeString(contacts);
+                dest.writeString(mobile);
+                dest.writeString(remark);
+                dest.writeString(id);
+                dest.writeString(headImg);
+                dest.writeByte((byte) (delete ? 1 : 0));
+                dest.writeInt(status);
             }
         }
     }

@@ -1,5 +1,8 @@
 package nlwl.com.ui.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -52,7 +55,39 @@ public class MyRecruitModel implements Serializable {
             this.pageIndex = pageIndex;
         }
 
-        public static class ResultBean implements Serializable {
+        public static class ResultBean implements Serializable, Parcelable {
+            public static final Creator<ResultBean> CREATOR = new Creator<ResultBean>() {
+                @Override
+                public ResultBean createFromParcel(Parcel in) {
+                    ResultBean bean = new ResultBean();
+                    bean._id = in.readString();
+                    bean.driveTypeId = in.readString();
+                    bean.driveTypeName = in.readString();
+                    bean.province = in.readString();
+                    bean.provinceName = in.readString();
+                    bean.city = in.readString();
+                    bean.cityName = in.readString();
+                    bean.driveCardTypeId = in.readString();
+                    bean.driveCardType = in.readString();
+                    bean.describe = in.readString();
+                    bean.runCardPhoto = in.readString();
+                    bean.status = in.readInt();
+                    bean.driveOld = in.readString();
+                    bean.number = in.readString();
+                    bean.salary = in.readString();
+                    bean.contacts = in.readString();
+                    bean.mobile = in.readString();
+                    bean.truckPhoto = in.readString();
+                    bean.createTime = in.readString();
+                    return bean;
+                }
+
+                @Override
+                public ResultBean[] newArray(int size) {
+                    return new ResultBean[size];
+                }
+            };
+
             public String _id;
             public String driveTypeId;
             public String driveTypeName;
@@ -187,6 +222,34 @@ public class MyRecruitModel implements Serializable {
 
             public void setCreateTime(String createTime) {
                 this.createTime = createTime;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(_id);
+                dest.writeString(driveTypeId);
+                dest.writeString(driveTypeName);
+                dest.writeString(province);
+                dest.writeString(provinceName);
+                dest.writeString(city);
+                dest.writeString(cityName);
+                dest.writeString(driveCardTypeId);
+                dest.writeString(driveCardType);
+                dest.writeString(describe);
+                dest.writeString(runCardPhoto);
+                dest.writeInt(status);
+                dest.writeString(driveOld);
+                dest.writeString(number);
+                dest.writeString(salary);
+                dest.writeString(contacts);
+                dest.writeString(mobile);
+                dest.writeString(truckPhoto);
+                dest.writeString(createTime);
             }
         }
     }

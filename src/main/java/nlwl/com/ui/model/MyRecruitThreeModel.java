@@ -260,9 +260,6 @@ public class MyRecruitThreeModel implements Serializable {
                 this.remark = remark;
             }
 
-            public static class TruckTypeNamesBean implements Serializable {
-            }
-
             public static class WelfareLabelsBean implements Serializable {
                 public int checked;
                 public String name;
@@ -282,9 +279,6 @@ public class MyRecruitThreeModel implements Serializable {
                 public void setName(String name) {
                     this.name = name;
                 }
-            }
-
-            public static class RepairScopeNamesBean implements Serializable {
             }
         }
     }

@@ -11,6 +11,15 @@ public class NscTagModel implements Serializable {
     public boolean selectedAll;
     public String id;
 
+    public NscTagModel() {
+    }
+
+    public NscTagModel(String name, boolean selected, String id) {
+        this.name = name;
+        this.selected = selected;
+        this.id = id;
+    }
+
     public String getName() {
         return name;
     }

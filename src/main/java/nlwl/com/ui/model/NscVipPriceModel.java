@@ -1,5 +1,8 @@
 package nlwl.com.ui.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -34,7 +37,24 @@ public class NscVipPriceModel implements Serializable {
             return goodsInfo;
         }
 
-        public static class GoodsInfoBean implements Serializable {
+        public static class GoodsInfoBean implements Serializable, Parcelable {
+            public static final Creator<GoodsInfoBean> CREATOR = new Creator<GoodsInfoBean>() {
+                @Override
+                public GoodsInfoBean createFromParcel(Parcel in) {
+                    GoodsInfoBean bean = new GoodsInfoBean();
+                    bean.originalPrice = in.readString();
+                    bean.price = in.readString();
+                    bean.goodsNo = in.readString();
+                    bean.title = in.readString();
+                    return bean;
+                }
+
+                @Override
+                public GoodsInfoBean[] newArray(int size) {
+                    return new GoodsInfoBean[size];
+                }
+            };
+
             public String originalPrice;
             public String price;
             public String goodsNo;
@@ -62,6 +82,19 @@ public class NscVipPriceModel implements Serializable {
 
             public void setTitle(String title) {
                 this.title = title;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(originalPrice);
+                dest.writeString(price);
+                dest.writeString(goodsNo);
+                dest.writeString(title);
             }
         }
     }

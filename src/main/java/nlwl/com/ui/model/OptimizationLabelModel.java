@@ -10,6 +10,15 @@ public class OptimizationLabelModel implements Serializable {
     public String name;
     public String id;
 
+    public OptimizationLabelModel() {
+    }
+
+    public OptimizationLabelModel(boolean selecter, String name, String id) {
+        this.selecter = selecter;
+        this.name = name;
+        this.id = id;
+    }
+
     public boolean isSelecter() {
         return selecter;
     }

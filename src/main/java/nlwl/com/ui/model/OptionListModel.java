@@ -10,6 +10,14 @@ public class OptionListModel implements Serializable {
     public List<OptionModel> lebs;
     public String leb;
 
+    public OptionListModel() {
+    }
+
+    public OptionListModel(String leb, List<OptionModel> lebs) {
+        this.leb = leb;
+        this.lebs = lebs;
+    }
+
     public List<OptionModel> getLebs() {
         return lebs;
     }

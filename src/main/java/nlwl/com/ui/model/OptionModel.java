@@ -9,6 +9,17 @@ public class OptionModel implements Serializable {
     public String name;
     public boolean pitch;
     public String _id;
+    public String leb;
+
+    public OptionModel() {
+    }
+
+    public OptionModel(String _id, String leb, String name, boolean pitch) {
+        this._id = _id;
+        this.leb = leb;
+        this.name = name;
+        this.pitch = pitch;
+    }
 
     public String getName() {
         return name;

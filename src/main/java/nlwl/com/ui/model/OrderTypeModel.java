@@ -10,6 +10,15 @@ public class OrderTypeModel implements Serializable {
     public boolean selecter;
     public String type;
 
+    public OrderTypeModel() {
+    }
+
+    public OrderTypeModel(String type, String name, boolean selecter) {
+        this.type = type;
+        this.name = name;
+        this.selecter = selecter;
+    }
+
     public String getName() {
         return name;
     }

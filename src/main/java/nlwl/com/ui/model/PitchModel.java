@@ -9,6 +9,14 @@ public class PitchModel implements Serializable {
     public String name;
     public String id;
 
+    public PitchModel() {
+    }
+
+    public PitchModel(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public String getName() {
         return name;
     }

@@ -49,11 +49,11 @@ public class RecruitListModel implements Serializable {
 
         public static class ResultBean implements Serializable {
             public int type;
-            public List<TruckTypeNamesBean> truckTypeNames;
+            public List<String> truckTypeNames;
             public String salary;
             public int workExperience;
             public String driveCardTypeName;
-            public List<RepairScopeNamesBean> repairScopeNames;
+            public List<String> repairScopeNames;
             public String contacts;
             public String cityName;
             public String headImg;
@@ -67,11 +67,11 @@ public class RecruitListModel implements Serializable {
                 this.type = type;
             }
 
-            public List<TruckTypeNamesBean> getTruckTypeNames() {
+            public List<String> getTruckTypeNames() {
                 return truckTypeNames;
             }
 
-            public void setTruckTypeNames(List<TruckTypeNamesBean> truckTypeNames) {
+            public void setTruckTypeNames(List<String> truckTypeNames) {
                 this.truckTypeNames = truckTypeNames;
             }
 
@@ -91,11 +91,11 @@ public class RecruitListModel implements Serializable {
                 this.driveCardTypeName = driveCardTypeName;
             }
 
-            public List<RepairScopeNamesBean> getRepairScopeNames() {
+            public List<String> getRepairScopeNames() {
                 return repairScopeNames;
             }
 
-            public void setRepairScopeNames(List<RepairScopeNamesBean> repairScopeNames) {
+            public void setRepairScopeNames(List<String> repairScopeNames) {
                 this.repairScopeNames = repairScopeNames;
             }
 
@@ -125,12 +125,6 @@ public class RecruitListModel implements Serializable {
 
             public void setId(String id) {
                 this.id = id;
-            }
-
-            public static class TruckTypeNamesBean implements Serializable {
-            }
-
-            public static class RepairScopeNamesBean implements Serializable {
             }
         }
     }

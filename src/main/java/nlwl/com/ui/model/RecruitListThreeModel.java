@@ -305,9 +305,6 @@ public class RecruitListThreeModel implements Serializable {
                 }
             }
 
-            public static class TruckTypeNamesBean implements Serializable {
-            }
-
             public static class SkillsBean implements Serializable {
                 public int checked;
 

@@ -10,6 +10,15 @@ public class RepairOneModel implements Serializable {
     public String name;
     public String id;
 
+    public RepairOneModel() {
+    }
+
+    public RepairOneModel(String name, boolean bool, String id) {
+        this.name = name;
+        this.bool = bool;
+        this.id = id;
+    }
+
     public boolean isBool() {
         return bool;
     }

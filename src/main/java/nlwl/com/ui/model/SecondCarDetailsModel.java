@@ -32,7 +32,7 @@ public class SecondCarDetailsModel implements Serializable {
         public String photo;
         public String brandName;
         public String truckTypeName;
-        public String horsepower;
+        public int horsepower;
         public int price;
         public String contacts;
         public String mileage;
@@ -40,22 +40,22 @@ public class SecondCarDetailsModel implements Serializable {
         public String provinceName;
         public String cityName;
         public String address;
-        public String registeDate;
+        public long registeDate;
         public String driverType;
         public int reside;
         public String fuelType;
         public String driveType;
         public String engineBrandName;
         public String emissionStandard;
-        public String length;
-        public String width;
-        public String height;
-        public String tonne;
-        public String volume;
+        public double length;
+        public double width;
+        public double height;
+        public double tonne;
+        public double volume;
         public String remark;
         public String mobile;
         public String recommendList;
-        public String mileageRange;
+        public long mileageRange;
 
         public String get_id() {
             return _id;
@@ -93,11 +93,11 @@ public class SecondCarDetailsModel implements Serializable {
             this.truckTypeName = truckTypeName;
         }
 
-        public String getHorsepower() {
+        public int getHorsepower() {
             return horsepower;
         }
 
-        public void setHorsepower(String horsepower) {
+        public void setHorsepower(int horsepower) {
             this.horsepower = horsepower;
         }
 
@@ -149,7 +149,7 @@ public class SecondCarDetailsModel implements Serializable {
             this.address = address;
         }
 
-        public String getRegisteDate() {
+        public long getRegisteDate() {
             return registeDate;
         }
 
@@ -189,43 +189,43 @@ public class SecondCarDetailsModel implements Serializable {
             return emissionStandard;
         }
 
-        public String getLength() {
+        public double getLength() {
             return length;
         }
 
-        public void setLength(String length) {
+        public void setLength(double length) {
             this.length = length;
         }
 
-        public String getWidth() {
+        public double getWidth() {
             return width;
         }
 
-        public void setWidth(String width) {
+        public void setWidth(double width) {
             this.width = width;
         }
 
-        public String getHeight() {
+        public double getHeight() {
             return height;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(double height) {
             this.height = height;
         }
 
-        public String getTonne() {
+        public double getTonne() {
             return tonne;
         }
 
-        public void setTonne(String tonne) {
+        public void setTonne(double tonne) {
             this.tonne = tonne;
         }
 
-        public String getVolume() {
+        public double getVolume() {
             return volume;
         }
 
-        public void setVolume(String volume) {
+        public void setVolume(double volume) {
             this.volume = volume;
         }
 
@@ -253,7 +253,7 @@ public class SecondCarDetailsModel implements Serializable {
             this.recommendList = recommendList;
         }
 
-        public String getMileageRange() {
+        public long getMileageRange() {
             return mileageRange;
         }
     }

@@ -234,9 +234,6 @@ public class SeekJobListThreeModel implements Serializable {
                 return hasDriverCard;
             }
 
-            public static class TruckTypeNamesBean implements Serializable {
-            }
-
             public static class WelfareLabelsBean implements Serializable {
                 public int checked;
                 public String name;

@@ -9,6 +9,14 @@ public class SelectRecordModel implements Serializable {
     public int position;
     public int id;
 
+    public SelectRecordModel() {
+    }
+
+    public SelectRecordModel(int position, int id) {
+        this.position = position;
+        this.id = id;
+    }
+
     public int getPosition() {
         return position;
     }

@@ -1,5 +1,8 @@
 package nlwl.com.ui.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -115,7 +118,61 @@ public class SellCarListModel implements Serializable {
             return appExplainContent;
         }
 
-        public static class ResultBean implements Serializable {
+        public static class ResultBean implements Serializable, Parcelable {
+            public static final Creator<ResultBean> CREATOR = new Creator<ResultBean>() {
+                @Override
+                public ResultBean createFromParcel(Parcel in) {
+                    ResultBean bean = new ResultBean();
+                    bean.photo = in.readString();
+                    bean.status = in.readInt();
+                    bean.truckTypeName = in.readString();
+                    bean.brandName = in.readString();
+                    bean.price = in.readInt();
+                    bean._id = in.readString();
+                    bean.truckTypeId = in.readString();
+                    bean.length = in.readString();
+                    bean.width = in.readString();
+                    bean.height = in.readString();
+                    bean.tonne = in.readString();
+                    bean.volume = in.readString();
+                    bean.parentBrandId = in.readString();
+                    bean.brandId = in.readString();
+                    bean.registeDate = in.readString();
+                    bean.reside = in.readInt();
+                    bean.mileage = in.readString();
+                    bean.fuelType = in.readString();
+                    bean.driverType = in.readString();
+                    bean.horsepower = in.readString();
+                    bean.engineBrandId = in.readString();
+                    bean.engineBrandName = in.readString();
+                    bean.emissionStandard = in.readString();
+                    bean.driveType = in.readString();
+                    bean.remark = in.readString();
+                    bean.runCardPhoto = in.readString();
+                    bean.contacts = in.readString();
+                    bean.mobile = in.readString();
+                    bean.city = in.readString();
+                    bean.cityName = in.readString();
+                    bean.province = in.readString();
+                    bean.provinceName = in.readString();
+                    bean.address = in.readString();
+                    bean.draft = in.readInt();
+                    bean.urgentSell = in.readInt();
+                    bean.surplusUrgentSellEndTime = in.readString();
+                    bean.surplusRefreshCount = in.readString();
+                    bean.surplusContinueRefreshDay = in.readString();
+                    bean.newTruck = in.readInt();
+                    bean.mileageRange = in.readString();
+                    bean.numberOfActivityFavorites = (Integer) in.readValue(ResultBean.class.getClassLoader());
+                    return bean;
+                }
+
+                @Override
+                public ResultBean[] newArray(int size) {
+                    return new ResultBean[size];
+                }
+            };
+
             public String photo;
             public int status;
             public String truckTypeName;
@@ -428,6 +485,56 @@ public class SellCarListModel implements Serializable {
 
             public Integer getNumberOfActivityFavorites() {
                 return numberOfActivityFavorites;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(photo);
+                dest.writeInt(status);
+                dest.writeString(truckTypeName);
+                dest.writeString(brandName);
+                dest.writeInt(price);
+                dest.writeString(_id);
+                dest.writeString(truckTypeId);
+                dest.writeString(length);
+                dest.writeString(width);
+                dest.writeString(height);
+                dest.writeString(tonne);
+                dest.writeString(volume);
+                dest.writeString(parentBrandId);
+                dest.writeString(brandId);
+                dest.writeString(registeDate);
+                dest.writeInt(reside);
+                dest.writeString(mileage);
+                dest.writeString(fuelType);
+                dest.writeString(driverType);
+                dest.writeString(horsepower);
+                dest.writeString(engineBrandId);
+                dest.writeString(engineBrandName);
+                dest.writeString(emissionStandard);
+                dest.writeString(driveType);
+                dest.writeString(remark);
+                dest.writeString(runCardPhoto);
+                dest.writeString(contacts);
+                dest.writeString(mobile);
+                dest.writeString(city);
+                dest.writeString(cityName);
+                dest.writeString(province);
+                dest.writeString(provinceName);
+                dest.writeString(address);
+                dest.writeInt(draft);
+                dest.writeInt(urgentSell);
+                dest.writeString(surplusUrgentSellEndTime);
+                dest.writeString(surplusRefreshCount);
+                dest.writeString(surplusContinueRefreshDay);
+                dest.writeInt(newTruck);
+                dest.writeString(mileageRange);
+                dest.writeValue(numberOfActivityFavorites);
             }
         }
     }

@@ -9,6 +9,14 @@ public class ServiceItem implements Serializable {
     public String name;
     public int img;
 
+    public ServiceItem() {
+    }
+
+    public ServiceItem(String name, int img) {
+        this.name = name;
+        this.img = img;
+    }
+
     public String getName() {
         return name;
     }

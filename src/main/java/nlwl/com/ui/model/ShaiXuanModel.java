@@ -486,14 +486,14 @@ public class ShaiXuanModel implements Serializable {
         }
 
         public static class MileageBean implements Serializable {
-            public String _id;
+            public long _id;
             public String mileage;
 
-            public String get_id() {
+            public long get_id() {
                 return _id;
             }
 
-            public void set_id(String _id) {
+            public void set_id(long _id) {
                 this._id = _id;
             }
 

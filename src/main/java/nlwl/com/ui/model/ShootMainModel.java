@@ -224,7 +224,7 @@ public class ShootMainModel implements Serializable {
             public String coinCount;
             public String virtualStock;
             public String thumb;
-            public String images;
+            public List<String> images;
 
             public String getStock() {
                 return stock;
@@ -246,11 +246,11 @@ public class ShootMainModel implements Serializable {
                 this.thumb = thumb;
             }
 
-            public String getImages() {
+            public List<String> getImages() {
                 return images;
             }
 
-            public void setImages(String images) {
+            public void setImages(List<String> images) {
                 this.images = images;
             }
         }

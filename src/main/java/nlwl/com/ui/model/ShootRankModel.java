@@ -1,6 +1,10 @@
 package nlwl.com.ui.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server answer; fields named as the JSON names them.
@@ -27,17 +31,17 @@ public class ShootRankModel implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        public String rankData;
-        public String areaRankData;
+        public List<RankDataBean> rankData;
+        public List<AreaRankDataBean> areaRankData;
         public String rankSort;
         public String areaRankSort;
         public String areaRankName;
 
-        public String getRankData() {
+        public List<RankDataBean> getRankData() {
             return rankData;
         }
 
-        public String getAreaRankData() {
+        public List<AreaRankDataBean> getAreaRankData() {
             return areaRankData;
         }
 
@@ -53,7 +57,22 @@ public class ShootRankModel implements Serializable {
             return areaRankName;
         }
 
-        public static class RankDataBean implements Serializable {
+        public static class RankDataBean implements Serializable, Parcelable {
+            public static final Creator<RankDataBean> CREATOR = new Creator<RankDataBean>() {
+                @Override
+                public RankDataBean createFromParcel(Parcel in) {
+                    RankDataBean bean = new RankDataBean();
+                    bean.coin = in.readString();
+                    bean.mobile = in.readString();
+                    return bean;
+                }
+
+                @Override
+                public RankDataBean[] newArray(int size) {
+                    return new RankDataBean[size];
+                }
+            };
+
             public String coin;
             public String mobile;
 
@@ -67,10 +86,36 @@ public class ShootRankModel implements Serializable {
 
             public void setMobile(String mobile) {
                 this.mobile = mobile;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(coin);
+                dest.writeString(mobile);
             }
         }
 
-        public static class AreaRankDataBean implements Serializable {
+        public static class AreaRankDataBean implements Serializable, Parcelable {
+            public static final Creator<AreaRankDataBean> CREATOR = new Creator<AreaRankDataBean>() {
+                @Override
+                public AreaRankDataBean createFromParcel(Parcel in) {
+                    AreaRankDataBean bean = new AreaRankDataBean();
+                    bean.coin = in.readString();
+                    bean.mobile = in.readString();
+                    return bean;
+                }
+
+                @Override
+                public AreaRankDataBean[] newArray(int size) {
+                    return new AreaRankDataBean[size];
+                }
+            };
+
             public String coin;
             public String mobile;
 
@@ -84,6 +129,17 @@ public class ShootRankModel implements Serializable {
 
             public void setMobile(String mobile) {
                 this.mobile = mobile;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(coin);
+                dest.writeString(mobile);
             }
         }
     }

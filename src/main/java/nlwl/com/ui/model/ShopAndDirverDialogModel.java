@@ -1,5 +1,8 @@
 package nlwl.com.ui.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
@@ -47,7 +50,22 @@ public class ShopAndDirverDialogModel implements Serializable {
             return kb;
         }
 
-        public static class InviteCardFriendsBean implements Serializable {
+        public static class InviteCardFriendsBean implements Serializable, Parcelable {
+            public static final Creator<InviteCardFriendsBean> CREATOR = new Creator<InviteCardFriendsBean>() {
+                @Override
+                public InviteCardFriendsBean createFromParcel(Parcel in) {
+                    InviteCardFriendsBean bean = new InviteCardFriendsBean();
+                    bean.mobile = in.readString();
+                    bean.kb = in.readString();
+                    return bean;
+                }
+
+                @Override
+                public InviteCardFriendsBean[] newArray(int size) {
+                    return new InviteCardFriendsBean[size];
+                }
+            };
+
             public String mobile;
             public String kb;
 
@@ -61,6 +79,17 @@ public class ShopAndDirverDialogModel implements Serializable {
 
             public String getKb() {
                 return kb;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(mobile);
+                dest.writeString(kb);
             }
         }
     }

@@ -9,6 +9,14 @@ public class ShopDescribeModel implements Serializable {
     public boolean select;
     public String describeStr;
 
+    public ShopDescribeModel() {
+    }
+
+    public ShopDescribeModel(boolean select, String describeStr) {
+        this.select = select;
+        this.describeStr = describeStr;
+    }
+
     public boolean isSelect() {
         return select;
     }

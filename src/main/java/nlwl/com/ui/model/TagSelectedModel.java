@@ -9,6 +9,14 @@ public class TagSelectedModel implements Serializable {
     public String tagName;
     public boolean selected;
 
+    public TagSelectedModel() {
+    }
+
+    public TagSelectedModel(String tagName, boolean selected) {
+        this.tagName = tagName;
+        this.selected = selected;
+    }
+
     public String getTagName() {
         return tagName;
     }

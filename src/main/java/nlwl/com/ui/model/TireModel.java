@@ -10,6 +10,15 @@ public class TireModel implements Serializable {
     public String name;
     public String id;
 
+    public TireModel() {
+    }
+
+    public TireModel(int code, String name, String id) {
+        this.code = code;
+        this.name = name;
+        this.id = id;
+    }
+
     public int getCode() {
         return code;
     }

@@ -57,7 +57,7 @@ public class TruckEssayListModel implements Serializable {
 
         public static class ResultBean implements Serializable {
             public String videoUrl;
-            public List<ShowImgBean> showImg;
+            public List<String> showImg;
             public int type;
             public String from;
             public String title;
@@ -69,7 +69,7 @@ public class TruckEssayListModel implements Serializable {
                 return videoUrl;
             }
 
-            public List<ShowImgBean> getShowImg() {
+            public List<String> getShowImg() {
                 return showImg;
             }
 
@@ -107,9 +107,6 @@ public class TruckEssayListModel implements Serializable {
 
             public void set_id(String _id) {
                 this._id = _id;
-            }
-
-            public static class ShowImgBean implements Serializable {
             }
         }
     }

@@ -28,11 +28,11 @@ public class TruckFriendNumberModel implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        public String titleId1;
-        public String titleId2;
-        public String titleId3;
-        public String titleId4;
-        public String titleId5;
+        public int titleId1;
+        public int titleId2;
+        public int titleId3;
+        public int titleId4;
+        public int titleId5;
         public List<ShowCallChargeBean> showCallCharge;
         public boolean showAgreement;
         public int globalStatus;
@@ -42,23 +42,23 @@ public class TruckFriendNumberModel implements Serializable {
         public String content;
         public String content2;
 
-        public String getTitleId1() {
+        public int getTitleId1() {
             return titleId1;
         }
 
-        public String getTitleId2() {
+        public int getTitleId2() {
             return titleId2;
         }
 
-        public String getTitleId3() {
+        public int getTitleId3() {
             return titleId3;
         }
 
-        public String getTitleId4() {
+        public int getTitleId4() {
             return titleId4;
         }
 
-        public String getTitleId5() {
+        public int getTitleId5() {
             return titleId5;
         }
 

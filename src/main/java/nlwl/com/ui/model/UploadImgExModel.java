@@ -6,14 +6,22 @@ import java.io.Serializable;
  * Server answer; fields named as the JSON names them.
  */
 public class UploadImgExModel implements Serializable {
-    public String id;
+    public int id;
     public String exp;
 
-    public String getId() {
+    public UploadImgExModel() {
+    }
+
+    public UploadImgExModel(int id, String exp) {
+        this.id = id;
+        this.exp = exp;
+    }
+
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -71,7 +71,7 @@ public class FaceLivenessExpBaiduActivity extends FaceLivenessBaiduActivity impl
     }
 
     @Override
-    public void onCancel() {
+    public void onDialogClose() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -114,7 +114,7 @@ public class FaceLivenessExpBaiduActivity extends FaceLivenessBaiduActivity impl
 
     /**
      * Back and outside taps cannot dismiss the dialog, so the user must choose close or retry.
-     * onPause() is called directly here and is paired with onResume() in onConfirm() (retry).
+     * onPause() is called directly here and is paired with onResume() in onDialogRetry().
      */
     public final void showLoadingDialog() {
         loadingDialog = new ConfirmDialog(this);
@@ -157,7 +157,7 @@ public class FaceLivenessExpBaiduActivity extends FaceLivenessBaiduActivity impl
     }
 
     @Override
-    public void onConfirm() {
+    public void onDialogRetry() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -43,8 +43,8 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import camera.ImageCallback;
-import camera.UploadCallback;
+import callbacks.ImageCallback;
+import upload.UploadCallback;
 
 public class ShopCertificationActivity extends CameraActivity implements View.OnClickListener {
 
@@ -226,7 +226,7 @@ public class ShopCertificationActivity extends CameraActivity implements View.On
                         }
                     }
                     @Override
-                    public void onSuccess(int number, File image, String path) {
+                    public void onUploaded(int number, File image, String path) {
                     }
                 });
                 break;

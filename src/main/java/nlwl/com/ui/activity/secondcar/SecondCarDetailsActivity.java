@@ -315,8 +315,8 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
             } else {
                 tvAddress.setText("");
             }
-            if (!TextUtils.isEmpty(data.getRegisteDate())) {
-                tvGoumaiTime.setText(TimeUtils.getDateToTextTwo(data.getRegisteDate()));
+            if (data.getRegisteDate() != 0) {
+                tvGoumaiTime.setText(TimeUtils.getDateToTextTwo(data.getRegisteDate() + ""));
             } else {
                 tvGoumaiTime.setText("");
             }

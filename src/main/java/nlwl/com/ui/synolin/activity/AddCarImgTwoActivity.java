@@ -369,7 +369,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onFailed(int code) {
+                    public void onFailure(int code) {
                         if (code == 1) {//获取图片失败
                             ToastUtilsHelper.showLongCenter("图片获取失败");
                         } else {//上传失败
@@ -388,7 +388,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onFailed(int code) {
+                    public void onFailure(int code) {
                         if (code == 1) {//获取图片失败
                             ToastUtilsHelper.showLongCenter("图片获取失败");
                         } else {//上传失败
@@ -407,7 +407,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onFailed(int code) {
+                    public void onFailure(int code) {
                         if (code == 1) {//获取图片失败
                             ToastUtilsHelper.showLongCenter("图片获取失败");
                         } else {//上传失败
@@ -426,7 +426,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onFailed(int code) {
+                    public void onFailure(int code) {
                         if (code == 1) {//获取图片失败
                             ToastUtilsHelper.showLongCenter("图片获取失败");
                         } else {//上传失败

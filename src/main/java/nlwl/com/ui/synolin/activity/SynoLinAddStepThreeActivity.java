@@ -329,7 +329,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                     }
                 } else {
                     // Without a user id the login screen opens, but setup here carries on.
-                    Intent intent1 = new Intent(mActivity, LoginVisitorActivity.class);
+                    Intent intent1 = new Intent(activity, LoginVisitorActivity.class);
                     startActivity(intent1);
                 }
             }
@@ -409,15 +409,15 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         // 选择看车地址
         ll_tv_watch_car_address.setOnClickListener(v -> {
-            ActivityGuard.hideKeyboard(mActivity);
-            Intent intent2 = new Intent(mActivity, ChoiceAddressActivity.class);
+            ActivityGuard.hideKeyboard(activity);
+            Intent intent2 = new Intent(activity, ChoiceAddressActivity.class);
             addressLauncher.launch(intent2);
         });
 
         // 品牌型号
         ll_tv_car_brand.setOnClickListener(v -> {
-            ActivityGuard.hideKeyboard(mActivity);
-            Intent intent3 = new Intent(mActivity, SynoLinSelectCarBrandActivity.class);
+            ActivityGuard.hideKeyboard(activity);
+            Intent intent3 = new Intent(activity, SynoLinSelectCarBrandActivity.class);
             brandLauncher.launch(intent3);
         });
 
@@ -435,8 +435,8 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         // 发动机品牌
         ll_tv_engine_brand.setOnClickListener(v -> {
-            ActivityGuard.hideKeyboard(mActivity);
-            Intent intent4 = new Intent(mActivity, SynoLinSelectEngineBrandActivity.class);
+            ActivityGuard.hideKeyboard(activity);
+            Intent intent4 = new Intent(activity, SynoLinSelectEngineBrandActivity.class);
             engineLauncher.launch(intent4);
         });
 
@@ -579,7 +579,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
     //初始化车龄
     public final void initOnTheCardTime() {
-        OptionsPickerView.Builder pickerBuilder = new OptionsPickerView.Builder(mActivity,
+        OptionsPickerView.Builder pickerBuilder = new OptionsPickerView.Builder(activity,
                 (options1, options2, options3, v) -> {
                     String city = onTheCardList.get(options1).getName();
                     onTheCardList.get(options1).getId();
@@ -667,7 +667,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         super.onDestroy();
         // feedbackType stays 0 unless publishing finished (1) or the member center opened with no
         // tickets left (2).
-        BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Truck", getIntent().getStringExtra("eventName"), "click",
+        BuriedPointUtils.clickBuriedPoint(activity, "Inter_Truck", getIntent().getStringExtra("eventName"), "click",
                 "Feedback", "" + feedbackType);
     }
 
@@ -987,11 +987,11 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                     return false;
                 } else {
                     if (loadingDialog == null) {
-                        loadingDialog = new DialogLoading(mActivity);
+                        loadingDialog = new DialogLoading(activity);
                     }
                     loadingDialog.show();
                     if (TextUtils.isEmpty(getLoginKey())) {
-                        DataError.exitApp(mActivity);
+                        DataError.exitApp(activity);
                         return false;
                     }
                     return true;
@@ -1023,7 +1023,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                         } else if (response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             // This exact server message is treated as a lost login and leaves
                             // through DataError.
-                            DataError.exitApp(mActivity);
+                            DataError.exitApp(activity);
                         } else if (response.getCode() == 1) {
                             if (response != null && response.getData() != null) {
                                 submitSource = response.getData().getIsFirstTime();
@@ -1063,7 +1063,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                             submitSource = response.getData().getIsFirstTime();
                             carId = response.getData().getTruckSellInfoId();
                         } else if (response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
-                            DataError.exitApp(mActivity);
+                            DataError.exitApp(activity);
                         } else if (response.getCode() == 1) {
                             if (response.getData() != null) {
                                 submitSource = response.getData().getIsFirstTime();
@@ -1105,7 +1105,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         // Drivers and shops open different member centers, with the same extras.
         if (ShenceTrackUtils.isDriver()) {
-            startActivity(new Intent(mActivity, DriveMemberCenterActivity.class)
+            startActivity(new Intent(activity, DriveMemberCenterActivity.class)
                     .putExtra("goodsType", 10)
                     .putExtra("category", 16)
                     .putExtra("car", "car")
@@ -1113,7 +1113,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                     .putExtra("_KEY_TO_QUERY_BUY_TYPE_", 3)
                     .putExtra("source_page", sourcePage));
         } else {
-            startActivity(new Intent(mActivity, ShopMemberCenterActivity.class)
+            startActivity(new Intent(activity, ShopMemberCenterActivity.class)
                     .putExtra("goodsType", 10)
                     .putExtra("category", 16)
                     .putExtra("car", "car")
@@ -1142,7 +1142,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         // 2.
         if (data.getTruckCount() <= 1) {
             // 保存成功后回调弹窗
-            DialogHintUtils.showCarSuccess(mActivity, "fristfb", data.getTruckRefreshTicketCount() - 1, new SuccessDialogListener() {
+            DialogHintUtils.showCarSuccess(activity, "fristfb", data.getTruckRefreshTicketCount() - 1, new SuccessDialogListener() {
                 @Override
                 public void onConfirm(Dialog dialog) {
                     // Confirming finishes publishing, removes the local draft and records feedback
@@ -1165,7 +1165,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
             // With tickets left, the user is asked to spend one; 4 tickets reads "您还有4次刷新".
             if (data.getTruckRefreshTicketCount() > 0) {
 
-                DialogHintUtils.showAlert(mActivity, "提示", "您还有" + data.getTruckRefreshTicketCount() + "次刷新,确定使用1次进行上架吗?", "确定", "取消", new ConfirmDialogListener() {
+                DialogHintUtils.showAlert(activity, "提示", "您还有" + data.getTruckRefreshTicketCount() + "次刷新,确定使用1次进行上架吗?", "确定", "取消", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
                         //刷新支付
@@ -1201,7 +1201,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                 // A refresh count of 0 publishes straight away. Any other count shows a dialog
                 // with the count minus one, so 2 shows as 1.
                 if (carBuyEvent.getRefreshCount() != 0) {
-                    DialogHintUtils.showCarSuccess(mActivity, "have", carBuyEvent.getRefreshCount() - 1, new SuccessDialogListener() {
+                    DialogHintUtils.showCarSuccess(activity, "have", carBuyEvent.getRefreshCount() - 1, new SuccessDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             publishDone(carBuyEvent.getCarId(), carBuyEvent.getMessage());
@@ -1226,16 +1226,16 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     //刷新车售
     public final void requestRefreshPay(String msg, Dialog dialog) {
         // With no network it returns before the loading dialog is shown.
-        if (!NetUtils.isConnected(mActivity)) {
+        if (!NetUtils.isConnected(activity)) {
             ToastUtilsHelper.showLongCenter("网络不可用");
             return;
         }
         if (loadingDialog == null) {
-            loadingDialog = new DialogLoading(mActivity);
+            loadingDialog = new DialogLoading(activity);
         }
         loadingDialog.show();
         if (TextUtils.isEmpty(getLoginKey())) {
-            DataError.exitApp(mActivity);
+            DataError.exitApp(activity);
             return;
         }
         RequestParams params = new RequestParams(IP.NSC_REFRESH_ZHIFU);
@@ -1246,10 +1246,10 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         // Province and city come from saved preferences, falling back to "" when unset, and not
         // from the draft's address.
-        params.put("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? ""
-                : SharedPreferencesUtils.getInstances(mActivity).getString("province"));
-        params.put("city", !TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city"))
-                ? SharedPreferencesUtils.getInstances(mActivity).getString("city") : "");
+        params.put("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("province")) ? ""
+                : SharedPreferencesUtils.getInstances(activity).getString("province"));
+        params.put("city", !TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city"))
+                ? SharedPreferencesUtils.getInstances(activity).getString("city") : "");
 
         params.put("appSource", "1");
         params.put("mobile", etPhone.getText().toString().trim());
@@ -1277,7 +1277,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                     feedbackType = 1;
                     deleteDraft();
                 } else if (response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
-                    DataError.exitApp(mActivity);
+                    DataError.exitApp(activity);
                 } else if (response.getCode() == 1) {
                     ToastUtilsHelper.showLongCenter(response.getMsg() + "");
                 }
@@ -1361,7 +1361,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                     // A reward counts only when code is 0 and the message contains 成功. The dialog
                     // then offers to spend it on a refresh.
                     if (response.getMsg().contains("成功")) {
-                        DialogHintUtils.showCarSuccess(mActivity, "active", 1, new SuccessDialogListener() {
+                        DialogHintUtils.showCarSuccess(activity, "active", 1, new SuccessDialogListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 requestRefreshPay(mdata.getTruckSellInfoId(), null);
@@ -1657,7 +1657,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         } else {
             tvSelectImg.setVisibility(View.GONE);
             // The stored path is appended to IP.IP_IMAGE.
-            com.bumptech.glide.RequestBuilder<Drawable> glideRequest = Glide.with(mActivity).load(IP.IP_IMAGE + imageUrl);
+            com.bumptech.glide.RequestBuilder<Drawable> glideRequest = Glide.with(activity).load(IP.IP_IMAGE + imageUrl);
             com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> requestOptions = new com.bumptech.glide.request.RequestOptions();
             getThis();
             int radius = DensityUtil.dip2px(this, 4.0F);
@@ -1666,7 +1666,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void showOnTheCardTimeDialog() {
-        ActivityGuard.hideKeyboard(mActivity);
+        ActivityGuard.hideKeyboard(activity);
         if (onTheCardListReady) {
             if (!onTheCardWheel.isShowing()) {
                 onTheCardWheel.show();
@@ -1677,7 +1677,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void showMileagePicker() {
-        ActivityGuard.hideKeyboard(mActivity);
+        ActivityGuard.hideKeyboard(activity);
         // Pickers are built on first use. The init method sets the ready flag before calling back
         // into show, so that second call takes the show branch and does not rebuild.
         if (mileagePickerReady && mileagePicker != null) {
@@ -1688,7 +1688,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void showOnTheCardPicker() {
-        ActivityGuard.hideKeyboard(mActivity);
+        ActivityGuard.hideKeyboard(activity);
         if (onTheCardPickerReady && onTheCardPicker != null) {
             if (!onTheCardPicker.isShowing()) {
                 onTheCardPicker.show();
@@ -1699,7 +1699,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void showFuelPicker() {
-        ActivityGuard.hideKeyboard(mActivity);
+        ActivityGuard.hideKeyboard(activity);
         if (fuelPickerReady && fuelPicker != null) {
             fuelPicker.show();
         } else {
@@ -1708,7 +1708,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void showOilSupplyPicker() {
-        ActivityGuard.hideKeyboard(mActivity);
+        ActivityGuard.hideKeyboard(activity);
         if (oilPickerReady && oilPicker != null) {
             oilPicker.show();
         } else {
@@ -1735,7 +1735,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void showEmissionPicker() {
-        ActivityGuard.hideKeyboard(mActivity);
+        ActivityGuard.hideKeyboard(activity);
         if (emissionPickerReady && emissionPicker != null) {
             emissionPicker.show();
         } else {
@@ -1744,7 +1744,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void initFuelPicker() {
-        OptionsPickerView.Builder fuelPickerBuilder = new OptionsPickerView.Builder(mActivity,
+        OptionsPickerView.Builder fuelPickerBuilder = new OptionsPickerView.Builder(activity,
                 (options1, options2, options3, v) -> {
                     // Index 0 is 柴油 and any other index is 天然气, matching the two list entries.
                     String fuelType = options1 == 0 ? "柴油" : "天然气";
@@ -1771,7 +1771,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void initOilSupplyPicker() {
-        OptionsPickerView.Builder oilSupplyPickerBuilder = new OptionsPickerView.Builder(mActivity,
+        OptionsPickerView.Builder oilSupplyPickerBuilder = new OptionsPickerView.Builder(activity,
                 (options1, options2, options3, v) -> {
                     String oilSupplyType = options1 == 0 ? "大泵" : "电喷";
 
@@ -1797,7 +1797,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void initDriveTypePicker() {
-        OptionsPickerView.Builder driveTypePickerBuilder = new OptionsPickerView.Builder(mActivity,
+        OptionsPickerView.Builder driveTypePickerBuilder = new OptionsPickerView.Builder(activity,
                 (options1, options2, options3, v) -> {
                     String driveType;
                     // Indices 0 to 5 follow the order of the list built below.
@@ -1852,7 +1852,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void initAnchoredPicker() {
-        OptionsPickerView.Builder anchoredPickerBuilder = new OptionsPickerView.Builder(mActivity,
+        OptionsPickerView.Builder anchoredPickerBuilder = new OptionsPickerView.Builder(activity,
                 (options1, options2, options3, v) -> {
                     String driveType;
                     String driveTypeName;
@@ -1894,7 +1894,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void initEmissionPicker() {
-        OptionsPickerView.Builder emissionStdsPickerBuilder = new OptionsPickerView.Builder(mActivity,
+        OptionsPickerView.Builder emissionStdsPickerBuilder = new OptionsPickerView.Builder(activity,
                 (options1, options2, options3, v) -> {
                     String emissionStds;
                     // Indices 0 to 4 follow the list order 国2 to 国6.
@@ -1947,7 +1947,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
     //初始化里程
     public final void initMileagePicker() {
-        OptionsPickerView.Builder pickerBuilder = new OptionsPickerView.Builder(mActivity,
+        OptionsPickerView.Builder pickerBuilder = new OptionsPickerView.Builder(activity,
                 (options1, options2, options3, v) -> {
                     // Both the id and the name of the chosen row go into the draft; checkInput
                     // tests the name.
@@ -2041,15 +2041,15 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public void requestNscVipStatus() {
-        if (!NetUtils.isConnected(mActivity)) {
-            ToastUtils.showToastLong(mActivity, "网络不可用");
+        if (!NetUtils.isConnected(activity)) {
+            ToastUtils.showToastLong(activity, "网络不可用");
             return;
         }
         // The login key comes from preferences, and an empty key leaves through DataError.
-        String userKey = SharedPreferencesUtils.getInstances(mActivity).getString("key");
+        String userKey = SharedPreferencesUtils.getInstances(activity).getString("key");
 
         if (TextUtils.isEmpty(userKey)) {
-            DataError.exitApp(mActivity);
+            DataError.exitApp(activity);
             return;
         }
         OkHttpResUtils.post().url(IP.NSC_VIP_TRUE)
@@ -2060,12 +2060,12 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                     public void onResponse(NscVipModel response, int id) {
                         // The car list opens with the VIP flag from the response.
                         if (response.getCode() == 0) {
-                            SynoLinListActivity.launch(mActivity, response.isData(), true);
+                            SynoLinListActivity.launch(activity, response.isData(), true);
                         } else if (response != null && response.getMsg() != null) {
                             if (response.getMsg().equals("无权限访问!")) {
-                                DataError.exitApp(mActivity);
+                                DataError.exitApp(activity);
                             } else if (!TextUtils.isEmpty(response.getMsg())) {
-                                ToastUtils.showToastLong(mActivity, response.getMsg() + "");
+                                ToastUtils.showToastLong(activity, response.getMsg() + "");
                             }
                         }
                     }
@@ -2076,11 +2076,11 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                         // Timeouts and connection failures get fixed texts; any other error shows
                         // the exception message.
                         if (e instanceof SocketTimeoutException) {
-                            ToastUtils.showToastLong(mActivity, "网络连接超时");
+                            ToastUtils.showToastLong(activity, "网络连接超时");
                         } else if (e instanceof ConnectException) {
-                            ToastUtils.showToastLong(mActivity, "网络连接失败");
+                            ToastUtils.showToastLong(activity, "网络连接失败");
                         } else {
-                            ToastUtils.showToastLong(mActivity, e.getMessage() + "");
+                            ToastUtils.showToastLong(activity, e.getMessage() + "");
                         }
                     }
                 });
@@ -2113,7 +2113,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                         shareNew(response);
                     } else {
                         if (!TextUtils.isEmpty(response.getData().getGoPage())) {
-                            DialogHintUtils.showCarOne(mActivity, response.getData().getAppExplainContent(), "", new ConfirmDialogListener() {
+                            DialogHintUtils.showCarOne(activity, response.getData().getAppExplainContent(), "", new ConfirmDialogListener() {
                                 @Override
                                 public void Yes() {
                                     shareNew(response);
