@@ -5,8 +5,11 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+
+import androidx.annotation.NonNull;
 
 /**
  * Base of the app's layout dialogs: shows getLayoutId() on a clear full-width window, applies the
@@ -20,6 +23,13 @@ public abstract class BaseDialog extends Dialog {
     }
 
     public abstract int getLayoutId();
+
+    /** The layout's views are looked up without null checks (CargoEditDialog.kt). */
+    @NonNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
 
     public void initView() {
     }

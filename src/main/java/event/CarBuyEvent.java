@@ -6,6 +6,10 @@ package event;
 public class CarBuyEvent {
     private String carId;
     private final boolean success;
+    /** The text to show for the result. */
+    private String message;
+    /** Refreshes left after this one. */
+    private int number;
 
     public CarBuyEvent(boolean success) {
         this.success = success;
@@ -22,5 +26,21 @@ public class CarBuyEvent {
 
     public boolean isSuccess() {
         return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
+    public void setNumber(int number) {
+        this.number = number;
     }
 }

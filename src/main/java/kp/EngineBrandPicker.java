@@ -4,5 +4,5 @@ package kp;
  * An engine brand was picked.
  */
 public interface EngineBrandPicker {
-    void onEngineBrandSelected(int id, String brand, int times, String date);
+    void onPicked(int id, String brand, int times, String date);
 }

@@ -5,7 +5,7 @@ import java.io.File;
 import nlwl.com.ui.activity.changeuser.ChangeComprehensiveActivity;
 import nlwl.com.ui.utils.ToastUtils;
 
-import listener.ImageCallback;
+import callbacks.ImageCallback;
 
 /**
  * Handles only failures for this photo slot, with a long toast. A successful image leaves the
@@ -19,12 +19,12 @@ public class ComprehensivePhotoCallbackD implements ImageCallback {
     }
 
     @Override
-    public void onImageSuccess(int type, File file, String fileUrl) {
+    public void onUploaded(int type, File file, String fileUrl) {
         // no-op
     }
 
     @Override
-    public void onImageFailure(int type) {
+    public void onFailure(int type) {
         if (type == 1) {
             ToastUtils.showToastLong(activity, "图片获取失败");
         } else {

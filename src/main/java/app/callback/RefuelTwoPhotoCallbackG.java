@@ -5,7 +5,7 @@ import java.io.File;
 import nlwl.com.ui.activity.changeuser.ChangeRefuelTwoActivity;
 import nlwl.com.ui.utils.ToastUtils;
 
-import listener.ImageCallback;
+import callbacks.ImageCallback;
 
 /**
  * Success is ignored here. Only failures are handled, with a long toast.
@@ -18,10 +18,10 @@ public class RefuelTwoPhotoCallbackG implements ImageCallback {
     }
 
     @Override
-    public void onImageSuccess(int type, File file, String fileUrl) { }
+    public void onUploaded(int type, File file, String fileUrl) { }
 
     @Override
-    public void onImageFailure(int type) {
+    public void onFailure(int type) {
         if (type == 1) {
             ToastUtils.showToastLong(activity, "图片获取失败");
         } else {

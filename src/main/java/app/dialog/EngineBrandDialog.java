@@ -33,7 +33,7 @@ import nlwl.com.ui.custom.quicksidebar.listener.OnQuickSideBarTouchListener;
 import nlwl.com.ui.model.ShaiXuanModel;
 import nlwl.com.ui.utils.DensityUtil;
 import nlwl.com.ui.utils.VirtualKeyUtils;
-import picker.EngineBrandPicker;
+import kp.EngineBrandPicker;
 import app.normemex.CarDataMapper;
 import app.tracking.FilterDataRepository;
 

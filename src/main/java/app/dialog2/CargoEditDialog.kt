@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.api.ResultCallback
-import app.base.BaseDialog
+import base.BaseDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ruffian.library.widget.RLinearLayout

@@ -28,13 +28,13 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
 
-import vn.BaseDialog;
+import base.BaseDialog;
 
 /**
  * Lets the user pick one category tab and tags inside it. The result has the form
  * "tab-tag,tag,extra", the same form setSelectedKey reads back.
  */
-public class QzTabPopup extends vn.BaseDialog {
+public class QzTabPopup extends BaseDialog {
     private RecyclerView recyclerView;
     private RTextView toggleButton;
     private SelectQzTabAdapter adapter;
@@ -62,7 +62,6 @@ public class QzTabPopup extends vn.BaseDialog {
 
     @Override
     public void loadData() {
-        initViews();
         String keyos = SharedPreferencesUtils.getInstances(getContext()).getString("key");
         OkHttpResUtils.post()
                 .url(IP.GET_QZ_TAB)
@@ -165,7 +164,8 @@ public class QzTabPopup extends vn.BaseDialog {
                 });
     }
 
-    private void initViews(){
+    @Override
+    public void initViews(){
         TextView cancel = (TextView) findViewById(R.id.cancel);
         recyclerView = (RecyclerView) findViewById(nlwl.com.ui.R.id.recycler_view);
         toggleButton = (RTextView) findViewById(nlwl.com.ui.R.id.toggleButton);

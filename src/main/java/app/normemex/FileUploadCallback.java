@@ -2,13 +2,13 @@ package app.normemex;
 
 import java.util.Arrays;
 
-import http.HttpResponse;
+import com.qiniu.android.http.ResponseInfo;
 
-import upload.ResultCallback;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
-public class FileUploadCallback implements ResultCallback {
+public class FileUploadCallback implements UpCompletionHandler {
     public final UploadCallback callback;
 
     public FileUploadCallback(UploadCallback callback) {
@@ -16,8 +16,8 @@ public class FileUploadCallback implements ResultCallback {
     }
 
     @Override
-    public void complete(String s, HttpResponse httpResponse, JSONObject jsonObject) {
-        if (httpResponse.isSuccessful()) {
+    public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
+        if (responseInfo.isOK()) {
             callback.counter[0]++;
             // onSuccess fires once, when the shared count reaches the number of upload maps, e.g.
             // on the third success of three.

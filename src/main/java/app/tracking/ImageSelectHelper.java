@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import nlwl.com.ui.R;
-import nlwl.com.ui.utils.glide.GlideEngine;
+import nlwl.com.ui.utils.GlideEngine;
 
 /**
  * 图片选择器

@@ -30,15 +30,15 @@ object GroupCardBinder {
     fun bindView(context: Context?, lineCode: String, moduleCode: String, view: View?) {
         // The context must also be a LifecycleOwner. Both bindView and the non-scene-1 click path
         // cast it, and a plain Context fails that cast.
-        val type = UserInfoUtils.getType()
+        val type = UserInfoUtils.INSTANCE.getType()
         if (context == null) return
         if (null != view) {
-            val productImage = view.findViewById<ImageView>(R.id.ivChatActionLeft)
+            val productImage = view.findViewById<ImageView>(R.id.ivChatActionLeft)!!
             val titleView = view.findViewById<TextView?>(R.id.module_title)
             val secondTitle = view.findViewById<TextView?>(R.id.module_secondary)
             val threeTitle = view.findViewById<TextView?>(R.id.tvAlternativeTitle)
             val alternativeTitle = view.findViewById<TextView?>(R.id.titleSecond)
-            val actionView = view.findViewById<TextView>(R.id.ivChatActionRightB)
+            val actionView = view.findViewById<TextView>(R.id.ivChatActionRightB)!!
             val layout = view.findViewById<LinearLayout?>(R.id.ticket_group_detail)
 
             // 默认值
@@ -62,10 +62,10 @@ object GroupCardBinder {
             // Scene starts at 1. A click before the card response arrives takes the additive-group
             // mini program path with an empty titleImage.
             scene.element = 1
-            provinceId.element = UserInfoUtils.getProvinceId()
-            cityId.element = UserInfoUtils.getCityId()
-            countyCode.element = UserInfoUtils.getCountyCode()
-            cardProvince.element = UserInfoUtils.getProvince()
+            provinceId.element = UserInfoUtils.INSTANCE.getProvinceId()
+            cityId.element = UserInfoUtils.INSTANCE.getCityId()
+            countyCode.element = UserInfoUtils.INSTANCE.getCountyCode()
+            cardProvince.element = UserInfoUtils.INSTANCE.getProvince()
 
             // 处理不同 moduleCode
             when (moduleCode) {
@@ -238,8 +238,8 @@ object GroupCardBinder {
                             // code are all present. Otherwise nothing happens and no message is
                             // shown.
                             if (0 == model.getCode()) {
-                                val phone = UserInfoUtils.getPhone()
-                                val type = UserInfoUtils.getType()
+                                val phone = UserInfoUtils.INSTANCE.getPhone()
+                                val type = UserInfoUtils.INSTANCE.getType()
                                 val currentTime = TimeUtils.getToDay()
                                 val ticket = requestURL
                                 // The scene parameter is '@'-separated: phone, 2201, user type, an

@@ -96,7 +96,7 @@ public class ShaoXuanRepository {
                     try {
                         setFilterModel(responseInfo);
                         CacheUtils.get(activity).put("GoodsShaiXuanModel", getFilterModel());
-                        callback.onLoaded(getFilterModel());
+                        callback.onFilterLoaded(getFilterModel());
                     } catch (Exception e) {
                         e.printStackTrace();
                         callback.error(e.toString());

@@ -12,9 +12,9 @@ public class EngineBrandCallback implements EngineBrandPicker {
      * The id is stored as a string, so 12 becomes "12"; times and date are ignored.
      */
     @Override
-    public void onEngineBrandSelected(int id, String brand, int times, String date) {
-        SynoLinAddStepThreeActivity.getCarInfo(activity).setEngineBrandId(id + "");
-        SynoLinAddStepThreeActivity.getCarInfo(activity).setEngineBrandName(brand);
+    public void onPicked(int id, String brand, int times, String date) {
+        activity.draft.setEngineBrandId(id + "");
+        activity.draft.setEngineBrandName(brand);
         activity.tvEngineBrand.setText(brand);
     }
 }

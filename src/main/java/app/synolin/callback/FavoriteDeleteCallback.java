@@ -14,8 +14,8 @@ public class FavoriteDeleteCallback implements ConfirmDialogListener {
      */
     @Override public void No() {}
     @Override public void Yes() {
-        // The event is recorded before deleteFavorites runs, with null as its second argument.
-        UmengTrackUtils.emptyMobClickAgent(SynoLinFavoriteListActivity.getContext(activity), "TruckMyCollectDelete");
-        SynoLinFavoriteListActivity.deleteFavorites(activity, null);
+        // The event is recorded before the checked items are deleted.
+        UmengTrackUtils.emptyMobClickAgent(activity.activity, "TruckMyCollectDelete");
+        activity.deleteSelectedCollections();
     }
 }

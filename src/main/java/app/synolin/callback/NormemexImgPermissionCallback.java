@@ -19,6 +19,6 @@ public class NormemexImgPermissionCallback implements ConfirmDialogListener {
     }
 
     @Override public void Yes() {
-        Util.gotoDetailSetting(NewSynoLinSelectImgActivity.getContext(activity));
+        Util.gotoDetailSetting(activity.activity);
     }
 }

@@ -21,6 +21,6 @@ public class SelectImgPermissionCallback implements ConfirmDialogListener {
 
     @Override
     public void Yes() {
-        Util.gotoDetailSetting(SynoLinSelectImgActivity.getContext(activity));
+        Util.gotoDetailSetting(activity.activity);
     }
 }

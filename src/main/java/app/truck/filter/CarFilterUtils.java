@@ -21,8 +21,8 @@ import nlwl.com.ui.utils.ProvinceBean;
 
 import time.DateFormatUtils;
 
-import brand.EngineBrandGroup;
-import brand.TruckBrandGroup;
+import app.filter.FilterBrand;
+import app.filter.TruckFilterBrand;
 
 /**
  * 筛选与草稿转换相关逻辑。
@@ -32,14 +32,14 @@ public class CarFilterUtils {
     /**
      * 将按标签分组的货车品牌转换为按标签排序的分组列表。
      */
-    public static List<TruckBrandGroup> sortedTruckBrandEntries(
+    public static List<TruckFilterBrand> sortedTruckBrandEntries(
             Map<String, List<ShaiXuanModel.DataBean.TruckBrandBean>> theMap
     ) {
-        List<TruckBrandGroup> list = new ArrayList<>(ListUtils.mapSize(theMap));
+        List<TruckFilterBrand> list = new ArrayList<>(ListUtils.mapSize(theMap));
         for (Map.Entry<String, List<ShaiXuanModel.DataBean.TruckBrandBean>> entry : theMap.entrySet()) {
-            TruckBrandGroup truckBrandGroup = new TruckBrandGroup();
+            TruckFilterBrand truckBrandGroup = new TruckFilterBrand();
             truckBrandGroup.setLabel(entry.getKey());
-            truckBrandGroup.setBrands(entry.getValue());
+            truckBrandGroup.setData(entry.getValue());
             list.add(truckBrandGroup);
         }
         // HashMap iteration order is unspecified, so the sort is what fixes the order. compareTo
@@ -67,9 +67,9 @@ public class CarFilterUtils {
     /**
      * The names keep the order of the input groups, so a sorted input gives sorted names.
      */
-    public static List<String> namesFromEngineGroups(List<EngineBrandGroup> engineBrandEntries) {
+    public static List<String> namesFromEngineGroups(List<FilterBrand> engineBrandEntries) {
         List<String> l = new ArrayList<>(ListUtils.size(engineBrandEntries));
-        for (EngineBrandGroup engineBrandEntry : engineBrandEntries) {
+        for (FilterBrand engineBrandEntry : engineBrandEntries) {
             l.add(engineBrandEntry.getLabel());
         }
         return l;
@@ -78,9 +78,9 @@ public class CarFilterUtils {
     /**
      * The names keep the input order, matching the order of the sorted groups.
      */
-    public static List<String> namesFromTruckGroups(List<TruckBrandGroup> truckBrandEntries) {
+    public static List<String> namesFromTruckGroups(List<TruckFilterBrand> truckBrandEntries) {
         List<String> l = new ArrayList<>(ListUtils.size(truckBrandEntries));
-        for (TruckBrandGroup truckBrandEntry : truckBrandEntries) {
+        for (TruckFilterBrand truckBrandEntry : truckBrandEntries) {
             l.add(truckBrandEntry.getLabel());
         }
         return l;
@@ -136,14 +136,14 @@ public class CarFilterUtils {
         return name;
     }
 
-    public static List<EngineBrandGroup> sortedEngineBrandEntries(
+    public static List<FilterBrand> sortedEngineBrandEntries(
             Map<String, List<ShaiXuanModel.DataBean.EngineBrandBean>> theMap
     ) {
-        List<EngineBrandGroup> list = new ArrayList<>(ListUtils.mapSize(theMap));
+        List<FilterBrand> list = new ArrayList<>(ListUtils.mapSize(theMap));
         for (Map.Entry<String, List<ShaiXuanModel.DataBean.EngineBrandBean>> entry : theMap.entrySet()) {
-            EngineBrandGroup engineBrandGroup = new EngineBrandGroup();
+            FilterBrand engineBrandGroup = new FilterBrand();
             engineBrandGroup.setLabel(entry.getKey());
-            engineBrandGroup.setBrands(entry.getValue());
+            engineBrandGroup.setData(entry.getValue());
             list.add(engineBrandGroup);
         }
         // Sorting is required because the grouping map has no defined order.
@@ -325,7 +325,9 @@ public class CarFilterUtils {
                 synoLinDraft.setBrandName(s[1]);
             }
         }
-        synoLinDraft.setTruckTypeId(item.getTruckTypeId());
+        if (!TextUtils.isEmpty(item.getTruckTypeId())) {
+            synoLinDraft.setTruckTypeId(Integer.valueOf(item.getTruckTypeId()));
+        }
         synoLinDraft.setTruckTypeName(item.getTruckTypeName());
         synoLinDraft.setPrice(item.getPrice());
         synoLinDraft.setMileageRangeId(item.getMileageRange());

@@ -173,6 +173,11 @@ public class App extends Application {
         return city;
     }
 
+    /** "longitude,latitude" of the last fix, under the name app.tracking.LocationHelper uses. */
+    public void setLocationText(String locationText) {
+        this.city = locationText;
+    }
+
     public void setLocation(AMapLocation location) {
         this.location = location;
     }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity;
 
+import android.os.Parcelable;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -186,7 +187,7 @@ public class DialogVisitingCardActivity extends BaseActivity implements View.OnC
                 // Forwards the same card under "data", then closes this dialog so it does not stay
                 // behind the card screen.
                 Intent intent = new Intent(mContext, VisitingCardActivity.class);
-                intent.putExtra("data", card);
+                intent.putExtra("data", (Parcelable) card);
                 startActivity(intent);
                 finish();
                 break;

@@ -670,7 +670,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
                         return;
                     }
                     Intent intent = new Intent(mContext, AddSecondCarThreeActivity.class);
-                    intent.putExtra("data2", item);
+                    intent.putExtra("data2", (Parcelable) item);
                     startActivity(intent);
                 }
             });

@@ -1052,11 +1052,11 @@ public class HomePairtsActivity extends ResidenceTimeAddressActivity implements 
                         // for the tab 1 badge.
                         if (number.getCode() == 0 && number.getData() != null) {
 
-                            app.setAddress(app.getRole() +number.getData().getTitleId1());
-                            app.setToken(app.getStatus() +number.getData().getTitleId2());
-                            app.setCity(app.getPageSize() +number.getData().getTitleId3());
-                            app.setLongitude(app.getPageNo() +number.getData().getTitleId4());
-                            app.setLatitude(app.getCount() +number.getData().getTitleId5());
+                            app.setRole(app.getRole() +number.getData().getTitleId1());
+                            app.setStatus(app.getStatus() +number.getData().getTitleId2());
+                            app.setPageSize(app.getPageSize() +number.getData().getTitleId3());
+                            app.setPageNo(app.getPageNo() +number.getData().getTitleId4());
+                            app.setCount(app.getCount() +number.getData().getTitleId5());
                             refreshTabBadges();
                             // The time is advanced only after a successful response, so the next
                             // request counts from now. After a failure, the next request still

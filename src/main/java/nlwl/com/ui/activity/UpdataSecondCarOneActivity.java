@@ -314,8 +314,8 @@ public class UpdataSecondCarOneActivity extends BaseActivity implements View.OnC
             tvCarBrand.setText(parentBrandName + " " + brandName);
             // Without a registration date from the listing, registerDate stays empty, and
             // submitData will ask for it.
-            if (sellCarResult.getRegisteDate() != null) {
-                registerDate = TimeUtils.getDateToTextTwo(sellCarResult.getRegisteDate());
+            if (sellCarResult.getRegisteDate() != 0) {
+                registerDate = TimeUtils.getDateToTextTwo(sellCarResult.getRegisteDate() + "");
                 tvCarTime.setText(registerDate);
             }
 

@@ -36,6 +36,7 @@ import app.ui.callbacks.ComprehensiveImageCallbackA;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import java.io.Serializable;
 import java.io.File;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -850,7 +851,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
                             EventBus.getDefault().post(new EventModel("fleshShopdata", "flesh"));
 
                             Intent intent = new Intent();
-                            intent.putExtra("data", companyInfo);// 存入数据
+                            intent.putExtra("data", (Serializable) companyInfo);// 存入数据
                             reviseFeedback = 1;
                             setResult(1, intent);
                             finish();

@@ -25,6 +25,7 @@ import app.ui.callbacks.CraneConfirmListener;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import java.io.Serializable;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
@@ -767,7 +768,7 @@ public class UpdateMessageCraneActivity extends CameraActivity implements View.O
                     EventBus.getDefault().post(new EventModel("fleshShopdata", "flesh"));
                     // Result code 1 with the updated shop under "data". resultFlag is set before
                     // finish so onDestroy logs the success.
-                    Intent intent = new Intent().putExtra("data", shopData);
+                    Intent intent = new Intent().putExtra("data", (Serializable) shopData);
                     resultFlag = 1;
                     setResult(1, intent);
                     finish();

@@ -2,6 +2,7 @@ package nlwl.com.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -1002,7 +1003,7 @@ public class UpdateMessagePairtsActivity extends CameraActivity implements View.
                     }
                     EventBus.getDefault().post(new EventModel("fleshShopdata", "flesh"));
                     Intent intent = new Intent()
-                            .putExtra("data", companyData );
+                            .putExtra("data", (Parcelable) companyData );
                     // Set before finish() so onDestroy reports feedback 1 for a saved edit. Every
                     // other exit from edit mode reports 0.
                     feedbackType = 1;

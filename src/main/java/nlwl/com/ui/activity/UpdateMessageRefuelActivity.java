@@ -25,6 +25,7 @@ import app.ui.callbacks.RefuelConfirmListener;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import java.io.Serializable;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
@@ -791,7 +792,7 @@ public class UpdateMessageRefuelActivity extends CameraActivity implements View.
                                 companyInfo.setMobile3(null);
                             EventBus.getDefault().post(new EventModel("fleshShopdata", "flesh"));
                             Intent intent1 = new Intent()
-                                    .putExtra("data", companyInfo);
+                                    .putExtra("data", (Serializable) companyInfo);
                             // Result code 1 with the updated companyInfo under data hands the
                             // edited record back to the caller.
                             setResult(1, intent1);

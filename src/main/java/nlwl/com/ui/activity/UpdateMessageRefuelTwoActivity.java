@@ -43,6 +43,7 @@ import app.ui.callbacks.RefuelTwoImageCallbackI;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import java.io.Serializable;
 import java.io.File;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -1573,7 +1574,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
                         companyData.setMobile3(null);
                     }
 
-                    Intent i = new Intent().putExtra("data", companyData);
+                    Intent i = new Intent().putExtra("data", (Serializable) companyData);
                     feedback=1;
                     EventBus.getDefault().post(new EventModel("fleshShopdata", "flesh"));
                     setResult(1, i);

@@ -30,6 +30,7 @@ import app.dialog3.RepairScopeDialog;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import java.io.Serializable;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -834,7 +835,7 @@ public class UpdateMessageRepairActivity extends CameraActivity implements View.
                             }
                             UmengTrackUtils.merchantModifyResult(mActivity, userConstant, "", "", edType.getText().toString(), edCarType.getText().toString(), edScope.getText().toString(), "", "", "", "", 1, "");
                             Intent data = new Intent()
-                                    .putExtra("data", companyInfo);
+                                    .putExtra("data", (Serializable) companyInfo);
                             // This is set before finish so that onDestroy reports Feedback "1".
                             feedbackFlag = 1;
                             setResult(1, data);//返回新的商家信息

@@ -34,6 +34,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.rong.imkit.RongIM;
 
+import java.io.Serializable;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.LinkedHashSet;
@@ -995,7 +996,7 @@ public class UpdateMessageShenCheActivity extends CameraActivity implements View
                             // The updated model returns to the caller with result code 1 under the
                             // "data" extra. feedbackCount is set before finish() so onDestroy
                             // records the successful edit.
-                            Intent intent = new Intent().putExtra("data", companyInfo);
+                            Intent intent = new Intent().putExtra("data", (Serializable) companyInfo);
                             feedbackCount = 1;
                             setResult(1, intent);
                             finish();

@@ -30,6 +30,7 @@ import login.LoginStateUtils;
 
 import listener.ConfirmDialogListener;
 
+import java.io.Serializable;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -939,7 +940,7 @@ public class UpdateMessageTyreRepairActivity extends CameraActivity implements V
                                 companyMsg.setMobile3(null);
                             }
                             EventBus.getDefault().post(new EventModel("fleshShopdata", "flesh"));
-                            Intent returnIntent = new Intent().putExtra("data", companyMsg);
+                            Intent returnIntent = new Intent().putExtra("data", (Serializable) companyMsg);
                             // Read by onDestroy's tracking call; 0 means not saved and 1 means
                             // saved.
                             feedback = 1;

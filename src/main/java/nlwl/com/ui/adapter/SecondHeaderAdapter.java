@@ -44,7 +44,7 @@ import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
 
-import t.m;
+import time.DateFormatUtils;
 
 /**
  * 二手车车源
@@ -179,7 +179,7 @@ public class SecondHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     viewHolder.dateText.setText("");
                 } else {
                     // 将时间戳转换为时间
-                    String date = m.a(data.getCreateTime() * 1000L, "yyyy-MM-dd");
+                    String date = DateFormatUtils.format(data.getCreateTime() * 1000L, "yyyy-MM-dd");
                     viewHolder.dateText.setText(date);
                 }
 
@@ -332,7 +332,7 @@ public class SecondHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Code 0 means success, and response.isData() is handed to the list
                         // screen.
                         if (response.getCode() == 0) {
-                            SynoLinListActivity.launch(activity,response.isData());
+                            SynoLinListActivity.start(activity,response.isData());
                         } else {
                             if (response != null) {
                                 if (response.getMsg() != null) {

@@ -192,7 +192,7 @@ public abstract class BaseFragment extends Fragment {
             public void onResponse(NscVipModel response, int id) {
                 dialog.dismiss();
                 if (response.getCode() == 0) {
-                    SynoLinListActivity.launch(mActivity, response.isData());
+                    SynoLinListActivity.start(mActivity, response.isData());
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else if (!TextUtils.isEmpty(response.getMsg())) {

@@ -9,9 +9,16 @@ import android.widget.ScrollView;
  */
 public class CustomScrollView extends ScrollView {
 
-    /** Receives the vertical scroll distance in pixels after each scroll. */
+    /**
+     * Receives the vertical scroll distance in pixels after each scroll and, from a
+     * CustomeRecyclerView, the scroll step (dx, dy) too; a listener overrides the one it uses.
+     */
     public interface ScrollDistance {
-        void getDistance(int distance);
+        default void getDistance(int distance) {
+        }
+
+        default void getDistance(int dx, int dy) {
+        }
     }
 
     public ScrollDistance scrollDistance;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The RecyclerView of the home screens: it reports its total vertical scroll distance to a
+ * The RecyclerView of the home screens: it reports its total vertical scroll distance and each scroll step to a
  * CustomScrollView.ScrollDistance (the title bar fades in with it).
  */
 public class CustomeRecyclerView extends RecyclerView {
@@ -46,6 +46,7 @@ public class CustomeRecyclerView extends RecyclerView {
         super.onScrolled(dx, dy);
         if (scrollDistance != null) {
             scrollDistance.getDistance(computeVerticalScrollOffset());
+            scrollDistance.getDistance(dx, dy);
         }
     }
 }

@@ -631,7 +631,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click", "BannerId", advertisModel.getData().get(i).get_id());
 
                                 } else if (advertisModel.getData().get(i).getActionType() == 17) {
-                                    SynoLinAddStepTwoActivity.start(getThis(), "TruckDeal_Register_Click");
+                                    SynoLinAddStepTwoActivity.launchFromFragment(getThis(), "TruckDeal_Register_Click");
                                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click", "BannerId", advertisModel.getData().get(i).get_id());
                                 } else {
                                     // Unlisted action types open WebActivity only with a non-empty
@@ -1127,7 +1127,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click", "BannerId", advertisModel.getData().get(i).get_id());
 
                                 } else if (advertisModel.getData().get(i).getActionType() == 17) {
-                                    SynoLinAddStepTwoActivity.start(getThis(), "TruckDeal_Register_Click");
+                                    SynoLinAddStepTwoActivity.launchFromFragment(getThis(), "TruckDeal_Register_Click");
                                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click", "BannerId", advertisModel.getData().get(i).get_id());
                                 } else {
                                     if (!TextUtils.isEmpty(advertisModel.getData().get(i).getUrl())) {

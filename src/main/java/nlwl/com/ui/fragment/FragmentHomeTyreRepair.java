@@ -1501,7 +1501,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
 
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            countdownText.setText("即将关店在" + TimeUtils2.formatMillis(millisUntilFinished));
+                            countdownText.setText("即将关店在" + TimeUtils2.formatDuration(millisUntilFinished));
                         }
                     }.start();
                 }

@@ -459,19 +459,19 @@ public class TruckFriendRingDriverFragment extends BaseFragment implements View.
      */
     public final void refreshTabCounts() {
         if (currentPage == 0) {
-            app.setHelpMsgCount(0);
+            app.setPageSize(0);
         }
         if (currentPage == 1) {
-            app.setDongtaiMsgCount(0);
+            app.setRole(0);
         }
         if (currentPage == 2) {
-            app.setRepairMsgCount(0);
+            app.setPageNo(0);
         }
         EventBus.getDefault().post(new EventTruckModel("homenumber", 0));
 
-        stl.showMsg(0, app.getHelpMsgCount());
-        stl.showMsg(1, app.getDongtaiMsgCount());
-        stl.showMsg(2, app.getRepairMsgCount());
+        stl.showMsg(0, app.getPageSize());
+        stl.showMsg(1, app.getRole());
+        stl.showMsg(2, app.getPageNo());
     }
 
     public final void showNotifyDialog() {

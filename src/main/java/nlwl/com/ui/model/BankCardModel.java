@@ -1,5 +1,8 @@
 package nlwl.com.ui.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -27,7 +30,24 @@ public class BankCardModel implements Serializable {
         return msg;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Serializable, Parcelable {
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                DataBean bean = new DataBean();
+                bean.bankName = in.readString();
+                bean.number = in.readString();
+                bean._id = in.readString();
+                bean.bankNo = in.readString();
+                return bean;
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+
         public String bankName;
         public String number;
         public String _id;
@@ -55,6 +75,19 @@ public class BankCardModel implements Serializable {
 
         public String getBankNo() {
             return bankNo;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(bankName);
+            dest.writeString(number);
+            dest.writeString(_id);
+            dest.writeString(bankNo);
         }
     }
 }

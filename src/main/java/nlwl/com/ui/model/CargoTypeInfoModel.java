@@ -1,24 +1,24 @@
 package nlwl.com.ui.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server answer; fields named as the JSON names them.
  */
 public class CargoTypeInfoModel implements Serializable {
-    public Iterable data;
+    public List<DataDTO> data;
 
-    public Iterable getData() {
+    public List<DataDTO> getData() {
         return data;
     }
 
-    public void setData(Iterable data) {
+    public void setData(List<DataDTO> data) {
         this.data = data;
     }
 
     public static class DataDTO implements Serializable {
-    }
-
-    public static class Iterable implements Serializable {
+        public int code;
+        public String desc;
     }
 }

@@ -16,10 +16,16 @@ public class EventModel implements Serializable {
         this.code = code;
     }
 
-    public EventModel(String str, String code, String id) {
+    /** A post's event: its kind (code), what happened (str) and the post's id. */
+    public EventModel(String code, String str, String id) {
         this.str = str;
         this.code = code;
         this.id = id;
+    }
+
+    /** A post just published, as the server returned it. */
+    public EventModel(String code, String str, MsgModel.ResultBean post) {
+        this(code, str, post == null ? null : post.get_id());
     }
 
     public EventModel(String str, String code, String id, String resultCode) {

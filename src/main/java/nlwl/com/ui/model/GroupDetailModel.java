@@ -1,5 +1,8 @@
 package nlwl.com.ui.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -45,7 +48,24 @@ public class GroupDetailModel implements Serializable {
             return resume;
         }
 
-        public static class MemberListBean implements Serializable {
+        public static class MemberListBean implements Serializable, Parcelable {
+            public static final Creator<MemberListBean> CREATOR = new Creator<MemberListBean>() {
+                @Override
+                public MemberListBean createFromParcel(Parcel in) {
+                    MemberListBean bean = new MemberListBean();
+                    bean.nickName = in.readString();
+                    bean.headImg = in.readString();
+                    bean.userId = in.readString();
+                    bean.level = in.readString();
+                    return bean;
+                }
+
+                @Override
+                public MemberListBean[] newArray(int size) {
+                    return new MemberListBean[size];
+                }
+            };
+
             public String nickName;
             public String headImg;
             public String userId;
@@ -65,6 +85,19 @@ public class GroupDetailModel implements Serializable {
 
             public String getLevel() {
                 return level;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(nickName);
+                dest.writeString(headImg);
+                dest.writeString(userId);
+                dest.writeString(level);
             }
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class JudgeNotice implements Serializable {
     public int code;
-    public DataBean data;
+    public boolean data;
 
     public int getCode() {
         return code;
@@ -19,14 +19,12 @@ public class JudgeNotice implements Serializable {
         this.code = code;
     }
 
-    public DataBean getData() {
+    /** Whether the user is already followed. */
+    public boolean isData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(boolean data) {
         this.data = data;
-    }
-
-    public static class DataBean implements Serializable {
     }
 }

@@ -30,6 +30,8 @@ public class OptimizationMainModel implements Serializable {
     public static class DataBean implements Serializable {
         public List<GoodsInfoBean> goodsInfo;
         public List<GoodsInfoBean> goodsPacketInfo;
+        public List<GoodsInfoBean> goodsPriorityInfo;
+        public String memberImg;
         public CardInfoBean cardInfo;
 
         public List<GoodsInfoBean> getGoodsInfo() {
@@ -38,6 +40,14 @@ public class OptimizationMainModel implements Serializable {
 
         public List<GoodsInfoBean> getGoodsPacketInfo() {
             return goodsPacketInfo;
+        }
+
+        public List<GoodsInfoBean> getGoodsPriorityInfo() {
+            return goodsPriorityInfo;
+        }
+
+        public String getMemberImg() {
+            return memberImg;
         }
 
         public CardInfoBean getCardInfo() {

@@ -1,5 +1,8 @@
 package nlwl.com.ui.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -27,7 +30,31 @@ public class PullNewAddressModel implements Serializable {
         return msg;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Serializable, Parcelable {
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                DataBean bean = new DataBean();
+                bean.cityName = in.readString();
+                bean.cityId = in.readString();
+                bean.provinceId = in.readString();
+                bean.provinceName = in.readString();
+                bean.countyName = in.readString();
+                bean.countyId = in.readString();
+                bean.address = in.readString();
+                bean.consignee = in.readString();
+                bean.mobile = in.readString();
+                bean._id = in.readString();
+                bean.defauLt = in.readInt();
+                return bean;
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+
         public String cityName;
         public String cityId;
         public String provinceId;
@@ -122,6 +149,26 @@ public class PullNewAddressModel implements Serializable {
 
         public void setDefauLt(int defauLt) {
             this.defauLt = defauLt;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(cityName);
+            dest.writeString(cityId);
+            dest.writeString(provinceId);
+            dest.writeString(provinceName);
+            dest.writeString(countyName);
+            dest.writeString(countyId);
+            dest.writeString(address);
+            dest.writeString(consignee);
+            dest.writeString(mobile);
+            dest.writeString(_id);
+            dest.writeInt(defauLt);
         }
     }
 }

@@ -7,55 +7,22 @@ import java.io.Serializable;
  */
 public class RecruitDetailsThreeModel implements Serializable {
     public int code;
-    public DataBean data;
+    public RecruitListThreeModel.DataBean.ResultBean data;
     public String msg;
 
     public int getCode() {
         return code;
     }
 
-    public DataBean getData() {
+    public RecruitListThreeModel.DataBean.ResultBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(RecruitListThreeModel.DataBean.ResultBean data) {
         this.data = data;
     }
 
     public String getMsg() {
         return msg;
-    }
-
-    public static class ResultBean implements Serializable {
-    }
-
-    public static class DataBean implements Serializable {
-        public String imType;
-        public String id;
-        public String userId;
-
-        public String getImType() {
-            return imType;
-        }
-
-        public void setImType(String imType) {
-            this.imType = imType;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getUserId() {
-            return userId;
-        }
-
-        public void setUserId(String userId) {
-            this.userId = userId;
-        }
     }
 }

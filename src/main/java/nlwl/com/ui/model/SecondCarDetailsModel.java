@@ -56,6 +56,17 @@ public class SecondCarDetailsModel implements Serializable {
         public String mobile;
         public String recommendList;
         public long mileageRange;
+        public String truckId;
+        public String parentBrandId;
+        public String brandId;
+        public String truckTypeId;
+        public String province;
+        public String city;
+        public String registrationAgeInYears;
+        public String runCardPhoto;
+        public String yearCheckDate;
+        public String createTime;
+        public String engineBrandId;
 
         public String get_id() {
             return _id;
@@ -255,6 +266,50 @@ public class SecondCarDetailsModel implements Serializable {
 
         public long getMileageRange() {
             return mileageRange;
+        }
+
+        public String getTruckId() {
+            return truckId;
+        }
+
+        public String getParentBrandId() {
+            return parentBrandId;
+        }
+
+        public String getBrandId() {
+            return brandId;
+        }
+
+        public String getTruckTypeId() {
+            return truckTypeId;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getRegistrationAgeInYears() {
+            return registrationAgeInYears;
+        }
+
+        public String getRunCardPhoto() {
+            return runCardPhoto;
+        }
+
+        public String getYearCheckDate() {
+            return yearCheckDate;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getEngineBrandId() {
+            return engineBrandId;
         }
     }
 }

@@ -61,17 +61,17 @@ public class SecondCarModel implements Serializable {
             public String horsepower;
             public int urgentSell;
             public int createTime;
-            public String mileageRange;
+            public long mileageRange;
             public long registeDate;
             public int newTruck;
             public String _id;
             public String mileage;
             @SerializedName("import")
-            public boolean import_;
+            public String isImport;
             public int reside;
             public String userId;
             public int userType;
-            public int mileageRangeName;
+            public String mileageRangeName;
             public String provinceName;
             public String cityName;
             public int registrationAgeInYears;
@@ -128,7 +128,7 @@ public class SecondCarModel implements Serializable {
                 this.createTime = createTime;
             }
 
-            public String getMileageRange() {
+            public long getMileageRange() {
                 return mileageRange;
             }
 
@@ -152,8 +152,8 @@ public class SecondCarModel implements Serializable {
                 return mileage;
             }
 
-            public boolean isImport() {
-                return import_;
+            public String isImport() {
+                return isImport;
             }
 
             public int getReside() {
@@ -172,11 +172,11 @@ public class SecondCarModel implements Serializable {
                 return userType;
             }
 
-            public int getMileageRangeName() {
+            public String getMileageRangeName() {
                 return mileageRangeName;
             }
 
-            public void setMileageRangeName(int mileageRangeName) {
+            public void setMileageRangeName(String mileageRangeName) {
                 this.mileageRangeName = mileageRangeName;
             }
 

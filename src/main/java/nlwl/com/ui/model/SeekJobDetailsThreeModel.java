@@ -7,25 +7,22 @@ import java.io.Serializable;
  */
 public class SeekJobDetailsThreeModel implements Serializable {
     public int code;
-    public String data;
+    public SeekJobListThreeModel.DataBean.ResultBean data;
     public String msg;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public SeekJobListThreeModel.DataBean.ResultBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(SeekJobListThreeModel.DataBean.ResultBean data) {
         this.data = data;
     }
 
     public String getMsg() {
         return msg;
-    }
-
-    public static class ResultBean implements Serializable {
     }
 }

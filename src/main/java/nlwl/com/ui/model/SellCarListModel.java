@@ -137,7 +137,7 @@ public class SellCarListModel implements Serializable {
                     bean.volume = in.readString();
                     bean.parentBrandId = in.readString();
                     bean.brandId = in.readString();
-                    bean.registeDate = in.readString();
+                    bean.registeDate = in.readLong();
                     bean.reside = in.readInt();
                     bean.mileage = in.readString();
                     bean.fuelType = in.readString();
@@ -162,7 +162,7 @@ public class SellCarListModel implements Serializable {
                     bean.surplusRefreshCount = in.readString();
                     bean.surplusContinueRefreshDay = in.readString();
                     bean.newTruck = in.readInt();
-                    bean.mileageRange = in.readString();
+                    bean.mileageRange = in.readLong();
                     bean.numberOfActivityFavorites = (Integer) in.readValue(ResultBean.class.getClassLoader());
                     return bean;
                 }
@@ -187,7 +187,7 @@ public class SellCarListModel implements Serializable {
             public String volume;
             public String parentBrandId;
             public String brandId;
-            public String registeDate;
+            public long registeDate;
             public int reside;
             public String mileage;
             public String fuelType;
@@ -212,7 +212,7 @@ public class SellCarListModel implements Serializable {
             public String surplusRefreshCount;
             public String surplusContinueRefreshDay;
             public int newTruck;
-            public String mileageRange;
+            public long mileageRange;
             public Integer numberOfActivityFavorites;
 
             public String getPhoto() {
@@ -323,7 +323,7 @@ public class SellCarListModel implements Serializable {
                 this.brandId = brandId;
             }
 
-            public String getRegisteDate() {
+            public long getRegisteDate() {
                 return registeDate;
             }
 
@@ -479,7 +479,7 @@ public class SellCarListModel implements Serializable {
                 return newTruck;
             }
 
-            public String getMileageRange() {
+            public long getMileageRange() {
                 return mileageRange;
             }
 
@@ -508,7 +508,7 @@ public class SellCarListModel implements Serializable {
                 dest.writeString(volume);
                 dest.writeString(parentBrandId);
                 dest.writeString(brandId);
-                dest.writeString(registeDate);
+                dest.writeLong(registeDate);
                 dest.writeInt(reside);
                 dest.writeString(mileage);
                 dest.writeString(fuelType);
@@ -533,7 +533,7 @@ public class SellCarListModel implements Serializable {
                 dest.writeString(surplusRefreshCount);
                 dest.writeString(surplusContinueRefreshDay);
                 dest.writeInt(newTruck);
-                dest.writeString(mileageRange);
+                dest.writeLong(mileageRange);
                 dest.writeValue(numberOfActivityFavorites);
             }
         }

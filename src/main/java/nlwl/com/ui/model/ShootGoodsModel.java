@@ -1,5 +1,8 @@
 package nlwl.com.ui.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -22,15 +25,36 @@ public class ShootGoodsModel implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Serializable, Parcelable {
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                DataBean bean = new DataBean();
+                bean.goodsNo = in.readString();
+                bean.thumb = in.readString();
+                bean.desc = in.readString();
+                bean.coinCount = in.readInt();
+                bean.stock = in.readInt();
+                bean.category = in.readString();
+                bean.name = in.readString();
+                bean.images = in.createStringArrayList();
+                return bean;
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+
         public String goodsNo;
         public String thumb;
         public String desc;
-        public String coinCount;
+        public int coinCount;
         public int stock;
         public String category;
         public String name;
-        public String images;
+        public List<String> images;
 
         public String getGoodsNo() {
             return goodsNo;
@@ -48,7 +72,7 @@ public class ShootGoodsModel implements Serializable {
             return desc;
         }
 
-        public String getCoinCount() {
+        public int getCoinCount() {
             return coinCount;
         }
 
@@ -72,12 +96,29 @@ public class ShootGoodsModel implements Serializable {
             this.name = name;
         }
 
-        public String getImages() {
+        public List<String> getImages() {
             return images;
         }
 
-        public void setImages(String images) {
+        public void setImages(List<String> images) {
             this.images = images;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(goodsNo);
+            dest.writeString(thumb);
+            dest.writeString(desc);
+            dest.writeInt(coinCount);
+            dest.writeInt(stock);
+            dest.writeString(category);
+            dest.writeString(name);
+            dest.writeStringList(images);
         }
     }
 }

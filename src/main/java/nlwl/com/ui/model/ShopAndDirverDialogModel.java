@@ -24,7 +24,24 @@ public class ShopAndDirverDialogModel implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Serializable, Parcelable {
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                DataBean bean = new DataBean();
+                bean.content = in.readString();
+                bean.content2 = in.readString();
+                bean.driverType = in.readInt();
+                bean.kb = in.readString();
+                return bean;
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+
         public String content;
         public String content2;
         public int driverType;
@@ -91,6 +108,19 @@ public class ShopAndDirverDialogModel implements Serializable {
                 dest.writeString(mobile);
                 dest.writeString(kb);
             }
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(content);
+            dest.writeString(content2);
+            dest.writeInt(driverType);
+            dest.writeString(kb);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class TruckReplyModel implements Serializable {
     public int code;
-    public DataBean data;
+    public List<DataBean> data;
     public String msg;
 
     public int getCode() {
@@ -20,11 +20,11 @@ public class TruckReplyModel implements Serializable {
         this.code = code;
     }
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

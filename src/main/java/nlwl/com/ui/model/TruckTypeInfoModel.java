@@ -1,24 +1,25 @@
 package nlwl.com.ui.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server answer; fields named as the JSON names them.
  */
 public class TruckTypeInfoModel implements Serializable {
-    public Iterable data;
+    public List<DataDTO> data;
 
-    public Iterable getData() {
+    public List<DataDTO> getData() {
         return data;
     }
 
-    public void setData(Iterable data) {
+    public void setData(List<DataDTO> data) {
         this.data = data;
     }
 
     public static class DataDTO implements Serializable {
         public String id;
-        public TruckLengthBean truckLength;
+        public Double truckLength;
         public String code;
         public String desc;
 
@@ -30,7 +31,7 @@ public class TruckTypeInfoModel implements Serializable {
             this.id = id;
         }
 
-        public TruckLengthBean getTruckLength() {
+        public Double getTruckLength() {
             return truckLength;
         }
 
@@ -41,11 +42,5 @@ public class TruckTypeInfoModel implements Serializable {
         public String getDesc() {
             return desc;
         }
-
-        public static class TruckLengthBean implements Serializable {
-        }
-    }
-
-    public static class Iterable implements Serializable {
     }
 }

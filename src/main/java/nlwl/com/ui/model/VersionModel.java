@@ -27,5 +27,15 @@ public class VersionModel implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        public int systemVersion;
+        public String appDownloadUrl;
+
+        public int getSystemVersion() {
+            return systemVersion;
+        }
+
+        public String getAppDownloadUrl() {
+            return appDownloadUrl;
+        }
     }
 }

@@ -1,5 +1,8 @@
 package nlwl.com.ui.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -22,7 +25,29 @@ public class VipMainModel implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Serializable, Parcelable {
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                DataBean bean = new DataBean();
+                bean.showCallCharge = (List<ShowCallChargeBean>) in.readValue(DataBean.class.getClassLoader());
+                bean.showAgreement = in.readByte() != 0;
+                bean.globalStatus = in.readInt();
+                bean.goods = (GoodsBean) in.readValue(DataBean.class.getClassLoader());
+                bean.type = in.readInt();
+                bean.url = in.readString();
+                bean.data = in.readString();
+                bean.exposureCount = in.readInt();
+                bean.viewCount = in.readInt();
+                return bean;
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+
         public List<ShowCallChargeBean> showCallCharge;
         public boolean showAgreement;
         public int globalStatus;
@@ -30,6 +55,8 @@ public class VipMainModel implements Serializable {
         public int type;
         public String url;
         public String data;
+        public int exposureCount;
+        public int viewCount;
 
         public List<ShowCallChargeBean> getShowCallCharge() {
             return showCallCharge;
@@ -106,7 +133,21 @@ public class VipMainModel implements Serializable {
             }
         }
 
-        public static class GoodsBean implements Serializable {
+        public static class GoodsBean implements Serializable, Parcelable {
+            public static final Creator<GoodsBean> CREATOR = new Creator<GoodsBean>() {
+                @Override
+                public GoodsBean createFromParcel(Parcel in) {
+                    GoodsBean bean = new GoodsBean();
+                    bean.price = in.readString();
+                    return bean;
+                }
+
+                @Override
+                public GoodsBean[] newArray(int size) {
+                    return new GoodsBean[size];
+                }
+            };
+
             public String price;
 
             public String getPrice() {
@@ -116,6 +157,42 @@ public class VipMainModel implements Serializable {
             public void setPrice(String price) {
                 this.price = price;
             }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(price);
+            }
+        }
+
+        public int getExposureCount() {
+            return exposureCount;
+        }
+
+        public int getViewCount() {
+            return viewCount;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeValue(showCallCharge);
+            dest.writeByte((byte) (showAgreement ? 1 : 0));
+            dest.writeInt(globalStatus);
+            dest.writeValue(goods);
+            dest.writeInt(type);
+            dest.writeString(url);
+            dest.writeString(data);
+            dest.writeInt(exposureCount);
+            dest.writeInt(viewCount);
         }
     }
 }

@@ -1,5 +1,8 @@
 package nlwl.com.ui.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
@@ -26,7 +29,29 @@ public class VisitingCardModel implements Serializable {
         return msg;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Parcelable {
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                DataBean bean = new DataBean();
+                bean.contacts = in.readString();
+                bean.mobile = in.readString();
+                bean.companyName = in.readString();
+                bean.address = in.readString();
+                bean.wxMiniQRCode = in.readString();
+                bean.userType = in.readInt();
+                bean.repairScopeName = in.readString();
+                bean.tyreBrandName = in.readString();
+                bean.mobile2 = in.readString();
+                return bean;
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+
         public String contacts;
         public String mobile;
         public String companyName;
@@ -103,6 +128,24 @@ public class VisitingCardModel implements Serializable {
 
         public void setMobile2(String mobile2) {
             this.mobile2 = mobile2;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(contacts);
+            dest.writeString(mobile);
+            dest.writeString(companyName);
+            dest.writeString(address);
+            dest.writeString(wxMiniQRCode);
+            dest.writeInt(userType);
+            dest.writeString(repairScopeName);
+            dest.writeString(tyreBrandName);
+            dest.writeString(mobile2);
         }
     }
 }

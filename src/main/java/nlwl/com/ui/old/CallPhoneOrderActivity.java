@@ -1,5 +1,6 @@
 package nlwl.com.ui.old;
 
+import android.os.Parcelable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -58,7 +59,7 @@ public class CallPhoneOrderActivity extends BaseActivity implements View.OnClick
                     }
                 }
                 Intent intent = new Intent(mActivity, PayCallPhoneActivity.class);
-                intent.putExtra("data", vipMainModel.getData().getGoods());
+                intent.putExtra("data", (Parcelable) vipMainModel.getData().getGoods());
                 intent.putExtra("id", callLogIds.toString());
                 startActivity(intent);
                 break;

@@ -122,12 +122,12 @@ public class BuriedPointService extends JobIntentService {
 
         BuriedPoint point;
 
-        if (app != null && app.getLocation() != null) {
+        if (app != null && app.getAMapLocation() != null) {
             // The stored type must be an integer string, or parseInt throws NumberFormatException
             // and the event is not saved.
             point = new BuriedPoint(userId, Integer.parseInt(userType), moduleInter, eventTye, moduleName,
-                    startTime, osName, systemVersion, platformType, appId, localIp, app.getLocation().getLongitude(),
-                    app.getLocation().getLatitude(), deviceType, null, systemModel, targetId, pageStayingTime, payloads);
+                    startTime, osName, systemVersion, platformType, appId, localIp, app.getAMapLocation().getLongitude(),
+                    app.getAMapLocation().getLatitude(), deviceType, null, systemModel, targetId, pageStayingTime, payloads);
 
         } else {
             // Without a known location the point carries 0.0 for both longitude and latitude.

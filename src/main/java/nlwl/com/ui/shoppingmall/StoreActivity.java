@@ -16,8 +16,8 @@ import com.flyco.tablayout.CommonTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.view.listener.TabItem;
-import app.view.listener.ViewListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
@@ -46,7 +46,7 @@ public class StoreActivity extends BaseActivity {
     public String[] tabTitles = {"全部商品", "商品分类"};
     public int[] selectedIcons = {2131231542, 2131231544};
     public int[] unselectedIcons = {2131231543, 2131231545};
-    public ArrayList<TabItem> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     public FragmentManager fragmentManager;
     public List<Fragment> fragments;
@@ -99,14 +99,15 @@ public class StoreActivity extends BaseActivity {
         // This replaces the bound tlTab with a fresh lookup from the window's decor view.
         tlTab = ViewFindUtils.find(getWindow().getDecorView(), R.id.tlTab);
         tlTab.setTabData(tabEntities);
-        tlTab.setOnTabSelectListener(new ViewListener() {
+        tlTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onPosition(int position) {
+            public void onTabReselect(int position) {
+                AnimationUtils.startAnimation(tlTab.getIconView(position));
             }
 
             @Override
-            public void onPositionClick(int position, View view) {
-                AnimationUtils.startAnimation(view);
+            public void onTabSelect(int position) {
+                AnimationUtils.startAnimation(tlTab.getIconView(position));
                 // Tapping the already-selected tab only plays the animation.
                 if (position == currentTab) return;
                 currentTab = position;

@@ -25,6 +25,12 @@ public class FileUtil {
         }
     }
 
+    //删除文件
+    public static boolean deleteFile(String filename) {
+        File file = new File(filename);
+        return file.exists() && file.delete();
+    }
+
     /**
      * 获取文件存储的路径
      */

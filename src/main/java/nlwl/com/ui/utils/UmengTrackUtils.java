@@ -2318,6 +2318,58 @@ public class UmengTrackUtils {
     }
 
 
+    //分享中心渠道上报
+    public static void ShareCenterChannelClick(Context context, String source_page, String share_time, String share_user_id, String share_channel) {
+        Map<String, Object> musics = new HashMap<>();
+        musics = GetCommonPram(context);
+        musics.put("source_page", source_page);
+        musics.put("share_time", share_time);
+        musics.put("share_user_id", share_user_id);
+        musics.put("share_channel", share_channel);
+        MobclickAgent.onEventObject(context, "ShareCenterChannelClick", musics);
+    }
+
+    //二手车通用点击
+    public static void CommClickCar(Context context, String btn_type) {
+        Map<String, Object> musics = new HashMap<>();
+        musics = GetCommonPram(context);
+        musics.put("btn_type", btn_type);
+        MobclickAgent.onEventObject(context, "CommClickCar", musics);
+    }
+
+    //综合商家入驻弹窗曝光
+    public static void UserComprehensiveMerchantParkEntryPopupView(Context context) {
+        Map<String, Object> musics = new HashMap<>();
+        musics = GetCommonPram(context);
+        MobclickAgent.onEventObject(context, "UserComprehensiveMerchantParkEntryPopupView", musics);
+    }
+
+    //综合商家入驻弹窗点击
+    public static void UserComprehensiveMerchantParkEntryPopupClick(Context context, String btn_type) {
+        Map<String, Object> musics = new HashMap<>();
+        musics = GetCommonPram(context);
+        musics.put("btn_type", btn_type);
+        MobclickAgent.onEventObject(context, "UserComprehensiveMerchantParkEntryPopupClick", musics);
+    }
+
+    //分享弹窗关闭点击
+    public static void JobShareCloseAlertClick(Context context, String share_name, String share_code, String btn_type) {
+        Map<String, Object> musics = new HashMap<>();
+        musics = GetCommonPram(context);
+        musics.put("share_name", share_name);
+        musics.put("share_code", share_code);
+        musics.put("btn_type", btn_type);
+        MobclickAgent.onEventObject(context, "JobShareCloseAlertClick", musics);
+    }
+
+    //通用按钮点击: the event name is given by the caller
+    public static void CommBtn_type_Event(Context context, String btn_type, String event) {
+        Map<String, Object> musics = new HashMap<>();
+        musics = GetCommonPram(context);
+        musics.put("btn_type", btn_type);
+        MobclickAgent.onEventObject(context, event, musics);
+    }
+
     //我的名片点击
     public static void MyBusinessCardBtnClick(Context context, String btn_type){
         Map<String, Object> musics = new HashMap<>();

@@ -96,7 +96,7 @@ import io.reactivex.functions.Consumer;
 
 import listener.ConfirmDialogListener;
 
-import listener.OnMemberSelectListener;
+import za.OnMemberSelectListener;
 
 /**
  * Member center screen. It lists purchasable modules from the member list and keeps one selected
@@ -218,7 +218,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
     public String dialogContent = "";
     /**
      * When true, the next type 1 selection prefers category 24 in the packet list.
-     * onMemberSelected resets it to false.
+     * onMemberSelect resets it to false.
      */
     public boolean skipDefaultSelection = false;
 
@@ -470,7 +470,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
             return;
         }
         // No order is requested until a goods item has been selected and priceListId filled in by
-        // setData, onMemberSelected or a grid click.
+        // setData, onMemberSelect or a grid click.
         if (TextUtils.isEmpty(priceListId)) return;
         OkHttpResUtils
                 .post()
@@ -1074,10 +1074,10 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
         if (isFinishing()) return;
         Glide.with(mActivity).load(IP.IP_IMAGE + memberList.get(0).getDetail().getGoodsInfo().get(0).getDetails().get(0)).into(bannerImage);
         if (!memberList.isEmpty()) {
-            // With a target, selection is handed to onMemberSelected for that module. Without one,
+            // With a target, selection is handed to onMemberSelect for that module. Without one,
             // the first module's goods are used directly below.
             if ((scrollPosition > 0 && memberList.get(scrollPosition) != null) || categoryFilter > 0 || hasScrollTarget) {//有指定位置或类型时选中对应模块
-                onMemberSelected(memberList.get(scrollPosition));
+                onMemberSelect(memberList.get(scrollPosition));
             } else {//否则默认第一个模块
                 if (memberList.get(0) != null && memberList.get(0).getDetail() != null && memberList.get(0).getDetail().getGoodsInfo() != null) {
                     goodsList = memberList.get(0).getDetail().getGoodsInfo();
@@ -1469,7 +1469,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
      * details must hold at least one goods item with at least one detail image.
      */
     @Override
-    public void onMemberSelected(MemberResponse.DataDTO memberDataDTO) {//切换顶部模块时刷新对应商品
+    public void onMemberSelect(MemberResponse.DataDTO memberDataDTO) {//切换顶部模块时刷新对应商品
         if (memberDataDTO != null){
             goodsType = memberDataDTO.getType();
             goodsList = new ArrayList<>();

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.pullnew;
 
+import android.os.Parcelable;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -256,7 +257,7 @@ public class PullNewAddressListActivity extends BaseActivity implements View.OnC
         Intent intent = new Intent();
         if (selectedAddress != null) {
             selectedAddress.get_id();
-            intent.putExtra("data", selectedAddress);
+            intent.putExtra("data", (Parcelable) selectedAddress);
         }
         setResult(101, intent);
         finish();

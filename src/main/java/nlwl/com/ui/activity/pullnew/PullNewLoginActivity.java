@@ -744,12 +744,12 @@ public class PullNewLoginActivity extends BaseActivity implements View.OnClickLi
         } else {
             SharedPreferencesUtils.getInstances(mActivity).putString("headImg", "");
         }
-        // Payment, order, recharge, withdraw and refund statuses start at 0 for the new session.
-        app.setPayStatus(0);
-        app.setOrderStatus(0);
-        app.setRechargeStatus(0);
-        app.setWithdrawStatus(0);
-        app.setRefundStatus(0);
+        // The five badge counters start at 0 for the new session.
+        app.setRole(0);
+        app.setStatus(0);
+        app.setPageSize(0);
+        app.setPageNo(0);
+        app.setCount(0);
 
         //埋点
         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Driver_Home", "Login", "click");

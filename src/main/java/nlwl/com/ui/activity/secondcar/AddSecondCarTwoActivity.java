@@ -6,7 +6,7 @@ import android.view.View;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
-import nlwl.com.ui.callback.ShaiXuanCallback;
+import callback.ShaiXuanCallback;
 import nlwl.com.ui.model.ShaiXuanModel;
 import nlwl.com.ui.utils.ShaiXuanUtils;
 
@@ -93,7 +93,7 @@ public class AddSecondCarTwoActivity extends BaseActivity implements View.OnClic
             // no cached truck types yet: download them first
             ShaiXuanUtils.downShaiXuanModel(mActivity, new ShaiXuanCallback() {
                 @Override
-                public void onSuccess(ShaiXuanModel shaiXuanModel) {
+                public void success(ShaiXuanModel shaiXuanModel) {
                     // Keeps the downloaded model so later taps use it without another download.
                     AddSecondCarTwoActivity.this.shaiXuanModel=shaiXuanModel;
                     truckTypeId=AddSecondCarTwoActivity.this.shaiXuanModel.getData().getTruckType().get(position-1).get_id()+"";
@@ -106,7 +106,7 @@ public class AddSecondCarTwoActivity extends BaseActivity implements View.OnClic
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void error(String msg) {
 
                 }
             });

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.model.EventModel;
+import nlwl.com.ui.R;
 
 /**
  * Confirmation screen. The close button and the back button both post the same "closeApplyfor"

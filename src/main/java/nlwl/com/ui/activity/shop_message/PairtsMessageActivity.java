@@ -266,7 +266,7 @@ public class PairtsMessageActivity extends BaseActivity implements View.OnClickL
         if (requestCode == 1 && resultCode == 1) {
             if (data != null) {
                 if (data.getSerializableExtra("data") != null) {
-                    companyData = (CompanyMsgModel.DataBean) data.getParcelableExtra("data");
+                    companyData = (CompanyMsgModel.DataBean) data.getSerializableExtra("data");
                     labels = companyData.getLabels();
 
                     bindCompany(companyData);

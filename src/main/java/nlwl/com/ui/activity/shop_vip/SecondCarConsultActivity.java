@@ -128,7 +128,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
                 payloadsBeans.add(new BuriedPoint.PayloadsBean("Feedback", "1"));
                 // Alipay reports the purchase only after a successful result. WeChat reports it
                 // when the request is sent (see getWXPay).
-                LoginStateUtils.reportPurchase(mActivity, goodsNo, title, price);
+                LoginStateUtils.onPaySuccess(mActivity, goodsNo, title, price);
                 //buryPoint
                 BuriedPointUtils.clickBuriedPointDetails(mActivity, "Inter_Call_Packet", "TeleRate_Buy_Click", "click", payloadsBeans);
             } else {
@@ -492,7 +492,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
                     // sendReq returns at once. The outcome comes back later as a "paySuccess" or
                     // "payError" EventModel.
                     api.sendReq(req);
-                    LoginStateUtils.reportPurchase(mActivity, goodsNo, title, price);
+                    LoginStateUtils.onPaySuccess(mActivity, goodsNo, title, price);
                 } else if (stringResultModel != null && stringResultModel.getMsg() != null
                         && stringResultModel.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);

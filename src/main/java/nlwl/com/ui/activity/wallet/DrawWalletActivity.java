@@ -1,6 +1,6 @@
 package nlwl.com.ui.activity.wallet;
 
-import withdraw.MoneyFormatter;
+import ab.MoneyFormatter;
 
 import android.content.Intent;
 import android.os.Bundle;

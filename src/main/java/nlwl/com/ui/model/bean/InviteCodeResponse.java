@@ -8,7 +8,8 @@ import java.io.Serializable;
 public class InviteCodeResponse implements Serializable {
     public int code;
     public String msg;
-    public String data;
+    /** The reward for the code, in fen. */
+    public int data;
 
     public int getCode() {
         return code;
@@ -18,7 +19,7 @@ public class InviteCodeResponse implements Serializable {
         return msg;
     }
 
-    public String getData() {
+    public int getData() {
         return data;
     }
 }

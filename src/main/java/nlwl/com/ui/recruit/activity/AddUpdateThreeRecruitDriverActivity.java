@@ -42,6 +42,7 @@ import app.core.RequestParams;
 import app.core.StringUtils;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -549,7 +550,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
                         EventBus.getDefault().post(new RecruitChangeEvent(1, false));
                     } else {
                         RecruitDetailsArg arg = new RecruitDetailsArg();
-                        arg.setTags(response.getData());
+                        arg.setTags(Collections.singletonList(response.getData()));
                         arg.setFavorite(true);
                         arg.setRecruitType(1);
                         arg.setEnabled(true);

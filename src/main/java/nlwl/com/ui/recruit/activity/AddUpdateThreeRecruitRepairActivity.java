@@ -41,6 +41,7 @@ import events.RecruitDataEvent;
 
 import app.recruit.filter.FilterDataHelper;
 
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -468,7 +469,7 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
                     } else {
                         EventBus.getDefault().post(new RecruitChangeEvent(2));
                         RecruitDetailsArg arg = new RecruitDetailsArg();
-                        arg.setTags(forJobMsgModel.getData());
+                        arg.setTags(Collections.singletonList(forJobMsgModel.getData()));
                         arg.setFavorite(true);
                         arg.setEnabled(true);
                         arg.setRecruitType(2);

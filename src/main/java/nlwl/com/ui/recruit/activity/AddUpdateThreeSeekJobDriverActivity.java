@@ -37,6 +37,7 @@ import com.melbelor.LoadingLayout;
 import events.JobDetailEvent;
 import event.RecruitChangeEvent;
 
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -303,7 +304,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
                             } else {
                                 EventBus.getDefault().post(new RecruitChangeEvent(3));
                                 RecruitDetailsArg arg = new RecruitDetailsArg();
-                                arg.setTags(model.getData());
+                                arg.setTags(Collections.singletonList(model.getData()));
                                 arg.setRecruitType(3);
                                 arg.setFavorite(true);
                                 arg.setEnabled(true);

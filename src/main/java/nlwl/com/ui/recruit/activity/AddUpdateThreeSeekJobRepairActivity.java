@@ -37,6 +37,7 @@ import events.JobDetailEvent;
 
 import app.recruit.filter.FilterDataHelper;
 
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -836,7 +837,7 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
                     }else{
                         EventBus.getDefault().post(new RecruitChangeEvent(4));
                         RecruitDetailsArg arg = new RecruitDetailsArg();
-                        arg.setTags(response.getData());
+                        arg.setTags(Collections.singletonList(response.getData()));
                         arg.setRecruitType(4);
                         arg.setFavorite(true);
                         arg.setEnabled(true);

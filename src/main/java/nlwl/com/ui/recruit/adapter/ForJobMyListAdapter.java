@@ -3,6 +3,7 @@ package nlwl.com.ui.recruit.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -222,7 +223,7 @@ public class ForJobMyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     intent.putExtra("update", true);
                     // The casts require these lists to be ArrayList instances or null; any other
                     // List type throws ClassCastException here.
-                    intent.putExtra("data", bean);
+                    intent.putExtra("data", (Parcelable) bean);
                     intent.putStringArrayListExtra("drivedTruckTypeNames", (ArrayList<String>) bean.getDrivedTruckTypeNames());
                     intent.putStringArrayListExtra("repairScopeIds", (ArrayList<String>) bean.getRepairScopeIds());
                     intent.putStringArrayListExtra("repairScopeNames", (ArrayList<String>) bean.getRepairScopeNames());

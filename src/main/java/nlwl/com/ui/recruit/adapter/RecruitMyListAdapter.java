@@ -3,6 +3,7 @@ package nlwl.com.ui.recruit.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -204,7 +205,7 @@ public class RecruitMyListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (!isEditMode()) {
                     Intent intent = new Intent(activity, AddUpdateRecruitActivity.class);
                     intent.putExtra("update", true);
-                    intent.putExtra("data", bean);
+                    intent.putExtra("data", (Parcelable) bean);
                     // These casts require each list to be an ArrayList or null. Any other List
                     // type throws ClassCastException here.
                     intent.putStringArrayListExtra("repairScopeIds", (ArrayList<String>) bean.getRepairScopeIds());

@@ -12,22 +12,22 @@ import io.rong.imkit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.TallDataListener;
+import listener.DataListener;
 
 import nlwl.com.ui.shoppingmall.model.reponse.TallSearchBeanResponse;
 
 /**
  * Left column of a two-level picker. Selecting a parent passes its children to the
- * TallDataListener.
+ * DataListener.
  */
 public class LeftTallAdapter extends BaseRecyclerAdapter<TallSearchBeanResponse.DataDTO> {
 
-    public TallDataListener listener;
+    public DataListener listener;
     public List<TallSearchBeanResponse.DataDTO> items2 = new ArrayList<>();
 
     public Activity activity;
 
-    public LeftTallAdapter(Activity context, List<TallSearchBeanResponse.DataDTO> datas, TallDataListener listener) {
+    public LeftTallAdapter(Activity context, List<TallSearchBeanResponse.DataDTO> datas, DataListener listener) {
         super(context, datas);
         this.listener = listener;
         activity = context;

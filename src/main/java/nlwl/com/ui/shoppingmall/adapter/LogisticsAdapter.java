@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import lb.AgreementClickableSpan;
+import span.AgreementClickableSpan;
 
 import nlwl.com.ui.shoppingmall.model.LogisticsMsgModel;
 import nlwl.com.ui.utils.DialogHintUtils;

@@ -54,7 +54,7 @@ public class RightTallAdapter extends BaseRecyclerAdapter<TallSearchBeanResponse
     }
 
     @Override
-    public void bindItem(BaseRecyclerHolder holder, final int position, final TallSearchBeanResponse.DataDTO.ChildrenDTO item) {
+    public void convert(BaseRecyclerHolder holder, final int position, final TallSearchBeanResponse.DataDTO.ChildrenDTO item) {
 
         TextView tagView = (TextView) holder.getView(R.id.tv_title);
         ImageView tagDelete =  holder.getImageView(2131362779);

@@ -1546,7 +1546,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         // Uses the first stored draft for this user and truck type. Otherwise it starts a new
         // draft with the type and the login phone.
         AppDataBase database = AppDataBase.getInstance();
-        List<SynoLinDraft> draftList = database.synoLinDraftDao().queryDrafts(userId, truckTypeId);
+        List<SynoLinDraft> draftList = database.synoLinDraftDao().getDraftsByUserIdAndType(userId, truckTypeId);
         if (ListUtils.isNotEmpty(draftList) && draftList.get(0) != null) {
             draft = draftList.get(0);
 
@@ -1704,7 +1704,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
      * 提交信息
      */
     public final void submitSecondCar() {
-        if (checkShareEmpty()) {
+        if (isFastClick()) {
             return;
         }
         // A draft with a server id is an existing listing and is updated. One without an id is

@@ -2,9 +2,9 @@ package nlwl.com.ui.synolin.activity;
 
 import android.app.Dialog;
 
-import listener.ResultDialogListener;
+import listener.SuccessDialogListener;
 
-public class RefreshDialogListener implements ResultDialogListener {
+public class RefreshDialogListener implements SuccessDialogListener {
 
     public final SaveConfirmListener saveListener;
 
@@ -18,9 +18,9 @@ public class RefreshDialogListener implements ResultDialogListener {
      * result 1 with an empty label.
      */
     @Override
-    public void onResult(Dialog dialog) {
+    public void onConfirm(Dialog dialog) {
         // 直接给二手车刷新
-        saveListener.activity.requestRefresh(saveListener.bean.getTruckSellInfoId(),null);
+        saveListener.activity.requestRefreshPay(saveListener.bean.getTruckSellInfoId(), null);
         saveListener.activity.trackSubmitResult("", 1);
     }
 

@@ -24,7 +24,7 @@ public class SaveConfirmListener implements ConfirmDialogListener {
     @Override
     public void Yes() {
 
-        DialogHintUtils.showCarSuccess(activity.carSuccessContext, "have", bean.getTruckRefreshTicketCount() - 1, new RefreshDialogListener(this));
+        DialogHintUtils.showCarSuccess(activity.activity, "have", bean.getTruckRefreshTicketCount() - 1, new RefreshDialogListener(this));
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ShareFirstDialogListener implements ConfirmDialogListener {
         // This is raised before showShare, so the next completed share sees the new count, e.g. 1
         // becomes 2.
         shareResult.activity.shareCount = shareResult.activity.shareCount + 1;
-        shareResult.activity.showShare(shareResult.reponse);
+        shareResult.activity.shareNew(shareResult.reponse);
     }
 
     @Override

@@ -27,17 +27,17 @@ public class ShareResultListener implements NewShareUtilsDialog.OnShareDialogRes
         // The count is raised by the prompts' Yes handlers, not here.
         if (activity.shareCount == 1) {
 
-            DialogHintUtils.showCarTwo(activity.carTwoContext, "one", "", new ShareFirstDialogListener(this));
+            DialogHintUtils.showCarTwo(activity.activity, "one", "", new ShareFirstDialogListener(this));
         }
 
         if (activity.shareCount == 2) {
 
-            DialogHintUtils.showCarThere(activity.carThereContext, "two", "", new ShareSecondDialogListener(this));
+            DialogHintUtils.showCarThere(activity.activity, "two", "", new ShareSecondDialogListener(this));
         }
 
         if (activity.shareCount == 3) {
 
-            activity.requestShareGoods(reponse.getData().get_id());
+            activity.giveShareGoods(reponse.getData().get_id());
         }
     }
 

@@ -17,7 +17,7 @@ public class ShareSecondDialogListener implements ConfirmDialogListener {
         // This is raised before showShare, so 2 becomes 3 and the next completed share requests
         // share goods instead of prompting.
         shareResult.activity.shareCount = shareResult.activity.shareCount + 1;
-        shareResult.activity.showShare(shareResult.reponse);
+        shareResult.activity.shareNew(shareResult.reponse);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class SynoLinAddStepFourActivity extends BaseRecruitActivity{
       * the isEmpty checks treat as empty.
       */
      @Override
-    public void readIntentExtras(Intent in) {
+    public void parseIntent(Intent in) {
          EmojiUtils.setEmojiFilterLength(edName,8);
         idCardFront = in.getStringExtra("sfz1Str");
         idCardBack = in.getStringExtra("sfz2Str");

@@ -303,7 +303,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isUseEventBus() {
         return true;
     }
 
@@ -732,7 +732,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
     public final void submit() {
         // Ignores rapid repeat taps, so one tap sends at most one request.
-        if (isRepeatClick()) {
+        if (isFastClick()) {
             return;
         }
         // A draft with a server id takes the update path, and anything else creates a new listing.
@@ -1200,8 +1200,8 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
             if (!TextUtils.isEmpty(carBuyEvent.getCarId())) {
                 // A refresh count of 0 publishes straight away. Any other count shows a dialog
                 // with the count minus one, so 2 shows as 1.
-                if (carBuyEvent.getRefreshCount() != 0) {
-                    DialogHintUtils.showCarSuccess(activity, "have", carBuyEvent.getRefreshCount() - 1, new SuccessDialogListener() {
+                if (carBuyEvent.getNumber() != 0) {
+                    DialogHintUtils.showCarSuccess(activity, "have", carBuyEvent.getNumber() - 1, new SuccessDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             publishDone(carBuyEvent.getCarId(), carBuyEvent.getMessage());
@@ -1324,18 +1324,18 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
      * for the reward.
      */
     public final void shareNew(ShareActivityReponse response) {
-        NewShareUtilsDialog shareUtilsDialog = new NewShareUtilsDialog(response.getData(), this, "", new NewShareUtilsDialog.ShareResultListener() {
+        NewShareUtilsDialog shareUtilsDialog = new NewShareUtilsDialog(response.getData(), this, "", new NewShareUtilsDialog.OnShareDialogResultListener() {
             @Override
-            public void onFailure(String platform, String code, String message) {
+            public void onError() {
             }
 
             @Override
-            public void onCancel(String platform) {
+            public void onCancel() {
             }
 
             @Override
-            public void onSuccess(String platform) {
-                giveShareGoods(response.getData().getConfigId());
+            public void onComplete() {
+                giveShareGoods(response.getData().get_id());
             }
         }, shareHint);
 
@@ -1392,7 +1392,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         MessageDialog2.Builder builder = new MessageDialog2.Builder(this);
         builder.setMessage("要发布二手车需要使用您的存储权限，单击确定去开启");
         builder.setTitle("权限提醒");
-        builder.setRightClickListener(new MessageDialog2.RightClickListener() {
+        builder.setRightListener(new MessageDialog2.RightClickListener() {
             @Override
             public void onClick(View view) {
                 getThis();
@@ -1400,13 +1400,13 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                 finish();
             }
         });
-        builder.setLeftClickListener(new MessageDialog2.LeftClickListener() {
+        builder.setLeftListener(new MessageDialog2.LeftClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        MessageDialog2 messageDialog = builder.create();
+        MessageDialog2 messageDialog = builder.build();
         messageDialog.show();
     }
 
@@ -1980,7 +1980,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     //数据初始化（车辆信息）
     public final void loadFilterData() {
         showLoading();
-        FilterRepository.getInstance().fetchFilterData(new FilterRepository.FilterSource.FilterCallback() {
+        FilterRepository.getInstance().load(new FilterRepository.FilterSource.FilterCallback() {
             @Override
             public void onSuccess(ShaiXuanModel data) {
                 // Success needs engine brand data as well as mileage data. Otherwise the retry
@@ -2060,7 +2060,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                     public void onResponse(NscVipModel response, int id) {
                         // The car list opens with the VIP flag from the response.
                         if (response.getCode() == 0) {
-                            SynoLinListActivity.launch(activity, response.isData(), true);
+                            SynoLinListActivity.start(activity, response.isData(), true);
                         } else if (response != null && response.getMsg() != null) {
                             if (response.getMsg().equals("无权限访问!")) {
                                 DataError.exitApp(activity);

@@ -175,7 +175,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
     }
 
     @Override
-    public void readIntentExtras(Intent intent) {
+    public void parseIntent(Intent intent) {
         // Null when started through createIntent; every edit-mode branch (button text, "id" param,
         // success toast) keys off this being non-null.
         tagData = intent.getParcelableExtra("_KEY_TO_QUERY_DATA_");
@@ -219,7 +219,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
                 truckTypeAdapter.notifyDataSetChanged();
             }
         });
-        addressAdapter = new NewAddressAdapter(areaTags, activity, new NewAddressAdapter.AddressClickListener() {
+        addressAdapter = new NewAddressAdapter(areaTags, activity, new NewAddressAdapter.AddressCallback() {
         });
         // Truck types use a 3-column grid and areas a 4-column grid.
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
@@ -999,7 +999,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
     }
 
     /**
-     * The extra key must match the one read in readIntentExtras, or the screen opens in add mode.
+     * The extra key must match the one read in parseIntent, or the screen opens in add mode.
      */
     public static Intent createEditIntent(FragmentActivity activity, MyTagModel.DataBean model) {
         Intent intent = new Intent(activity, SynoLinBegBugTagAddActivity.class);

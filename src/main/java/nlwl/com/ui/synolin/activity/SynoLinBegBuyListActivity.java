@@ -125,7 +125,7 @@ public class SynoLinBegBuyListActivity extends BaseRecruitActivity {
 
     RequestParams params = new RequestParams(IP.NSC_TAG_LIST);
     params.put("key", key);
-    ((PostResFormBuilder) postFormBuilder()
+    ((PostResFormBuilder) postHttpBuilder()
       .url(params.getUrl()))
       .params(params.getParams())
       .build()
@@ -312,7 +312,7 @@ public class SynoLinBegBuyListActivity extends BaseRecruitActivity {
     } else {
       params.put(tagItem.getType(), tagItem.getId());
     }
-    ((PostResFormBuilder) postFormBuilder()
+    ((PostResFormBuilder) postHttpBuilder()
       .url(params.getUrl()))
       .params(params.getParams())
       .build()

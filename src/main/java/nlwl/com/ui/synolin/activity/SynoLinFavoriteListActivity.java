@@ -405,8 +405,8 @@ public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
         RequestParams params = new RequestParams(IP.NSC_SOUCANG_LIST);
         // The first page sends no pageId. The parameter is only added from page 2 on.
         if (pageId > 1) params.put("pageId", pageId + "");
-        if (!TextUtils.isEmpty(deleteSelectedCollectionsKey())) {
-            params.put("key", deleteSelectedCollectionsKey());
+        if (!TextUtils.isEmpty(getLoginKey())) {
+            params.put("key", getLoginKey());
         }
         // The popup's selected value only decides whether the filter is sent at all. The value
         // sent is the selected index.
@@ -427,7 +427,7 @@ public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
 
         // Removing an item needs the stored key. Without it the app exits through DataError and
         // sends no request.
-        if (TextUtils.isEmpty(deleteSelectedCollectionsKey())) {
+        if (TextUtils.isEmpty(getLoginKey())) {
             DataError.exitApp(getThis());
             return;
         }
@@ -437,7 +437,7 @@ public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
         if (requesting) return;
         requesting = true;
         RequestParams params = new RequestParams(IP.NSC_SOUCANG);
-        params.put("key", deleteSelectedCollectionsKey());
+        params.put("key", getLoginKey());
         params.put("collectType", "3");
         params.put("platformType", "android");
         params.put("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("province"));

@@ -138,7 +138,6 @@ import order.RefreshOrderEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.DimenUtil;
 
 /**
  * 二手车列表
@@ -356,7 +355,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
                 if (bottomLayoutParams.bottomMargin >= 0) {
                     // Crossing zero snaps the margin to dpToPx(50), the same resting value onStart
                     // sets, instead of stopping at 0.
-                    bottomLayoutParams.bottomMargin = DimenUtil.dpToPx(50);
+                    bottomLayoutParams.bottomMargin = DensityUtil.dip2px(activity, 50);
                     rlBottom.requestLayout();
                 } else {
                     rlBottom.requestLayout();
@@ -714,7 +713,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
         // The margin is reset on every start, so a bar left hidden before leaving the screen comes
         // back visible. The handler depends on these params being set.
         bottomLayoutParams = (ViewGroup.MarginLayoutParams) rlBottom.getLayoutParams();
-        bottomLayoutParams.bottomMargin = DimenUtil.dpToPx(50);
+        bottomLayoutParams.bottomMargin = DensityUtil.dip2px(activity, 50);
         rlBottom.requestLayout();
         // startTime pairs with onStop to report how long the page was visible in this start/stop
         // cycle.

@@ -157,7 +157,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
     public RequestOptions glideOptions;
 
     @Override
-    public void initIntentData(Intent intent) {
+    public void parseIntent(Intent intent) {
         // The "type" extra decides which home screen back navigation opens.
         fromType = getIntent().getStringExtra("type");
     }

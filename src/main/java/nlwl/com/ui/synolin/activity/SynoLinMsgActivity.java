@@ -86,7 +86,7 @@ public class SynoLinMsgActivity extends BaseRecruitActivity {
     public long startTime;
 
     /**
-     * Opens the screen with no extras, so handleIntent reports the message-centre source for it.
+     * Opens the screen with no extras, so parseIntent reports the message-centre source for it.
      */
     public static void start(FragmentActivity activity) {
         Intent intent = new Intent(activity, SynoLinMsgActivity.class);
@@ -94,7 +94,7 @@ public class SynoLinMsgActivity extends BaseRecruitActivity {
     }
 
     /**
-     * The pageName passed here decides which click source handleIntent reports.
+     * The pageName passed here decides which click source parseIntent reports.
      */
     public static void startWithMsgNumber(FragmentActivity activity, int seekMsgNumber, String pageName) {
         Intent intent = new Intent(activity, SynoLinMsgActivity.class);
@@ -109,7 +109,7 @@ public class SynoLinMsgActivity extends BaseRecruitActivity {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void parseIntent(Intent intent) {
         // Only the one listed pageName value is reported as its own source; any other non-null
         // value reports nothing, and a missing pageName reports the message-centre source.
         int seekMsgNumber = intent.getIntExtra("seekMsgNumber", 0);

@@ -22,7 +22,7 @@ import com.melbelor.LoadingLayout;
 import app.core.FilterRepository;
 import app.log.Logger;
 import app.truck.filter.CarFilterUtils;
-import app.truck.model.TruckBrandGroup;
+import app.filter.TruckFilterBrand;
 
 import java.util.List;
 import java.util.Map;
@@ -87,7 +87,7 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
     /**
      * Outer list with one row per letter. Each row hosts a nested list of that letter's brands.
      */
-    public static class CarBrandGroupAdapter extends BaseQuickAdapter<TruckBrandGroup, BaseViewHolder> {
+    public static class CarBrandGroupAdapter extends BaseQuickAdapter<TruckFilterBrand, BaseViewHolder> {
         public CarBrandChildClickListener childClickListener;
         /**
          * Group index of the last clicked brand. It stays -1 until the first click.
@@ -101,16 +101,16 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, TruckBrandGroup truckBrandGroup) {
+        public void convert(@NonNull BaseViewHolder baseViewHolder, TruckFilterBrand truckBrandGroup) {
             final int layoutPosition = baseViewHolder.getLayoutPosition();
-            baseViewHolder.setText(2131364613, truckBrandGroup.getLetter());
+            baseViewHolder.setText(2131364613, truckBrandGroup.getLabel());
             RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(2131363913);
             Logger.logError("BrandAdapter#bean:" + truckBrandGroup);
             // Reusing the cached adapter keeps its selectedPosition when the row is rebound. A
             // fresh adapter would lose the highlight.
             CarBrandItemAdapter carBrandItemAdapter = this.childAdapters.get(layoutPosition);
             if (this.childAdapters.get(layoutPosition) == null) {
-                carBrandItemAdapter = new CarBrandItemAdapter(truckBrandGroup.getBrands());
+                carBrandItemAdapter = new CarBrandItemAdapter(truckBrandGroup.getData());
                 this.childAdapters.put(layoutPosition, carBrandItemAdapter);
             }
             // Only the group that was last clicked keeps its highlighted item
@@ -153,8 +153,8 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
          * list, so callers check that the letter exists before calling.
          */
         public int positionOfLetter(String str) {
-            for (TruckBrandGroup truckBrandGroup : getData()) {
-                if (TextUtils.equals(str.toLowerCase(), truckBrandGroup.getLetter().toLowerCase())) {
+            for (TruckFilterBrand truckBrandGroup : getData()) {
+                if (TextUtils.equals(str.toLowerCase(), truckBrandGroup.getLabel().toLowerCase())) {
                     return getItemPosition(truckBrandGroup);
                 }
             }
@@ -189,7 +189,7 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
      */
     public final void loadBrands() {
         showLoading();
-        FilterRepository.getInstance().load(new FilterRepository.Loader.FilterCallback() {
+        FilterRepository.getInstance().load(new FilterRepository.FilterSource.FilterCallback() {
             @Override
             public void onSuccess(ShaiXuanModel model) {
                 if (model == null || model.getData() == null || model.getData().getTruckBrand() == null) {
@@ -217,7 +217,7 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
         if (this.brandsByLetter == null) {
             this.brandsByLetter = CarFilterUtils.groupTruckBrandsByLabel(list);
         }
-        List<TruckBrandGroup> sortTruckBrandEntries = CarFilterUtils.sortedTruckBrandEntries(this.brandsByLetter);
+        List<TruckFilterBrand> sortTruckBrandEntries = CarFilterUtils.sortedTruckBrandEntries(this.brandsByLetter);
         this.brandAdapter.setNewInstance(sortTruckBrandEntries);
         this.qsb.setLetters(CarFilterUtils.namesFromTruckGroups(sortTruckBrandEntries));
     }

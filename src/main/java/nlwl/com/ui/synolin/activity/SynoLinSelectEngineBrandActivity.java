@@ -22,7 +22,7 @@ import com.melbelor.LoadingLayout;
 import app.core.FilterRepository;
 import app.log.Logger;
 import app.truck.filter.CarFilterUtils;
-import app.truck.model.EngineBrandGroup;
+import app.filter.FilterBrand;
 
 import java.util.List;
 import java.util.Map;
@@ -84,7 +84,7 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
     /**
      * One row per letter, each with a nested list of that letter's engine brands.
      */
-    public static class EngineBrandGroupAdapter extends BaseQuickAdapter<EngineBrandGroup, BaseViewHolder> {
+    public static class EngineBrandGroupAdapter extends BaseQuickAdapter<FilterBrand, BaseViewHolder> {
         public EngineBrandChildClickListener childClickListener;
         public int selectedPosition = -1;
         // Child adapters cached per group position
@@ -95,15 +95,15 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, EngineBrandGroup engineBrandGroup) {
+        public void convert(@NonNull BaseViewHolder baseViewHolder, FilterBrand engineBrandGroup) {
             final int layoutPosition = baseViewHolder.getLayoutPosition();
-            baseViewHolder.setText(2131364613, engineBrandGroup.getLetter());
+            baseViewHolder.setText(2131364613, engineBrandGroup.getLabel());
             RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(2131363913);
             Logger.logError("BrandAdapter#bean:" + engineBrandGroup);
             // Reusing the cached child adapter keeps its highlight when the group row is rebound.
             EngineBrandItemAdapter engineBrandItemAdapter = this.childAdapters.get(layoutPosition);
             if (this.childAdapters.get(layoutPosition) == null) {
-                engineBrandItemAdapter = new EngineBrandItemAdapter(engineBrandGroup.getBrands());
+                engineBrandItemAdapter = new EngineBrandItemAdapter(engineBrandGroup.getData());
                 this.childAdapters.put(layoutPosition, engineBrandItemAdapter);
             }
             // Only the group that was last clicked keeps its highlighted item
@@ -143,8 +143,8 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
          * the letter exists first.
          */
         public int positionOfLetter(String str) {
-            for (EngineBrandGroup engineBrandGroup : getData()) {
-                if (TextUtils.equals(str.toLowerCase(), engineBrandGroup.getLetter().toLowerCase())) {
+            for (FilterBrand engineBrandGroup : getData()) {
+                if (TextUtils.equals(str.toLowerCase(), engineBrandGroup.getLabel().toLowerCase())) {
                     return getItemPosition(engineBrandGroup);
                 }
             }
@@ -165,7 +165,7 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
 
     public final void loadBrands() {
         showLoading();
-        FilterRepository.getInstance().load(new FilterRepository.Loader.FilterCallback() {
+        FilterRepository.getInstance().load(new FilterRepository.FilterSource.FilterCallback() {
             @Override
             public void onSuccess(ShaiXuanModel model) {
                 // A null model, null data or null engine brand list shows the same error state as
@@ -194,7 +194,7 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
         if (this.brandsByLetter == null) {
             this.brandsByLetter = CarFilterUtils.groupEngineBrandsByLabel(list);
         }
-        List<EngineBrandGroup> sortEngineBrandEntries = CarFilterUtils.sortedEngineBrandEntries(this.brandsByLetter);
+        List<FilterBrand> sortEngineBrandEntries = CarFilterUtils.sortedEngineBrandEntries(this.brandsByLetter);
         this.brandAdapter.setNewInstance(sortEngineBrandEntries);
         this.qsb.setLetters(CarFilterUtils.namesFromEngineGroups(sortEngineBrandEntries));
     }

@@ -36,7 +36,7 @@ import nlwl.com.ui.utils.NumberUtils;
 import nlwl.com.ui.utils.ProvinceBean;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 
-import t.m;
+import time.DateFormatUtils;
 
 /**
  * Deprecated first step of editing a used-truck listing. It prefills from a sell listing ("data1")
@@ -324,7 +324,7 @@ public class SynoLinUpdateStepOneActivity extends BaseActivity implements View.O
              // A zero registration date counts as unset. registerDate then stays "" and
              // goToNextStep asks for a date.
              if(sellCar.getRegisteDate() !=0){
-                 registerDate = m.a(sellCar.getRegisteDate(),"yyyy-MM-dd");
+                 registerDate = DateFormatUtils.format(sellCar.getRegisteDate() * 1000L, "yyyy-MM-dd");
                  tvCarTime.setText(registerDate);
              }
              // Reside 2 maps to affiliated ("2"). Every other value, including 0, falls back to

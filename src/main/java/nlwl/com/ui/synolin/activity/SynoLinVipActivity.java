@@ -142,7 +142,7 @@ public class SynoLinVipActivity extends BaseRecruitActivity {
 
                 // goodsNo, goodsTitle and selectedPrice were captured when the payment request
                 // started, so a later tab change does not alter what is reported.
-                LoginStateUtils.notifyPaySuccess(SynoLinVipActivity.this, goodsNo, goodsTitle, selectedPrice);
+                LoginStateUtils.onPaySuccess(SynoLinVipActivity.this, goodsNo, goodsTitle, selectedPrice);
             } else {
                 Toast.makeText(activity, "支付失败!", Toast.LENGTH_LONG).show();
                 ArrayList<BuriedPoint.PayloadsBean> payloadsBeans = new ArrayList<>();
@@ -228,7 +228,7 @@ public class SynoLinVipActivity extends BaseRecruitActivity {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void parseIntent(Intent intent) {
         // The push check reads getIntent(), while the extras below come from the intent parameter.
         // A push launch always loads from the server.
         if (getIntent().getStringExtra("type") != null && getIntent().getStringExtra("type").equals("push")) {

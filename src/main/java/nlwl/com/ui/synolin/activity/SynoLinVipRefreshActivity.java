@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -78,7 +79,6 @@ import login.LoginStateUtils;
 
 import app.core.RequestParams;
 
-import util.DelayedTaskRunner;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
@@ -118,7 +118,7 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
                 // Any status other than "9000" is treated as failure and logged with Feedback "0".
                 onPaySuccess(buyType);
                 ArrayList<BuriedPoint.PayloadsBean> arrayList = new ArrayList<>();
-                LoginStateUtils.onOrderPaid(SynoLinVipRefreshActivity.this, goodsNo, goodsTitle, goodsPrice);
+                LoginStateUtils.onPaySuccess(SynoLinVipRefreshActivity.this, goodsNo, goodsTitle, goodsPrice);
                 arrayList.add(new BuriedPoint.PayloadsBean("Price", price));
                 arrayList.add(new BuriedPoint.PayloadsBean("Feedback", "1"));
                 BuriedPointUtils.clickBuriedPointDetails(activity, "Inter_Truck_Refresh", "TruckRefresh_Buy_Click", "click", arrayList);
@@ -212,7 +212,7 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
 //    关闭界面延迟
     public final void finishDelayed() {
         // Three seconds, long enough for the short success toast before the page closes.
-        DelayedTaskRunner.postDelayed(SynoLinVipRefreshActivity.this::finish, 3000L);
+        new Handler(Looper.getMainLooper()).postDelayed(SynoLinVipRefreshActivity.this::finish, 3000L);
     }
 
 //    非空时显示状态文字
@@ -649,7 +649,7 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
 
 //    获取intent 值
     @Override
-    public void readIntentExtras(Intent intent) {
+    public void parseIntent(Intent intent) {
         this.carId = intent.getStringExtra("_KEY_TO_QUERY_CAR_ID_");
         // buyType defaults to 2 when the extra is absent, which takes the success-dialog path in
         // onPaySuccess.

@@ -46,7 +46,7 @@ import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import app.api.NetworkErrorCallback;
 
-import t.m;
+import time.DateFormatUtils;
 
 /**
  * Edits a driver's vehicle record passed in the "data" extra. Each field is filled from the record
@@ -200,7 +200,7 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
             engineBrandName = carData.getEngineBrandName();
             // The 1000L literal makes the product long, so a value such as 1600000000 becomes
             // 1600000000000 without int overflow.
-            registerDate = m.a(carData.getRegisteDate() * 1000L, "yyyy-MM-dd");
+            registerDate = DateFormatUtils.format(carData.getRegisteDate() * 1000L, "yyyy-MM-dd");
             horsepower = carData.getHorsepower() + "";
             if (!TextUtils.isEmpty(carData.getYearCheckTime())) {
                 yearCheckTime = TimeUtils.getDateToText(carData.getYearCheckTime());

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.api.NetworkErrorCallback;
 import app.core.RequestParams;
-import app.tracking.CallHelper;
+import app.core.CallHelper;
 import app.truck.filter.CarFilterUtils;
 
 import event.CarDetailsEvent;
@@ -346,9 +346,13 @@ public class SynoLinDetailsFragment extends BaseRecruitFragment implements View.
                 collect();
                 break;
             case R.id.tv_call_phone:
-                new CallHelper.CallHelperBuilder(this).setCarType("二手车").setPhone1(data.getMobile())
-                        .setToUserId(data.getUserId()).setSourceId(data.get_id())
-                        .setRemark(data.get_id()).setUploadType("9").build2().callPhone("9");
+                CallHelper.CallBuilder builder = new CallHelper.CallBuilder(this);
+                builder.setToUserId(data.getUserId());
+                builder.setPhone1(data.getMobile());
+                builder.setCallType("9");
+                builder.setServiceType("二手车");
+                builder.setCallerUserId(data.get_id());
+                builder.build2().call(data.get_id());
                 break;
             case R.id.tv_im:
                 Bundle bundle = new Bundle();

@@ -33,6 +33,7 @@ import nlwl.com.ui.utils.res.PostResFormBuilder;
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
+import nlwl.com.ui.R;
 
 /**
  * des:可以聊天问车的列表
@@ -136,8 +137,8 @@ public class SynoLinImListFragment extends BaseRecruitFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshOrder(CarBuyEvent event) {
-        // An event only triggers a quiet reload of page 1 when shouldRefresh() is true.
-        if (event.shouldRefresh()) {
+        // An event only triggers a quiet reload of page 1 when isSuccess() is true.
+        if (event.isSuccess()) {
             this.loadData(1, false);
         }
     }

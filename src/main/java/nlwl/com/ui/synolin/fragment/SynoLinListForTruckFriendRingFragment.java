@@ -33,14 +33,14 @@ import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
-import filter.ShaiXuanCallback;
+import callback.ShaiXuanCallback;
 
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mileage.MileageUtils;
+import app.truck.filter.CarFilterUtils;
 
 import app.api.NetworkErrorCallback;
 
@@ -280,7 +280,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
             }
             final ViewHolder2 finalHolder1 = holder;
             // If the mileage range cannot be resolved, "无" is shown instead.
-            MileageUtils.findMileageById(resultBean.getMileageRange(), new MileageUtils.MileageCallback() {
+            CarFilterUtils.findMileageById(resultBean.getMileageRange(), new CarFilterUtils.MileageCallback() {
                 @Override
                 public void onFail(String str) {
                     finalHolder1.mileageText.setText("无");

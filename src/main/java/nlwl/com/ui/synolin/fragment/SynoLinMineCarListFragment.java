@@ -225,7 +225,7 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshCarBuySuccess(CarBuyEvent carBuyEvent) {
-        payRefreshCoupon(carBuyEvent.getParam(), carBuyEvent.isSilentRefresh(), carBuyEvent.getSuccessTip());
+        payRefreshCoupon(carBuyEvent.getCarId(), carBuyEvent.isSuccess(), carBuyEvent.getMessage());
     }
 
     /**

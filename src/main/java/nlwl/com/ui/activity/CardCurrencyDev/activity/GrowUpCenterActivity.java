@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.CardCurrencyDev.activity;
 
+import java.io.Serializable;
 import com.bumptech.glide.request.RequestOptions;
 import android.app.Activity;
 import android.content.Intent;
@@ -464,7 +465,7 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
                             // opens nothing. The company record travels to that screen as the
                             // "data" extra.
                             if (intent != null) {
-                                intent.putExtra("data", response.getData());
+                                intent.putExtra("data", (Serializable) response.getData());
                                 hostActivity.startActivity(intent);
                             }
                         } else {

@@ -1,6 +1,6 @@
 package nlwl.com.ui.activity.niuDev.activity;
 
-import common.MoneyFormatter;
+import ab.MoneyFormatter;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -140,7 +140,7 @@ public class CallRecoredItemAdapter extends RecyclerView.Adapter<CallRecoredItem
                                             // When the permission is not granted, offers a dialog
                                             // that leads to the app settings.
                                             DialogHintUtils.showAlert(activity, "提示", "请在设置-应用-示例应用-权限中开启电话权限，以正常使用拨打电话功能。",
-                                                    "去设置", "取消", new SettingsDialogListener(this));
+                                                    "去设置", "取消", new SettingsDialogListener(activity));
                                         }
                                     });
 

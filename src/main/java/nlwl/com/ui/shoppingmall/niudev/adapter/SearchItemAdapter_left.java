@@ -17,19 +17,19 @@ import java.util.List;
 import nlwl.com.ui.R;
 import nlwl.com.ui.shoppingmall.model.reponse.RepairResponse;
 
-import callback.SelectCallback;
+import tc.PositionSelectListener;
 
 /**
  * Category column. Each row's highlight follows its item's selectfl flag. A tap moves the flag to
  * that row and reports the category name through the callback.
  */
 public class SearchItemAdapter_left extends RecyclerView.Adapter<SearchItemAdapter_left.SearchItemLeftViewHolder> {
-    public SelectCallback selectCallback;
+    public PositionSelectListener selectCallback;
     public List<RepairResponse.DataDTO> items = new ArrayList<>();
 
     public FragmentActivity activity;
 
-    public SearchItemAdapter_left(FragmentActivity activity,SelectCallback selectCallback) {
+    public SearchItemAdapter_left(FragmentActivity activity,PositionSelectListener selectCallback) {
         this.selectCallback=selectCallback;
         this.activity=activity;
     }

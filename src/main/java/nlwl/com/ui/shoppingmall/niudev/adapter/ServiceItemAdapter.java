@@ -1,6 +1,7 @@
 package nlwl.com.ui.shoppingmall.niudev.adapter;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,7 +121,7 @@ public class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAdapter.
                         // are passed as extras.
                         if (response.getCode() == 0) {
                             Intent intent = new Intent(activity, ShopCardActivity.class);
-                            intent.putExtra("data", response.getData());
+                            intent.putExtra("data", (Parcelable) response.getData());
                             intent.putExtra("qrcode", response.getData().getWxMiniQRCode());
                             intent.putExtra("id", targetId);
                             activity.startActivity(intent);
@@ -256,7 +257,7 @@ public class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAdapter.
                     @Override
                     public void onResponse(NscVipModel response, int id) {
                         if (response.getCode() == 0) {
-                            SynoLinListActivity.launch(activity, response.isData());
+                            SynoLinListActivity.start(activity, response.isData());
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(activity);
                         } else {

@@ -3,12 +3,13 @@ package nlwl.com.ui.shoppingmall.niudev.avtivity;
 import org.json.JSONObject;
 
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 /**
  * One listener is made per file, and all of them share one counter. Success fires once, when the
  * count reaches the number of files.
  */
-public class ImageUploadCompleteListener implements s6.UploadCompleteListener {
+public class ImageUploadCompleteListener implements UpCompletionHandler {
     public final TokenUploadCallback tokenUploadCallback;
 
     public ImageUploadCompleteListener(TokenUploadCallback tokenUploadCallback) {

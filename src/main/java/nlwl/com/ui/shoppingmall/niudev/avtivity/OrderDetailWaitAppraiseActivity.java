@@ -299,7 +299,7 @@ public class OrderDetailWaitAppraiseActivity extends NiuBaseActivity implements 
         // code, falls through to "固定运费".
         deliveryServiceView.setText(orderDetail.getData().getDeliveryService() == 1 ? "包邮" : orderDetail.getData().getDeliveryService() == 2 ? "到付" : "固定运费");
         // The adapter gets the same items list it was built with, plus the whole response.
-        adapter.setData(items, orderDetail);
+        adapter.updateItems(items, orderDetail);
     }
 
     @Override

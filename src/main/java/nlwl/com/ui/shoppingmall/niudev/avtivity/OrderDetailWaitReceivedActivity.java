@@ -329,7 +329,7 @@ public class OrderDetailWaitReceivedActivity
         }
 
         // This runs even when no detail is loaded, passing the current items and a null detail.
-        adapter.refreshData(items, orderDetail);
+        adapter.updateItems(items, orderDetail);
     }
 
 

@@ -149,9 +149,9 @@ public class RefundServiceListActivity extends NiuBaseActivity {
                             // With a non-empty result, load-more appends it and refresh replaces
                             // the list.
                             if (loadType.equals(LoadType.LOAD_MORE))
-                                listAdapter.addData(aa.getData().getResult());
+                                listAdapter.appendResults(aa.getData().getResult());
                             else if (loadType.equals(LoadType.REFRESH)) {
-                                listAdapter.setData(aa.getData().getResult());
+                                listAdapter.setResults(aa.getData().getResult());
                             }
                         } else if (loadType.equals(LoadType.LOAD_MORE)) {
                             // An empty page on load-more keeps the current rows and shows only a

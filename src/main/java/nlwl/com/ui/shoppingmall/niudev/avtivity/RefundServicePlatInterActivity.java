@@ -209,7 +209,7 @@ public class RefundServicePlatInterActivity extends NiuBaseActivity implements I
                         selectedMedia.add(selectList.get(i));
                     }
                 }
-                platAdapterTwo.setImages(paths);
+                platAdapterTwo.setItems(paths);
             }
         }
     }

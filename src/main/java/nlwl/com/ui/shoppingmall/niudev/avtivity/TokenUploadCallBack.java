@@ -41,7 +41,7 @@ public class TokenUploadCallBack extends ResultResCallBack<ImgUploadModel> {
         if (imgUploadModel.getCode() == 0) {
             for (Object o : imgUploadMaps) {
                 ImgUploadMap map = (ImgUploadMap) o;
-                ImageUploadUtils.getUploadManager().put(map.getFile(), map.getFileNmae(), imgUploadModel.getData().get(map.getFileNmae()), new ImageUploadListener(this), null);
+                ImageUploadUtils.getUploadManager().put(map.getFile(), map.getFileNmae(), (String) imgUploadModel.getData().get(map.getFileNmae()), new ImageUploadListener(this), null);
             }
         } else {
             batchUploadCallback.error();

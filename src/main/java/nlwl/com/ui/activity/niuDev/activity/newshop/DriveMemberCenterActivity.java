@@ -752,21 +752,21 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
             case 3:
                 synoLinRefreshVipBuyEvent = new CarBuyEvent(carId, true);
                 synoLinRefreshVipBuyEvent.setMessage("发布成功");
-                synoLinRefreshVipBuyEvent.setCount(sxNum);
+                synoLinRefreshVipBuyEvent.setNumber(sxNum);
                 EventBus.getDefault().post(synoLinRefreshVipBuyEvent);
                 finish();
                 break;
             case 6:
                 synoLinRefreshVipBuyEvent = new CarBuyEvent(carId, false);
                 synoLinRefreshVipBuyEvent.setMessage("刷新成功");
-                synoLinRefreshVipBuyEvent.setCount(sxNum);
+                synoLinRefreshVipBuyEvent.setNumber(sxNum);
                 EventBus.getDefault().post(synoLinRefreshVipBuyEvent);
                 finish();
                 break;
             case 8:
                 synoLinRefreshVipBuyEvent = new CarBuyEvent(carId, true);
                 synoLinRefreshVipBuyEvent.setMessage("上架成功");
-                synoLinRefreshVipBuyEvent.setCount(sxNum);
+                synoLinRefreshVipBuyEvent.setNumber(sxNum);
                 EventBus.getDefault().post(synoLinRefreshVipBuyEvent);
                 finish();
                 break;

@@ -368,14 +368,14 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         // "No" in the dialog opens a chat after fetching the record's details, and "Yes" places a
         // call. The contact click is tracked before the dialog appears.
         seekJobThreeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            SeekJobListThreeModel.DataBean.ResultBean home = adapter.getItem(position);
+            SeekJobListThreeModel.DataBean.ResultBean home = (SeekJobListThreeModel.DataBean.ResultBean) adapter.getItem(position);
             trackSeekJobClick(home, "JobContactClick");
             DialogHintUtils.showAlertLxt(getContext(), new ConfirmDialogListener() {
                 @Override
                 public void No() {
                     // The item is read again at the moment of the choice, using the position
                     // captured when the dialog opened.
-                    SeekJobListThreeModel.DataBean.ResultBean bean = adapter.getItem(position);
+                    SeekJobListThreeModel.DataBean.ResultBean bean = (SeekJobListThreeModel.DataBean.ResultBean) adapter.getItem(position);
                     if (!NetUtils.isConnected(getActivity())) {
                         ToastUtilsHelper.showLongCenter("网络不可用");
                         return;
@@ -959,7 +959,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         recruitThreeAdapter = new RecruitDriverAdapter(HistoryUtils.readHistory(getThis(), "_KEY_TO_QUERY_RECRUIT_HISTORY_"));
 
         recruitThreeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            RecruitListThreeModel.DataBean.ResultBean home = adapter.getItem(position);
+            RecruitListThreeModel.DataBean.ResultBean home = (RecruitListThreeModel.DataBean.ResultBean) adapter.getItem(position);
             if (home != null) {
 
                 recruitThreeAdapter.changeReadState(home.getId(), position);
@@ -982,7 +982,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         // This is the same contact flow as the seek-job list, but for recruitment items. It also
         // reports the outcome of each chat or call attempt.
         recruitThreeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            RecruitListThreeModel.DataBean.ResultBean home = adapter.getItem(position);
+            RecruitListThreeModel.DataBean.ResultBean home = (RecruitListThreeModel.DataBean.ResultBean) adapter.getItem(position);
             trackRecruitClick(home, "JobContactClick");
             DialogHintUtils.showAlertLxt(getContext(), new ConfirmDialogListener() {
                 @Override
@@ -1194,7 +1194,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
     }
 
     private void showShareDialog() {
-        new ConfirmPopup(getActivity()).show("80%卡友分享到群，都找到车开了", new ConfirmPopup.OnConfirmListener() {
+        new ConfirmPopup(getActivity()).showConfirm("80%卡友分享到群，都找到车开了", new ConfirmPopup.ConfirmListener() {
             @Override
             public void onConfirm() {
                 recruitmentShare();
