@@ -1,0 +1,73 @@
+package nlwl.com.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Server answers for the tests: one MockWebServer on this machine for the whole run. The app reads
+ * its server address from the pref "ipService" (App.getBaseUrl()) when IP's URLs are first built,
+ * so every test points that pref at this server before the app runs.
+ */
+public abstract class ServerTestBase {
+    static MockWebServer server;
+    static final Map<String, String> answers = new ConcurrentHashMap<>();
+    protected static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void pointAppAtServer() throws IOException {
+        if (server == null) {
+            server = new MockWebServer();
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    requests.add(request);
+                    String path = request.getPath();
+                    for (Map.Entry<String, String> e : answers.entrySet()) {
+                        if (path.endsWith(e.getKey())) {
+                            return new MockResponse().setBody(e.getValue());
+                        }
+                    }
+                    return new MockResponse().setResponseCode(404);
+                }
+            });
+            server.start();
+        }
+        answers.clear();
+        requests.clear();
+        // The app keeps one static prefs object; each test has a new Application.
+        SharedPreferencesUtils.sharedPreferencesUtils = null;
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication())
+                .put("ipService", server.url("/").toString());
+    }
+
+    /** Answers requests whose path ends with pathEnd with the given JSON. */
+    protected static void answer(String pathEnd, String json) {
+        answers.put(pathEnd, json);
+    }
+
+    /** Runs the main looper until the condition holds (answers come from okhttp's threads). */
+    protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
