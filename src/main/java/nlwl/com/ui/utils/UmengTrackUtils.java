@@ -516,6 +516,29 @@ public class UmengTrackUtils {
         MobclickAgent.onEventObject(context, "EvaluateRetentionFrameClick", musics);
     }
 
+    //来电推送点击
+    public static void ClickCallPush(Context context, String shopId, String phone, String driverId) {
+        Map<String, Object> musics = GetCommonPram(context);
+        musics.put("shop_id", shopId);
+        musics.put("phone", phone);
+        musics.put("driver_id", driverId);
+        MobclickAgent.onEventObject(context, "ClickCallPush", musics);
+    }
+
+    //司机来电通知到达
+    public static void TriggerDriverCallNotice(Context context, String shopId, String phone, String driverId, String time,
+                                               String reportExt, String timeRange, int voiceNotify) {
+        Map<String, Object> musics = GetCommonPram(context);
+        musics.put("shop_id", shopId);
+        musics.put("phone", phone);
+        musics.put("driver_id", driverId);
+        musics.put("time", time);
+        musics.put("report_ext", reportExt);
+        musics.put("time_range", timeRange);
+        musics.put("voice_notify", voiceNotify);
+        MobclickAgent.onEventObject(context, "TriggerDriverCallNotice", musics);
+    }
+
     //商户评价剩余时间
     public static void EvaluateCountDownView(Context context, String sourcePage) {
         Map<String, Object> musics = new HashMap<>();
