@@ -1,0 +1,70 @@
+package nlwl.com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.net.URLDecoder;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.activity.niuDev.activity.CallPhoneActivity;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J11: a tyre shop's detail from the list row, then its call button opens the call flow. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsTyreRepairActivityTest extends ServerTestBase {
+
+    @Test
+    public void showsShopAndCallOpensCallScreen() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("userId", "u1");
+        prefs.putString("type", "1");
+        answer("usercompany/v1/getById", "{\"code\":0,\"data\":{\"_id\":\"s1\",\"companyName\":\"老王轮胎\","
+                + "\"contacts\":\"王师傅\",\"mobile\":\"13800000000\",\"images\":\"a.jpg\"}}");
+        answer("appraise/shop/list/v1", "{\"code\":0}");
+        answer("shareMiniPro/enableForceShare", "{\"code\":0,\"data\":{\"enable\":false}}");
+        Intent fromList = new Intent(RuntimeEnvironment.getApplication(), DetailsTyreRepairActivity.class)
+                .putExtra("id", "s1").putExtra("distance", "3.0").putExtra("merchant_rank", 1);
+        DetailsTyreRepairActivity activity = Robolectric.buildActivity(DetailsTyreRepairActivity.class, fromList).setup().get();
+
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // The shop's reviews are asked for only once its detail answer has been applied.
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("appraise/shop/list/v1")));
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder header = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(header, 0);
+        assertEquals("老王轮胎", ((TextView) header.itemView.findViewById(R.id.merchant_NameTv)).getText().toString());
+        assertTrue(form("usercompany/v1/getById").contains("id=s1"));
+
+        activity.findViewById(R.id.ll_phone).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CallPhoneActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("s1", call.getStringExtra("shopid"));
+        assertTrue(form("shareMiniPro/enableForceShare").contains("type=3"));
+    }
+
+    private static String form(String pathEnd) throws Exception {
+        for (RecordedRequest r : requests) {
+            if (r.getPath().endsWith(pathEnd)) {
+                return URLDecoder.decode(r.getBody().clone().readUtf8(), "UTF-8");
+            }
+        }
+        return "";
+    }
+}

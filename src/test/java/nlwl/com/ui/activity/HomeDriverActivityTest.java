@@ -1,0 +1,62 @@
+package nlwl.com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.flyco.tablayout.CommonTabLayout;
+
+import java.net.URLDecoder;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.fragment.FragmentHomeDriver;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J9: a stored driver login opens the driver home with its five tabs and its feed request. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDriverActivityTest extends ServerTestBase {
+
+    @Test
+    public void driverHomeShowsTabsAndRequestsFeed() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        prefs.putString("type", "1");
+        prefs.putString("userId", "u1");
+        prefs.putString("adCode", "310000");
+        answer("advert/getIndexAllByUserType", "{\"code\":0,\"data\":{\"advert\":[],\"articleList\":[],\"truckSellInfoList\":[]}}");
+        answer("advert/list", "{\"code\":0,\"data\":[]}");
+        HomeDriverActivity activity = Robolectric.buildActivity(HomeDriverActivity.class).setup().get();
+
+        idleUntil(() -> feedRequest() != null);
+        String form = URLDecoder.decode(feedRequest().getBody().clone().readUtf8(), "UTF-8");
+        assertTrue(form, form.contains("key=k1") && form.contains("userType=1"));
+
+        CommonTabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals(5, tabs.getTabCount());
+        Fragment first = activity.getSupportFragmentManager().findFragmentByTag("0");
+        assertTrue(first instanceof FragmentHomeDriver);
+        assertTrue(first.isVisible());
+    }
+
+    /** The feed request of the home fragment: the one carrying the stored city code. */
+    private static RecordedRequest feedRequest() {
+        for (RecordedRequest r : requests) {
+            if (r.getPath().endsWith("advert/getIndexAllByUserType")
+                    && r.getBody().clone().readUtf8().contains("currentCityId=310000")) {
+                return r;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package nlwl.com.ui.activity.niuDev.activity.recruit;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J26: the recruitment home asks for the driver job ads (query type 1, page 1) and lists them. */
+@RunWith(RobolectricTestRunner.class)
+public class NewRecruitActivityTest extends ServerTestBase {
+
+    @Test
+    public void requestsDriverAdsAndShowsRows() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        prefs.put("userId", "u1");
+        answer("job/invite/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"count\":1,\"result\":"
+                + "[{\"id\":\"r1\",\"type\":1,\"contacts\":\"王师傅\",\"salary\":\"8000\","
+                + "\"driveCardTypeName\":\"A2\",\"provinceName\":\"河北\",\"cityName\":\"石家庄\","
+                + "\"countyName\":\"长安区\",\"createdTime\":\"1700000000000\"}]}}");
+        NewRecruitActivity activity = Robolectric.buildActivity(NewRecruitActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        idleUntil(() -> hasText(root, "王师傅"));
+        assertTrue(hasText(root, "王师傅"));
+        RecordedRequest list = requests.stream()
+                .filter(r -> r.getPath().endsWith("job/invite/list")).findFirst().get();
+        String body = list.getBody().readUtf8();
+        assertTrue(body, body.contains("queryTypes=1") && body.contains("pageId=1") && body.contains("key=k1"));
+    }
+
+    static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

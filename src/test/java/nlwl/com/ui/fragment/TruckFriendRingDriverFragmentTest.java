@@ -1,0 +1,55 @@
+package nlwl.com.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.activity.HomeDriverActivity;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J20: the driver home's ring tab, on its posts page, asks for the feed and shows the posts. */
+@RunWith(RobolectricTestRunner.class)
+public class TruckFriendRingDriverFragmentTest extends ServerTestBase {
+
+    @Test
+    public void ringTabRequestsFeedAndShowsPosts() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        prefs.putString("type", "1");
+        prefs.putString("userId", "u1");
+        answer("blog/findEntitys", "{\"code\":0,\"data\":{\"pageCount\":1,\"pageIndex\":1,\"result\":"
+                + "[{\"id\":\"b1\",\"nickName\":\"老李\",\"content\":\"跑长途的兄弟们好\",\"createTime\":\"1700000000000\"}]}}");
+        HomeDriverActivity activity = Robolectric.buildActivity(HomeDriverActivity.class).setup().get();
+
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("2") != null);
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(2).performClick();
+        TruckFriendRingDriverFragment ring = (TruckFriendRingDriverFragment) activity.getSupportFragmentManager().findFragmentByTag("2");
+        ViewGroup ringTabs = (ViewGroup) ring.stl.getChildAt(0);
+        idleUntil(() -> ringTabs.getChildCount() > 1);
+        ringTabs.getChildAt(1).performClick();
+
+        TruckFriendDongtaiFragment posts = (TruckFriendDongtaiFragment) ring.getChildFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof TruckFriendDongtaiFragment).findFirst().get();
+        idleUntil(() -> posts.rv.getAdapter() != null);
+        // Rows are checked in the adapter: activity_home_driver.xml leaves frame_layout 0 px high.
+        assertEquals(1, posts.rv.getAdapter().getItemCount());
+        assertEquals("跑长途的兄弟们好", posts.dataList.get(0).getContent());
+        RecordedRequest feed = requests.stream()
+                .filter(r -> r.getPath().endsWith("blog/findEntitys") && r.getBody().clone().readUtf8().contains("titleId=1"))
+                .findFirst().get();
+        String body = feed.getBody().readUtf8();
+        assertTrue(body, body.contains("key=k1") && body.contains("appType=1"));
+    }
+}
