@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -61,6 +63,17 @@ public abstract class ServerTestBase {
     /** Answers requests whose path ends with pathEnd with the given JSON. */
     protected static void answer(String pathEnd, String json) {
         answers.put(pathEnd, json);
+    }
+
+    /** The decoded form of the last request sent to a path ending with pathEnd, or "". */
+    protected static String sentForm(String pathEnd) throws UnsupportedEncodingException {
+        String form = "";
+        for (RecordedRequest r : requests) {
+            if (r.getPath().endsWith(pathEnd)) {
+                form = URLDecoder.decode(r.getBody().clone().readUtf8(), "UTF-8");
+            }
+        }
+        return form;
     }
 
     /** Runs the main looper until the condition holds (answers come from okhttp's threads). */

@@ -9,13 +9,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.net.URLDecoder;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,12 +46,7 @@ public class FindTyreRepairActivityTest extends ServerTestBase {
         assertEquals("老王轮胎", ((TextView) row.findViewById(R.id.tv_shop_name)).getText().toString());
         assertEquals("3.0km", ((TextView) row.findViewById(R.id.tv_distance)).getText().toString());
 
-        String form = "";
-        for (RecordedRequest r : requests) {
-            if (r.getPath().endsWith(LIST)) {
-                form = URLDecoder.decode(r.getBody().clone().readUtf8(), "UTF-8");
-            }
-        }
+        String form = sentForm(LIST);
         assertTrue(form, form.contains("locationX=121.47") && form.contains("locationY=31.23")
                 && form.contains("userType=4") && form.contains("oneselfType=1") && form.contains("key=k1"));
     }

@@ -9,14 +9,12 @@ import androidx.fragment.app.Fragment;
 
 import com.flyco.tablayout.CommonTabLayout;
 
-import java.net.URLDecoder;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.fragment.NewShopFragment;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +41,7 @@ public class HomeRepairActivityTest extends ServerTestBase {
         idleUntil(() -> activity.findViewById(R.id.tv_shop_name) != null
                 && "老王修理厂".equals(((TextView) activity.findViewById(R.id.tv_shop_name)).getText().toString()));
         assertEquals("老王修理厂", ((TextView) activity.findViewById(R.id.tv_shop_name)).getText().toString());
-        String form = "";
-        for (RecordedRequest r : requests) {
-            if (r.getPath().endsWith("usercompany/v2/get")) {
-                form = URLDecoder.decode(r.getBody().clone().readUtf8(), "UTF-8");
-            }
-        }
+        String form = sentForm("usercompany/v2/get");
         assertTrue(form, form.contains("key=k1"));
         assertEquals(4, ((CommonTabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
         Fragment first = activity.getSupportFragmentManager().findFragmentByTag("0");
