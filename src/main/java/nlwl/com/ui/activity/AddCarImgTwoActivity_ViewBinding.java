@@ -27,6 +27,9 @@ public class AddCarImgTwoActivity_ViewBinding implements Unbinder {
         target.ivCar2 = Utils.findRequiredViewAsType(v, R.id.iv_car2, "field 'ivCar2'", ImageView.class);
         target.ivCar3 = Utils.findRequiredViewAsType(v, R.id.iv_car3, "field 'ivCar3'", ImageView.class);
         target.ivCar4 = Utils.findRequiredViewAsType(v, R.id.iv_car4, "field 'ivCar4'", ImageView.class);
+        for (int id : new int[] {R.id.ib_N, R.id.ib_Y, R.id.iv_car1, R.id.iv_car2, R.id.iv_car3, R.id.iv_car4, R.id.iv_sfz_1, R.id.iv_sfz_2}) {
+            Utils.findRequiredView(v, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

@@ -35,6 +35,9 @@ public class AddCraneMessageActivity_ViewBinding implements Unbinder {
     target.llAddAddress = Utils.findRequiredViewAsType(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
     target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
     target.btnFabu = Utils.findRequiredViewAsType(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
+    for (int id : new int[] {R.id.btn_fabu, R.id.ib_back, R.id.ib_camera, R.id.ll_add_address}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -29,6 +29,9 @@ public class AddForJobImgActivity_ViewBinding implements Unbinder{
         target.ivSfz2 = Utils.findRequiredViewAsType(source, R.id.iv_sfz_02, "field 'ivSfz2'", ImageView.class);
         target.ivXsz1 = Utils.findRequiredViewAsType(source, R.id.iv_xsz_01, "field 'ivXsz1'", ImageView.class);
         target.ivXsz2 = Utils.findRequiredViewAsType(source, R.id.iv_xsz_02, "field 'ivXsz2'", ImageView.class);
+        for (int id : new int[] {R.id.ib_n, R.id.ib_y, R.id.iv_sfz_01, R.id.iv_sfz_02, R.id.iv_xsz_01, R.id.iv_xsz_02}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @CallSuper

@@ -44,6 +44,9 @@ public class AddForJobOneActivity_ViewBinding implements Unbinder {
     target.ll10 = Utils.findRequiredViewAsType(source, R.id.ll_10, "field 'll10'", MyLinearLayout.class);
     target.ll11 = Utils.findRequiredViewAsType(source, R.id.ll_11, "field 'll11'", MyLinearLayout.class);
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    for (int id : new int[] {R.id.btn_next, R.id.ib_back, R.id.ll_01, R.id.ll_02, R.id.ll_03, R.id.ll_04, R.id.ll_05, R.id.ll_06, R.id.ll_07, R.id.ll_08, R.id.ll_09, R.id.ll_10, R.id.ll_11}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -44,6 +44,9 @@ public class AddForJobTwoActivity_ViewBinding implements Unbinder {
         target.btnNext= Utils.findRequiredViewAsType(source,R.id.btn_next,"field 'btnNext'",Button.class);
         target.edPhone= Utils.findRequiredViewAsType(source,R.id.ed_phone,"field 'edPhone'",EditText.class);
 
+        for (int id : new int[] {R.id.btn_next, R.id.ib_back, R.id.ll_add_diqu, R.id.ll_add_jiazhao, R.id.ll_add_car_type1, R.id.ll_add_xinzi, R.id.ll_add_describe}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

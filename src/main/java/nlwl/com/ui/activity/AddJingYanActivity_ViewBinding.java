@@ -31,6 +31,9 @@ public class AddJingYanActivity_ViewBinding
         target.ibY = Utils.findRequiredViewAsType(source, 2131362533, "field 'ibY'", TextView.class);
         target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        for (int id : new int[] {R.id.ib_n, R.id.ib_y}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

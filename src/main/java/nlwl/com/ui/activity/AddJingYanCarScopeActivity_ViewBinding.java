@@ -28,6 +28,9 @@ public class AddJingYanCarScopeActivity_ViewBinding
         target.ibN = Utils.findRequiredViewAsType(source, 2131362532, "field 'ibN'", TextView.class);
         target.ibY = Utils.findRequiredViewAsType(source, 2131362533, "field 'ibY'", TextView.class);
         target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
+        for (int id : new int[] {2131362532, 2131362533}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

@@ -24,6 +24,9 @@ public class AddJingYanCarTypeActivity_ViewBinding implements Unbinder {
         target.ibN = Utils.findRequiredViewAsType(source, R.id.cancel_button, "field 'ibN'", TextView.class);
         target.ibY = Utils.findRequiredViewAsType(source, R.id.save_button, "field 'ibY'", TextView.class);
         target.lv = Utils.findRequiredViewAsType(source, R.id.car_type_listView, "field 'lv'", ListView.class);
+        for (int id : new int[] {R.id.cancel_button, R.id.save_button}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

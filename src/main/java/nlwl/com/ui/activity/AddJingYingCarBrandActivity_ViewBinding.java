@@ -27,6 +27,9 @@ public class AddJingYingCarBrandActivity_ViewBinding implements Unbinder {
         target.ibY = Utils.findRequiredViewAsType(source, R.id.confirm_button, "field 'ibY'", TextView.class);
         target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", PinnedSectionListView.class);
         target.sib = Utils.findRequiredViewAsType(source, R.id.sib, "field 'sib'", SideIndexBar.class);
+        for (int id : new int[] {R.id.cancel_button, R.id.confirm_button}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

@@ -28,6 +28,9 @@ public class AddJingyingLunTaiBrandActivity_ViewBinding implements Unbinder {
     target.ibY = Utils.findRequiredViewAsType(source, 2131362533, "field 'ibY'", TextView.class);
     target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
     target.sib = Utils.findRequiredViewAsType(source, 2131364010, "field 'sib'", SideIndexBar.class);
+    for (int id : new int[] {2131362533, 2131362532}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

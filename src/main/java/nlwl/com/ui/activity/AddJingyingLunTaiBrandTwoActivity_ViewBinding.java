@@ -32,6 +32,9 @@ public class AddJingyingLunTaiBrandTwoActivity_ViewBinding implements Unbinder {
         target.mSearchView = Utils.findRequiredViewAsType(source, R.id.mSearchView, "field 'mSearchView'", SearchView.class);
         target.rvSearch = Utils.findRequiredViewAsType(source, R.id.rvSearch, "field 'rvSearch'", RecyclerView.class);
 
+        for (int id : new int[] {R.id.ibN, R.id.ibBack, R.id.ibY}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

@@ -23,6 +23,9 @@ public class AddMangerCarOneActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_manger_car_one_layout);
+        for (int id : new int[] {R.id.iv_close, R.id.rl_select_truck_type_one, R.id.rl_select_truck_type_two, R.id.rl_select_truck_type_three, R.id.rl_select_truck_type_four, R.id.rl_select_truck_type_five, R.id.rl_select_truck_type_six, R.id.rl_select_truck_type_seven, R.id.rl_select_truck_type_eight, R.id.rl_select_truck_type_nine, R.id.rl_select_truck_type_ten, R.id.rl_select_truck_type_th}) {
+            findViewById(id).setOnClickListener(this);
+        }
         initData();
     }
 

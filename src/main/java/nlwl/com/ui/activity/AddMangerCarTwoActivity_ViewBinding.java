@@ -46,6 +46,9 @@ public class AddMangerCarTwoActivity_ViewBinding implements Unbinder {
     target.tvCarChicun = Utils.findRequiredViewAsType(source, R.id.tv_car_chicun, "field 'tvCarChicun'", TextView.class);
     target.llAddCarChicun = Utils.findRequiredViewAsType(source, R.id.ll_add_car_chicun, "field 'llAddCarChicun'", LinearLayout.class);
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ll_add_car_number, R.id.ib_camera, R.id.ll_add_car_brand, R.id.ll_add_fdj_brand, R.id.ll_add_car_chicun, R.id.ll_add_car_time, R.id.ll_add_car_nianjian_time, R.id.btn_next}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -43,6 +43,9 @@ public class AddPairtsMessageActivity_ViewBinding implements Unbinder {
     target.btnFabu = Utils.findRequiredViewAsType(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     target.llAddAddress = Utils.findRequiredViewAsType(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ll_add_jingying_brand, R.id.ll_add_jingying_scope, R.id.ll_add_address, R.id.ib_camera, R.id.btn_fabu}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -24,6 +24,9 @@ public class AddQidiaoDWActivity_ViewBinding implements Unbinder {
     target.ibN = Utils.findRequiredViewAsType(source, R.id.ib_N, "field 'ibN'", TextView.class);
     target.ibY = Utils.findRequiredViewAsType(source, R.id.ib_Y, "field 'ibY'", TextView.class);
     target.edDunwei = Utils.findRequiredViewAsType(source, R.id.ed_dunwei, "field 'edDunwei'", EditText.class);
+    for (int id : new int[] {R.id.ib_N, R.id.ib_Y}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

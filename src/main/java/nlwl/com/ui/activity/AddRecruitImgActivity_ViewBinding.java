@@ -30,6 +30,9 @@ public class AddRecruitImgActivity_ViewBinding implements Unbinder {
         target.ivCar2 = Utils.findRequiredViewAsType(source, 2131362638, "field 'ivCar2'", ImageView.class);
         target.ivCar3 = Utils.findRequiredViewAsType(source, 2131362639, "field 'ivCar3'", ImageView.class);
         target.ivCar4 = Utils.findRequiredViewAsType(source, 2131362640, "field 'ivCar4'", ImageView.class);
+        for (int id : new int[] {2131362532, 2131362786, 2131362787, 2131362637, 2131362638, 2131362639, 2131362640, 2131362533}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

@@ -25,6 +25,9 @@ public class AddRecruitOneActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558455);
+        for (int id : new int[] {2131362538, 2131362905, 2131362906, 2131362907, 2131362908, 2131362909, 2131362910, 2131362911, 2131362912, 2131362913, 2131362915, 2131362916}) {
+            findViewById(id).setOnClickListener(this);
+        }
         initData();
     }
 

@@ -29,6 +29,9 @@ public class AddRecruitThreeActivity_ViewBinding implements Unbinder {
         target.edName = Utils.findRequiredViewAsType(source, 2131362312, "field 'edName'", EditText.class);
         target.edPhone = Utils.findRequiredViewAsType(source, 2131362314, "field 'edPhone'", EditText.class);
         target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+        for (int id : new int[] {R.id.ib_back, R.id.btn_next}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

@@ -44,6 +44,9 @@ public class AddRecruitTwoActivity_ViewBinding implements Unbinder {
     target.ivDescribe = Utils.findRequiredViewAsType(source, R.id.iv_describe, "field 'ivDescribe'", ImageView.class);
     target.llAddDescribe = Utils.findRequiredViewAsType(source, R.id.ll_add_describe, "field 'llAddDescribe'", LinearLayout.class);
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ib_camera, R.id.ll_add_jialing, R.id.ll_add_xinzi, R.id.ll_add_quyu, R.id.ll_add_jiazhao_type, R.id.ll_add_describe, R.id.btn_next}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

@@ -24,6 +24,9 @@ public class AddRemarkActivity_ViewBinding implements Unbinder {
     target.ibY = Utils.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
     target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
     target.llAddName = Utils.findRequiredViewAsType(source, R.id.ll_addName,"field 'llAddName'", LinearLayout.class);
+    for (int id : new int[] {R.id.ib_n, R.id.ib_y}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -45,6 +45,9 @@ public class AddRepairMessageActivity_ViewBinding implements Unbinder {
     target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
     target.tvRepairtype = Utils.findRequiredViewAsType(source, R.id.tv_repairtype, "field 'tvRepairtype'", TextView.class);
     target.llAddRepairtype = Utils.findRequiredViewAsType(source, R.id.ll_add_repairtype, "field 'llAddRepairtype'", LinearLayout.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ib_camera, R.id.ll_add_repairtype, R.id.ll_add_address, R.id.ll_add_cartype, R.id.ll_add_carscope, R.id.btn_fabu}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -37,6 +37,9 @@ public class AddTyreRepairShopMessageActivity_ViewBinding implements Unbinder {
     target.llAddAddress = Utils.findRequiredViewAsType(source, R.id.ll_add_address, "field 'llAddAddress'", LinearLayout.class);
     target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
     target.btnFabu = Utils.findRequiredViewAsType(source, R.id.btn_fabu, "field 'btnFabu'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ib_camera, R.id.ll_add_address, R.id.ll_add_tv_repair_type, R.id.ll_add_luntai_brand, R.id.btn_fabu}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

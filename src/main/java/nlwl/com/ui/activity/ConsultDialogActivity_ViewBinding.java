@@ -22,6 +22,9 @@ public class ConsultDialogActivity_ViewBinding implements Unbinder {
         target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
         target.btnSuccess = Utils.findRequiredViewAsType(source, R.id.btnSuccess, "field 'btnSuccess'", Button.class);
         target.ll01 = Utils.findRequiredViewAsType(source, R.id.ll01, "field 'll01'", RelativeLayout.class);
+        for (int id : new int[] {R.id.ivClose, R.id.btnSuccess}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     /**

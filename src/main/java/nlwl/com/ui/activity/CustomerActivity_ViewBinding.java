@@ -29,6 +29,9 @@ public class CustomerActivity_ViewBinding implements Unbinder {
     target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
     target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
     target.loadingLayout = Utils.findRequiredViewAsType(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+    for (int id : new int[] {R.id.tvFabu, R.id.imgBack}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -36,6 +36,9 @@ public class CustomerDataActivity_ViewBinding implements Unbinder {
     target.btnMore = Utils.findRequiredViewAsType(source, R.id.btn_more, "field 'btnMore'", Button.class);
     target.btnIm = Utils.findRequiredViewAsType(source, R.id.btn_im, "field 'btnIm'", Button.class);
     target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDelete'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ll_add_nickname, R.id.btn_more, R.id.btn_delete}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -372,6 +372,9 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
         super.onCreate(bundle);
         EventBus.getDefault().register(this);
         setContentView(R.layout.activity_secondcar_details);
+        for (int id : new int[] {R.id.ib_back, R.id.ibGps, R.id.tv_contact, R.id.ll_feedbacl}) {
+            findViewById(id).setOnClickListener(this);
+        }
 
 
         //4.4

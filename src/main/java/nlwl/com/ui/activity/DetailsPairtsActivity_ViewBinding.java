@@ -57,6 +57,9 @@ public class DetailsPairtsActivity_ViewBinding implements Unbinder {
     DetailsPairtsActivity.tagViewType = Utils.findRequiredViewAsType(view, R.id.tagViewType, "field 'tagViewType'", CustomeTagGroupView.class);
     DetailsPairtsActivity.textView2 = Utils.findRequiredViewAsType(view, R.id.textView2, "field 'textView2'", TextView.class);
     DetailsPairtsActivity.llLoading = Utils.findRequiredViewAsType(view, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    for (int id : new int[] {R.id.llIM, R.id.ll_feedbacl, R.id.ivShare, R.id.ibBack}) {
+      Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(DetailsPairtsActivity);
+    }
   }
 
   /**

@@ -51,6 +51,9 @@ public class DetailsRefuelActivity_ViewBinding implements Unbinder {
     DetailsRefuelActivity.ivPhone = Utils.findRequiredViewAsType(view, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
     DetailsRefuelActivity.tvPhone = Utils.findRequiredViewAsType(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     DetailsRefuelActivity.llLoading = Utils.findRequiredViewAsType(view, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ib_gps, R.id.ll_feedbacl, R.id.ll_im}) {
+      Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(DetailsRefuelActivity);
+    }
   }
 
   /**

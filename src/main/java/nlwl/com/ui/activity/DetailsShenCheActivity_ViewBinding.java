@@ -50,6 +50,9 @@ public class DetailsShenCheActivity_ViewBinding implements Unbinder {
     DetailsShenCheActivity.llBottom = Utils.findRequiredViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     DetailsShenCheActivity.tagViewType = Utils.findRequiredViewAsType(view, R.id.tagViewType, "field 'tagViewType'", CustomeTagGroupView.class);
     DetailsShenCheActivity.llLoading = Utils.findRequiredViewAsType(view, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    for (int id : new int[] {R.id.ibt_details_shop_back, R.id.ll_v3_shop_feedbacl, R.id.btn_details_shop_xq_gps, R.id.ll_details_im}) {
+      Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(DetailsShenCheActivity);
+    }
   }
 
   /**

@@ -53,6 +53,9 @@ public class DetailsTyreRepairActivity_ViewBinding implements Unbinder {
     DetailsTyreRepairActivity.llPhone = Utils.findRequiredViewAsType(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
     DetailsTyreRepairActivity.llBottom = Utils.findRequiredViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     DetailsTyreRepairActivity.llLoading = Utils.findRequiredViewAsType(view, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    for (int id : new int[] {R.id.iv_back, R.id.iv_share, R.id.ll_feedbacl, R.id.ll_im}) {
+      Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(DetailsTyreRepairActivity);
+    }
   }
 
   /**

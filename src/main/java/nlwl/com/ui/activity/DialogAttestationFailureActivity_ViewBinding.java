@@ -25,6 +25,9 @@ public class DialogAttestationFailureActivity_ViewBinding implements Unbinder {
     DialogAttestationFailureActivity.tvError = Utils.findRequiredViewAsType(view, R.id.tv_error, "field 'tvError'", TextView.class);
     DialogAttestationFailureActivity.btnAttestation = Utils.findRequiredViewAsType(view, R.id.btn_attestation, "field 'btnAttestation'", Button.class);
     DialogAttestationFailureActivity.btnClose = Utils.findRequiredViewAsType(view, R.id.btn_close, "field 'btnClose'", Button.class);
+    for (int id : new int[] {R.id.btn_attestation, R.id.btn_close}) {
+      Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(DialogAttestationFailureActivity);
+    }
   }
 
   /**

@@ -35,6 +35,9 @@ public class DialogVisitingCardActivity_ViewBinding implements Unbinder {
     target.llCard = Utils.findRequiredViewAsType(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
     target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", Button.class);
     target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'btnClose'", Button.class);
+    for (int id : new int[] {R.id.btn_share, R.id.btn_close}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

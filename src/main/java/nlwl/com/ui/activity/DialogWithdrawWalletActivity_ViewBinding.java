@@ -26,6 +26,9 @@ public class DialogWithdrawWalletActivity_ViewBinding implements Unbinder {
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     target.btnAttestation = Utils.findRequiredViewAsType(source, R.id.btn_attestation, "field 'btnAttestation'", Button.class);
     target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'btnClose'", Button.class);
+    for (int id : new int[] {R.id.btn_attestation, R.id.btn_close}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

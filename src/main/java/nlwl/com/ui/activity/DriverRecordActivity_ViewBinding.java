@@ -30,6 +30,9 @@ public class DriverRecordActivity_ViewBinding implements Unbinder {
     // This id comes from io.rong.imkit.R, not the app's R, so the layout must contain a view with
     // that id.
     target.tv_title = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tv_title'", TextView.class);
+    for (int id : new int[] {R.id.ib_back}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -33,6 +33,9 @@ public class DriverSellCarActivity_ViewBinding implements Unbinder {
     target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwRefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
     target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
     target.btnAddSellCar = Utils.findRequiredViewAsType(source, R.id.btn_add_sell_car, "field 'btnAddSellCar'", Button.class);
+    for (int id : new int[] {R.id.btn_add_sell_car, R.id.ib_back}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

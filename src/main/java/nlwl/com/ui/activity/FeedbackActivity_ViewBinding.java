@@ -28,6 +28,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", MyListView.class);
     target.ibY = Utils.findRequiredViewAsType(source, R.id.ibY, "field 'ibY'", Button.class);
     target.edFeelback = Utils.findRequiredViewAsType(source, R.id.ed_feelback, "field 'edFeelback'", EditText.class);
+    for (int id : new int[] {R.id.ibN, R.id.ibY}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -41,6 +41,9 @@ public class FindCraneActivity_ViewBinding implements Unbinder {
     target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
     target.tv_end = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tv_end'", TextView.class);
     target.llqx = Utils.findRequiredViewAsType(source, R.id.ll_qx, "field 'llqx'", LinearLayout.class);
+    for (int id : new int[] {R.id.tv_diaoche, R.id.ib_back, R.id.ll_address, R.id.tv_kw}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -57,6 +57,9 @@ public class FindPairtsActivity_ViewBinding implements Unbinder {
     target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
     target.llHeight = Utils.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", RelativeLayout.class);
     target.llqx = Utils.findRequiredViewAsType(source, R.id.ll_qx, "field 'llqx'", LinearLayout.class);
+    for (int id : new int[] {R.id.ll_search, R.id.ib_back, R.id.ll_address, R.id.ll_car_brand, R.id.ll_car_scope}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

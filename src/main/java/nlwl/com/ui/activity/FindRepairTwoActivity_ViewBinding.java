@@ -34,6 +34,9 @@ public class FindRepairTwoActivity_ViewBinding implements Unbinder {
     // as a layout container.
     target.llHeight = Utils.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", RecyclerView.class);
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    for (int id : new int[] {R.id.ib_back, R.id.tv_repair}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

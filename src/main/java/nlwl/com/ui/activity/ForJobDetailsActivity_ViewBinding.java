@@ -40,6 +40,9 @@ public class ForJobDetailsActivity_ViewBinding implements Unbinder {
     target.tvContact = Utils.findRequiredViewAsType(source, 2131364354, "field 'tvContact'", TextView.class);
     target.llPhone = Utils.findRequiredViewAsType(source, 2131363175, "field 'llPhone'", LinearLayout.class);
     target.llBottom = Utils.findRequiredViewAsType(source, 2131362978, "field 'llBottom'", LinearLayout.class);
+    for (int id : new int[] {R.id.ib_back}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -26,6 +26,9 @@ public class IdeaActivity_ViewBinding implements Unbinder {
     target.tvLength = Utils.findRequiredViewAsType(source, R.id.tvLength, "field 'tvLength'", TextView.class);
     target.btnIdeaRecord = Utils.findRequiredViewAsType(source, R.id.btnIdeaRecord, "field 'btnIdeaRecord'", Button.class);
     target.ibBack = Utils.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    for (int id : new int[] {R.id.ibBack, R.id.btnIdeaRecord}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -31,6 +31,9 @@ public class IdeaRecordActivity_ViewBinding implements Unbinder {
     target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
     target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_RefreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
     target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ib_history}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -29,6 +29,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.btnVcode = Utils.findRequiredViewAsType(source, R.id.btn_vcode, "field 'btnVcode'", Button.class);
     target.tvReceive = Utils.findRequiredViewAsType(source, R.id.tv_receive, "field 'tvReceive'", TextView.class);
     target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
+    for (int id : new int[] {R.id.tv_call, R.id.tv_receive, R.id.btn_vcode, R.id.btn_login}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

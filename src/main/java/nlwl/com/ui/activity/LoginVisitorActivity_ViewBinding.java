@@ -83,6 +83,9 @@ public class LoginVisitorActivity_ViewBinding implements Unbinder {
                 target.goToServerSelect();
             }
         });
+        for (int id : new int[] {R.id.tv_set, R.id.iv_close, R.id.btn_login, R.id.tv_call, R.id.tv_receive, R.id.tv_register, R.id.btn_vcode, R.id.iv_wechat, R.id.edt_1, R.id.ll_1, R.id.edt_2, R.id.ll_2, R.id.edt_3, R.id.ll_3, R.id.edt_4, R.id.ll_4, R.id.edt_5, R.id.ll_5, R.id.edt_6, R.id.ll_6, R.id.edt_7, R.id.ll_7, R.id.edt_12, R.id.ll_12, R.id.edt_13, R.id.ll_13, R.id.edt_14, R.id.ll_14}) {
+            Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     /**

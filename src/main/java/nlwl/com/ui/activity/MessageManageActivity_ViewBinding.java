@@ -38,6 +38,9 @@ public class MessageManageActivity_ViewBinding implements Unbinder {
     target.llCard = Utils.findRequiredViewAsType(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
     target.llDriverCarManager = Utils.findRequiredViewAsType(source, R.id.ll_driver_car_manager, "field 'llDriverCarManager'", LinearLayout.class);
     target.llAttest = Utils.findRequiredViewAsType(source, R.id.ll_attest, "field 'llAttest'", LinearLayout.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ll_add_touxiang, R.id.ll_add_nickname, R.id.ll_add_approve, R.id.ll_card, R.id.ll_driver_car_manager, R.id.ll_attest}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -26,6 +26,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
     target.edInviter = Utils.findRequiredViewAsType(source, R.id.ed_inviter, "field 'edInviter'", EditText.class);
     target.rlInviter = Utils.findRequiredViewAsType(source, R.id.rl_inviter, "field 'rlInviter'", RelativeLayout.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_vcode, R.id.btn_next}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -30,6 +30,9 @@ public class RoleChoicesTwoActivity_ViewBinding implements Unbinder {
     target.ivSc = Utils.findRequiredViewAsType(source, R.id.ivSc, "field 'ivSc'", RoleChoicesItemView.class);
     target.ivJy = Utils.findRequiredViewAsType(source, R.id.ivJy, "field 'ivJy'", RoleChoicesItemView.class);
     target.ivDc = Utils.findRequiredViewAsType(source, R.id.ivDc, "field 'ivDc'", RoleChoicesItemView.class);
+    for (int id : new int[] {R.id.ibBack, R.id.ivPj, R.id.ivXl, R.id.ivBt, R.id.ivSc, R.id.ivJy, R.id.ivDc}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -22,6 +22,9 @@ public class SelectAddressTwoActivity_ViewBinding implements Unbinder {
 
         target.lvProvince = Utils.findRequiredViewAsType(source, R.id.lv_province, "field 'lvProvince'", ListView.class);
         target.lvCity = Utils.findRequiredViewAsType(source, R.id.lv_city, "field 'lvCity'", ListView.class);
+        for (int id : new int[] {R.id.iv_close}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

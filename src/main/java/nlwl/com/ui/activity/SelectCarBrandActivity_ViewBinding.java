@@ -22,6 +22,9 @@ public class SelectCarBrandActivity_ViewBinding implements Unbinder {
 
     target.lvProvince = Utils.findRequiredViewAsType(source, 2131363369, "field 'lvProvince'", ListView.class);
     target.lvCity = Utils.findRequiredViewAsType(source, 2131363367, "field 'lvCity'", ListView.class);
+    for (int id : new int[] {2131362654}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -43,6 +43,9 @@ public class SelectCarTypeMoreActivity_ViewBinding implements Unbinder {
     target.ll10 = Utils.findRequiredViewAsType(source, 2131362915, "field 'll10'", MyLinearLayout.class);
     target.ll11 = Utils.findRequiredViewAsType(source, 2131362916, "field 'll11'", MyLinearLayout.class);
     target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_next, R.id.ll_01, R.id.ll_02, R.id.ll_3, R.id.ll_4, R.id.ll_5, R.id.ll_6, R.id.ll_7, R.id.ll_8, R.id.ll_9, R.id.ll_10, R.id.ll_11}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -52,6 +52,9 @@ public class SetActivity_ViewBinding implements Unbinder {
     target.ll_qx = Utils.findRequiredViewAsType(source, 2131363212, "field 'll_qx'", LinearLayout.class);
     target.llDriverCarManager = Utils.findRequiredViewAsType(source, 2131363051, "field 'llDriverCarManager'", LinearLayout.class);
     target.llAttest = Utils.findRequiredViewAsType(source, 2131362969, "field 'llAttest'", LinearLayout.class);
+    for (int id : new int[] {2131362538, 2131362927, 2131363012, 2131362954, 2131362960, 2131362969, 2131364435, 2131363296, 2131362931, 2131363005, 2131363051, 2131363198, 2131363298, 2131363065, 2131363230}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import nlwl.com.ui.custom.MyListView;
 
 import butterknife.internal.Utils;
+import nlwl.com.ui.R;
 
 /**
  * Binds the four views of ShopCloseActivity by resource id. unbind() sets them back to null.
@@ -28,6 +29,9 @@ public class ShopCloseActivity_ViewBinding implements Unbinder {
     target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", MyListView.class);
     target.ibY = Utils.findRequiredViewAsType(source, 2131362533, "field 'ibY'", Button.class);
     target.edFeelback = Utils.findRequiredViewAsType(source, 2131362299, "field 'edFeelback'", EditText.class);
+    for (int id : new int[] {2131362538, R.id.ib_submit}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

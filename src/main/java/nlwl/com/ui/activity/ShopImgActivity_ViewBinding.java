@@ -25,6 +25,9 @@ public class ShopImgActivity_ViewBinding implements Unbinder {
     target.ivShop2 = Utils.findRequiredViewAsType(source, 2131362796, "field 'ivShop2'", ImageView.class);
     target.ivShop3 = Utils.findRequiredViewAsType(source, 2131362797, "field 'ivShop3'", ImageView.class);
     target.ivShop4 = Utils.findRequiredViewAsType(source, 2131362798, "field 'ivShop4'", ImageView.class);
+    for (int id : new int[] {2131362066, 2131362538, 2131362795, 2131362796, 2131362797, 2131362798}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

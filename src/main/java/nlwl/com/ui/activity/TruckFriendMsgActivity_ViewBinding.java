@@ -23,6 +23,9 @@ public class TruckFriendMsgActivity_ViewBinding implements Unbinder {
     target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
     target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
     target.loadingLayout = Utils.findRequiredViewAsType(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+    for (int id : new int[] {2131362538}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -21,6 +21,9 @@ public class TuangouDialogActivity_ViewBinding implements Unbinder {
     target.ivClose = Utils.findRequiredViewAsType(source, 2131362654, "field 'ivClose'", ImageView.class);
     target.btnSuccess = Utils.findRequiredViewAsType(source, 2131362084, "field 'btnSuccess'", Button.class);
     target.ll01 = Utils.findRequiredViewAsType(source, 2131362905, "field 'll01'", RelativeLayout.class);
+    for (int id : new int[] {2131362654, 2131362084}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -39,6 +39,9 @@ public class TyreRepairDetailsActivity_ViewBinding implements Unbinder {
         target.llIm = Utils.findRequiredViewAsType(source, R.id.ll_im, "field 'llIm'", LinearLayout.class);
         target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
         target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        for (int id : new int[] {R.id.ib_back, R.id.ib_share, R.id.ll_feedbacl, R.id.ll_im}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

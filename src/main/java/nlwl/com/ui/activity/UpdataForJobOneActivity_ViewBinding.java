@@ -46,6 +46,9 @@ public class UpdataForJobOneActivity_ViewBinding implements Unbinder {
     target.tvCarType = Utils.findRequiredViewAsType(source, 2131364308, "field 'tvCarType'", TextView.class);
     target.llAddCarType = Utils.findRequiredViewAsType(source, 2131362941, "field 'llAddCarType'", LinearLayout.class);
     target.edPhone = Utils.findRequiredViewAsType(source, 2131362314, "field 'edPhone'", EditText.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_next, R.id.ll_add_car_type, R.id.ll_add_car_type1, R.id.ll_add_describe, R.id.ll_add_diqu, R.id.ll_add_xinzi, R.id.ll_add_jiazhao}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

@@ -41,6 +41,9 @@ public class UpdataForJobTwoActivity_ViewBinding implements Unbinder {
     target.ivXsz1 = Utils.findRequiredViewAsType(source, 2131362855, "field 'ivXsz1'", ImageView.class);
     target.ivXsz2 = Utils.findRequiredViewAsType(source, 2131362856, "field 'ivXsz2'", ImageView.class);
     target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.iv_sfz1, R.id.iv_sfz2, R.id.iv_xsz_01, R.id.iv_xsz_02, R.id.btn_next}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -54,6 +54,9 @@ public class UpdataMangerCarActivity_ViewBinding implements Unbinder {
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
     target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
     target.llAddCarType = Utils.findRequiredViewAsType(source, R.id.ll_add_car_type, "field 'llAddCarType'", LinearLayout.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_next, R.id.ib_camera, R.id.ll_add_car_brand, R.id.ll_add_fdj_brand, R.id.ll_add_car_time, R.id.ll_add_car_nianjian_time, R.id.ll_add_car_type, R.id.ll_add_car_chicun, R.id.ll_add_car_number}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

@@ -46,6 +46,9 @@ public class UpdataPairtsMessageActivity_ViewBinding implements Unbinder {
     target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
     target.btnPreserve = Utils.findRequiredViewAsType(source, R.id.btn_preserve, "field 'btnPreserve'", Button.class);
     target.llSwitch = Utils.findRequiredViewAsType(source, R.id.ll_switch, "field 'llSwitch'", LinearLayout.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_preserve, R.id.tv_switch, R.id.ib_camera, R.id.ll_add_jingying_brand, R.id.ll_add_jingying_scope, R.id.ll_add_address}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

@@ -56,6 +56,9 @@ public class UpdataQiuShenMessageActivity_ViewBinding implements Unbinder {
         ;
     target.llSwitch = Utils.findRequiredViewAsType(source, R.id.ll_switch, "field 'llSwitch'", LinearLayout.class);
 
+    for (int id : new int[] {R.id.ib_back, R.id.ib_camera, R.id.ll_add_address, R.id.btn_preserve, R.id.ll_add_car_type, R.id.tv_switch}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

@@ -57,6 +57,9 @@ public class UpdataRecruitActivity_ViewBinding implements Unbinder {
     target.llUpdata = Utils.findRequiredViewAsType(source, R.id.ll_updata, "field 'llUpdata'", LinearLayout.class);
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    for (int id : new int[] {R.id.ib_camera, R.id.ll_add_describe, R.id.ll_add_car_type, R.id.ll_add_quyu, R.id.ll_add_jiazhao_type, R.id.ll_add_xinzi, R.id.ll_add_jialing, R.id.ib_back, R.id.ll_close_recruit, R.id.ll_updata, R.id.ll_delete}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

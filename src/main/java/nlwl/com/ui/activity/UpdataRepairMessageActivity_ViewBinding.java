@@ -51,6 +51,9 @@ public class UpdataRepairMessageActivity_ViewBinding implements Unbinder {
     target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
     target.btnPreserve = Utils.findRequiredViewAsType(source, R.id.btn_preserve, "field 'btnPreserve'", Button.class);
     target.llSwitch = Utils.findRequiredViewAsType(source, R.id.ll_switch, "field 'llSwitch'", LinearLayout.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_preserve, R.id.ib_camera, R.id.ll_add_cartype, R.id.ll_add_carscope, R.id.ll_add_repairtype, R.id.ll_add_address, R.id.tv_switch}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -66,6 +66,9 @@ public class UpdataSecondCarOneActivity_ViewBinding implements Unbinder {
     // the two lists in step so that nothing stays referenced after unbind.
     target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
     target.llAddCarType = Utils.findRequiredViewAsType(source, R.id.ll_add_car_type, "field 'llAddCarType'", LinearLayout.class);
+    for (int id : new int[] {R.id.btn_next, R.id.ll_car_guakao, R.id.ll_car_paifang, R.id.ll_add_car_qudong, R.id.ll_add_car_ranliao, R.id.ll_add_gongyou, R.id.ib_back, R.id.ll_add_car_brand, R.id.ll_add_car_fdj_brand, R.id.ll_add_describe, R.id.ib_camera, R.id.ll_add_car_type, R.id.ll_add_car_chicun, R.id.ll_add_car_time}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

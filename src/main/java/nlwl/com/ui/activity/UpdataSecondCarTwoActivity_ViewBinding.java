@@ -31,6 +31,9 @@ public class UpdataSecondCarTwoActivity_ViewBinding implements Unbinder {
     target.tvCarLookAddress = Utils.findRequiredViewAsType(source, R.id.tv_car_look_address, "field 'tvCarLookAddress'", TextView.class);
     target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.tv_car_look_address, R.id.btn_next}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

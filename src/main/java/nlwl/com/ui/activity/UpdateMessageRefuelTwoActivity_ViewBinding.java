@@ -68,6 +68,9 @@ public class UpdateMessageRefuelTwoActivity_ViewBinding implements Unbinder {
     target.ed_dpbq = Utils.findRequiredViewAsType(source, R.id.ed_dpbq, "field 'ed_dpbq'", EditText.class);
     target.ll_dpbq = Utils.findRequiredViewAsType(source, R.id.ll_dpbq, "field 'll_dpbq'", LinearLayout.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    for (int id : new int[] {R.id.btn_right_title_bar, R.id.ibtn_left_title_bar, R.id.ll_address, R.id.iv_certificate1, R.id.iv_certificate2, R.id.ll_id_card, R.id.iv_id_card_yy1, R.id.iv_id_card_yy2, R.id.iv_id_card_yy3, R.id.tv_right_title, R.id.ll_shop_img, R.id.iv_certificate_qita1, R.id.iv_certificate_qita2, R.id.iv_certificate_qita3, R.id.iv_certificate_qita4, R.id.ll_dpbq}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -52,6 +52,9 @@ public class UpdateMessageRepairActivity_ViewBinding implements Unbinder {
     // ed_dpbq is bound last here, but no lookup depends on another, so the order carries no
     // meaning.
     target.ed_dpbq = Utils.findRequiredViewAsType(source, R.id.ed_dpbq, "field 'ed_dpbq'", EditText.class);
+    for (int id : new int[] {R.id.ed_address, R.id.ed_type, R.id.btn_preserve, R.id.iv_camare, R.id.ed_img, R.id.ed_car_type, R.id.ed_scope, R.id.ib_back, R.id.ed_dpbq}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

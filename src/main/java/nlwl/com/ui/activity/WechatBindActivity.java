@@ -111,6 +111,9 @@ public class WechatBindActivity extends BaseActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wechat_bind);
+        for (int id : new int[] {R.id.btn_bind, R.id.bt_vcode, R.id.ib_back}) {
+            findViewById(id).setOnClickListener(this);
+        }
         ButterKnife.bind(this);
         StatusBarUtils.setStatusBarColor(this);
         countDownButton = new CountDownButton();

@@ -39,6 +39,9 @@ public class ConversationActivity_ViewBinding implements Unbinder {
     // The container id comes from a different R class than the other views.
     target.container = Utils.findRequiredViewAsType(source, com.mobile.auth.R.id.container, "field 'container'", FrameLayout.class);
     target.ivPhone = Utils.findRequiredViewAsType(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ib_more, R.id.tv_shop, R.id.iv_phone}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

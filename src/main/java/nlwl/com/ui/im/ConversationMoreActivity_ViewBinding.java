@@ -41,6 +41,9 @@ public class ConversationMoreActivity_ViewBinding implements Unbinder {
     target.llRecord = Utils.findRequiredViewAsType(source, R.id.ll_record, "field 'llRecord'", LinearLayout.class);
     target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
     target.llComplaint = Utils.findRequiredViewAsType(source, R.id.ll_complaint, "field 'llComplaint'", LinearLayout.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ll_complaint, R.id.ll_record, R.id.ll_shop, R.id.ll_recruitment, R.id.ll_second_car}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

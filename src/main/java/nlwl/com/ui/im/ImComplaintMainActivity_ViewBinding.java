@@ -38,6 +38,9 @@ public class ImComplaintMainActivity_ViewBinding implements Unbinder {
         target.evComplaint = Utils.findRequiredViewAsType(source, R.id.ev_complaint, "field 'evComplaint'", EditText.class);
         target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
         target.tvNumber2 = Utils.findRequiredViewAsType(source, R.id.tv_number2, "field 'tvNumber2'", TextView.class);
+        for (int id : new int[] {R.id.ib_back, R.id.btn_save}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

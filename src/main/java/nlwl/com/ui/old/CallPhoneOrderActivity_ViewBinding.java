@@ -24,6 +24,9 @@ public class CallPhoneOrderActivity_ViewBinding implements Unbinder {
 
     target.tvPrice1 = Utils.findRequiredViewAsType(source, R.id.tv_price1, "field 'tvPrice1'", TextView.class);
     target.tvPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_price2, "field 'tvPrice2'", TextView.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_pay}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -35,6 +35,9 @@ public class PayAddSecondActivity_ViewBinding implements Unbinder {
     target.ivZfb = Utils.findRequiredViewAsType(source, 2131362863, "field 'ivZfb'", ImageView.class);
     target.llZfb = Utils.findRequiredViewAsType(source, 2131363336, "field 'llZfb'", LinearLayout.class);
     target.btnPay = Utils.findRequiredViewAsType(source, 2131362061, "field 'btnPay'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_pay, R.id.ll_wx, R.id.ll_zfb}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

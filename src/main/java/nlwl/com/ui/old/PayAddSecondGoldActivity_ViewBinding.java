@@ -54,6 +54,9 @@ public class PayAddSecondGoldActivity_ViewBinding implements Unbinder {
     target.tvShifu = Utils.findRequiredViewAsType(source, 2131364916, "field 'tvShifu'", TextView.class);
     target.tvGoldCount = Utils.findRequiredViewAsType(source, 2131364488, "field 'tvGoldCount'", TextView.class);
     target.llBfb = Utils.findRequiredViewAsType(source, 2131362975, "field 'llBfb'", LinearLayout.class);
+    for (int id : new int[] {R.id.ll_bfb, R.id.ibBack, R.id.llWx, R.id.llZfb, R.id.btnPay}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

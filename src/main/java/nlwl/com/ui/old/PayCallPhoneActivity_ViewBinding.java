@@ -35,6 +35,9 @@ public class PayCallPhoneActivity_ViewBinding implements Unbinder {
     target.ivZfb = Utils.findRequiredViewAsType(source, R.id.iv_zfb, "field 'ivZfb'", ImageView.class);
     target.llZfb = Utils.findRequiredViewAsType(source, R.id.ll_zfb, "field 'llZfb'", LinearLayout.class);
     target.btnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btnPay'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ll_wx, R.id.ll_zfb, R.id.btn_pay}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

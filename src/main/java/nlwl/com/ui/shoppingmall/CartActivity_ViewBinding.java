@@ -40,6 +40,9 @@ public class CartActivity_ViewBinding implements Unbinder {
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     target.btnGoumai = Utils.findRequiredViewAsType(source, R.id.btn_goumai, "field 'btnGoumai'", Button.class);
     target.llGoumai = Utils.findRequiredViewAsType(source, R.id.ll_goumai, "field 'llGoumai'", LinearLayout.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_delete, R.id.btn_goumai, R.id.iv_select_1, R.id.tv_select_1, R.id.iv_select_2, R.id.tv_select_2, R.id.tv_guanli}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

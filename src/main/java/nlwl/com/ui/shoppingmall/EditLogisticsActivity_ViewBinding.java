@@ -41,6 +41,9 @@ public class EditLogisticsActivity_ViewBinding implements Unbinder {
     target.ll03 = Utils.findRequiredViewAsType(source, 2131362907, "field 'll03'", LinearLayout.class);
     target.edBz = Utils.findRequiredViewAsType(source, 2131362281, "field 'edBz'", EditText.class);
     target.cv = Utils.findRequiredViewAsType(source, 2131362222, "field 'cv'", CardView.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ed_gs, R.id.view_381, R.id.view_119}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

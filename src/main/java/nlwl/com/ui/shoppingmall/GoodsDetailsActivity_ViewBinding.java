@@ -57,6 +57,9 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
     target.btnGouwuche = Utils.findRequiredViewAsType(source, 2131362042, "field 'btnGouwuche'", Button.class);
     target.btnGoumai = Utils.findRequiredViewAsType(source, 2131362041, "field 'btnGoumai'", Button.class);
     target.tvShopName = Utils.findRequiredViewAsType(source, 2131364921, "field 'tvShopName'", TextView.class);
+    for (int id : new int[] {R.id.ib_back, R.id.cl_dianpu, R.id.tv_jindian, R.id.btn_gouwuche, R.id.btn_goumai, R.id.cl_gouwuche}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

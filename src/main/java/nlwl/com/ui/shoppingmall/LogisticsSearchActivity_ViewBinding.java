@@ -33,6 +33,9 @@ public class LogisticsSearchActivity_ViewBinding implements Unbinder {
     target.tvAddress = Utils.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
     target.rvOrder = Utils.findRequiredViewAsType(source, 2131363943, "field 'rvOrder'", RecyclerView.class);
     target.ns = Utils.findRequiredViewAsType(source, 2131363472, "field 'ns'", NestedScrollView.class);
+    for (int id : new int[] {2131362538, 2131363027}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -46,6 +46,9 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
     target.tvNumber2 = Utils.findRequiredViewAsType(source, R.id.tv_number2, "field 'tvNumber2'", TextView.class);
     target.tvPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_price2, "field 'tvPrice2'", TextView.class);
     target.tvGoodPrice = Utils.findRequiredViewAsType(source, R.id.tv_good_price, "field 'tvGoodPrice'", TextView.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ll_address_false, R.id.rl_address_true, R.id.btn_goumai}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

@@ -40,6 +40,9 @@ public class SearchActivity_ViewBinding  implements Unbinder {
         target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
         target.rvRetrieve = Utils.findRequiredViewAsType(source, R.id.rvRetrieve, "field 'rvRetrieve'", RecyclerView.class);
         target.llRetrieve = Utils.findRequiredViewAsType(source, R.id.ll_retrieve, "field 'llRetrieve'", LinearLayout.class);
+        for (int id : new int[] {R.id.iv_clear_record, R.id.ib_back, R.id.tv_search, R.id.ed_search, R.id.rl_search}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

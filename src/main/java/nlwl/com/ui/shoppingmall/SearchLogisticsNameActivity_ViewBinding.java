@@ -35,6 +35,9 @@ public class SearchLogisticsNameActivity_ViewBinding implements Unbinder {
         target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
         target.rvRetrieve = Utils.findRequiredViewAsType(source, R.id.rvRetrieve, "field 'rvRetrieve'", RecyclerView.class);
         target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+        for (int id : new int[] {R.id.tv_close}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

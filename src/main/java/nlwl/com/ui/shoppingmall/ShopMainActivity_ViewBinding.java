@@ -33,6 +33,9 @@ public class ShopMainActivity_ViewBinding implements Unbinder {
         target.llSearch = Utils.findRequiredViewAsType(source, R.id.llSearch, "field 'llSearch'", RelativeLayout.class);
         target.rlTop = Utils.findRequiredViewAsType(source, R.id.rlTop, "field 'rlTop'", RelativeLayout.class);
         target.tvGouwucheNumber = Utils.findRequiredViewAsType(source, R.id.tvGouwucheNumber, "field 'tvGouwucheNumber'", TextView.class);
+        for (int id : new int[] {R.id.llSearch, R.id.btnGouwuche}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

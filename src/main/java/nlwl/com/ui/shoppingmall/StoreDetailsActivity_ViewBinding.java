@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import nlwl.com.ui.R;
 
 import nlwl.com.ui.shoppingmall.custome.RatingBar;
 
@@ -41,6 +42,9 @@ public class StoreDetailsActivity_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, 2131364980, "field 'tvTime'", TextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
     target.star = Utils.findRequiredViewAsType(source, 2131364045, "field 'star'", RatingBar.class);
+    for (int id : new int[] {R.id.ibBack}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -32,6 +32,9 @@ public class AttestationJSZActivity_ViewBinding implements Unbinder {
         target.edDrive = Utils.findRequiredViewAsType(source, R.id.ed_drive, "field 'edDrive'", TextView.class);
         target.edTime = Utils.findRequiredViewAsType(source, R.id.ed_time, "field 'edTime'", TextView.class);
         target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+        for (int id : new int[] {R.id.ib_jszz, R.id.ib_jszf, R.id.btn_next, R.id.ll_time, R.id.ll_drive_type, R.id.ib_back}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     /**

@@ -32,6 +32,9 @@ public class AttestationSFZActivity_ViewBinding implements Unbinder {
     target.edName = Utils.findRequiredViewAsType(source, 2131362312, "field 'edName'", EditText.class);
     target.edSfz = Utils.findRequiredViewAsType(source, 2131362323, "field 'edSfz'", EditText.class);
     target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ib_sfzf, R.id.ib_sfzz, R.id.btn_next}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

@@ -29,6 +29,9 @@ public class FaceOnlineVerifyActivity_ViewBinding implements Unbinder {
     target.tvSuccess = Utils.findRequiredViewAsType(source, R.id.tv_success, "field 'tvSuccess'", TextView.class);
     target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
     target.ll02 = Utils.findRequiredViewAsType(source, R.id.ll_02, "field 'll02'", LinearLayout.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_start, R.id.btn_return, R.id.btn_ok}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -16,6 +16,9 @@ public class DialogMoneyAgreeActivity extends BaseActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558518);
+        for (int id : new int[] {2131362097, 2131362543}) {
+            findViewById(id).setOnClickListener(this);
+        }
         ButterKnife.bind(this);
         // Defaults to 0 when the extra is absent; only 1 makes the confirm button return result
         // code 10.

@@ -16,6 +16,9 @@ public class DialogShopCloseActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         // The "data" extra is read but nothing here uses it.
         setContentView(2131558522);
+        for (int id : new int[] {2131362543, 2131362039}) {
+            findViewById(id).setOnClickListener(this);
+        }
         ButterKnife.bind(this);
         overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
 

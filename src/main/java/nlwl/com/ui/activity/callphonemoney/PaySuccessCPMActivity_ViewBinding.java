@@ -29,6 +29,9 @@ public class PaySuccessCPMActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.rl01 = Utils.findRequiredViewAsType(source, 2131363825, "field 'rl01'", RelativeLayout.class);
         target.btnClose = Utils.findRequiredViewAsType(source, 2131362020, "field 'btnClose'", Button.class);
+        for (int id : new int[] {R.id.ib_back, R.id.btn_close}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     /**

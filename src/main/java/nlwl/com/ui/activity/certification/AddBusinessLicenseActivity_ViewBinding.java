@@ -24,6 +24,9 @@ public class AddBusinessLicenseActivity_ViewBinding implements Unbinder {
         target.edShopName = Utils.findRequiredViewAsType(source, 2131362324, "field 'edShopName'", EditText.class);
         target.edShopType = Utils.findRequiredViewAsType(source, 2131362325, "field 'edShopType'", EditText.class);
         target.btn = Utils.findRequiredViewAsType(source, 2131361998, "field 'btn'", Button.class);
+        for (int id : new int[] {2131361998, 2131362325, 2131362538}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     /**

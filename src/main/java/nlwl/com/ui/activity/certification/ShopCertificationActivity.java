@@ -69,6 +69,9 @@ public class ShopCertificationActivity extends CameraActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_cert);
+        for (int id : new int[] {R.id.licensePath, R.id.edit_type, R.id.edit_date, R.id.btn_save, R.id.btn_back}) {
+            findViewById(id).setOnClickListener(this);
+        }
 
         typeEdit = findViewById(R.id.edit_type);
         dateEdit = findViewById(R.id.edit_date);

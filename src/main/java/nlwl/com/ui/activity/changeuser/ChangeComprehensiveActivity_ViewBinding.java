@@ -43,6 +43,9 @@ public class ChangeComprehensiveActivity_ViewBinding implements Unbinder {
     target.ivShop8 = Utils.findRequiredViewAsType(source, R.id.iv_shop8, "field 'ivShop8'", ImageView.class);
     target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
     target.btnPreserve = Utils.findRequiredViewAsType(source, R.id.btn_preserve, "field 'btnPreserve'", Button.class);
+    for (int id : new int[] {R.id.btn_preserve, R.id.ib_back, R.id.iv_yy1, R.id.iv_shop6, R.id.iv_shop7, R.id.iv_shop8, R.id.ed_sfz, R.id.ed_address}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

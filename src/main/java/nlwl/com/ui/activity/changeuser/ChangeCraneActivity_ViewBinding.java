@@ -41,6 +41,9 @@ public class ChangeCraneActivity_ViewBinding implements Unbinder {
     target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
     target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
     target.btnChange = Utils.findRequiredViewAsType(source, R.id.btn_change, "field 'btnChange'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ed_img, R.id.iv_camare, R.id.ed_address, R.id.btn_change}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

@@ -37,6 +37,9 @@ public class ChangePairtsActivity_ViewBinding implements Unbinder
         target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
         target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
         target.btnChange = Utils.findRequiredViewAsType(source, R.id.btn_change, "field 'btnChange'", Button.class);
+        for (int id : new int[] {R.id.iv_img, R.id.ed_img, R.id.ed_address, R.id.ed_brand, R.id.ed_scope, R.id.btn_change, R.id.ib_back}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import nlwl.com.ui.R;
 /**
  * Holds the view fields of ChangeRefuelTwoActivity. Every field set in the constructor is nulled
  * again in unbind, so a new field must be added in both places.
@@ -56,6 +57,9 @@ public class ChangeRefuelTwoActivity_ViewBinding implements Unbinder {
     target.llQita3 = Utils.findRequiredViewAsType(source, 2131363207, "field 'llQita3'", LinearLayout.class);
     target.ivQita4 = Utils.findRequiredViewAsType(source, 2131362768, "field 'ivQita4'", ImageView.class);
     target.llQita4 = Utils.findRequiredViewAsType(source, 2131363208, "field 'llQita4'", LinearLayout.class);
+    for (int id : new int[] {2131362538, 2131362019, R.id.ll_ysz, R.id.ll_ls2, R.id.ll_shop6, R.id.ll_shop7, R.id.ll_shop8, 2131363205, 2131363206, 2131363207, 2131363208, R.id.btn_location, R.id.btn_sfz}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

@@ -132,6 +132,9 @@ public class ChangeRepairActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_repair);
+        for (int id : new int[] {R.id.iv_camare, R.id.ed_img, R.id.ib_back, R.id.btn_change, R.id.ed_type, R.id.ed_scope, R.id.ed_carType, R.id.ed_address}) {
+            findViewById(id).setOnClickListener(this);
+        }
         ButterKnife.bind(this);
         initData();
     }

@@ -40,6 +40,9 @@ public class ChangeTyreRepairActivity_ViewBinding implements Unbinder {
     target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
     target.edDescribe = Utils.findRequiredViewAsType(source, R.id.ed_describe, "field 'edDescribe'", EditText.class);
     target.btnChange = Utils.findRequiredViewAsType(source, R.id.btn_change, "field 'btnChange'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_change, R.id.iv_camare, R.id.ed_img, R.id.ed_type, R.id.ed_address, R.id.ed_brand}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -29,6 +29,9 @@ public class RoleChoicesActivity_ViewBinding implements Unbinder {
     target.ivJy = Utils.findRequiredViewAsType(source, R.id.iv_jy, "field 'ivJy'", RoleChoicesItemView.class);
     target.ivSc = Utils.findRequiredViewAsType(source, R.id.iv_sc, "field 'ivSc'", RoleChoicesItemView.class);
     target.ivDc = Utils.findRequiredViewAsType(source, R.id.iv_dc, "field 'ivDc'", RoleChoicesItemView.class);
+    for (int id : new int[] {R.id.iv_dc, R.id.iv_pj, R.id.iv_xl, R.id.iv_sc, R.id.iv_bt, R.id.iv_jy, R.id.ib_back}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

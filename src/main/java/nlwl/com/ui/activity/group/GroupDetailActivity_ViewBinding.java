@@ -34,6 +34,9 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
     target.loadingLayout = Utils.findRequiredViewAsType(source, 2131363132, "field 'loadingLayout'", LoadingLayout.class);
     target.tvSummary = Utils.findRequiredViewAsType(source, 2131364964, "field 'tvSummary'", TextView.class);
     target.switchButton = Utils.findRequiredViewAsType(source, 2131364076, "field 'switchButton'", SwitchButton.class);
+    for (int id : new int[] {R.id.ib_back, R.id.iv_group_more, R.id.view_a9c, R.id.ib_more}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

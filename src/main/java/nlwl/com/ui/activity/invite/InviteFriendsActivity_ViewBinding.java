@@ -32,6 +32,9 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
         target.btnWallet = Utils.findRequiredViewAsType(source, 2131362090, "field 'btnWallet'", Button.class);
         target.tvMore = Utils.findRequiredViewAsType(source, 2131364673, "field 'tvMore'", TextView.class);
         target.sv = Utils.findRequiredViewAsType(source, 2131364073, "field 'sv'", ScrollView.class);
+        for (int id : new int[] {2131362538, 2131364673, 2131362090, 2131363109, 2131362036, 2131362559}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     /**

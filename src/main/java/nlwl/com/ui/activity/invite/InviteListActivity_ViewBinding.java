@@ -26,6 +26,9 @@ public class InviteListActivity_ViewBinding implements Unbinder {
     target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
     target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
     target.llLoading = Utils.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
+    for (int id : new int[] {2131362538}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -38,6 +38,9 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
         target.rlOptimization = Utils.findRequiredViewAsType(source, R.id.rl_optimization, "field 'rlOptimization'", RelativeLayout.class);
         target.tvSiliao = Utils.findRequiredViewAsType(source, R.id.tv_siliao, "field 'tvSiliao'", TextView.class);
         target.rlSiliao = Utils.findRequiredViewAsType(source, R.id.rl_siliao, "field 'rlSiliao'", RelativeLayout.class);
+        for (int id : new int[] {R.id.ib_back}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

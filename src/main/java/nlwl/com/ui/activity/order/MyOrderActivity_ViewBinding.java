@@ -29,6 +29,9 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     target.btnShaixuan = Utils.findRequiredViewAsType(source, 2131362076, "field 'btnShaixuan'", Button.class);
     target.tvSx = Utils.findRequiredViewAsType(source, 2131364965, "field 'tvSx'", TextView.class);
     target.llHeight = Utils.findRequiredViewAsType(source, 2131363099, "field 'llHeight'", LinearLayout.class);
+    for (int id : new int[] {2131362076, 2131362538}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -46,6 +46,9 @@ public class OrderCallphonePayActivity_ViewBinding implements Unbinder {
         activity.lol = Utils.findRequiredViewAsType(view, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
         activity.llHeight = Utils.findRequiredViewAsType(view, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
         activity.tvPrice = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        for (int id : new int[] {R.id.iv_back, R.id.tv_explain, R.id.tv_payState}) {
+            Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(activity);
+        }
     }
 
     /**

@@ -48,6 +48,9 @@ public class PartnerMainActivity_ViewBinding implements Unbinder {
         activity.cd03 = Utils.findRequiredViewAsType(view, R.id.cd_03, "field 'cd03'", CardView.class);
         activity.btnAdd = Utils.findRequiredViewAsType(view, R.id.btn_add, "field 'btnAdd'", Button.class);
         activity.lol = Utils.findRequiredViewAsType(view, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
+        for (int id : new int[] {R.id.ib_back, R.id.btn_add}) {
+            Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(activity);
+        }
     }
 
     /**

@@ -31,6 +31,9 @@ public class PullNewAddressActivity_ViewBinding implements Unbinder {
     target.llAddCarRanliao = Utils.findRequiredViewAsType(source, R.id.ll_add_car_ranliao, "field 'llAddCarRanliao'", LinearLayout.class);
     target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
     target.btnAddUpdate = Utils.findRequiredViewAsType(source, R.id.btn_add_update, "field 'btnAddUpdate'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_add_update, R.id.tv_address}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -24,6 +24,9 @@ public class PullNewDialogOneActivity_ViewBinding implements Unbinder {
         target.btnKai = Utils.findRequiredViewAsType(source, 2131362051, "field 'btnKai'", Button.class);
         target.ll01 = Utils.findRequiredViewAsType(source, 2131362905, "field 'll01'", RelativeLayout.class);
         target.btnClose = Utils.findRequiredViewAsType(source, 2131362020, "field 'btnClose'", Button.class);
+        for (int id : new int[] {2131362020, 2131362051}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

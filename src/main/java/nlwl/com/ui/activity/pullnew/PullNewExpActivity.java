@@ -13,6 +13,9 @@ public class PullNewExpActivity extends BaseActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558695);
+        for (int id : new int[] {2131362538}) {
+            findViewById(id).setOnClickListener(this);
+        }
         // The light status bar flag exists only from API 23 (M), so older versions keep the
         // default bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

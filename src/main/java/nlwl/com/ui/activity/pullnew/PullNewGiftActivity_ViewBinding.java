@@ -20,6 +20,9 @@ public class PullNewGiftActivity_ViewBinding implements Unbinder {
 
         target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
         target.iv = Utils.findRequiredViewAsType(source, 2131362601, "field 'iv'", ImageView.class);
+        for (int id : new int[] {2131362538}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

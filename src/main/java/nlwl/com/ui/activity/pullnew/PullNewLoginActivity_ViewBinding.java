@@ -14,6 +14,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import nlwl.com.ui.R;
 
 public class PullNewLoginActivity_ViewBinding implements Unbinder {
     public PullNewLoginActivity target;
@@ -35,6 +36,9 @@ public class PullNewLoginActivity_ViewBinding implements Unbinder {
         target.tvPrivacy = Utils.findRequiredViewAsType(source, 2131364804, "field 'tvPrivacy'", TextView.class);
         target.btnClose = Utils.findRequiredViewAsType(source, 2131362020, "field 'btnClose'", Button.class);
         target.tvCall = Utils.findRequiredViewAsType(source, 2131364267, "field 'tvCall'", TextView.class);
+        for (int id : new int[] {2131362020, 2131362089, 2131362052, 2131362852, 2131365034, R.id.tv_regist, 2131365013, 2131364804, 2131364267, 2131364825}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

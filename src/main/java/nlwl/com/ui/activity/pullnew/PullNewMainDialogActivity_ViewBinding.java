@@ -22,6 +22,9 @@ public class PullNewMainDialogActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+    for (int id : new int[] {R.id.btn_ok}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -16,6 +16,9 @@ public class PullNewShareSuccessActivity extends BaseActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pull_new_share_success_activity);
+        for (int id : new int[] {2131362020, 2131361998}) {
+            findViewById(id).setOnClickListener(this);
+        }
         overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, 0);
     }
 

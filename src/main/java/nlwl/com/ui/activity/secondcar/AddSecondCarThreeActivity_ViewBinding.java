@@ -61,6 +61,9 @@ public class AddSecondCarThreeActivity_ViewBinding implements Unbinder {
     target.ivDescribe = Utils.findRequiredViewAsType(source, R.id.iv_describe, "field 'ivDescribe'", ImageView.class);
     target.llAddDescribe = Utils.findRequiredViewAsType(source, R.id.ll_add_describe, "field 'llAddDescribe'", LinearLayout.class);
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ll_car_paifang, R.id.ll_add_gongyou, R.id.ll_add_car_ranliao, R.id.ll_add_car_qudong, R.id.btn_next, R.id.ll_car_guakao, R.id.ll_add_car_chicun, R.id.ll_add_car_brand, R.id.ib_camera, R.id.ll_add_car_time, R.id.ll_add_car_fdj_brand, R.id.ll_add_describe}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -24,6 +24,9 @@ public class AddSecondCarTwoActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_second_car_two);
+        for (int id : new int[] {R.id.ib_back, R.id.ll_01, R.id.ll_02, R.id.ll_03, R.id.ll_04, R.id.ll_05, R.id.ll_06, R.id.ll_07, R.id.ll_08, R.id.ll_09, R.id.ll_10, R.id.ll_11}) {
+            findViewById(id).setOnClickListener(this);
+        }
         // The cached model may be null here. A tap then downloads it before moving on.
         loadShaiXuanModel();
     }

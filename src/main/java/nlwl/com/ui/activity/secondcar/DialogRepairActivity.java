@@ -18,6 +18,9 @@ public class DialogRepairActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_repair_layout);
+        for (int id : new int[] {R.id.button_second_know}) {
+            findViewById(id).setOnClickListener(this);
+        }
         ButterKnife.bind(this);
         overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_bottom_out);
 

@@ -42,6 +42,9 @@ public class PayAddSecondListActivity_ViewBinding implements Unbinder {
     target.llZfb = Utils.findRequiredViewAsType(source, R.id.ll_zfb, "field 'llZfb'", LinearLayout.class);
     target.btnPay = Utils.findRequiredViewAsType(source, R.id.btnPay, "field 'btnPay'", Button.class);
     target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    for (int id : new int[] {R.id.btnPay, R.id.ibBack, R.id.ll_wx, R.id.ll_zfb}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

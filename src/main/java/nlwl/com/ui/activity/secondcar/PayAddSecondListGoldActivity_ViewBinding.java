@@ -56,6 +56,9 @@ public class PayAddSecondListGoldActivity_ViewBinding implements Unbinder {
     target.tvDkRmb = Utils.findRequiredViewAsType(source, R.id.tvDkrmb, "field 'tvDkRmb'", TextView.class);
     target.tvShifu = Utils.findRequiredViewAsType(source, R.id.tvShifu, "field 'tvShifu'", TextView.class);
     target.llBfb = Utils.findRequiredViewAsType(source, R.id.ll_bfb, "field 'llBfb'", LinearLayout.class);
+    for (int id : new int[] {R.id.ibBack, R.id.iv_wx, R.id.iv_zfb, R.id.btn_pay, R.id.rl_01}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -29,6 +29,9 @@ public class PaySuccessAddSecondActivity_ViewBinding implements Unbinder {
         paySuccessAddSecondActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         paySuccessAddSecondActivity.rl01 = Utils.findRequiredViewAsType(view, 2131363825, "field 'rl01'", RelativeLayout.class);
         paySuccessAddSecondActivity.btnClose = Utils.findRequiredViewAsType(view, 2131362020, "field 'btnClose'", Button.class);
+        for (int id : new int[] {R.id.btnClose, R.id.ibBack}) {
+            Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(paySuccessAddSecondActivity);
+        }
     }
 
     @Override // butterknife.Unbinder

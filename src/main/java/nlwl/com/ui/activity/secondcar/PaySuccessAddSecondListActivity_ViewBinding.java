@@ -30,6 +30,9 @@ public class PaySuccessAddSecondListActivity_ViewBinding implements Unbinder {
         paySuccessAddSecondListActivity.rl01 = Utils.findRequiredViewAsType(view, 2131363825, "field 'rl01'", RelativeLayout.class);
         paySuccessAddSecondListActivity.btnClose = Utils.findRequiredViewAsType(view, 2131362020, "field 'btnClose'", Button.class);
         paySuccessAddSecondListActivity.tv = Utils.findRequiredViewAsType(view, 2131364187, "field 'tv'", TextView.class);
+        for (int id : new int[] {R.id.btn_close, R.id.ib_back}) {
+            Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(paySuccessAddSecondListActivity);
+        }
     }
 
     @Override // butterknife.Unbinder

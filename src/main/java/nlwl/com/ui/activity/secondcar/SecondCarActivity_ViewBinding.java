@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import nlwl.com.ui.R;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
@@ -52,6 +53,9 @@ public class SecondCarActivity_ViewBinding implements Unbinder {
         secondCarActivity.ivLicheng = Utils.findRequiredViewAsType(view, 2131362716, "field 'ivLicheng'", ImageView.class);
         secondCarActivity.llHeightSub = Utils.findRequiredViewAsType(view, 2131363100, "field 'llHeightSub'", LinearLayout.class);
         secondCarActivity.llHeight = Utils.findRequiredViewAsType(view, 2131363099, "field 'llHeight'", LinearLayout.class);
+        for (int id : new int[] {R.id.rl_back, 2131364405, R.id.ll_carType, 2131363196, 2131363128}) {
+            Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(secondCarActivity);
+        }
     }
 
     @Override // butterknife.Unbinder

@@ -31,6 +31,9 @@ public class ExaListActivity_ViewBinding implements Unbinder {
         SlidingTabLayout.class);
     target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'",
         ViewPager.class);
+    for (int id : new int[] {R.id.ib_back}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

@@ -34,6 +34,9 @@ public class ExchangeListActivity_ViewBinding implements Unbinder {
     target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dwrefresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout .class);
     target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'",
         LoadingLayout.class);
+    for (int id : new int[] {R.id.ib_back}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

@@ -28,6 +28,9 @@ public class GoodAddressActivity_ViewBinding implements Unbinder {
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     target.llAddCarRanliao = Utils.findRequiredViewAsType(source, R.id.ll_add_car_ranliao, "field 'llAddCarRanliao'", LinearLayout.class);
     target.edAddress = Utils.findRequiredViewAsType(source, R.id.ed_address, "field 'edAddress'", EditText.class);
+    for (int id : new int[] {R.id.ib_back, R.id.bt_save, R.id.tv_address}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -28,6 +28,9 @@ public class GoodDetailsActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.tvNumber = Utils.findRequiredViewAsType(source, 2131364715, "field 'tvNumber'", TextView.class);
         target.btnDuihuan = Utils.findRequiredViewAsType(source, 2131362035, "field 'btnDuihuan'", Button.class);
+        for (int id : new int[] {R.id.ib_back, R.id.btn_start}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     /**

@@ -25,6 +25,9 @@ public class MainDialogActivity extends BaseActivity implements View.OnClickList
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558604);
+        for (int id : new int[] {2131362020, 2131361998}) {
+            findViewById(id).setOnClickListener(this);
+        }
         // Called during onCreate so this animation pair replaces the default opening transition.
         overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
     }

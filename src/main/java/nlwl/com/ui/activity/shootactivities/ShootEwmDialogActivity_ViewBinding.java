@@ -27,6 +27,9 @@ public class ShootEwmDialogActivity_ViewBinding implements Unbinder {
     target.ivEwm = Utils.findRequiredViewAsType(source, 2131362670, "field 'ivEwm'", ImageView.class);
     target.btnShare = Utils.findRequiredViewAsType(source, 2131362077, "field 'btnShare'", Button.class);
     target.ll01 = Utils.findRequiredViewAsType(source, 2131362905, "field 'll01'", LinearLayout.class);
+    for (int id : new int[] {2131362020, 2131361998, 2131362077}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

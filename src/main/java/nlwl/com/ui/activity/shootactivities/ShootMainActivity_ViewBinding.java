@@ -29,6 +29,9 @@ public class ShootMainActivity_ViewBinding implements Unbinder {
     target.simpleMarqueeView = Utils.findRequiredViewAsType(source, 2131364012, "field 'simpleMarqueeView'", SimpleMarqueeView.class);
     target.rv = Utils.findRequiredViewAsType(source, 2131363904, "field 'rv'", RecyclerView.class);
     target.loadingLayout = Utils.findRequiredViewAsType(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+    for (int id : new int[] {2131362538}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

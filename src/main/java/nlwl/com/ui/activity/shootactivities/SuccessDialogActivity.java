@@ -25,6 +25,9 @@ public class SuccessDialogActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558782);
+        for (int id : new int[] {2131361998}) {
+            findViewById(id).setOnClickListener(this);
+        }
         overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
     }
 

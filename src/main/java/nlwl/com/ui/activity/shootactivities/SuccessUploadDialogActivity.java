@@ -30,6 +30,9 @@ public class SuccessUploadDialogActivity extends BaseActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558783);
+        for (int id : new int[] {2131361998, 2131362020}) {
+            findViewById(id).setOnClickListener(this);
+        }
         overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
     }
 

@@ -33,6 +33,9 @@ public class UploadShopActivity_ViewBinding implements Unbinder {
                 .findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'",TextView.class);
         target.rv2 = Utils
                 .findRequiredViewAsType(source, R.id.rv2, "field 'rv2'",RecyclerView.class);
+        for (int id : new int[] {R.id.ll_upload, R.id.ib_back, R.id.iv_add, R.id.ll_dw}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

@@ -41,6 +41,9 @@ public class MemberPaymentActivity_ViewBinding implements Unbinder {
     target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv_2, "field 'rv2'", RecyclerView.class);
     target.rv3 = Utils.findRequiredViewAsType(source, R.id.rv_3, "field 'rv3'", RecyclerView.class);
     target.lol = Utils.findRequiredViewAsType(source, R.id.lol, "field 'lol'", LoadingOrderLayout.class);
+    for (int id : new int[] {R.id.ll_partner, R.id.ib_back, R.id.ll_shop_label}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

@@ -17,6 +17,9 @@ public class OpenVipDialogActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_vip_dialog);
+        for (int id : new int[] {2131362020, 2131362060}) {
+            findViewById(id).setOnClickListener(this);
+        }
     }
 
     @Override

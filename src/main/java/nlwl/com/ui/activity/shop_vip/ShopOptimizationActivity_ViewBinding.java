@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import com.melbelor.LoadingOrderLayout;
 
 import butterknife.internal.Utils;
+import nlwl.com.ui.R;
 
 /**
  * Sets each view field on the activity from the given root view. Unlike the other shop screens, it
@@ -35,6 +36,9 @@ public class ShopOptimizationActivity_ViewBinding implements Unbinder {
     target.rv1 = Utils.findRequiredViewAsType(source, 2131363905, "field 'rv1'", RecyclerView.class);
     target.rv2 = Utils.findRequiredViewAsType(source, 2131363906, "field 'rv2'", RecyclerView.class);
     target.lol = Utils.findRequiredViewAsType(source, 2131363358, "field 'lol'", LoadingOrderLayout.class);
+    for (int id : new int[] {2131362538, R.id.tv_add_shop_label}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

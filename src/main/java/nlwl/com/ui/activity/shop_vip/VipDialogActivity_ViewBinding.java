@@ -24,6 +24,9 @@ public class VipDialogActivity_ViewBinding implements Unbinder {
     target.tvFwrs = Utils.findRequiredViewAsType(source, 2131364466, "field 'tvFwrs'", TextView.class);
     target.tvBgl = Utils.findRequiredViewAsType(source, 2131364254, "field 'tvBgl'", TextView.class);
     target.tvFwl = Utils.findRequiredViewAsType(source, 2131364465, "field 'tvFwl'", TextView.class);
+    for (int id : new int[] {2131362020, 2131362060}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -31,6 +31,9 @@ public class GuideCraneTonActivity_ViewBinding implements Unbinder {
     target.edTon = Utils.findRequiredViewAsType(source, 2131362328, "field 'edTon'", EditText.class);
     target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
     target.rvPoint = Utils.findRequiredViewAsType(source, 2131363948, "field 'rvPoint'", RecyclerView.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_next}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -37,6 +37,9 @@ public class GuidePairtsCarBrandActivity_ViewBinding implements Unbinder {
     target.tvNumber = Utils.findRequiredViewAsType(source, 2131364715, "field 'tvNumber'", TextView.class);
     target.mSearchView = Utils.findRequiredViewAsType(source, 2131363372, "field 'mSearchView'", SearchView.class);
     target.rvSearch = Utils.findRequiredViewAsType(source, 2131363909, "field 'rvSearch'", RecyclerView.class);
+    for (int id : new int[] {R.id.btn_next, R.id.ib_back}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

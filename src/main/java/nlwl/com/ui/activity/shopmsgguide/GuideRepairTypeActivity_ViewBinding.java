@@ -31,6 +31,9 @@ public class GuideRepairTypeActivity_ViewBinding implements Unbinder {
     target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", GridView.class);
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
     target.rvPoint = Utils.findRequiredViewAsType(source, R.id.rv_point, "field 'rvPoint'", RecyclerView.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_next}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -32,6 +32,9 @@ public class GuideShopAddressActivity_ViewBinding implements Unbinder {
     target.llAddress = Utils.findRequiredViewAsType(source, 2131362962, "field 'llAddress'", LinearLayout.class);
     target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
     target.RvPoint = Utils.findRequiredViewAsType(source, 2131363948, "field 'RvPoint'", RecyclerView.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ll_address, R.id.btn_next}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

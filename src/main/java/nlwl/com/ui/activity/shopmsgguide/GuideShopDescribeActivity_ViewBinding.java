@@ -28,6 +28,9 @@ public class GuideShopDescribeActivity_ViewBinding implements Unbinder {
         target.rv = Utils.findRequiredViewAsType(source, 2131363904, "field 'rv'", RecyclerView.class);
         target.etDescribe = Utils.findRequiredViewAsType(source, 2131362393, "field 'etDescribe'", EditText.class);
         target.tv_describe_num = Utils.findRequiredViewAsType(source, 2131364384, "field 'tv_describe_num'", TextView.class);
+        for (int id : new int[] {R.id.ib_back, R.id.btn_next}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

@@ -32,6 +32,9 @@ public class GuideShopImagesActivity_ViewBinding implements Unbinder {
         target.btnNext = Utils.findRequiredViewAsType(view, 2131362056, "field 'btnNext'", Button.class);
         target.RvPoint = Utils.findRequiredViewAsType(view, 2131363948, "field 'RvPoint'", RecyclerView.class);
         target.ivExample = Utils.findRequiredViewAsType(view, 2131362672, "field 'ivExample'", ImageView.class);
+        for (int id : new int[] {R.id.ib_back, R.id.btn_next, R.id.iv_shop, R.id.iv_del}) {
+            Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     /**

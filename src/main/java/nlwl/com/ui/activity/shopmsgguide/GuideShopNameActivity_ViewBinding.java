@@ -28,6 +28,9 @@ public class GuideShopNameActivity_ViewBinding implements Unbinder {
         target.edName = Utils.findRequiredViewAsType(view, 2131362312, "field 'edName'", EditText.class);
         target.btnNext = Utils.findRequiredViewAsType(view, 2131362056, "field 'btnNext'", Button.class);
         target.rvPoint = Utils.findRequiredViewAsType(view, 2131363948, "field 'rvPoint'", RecyclerView.class);
+        for (int id : new int[] {R.id.ib_back, R.id.btn_next}) {
+            Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     /**

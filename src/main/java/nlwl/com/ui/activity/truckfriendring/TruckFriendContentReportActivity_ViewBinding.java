@@ -28,6 +28,9 @@ public class TruckFriendContentReportActivity_ViewBinding implements Unbinder {
         target.ibN = Utils.findRequiredViewAsType(source, R.id.ibN, "field 'ibN'", TextView.class);
         target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
         target.ibY = Utils.findRequiredViewAsType(source, R.id.ibY, "field 'ibY'", Button.class);
+        for (int id : new int[] {R.id.ibN, R.id.ibY}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

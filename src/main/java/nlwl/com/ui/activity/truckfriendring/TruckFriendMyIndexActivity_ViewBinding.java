@@ -27,6 +27,9 @@ public class TruckFriendMyIndexActivity_ViewBinding implements Unbinder {
     target.tvIndexTwo = Utils.findRequiredViewAsType(source, 2131364562, "field 'tvIndexTwo'", TextView.class);
     target.vp = Utils.findRequiredViewAsType(source, 2131365172, "field 'vp'", ViewPager.class);
     target.tvIndexThree = Utils.findRequiredViewAsType(source, 2131364561, "field 'tvIndexThree'", TextView.class);
+    for (int id : new int[] {2131362538, 2131364560, 2131364562, 2131364561}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -27,6 +27,9 @@ public class TruckFriendRingReplyDetailActivity_ViewBinding implements Unbinder 
     target.edComment = Utils.findRequiredViewAsType(source, R.id.edComment, "field 'edComment'", EditText.class);
     target.btnComment = Utils.findRequiredViewAsType(source, R.id.btnComment, "field 'btnComment'", Button.class);
     target.lv = Utils.findRequiredViewAsType(source, R.id.listView, "field 'lv'", ListView.class);
+    for (int id : new int[] {R.id.ibClose, R.id.btnComment}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

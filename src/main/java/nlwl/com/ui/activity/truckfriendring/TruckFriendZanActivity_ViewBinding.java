@@ -31,6 +31,9 @@ public class TruckFriendZanActivity_ViewBinding implements Unbinder {
     activity.ibBack = Utils.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
     activity.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
     activity.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+    for (int id : new int[] {R.id.ibBack}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(activity);
+    }
   }
 
   @Override

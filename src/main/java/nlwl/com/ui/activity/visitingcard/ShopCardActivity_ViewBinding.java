@@ -39,6 +39,9 @@ public class ShopCardActivity_ViewBinding implements Unbinder {
         target.iv = Utils.findRequiredViewAsType(source, 2131362601, "field 'iv'", ImageView.class);
         target.sv = Utils.findRequiredViewAsType(source, 2131364073, "field 'sv'", ScrollView.class);
         target.rv_indicator = Utils.findRequiredViewAsType(source, 2131363935, "field 'rv_indicator'", RecyclerView.class);
+        for (int id : new int[] {2131362077, 2131362714, 2131362773, 2131362538}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

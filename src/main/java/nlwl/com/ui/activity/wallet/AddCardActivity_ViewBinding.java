@@ -29,6 +29,9 @@ public class AddCardActivity_ViewBinding implements Unbinder {
     // edUserName is bound as a TextView to match the field's declared type.
     target.edUserName = Utils.findRequiredViewAsType(source, R.id.ed_user_name, "field 'edUserName'", TextView.class);
     target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_save}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -29,6 +29,9 @@ public class CardListActivity_ViewBinding implements Unbinder {
     target.ibAddBank = Utils.findRequiredViewAsType(source, R.id.ib_addBank, "field 'ibAddBank'", ImageButton.class);
     target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
     target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ib_addBank}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

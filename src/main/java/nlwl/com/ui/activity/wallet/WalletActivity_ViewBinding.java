@@ -36,6 +36,9 @@ public class WalletActivity_ViewBinding implements Unbinder {
     target.llWithdraw = Utils.findRequiredViewAsType(source, R.id.ll_withdraw, "field 'llWithdraw'", LinearLayout.class);
     target.tvCardNumber = Utils.findRequiredViewAsType(source, R.id.tv_card_number, "field 'tvCardNumber'", TextView.class);
     target.llCard = Utils.findRequiredViewAsType(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_detail, R.id.ll_card, R.id.ll_explain, R.id.ll_withdraw}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

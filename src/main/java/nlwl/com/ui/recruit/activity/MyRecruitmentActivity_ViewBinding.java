@@ -33,6 +33,9 @@ public class MyRecruitmentActivity_ViewBinding implements Unbinder {
         target.btnAll = Utils.findRequiredViewAsType(source, 2131362011, "field 'btnAll'", Button.class);
         target.btnDelete = Utils.findRequiredViewAsType(source, 2131362025, "field 'btnDelete'", Button.class);
         target.llDelete = Utils.findRequiredViewAsType(source, 2131363037, "field 'llDelete'", LinearLayout.class);
+        for (int id : new int[] {2131362538, 2131364255, 2131362011, 2131362025}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

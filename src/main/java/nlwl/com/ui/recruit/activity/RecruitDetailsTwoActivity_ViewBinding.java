@@ -45,6 +45,9 @@ public class RecruitDetailsTwoActivity_ViewBinding implements Unbinder {
     target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", NestedScrollView.class);
     target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
     target.tvCatImg = Utils.findRequiredViewAsType(source, R.id.tv_cat_img, "field 'tvCatImg'", TextView.class);
+    for (int id : new int[] {R.id.ib_back, R.id.btn_phone}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

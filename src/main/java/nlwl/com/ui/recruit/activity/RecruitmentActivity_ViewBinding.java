@@ -50,6 +50,9 @@ public class RecruitmentActivity_ViewBinding implements Unbinder {
     // tvTitle is looked up with io.rong.imkit.R.id.tv_title rather than nlwl.com.ui.R, so that id
     // must be present in the inflated layout.
     target.tvTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    for (int id : new int[] {R.id.ibBack, R.id.ll_address, R.id.ll_shaixuan, R.id.ll_add, R.id.ll_my}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

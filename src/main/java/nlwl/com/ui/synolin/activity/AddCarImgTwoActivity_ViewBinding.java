@@ -32,6 +32,9 @@ public class AddCarImgTwoActivity_ViewBinding implements Unbinder {
     target.ivCar2 = Utils.findRequiredViewAsType(source, R.id.iv_car2, "field 'ivCar2'", ImageView.class);
     target.ivCar3 = Utils.findRequiredViewAsType(source, R.id.iv_car3, "field 'ivCar3'", ImageView.class);
     target.ivCar4 = Utils.findRequiredViewAsType(source, R.id.iv_car4, "field 'ivCar4'", ImageView.class);
+    for (int id : new int[] {R.id.text_yes, R.id.text_no, R.id.ll_car1, R.id.ll_car2, R.id.ll_car3, R.id.ll_car4, R.id.ll_open_camera1, R.id.ll_open_camera2}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

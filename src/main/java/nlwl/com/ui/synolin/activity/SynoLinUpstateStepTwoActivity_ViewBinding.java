@@ -35,6 +35,9 @@ public class SynoLinUpstateStepTwoActivity_ViewBinding implements Unbinder {
         target.tvAddressName = Utils.findRequiredViewAsType(source, R.id.tv_addressName, "field 'tvAddressName'", TextView.class);
         target.llSelectAddress = Utils.findRequiredViewAsType(source, R.id.ll_selectAddress, "field 'llSelectAddress'", LinearLayout.class);
         target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+        for (int id : new int[] {R.id.ib_back, R.id.btn_next, R.id.ll_selectAddress}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override

@@ -51,6 +51,9 @@ public class UpdataMangerCarActivity_ViewBinding implements Unbinder {
     target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
     target.tvCarType = Utils.findRequiredViewAsType(source, 2131364308, "field 'tvCarType'", TextView.class);
     target.llAddCarType = Utils.findRequiredViewAsType(source, 2131362941, "field 'llAddCarType'", LinearLayout.class);
+    for (int id : new int[] {R.id.btn_next, R.id.ll_add_car_nianjian_time, R.id.ll_add_car_time, R.id.ll_add_fdj_brand, R.id.ll_add_car_brand, R.id.ll_add_car_chicun, R.id.ib_back, R.id.ll_add_car_number, R.id.ib_camera, R.id.ll_add_car_type}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**
