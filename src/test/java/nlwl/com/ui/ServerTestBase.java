@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import nlwl.com.ui.utils.ShaiXuanUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -56,6 +57,7 @@ public abstract class ServerTestBase {
         requests.clear();
         // The app keeps one static prefs object; each test has a new Application.
         SharedPreferencesUtils.sharedPreferencesUtils = null;
+        ShaiXuanUtils.shaiXuanModel = null;
         SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication())
                 .put("ipService", server.url("/").toString());
     }

@@ -190,7 +190,7 @@ public class BuriedPointService extends JobIntentService {
 
                             if (all != null || all.size() > 0) {
                                 PostFormBuilder httpRequestBuilder = OkHttpUtils.post()
-                                        .url("https://api.service.example/app/analyse/report/event");
+                                        .url(App.getBaseUrl() + "app/analyse/report/event");
                                 httpRequestBuilder.addParams("reportJson", gson.toJson(all));
                                 httpRequestBuilder.addParams("key", key);
                                 if (httpRequestBuilder.build().execute().isSuccessful()) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.utils.CrashHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ public class WelcomeActivityTest extends ServerTestBase {
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
         consent.findViewById(R.id.btn_y).performClick();
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
 
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -1,0 +1,46 @@
+package nlwl.com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import callback.ShaiXuanCallback;
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.model.ShaiXuanModel;
+import nlwl.com.ui.utils.ShaiXuanUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The brand picker lists the downloaded filter data and hands the chosen brand back. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectCarBrandActivityTest extends ServerTestBase {
+
+    @Test
+    public void chosenModelOfSecondBrandIsReturned() throws Exception {
+        answer("system/getAllCached", "{\"code\":0,\"data\":{\"truckBrand\":["
+                + "{\"_id\":\"b1\",\"name\":\"Dongfeng\",\"list\":[{\"_id\":\"m1\",\"name\":\"Tianlong\"}]},"
+                + "{\"_id\":\"b2\",\"name\":\"Jiefang\",\"list\":[{\"_id\":\"m2\",\"name\":\"J6\"},{\"_id\":\"m3\",\"name\":\"J7\"}]}]}}");
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        ShaiXuanModel[] got = new ShaiXuanModel[1];
+        ShaiXuanUtils.downShaiXuanModel2(opener, new ShaiXuanCallback() {
+            @Override public void success(ShaiXuanModel model) { got[0] = model; }
+            @Override public void error(String msg) { }
+        });
+        idleUntil(() -> got[0] != null);
+
+        SelectCarBrandActivity picker = Robolectric.buildActivity(SelectCarBrandActivity.class, new Intent()).setup().get();
+        picker.lvProvince.performItemClick(null, 1, 1);
+        picker.lvCity.performItemClick(null, 1, 1);
+
+        assertEquals(21, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("Jiefang", result.getStringExtra("parentStr"));
+        assertEquals("J7", result.getStringExtra("sonStr"));
+        assertEquals("m3", result.getStringExtra("sonId"));
+    }
+}
