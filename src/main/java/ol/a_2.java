@@ -1,5 +1,5 @@
 package ol;
 
-public interface a_2<R> extends dl.b<R> {
+public interface a_2<R> extends kotlin.Function<R> {
   R invoke();
 }

@@ -1,5 +1,5 @@
 package ol;
 
-public interface b<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> extends dl.b<R> {
+public interface b<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> extends kotlin.Function<R> {
 
 }

@@ -1,5 +1,5 @@
 package ol;
 
-public interface l<P1, R> extends dl.b<R> {
+public interface l<P1, R> extends kotlin.Function<R> {
   R invoke(P1 p1);
 }

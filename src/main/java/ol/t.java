@@ -1,5 +1,5 @@
 package ol;
 
-public interface t<P1, P2, P3, P4, P5, P6, R> extends dl.b<R> {
+public interface t<P1, P2, P3, P4, P5, P6, R> extends kotlin.Function<R> {
 
 }

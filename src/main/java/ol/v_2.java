@@ -1,5 +1,5 @@
 package ol;
 
-public interface v_2<P1, P2, P3, P4, P5, P6, P7, P8, R> extends dl.b<R> {
+public interface v_2<P1, P2, P3, P4, P5, P6, P7, P8, R> extends kotlin.Function<R> {
 
 }

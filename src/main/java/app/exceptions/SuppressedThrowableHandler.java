@@ -1,15 +1,14 @@
 package app.exceptions;
 
-import ql.l;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
-import errors.ThrowableHandler;
-
-public class SuppressedThrowableHandler extends ThrowableHandler {
+public class SuppressedThrowableHandler extends PlatformImplementations {
     @Override
-    public void suppress(Throwable receiver, Throwable exception) {
+    public void addSuppressed(Throwable receiver, Throwable exception) {
         // addSuppressed throws IllegalArgumentException if both arguments are the same throwable.
-        l.c(receiver, "cause");
-        l.c(exception, "exception");
+        Intrinsics.checkNotNullParameter(receiver, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         receiver.addSuppressed(exception);
     }
 }

@@ -1,20 +1,18 @@
 package app.scheduler;
 
-import comparing.Comparisons;
-import disposal.DisposeHandle;
-import disposal.DisposeHandles;
-import hooks.GlobalHooks;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-import noop.EmptyHandle;
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Runs every task on the calling thread. Direct submissions block the caller until the task (and
  * any delay) has finished, so the handle returned can cancel nothing.
  */
-public final class ImmediateScheduler extends TaskScheduler {
+public final class ImmediateScheduler extends Scheduler {
   public static final ImmediateScheduler INSTANCE = new ImmediateScheduler();
 
   public static ImmediateScheduler getInstance() {
@@ -22,29 +20,29 @@ public final class ImmediateScheduler extends TaskScheduler {
   }
 
   @Override
-  public DisposeHandle submitDirect(final Runnable runnable) {
-    GlobalHooks.onSchedule(runnable).run();
-    return EmptyHandle.INSTANCE;
+  public Disposable scheduleDirect(final Runnable runnable) {
+    RxJavaPlugins.onSchedule(runnable).run();
+    return EmptyDisposable.INSTANCE;
   }
 
   @Override
-  public DisposeHandle submitDirect(final Runnable runnable, long delay, TimeUnit unit) {
+  public Disposable scheduleDirect(final Runnable runnable, long delay, TimeUnit unit) {
     try {
       // Blocks the caller for the whole delay. On interrupt the task is skipped, the interrupt
       // flag is restored and the error goes to the global hook.
       unit.sleep(delay);
-      GlobalHooks.onSchedule(runnable).run();
+      RxJavaPlugins.onSchedule(runnable).run();
     } catch (InterruptedException e) {
       Thread.currentThread().interrupt();
-      GlobalHooks.onError(e);
+      RxJavaPlugins.onError(e);
     }
 
-    return EmptyHandle.INSTANCE;
+    return EmptyDisposable.INSTANCE;
   }
 
 
   @Override
-  public TaskScheduler.TaskWorker newWorker() {
+  public Scheduler.Worker createWorker() {
     return new ScheduleWorker();
   }
 
@@ -52,14 +50,14 @@ public final class ImmediateScheduler extends TaskScheduler {
    * Runs tasks on whichever submitting thread wins the drain, one drain loop at a time, in
    * execTime order and then sequence order.
    */
-  public static final class ScheduleWorker extends TaskScheduler.TaskWorker implements DisposeHandle {
+  public static final class ScheduleWorker extends Scheduler.Worker implements Disposable {
     public volatile boolean disposed;
     public final PriorityBlockingQueue<TimedTask> queue = new PriorityBlockingQueue<>();
     public final AtomicInteger wip = new AtomicInteger();
     public final AtomicInteger sequence = new AtomicInteger();
 
     @Override
-    public DisposeHandle submit(final Runnable runnable) {
+    public Disposable schedule(final Runnable runnable) {
       return this.enqueue(runnable, this.now(TimeUnit.MILLISECONDS));
     }
 
@@ -74,16 +72,16 @@ public final class ImmediateScheduler extends TaskScheduler {
     }
 
     @Override
-    public DisposeHandle submit(Runnable runnable, long delay, TimeUnit unit) {
+    public Disposable schedule(Runnable runnable, long delay, TimeUnit unit) {
       // execTime is absolute milliseconds: now 1000 plus 2 SECONDS gives 3000. The wait itself
       // happens in DelayedRunnable's sleep, not in the queue.
       final long execTime = this.now(TimeUnit.MILLISECONDS) + unit.toMillis(delay);
       return this.enqueue(new ImmediateScheduler.DelayedRunnable(runnable, this, execTime), execTime);
     }
 
-    public DisposeHandle enqueue(final Runnable runnable, final long execTime) {
+    public Disposable enqueue(final Runnable runnable, final long execTime) {
       if (this.disposed) {
-        return EmptyHandle.INSTANCE;
+        return EmptyDisposable.INSTANCE;
       } else {
         final TimedTask timedTask = new TimedTask(runnable, execTime, this.sequence.incrementAndGet());
         this.queue.add(timedTask);
@@ -98,7 +96,7 @@ public final class ImmediateScheduler extends TaskScheduler {
             if (polled == null) {
               missed = this.wip.addAndGet(-missed);
               if (missed == 0) {
-                return EmptyHandle.INSTANCE;
+                return EmptyDisposable.INSTANCE;
               }
             } else if (!polled.disposed) {
               polled.task.run();
@@ -107,11 +105,11 @@ public final class ImmediateScheduler extends TaskScheduler {
 
           // After disposal mid-drain, queued tasks are dropped, not run.
           this.queue.clear();
-          return EmptyHandle.INSTANCE;
+          return EmptyDisposable.INSTANCE;
         } else {
           // Only a caller that found a drain in progress gets a cancellable handle, because its
           // task may still be queued.
-          return DisposeHandles.fromRunnable(new RemoveTask(timedTask));
+          return Disposable.fromRunnable(new RemoveTask(timedTask));
         }
       }
     }
@@ -148,9 +146,9 @@ public final class ImmediateScheduler extends TaskScheduler {
 
     @Override
     public int compareTo(TimedTask that) {
-      int result = Comparisons.compare(this.execTime, that.execTime);
+      int result = Long.compare(this.execTime, that.execTime);
       // Equal execTimes fall back to sequence, so same-time tasks run in submit order.
-      return result == 0 ? Comparisons.compare(this.sequence, that.sequence) : result;
+      return result == 0 ? Integer.compare(this.sequence, that.sequence) : result;
     }
   }
 
@@ -176,7 +174,7 @@ public final class ImmediateScheduler extends TaskScheduler {
             Thread.sleep(((this.execTime) - now));
           } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            GlobalHooks.onError(e);
+            RxJavaPlugins.onError(e);
             return;
           }
         }

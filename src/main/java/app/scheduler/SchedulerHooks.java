@@ -2,11 +2,11 @@ package app.scheduler;
 
 import java.util.concurrent.Callable;
 
-import concurrency.TaskScheduler;
+import io.reactivex.Scheduler;
 
-import errors.ErrorHelper;
+import io.reactivex.exceptions.Exceptions;
 
-import functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Function: 调度器钩子
@@ -17,57 +17,53 @@ public final class SchedulerHooks {
     /**
      * Volatile, so a hook set on any thread is seen by later calls on other threads.
      */
-    public static volatile ThrowingFunction<Callable<TaskScheduler>, TaskScheduler> callableHook;
+    public static volatile Function<Callable<Scheduler>, Scheduler> callableHook;
 
-    public static volatile ThrowingFunction<TaskScheduler, TaskScheduler> schedulerHook;
+    public static volatile Function<Scheduler, Scheduler> schedulerHook;
 
     public SchedulerHooks() {
     }
 
-    public static TaskScheduler onScheduler(TaskScheduler scheduler) {
+    public static Scheduler onScheduler(Scheduler scheduler) {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         } else {
             // The hook is read once into a local so that a concurrent reset to null between the
             // check and the call cannot cause a null call.
-            ThrowingFunction<TaskScheduler, TaskScheduler> f = schedulerHook;
-            return f == null ? scheduler : (TaskScheduler) applyHook(f, scheduler);
+            Function<Scheduler, Scheduler> f = schedulerHook;
+            return f == null ? scheduler : (Scheduler) applyHook(f, scheduler);
         }
     }
 
-    public static TaskScheduler createScheduler(Callable<TaskScheduler> schedulerCallable) {
+    public static Scheduler createScheduler(Callable<Scheduler> schedulerCallable) {
         if (schedulerCallable == null) {
             throw new NullPointerException("scheduler == null");
         } else {
-            ThrowingFunction<Callable<TaskScheduler>, TaskScheduler> f = callableHook;
+            Function<Callable<Scheduler>, Scheduler> f = callableHook;
             return f == null ? callCallable(schedulerCallable) : applyCallableHook(f, schedulerCallable);
         }
     }
 
 
     /**
-     * A null result throws inside the try, so it too goes through ErrorHelper.rethrow.
+     * A null result throws inside the try, so it too goes through Exceptions.propagate.
      */
-    public static TaskScheduler callCallable(Callable<TaskScheduler> scheduler) {
+    public static Scheduler callCallable(Callable<Scheduler> scheduler) {
         try {
-            TaskScheduler s = scheduler.call();
+            Scheduler s = scheduler.call();
             if (s == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             } else {
                 return s;
             }
         } catch (Throwable e) {
-            // The throw below satisfies the compiler, and it raises a NullPointerException if
-            // reached.
-            ErrorHelper.rethrow(e);
-            // only reached if rethrow returns
-            throw null;
+            throw Exceptions.propagate(e);
         }
     }
 
-    public static TaskScheduler applyCallableHook(ThrowingFunction<Callable<TaskScheduler>, TaskScheduler> handler, Callable<TaskScheduler> schedulerCallable) {
+    public static Scheduler applyCallableHook(Function<Callable<Scheduler>, Scheduler> handler, Callable<Scheduler> schedulerCallable) {
         // A hook may not return null; a null result becomes a NullPointerException.
-        TaskScheduler s = (TaskScheduler) applyHook(handler, schedulerCallable);
+        Scheduler s = (Scheduler) applyHook(handler, schedulerCallable);
         if (s == null) {
             throw new NullPointerException("Scheduler Callable returned null");
         } else {
@@ -75,13 +71,11 @@ public final class SchedulerHooks {
         }
     }
 
-    public static <T, R> R applyHook(ThrowingFunction<T, R> handler, T param) {
+    public static <T, R> R applyHook(Function<T, R> handler, T param) {
         try {
             return handler.apply(param);
         } catch (Throwable e) {
-            ErrorHelper.rethrow(e);
-            // only reached if rethrow returns
-            throw null;
+            throw Exceptions.propagate(e);
         }
     }
 }

@@ -6,12 +6,15 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import sh.f_2;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * android调度器<br/>使用handler实现
  */
-public final class HandlerScheduler extends f_2 {
+public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
     public final boolean async;
 
@@ -22,11 +25,11 @@ public final class HandlerScheduler extends f_2 {
 
     @Override
     @SuppressLint("NewApi")
-    public th.c_2 a(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
-        run = ei.a_2.a(run);
+        run = RxJavaPlugins.onSchedule(run);
 
         ScheduledTask scheduled = new ScheduledTask(handler, run);
         Message message = Message.obtain(handler, scheduled);
@@ -37,11 +40,11 @@ public final class HandlerScheduler extends f_2 {
         return scheduled;
     }
 
-    @Override public b a() {
+    @Override public Worker createWorker() {
         return new HandlerWorker(handler, async);
     }
 
-    public static final class HandlerWorker extends b {
+    public static final class HandlerWorker extends Worker {
         public final Handler handler;
         public final boolean async;
 
@@ -53,15 +56,15 @@ public final class HandlerScheduler extends f_2 {
         }
 
         @SuppressLint("NewApi")
-        @Override public th.c_2 a(Runnable run, long delay, TimeUnit unit) {
+        @Override public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
             if (disposed) {
-                return th.b.a();
+                return Disposables.disposed();
             }
 
-            run = ei.a_2.a(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             ScheduledTask scheduled = new ScheduledTask(handler, run);
 
@@ -76,7 +79,7 @@ public final class HandlerScheduler extends f_2 {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return th.b.a();
+                return Disposables.disposed();
             }
 
             return scheduled;
@@ -93,7 +96,7 @@ public final class HandlerScheduler extends f_2 {
         }
     }
 
-    public static final class ScheduledTask implements Runnable, th.c_2 {
+    public static final class ScheduledTask implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable runnable;
         public volatile boolean disposed; // Tracked solely for isDisposed().
@@ -117,7 +120,7 @@ public final class HandlerScheduler extends f_2 {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                ei.a_2.b(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

@@ -3,22 +3,23 @@ package app.scheduler2;
 import android.os.Handler;
 import android.os.Looper;
 
-import sh.f_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 /**
- * 实现{@link f_2}的主线程操作
+ * 实现{@link Scheduler}的主线程操作
  */
 public final class MainScheduler {
-    public static final f_2 mainScheduler =
-      qh.a_2.b(() -> SchedulerHolder.scheduler);
+    public static final Scheduler mainScheduler =
+      RxAndroidPlugins.initMainThreadScheduler(() -> SchedulerHolder.scheduler);
 
     /** 获取主线程调度器 */
-    public static f_2 getScheduler() {
-        return qh.a_2.a(mainScheduler);
+    public static Scheduler getScheduler() {
+        return RxAndroidPlugins.onMainThreadScheduler(mainScheduler);
     }
 
     public static final class SchedulerHolder {
-        public static final f_2 scheduler =
+        public static final Scheduler scheduler =
           new HandlerScheduler(new Handler(Looper.getMainLooper()), true);
     }
 }

@@ -12,6 +12,10 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.internal.schedulers.RxThreadFactory;
+import io.reactivex.rxjava3.internal.schedulers.ScheduledDirectTask;
+import io.reactivex.rxjava3.internal.schedulers.ScheduledRunnable;
+import io.reactivex.rxjava3.internal.schedulers.SchedulerPoolFactory;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
@@ -45,7 +49,7 @@ public final class SingleScheduler extends Scheduler {
                 return EmptyDisposable.INSTANCE;
             }
             Runnable decoratedRun = RxJavaPlugins.onSchedule(action);
-            ScheduledTask run = new ScheduledTask(decoratedRun, this.tasks);
+            ScheduledRunnable run = new ScheduledRunnable(decoratedRun, this.tasks);
             // The task is added before it is submitted, so a dispose that happens during
             // submission still reaches it.
             this.tasks.add(run);
@@ -106,7 +110,7 @@ public final class SingleScheduler extends Scheduler {
     @Override
     public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
-        ScheduledRunnable task = new ScheduledRunnable(decoratedRun);
+        ScheduledDirectTask task = new ScheduledDirectTask(decoratedRun, true);
         try {
             // Direct tasks belong to no worker. On rejection the error is reported, and nothing
             // else is disposed.

@@ -1,22 +1,22 @@
 package app.rx.hooks;
 
-import errors.ErrorReporter;
+import io.reactivex.exceptions.Exceptions;
 
-import functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 public final class SchedulerHooks {
-  public static volatile ThrowingFunction<Scheduler, Scheduler> schedulerHandler;
-  public static volatile ThrowingFunction<Callable<Scheduler>, Scheduler> initSchedulerHandler;
+  public static volatile Function<Scheduler, Scheduler> schedulerHandler;
+  public static volatile Function<Callable<Scheduler>, Scheduler> initSchedulerHandler;
 
   public static Scheduler applySchedulerHook (Scheduler scheduler) {
     if (scheduler == null) {
       throw new NullPointerException("scheduler == null");
     }
-    ThrowingFunction<Scheduler, Scheduler> f = schedulerHandler;
+    Function<Scheduler, Scheduler> f = schedulerHandler;
     if (f == null)
       return scheduler;
     return applyFunction(f, scheduler);
@@ -26,14 +26,14 @@ public final class SchedulerHooks {
     if (scheduler == null) {
       throw new NullPointerException("scheduler == null");
     }
-    ThrowingFunction<Callable<Scheduler>, Scheduler> f = initSchedulerHandler;
+    Function<Callable<Scheduler>, Scheduler> f = initSchedulerHandler;
     if (f == null) {
       return callScheduler(scheduler);
     }
     return applyInitHook(f, scheduler);
   }
 
-  public static Scheduler applyInitHook (ThrowingFunction<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> scheduler) {
+  public static Scheduler applyInitHook (Function<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> scheduler) {
     Scheduler schedulerCallResult = applyFunction(f, scheduler);
 
     if (schedulerCallResult == null) {
@@ -54,20 +54,16 @@ public final class SchedulerHooks {
       return schedulerCallResult;
     }
     catch (Throwable ex) {
-      // rethrow does not return
-      ErrorReporter.rethrow(ex);
-      throw null;
+      throw Exceptions.propagate(ex);
     }
   }
 
-  public static <T, R> R applyFunction (ThrowingFunction<T, R> f, T t) {
+  public static <T, R> R applyFunction (Function<T, R> f, T t) {
     try {
       return f.apply(t);
     }
     catch (Throwable ex) {
-      // rethrow does not return
-      ErrorReporter.rethrow(ex);
-      throw null;
+      throw Exceptions.propagate(ex);
     }
   }
 }

@@ -4,20 +4,20 @@ import io.reactivex.rxjava3.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import rxcore.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
-import rxdisposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import rxexceptions.Exceptions;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import rxfunctions.Action;
-import rxfunctions.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import rxinternaldisposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import rxinternalfunctions.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import rxplugins.RxJavaPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * An {@link Observer} that is also a {@link Disposable} and
