@@ -2,17 +2,17 @@
 
 package y9
 
-import aa.d_2
-import app.reflect.model.c_2
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
 
 /**
  * Returns the Java class for this class, with primitive types
  * mapped to their boxed wrapper classes.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> c_2<T>.a(): Class<T> {
-    // The receiver must be a d_2, otherwise this cast throws ClassCastException.
-    var mClass = (this as d_2).a()
+fun <T : Any> KClass<T>.javaObjectType(): Class<T> {
+    // The receiver must be a ClassBasedDeclarationContainer, otherwise this cast throws ClassCastException.
+    var mClass = (this as ClassBasedDeclarationContainer).jClass
     if (!mClass.isPrimitive) return mClass as Class<T>
     // For example, int maps to java.lang.Integer, so boxed values pass isInstance checks.
     mClass = when (mClass.name) {

@@ -1,6 +1,6 @@
 package zip.task;
 
-import gm.a_2;
+import net.lingala.zip4j.progress.ProgressMonitor;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -13,7 +13,7 @@ import net.lingala.zip4j.exception.ZipException;
  */
 public abstract class AsyncZipTask2<T> {
 
-    public final a_2 progressMonitor;
+    public final ProgressMonitor progressMonitor;
     public final boolean runInBackground;
     public final ExecutorService executorService;
 
@@ -23,18 +23,18 @@ public abstract class AsyncZipTask2<T> {
         executorService = TaskConfig.getExecutorService(builder);
     }
 
-    public abstract void doExecute(T task, a_2 progressMonitor) throws IOException;
+    public abstract void doExecute(T task, ProgressMonitor progressMonitor) throws IOException;
 
-    public abstract a_2.c_2 getTaskType();
+    public abstract ProgressMonitor.Task getTaskType();
 
     public abstract long calculateTotalWork(T task) throws ZipException;
 
     public void checkCancelled() throws ZipException {
         // On cancel the monitor is set back to READY before throwing, so a later start does not
         // fail on the busy check.
-        if (progressMonitor.d()) {
-            progressMonitor.a(a_2.a_3.CANCELLED);
-            progressMonitor.a(a_2.b.READY);
+        if (progressMonitor.isCancelAllTasks()) {
+            progressMonitor.setResult(ProgressMonitor.Result.CANCELLED);
+            progressMonitor.setState(ProgressMonitor.State.READY);
             throw new ZipException("Task cancelled", ZipException.Type.TASK_CANCELLED_EXCEPTION);
         }
     }
@@ -42,7 +42,7 @@ public abstract class AsyncZipTask2<T> {
     public void start(T task) throws ZipException {
 
         // The busy check only applies to background runs; synchronous runs never reject.
-        if (runInBackground && a_2.b.BUSY.equals(progressMonitor.c())) {
+        if (runInBackground && ProgressMonitor.State.BUSY.equals(progressMonitor.getState())) {
             throw new ZipException("invalid operation - Zip4j is in busy state");
         }
 
@@ -52,7 +52,7 @@ public abstract class AsyncZipTask2<T> {
 
         if (runInBackground) {
             long totalWork = calculateTotalWork(task);
-            progressMonitor.a(totalWork);
+            progressMonitor.setTotalWork(totalWork);
             // The executor is shut down after this single run, so one TaskConfig's executor serves
             // only one background task.
             executorService.execute(new Runnable() {
@@ -74,17 +74,17 @@ public abstract class AsyncZipTask2<T> {
         }
     }
 
-    private a_2 getProgressMonitor() {
+    private ProgressMonitor getProgressMonitor() {
         return progressMonitor;
     }
 
     public final void prepareMonitor() {
-        progressMonitor.b();
-        progressMonitor.a(a_2.b.BUSY);
-        progressMonitor.a(getTaskType());
+        progressMonitor.fullReset();
+        progressMonitor.setState(ProgressMonitor.State.BUSY);
+        progressMonitor.setCurrentTask(getTaskType());
     }
 
-    private void runTask(T task, a_2 progressMonitor) throws ZipException {
+    private void runTask(T task, ProgressMonitor progressMonitor) throws ZipException {
         executeTask(task, progressMonitor);
     }
 
@@ -92,15 +92,15 @@ public abstract class AsyncZipTask2<T> {
      * Every outcome is recorded on the monitor; other exceptions are wrapped so callers only see
      * ZipException.
      */
-    public final void executeTask(T task, a_2 progressMonitor) throws ZipException {
+    public final void executeTask(T task, ProgressMonitor progressMonitor) throws ZipException {
         try {
             doExecute(task, progressMonitor);
-            progressMonitor.a();
+            progressMonitor.endProgressMonitor();
         } catch (ZipException e) {
-            progressMonitor.a(e);
+            progressMonitor.endProgressMonitor(e);
             throw e;
         } catch (Exception e) {
-            progressMonitor.a(e);
+            progressMonitor.endProgressMonitor(e);
             throw new ZipException(e);
         }
     }
@@ -112,16 +112,16 @@ public abstract class AsyncZipTask2<T> {
     public static class TaskConfig {
         public final ExecutorService executorService;
         public final boolean runInBackground;
-        public final a_2 progressMonitor;
+        public final ProgressMonitor progressMonitor;
 
         public TaskConfig(ExecutorService executorService, boolean runInBackground,
-                          a_2 progressMonitor) {
+                          ProgressMonitor progressMonitor) {
             this.executorService = executorService;
             this.runInBackground = runInBackground;
             this.progressMonitor = progressMonitor;
         }
 
-        public static a_2 getProgressMonitor(TaskConfig builder) {
+        public static ProgressMonitor getProgressMonitor(TaskConfig builder) {
             return builder.progressMonitor;
         }
 

@@ -1,17 +1,16 @@
 package zip.task;
 
-import cm.c_2;
-
-import dm.h;
-
-import em.i;
-import em.k;
-import em.l;
-import em.q_2;
-
-import gm.a_2;
-
-import im.f_2;
+import net.lingala.zip4j.headers.HeaderUtil;
+import net.lingala.zip4j.io.inputstream.SplitFileInputStream;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.model.UnzipParameters;
+import net.lingala.zip4j.model.Zip4jConfig;
+import net.lingala.zip4j.model.ZipModel;
+import net.lingala.zip4j.progress.ProgressMonitor;
+import net.lingala.zip4j.tasks.AbstractExtractFileTask;
+import net.lingala.zip4j.tasks.AsyncZipTask;
+import net.lingala.zip4j.util.UnzipUtil;
 
 import java.io.IOException;
 
@@ -19,12 +18,12 @@ import java.io.IOException;
  * 解压压缩包中的全部条目
  * 跳过 __MACOSX 下的文件
  */
-public class ZipExtractTask extends AsyncZipTask<ZipExtractTask.ExtractParams> {
+public class ZipExtractTask extends AbstractExtractFileTask<ZipExtractTask.ExtractParams> {
     public final char[] password;
-    public h zipInput;
+    public SplitFileInputStream zipInput;
 
-    public ZipExtractTask(q_2 model, char[] password,
-                          k unzipParameters, AsyncZipTask2.TaskConfig asyncZipTaskBuilder) {
+    public ZipExtractTask(ZipModel model, char[] password,
+                          UnzipParameters unzipParameters, AsyncZipTask.AsyncTaskParameters asyncZipTaskBuilder) {
         super(model, unzipParameters, asyncZipTaskBuilder);
         this.password = password;
     }
@@ -32,13 +31,13 @@ public class ZipExtractTask extends AsyncZipTask<ZipExtractTask.ExtractParams> {
     /**
      * @return 第一个文件头，没有时返回 null
      */
-    public final i getFirstFileHeader(q_2 model) {
+    public final FileHeader getFirstFileHeader(ZipModel model) {
 
         // Each level is null-checked, so a missing container or an empty header list yields null.
-        if (model.a() != null &&
-                model.a().a() != null &&
-                model.a().a().size() != 0) {
-            return model.a().a().get(0);
+        if (model.getCentralDirectory() != null &&
+                model.getCentralDirectory().getFileHeaders() != null &&
+                model.getCentralDirectory().getFileHeaders().size() != 0) {
+            return model.getCentralDirectory().getFileHeaders().get(0);
         }
 
         return null;
@@ -50,43 +49,43 @@ public class ZipExtractTask extends AsyncZipTask<ZipExtractTask.ExtractParams> {
      * @param zipParameters zip 文件参数
      * @throws IOException IO 异常
      */
-    public final dm.k createZipInputStream(l zipParameters) throws IOException {
-        zipInput = f_2.a(getZipModel());
-        i fileHeader = getFirstFileHeader(getZipModel());
+    public final ZipInputStream createZipInputStream(Zip4jConfig zipParameters) throws IOException {
+        zipInput = UnzipUtil.createSplitInputStream(getZipModel());
+        FileHeader fileHeader = getFirstFileHeader(getZipModel());
         // An archive with no headers leaves zipInput without an initial entry.
         if (fileHeader != null) {
-            zipInput.a(fileHeader);
+            zipInput.prepareExtractionForFileHeader(fileHeader);
         }
 
-        return new dm.k(zipInput, password, zipParameters);
+        return new ZipInputStream(zipInput, password, zipParameters);
     }
 
     @Override
     public long calculateTotalWork(ExtractParams extractParams) {
-        return c_2.a(getZipModel().a().a());
+        return HeaderUtil.getTotalUncompressedSizeOfAllFileHeaders(getZipModel().getCentralDirectory().getFileHeaders());
     }
 
     @Override
-    public void doExecute(ExtractParams extractParams, a_2 progressMonitor) throws IOException {
+    public void executeTask(ExtractParams extractParams, ProgressMonitor progressMonitor) throws IOException {
         // The wrapping stream closes here; zipInput lives in a field and is closed separately in
         // finally.
-        try (dm.k inputStream = createZipInputStream(extractParams.parameters)) {
+        try (ZipInputStream inputStream = createZipInputStream(extractParams.parameters)) {
 
             //TODO 需要的话，可以将headers先进行筛选关于__MACOSX的文件过滤
-            for (i fileHeader : getZipModel().a().a()) {
+            for (FileHeader fileHeader : getZipModel().getCentralDirectory().getFileHeaders()) {
                 // Skipped entries still advance the monitor, because calculateTotalWork counts
                 // every header, __MACOSX included.
-                if (fileHeader.h().startsWith("__MACOSX")) {
-                    progressMonitor.b(fileHeader.k());
+                if (fileHeader.getFileName().startsWith("__MACOSX")) {
+                    progressMonitor.updateWorkCompleted(fileHeader.getUncompressedSize());
                     continue;
                 }
                 // Move the raw input to this entry before reading it.
-                zipInput.a(fileHeader);
-                byte[] readBuff = new byte[extractParams.parameters.a()];
+                zipInput.prepareExtractionForFileHeader(fileHeader);
+                byte[] readBuff = new byte[extractParams.parameters.getBufferSize()];
                 extractFile(inputStream, fileHeader, extractParams.fileName, null, progressMonitor, readBuff);
                 // Cancellation is checked only between entries, so the current entry always
                 // finishes first.
-                checkCancelled();
+                verifyIfTaskIsCancelled();
             }
         } finally {
             if (zipInput != null) {
@@ -98,7 +97,7 @@ public class ZipExtractTask extends AsyncZipTask<ZipExtractTask.ExtractParams> {
     public static class ExtractParams extends ZipTaskParameters {
         public final String fileName;
 
-        public ExtractParams(String fileName, l zipParameters) {
+        public ExtractParams(String fileName, Zip4jConfig zipParameters) {
             super(zipParameters);
             this.fileName = fileName;
         }

@@ -1,14 +1,14 @@
 package zip.task;
 
-import em.l;
+import net.lingala.zip4j.model.Zip4jConfig;
 
 /**
  * Base for task inputs; holds the shared parameters object given at construction.
  */
 public abstract class ZipTaskParameters {
-    public l parameters;
+    public Zip4jConfig parameters;
 
-    public ZipTaskParameters(l parameters) {
+    public ZipTaskParameters(Zip4jConfig parameters) {
         this.parameters = parameters;
     }
 }
