@@ -11,6 +11,7 @@ import app.face.model.BasicInfo;
 import app.face.model.FaceRequestParams;
 import app.face.model.ScoredResult;
 import ia.ResultCallback;
+import nlwl.com.ui.App;
 import nlwl.com.ui.activity.baiduai.exception.FaceException;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -27,7 +28,8 @@ import okhttp3.Response;
  */
 public class FaceVerifyManager {
     public static final int ERROR_NETWORK = 10000;
-    public static String baseUrl = "https://aip.baidubce.com";
+    /** The face service address: the app server setting (pref "ipService"), read by init(). */
+    public static String baseUrl;
     private static FaceVerifyManager instance;
 
     private OkHttpClient client;
@@ -42,6 +44,7 @@ public class FaceVerifyManager {
     }
 
     public void init() {
+        baseUrl = App.getBaseUrl().replaceAll("/+$", "");
         if (client == null) {
             client = new OkHttpClient();
         }

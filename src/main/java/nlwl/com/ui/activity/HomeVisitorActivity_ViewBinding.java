@@ -21,7 +21,7 @@ public class HomeVisitorActivity_ViewBinding implements Unbinder {
   public HomeVisitorActivity_ViewBinding(HomeVisitorActivity target, View source) {
     this.target = target;
 
-    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'fl'", FrameLayout.class);
     target.tlTab = Utils.findRequiredViewAsType(source, R.id.tl_tab, "field 'tlTab'", CommonTabLayout.class);
   }
 

@@ -36,16 +36,16 @@ public class LoginVisitorActivity_ViewBinding implements Unbinder {
     @UiThread
     public LoginVisitorActivity_ViewBinding(LoginVisitorActivity target, View view) {
         this.target = target;
-        target.ivClose = Utils.findRequiredViewAsType(view,R.id.ivClose, "field 'ivClose'", ImageView.class);
-        target.tvCall = Utils.findRequiredViewAsType(view,R.id.tvCall, "field 'tvCall'", TextView.class);
+        target.ivClose = Utils.findRequiredViewAsType(view,R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.tvCall = Utils.findRequiredViewAsType(view,R.id.tv_call, "field 'tvCall'", TextView.class);
         target.iv_wechat = Utils.findRequiredViewAsType(view,R.id.iv_wechat, "field 'iv_wechat'", ImageView.class);
-        target.edPhone = Utils.findRequiredViewAsType(view,R.id.edPhone, "field 'edPhone'", EditText.class);
-        target.btnVcode = Utils.findRequiredViewAsType(view,R.id.btnVcode, "field 'btnVcode'", Button.class);
-        target.edCode = Utils.findRequiredViewAsType(view,R.id.edCode, "field 'edCode'", EditText.class);
-        target.btnLogin = Utils.findRequiredViewAsType(view,R.id.btnLogin, "field 'btnLogin'", Button.class);
-        target.tvRegister = Utils.findRequiredViewAsType(view,R.id.tvRegister, "field 'tvRegister'", TextView.class);
-        target.cbArg = Utils.findRequiredViewAsType(view,R.id.cbArg, "field 'cbArg'", CheckBox.class);
-        target.tvAgreement = Utils.findRequiredViewAsType(view,R.id.tvAgreement, "field 'tvAgreement'", TextView.class);
+        target.edPhone = Utils.findRequiredViewAsType(view,R.id.ed_phone, "field 'edPhone'", EditText.class);
+        target.btnVcode = Utils.findRequiredViewAsType(view,R.id.btn_vcode, "field 'btnVcode'", Button.class);
+        target.edCode = Utils.findRequiredViewAsType(view,R.id.ed_code, "field 'edCode'", EditText.class);
+        target.btnLogin = Utils.findRequiredViewAsType(view,R.id.btn_login, "field 'btnLogin'", Button.class);
+        target.tvRegister = Utils.findRequiredViewAsType(view,R.id.tv_register, "field 'tvRegister'", TextView.class);
+        target.cbArg = Utils.findRequiredViewAsType(view,R.id.cb_arg, "field 'cbArg'", CheckBox.class);
+        target.tvAgreement = Utils.findRequiredViewAsType(view,R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
 
         target.ll_1 = Utils.findRequiredViewAsType(view, R.id.ll_1, "field 'll_1'", LinearLayout.class);
         target.edt_1 = Utils.findRequiredViewAsType(view, R.id.edt_1, "field 'edt_1'", TextView.class);

@@ -19,9 +19,9 @@ public class RoleChoicesOneActivity_ViewBinding implements Unbinder {
     public RoleChoicesOneActivity_ViewBinding(RoleChoicesOneActivity target, View source) {
         this.target = target;
 
-        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        target.ivSj = Utils.findRequiredViewAsType(source, R.id.iv_sj, "field 'ivSj'", ImageView.class);
-        target.ivQt = Utils.findRequiredViewAsType(source, R.id.iv_qt, "field 'ivQt'", ImageView.class);
+        target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_choice_back, "field 'ibBack'", ImageButton.class);
+        target.ivSj = Utils.findRequiredViewAsType(source, R.id.iv_choices_regist_sj, "field 'ivSj'", ImageView.class);
+        target.ivQt = Utils.findRequiredViewAsType(source, R.id.tv_choices_regist_qt, "field 'ivQt'", ImageView.class);
         for (int id : new int[] {R.id.ib_choice_back, R.id.iv_choices_regist_sj, R.id.tv_choices_regist_qt}) {
             Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
         }

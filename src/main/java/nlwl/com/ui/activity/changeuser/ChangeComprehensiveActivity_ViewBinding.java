@@ -30,7 +30,7 @@ public class ChangeComprehensiveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    target.edShopName = Utils.findRequiredViewAsType(source, R.id.ed_shopName, "field 'edShopName'", EditText.class);
+    target.edShopName = Utils.findRequiredViewAsType(source, R.id.et_shopname, "field 'edShopName'", EditText.class);
     target.edSfz = Utils.findRequiredViewAsType(source, R.id.ed_sfz, "field 'edSfz'", EditText.class);
     target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
     target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);

@@ -46,7 +46,7 @@ import okhttp3.Call;
 
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import zc.ImageItem;
+import preview.ImageItem;
 
 /**
  * Shows one goods item from the "data" extra and starts a coin exchange for it. goods must be

@@ -71,7 +71,7 @@ import okhttp3.Call;
 
 import listener.ConfirmDialogListener;
 
-import zc.ImageItem;
+import preview.ImageItem;
 
 /**
  * Shows one shop's details and lets the owner toggle its work status, edit it, share it or open

@@ -71,7 +71,7 @@ import okhttp3.Call;
 
 import listener.ConfirmDialogListener;
 
-import zc.ImageItem;
+import preview.ImageItem;
 
 /**
  * This screen shows the user's own shop. The data comes either from the intent or, after a push,
@@ -357,10 +357,10 @@ public class QiuShenMessageActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ibBack:
+            case R.id.ib_back:
                 finish();
                 break;
-            case R.id.tvChange:
+            case R.id.tv_change:
                 // A global status of 2 means the system closed the shop, and edits are refused.
                 if(companyData.getGlobalStatus()==2){
                     ToastUtils.showToastLong(mActivity,"系统已经关闭店铺，禁止修改!");
@@ -372,7 +372,7 @@ public class QiuShenMessageActivity extends BaseActivity implements View.OnClick
                 intent.putExtra("data",new Gson().toJson(companyData));
                 mActivity.startActivityForResult(intent, 1);
                 break;
-            case R.id.llVip:
+            case R.id.ll_vip:
                 Intent vipIntent = new Intent(mActivity, ShopVipMainActivity.class);
                 mActivity.startActivity(vipIntent);
 
@@ -380,7 +380,7 @@ public class QiuShenMessageActivity extends BaseActivity implements View.OnClick
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company_Info",
                         "MyStoreInfo_TopSev_Click", "click");
                 break;
-            case R.id.btnPhone:
+            case R.id.btn_phone:
                 // The number is dialled only after the user confirms the dialog.
                 DialogHintUtils.showAlert(mActivity,"提示", "请在工作时间'9:00-18:00'内联系我们", "联系我们", "取消", new ConfirmDialogListener() {
                     @Override
@@ -393,14 +393,14 @@ public class QiuShenMessageActivity extends BaseActivity implements View.OnClick
                     }
                 });
                 break;
-            case R.id.btnShopSwitch:
+            case R.id.btn_shop_switch:
                 // The button and its surrounding layout trigger the same toggle.
                 updataCompanyStatus();
                 break;
-            case R.id.llShopSwitch:
+            case R.id.ll_shop_switch:
                 updataCompanyStatus();
                 break;
-            case R.id.llShare:
+            case R.id.ll_share:
                 showShareDialog();
                 break;
         }

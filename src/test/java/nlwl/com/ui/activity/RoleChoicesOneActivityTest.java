@@ -1,0 +1,72 @@
+package nlwl.com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.RsaServerTestBase;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J6: an unregistered phone's login leads to the role choice; driver or merchant sign-up. */
+@RunWith(RobolectricTestRunner.class)
+public class RoleChoicesOneActivityTest extends RsaServerTestBase {
+
+    /** The role screen as the SMS login opens it for an unregistered number (answer code 2). */
+    private static RoleChoicesOneActivity roleChoiceAfterLogin() throws Exception {
+        answer("user/smslogin/v2", "{\"code\":2,\"msg\":\"未注册\"}");
+        LoginVisitorActivity login = LoginVisitorActivityTest.launch();
+        login.edPhone.setText("13800138000");
+        login.edCode.setText("1234");
+        login.cbArg.setChecked(true);
+        login.btnLogin.performClick();
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(RoleChoicesOneActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(RoleChoicesOneActivity.class, next).setup().get();
+    }
+
+    private static Intent clickAndNext(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void driverRegistersAndReachesDriverHome() throws Exception {
+        answerSigned("user/userRegister/v2", 0, "{\"userId\":\"u9\",\"key\":\"k-9\",\"friendRelationId\":\"f9\"}");
+        RoleChoicesOneActivity roles = roleChoiceAfterLogin();
+
+        Intent home = clickAndNext(roles, R.id.iv_choices_regist_sj);
+        String form = sentRsaJson("user/userRegister/v2");
+        assertTrue(form, form.contains("\"mobile\":\"13800138000\"") && form.contains("\"type\":\"1\""));
+        assertEquals(HomeDriverActivity.class.getName(), home.getComponent().getClassName());
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(roles);
+        assertEquals("k-9", prefs.getString("key"));
+        assertEquals("1", prefs.getString("type"));
+        assertEquals("u9", prefs.getString("userId"));
+    }
+
+    @Test
+    public void merchantChoosesRepairShopAndReachesItsSignUpForm() throws Exception {
+        RoleChoicesOneActivity roles = roleChoiceAfterLogin();
+
+        Intent types = clickAndNext(roles, R.id.tv_choices_regist_qt);
+        RoleChoicesTwoActivity two = Robolectric.buildActivity(RoleChoicesTwoActivity.class, types).setup().get();
+        Intent chosen = clickAndNext(two, R.id.ivXl);
+        assertEquals(MerchantTypeTwoActivity.class.getName(), chosen.getComponent().getClassName());
+        MerchantTypeTwoActivity merchant = Robolectric.buildActivity(MerchantTypeTwoActivity.class, chosen).setup().get();
+        Intent form = clickAndNext(merchant, R.id.tvRegister);
+        assertEquals(UpdateMessageRepairActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("3", form.getStringExtra("type"));
+        assertEquals("13800138000", form.getStringExtra("phone"));
+    }
+}
