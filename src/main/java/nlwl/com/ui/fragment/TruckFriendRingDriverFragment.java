@@ -292,10 +292,10 @@ public class TruckFriendRingDriverFragment extends BaseFragment implements View.
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tvFabuTruckFriendRing:
+            case R.id.tv_fabu_truck_friend_ring:
                 showPublishDialog();
                 break;
-            case R.id.ivTx:
+            case R.id.iv_tx:
                 Intent intent = new Intent(mActivity, TruckFriendMyIndexActivity.class);
                 intent.putExtra("nickname", SharedPreferencesUtils.getInstances(mActivity).getString("nickname"));
                 // The level is stored as an int but passed on as a string extra.
@@ -306,7 +306,7 @@ public class TruckFriendRingDriverFragment extends BaseFragment implements View.
                 intent.putExtra("formTitle", "个人主页");
                 mActivity.startActivity(intent);
                 break;
-            case R.id.rlMsg:
+            case R.id.rl_msg:
                 Intent msg = new Intent(mActivity, TruckFriendMsgActivity.class);
                 mActivity.startActivity(msg);
                 break;

@@ -22,33 +22,33 @@ public class TruckFriendCountsModel implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        public String title1Count;
-        public String title2Count;
-        public String title3Count;
+        public int title1Count;
+        public int title2Count;
+        public int title3Count;
         public String niticingCount;
         public String collectionCount;
 
-        public String getTitle1Count() {
+        public int getTitle1Count() {
             return title1Count;
         }
 
-        public void setTitle1Count(String title1Count) {
+        public void setTitle1Count(int title1Count) {
             this.title1Count = title1Count;
         }
 
-        public String getTitle2Count() {
+        public int getTitle2Count() {
             return title2Count;
         }
 
-        public void setTitle2Count(String title2Count) {
+        public void setTitle2Count(int title2Count) {
             this.title2Count = title2Count;
         }
 
-        public String getTitle3Count() {
+        public int getTitle3Count() {
             return title3Count;
         }
 
-        public void setTitle3Count(String title3Count) {
+        public void setTitle3Count(int title3Count) {
             this.title3Count = title3Count;
         }
 

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J20: the driver home's ring tab, on its posts page, asks for the feed and shows the posts. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,7 @@ public class TruckFriendRingDriverFragmentTest extends ServerTestBase {
         prefs.putString("type", "1");
         prefs.putString("userId", "u1");
         answer("blog/findEntitys", "{\"code\":0,\"data\":{\"pageCount\":1,\"pageIndex\":1,\"result\":"
-                + "[{\"id\":\"b1\",\"nickName\":\"老李\",\"content\":\"跑长途的兄弟们好\",\"createTime\":\"1700000000000\"}]}}");
+                + "[{\"id\":\"b1\",\"userId\":\"u2\",\"nickName\":\"老李\",\"content\":\"跑长途的兄弟们好\",\"createTime\":\"1700000000000\"}]}}");
         HomeDriverActivity activity = Robolectric.buildActivity(HomeDriverActivity.class).setup().get();
 
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("2") != null);
@@ -51,5 +52,41 @@ public class TruckFriendRingDriverFragmentTest extends ServerTestBase {
                 .findFirst().get();
         String body = feed.getBody().readUtf8();
         assertTrue(body, body.contains("key=k1") && body.contains("appType=1"));
+    }
+
+    /** The ring's tab badges show the new-post counts and clear on the tab opened; posts page on to the last. */
+    @Test
+    public void badgesClearOnOpenTabAndPostsPageToTheEnd() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        prefs.putString("type", "1");
+        prefs.putString("userId", "u1");
+        answer("blog/getMessageTotal", "{\"code\":0,\"data\":{\"titleId1\":2,\"titleId3\":4}}");
+        answer("blog/findEntitys", "{\"code\":0,\"data\":{\"pageCount\":2,\"pageIndex\":1,\"result\":[{\"id\":\"b1\",\"userId\":\"u2\",\"content\":\"一\",\"createTime\":\"1700000000000\"}]}}");
+        HomeDriverActivity activity = Robolectric.buildActivity(HomeDriverActivity.class).setup().get();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("blog/getMessageTotal")));
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("2") != null);
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(2).performClick();
+        TruckFriendRingDriverFragment ring = (TruckFriendRingDriverFragment) activity.getSupportFragmentManager().findFragmentByTag("2");
+        idleUntil(() -> ((ViewGroup) ring.stl.getChildAt(0)).getChildCount() > 1);
+        // The help page (0) opens first: its count is cleared, the posts count stays.
+        assertEquals("", ring.stl.getMsgView(0).getText().toString());
+        assertEquals("2", ring.stl.getMsgView(1).getText().toString());
+        ((ViewGroup) ring.stl.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("", ring.stl.getMsgView(1).getText().toString());
+
+        TruckFriendDongtaiFragment posts = (TruckFriendDongtaiFragment) ring.getChildFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof TruckFriendDongtaiFragment).findFirst().get();
+        idleUntil(() -> posts.rv.getAdapter() != null);
+        answer("blog/findEntitys", "{\"code\":0,\"data\":{\"pageCount\":2,\"pageIndex\":2,\"result\":[{\"id\":\"b2\",\"userId\":\"u2\",\"content\":\"二\",\"createTime\":\"1700000000000\"}]}}");
+        posts.loadMoreTruckList();
+        idleUntil(() -> posts.dataList.size() == 2);
+        assertEquals("二", posts.dataList.get(1).getContent());
+        assertTrue(sentForm("blog/findEntitys").contains("pageId=2"));
+        int sent = requests.size();
+        posts.loadMoreTruckList();
+        assertEquals("没有更多了...", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, requests.size());
     }
 }

@@ -307,7 +307,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_fabu:
+            case R.id.btnFabu:
                 // Rapid repeated taps are ignored so one press cannot send the post twice.
                 if (CommonUtils.isFastDoubleClick2()) {
                     return;
@@ -317,7 +317,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
             case R.id.bar_back:
                 finish();
                 break;
-            case R.id.ib_add_img:
+            case R.id.ib_addImg:
                 PictureSelector.create(mActivity)
                         .openGallery(PictureMimeType.ofImage())
                         .theme(R.style.picture_default_style)
@@ -342,7 +342,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
                         .recordVideoSecond(30)
                         .forResult(188);
                 break;
-            case R.id.ib_add_video:
+            case R.id.ib_addVideo:
                 actionSheet = new ActionSheetDialog(mActivity, mOptions1, null);
                 actionSheet.title("视频选择");
                 actionSheet.titleTextColor(Color.parseColor("#ffffff"));

@@ -59,6 +59,9 @@ public class AddTruckFrientRingContentActivity_ViewBinding implements Unbinder {
     target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
     target.ll_qx = Utils.findRequiredViewAsType(source, R.id.ll_qx, "field 'll_qx'", LinearLayout.class);
     target.btnFabu = Utils.findRequiredViewAsType(source, R.id.btnFabu, "field 'btnFabu'", Button.class);
+    for (int id : new int[] {R.id.btnFabu, R.id.bar_back, R.id.ib_n, R.id.ll_address}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   /**

@@ -67,6 +67,8 @@ import android.os.Environment;
 import android.widget.AdapterView;
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import listener.ConfirmDialogListener;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.model.Conversation;
@@ -101,6 +103,7 @@ import android.text.style.ClickableSpan;
 import androidx.annotation.NonNull;
 import nlwl.com.ui.model.ShareModel;
 import nlwl.com.ui.model.TruckFriendReplyModel;
+import nlwl.com.ui.model.TruckFriendReplyEventModel;
 import nlwl.com.ui.utils.res.PostResFormBuilder;
 import android.os.Parcelable;
 import android.text.Html;
@@ -265,6 +268,13 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
         } else {
             return super.onKeyDown(keyCode, event);
         }
+    }
+
+    /** A reply sent from a floor's reply screen (TruckFriendRingReplyDetailActivity) joins that floor here. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReplySent(TruckFriendReplyEventModel event) {
+        replyList.get(event.getFloorNumber()).getFromReplyComment().add(event.getReply());
+        commentAdapter.notifyDataSetChanged();
     }
 
     @Override

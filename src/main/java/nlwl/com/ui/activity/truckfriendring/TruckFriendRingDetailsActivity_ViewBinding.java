@@ -36,6 +36,9 @@ public class TruckFriendRingDetailsActivity_ViewBinding implements Unbinder {
     // The title is the only field looked up through io.rong.imkit.R rather than a numeric id.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    for (int id : new int[] {2131362022, 2131362538}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

@@ -19,11 +19,11 @@ public class TruckTalkListActivity_ViewBinding implements Unbinder {
   @UiThread
   public TruckTalkListActivity_ViewBinding(TruckTalkListActivity activity, View view) {
     this.activity = activity;
-    activity.rv = Utils.castView(view, 2131363904, "field 'rv'", RecyclerView.class);
+    activity.rv = Utils.findRequiredViewAsType(view, 2131363904, "field 'rv'", RecyclerView.class);
     activity.dwRefreshLayout =
-        Utils.castView(view, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+        Utils.findRequiredViewAsType(view, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
     activity.loadingLayout =
-        Utils.castView(view, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+        Utils.findRequiredViewAsType(view, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
   }
 
   @CallSuper

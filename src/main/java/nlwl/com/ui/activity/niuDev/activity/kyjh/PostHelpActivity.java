@@ -33,6 +33,7 @@ public class PostHelpActivity extends BaseActivity {
         findViewById(2131363843).setOnClickListener(this);
         findViewById(2131363893).setOnClickListener(this);
         findViewById(2131363840).setOnClickListener(this);
+        findViewById(2131362538).setOnClickListener(this);
 
         EventBus.getDefault().register(this);
     }

@@ -1,0 +1,55 @@
+package nlwl.com.ui.activity.truckfriendring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J24: an article page sends a reply and shares through its share sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class TruckFriendEssayWebActivityTest extends ServerTestBase {
+
+    @Test
+    public void articleReplyIsSentAndShareSheetOpens() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        prefs.putString("type", "1");
+        prefs.putString("userId", "u1");
+        answer("blog/saveArticleComment", "{\"code\":0,\"msg\":\"ok\"}");
+        // As the article list's adapter opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TruckFriendEssayWebActivity.class)
+                .putExtra("url", "a1").putExtra("title", "冬季行车");
+        TruckFriendEssayWebActivity screen = Robolectric.buildActivity(TruckFriendEssayWebActivity.class, intent).setup().get();
+
+        screen.edComment.setText("写得好");
+        screen.btnComment.performClick();
+        idleUntil(() -> screen.edComment.getText().length() == 0);
+        assertEquals("", screen.edComment.getText().toString());
+        String form = sentForm("blog/saveArticleComment");
+        assertTrue(form, form.contains("articleId=a1") && form.contains("comment=写得好") && form.contains("userType=1"));
+
+        screen.ivShare.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The share stand-in reaches no platform and ends as cancelled.
+        ShadowDialog.getLatestDialog().findViewById(R.id.rtv_wechat_friends).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
+    }
+}

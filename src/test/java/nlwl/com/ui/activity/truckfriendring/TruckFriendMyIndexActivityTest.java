@@ -1,0 +1,54 @@
+package nlwl.com.ui.activity.truckfriendring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.activity.HomeDriverActivity;
+import nlwl.com.ui.fragment.TruckFriendRingDriverFragment;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J23: the ring tab's avatar opens my page, with my counts and my collections. */
+@RunWith(RobolectricTestRunner.class)
+public class TruckFriendMyIndexActivityTest extends ServerTestBase {
+
+    @Test
+    public void avatarOpensMyPageWithCountsAndCollections() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        prefs.putString("type", "1");
+        prefs.putString("userId", "u1");
+        prefs.putString("nickname", "老王");
+        answer("blog/getCounts", "{\"code\":0,\"data\":{\"title1Count\":1,\"title2Count\":1,\"title3Count\":0,\"niticingCount\":5,\"collectionCount\":2}}");
+        HomeDriverActivity home = Robolectric.buildActivity(HomeDriverActivity.class).setup().get();
+        idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("2") != null);
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(2).performClick();
+        TruckFriendRingDriverFragment ring = (TruckFriendRingDriverFragment) home.getSupportFragmentManager().findFragmentByTag("2");
+
+        ring.ivTx.performClick();
+        Intent mine = shadowOf(home).getNextStartedActivity();
+        assertEquals(TruckFriendMyIndexActivity.class.getName(), mine.getComponent().getClassName());
+        TruckFriendMyIndexActivity screen = Robolectric.buildActivity(TruckFriendMyIndexActivity.class, mine).setup().get();
+        idleUntil(() -> screen.tvIndexTwo.getText().toString().startsWith("收藏("));
+        assertEquals("动态(2)", screen.tvIndexOne.getText().toString());
+        assertEquals("收藏(2)", screen.tvIndexTwo.getText().toString());
+
+        screen.tvIndexTwo.performClick();
+        assertEquals(1, screen.vp.getCurrentItem());
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("blog/selectMyCollection")));
+        String form = sentForm("blog/selectMyCollection");
+        assertTrue(form, form.contains("userId=u1") && form.contains("key=k1"));
+    }
+}

@@ -1,0 +1,55 @@
+package nlwl.com.ui.activity.truckfriendring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J22: a post's detail screen loads the post, likes and unlikes it, and sends a comment. */
+@RunWith(RobolectricTestRunner.class)
+public class TruckFriendRingDetailsActivityTest extends ServerTestBase {
+
+    @Test
+    public void likeUnlikeAndCommentOnPost() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        prefs.putString("userId", "u1");
+        prefs.putString("nickname", "老王");
+        answer("blog/selectBlogReplyCommentByBlogId", "{\"code\":0,\"data\":{\"blog\":{\"_id\":\"b1\",\"userId\":\"u2\","
+                + "\"titleId\":\"1\",\"nickName\":\"老李\",\"content\":\"跑长途\",\"createTime\":\"1700000000000\"},"
+                + "\"blogSupport\":[],\"blogReply\":[]}}");
+        answer("blog/support", "{\"code\":0,\"msg\":\"ok\"}");
+        answer("blog/cancelSupport", "{\"code\":0,\"msg\":\"ok\"}");
+        answer("blog/saveBlogReplyComment", "{\"code\":0,\"data\":{\"isCustomerToperple\":1,\"root\":{\"_id\":\"r9\",\"userId\":\"u1\",\"nickName\":\"老王\",\"comment\":\"注意安全\",\"createTime\":\"1700000000000\"}}}");
+        // As the feed's adapter opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TruckFriendRingDetailsActivity.class)
+                .putExtra("truckFriendId", "b1").putExtra("title", "动态");
+        TruckFriendRingDetailsActivity screen = Robolectric.buildActivity(TruckFriendRingDetailsActivity.class, intent).setup().get();
+        idleUntil(() -> screen.blog != null);
+        assertTrue(sentForm("blog/selectBlogReplyCommentByBlogId").contains("id=b1"));
+
+        screen.contentView.findViewById(2131363331).performClick();
+        idleUntil(() -> screen.blog.getSupportId() > 0);
+        assertTrue(sentForm("blog/support").contains("id=b1"));
+        screen.contentView.findViewById(2131363331).performClick();
+        idleUntil(() -> screen.blog.getSupportId() == 0);
+        assertTrue(sentForm("blog/cancelSupport").contains("id=b1"));
+
+        screen.edComment.setText("注意安全");
+        screen.btnComment.performClick();
+        idleUntil(() -> screen.replyList.size() == 1);
+        assertEquals("注意安全", screen.replyList.get(0).getComment());
+        String form = sentForm("blog/saveBlogReplyComment");
+        assertTrue(form, form.contains("blogId=b1") && form.contains("comment=注意安全") && form.contains("nickName=老王"));
+    }
+}
