@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import nlwl.com.ui.utils.CacheUtils;
 import nlwl.com.ui.utils.ShaiXuanUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
@@ -58,6 +59,7 @@ public abstract class ServerTestBase {
         // The app keeps one static prefs object; each test has a new Application.
         SharedPreferencesUtils.sharedPreferencesUtils = null;
         ShaiXuanUtils.shaiXuanModel = null;
+        CacheUtils.get(RuntimeEnvironment.getApplication()).remove("shaiXuanModel2");
         SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication())
                 .put("ipService", server.url("/").toString());
     }

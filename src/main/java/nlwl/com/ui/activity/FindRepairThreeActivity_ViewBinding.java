@@ -57,6 +57,9 @@ public class FindRepairThreeActivity_ViewBinding implements Unbinder {
     // class.
     target.llHeight = Utils.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", RelativeLayout.class);
     target.llqx = Utils.findRequiredViewAsType(source, R.id.ll_qx, "field 'llqx'", LinearLayout.class);
+    for (int id : new int[] {R.id.ib_back, R.id.ll_car_type, R.id.ll_pairts_type, R.id.ll_address, R.id.ll_search, R.id.tv_repair}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

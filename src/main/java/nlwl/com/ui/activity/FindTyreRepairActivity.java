@@ -431,10 +431,10 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
                 cityLauncher.launch(intent);
                 break;
             }
-            case 2131362992:
+            case R.id.ll_car_brand:
                 startActivity(new Intent(this, SelectTireBrandActivity.class));
                 break;
-            case 2131363233: {
+            case R.id.ll_search: {
                 // The search screen answers with code 201 and coordinates through cityLauncher,
                 // which reloads the list itself. onResume must therefore not reload as well.
                 skipResume = true;
@@ -446,7 +446,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
                 UmengTrackUtils.MerchantSearchColumnClick(this, 4);
                 break;
             }
-            case 2131364262:
+            case R.id.tv_butai:
                 // Sending the message needs a logged-in key, and the user must confirm in a dialog
                 // first.
                 if (TextUtils.isEmpty(key)) {

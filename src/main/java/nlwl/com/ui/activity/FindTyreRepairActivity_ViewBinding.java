@@ -47,7 +47,7 @@ public class FindTyreRepairActivity_ViewBinding implements Unbinder {
     target.ll_car_brand = Utils.findRequiredViewAsType(source, R.id.ll_car_brand, "field 'll_car_brand'", LinearLayout.class);
     target.llqx = Utils.findRequiredViewAsType(source, R.id.ll_qx, "field 'llqx'", LinearLayout.class);
     target.tv_car_brand = Utils.findRequiredViewAsType(source, R.id.tv_car_brand, "field 'tv_car_brand'", TextView.class);
-    for (int id : new int[] {R.id.ib_back, R.id.ll_address, R.id.view_4b0, R.id.view_5a1, R.id.view_9a6}) {
+    for (int id : new int[] {R.id.ib_back, R.id.ll_address, R.id.ll_car_brand, R.id.ll_search, R.id.tv_butai}) {
       Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
     }
   }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,14 +13,19 @@ import android.widget.TextView;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.activity.niuDev.activity.home.SelectTireBrandActivity;
+import nlwl.com.ui.activity.searchshop.SearchAddressActivity;
+import nlwl.com.ui.model.TireModel;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J10: the tyre-shop list near the driver's stored location (home shortcut "ll_tyre"). */
 @RunWith(RobolectricTestRunner.class)
@@ -27,14 +33,7 @@ public class FindTyreRepairActivityTest extends ServerTestBase {
 
     @Test
     public void listsNearbyTyreShops() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.putString("key", "k1");
-        prefs.putString("type", "1");
-        prefs.putString("city", "上海市");
-        prefs.putString("Longitude", "121.47");
-        prefs.putString("Latitude", "31.23");
-        prefs.putLong("locatime", System.currentTimeMillis() + 600000);
+        storeDriverAndLocation();
         answer(LIST, "{\"code\":0,\"data\":{\"pageIndex\":1,\"pageCount\":1,\"result\":["
                 + "{\"_id\":\"s1\",\"companyName\":\"老王轮胎\",\"contacts\":\"王师傅\",\"distance\":3}]}}");
         FindTyreRepairActivity activity = Robolectric.buildActivity(FindTyreRepairActivity.class).setup().get();
@@ -49,6 +48,59 @@ public class FindTyreRepairActivityTest extends ServerTestBase {
         String form = sentForm(LIST);
         assertTrue(form, form.contains("locationX=121.47") && form.contains("locationY=31.23")
                 && form.contains("userType=4") && form.contains("oneselfType=1") && form.contains("key=k1"));
+    }
+
+    /** J10 filters: brand picker, searched address in the stored city, then the next page. */
+    @Test
+    public void filtersByBrandAndAddressAndPages() throws Exception {
+        storeDriverAndLocation();
+        answer(LIST, "{\"code\":0,\"data\":{\"pageIndex\":1,\"pageCount\":2,\"result\":[{\"_id\":\"s1\",\"companyName\":\"老王轮胎\",\"contacts\":\"王师傅\"}]}}");
+        ActivityController<FindTyreRepairActivity> controller = Robolectric.buildActivity(FindTyreRepairActivity.class).setup();
+        FindTyreRepairActivity activity = controller.get();
+        idleUntil(() -> activity.lv.getAdapter() != null);
+
+        activity.findViewById(R.id.ll_car_brand).performClick();
+        assertEquals(SelectTireBrandActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        EventBus.getDefault().post(new TireModel(999, "米其林", "b1"));
+        requests.clear();
+        controller.pause().resume();
+        idleUntil(() -> listForm().contains("tyreBrandId=b1"));
+        assertEquals("米其林", ((TextView) activity.findViewById(R.id.tv_car_brand)).getText().toString());
+
+        activity.findViewById(R.id.ll_search).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchAddressActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("上海市", search.getStringExtra("selectCity"));
+        requests.clear();
+        shadowOf(activity).receiveResult(search, 201, new Intent()
+                .putExtra("locationX", "120.15").putExtra("locationY", "30.28").putExtra("searchAddress", "西湖"));
+        idleUntil(() -> listForm().contains("locationX=120.15"));
+        assertTrue(listForm().contains("locationY=30.28"));
+        assertEquals("西湖", ((TextView) activity.findViewById(R.id.tv_kw)).getText().toString());
+
+        idleUntil(() -> activity.pageIndex == 2);
+        activity.loadMoreData();
+        idleUntil(() -> listForm().contains("pageId=2"));
+        assertTrue(listForm().contains("tyreBrandId=b1"));
+    }
+
+    private static void storeDriverAndLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("type", "1");
+        prefs.putString("city", "上海市");
+        prefs.putString("Longitude", "121.47");
+        prefs.putString("Latitude", "31.23");
+        prefs.putLong("locatime", System.currentTimeMillis() + 600000);
+    }
+
+    private static String listForm() {
+        try {
+            return sentForm(LIST);
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static final String LIST = "usercompany/finsCompanyListAndVipCompany";

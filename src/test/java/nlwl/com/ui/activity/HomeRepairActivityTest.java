@@ -2,7 +2,10 @@ package nlwl.com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,5 +49,48 @@ public class HomeRepairActivityTest extends ServerTestBase {
         assertEquals(4, ((CommonTabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
         Fragment first = activity.getSupportFragmentManager().findFragmentByTag("0");
         assertTrue(first instanceof NewShopFragment && first.isVisible());
+    }
+
+    /**
+     * J42: the server's pop-ups (sign-in 7, group buy 4) open their screens; a closed shop shows
+     * "打烊中" on the home, and its open button sends workStatus 0.
+     */
+    @Test
+    public void popUpsOpenAndClosedShopOpens() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("type", "3");
+        prefs.putString("userId", "u1");
+        answer("usercompany/v2/get", "{\"code\":0,\"data\":{\"_id\":\"c1\",\"companyName\":\"老王修理厂\","
+                + "\"auditStatus\":2,\"workStatus\":1}}");
+        answer("advert/getIndexAllByUserType", "{\"code\":0,\"data\":{\"advert\":[],\"articleList\":[],\"truckSellInfoList\":[]}}");
+        answer("advert/list", "{\"code\":0,\"data\":[]}");
+        answer("usercompany/updateWorkStatus", "{\"code\":0}");
+        answer("alert/list", "{\"code\":0,\"data\":[{\"type\":7,\"url\":\"https://h5.example/sign\"},"
+                + "{\"type\":4,\"url\":\"https://h5.example/group\"}]}");
+        HomeRepairActivity activity = Robolectric.buildActivity(HomeRepairActivity.class).setup().get();
+
+        idleUntil(() -> shopView(activity) != null && "打烊中".equals(
+                ((TextView) shopView(activity).findViewById(R.id.tv_shop_state)).getText().toString()));
+        assertEquals("打烊中", ((TextView) shopView(activity).findViewById(R.id.tv_shop_state)).getText().toString());
+        View open = shopView(activity).findViewById(R.id.rl_dyz);
+        assertEquals(View.VISIBLE, open.getVisibility());
+        open.performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("usercompany/updateWorkStatus")));
+        String form = sentForm("usercompany/updateWorkStatus");
+        assertTrue(form, form.contains("key=k1") && form.contains("workStatus=0"));
+
+        java.util.Map<String, String> opened = new java.util.HashMap<>();
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            opened.put(i.getComponent().getClassName(), i.getStringExtra("url"));
+        }
+        assertEquals("https://h5.example/sign", opened.get(ShopSignDialogActivity.class.getName()));
+        assertEquals("https://h5.example/group", opened.get(TuangouDialogActivity.class.getName()));
+    }
+
+    /** The view of the home tab (NewShopFragment), once the tabs are built. */
+    private static View shopView(HomeRepairActivity activity) {
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag("0");
+        return home == null ? null : home.getView();
     }
 }

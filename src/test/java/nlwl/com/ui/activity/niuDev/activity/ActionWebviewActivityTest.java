@@ -1,0 +1,58 @@
+package nlwl.com.ui.activity.niuDev.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.activity.wallet.WalletActivity;
+import nlwl.com.ui.utils.IP;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J64: the campaign page opens with the key, and its "android" bridge opens the wallet and the share sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class ActionWebviewActivityTest extends ServerTestBase {
+
+    @Test
+    public void bridgeOpensWalletAndShareSheet() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "k1");
+        ActionWebviewActivity activity = Robolectric.buildActivity(ActionWebviewActivity.class).setup().get();
+
+        WebView web = findWebView(activity.findViewById(R.id.ll_action));
+        assertEquals(IP.ip_server_h5 + "key=k1", shadowOf(web).getLastLoadedUrl());
+        ActionWebviewActivity.AgentWebInteface bridge =
+                (ActionWebviewActivity.AgentWebInteface) shadowOf(web).getJavascriptInterface("android");
+        bridge.goAppCashOut();
+        assertEquals(WalletActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        bridge.shareShow("{\"title\":\"活动\",\"content\":\"来拿金币\",\"image\":\"a.jpg\",\"url\":\"https://h5.example/a\"}");
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,74 @@
+package nlwl.com.ui.activity.niuDev.bookkeeping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.utils.CommonUtils;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J59: the month's totals, then an expense booked under a category with today's date. */
+@RunWith(RobolectricTestRunner.class)
+public class BookkeepingActivityTest extends ServerTestBase {
+
+    @Test
+    public void showsTotalsAndBooksExpense() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        answer("bookkeeping/list/v1", "{\"code\":0,\"data\":{\"totalExpense\":\"300\",\"totalIncome\":\"1000\","
+                + "\"totalBalance\":\"700\",\"numberOfTrips\":\"2\",\"result\":[{\"date\":\"2026-12-15\",\"category\":[]}]}}");
+        answer("bookkeeping/category/list/v1", "{\"code\":0,\"data\":[{\"id\":\"c1\",\"name\":\"车辆支出\","
+                + "\"subcategories\":[{\"name\":\"油费\",\"fatherId\":\"c1\"}]}]}");
+        answer("bookkeeping/saveOrUpdateBookkeeping/v1", "{\"code\":0,\"data\":{\"amount\":\"300\"}}");
+        BookkeepingActivity book = Robolectric.buildActivity(BookkeepingActivity.class).setup().get();
+
+        TextView income = book.findViewById(2131364599);
+        idleUntil(() -> income.getText().toString().contains("1000"));
+        assertEquals("收入：1000元", income.getText().toString());
+        assertEquals("300元", ((TextView) book.findViewById(2131364557)).getText().toString());
+        assertEquals("700元", ((TextView) book.findViewById(2131364743)).getText().toString());
+
+        book.findViewById(2131363124).performClick();
+        Intent next = shadowOf(book).getNextStartedActivity();
+        assertEquals(PayOutActivity.class.getName(), next.getComponent().getClassName());
+        PayOutActivity payOut = Robolectric.buildActivity(PayOutActivity.class, next).setup().get();
+        RecyclerView categories = payOut.findViewById(2131363802);
+        idleUntil(() -> categories.getAdapter().getItemCount() == 1);
+        tapFirst(categories, 2131362930);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tapFirst(sheet.findViewById(2131363603), 0);
+        ((EditText) sheet.findViewById(2131362355)).setText("300");
+        CommonUtils.lastClickTime = 0; // the double-tap guard keeps an earlier test's tap time
+        sheet.findViewById(2131365029).performClick();
+
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("saveOrUpdateBookkeeping/v1")));
+        String form = sentForm("bookkeeping/saveOrUpdateBookkeeping/v1");
+        assertTrue(form, form.contains("key=k1") && form.contains("type=2") && form.contains("categoryName=油费")
+                && form.contains("parentCategoryName=车辆支出") && form.contains("amount=300")
+                && form.contains("date=" + ((TextView) payOut.findViewById(2131364373)).getText()));
+    }
+
+    /** Binds the first row of a list and taps it, or the view with clickId inside it. */
+    private static void tapFirst(RecyclerView list, int clickId) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        (clickId == 0 ? row.itemView : row.itemView.findViewById(clickId)).performClick();
+    }
+}

@@ -1,0 +1,48 @@
+package nlwl.com.ui.activity.shootactivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J58: the photo campaign page shows the exchange goods and opens the rankings. */
+@RunWith(RobolectricTestRunner.class)
+public class ShootMainActivityTest extends ServerTestBase {
+
+    @Test
+    public void showsGoodsAndOpensRanking() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "k1");
+        String good = "{\"stock\":\"5\",\"coinCount\":\"30\",\"virtualStock\":\"9\",\"thumb\":\"g.jpg\"}";
+        answer("activity/index", "{\"code\":0,\"data\":{\"coinCount\":\"120\",\"activityBeginTime\":\"1700000000\",\"activityEndTime\":\"1700900000\",\"blogs\":[],\"goods1\":["
+                + good + "," + good + "," + good + "]}}");
+        answer("activity/ranking", "{\"code\":0,\"data\":{\"rankData\":[{\"coin\":\"500\",\"mobile\":\"138****0000\"}],"
+                + "\"areaRankData\":[],\"rankSort\":\"3\",\"areaRankSort\":\"1\",\"areaRankName\":\"上海\"}}");
+        ShootMainActivity activity = Robolectric.buildActivity(ShootMainActivity.class).setup().get();
+
+        TextView stock = activity.headerView.findViewById(R.id.stock_text1);
+        idleUntil(() -> "剩余5件".equals(stock.getText().toString()));
+        assertEquals("剩余5件", stock.getText().toString());
+        assertEquals("（30金币）", ((TextView) activity.headerView.findViewById(R.id.coin_text1)).getText().toString());
+        assertTrue(sentForm("activity/index").contains("key=k1"));
+
+        activity.headerView.findViewById(R.id.btn_rank).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent rank = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RankListActivity.class.getName(), rank.getComponent().getClassName());
+        assertEquals("3", rank.getStringExtra("rank1"));
+        assertEquals("上海", rank.getStringExtra("rank2name"));
+        assertEquals(1, rank.getParcelableArrayListExtra("data1").size());
+    }
+}
