@@ -76,6 +76,9 @@ public class GoodsProtectDetailsActivity_ViewBinding implements Unbinder {
     // The class argument has to match the view in the layout. llGoumai2 is a ConstraintLayout,
     // while llGoumai1 is a LinearLayout.
     target.llGoumai2 = Utils.findRequiredViewAsType(source, 2131363088, "field 'llGoumai2'", ConstraintLayout.class);
+    for (int id : new int[] {2131362538, 2131362041, 2131362042, 2131362078, 2131363087, 2131364588, 2131362166, 2131362172}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

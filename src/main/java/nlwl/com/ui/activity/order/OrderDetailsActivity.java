@@ -664,7 +664,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
-            case R.id.ibBack:
+            case R.id.ib_back:
                 finish();
                 break;
             case R.id.ll_xy:

@@ -61,6 +61,9 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         // this line.
         activity.nodata = Utils.findRequiredViewAsType(view, R.id.ll_nodata, "field 'nodata'", LinearLayout.class);
         activity.ll_xy = Utils.findRequiredViewAsType(view, R.id.ll_xy, "field 'll_xy'", LinearLayout.class);
+        for (int id : new int[] {R.id.ib_back, R.id.ll_zfb, R.id.ll_wx, R.id.playorder, R.id.phone, R.id.tvsevice, R.id.dredge, R.id.close_order}) {
+            Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(activity);
+        }
     }
 
     /**

@@ -438,6 +438,7 @@ public class StoreDataLoadAdapter extends RecyclerView.Adapter<RecyclerView.View
             failedView = itemView.findViewById(R.id.llLoadFailed);
             emptyView = itemView.findViewById(R.id.llEmpty);
             emptyText = itemView.findViewById(R.id.tv_empty);
+            retryButton = itemView.findViewById(R.id.retry_button);
         }
     }
 }

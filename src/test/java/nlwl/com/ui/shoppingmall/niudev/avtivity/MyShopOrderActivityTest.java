@@ -1,0 +1,63 @@
+package nlwl.com.ui.shoppingmall.niudev.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.time.LoadType;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.shoppingmall.LogisticsSearchActivity;
+import nlwl.com.ui.shoppingmall.niudev.fragment.AllOrderFragment;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J40: mall orders by state, an order's logistics, and the after-sales (refund) list and detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MyShopOrderActivityTest extends ServerTestBase {
+
+    @Test
+    public void ordersByStateLogisticsAndAfterSales() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "K1");
+        prefs.put("ks", "S1");
+        answer("order/list", "{\"code\":0,\"data\":{\"pageNo\":1,\"result\":[{\"orderNo\":\"o1\",\"storeName\":\"Star\","
+                + "\"status\":3,\"items\":[{\"skuId\":\"k1\",\"title\":\"Tyre\",\"quantity\":1}]}]}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyShopOrderActivity.class)
+                .putExtra(LoadType.TYPE_KEY, LoadType.WAIT_RECEIVE);
+        MyShopOrderActivity orders = Robolectric.buildActivity(MyShopOrderActivity.class, open).setup().get();
+        assertEquals(LoadType.WAIT_RECEIVE, orders.viewPager.getCurrentItem());
+        AllOrderFragment toReceive = (AllOrderFragment) orders.fragments.get(LoadType.WAIT_RECEIVE);
+        idleUntil(() -> toReceive.recyclerView.getChildCount() > 0);
+        assertTrue(requests.stream().anyMatch(r -> r.getPath().endsWith("order/list")
+                && r.getBody().clone().readUtf8().contains("status=3")));
+        View row = toReceive.recyclerView.getChildAt(0);
+        row.findViewById(R.id.tv_all_logistics).performClick();
+        Intent logistics = shadowOf(orders).getNextStartedActivity();
+        assertEquals(LogisticsSearchActivity.class.getName(), logistics.getComponent().getClassName());
+        assertEquals("o1", logistics.getStringExtra("orderNo"));
+        Robolectric.buildActivity(LogisticsSearchActivity.class, logistics).setup();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("logistics/query")));
+        assertTrue(sentForm("logistics/query"), sentForm("logistics/query").contains("orderNo=o1"));
+
+        answer("order/pageRefundApply", "{\"code\":0,\"data\":{\"pageNo\":1,\"result\":[{\"aftersalesNo\":\"a7\","
+                + "\"applyReason\":\"Broken\",\"items\":[{\"title\":\"Tyre\"}]}]}}");
+        RefundServiceListActivity refunds = Robolectric.buildActivity(RefundServiceListActivity.class).setup().get();
+        idleUntil(() -> refunds.mRcHome.getChildCount() > 0);
+        refunds.mRcHome.getChildAt(0).findViewById(R.id.view_545).performClick(); // a goods row of the request
+        Intent detail = shadowOf(refunds).getNextStartedActivity();
+        assertEquals("a7", detail.getStringExtra("aftersalesNo"));
+        Robolectric.buildActivity(RefundServiceDetailActivity.class, detail).setup();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("refundApplyDetail/a7")));
+        assertTrue(sentForm("refundApplyDetail/a7").contains("key=K1"));
+    }
+}

@@ -1,0 +1,54 @@
+package nlwl.com.ui.shoppingmall.niudev.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J40: a refund for an order not yet shipped: a reason is required, then the apply is sent and the after-sales list opens. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailWaitSendActivityTest extends ServerTestBase {
+
+    @Test
+    public void refundNeedsAReasonThenIsApplied() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "K1");
+        prefs.put("ks", "S1");
+        answer("order/detail", "{\"code\":0,\"data\":{\"orderInfo\":{\"orderNo\":\"o5\"},\"status\":2,\"storeId\":\"s1\",\"priceDetail\":{\"amount\":\"25\",\"skus\":2},"
+                + "\"items\":[{\"skuId\":\"k5\",\"title\":\"Tyre\",\"price\":\"12.5\",\"quantity\":2}]}}");
+        OrderDetailWaitSendActivity order = Robolectric.buildActivity(OrderDetailWaitSendActivity.class,
+                new Intent().putExtra("orderNo", "o5")).setup().get();
+        idleUntil(() -> order.orderDetail != null);
+        order.findViewById(R.id.tv_after_sales).performClick();
+        Intent apply = shadowOf(order).getNextStartedActivity();
+        assertEquals(RefundNoSendActivity.class.getName(), apply.getComponent().getClassName());
+
+        RefundNoSendActivity refund = Robolectric.buildActivity(RefundNoSendActivity.class, apply).setup().get();
+        refund.findViewById(R.id.btn_apply_for_aftersales).performClick();
+        assertEquals("你还没选择申请原因", ShadowToast.getTextOfLatestToast());
+        answer("order/getApplyReason", "{\"code\":0,\"data\":[{\"text\":\"Wrong size\"}]}");
+        answer("order/submitRefundApply", "{\"code\":0}");
+        refund.findViewById(R.id.btn_reason_select).performClick();
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        refund.findViewById(R.id.btn_apply_for_aftersales).performClick();
+        idleUntil(() -> shadowOf(refund).peekNextStartedActivity() != null);
+        String form = sentForm("order/submitRefundApply");
+        assertTrue(form, form.contains("orderNo=o5") && form.contains("skuIds=k5")
+                && form.contains("applyReason=Wrong size"));
+        assertEquals(RefundServiceListActivity.class.getName(), shadowOf(refund).getNextStartedActivity().getComponent().getClassName());
+    }
+}
