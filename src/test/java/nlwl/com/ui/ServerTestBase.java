@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.List;
@@ -12,6 +13,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import nlwl.com.ui.utils.CacheUtils;
 import nlwl.com.ui.utils.ShaiXuanUtils;
@@ -22,6 +25,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,7 +40,7 @@ public abstract class ServerTestBase {
     protected static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     @Before
-    public void pointAppAtServer() throws IOException {
+    public void pointAppAtServer() throws Exception {
         if (server == null) {
             server = new MockWebServer();
             server.setDispatcher(new Dispatcher() {
@@ -59,9 +63,24 @@ public abstract class ServerTestBase {
         // The app keeps one static prefs object; each test has a new Application.
         SharedPreferencesUtils.sharedPreferencesUtils = null;
         ShaiXuanUtils.shaiXuanModel = null;
+        // ButterKnife re-enables clicks through a handler made on the first test's main looper.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         CacheUtils.get(RuntimeEnvironment.getApplication()).remove("shaiXuanModel2");
         SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication())
                 .put("ipService", server.url("/").toString());
+    }
+
+    /** Lets answers still in flight reach this test's main looper, not the next test's. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int quiet = 0, seen = -1; quiet < 2; ) {
+            quiet = requests.size() == seen ? quiet + 1 : 0;
+            seen = requests.size();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
     }
 
     /** Answers requests whose path ends with pathEnd with the given JSON. */

@@ -299,9 +299,9 @@ public class AddCraneMessageActivity extends CameraActivity implements View.OnCl
         if (!TextUtils.isEmpty(phone3) && phone3.length() >= 7) {
             postRequestBuilder.addParams("mobile3", phone3);
         }
-        postRequestBuilder.build().execute(new ResultCallBack() {
+        postRequestBuilder.build().execute(new ResultCallBack<MsgModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(MsgModel response, int id) {
                 handleResponse((MsgModel) response, id);
             }
 

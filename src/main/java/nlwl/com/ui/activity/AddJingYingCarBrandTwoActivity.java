@@ -66,11 +66,11 @@ public class AddJingYingCarBrandTwoActivity extends BaseActivity implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ibN:
+            case R.id.ib_n:
             case R.id.cl_add_title:
                 finish();
                 break;
-            case R.id.ibY:
+            case R.id.ib_y:
                 saveJingyan();
                 break;
             default:

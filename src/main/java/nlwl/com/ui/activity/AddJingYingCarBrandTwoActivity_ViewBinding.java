@@ -33,7 +33,7 @@ public class AddJingYingCarBrandTwoActivity_ViewBinding implements Unbinder {
         target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
         target.mSearchView = Utils.findRequiredViewAsType(source, R.id.mSearchView, "field 'mSearchView'", SearchView.class);
         target.rvSearch = Utils.findRequiredViewAsType(source, R.id.rvSearch, "field 'rvSearch'", RecyclerView.class);
-        for (int id : new int[] {R.id.ibN, R.id.cl_add_title, R.id.ibY}) {
+        for (int id : new int[] {R.id.ib_n, R.id.cl_add_title, R.id.ib_y}) {
             Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
         }
     }

@@ -355,9 +355,9 @@ public class AddPairtsMessageActivity extends CameraActivity implements View.OnC
             //联系电话3
             postRequestBuilder.addParams("mobile3", thirdPhone);
         }
-        postRequestBuilder.build().execute(new ResultCallBack() {
+        postRequestBuilder.build().execute(new ResultCallBack<MsgModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(MsgModel response, int id) {
                 // The response is assumed to be a MsgModel.
                 handleResponse((MsgModel) response, id);
             }

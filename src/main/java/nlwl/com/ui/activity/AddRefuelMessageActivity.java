@@ -302,9 +302,9 @@ public class AddRefuelMessageActivity extends CameraActivity implements View.OnC
             builder.addParams("mobile3", phone3);
         }
         builder.build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<MsgModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(MsgModel response, int id) {
                         handleResponse((MsgModel) response, id);
                     }
 

@@ -419,9 +419,9 @@ public class AddRepairMessageActivity extends CameraActivity implements View.OnC
         if (!TextUtils.isEmpty(phone3) && phone3.length() >= 7) {
             builder.addParams("mobile3", phone3);
         }
-        builder.build().execute(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack<MsgModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(MsgModel response, int id) {
                         handleResult((MsgModel) response, id);
                     }
 

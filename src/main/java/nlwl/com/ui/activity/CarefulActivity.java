@@ -159,9 +159,9 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
                 .addParams("locationY", app_longitude)
                 .addParams("userType", "5")
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(DriverHomeFindAllModel response, int id) {
                         handleResponse((DriverHomeFindAllModel) response, id);
                     }
 
@@ -243,9 +243,9 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
                 .addParams("pageId", pageIndex + "")//页码
                 .addParams("userType", "5")
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(DriverHomeFindAllModel response, int id) {
                         handleResponse((DriverHomeFindAllModel) response, id);
                     }
 
@@ -305,9 +305,9 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
                 .addParams("pageId", 1 + "")//页码
                 .addParams("userType", "5")
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(DriverHomeFindAllModel response, int id) {
                         handleResponse((DriverHomeFindAllModel) response, id);
                     }
 

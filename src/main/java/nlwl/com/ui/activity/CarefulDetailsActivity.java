@@ -222,10 +222,10 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
                 .addParams("id", detailId)
                 .addParams("companyType", "5")
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllDetailsModel>() {
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(DriverHomeFindAllDetailsModel response, int id) {
                         // The cast throws ClassCastException if the callback delivers any other
                         // type.
                         DriverHomeFindAllDetailsModel model = (DriverHomeFindAllDetailsModel) response;
@@ -298,10 +298,10 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
                 .addParams("toUserId", toUserId)
                 .addParams("toMobile", toMobile)
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<MsgModel>() {
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(MsgModel response, int id) {
                         MsgModel model = (MsgModel) response;
                         handleRecord(model, id);
                     }

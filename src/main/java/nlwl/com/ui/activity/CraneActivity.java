@@ -162,9 +162,9 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
                 .addParams("locationY", locationY)
                 .addParams("userType", "7")// 7 吊车
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
-                    public void onResponse(Object response, int requestCode) {
+                    public void onResponse(DriverHomeFindAllModel response, int requestCode) {
                         handleResponse((DriverHomeFindAllModel) response, requestCode);
                     }
 
@@ -245,9 +245,9 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
                 .addParams("pageId", "" + pageIndex)
                 .addParams("userType", "7")// 7 吊车
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
-                    public void onResponse(Object response, int requestCode) {
+                    public void onResponse(DriverHomeFindAllModel response, int requestCode) {
                         handleResponse((DriverHomeFindAllModel) response, requestCode);
                     }
 
@@ -313,9 +313,9 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
                 .addParams("pageId", "1")
                 .addParams("userType", "7")// 7 吊车
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
-                    public void onResponse(Object response, int requestCode) {
+                    public void onResponse(DriverHomeFindAllModel response, int requestCode) {
                         handleResponse((DriverHomeFindAllModel) response, requestCode);
                     }
 
@@ -444,9 +444,9 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
                 .addParams("craneObject", craneObject)
                 .addParams("tonne", tonne)
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<MsgModel>() {
                     @Override
-                    public void onResponse(Object response, int requestCode) {
+                    public void onResponse(MsgModel response, int requestCode) {
                         handleResponse((MsgModel) response, requestCode);
                     }
 

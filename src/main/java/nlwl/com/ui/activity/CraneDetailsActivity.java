@@ -163,9 +163,9 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
                 .addParams("id", craneId)
                 .addParams("companyType", "7")
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllDetailsModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(DriverHomeFindAllDetailsModel response, int id) {
                         handleDetailsResponse((DriverHomeFindAllDetailsModel) response, id);
                     }
 
@@ -242,9 +242,9 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
                 .addParams("toUserId", toUserId)
                 .addParams("toMobile", toMobile)
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<MsgModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(MsgModel response, int id) {
                         onRecordResponse((MsgModel) response, id);
                     }
 

@@ -313,9 +313,9 @@ public class CraneHomeActivity extends AddressBaseActivity {
         if (!TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mContext).getString("trucktime")))
             builder.addParams("time", SharedPreferencesUtils.getInstances(mContext).getString("trucktime").substring(0, 10));
         builder.build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<TruckFriendNumberModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(TruckFriendNumberModel response, int id) {
                         handleTruckFriendNumber((TruckFriendNumberModel) response, id);
                     }
 
@@ -602,9 +602,9 @@ public class CraneHomeActivity extends AddressBaseActivity {
         }
         OkHttpUtils.post().url(IP.VISITING_CARD).addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<VisitingCardModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(VisitingCardModel response, int id) {
                         handleVisitingCard((VisitingCardModel) response, id);
                     }
 
@@ -643,9 +643,9 @@ public class CraneHomeActivity extends AddressBaseActivity {
         OkHttpUtils.post().url(IP.GET_INDEX_DIALOG).addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
                 .addParams("userId", SharedPreferencesUtils.getInstances(mContext).getString("userId"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<IndexDialogModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(IndexDialogModel response, int id) {
                         handleIndexDialog((IndexDialogModel) response, id);
                     }
 
@@ -716,9 +716,9 @@ public class CraneHomeActivity extends AddressBaseActivity {
         }
         OkHttpUtils.post().url(IP.GET_INVITE_MSG).addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key")).addParams("shareType", "2")
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<InviteModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(InviteModel response, int id) {
                         handleInvite((InviteModel) response, id);
                     }
 

@@ -204,9 +204,9 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
                 .url(IP.DRIVER_CAR_DELETE)
                 .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
                 .addParams("ids", ids)//车辆id(多个id之间用逗号分隔)
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<MsgModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(MsgModel response, int id) {
 
                 MsgModel model = (MsgModel) response;
                 handleResponse(model, id);
@@ -286,9 +286,9 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
         com.zhy.http.okhttp.OkHttpUtils.post()
                 .url(IP.DRIVER_CAR_MODEL)
                 .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<DriverCarModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(DriverCarModel response, int id) {
                 DriverCarModel driverCarModel = (DriverCarModel) response;
                 handleResponse(driverCarModel, id);
             }
@@ -366,9 +366,9 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
                 .url(IP.DRIVER_CAR_MODEL)
                 .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
                 .addParams("pageId", nextPageId + "")
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<DriverCarModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(DriverCarModel response, int id) {
                 DriverCarModel driverCarModel = (DriverCarModel) response;
                 handleResponse(driverCarModel, id);
             }
@@ -420,9 +420,9 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
                 .url(IP.DRIVER_CAR_MODEL)
                 .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
                 .addParams("pageId", "1")
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<DriverCarModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(DriverCarModel response, int id) {
                 DriverCarModel driverCarModel = (DriverCarModel) response;
                 handleResponse(driverCarModel, id);
             }

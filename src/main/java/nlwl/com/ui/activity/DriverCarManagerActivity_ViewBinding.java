@@ -42,6 +42,7 @@ public class DriverCarManagerActivity_ViewBinding implements Unbinder {
     target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDelete'", Button.class);
     target.llDelete = Utils.findRequiredViewAsType(source, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
     target.btnAddCar = Utils.findRequiredViewAsType(source, R.id.btn_add_car, "field 'btnAddCar'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.tv_redact, R.id.btn_all, R.id.btn_add_car}) { Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target); }
   }
 
   /**

@@ -321,10 +321,10 @@ public class DriverHomeActivity extends AddressBaseActivity {
             // out.
             builder.addParams("time", SharedPreferencesUtils.getInstances(mActivity).getString("trucktime").substring(0, 10));
         }
-        builder.build().execute(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack<TruckFriendNumberModel>() {
 
             @Override
-            public void onResponse(Object response, int requestId) {
+            public void onResponse(TruckFriendNumberModel response, int requestId) {
                 handleResponse((TruckFriendNumberModel) response, requestId);
             }
 
@@ -588,10 +588,10 @@ public class DriverHomeActivity extends AddressBaseActivity {
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"));
 
-        builder.build().execute(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack<IndexDialogModel>() {
 
             @Override
-            public void onResponse(Object response, int requestId) {
+            public void onResponse(IndexDialogModel response, int requestId) {
                 handleResponse((IndexDialogModel) response, requestId);
             }
 
@@ -690,10 +690,10 @@ public class DriverHomeActivity extends AddressBaseActivity {
                 .url(IP.GET_INVITE_MSG)
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams("shareType", "2");
-        builder.build().execute(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack<InviteModel>() {
 
             @Override
-            public void onResponse(Object response, int requestId) {
+            public void onResponse(InviteModel response, int requestId) {
                 handleResponse((InviteModel) response, requestId);
             }
 

@@ -332,9 +332,9 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
         // No pageId is sent here; paging state is taken from the pageIndex in the response.
         com.zhy.http.okhttp.OkHttpUtils.post().url(IP.CAR_SELL_LIST)
                 .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<SellCarListModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(SellCarListModel response, int id) {
                 handleSellCarList((SellCarListModel) response, id);
             }
 
@@ -413,9 +413,9 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
         com.zhy.http.okhttp.OkHttpUtils.post().url(IP.CAR_SELL_LIST)
                 .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
                 .addParams("pageId", pageIndex + "")
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<SellCarListModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(SellCarListModel response, int id) {
                 handleSellCarList((SellCarListModel) response, id);
             }
 
@@ -467,9 +467,9 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
         com.zhy.http.okhttp.OkHttpUtils.post().url(IP.CAR_SELL_LIST)
                 .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
                 .addParams("pageId", 1 + "")
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<SellCarListModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(SellCarListModel response, int id) {
                 handleSellCarList((SellCarListModel) response, id);
             }
 
@@ -527,9 +527,9 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
         com.zhy.http.okhttp.OkHttpUtils.post().url(IP.SELL_CAR_DELETE)
                 .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
                 .addParams("id", id)
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<MsgModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(MsgModel response, int id) {
                 handleDeleteResult((MsgModel) response, id);
             }
 
@@ -579,9 +579,9 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
                 .addParams("key", SharedPreferencesUtils.getInstances(mContext).getString("key"))
                 .addParams("id", id)
                 .addParams("status", status + "")
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<MsgModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(MsgModel response, int id) {
                 handleUpdateResult((MsgModel) response, id);
             }
 

@@ -318,9 +318,9 @@ public class LoginActivity extends AddressBaseActivity implements View.OnClickLi
                 .addParams("code", code)
                 .addParams("source", "1")
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<UserLoginModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(UserLoginModel response, int id) {
                         onLoginResponse((UserLoginModel) response, id);
                     }
 
@@ -388,9 +388,9 @@ public class LoginActivity extends AddressBaseActivity implements View.OnClickLi
         OkHttpUtils.post().url(IP.LOGIN_VCODE)
                 .addParams("mobile", phone)
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<MsgModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(MsgModel response, int id) {
                         onVcodeResponse((MsgModel) response, id);
                     }
 

@@ -122,9 +122,9 @@ public class MallWebActivity extends BaseActivity implements View.OnClickListene
                             .url(IP.GET_YOUZAN_TOKEN)
                             .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                             .build()
-                            .execute(new ResultCallBack() {
+                            .execute(new ResultCallBack<YouZanTokenModel>() {
                                 @Override
-                                public void onResponse(Object response, int id) {
+                                public void onResponse(YouZanTokenModel response, int id) {
                                     YouZanTokenModel model = (YouZanTokenModel) response;
                                     // On success the values are saved first, then synced to both
                                     // the SDK and this container, so the stored and live tokens

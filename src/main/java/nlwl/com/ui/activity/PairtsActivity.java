@@ -203,9 +203,9 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
         if (!TextUtils.isEmpty(scopeIds)) {
             builder.addParams("scopeIds",scopeIds);
         }
-        builder.build().execute(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack<DriverHomeFindAllModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(DriverHomeFindAllModel response, int id) {
                 handleResponse((DriverHomeFindAllModel) response,id);
             }
 
@@ -301,9 +301,9 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
         if (!TextUtils.isEmpty(scopeIds)) {
             builder.addParams("scopeIds",scopeIds);
         }
-        builder.build().execute(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack<DriverHomeFindAllModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(DriverHomeFindAllModel response, int id) {
                 handleResponse((DriverHomeFindAllModel) response,id);
             }
 
@@ -382,9 +382,9 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
         if (!TextUtils.isEmpty(scopeIds)) {
             builder.addParams("scopeIds",scopeIds);
         }
-        builder.build().execute(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack<DriverHomeFindAllModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(DriverHomeFindAllModel response, int id) {
                 handleResponse((DriverHomeFindAllModel) response,id);
             }
 
@@ -452,9 +452,9 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
         if (!TextUtils.isEmpty(scopeIds)) {
             builder.addParams("scopeIds",scopeIds);
         }
-        builder.build().execute(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack<DriverHomeFindAllModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(DriverHomeFindAllModel response, int id) {
                 handleResponse((DriverHomeFindAllModel) response,id);
             }
 
@@ -532,9 +532,9 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
         OkHttpUtils.post().url(IP.ONE_CAR_NUMBER)
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<GetCarNumberListModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(GetCarNumberListModel response, int id) {
                         handleCarNumberResponse((GetCarNumberListModel) response, id);
                     }
 

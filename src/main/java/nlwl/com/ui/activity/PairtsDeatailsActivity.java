@@ -185,9 +185,9 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
                 .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
                 .addParams("id", shopId)
                 .addParams("companyType", "2")
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<DriverHomeFindAllDetailsModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(DriverHomeFindAllDetailsModel response, int id) {
                 handleDetailsResponse((DriverHomeFindAllDetailsModel) response, id);
             }
 
@@ -261,9 +261,9 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
                 .addParams("userId", SharedPreferencesUtils.getInstances(context).getString("userId"))
                 .addParams("toUserId", toUserId)
                 .addParams("toMobile", toMobile)
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<MsgModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(MsgModel response, int id) {
                 handleRecordResponse((MsgModel) response, id);
             }
 

@@ -260,9 +260,9 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
         }
 
         build.build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(DriverHomeFindAllModel response, int id) {
                         handleResponse((DriverHomeFindAllModel) response, id);
                     }
 
@@ -470,9 +470,9 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
         }
 
         build.build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(DriverHomeFindAllModel response, int id) {
                         handleResponse((DriverHomeFindAllModel) response, id);
                     }
 
@@ -560,9 +560,9 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
         }
 
         build.build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(DriverHomeFindAllModel response, int id) {
                         handleResponse((DriverHomeFindAllModel) response, id);
                     }
 
@@ -639,9 +639,9 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
         }
 
         build.build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(DriverHomeFindAllModel response, int id) {
                         handleResponse((DriverHomeFindAllModel) response, id);
                     }
 

@@ -162,9 +162,9 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
                 .addParams("locationY", locationY)
                 .addParams("address", addressMsg)
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<MsgModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(MsgModel response, int id) {
                         handleSubmitResult((MsgModel) response, id);
                     }
 
@@ -238,9 +238,9 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
                 .addParams("locationY", locationY)
                 .addParams("userType", "4")
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(DriverHomeFindAllModel response, int id) {
                         handleLoadData((DriverHomeFindAllModel) response, id);
                     }
 
@@ -324,9 +324,9 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
                 .addParams("pageId", nextPage + "")
                 .addParams("userType", "4")
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(DriverHomeFindAllModel response, int id) {
                         handleLoadMore((DriverHomeFindAllModel) response, id);
                     }
 
@@ -393,9 +393,9 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
                 .addParams("pageId", "1")
                 .addParams("userType", "4")
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(DriverHomeFindAllModel response, int id) {
                         handleRefresh((DriverHomeFindAllModel) response, id);
                     }
 

@@ -171,9 +171,9 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
                 .addParams("id", shopId)
                 .addParams("companyType", "4")
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<DriverHomeFindAllDetailsModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(DriverHomeFindAllDetailsModel response, int id) {
                         handleDetails((DriverHomeFindAllDetailsModel) response, id);
                     }
 
@@ -243,9 +243,9 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
                 .addParams("toUserId", toUserId)
                 .addParams("toMobile", toMobile)
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<MsgModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(MsgModel response, int id) {
                         handleRecord((MsgModel) response, id);
                     }
 

@@ -320,9 +320,9 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
         if (!TextUtils.isEmpty(mobile3)&&mobile3.length()>=7) {
             post.addParams("mobile3", mobile3);
         }
-        post.build().execute(new ResultCallBack() {
+        post.build().execute(new ResultCallBack<MsgModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(MsgModel response, int id) {
                 handleResponse((MsgModel) response, id);
             }
 
@@ -377,9 +377,9 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
         OkHttpUtils.post().url(IP.COMPANY_MSG_GET)
                 .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<CompanyMsgModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(CompanyMsgModel response, int id) {
                         handleResponse((CompanyMsgModel) response, id);
                     }
 
@@ -476,9 +476,9 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
                 .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
                 .addParams("workStatus", "0")
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<UpdataCompanyStatusModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(UpdataCompanyStatusModel response, int id) {
                         handleResponse((UpdataCompanyStatusModel) response, id);
                     }
 

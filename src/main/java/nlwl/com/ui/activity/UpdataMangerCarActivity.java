@@ -518,9 +518,9 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
         }
 
         obj.build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<MsgModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(MsgModel response, int id) {
                         handleResponse((MsgModel) response, id);
                     }
 

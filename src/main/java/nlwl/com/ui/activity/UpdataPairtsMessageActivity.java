@@ -293,9 +293,9 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
 
         // The stored "key" preference is read directly here, not the key field. A key that came
         // only from the intent's "sid" is not used for this request.
-        OkHttpUtils.post().url(IP.COMPANY_MSG_GET).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).build().execute(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.COMPANY_MSG_GET).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).build().execute(new ResultCallBack<CompanyMsgModel>() {
             @Override
-            public void onResponse(Object response, int i) {
+            public void onResponse(CompanyMsgModel response, int i) {
                 CompanyMsgModel model = (CompanyMsgModel) response;
                 loadingDialog.dismiss();
                 // The form container, switch row and switch label are made visible only on code 0
@@ -415,9 +415,9 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
             loadingDialog.show();
         }
         // The status sent is always "0". On code 0 the local "shopSwitch" flag is set to true.
-        OkHttpUtils.post().url(IP.UPDATA_COMPANY_STATUS).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).addParams("workStatus", "0").build().execute(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.UPDATA_COMPANY_STATUS).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).addParams("workStatus", "0").build().execute(new ResultCallBack<UpdataCompanyStatusModel>() {
             @Override
-            public void onResponse(Object response, int i) {
+            public void onResponse(UpdataCompanyStatusModel response, int i) {
                 UpdataCompanyStatusModel model = (UpdataCompanyStatusModel) response;
                 loadingDialog.dismiss();
 
@@ -535,9 +535,9 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
         if (!TextUtils.isEmpty(phone3Text) && phone3Text.length() >= 7) {
             builder.addParams("mobile3", phone3Text);
         }
-        builder.build().execute(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack<MsgModel>() {
             @Override
-            public void onResponse(Object response, int i) {
+            public void onResponse(MsgModel response, int i) {
                 MsgModel model = (MsgModel) response;
                 loadingDialog.dismiss();
                 if (model.getCode() == 0) {

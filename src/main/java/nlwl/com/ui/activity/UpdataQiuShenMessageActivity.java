@@ -365,9 +365,9 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
         }
         request
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<MsgModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(MsgModel response, int id) {
                         handleUpdateResult( (MsgModel) response, id);
                     }
 
@@ -424,9 +424,9 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
         OkHttpUtils.post().url(IP.COMPANY_MSG_GET)
                 .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<CompanyMsgModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(CompanyMsgModel response, int id) {
                         handleCompanyMsg((CompanyMsgModel) response, id);
 
                     }
@@ -589,9 +589,9 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
                 .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
                 .addParams("workStatus", "0")
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<UpdataCompanyStatusModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(UpdataCompanyStatusModel response, int id) {
                         handleStatusResult( (UpdataCompanyStatusModel) response, id);
                     }
 

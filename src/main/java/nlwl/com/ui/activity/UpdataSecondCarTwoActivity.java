@@ -294,9 +294,9 @@ public class UpdataSecondCarTwoActivity extends BaseActivity implements View.OnC
             builder.addParams("address",address);
         // photo is likewise added even when it is null or empty.
         builder.addParams("photo",photo);
-        builder.build().execute(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack<MsgModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(MsgModel response, int id) {
                 handleResult((MsgModel) response,id);
             }
 

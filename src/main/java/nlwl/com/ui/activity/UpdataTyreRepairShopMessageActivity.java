@@ -383,9 +383,9 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
                         if(!TextUtils.isEmpty(phone3) &&  phone3.length() >= 7){
                             postRequestBuilder.addParams("mobile3",phone3);
                         }
-                        postRequestBuilder.build().execute(new ResultCallBack() {
+                        postRequestBuilder.build().execute(new ResultCallBack<MsgModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(MsgModel response, int id) {
                         MsgModel msgModel = (MsgModel) response;
                         loadingDialog.dismiss();
                         // Code 0 means saved, and the screen closes. The message "无权限访问!" sends
@@ -434,9 +434,9 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
         }
         // Sends the stored "key" from SharedPreferences, not the key field, so an intent-only
         // "sid" does not reach this request.
-        OkHttpUtils.post().url(IP.COMPANY_MSG_GET).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).build().execute(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.COMPANY_MSG_GET).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).build().execute(new ResultCallBack<CompanyMsgModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(CompanyMsgModel response, int id) {
                 CompanyMsgModel companyMsgModel = (CompanyMsgModel) response;
                 loadingDialog.dismiss();
                     // The switch row, its label and the form are made visible only after a
@@ -593,9 +593,9 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
         } else {
             loadingDialog.show();
         }
-        OkHttpUtils.post().url(IP.UPDATA_COMPANY_STATUS).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).addParams("workStatus","0").build().execute(new ResultCallBack() {
+        OkHttpUtils.post().url(IP.UPDATA_COMPANY_STATUS).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).addParams("workStatus","0").build().execute(new ResultCallBack<UpdataCompanyStatusModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(UpdataCompanyStatusModel response, int id) {
                 UpdataCompanyStatusModel model = (UpdataCompanyStatusModel) response;
                 loadingDialog.dismiss();
                 if(model.getCode() == 0){

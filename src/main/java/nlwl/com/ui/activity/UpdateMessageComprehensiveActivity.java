@@ -354,7 +354,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.id.ibBack://返回
+            case R.id.ib_back://返回
                 if (companyInfo == null) {
                     showIncompleteInfoAlert();
                 } else {
@@ -477,7 +477,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
             case R.id.ll_dpbq://选择标签
                 mActivity.startActivity(new Intent(mActivity, AddShopLabelActivity.class).putExtra("", 1));
                 break;
-            case R.id.btnPreserve://提交
+            case R.id.btn_preserve://提交
 
                 mobile2 = edPhone2.getText().toString();
                 mobile3 = edPhone3.getText().toString();

@@ -53,7 +53,7 @@ public class UpdateMessageComprehensiveActivity_ViewBinding implements Unbinder 
     target.btnPreserve = Utils.findRequiredViewAsType(source, R.id.btn_preserve, "field 'btnPreserve'", Button.class);
     target.ll_dpbq = Utils.findRequiredViewAsType(source, R.id.ll_dpbq, "field 'll_dpbq'", LinearLayout.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    for (int id : new int[] {R.id.ibBack, R.id.bt_yyzz001, R.id.bt_dp006, R.id.bt_dp007, R.id.bt_dp008, R.id.ll_dpbq, R.id.btnPreserve, R.id.etsfz, R.id.etAddress, R.id.et_yyzz001, R.id.btn_more_info}) {
+    for (int id : new int[] {R.id.ib_back, R.id.bt_yyzz001, R.id.bt_dp006, R.id.bt_dp007, R.id.bt_dp008, R.id.ll_dpbq, R.id.btn_preserve, R.id.etsfz, R.id.etAddress, R.id.et_yyzz001, R.id.btn_more_info}) {
       Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
     }
   }

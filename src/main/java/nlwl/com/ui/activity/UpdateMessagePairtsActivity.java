@@ -305,7 +305,7 @@ public class UpdateMessagePairtsActivity extends CameraActivity implements View.
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.i_b_back:
+            case R.id.ib_back:
                 // A null companyData means registration mode. Leaving prompts the user, and
                 // refusing to continue deletes the registration.
                 if (companyData == null) {

@@ -49,7 +49,7 @@ public class UpdateMessagePairtsActivity_ViewBinding implements Unbinder {
     target.btnPreserve = Utils.findRequiredViewAsType(source, R.id.btn_preserve, "field 'btnPreserve'", TextView.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.ll_dpbq = Utils.findRequiredViewAsType(source, R.id.ll_dpbq, "field 'll_dpbq'", LinearLayout.class);
-    for (int id : new int[] {R.id.i_b_back, R.id.btn_preserve, R.id.ed_dpbq, R.id.iv_camare, R.id.ed_img, R.id.ed_brand, R.id.ed_scope, R.id.ed_address}) {
+    for (int id : new int[] {R.id.ib_back, R.id.btn_preserve, R.id.ed_dpbq, R.id.iv_camare, R.id.ed_img, R.id.ed_brand, R.id.ed_scope, R.id.ed_address}) {
       Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
     }
   }

@@ -229,7 +229,7 @@ public class UpdateMessageRefuelActivity extends CameraActivity implements View.
                     mActivity.finish();
                 }
                 break;
-            case R.id.btnPreserve:
+            case R.id.btn_preserve:
                 // Backup numbers are re-read here so that save and update validate what is in the
                 // fields now, not what was there at creation.
                 mobile2 = edPhone2.getText().toString();

@@ -45,7 +45,7 @@ public class UpdateMessageRefuelActivity_ViewBinding implements Unbinder {
     target.ed_dpbq = Utils.findRequiredViewAsType(source, R.id.ed_dpbq, "field 'ed_dpbq'", EditText.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.ll_dpbq = Utils.findRequiredViewAsType(source, R.id.ll_dpbq, "field 'll_dpbq'", LinearLayout.class);
-    for (int id : new int[] {R.id.ib_back, R.id.btnPreserve, R.id.ed_address, R.id.ed_img, R.id.iv_camare, R.id.ed_dpbq}) {
+    for (int id : new int[] {R.id.ib_back, R.id.btn_preserve, R.id.ed_address, R.id.ed_img, R.id.iv_camare, R.id.ed_dpbq}) {
       Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
     }
   }

@@ -51,6 +51,7 @@ import java.net.SocketTimeoutException;
 import span.AgreementClickableSpan;
 
 import nlwl.com.ui.R;
+import androidx.core.content.ContextCompat;
 import nlwl.com.ui.activity.baiduai.AttestationSFZActivity;
 import nlwl.com.ui.activity.shop_vip.AddShopLabelActivity;
 import nlwl.com.ui.base.CameraActivity;
@@ -1086,7 +1087,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
     }
 
     private SpannableString buildAgreementText() {
-        SpannableString spPhone = new SpannableString("");
+        SpannableString spPhone = new SpannableString(tvAgreement.getText());
         spPhone.setSpan(new AgreementClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -1094,7 +1095,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
             }
         }, 6, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor(""));
+        ForegroundColorSpan redSpan = new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.c_F08500));
         spPhone.setSpan(redSpan, 6, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spPhone;

@@ -221,7 +221,7 @@ public class UpdateMessageShenCheActivity extends CameraActivity implements View
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ibBack://返回
+            case R.id.ib_back://返回
                 // In registration mode, leaving the screen asks first. Choosing "不需要" in that
                 // prompt deletes the half-created company.
                 if (companyInfo == null) {
@@ -230,7 +230,7 @@ public class UpdateMessageShenCheActivity extends CameraActivity implements View
                     mActivity.finish();
                 }
                 break;
-            case R.id.btnPreserve://保存
+            case R.id.btn_preserve://保存
                 // The backup numbers are re-read from their fields before save() or update()
                 // validates them, so the checks see what is currently typed.
                 mobile2 = edPhone2.getText().toString();
@@ -263,7 +263,7 @@ public class UpdateMessageShenCheActivity extends CameraActivity implements View
                         });
                 break;
             case R.id.rl_img://选择图片
-            case R.id.ivCamare:
+            case R.id.iv_camare:
                 intent = new Intent(mActivity, ShopImgNewActivity.class);
                 // The existing image list and the isregist flag are passed only when images is
                 // non-empty. "sid" is always passed.

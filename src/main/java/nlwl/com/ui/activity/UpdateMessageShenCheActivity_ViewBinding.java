@@ -39,7 +39,7 @@ public class UpdateMessageShenCheActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.ll_dpbq = Utils.findRequiredViewAsType(source, R.id.ll_dpbq, "field 'll_dpbq'", LinearLayout.class);
     target.ed_dpbq = Utils.findRequiredViewAsType(source, R.id.ed_dpbq, "field 'ed_dpbq'", EditText.class);
-    for (int id : new int[] {R.id.ibBack, R.id.btnPreserve, R.id.rl_address, R.id.rl_img, R.id.ivCamare, R.id.rl_type, R.id.rl_dpbq}) {
+    for (int id : new int[] {R.id.ib_back, R.id.btn_preserve, R.id.rl_address, R.id.rl_img, R.id.iv_camare, R.id.rl_type, R.id.rl_dpbq}) {
       Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
     }
   }

@@ -238,7 +238,7 @@ public class UpdateMessageTyreRepairActivity extends CameraActivity implements V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_camare:
-            case R.id.edImg:
+            case R.id.ed_img:
                 // Existing images and isRegister are passed on only when images is non-empty.
                 // "sid" is always sent, even when it is empty.
                 pendingIntent = new Intent(mActivity, ShopImgNewActivity.class);
@@ -252,7 +252,7 @@ public class UpdateMessageTyreRepairActivity extends CameraActivity implements V
                 break;
             // The backup numbers are read again at click time. A null companyMsg means
             // registration, so save() runs; otherwise update() runs.
-            case R.id.btnPreserve:
+            case R.id.btn_preserve:
                 mobile2 = edPhone2.getText().toString();
                 mobile3 = edPhone3.getText().toString();
                 if (companyMsg == null) {
@@ -262,17 +262,17 @@ public class UpdateMessageTyreRepairActivity extends CameraActivity implements V
                 }
                 break;
 
-            case R.id.ibBack:
+            case R.id.ib_back:
                 if (companyMsg == null) {
                     showExitConfirm();
                 } else {
                     mActivity.finish();
                 }
                 break;
-            case R.id.edType:
+            case R.id.ed_type:
                 showRepairTypePickerView();
                 break;
-            case R.id.edBrand:
+            case R.id.ed_brand:
                 //经营品牌
                 Intent intentBrand = new Intent(mActivity, AddJingyingLunTaiBrandTwoActivity.class);
                 // Brand extras are passed on only when both the id and the name are set, so a
@@ -283,7 +283,7 @@ public class UpdateMessageTyreRepairActivity extends CameraActivity implements V
                 }
                 startActivityForResult(intentBrand, 12);
                 break;
-            case R.id.edAddress:
+            case R.id.ed_address:
                 //添加权限检查
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(mActivity);

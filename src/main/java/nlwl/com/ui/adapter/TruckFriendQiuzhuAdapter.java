@@ -968,9 +968,9 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                                                                     SharedPreferencesUtils.getInstances(activity).getString("key"))
                                                             .addParams("id", dataList.get(position).get_id() + "")
                                                             .build()
-                                                            .execute(new ResultCallBack() {
+                                                            .execute(new ResultCallBack<MsgModel>() {
                                                                 @Override
-                                                                public void onResponse(Object response, int id) {
+                                                                public void onResponse(MsgModel response, int id) {
                                                                     MsgModel msgModel = (MsgModel) response;
                                                                     handleDeleteResponse(msgModel, id);
                                                                 }
@@ -1074,9 +1074,9 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                                                     SharedPreferencesUtils.getInstances(activity).getString("key"))
                                             .addParams("userId", dataList.get(position).getUserId() + "")
                                             .build()
-                                            .execute(new ResultCallBack() {
+                                            .execute(new ResultCallBack<MsgModel>() {
                                                 @Override
-                                                public void onResponse(Object response, int id) {
+                                                public void onResponse(MsgModel response, int id) {
                                                     MsgModel msgModel = (MsgModel) response;
                                                     handleFollowResponse(msgModel, id);
                                                 }
@@ -1141,9 +1141,9 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                                             .addParams("toUserId",
                                                     dataList.get(position).getUserId() + "")
                                             .build()
-                                            .execute(new ResultCallBack() {
+                                            .execute(new ResultCallBack<MsgModel>() {
                                                 @Override
-                                                public void onResponse(Object response, int id) {
+                                                public void onResponse(MsgModel response, int id) {
                                                     MsgModel msgModel = (MsgModel) response;
                                                     handleUnfollowResponse(msgModel, id);
                                                 }
@@ -1312,9 +1312,9 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                 .addParams("blogId", blogId + "")
                 .addParams("type", "1")
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<ShareModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(ShareModel response, int id) {
                         ShareModel shareModel = (ShareModel) response;
                         handleShareResponse(shareModel, id);
                     }
@@ -1366,9 +1366,9 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                                 SharedPreferencesUtils.getInstances(activity).getString("key"))
                         .addParams("id", dataList.get(position).get_id() + "")
                         .build()
-                        .execute(new ResultCallBack() {
+                        .execute(new ResultCallBack<MsgModel>() {
                             @Override
-                            public void onResponse(Object response, int id) {
+                            public void onResponse(MsgModel response, int id) {
                                 MsgModel msgModel = (MsgModel) response;
                                 handleSupportResponse(msgModel, id);
                             }
@@ -1413,9 +1413,9 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                                 SharedPreferencesUtils.getInstances(activity).getString("key"))
                         .addParams("id", dataList.get(position).get_id() + "")
                         .build()
-                        .execute(new ResultCallBack() {
+                        .execute(new ResultCallBack<MsgModel>() {
                             @Override
-                            public void onResponse(Object response, int id) {
+                            public void onResponse(MsgModel response, int id) {
                                 MsgModel msgModel = (MsgModel) response;
                                 handleSupportResponse(msgModel, id);
                             }

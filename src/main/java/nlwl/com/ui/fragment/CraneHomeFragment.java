@@ -257,9 +257,9 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
         OkHttpUtils.post().url(IP.DRIVER_HOME)
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))//用户类型
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<DriverHomeModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(DriverHomeModel response, int id) {
                 handleResponse((DriverHomeModel) response, id);
             }
 
@@ -367,9 +367,9 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
         OkHttpUtils.post().url(IP.DRIVER_HOME)
                 .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))//用户类型
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<DriverHomeModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(DriverHomeModel response, int id) {
                 handleResponse((DriverHomeModel) response, id);
             }
 

@@ -359,9 +359,9 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
                 .addParams("userId",SharedPreferencesUtils.getInstances(activity).getString("userId"))
                 .addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<CustomerListModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(CustomerListModel response, int id) {
                         handleCustomerList((CustomerListModel) response,id);
                     }
 
@@ -418,9 +418,9 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
                 .url(IP.SIGN_IN)
                 .addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<SignInModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(SignInModel response, int id) {
 
                         handleSignIn((SignInModel) response,id);
 
@@ -523,9 +523,9 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
                 .url(IP.UPDATA_MSG)
                 .addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<UpdataMsgModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(UpdataMsgModel response, int id) {
 
                         handleUserInfo((UpdataMsgModel) response,id);
 
@@ -871,9 +871,9 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
                 .url(IP.GET_USER_APPROVE)
                 .addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<ApproveModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(ApproveModel response, int id) {
 
                         handleApprove((ApproveModel) response,id);
 

@@ -347,9 +347,9 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                 }
             });
         }else {
-            OkHttpUtils.post().url(IP.DRIVER_HOME).addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key")).addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type")).build().execute(new ResultCallBack() {
+            OkHttpUtils.post().url(IP.DRIVER_HOME).addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key")).addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type")).build().execute(new ResultCallBack<DriverHomeModel>() {
                 @Override
-                public void onResponse(Object response, int id) {
+                public void onResponse(DriverHomeModel response, int id) {
                     handleHomeResponse((DriverHomeModel) response, id);
                 }
 

@@ -229,9 +229,9 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
             }
             OkHttpUtils.post().url(IP.SIGN_IN)
                     .addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
-                    .build().execute(new ResultCallBack() {
+                    .build().execute(new ResultCallBack<SignInModel>() {
                 @Override
-                public void onResponse(Object response, int id) {
+                public void onResponse(SignInModel response, int id) {
                     onSignInResult((SignInModel) response, id);
                 }
 
@@ -297,9 +297,9 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
         if (NetUtils.isConnected(activity)) {
             OkHttpUtils.post().url(IP.UPDATA_MSG)
                     .addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
-                    .build().execute(new ResultCallBack() {
+                    .build().execute(new ResultCallBack<UpdataMsgModel>() {
                 @Override
-                public void onResponse(Object response, int id) {
+                public void onResponse(UpdataMsgModel response, int id) {
                     onUpdateMsgResult((UpdataMsgModel) response, id);
                 }
 
@@ -523,9 +523,9 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
             }
             OkHttpUtils.post().url(IP.GET_USER_APPROVE)
                     .addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key"))
-                    .build().execute(new ResultCallBack() {
+                    .build().execute(new ResultCallBack<ApproveModel>() {
                 @Override
-                public void onResponse(Object response, int id) {
+                public void onResponse(ApproveModel response, int id) {
                     onApproveResult((ApproveModel) response, id);
                 }
 

@@ -324,9 +324,9 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
         }else{
             // The stored "key" and "type" preferences are sent as "key" and "userType". The same
             // request is built in refreshHomeData, so both must change together.
-            OkHttpUtils.post().url(IP.DRIVER_HOME).addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key")).addParams("userType",SharedPreferencesUtils.getInstances(activity).getString("type")).build().execute(new ResultCallBack() {
+            OkHttpUtils.post().url(IP.DRIVER_HOME).addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key")).addParams("userType",SharedPreferencesUtils.getInstances(activity).getString("type")).build().execute(new ResultCallBack<DriverHomeModel>() {
                 @Override
-                public void onResponse(Object response, int id) {
+                public void onResponse(DriverHomeModel response, int id) {
                     handleHomeData((DriverHomeModel) response,id);
                 }
 
@@ -590,9 +590,9 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
             // Same request as loadHomeData. Keep the parameters in step.
             OkHttpUtils.post().url(IP.DRIVER_HOME).addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key")).addParams("userType",SharedPreferencesUtils.getInstances(activity).getString("type"))
                     .build()
-                    .execute(new ResultCallBack() {
+                    .execute(new ResultCallBack<DriverHomeModel>() {
                         @Override
-                        public void onResponse(Object response, int id) {
+                        public void onResponse(DriverHomeModel response, int id) {
                           handleRefreshResult((DriverHomeModel) response,id);
                         }
 

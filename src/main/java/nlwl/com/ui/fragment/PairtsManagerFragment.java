@@ -247,9 +247,9 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
                 .addParams("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<CustomerListModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(CustomerListModel response, int id) {
                         handleCustomerList((CustomerListModel) response, id);
                     }
 
@@ -292,9 +292,9 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
                 .url(IP.SIGN_IN)
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<SignInModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(SignInModel response, int id) {
                         handleSignIn((SignInModel) response, id);
                     }
 
@@ -364,9 +364,9 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
                 .url(IP.UPDATA_MSG)
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<UpdataMsgModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(UpdataMsgModel response, int id) {
                         handleUpdataMsg((UpdataMsgModel) response, id);
                     }
 
@@ -583,9 +583,9 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
                 .url(IP.GET_USER_APPROVE)
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<ApproveModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(ApproveModel response, int id) {
                         handleApprove((ApproveModel) response, id);
                     }
 

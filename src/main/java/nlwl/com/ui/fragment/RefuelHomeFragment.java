@@ -263,9 +263,9 @@ public class RefuelHomeFragment extends BaseFragment implements View.OnClickList
                     .addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                     .addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
                     .build()
-                    .execute(new ResultCallBack() {
+                    .execute(new ResultCallBack<DriverHomeModel>() {
                         @Override
-                        public void onResponse(Object response, int id) {
+                        public void onResponse(DriverHomeModel response, int id) {
                             handleResponse((DriverHomeModel) response, id);
                         }
 

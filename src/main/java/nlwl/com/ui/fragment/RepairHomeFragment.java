@@ -317,10 +317,10 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
         // userType parameters.
         OkHttpUtils.post().url(IP.DRIVER_HOME).addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<DriverHomeModel>() {
 
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(DriverHomeModel response, int id) {
                 handleResponse(((DriverHomeModel)response),id);
 
             }
@@ -595,10 +595,10 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
         }
         OkHttpUtils.post().url(IP.DRIVER_HOME).addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<DriverHomeModel>() {
 
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(DriverHomeModel response, int id) {
                 handleResponse(((DriverHomeModel)response),id);
 
             }

@@ -227,9 +227,9 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
                 .addParams("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<CustomerListModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(CustomerListModel response, int id) {
                         showCustomerCount((CustomerListModel) response, id);
                     }
 
@@ -271,9 +271,9 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
                 .url(IP.SIGN_IN)
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<SignInModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(SignInModel response, int id) {
                         showSightResult((SignInModel) response, id);
                     }
 
@@ -342,9 +342,9 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
                 .url(IP.UPDATA_MSG)
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<UpdataMsgModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(UpdataMsgModel response, int id) {
                         showUserMsg((UpdataMsgModel) response, id);
                     }
 
@@ -574,9 +574,9 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
                 .url(IP.GET_USER_APPROVE)
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<ApproveModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(ApproveModel response, int id) {
                         showApprove((ApproveModel) response, id);
                     }
 

@@ -186,9 +186,9 @@ public class RepairMessageFragment extends Fragment {
                     .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                     .addParams("pageId", "1")
                     .build()
-                    .execute(new ResultCallBack() {
+                    .execute(new ResultCallBack<RepairMsgModel>() {
                         @Override
-                        public void onResponse(Object response, int id) {
+                        public void onResponse(RepairMsgModel response, int id) {
                             handleResponse((RepairMsgModel) response, id);
                         }
 
@@ -287,9 +287,9 @@ public class RepairMessageFragment extends Fragment {
                     .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                     .addParams("pageId", "1")
                     .build()
-                    .execute(new ResultCallBack() {
+                    .execute(new ResultCallBack<RepairMsgModel>() {
                         @Override
-                        public void onResponse(Object response, int id) {
+                        public void onResponse(RepairMsgModel response, int id) {
                             handleResponse((RepairMsgModel) response, id);
                         }
 
@@ -372,9 +372,9 @@ public class RepairMessageFragment extends Fragment {
                     .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                     .addParams("pageId", nextPage + "")
                     .build()
-                    .execute(new ResultCallBack() {
+                    .execute(new ResultCallBack<RepairMsgModel>() {
                         @Override
-                        public void onResponse(Object response, int id) {
+                        public void onResponse(RepairMsgModel response, int id) {
                             handleResponse((RepairMsgModel) response, id);
 
                         }
@@ -445,9 +445,9 @@ public class RepairMessageFragment extends Fragment {
                     .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                     .addParams("pageId", "1")
                     .build()
-                    .execute(new ResultCallBack() {
+                    .execute(new ResultCallBack<RepairMsgModel>() {
                         @Override
-                        public void onResponse(Object response, int id) {
+                        public void onResponse(RepairMsgModel response, int id) {
                             handleResponse((RepairMsgModel) response, id);
 
                         }
@@ -563,9 +563,9 @@ public class RepairMessageFragment extends Fragment {
                 .addParams("toUserId", userID)
                 .addParams("toMobile", phone)
                 .build()
-                .execute(new ResultCallBack() {
+                .execute(new ResultCallBack<MsgModel>() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(MsgModel response, int id) {
                         handleResponse((MsgModel) response, id);
 
                     }

@@ -319,9 +319,9 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
         OkHttpUtils.post().url(IP.DRIVER_HOME)
                 .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
                 .addParams("userType", SharedPreferencesUtils.getInstances(context).getString("type"))
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<DriverHomeModel>() {
             @Override
-            public void onResponse(Object obj, int id) {
+            public void onResponse(DriverHomeModel obj, int id) {
                 handleHomeData((DriverHomeModel) obj,id);
             }
 
@@ -574,9 +574,9 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
         {
         OkHttpUtils.post().url(IP.DRIVER_HOME)
                 .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
-                .addParams("userType", SharedPreferencesUtils.getInstances(context).getString("type")).build().execute(new ResultCallBack() {
+                .addParams("userType", SharedPreferencesUtils.getInstances(context).getString("type")).build().execute(new ResultCallBack<DriverHomeModel>() {
             @Override
-            public void onResponse(Object o, int i) {
+            public void onResponse(DriverHomeModel o, int i) {
                 handleHomeData((DriverHomeModel) o,i);
             }
             @Override

@@ -211,9 +211,9 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
         OkHttpUtils.post().url(IP.CUSTOMER_LIST)
                 .addParams("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<CustomerListModel>() {
             @Override
-            public void onResponse(Object response, int requestCode) {
+            public void onResponse(CustomerListModel response, int requestCode) {
                 onCustomerListResult((CustomerListModel) response, requestCode);
             }
 
@@ -255,9 +255,9 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
         }
         OkHttpUtils.post().url(IP.SIGN_IN)
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<SignInModel>() {
             @Override
-            public void onResponse(Object response, int requestCode) {
+            public void onResponse(SignInModel response, int requestCode) {
                 onSignInResult((SignInModel) response, requestCode);
             }
 
@@ -314,9 +314,9 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
         }
         OkHttpUtils.post().url(IP.UPDATA_MSG)
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<UpdataMsgModel>() {
             @Override
-            public void onResponse(Object response, int requestCode) {
+            public void onResponse(UpdataMsgModel response, int requestCode) {
                 onUpdataMsgResult((UpdataMsgModel) response, requestCode);
             }
 
@@ -524,9 +524,9 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
         }
         OkHttpUtils.post().url(IP.GET_USER_APPROVE)
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<ApproveModel>() {
             @Override
-            public void onResponse(Object response, int requestCode) {
+            public void onResponse(ApproveModel response, int requestCode) {
                 onApproveResult((ApproveModel) response, requestCode);
             }
 

@@ -192,9 +192,9 @@ public class TyreRepairMessageFragment extends Fragment {
                     .addParam("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                     .addParam("pageId", "1")
                     .build()
-                    .execute(new ResultCallBack() {
+                    .execute(new ResultCallBack<TyreRepairMsgModel>() {
                         @Override
-                        public void onResponse(Object response, int requestCode) {
+                        public void onResponse(TyreRepairMsgModel response, int requestCode) {
                             handleResponse((TyreRepairMsgModel) response, requestCode);
                         }
 
@@ -286,9 +286,9 @@ public class TyreRepairMessageFragment extends Fragment {
                     .addParam("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                     .addParam("pageId", "1")
                     .build()
-                    .execute(new ResultCallBack() {
+                    .execute(new ResultCallBack<TyreRepairMsgModel>() {
                         @Override
-                        public void onResponse(Object response, int requestCode) {
+                        public void onResponse(TyreRepairMsgModel response, int requestCode) {
                             handleResponse((TyreRepairMsgModel) response, requestCode);
                         }
 
@@ -374,9 +374,9 @@ public class TyreRepairMessageFragment extends Fragment {
                     .addParam("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                     .addParam("pageId", nextPage + "")
                     .build()
-                    .execute(new ResultCallBack() {
+                    .execute(new ResultCallBack<TyreRepairMsgModel>() {
                         @Override
-                        public void onResponse(Object response, int requestCode) {
+                        public void onResponse(TyreRepairMsgModel response, int requestCode) {
                             handleResponse((TyreRepairMsgModel) response, requestCode);
                         }
 
@@ -445,9 +445,9 @@ public class TyreRepairMessageFragment extends Fragment {
                     .addParam("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                     .addParam("pageId", "1")
                     .build()
-                    .execute(new ResultCallBack() {
+                    .execute(new ResultCallBack<TyreRepairMsgModel>() {
                         @Override
-                        public void onResponse(Object response, int requestCode) {
+                        public void onResponse(TyreRepairMsgModel response, int requestCode) {
                             handleResponse((TyreRepairMsgModel) response, requestCode);
                         }
 
@@ -560,9 +560,9 @@ public class TyreRepairMessageFragment extends Fragment {
                     .addParam("toUserId", toUserId)
                     .addParam("toMobile", toMobile)
                     .build()
-                    .execute(new ResultCallBack() {
+                    .execute(new ResultCallBack<MsgModel>() {
                         @Override
-                        public void onResponse(Object response, int requestCode) {
+                        public void onResponse(MsgModel response, int requestCode) {
                             handleResponse((MsgModel) response, requestCode);
                         }
 

@@ -16,10 +16,10 @@ public class EventTruckModel implements Serializable {
         this.number = number;
     }
 
-    public EventTruckModel(String type, int number, String mobile) {
+    public EventTruckModel(String type, int number, String _id) {
         this.type = type;
         this.number = number;
-        this.mobile = mobile;
+        this._id = _id;
     }
 
     public EventTruckModel() {

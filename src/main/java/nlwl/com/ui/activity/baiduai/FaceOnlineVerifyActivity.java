@@ -253,9 +253,9 @@ public class FaceOnlineVerifyActivity extends AppCompatActivity implements View.
                     .addParams("driveCardPhoto1", driveLicenseFrontPath)
                     .addParams("driveCardPhoto2", driveLicenseBackPath)
                     .build()
-                    .execute(new ResultCallBack() {
+                    .execute(new ResultCallBack<MsgModel>() {
                         @Override
-                        public void onResponse(Object response, int requestId) {
+                        public void onResponse(MsgModel response, int requestId) {
                             handleResult((MsgModel) response, requestId);
                         }
 
@@ -304,9 +304,9 @@ public class FaceOnlineVerifyActivity extends AppCompatActivity implements View.
                     .addParams("cardPhoto1", idCardFrontPath)
                     .addParams("cardPhoto2", idCardBackPath)
                     .build()
-                    .execute(new ResultCallBack() {
+                    .execute(new ResultCallBack<MsgModel>() {
                         @Override
-                        public void onResponse(Object response, int requestId) {
+                        public void onResponse(MsgModel response, int requestId) {
                             handleResult((MsgModel) response, requestId);
                         }
 

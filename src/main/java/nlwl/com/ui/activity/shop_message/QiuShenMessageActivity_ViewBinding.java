@@ -65,7 +65,7 @@ public class QiuShenMessageActivity_ViewBinding implements Unbinder {
     target.ivXtClose = Utils.findRequiredViewAsType(source, R.id.iv_xt_close, "field 'ivXtClose'", ImageView.class);
     target.btnPhone = Utils.findRequiredViewAsType(source, R.id.btn_phone, "field 'btnPhone'", Button.class);
     target.rlXt = Utils.findRequiredViewAsType(source, R.id.rl_xt, "field 'rlXt'", RelativeLayout.class);
-    for (int id : new int[] {R.id.ibBack, R.id.tvChange, R.id.llVip, R.id.btnPhone, R.id.btnShopSwitch, R.id.llShopSwitch, R.id.llShare}) {
+    for (int id : new int[] {R.id.ib_back, R.id.tv_change, R.id.ll_vip, R.id.btn_phone, R.id.btn_shop_switch, R.id.ll_shop_switch, R.id.ll_share}) {
       Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
     }
   }

@@ -297,7 +297,7 @@ public class RefuelMessageActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back://返回
+            case R.id.ib_back://返回
                 RefuelMessageActivity.this.finish();
                 break;
             case R.id.btn_phone://联系我们
@@ -315,11 +315,11 @@ public class RefuelMessageActivity extends BaseActivity implements View.OnClickL
             case R.id.ll_share:
                 showShareDialog();
                 break;
-            case R.id.btn_shopSwitch:
+            case R.id.btn_shop_switch:
                 //更改店铺状态
                 updataCompanyStatus();
                 break;
-            case R.id.ll_shopSwitch:
+            case R.id.ll_shop_switch:
                 //更改店铺状态
                 updataCompanyStatus();
                 break;

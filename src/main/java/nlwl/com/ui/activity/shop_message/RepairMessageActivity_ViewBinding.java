@@ -67,7 +67,7 @@ public class RepairMessageActivity_ViewBinding implements Unbinder {
     target.ivXtClose = Utils.findRequiredViewAsType(source, R.id.iv_xt_close, "field 'ivXtClose'", ImageView.class);
     target.btnPhone = Utils.findRequiredViewAsType(source, R.id.btn_phone, "field 'btnPhone'", Button.class);
     target.rlXt = Utils.findRequiredViewAsType(source, R.id.rl_xt, "field 'rlXt'", RelativeLayout.class);
-    for (int id : new int[] {R.id.view_121, R.id.view_5b9, R.id.btn_phone, R.id.ll_share, R.id.tv_change, R.id.ib_back, R.id.ll_vip}) {
+    for (int id : new int[] {R.id.btn_shop_switch, R.id.ll_shop_switch, R.id.btn_phone, R.id.ll_share, R.id.tv_change, R.id.ib_back, R.id.ll_vip}) {
       Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
     }
   }

@@ -334,10 +334,10 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-		case R.id.back_btn:
+		case R.id.ib_back:
 			finish();
 			break;
-		case R.id.redact_tvLeft://编辑按钮
+		case R.id.tv_redact://编辑按钮
 			// 1. 点击进入编辑模式,此时按钮显示取消
 			// 2. 点击取消,恢复原状,将item背景设置为未选中状态
 			if (cars.size() == 0 ) {
@@ -369,11 +369,11 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 			}
 			adapter.notifyDataSetChanged();
 			break;
-		case R.id.btnAddCar:
+		case R.id.btn_add_car:
 			//点击跳转添加车辆界面
 			startActivity(new Intent(mActivity, AddMangerCarOneActivity.class));
 			break;
-		case R.id.btnAll:
+		case R.id.btn_all:
 			// 全选和取消全选
 			if (!isAllSelected) {// 处于未全选状态
 				isAllSelected = true;
@@ -403,7 +403,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 				adapter.notifyDataSetChanged();
 			}
 			break;
-		case R.id.btnDelete:
+		case R.id.btn_delete:
 			// 收集选中车辆的id,确认后删除
 			ids="";
 			seletecCar.removeAll(seletecCar);

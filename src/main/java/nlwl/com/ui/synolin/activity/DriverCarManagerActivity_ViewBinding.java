@@ -16,6 +16,7 @@ import butterknife.internal.Utils;
 import com.melbelor.LoadingLayout;
 import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
+import nlwl.com.ui.R;
 
 /**
  * Binds the activity's view fields from a root view and clears them on unbind. One instance serves
@@ -37,6 +38,7 @@ public class DriverCarManagerActivity_ViewBinding implements Unbinder {
     activity.btnDelete = Utils.findRequiredViewAsType(source, 2131362025, "field 'btnDelete'", Button.class);
     activity.llDelete = Utils.findRequiredViewAsType(source, 2131363037, "field 'llDelete'", LinearLayout.class);
     activity.btnAddCar = Utils.findRequiredViewAsType(source, 2131362008, "field 'btnAddCar'", Button.class);
+    for (int id : new int[] {R.id.ib_back, R.id.tv_redact, R.id.btn_all, R.id.btn_add_car}) { Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(activity); }
   }
 
   @Override

@@ -176,12 +176,12 @@ public class SynoLinBegBuyListActivity extends BaseRecruitActivity {
     }
   }
 
-  @OnClick({R.id.ib_back, R.id.iv_add})
+  @OnClick({R.id.ib_back, R.id.iv_right})
   public void onViewClicked(View view) {
     int id = view.getId();
     if (id == R.id.ib_back) {
       finish();
-    } else if (id == R.id.iv_add) {
+    } else if (id == R.id.iv_right) {
       resultLauncher.launch(SynoLinBegBugTagAddActivity.createIntent(getThis()));
     }
   }

@@ -739,7 +739,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
             case R.id.ll_car_age://车龄
                 showCarAgePopup();
                 break;
-            case R.id.ll_truck_type://车型
+            case R.id.ll_car_type://车型
                 showTruckTypePopup();
                 break;
             //区域

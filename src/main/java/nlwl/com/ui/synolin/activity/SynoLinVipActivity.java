@@ -263,13 +263,13 @@ public class SynoLinVipActivity extends BaseRecruitActivity {
         return R.layout.activity_driven_vip;
     }
 
-    @OnClick({R.id.ibBack, R.id.ll01, R.id.ll02})
+    @OnClick({R.id.ib_back, R.id.ll_01, R.id.ll_02})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ibBack:
+            case R.id.ib_back:
                 onBackPressed();
                 break;
-            case R.id.ll01://1个月vip
+            case R.id.ll_01://1个月vip
                 resetTabBackground();
                 // Index 0 is the monthly item. showPayDialog reads goodsInfoList at this index, so
                 // the list must already be loaded.
@@ -277,7 +277,7 @@ public class SynoLinVipActivity extends BaseRecruitActivity {
                 ll01.setBackgroundResource(R.drawable.yunka_yixuan);
                 showPayDialog();
                 break;
-            case R.id.ll02:
+            case R.id.ll_02:
                 resetTabBackground();
                 // Index 1 is the yearly item.
                 selectedIndex = 1;

@@ -1,30 +1,47 @@
 package nlwl.com.ui.synolin.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.melbelor.LoadingLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.activity.niuDev.activity.newshop.DriveMemberCenterActivity;
 import nlwl.com.ui.db.AppDataBase;
 import nlwl.com.ui.db.data.SynoLinDraft;
 import nlwl.com.ui.synolin.fragment.SynoLinMineCarListFragment;
 import nlwl.com.ui.synolin.fragment.SynoLinMineDraftListFragment;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My trucks for sale: the server list behind LoadingLayout, and the drafts kept in Room. */
 @RunWith(RobolectricTestRunner.class)
 public class SynoLinMineCarManagerActivityTest extends ServerTestBase {
+
+    /** Lets the screen take its last answers, so that none reaches the next test. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 
     @Before
     public void logIn() {
@@ -69,5 +86,63 @@ public class SynoLinMineCarManagerActivityTest extends ServerTestBase {
         View row = drafts.rvContent.getChildAt(0);
         assertEquals("Dump truck", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
         assertEquals("Wuhan", ((TextView) row.findViewById(R.id.tvAddress)).getText().toString());
+    }
+
+    /** J35: a listed truck is refreshed to the top with a coupon, then taken off the shelf. */
+    @Test
+    public void listedTruckIsRefreshedThenTakenOffShelf() throws Exception {
+        answer("trucksellinfo/mytrucksell", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":"
+                + "[{\"_id\":\"c1\",\"truckTypeName\":\"Tractor\",\"price\":12,\"status\":1}]}}");
+        answer("ticket/user/truck/refresh/count", "{\"code\":0,\"data\":2}");
+        answer("order/pay/ticket", "{\"code\":0}");
+        answer("trucksellinfo/updateStatus", "{\"code\":0}");
+        SynoLinMineCarManagerActivity activity = Robolectric.buildActivity(SynoLinMineCarManagerActivity.class).setup().get();
+        SynoLinMineCarListFragment list = activity.carListFragment;
+        idleUntil(() -> list.carAdapter.getItemCount() == 1);
+        list.rvContent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.rvContent.layout(0, 0, 1080, 1920);
+        View row = list.rvContent.getChildAt(0);
+
+        // One tap per two seconds across the screen's rows.
+        Thread.sleep(2100);
+        row.findViewById(R.id.view_be4).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(2131362095) != null);
+        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("order/pay/ticket")));
+        assertTrue(sentForm("order/pay/ticket"), sentForm("order/pay/ticket").contains("param=c1"));
+
+        Thread.sleep(2100);
+        row.findViewById(R.id.view_c4f).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        idleUntil(() -> list.carAdapter.getItem(0).getStatus() == 0);
+        assertTrue(sentForm("trucksellinfo/updateStatus"), sentForm("trucksellinfo/updateStatus").contains("id=c1")
+                && sentForm("trucksellinfo/updateStatus").contains("status=0"));
+    }
+
+    /** With no refresh coupons left, the refresh offers buying and opens the driver's member centre for this truck. */
+    @Test
+    public void refreshWithoutCouponsOpensMemberCentre() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("type", "1");
+        answer("trucksellinfo/mytrucksell", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":"
+                + "[{\"_id\":\"c2\",\"truckTypeName\":\"Tractor\",\"price\":12,\"status\":1}]}}");
+        answer("ticket/user/truck/refresh/count", "{\"code\":0,\"data\":0}");
+        SynoLinMineCarManagerActivity activity = Robolectric.buildActivity(SynoLinMineCarManagerActivity.class).setup().get();
+        SynoLinMineCarListFragment list = activity.carListFragment;
+        idleUntil(() -> list.carAdapter.getItemCount() == 1);
+        list.rvContent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.rvContent.layout(0, 0, 1080, 1920);
+        // One tap per two seconds across the screen's rows.
+        Thread.sleep(2100);
+        list.rvContent.getChildAt(0).findViewById(R.id.view_be4).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(2131362095) != null);
+        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        Intent buy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DriveMemberCenterActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("c2", buy.getStringExtra("_KEY_TO_QUERY_CAR_ID_"));
+        assertEquals(6, buy.getIntExtra("_KEY_TO_QUERY_BUY_TYPE_", 0));
     }
 }

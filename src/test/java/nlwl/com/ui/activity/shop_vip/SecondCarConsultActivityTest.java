@@ -1,0 +1,62 @@
+package nlwl.com.ui.activity.shop_vip;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.model.EventModel;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J36: a consult package is chosen, ordered for WeChat pay, and WeChat's result is confirmed with the server's order number. */
+@RunWith(RobolectricTestRunner.class)
+public class SecondCarConsultActivityTest extends ServerTestBase {
+
+    /** Lets the screen take its last answers, so that none reaches the next test. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void ordersChosenPackageAndConfirmsPaidOrder() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        answer("goods/im/consulting/package/list", "{\"code\":0,\"data\":{\"cardInfo\":{\"statusName\":\"未开通\"},\"goodsInfo\":["
+                + "{\"goodsNo\":\"c-10\",\"title\":\"10次\",\"price\":\"9.9\"},{\"goodsNo\":\"c-50\",\"title\":\"50次\",\"price\":\"39\"}]}}");
+        answer("order/pay/weixin", "{\"code\":0,\"data\":{\"out_trade_no\":\"T-777\",\"partnerid\":\"p1\",\"prepayid\":\"wx-prepay-2\"}}");
+        answer("order/pay/query", "{\"code\":0}");
+        SecondCarConsultActivity activity = Robolectric.buildActivity(SecondCarConsultActivity.class).setup().get();
+        idleUntil(() -> activity.rv.getAdapter() != null);
+        activity.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        activity.rv.layout(0, 0, 1080, 1920);
+
+        activity.rv.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131363318).performClick();
+        idleUntil(() -> "T-777".equals(activity.orderNo));
+        assertTrue(sentForm("order/pay/weixin"), sentForm("order/pay/weixin").contains("goodsNo=c-50"));
+
+        EventBus.getDefault().post(new EventModel("paySuccess", ""));
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("order/pay/query")));
+        String query = sentForm("order/pay/query");
+        assertTrue(query, query.contains("orderNo=T-777") && query.contains("payType=2"));
+    }
+}

@@ -1,0 +1,53 @@
+package nlwl.com.ui.synolin.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J33: my favourite trucks are listed, and the selected ones are removed after confirming. */
+@RunWith(RobolectricTestRunner.class)
+public class SynoLinFavoriteListActivityTest extends ServerTestBase {
+
+    /** Lets the screen take its last answers, so that none reaches the next test. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void listsFavouritesAndRemovesSelectedOnes() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        answer("trucksellinfo/collection/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":"
+                + "[{\"_id\":\"c1\",\"brandName\":\"解放\",\"status\":1},{\"_id\":\"c2\",\"brandName\":\"东风\",\"status\":1}]}}");
+        answer("interactive/collect/cancel/batch", "{\"code\":0}");
+        SynoLinFavoriteListActivity activity = Robolectric.buildActivity(SynoLinFavoriteListActivity.class).setup().get();
+        idleUntil(() -> activity.adapter.getItemCount() == 2);
+        assertTrue(sentForm("trucksellinfo/collection/list"), sentForm("trucksellinfo/collection/list").contains("key=k1"));
+
+        activity.tvEdit.performClick();
+        activity.tvSelectAll.performClick();
+        activity.tvDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("interactive/collect/cancel/batch")));
+        assertTrue(sentForm("interactive/collect/cancel/batch"), sentForm("interactive/collect/cancel/batch").contains("collectIds=c1,c2"));
+    }
+}

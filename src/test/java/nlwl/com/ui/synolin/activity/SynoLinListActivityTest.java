@@ -1,0 +1,101 @@
+package nlwl.com.ui.synolin.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.core.FilterRepository;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.lang.reflect.Field;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.utils.CacheUtils;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+/** J31: the used-truck market asks for the list near the stored city, shows the trucks and filters them. */
+@RunWith(RobolectricTestRunner.class)
+public class SynoLinListActivityTest extends ServerTestBase {
+
+    /** Lets the screen take its last answers, so that none reaches the next test. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The filter data this test answered stays cached for the whole run otherwise.
+        CacheUtils.get(RuntimeEnvironment.getApplication()).remove("shaiXuanModel2");
+        FilterRepository.getInstance().markStale();
+    }
+
+    @Test
+    public void requestsListForCityShowsTrucksAndFiltersByType() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        prefs.put("cityCode", "110100");
+        answer("trucksellinfo/v1/list", "{\"code\":0,\"data\":{\"pageCount\":1,\"pageIndex\":1,\"result\":"
+                + "[{\"id\":\"t1\",\"price\":9,\"brandName\":\"解放\",\"truckTypeName\":\"牵引车\","
+                + "\"horsepower\":\"460\",\"cityName\":\"北京\",\"isAdvert\":0}]}}");
+        answer("system/getAllCached", "{\"code\":0,\"data\":{\"truckType\":[{\"_id\":1,\"name\":\"挂车\"},{\"_id\":2,\"name\":\"牵引车\"},{\"_id\":7,\"name\":\"自卸车\"}]}}");
+        FilterRepository.getInstance().markStale();
+        SynoLinListActivity activity = Robolectric.buildActivity(SynoLinListActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        idleUntil(() -> hasText(root, "解放牵引车460匹"));
+        assertTrue(hasText(root, "解放牵引车460匹"));
+        assertTrue(hasText(root, "9万"));
+        RecordedRequest list = requests.stream()
+                .filter(r -> r.getPath().endsWith("trucksellinfo/v1/list")).findFirst().get();
+        String body = list.getBody().readUtf8();
+        assertTrue(body, body.contains("appType=1") && body.contains("currentCityId=110100") && body.contains("key=k1"));
+
+        idleUntil(() -> activity.truckTypeList != null);
+        // ButterKnife's debounced clicks re-enable themselves from a main-looper post that an earlier test may have left unrun.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        activity.llCarType.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_con);
+        requests.clear();
+        types.performItemClick(null, 3, 3);
+        idleUntil(() -> requests.size() > 0);
+        assertTrue(sentForm("trucksellinfo/v1/list"), sentForm("trucksellinfo/v1/list").contains("truckTypeId=7"));
+        assertTrue(activity.selectNames.contains("自卸车"));
+    }
+
+    static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
