@@ -115,6 +115,7 @@ public class SynoLinMineCarManagerActivityTest extends ServerTestBase {
 
         Thread.sleep(2100);
         row.findViewById(R.id.view_c4f).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(2131362095) != null);
         ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
         idleUntil(() -> list.carAdapter.getItem(0).getStatus() == 0);
         assertTrue(sentForm("trucksellinfo/updateStatus"), sentForm("trucksellinfo/updateStatus").contains("id=c1")

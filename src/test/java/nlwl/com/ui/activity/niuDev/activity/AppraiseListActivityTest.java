@@ -1,0 +1,40 @@
+package nlwl.com.ui.activity.niuDev.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J16: a shop reads the reviews of its shop, with the count per star level. */
+@RunWith(RobolectricTestRunner.class)
+public class AppraiseListActivityTest extends ServerTestBase {
+
+    @Test
+    public void shopReadsItsReviewsWithStarCounts() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "K1");
+        prefs.putString("ks", "s1");
+        prefs.putString("type", "3");
+        answer("appraise/shop/list/v1", "{\"code\":0,\"data\":{\"headerTitle\":{\"0\":0,\"5\":1},"
+                + "\"pageInfo\":{\"count\":1,\"result\":[{\"_id\":\"a1\",\"userName\":\"Li\",\"starLevel\":5,"
+                + "\"content\":\"Fixed my brakes fast\",\"createdTime\":1700000000000}]}}}");
+        // As the shop's mine tab opens it.
+        AppraiseListActivity activity = Robolectric.buildActivity(AppraiseListActivity.class,
+                new Intent().putExtra("id", "c1")).setup().get();
+        idleUntil(() -> activity.appraiseItemAdapter.items.size() == 1);
+        assertEquals("Fixed my brakes fast", activity.appraiseItemAdapter.items.get(0).getContent());
+        assertEquals("全部(1)", activity.tvStartAll.getText().toString());
+        assertEquals("5星(1)", activity.tvStartfive.getText().toString());
+        String form = sentForm("appraise/shop/list/v1");
+        assertTrue(form, form.contains("key=K1") && form.contains("companyId=c1") && form.contains("pageId=1"));
+    }
+}

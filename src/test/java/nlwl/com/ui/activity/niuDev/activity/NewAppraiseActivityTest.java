@@ -1,0 +1,47 @@
+package nlwl.com.ui.activity.niuDev.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import nlwl.com.ui.R;
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.utils.CommonUtils;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J15: after a call the driver rates the shop: five stars and a text go to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class NewAppraiseActivityTest extends ServerTestBase {
+
+    @Test
+    public void ratingIsPostedForTheCalledShop() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "K1");
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("ks", "s1");
+        answer("evaluation/feedback/get", "{\"code\":0,\"data\":{\"status\":1,\"isContact\":1,\"isService\":1,"
+                + "\"remainingCommentTime\":0,\"lanaerCompany\":{\"_id\":\"c1\",\"companyName\":\"Lu Repair\",\"images\":\"a.jpg\"}}}");
+        answer("appraise/add/v1", "{\"code\":0,\"msg\":\"ok\"}");
+        // As CallPhoneActivity opens it after the call.
+        NewAppraiseActivity activity = Robolectric.buildActivity(NewAppraiseActivity.class, new Intent()
+                .putExtra("feedbackId", "f7").putExtra("companyType", "3").putExtra("dialog", true)).setup().get();
+        idleUntil(() -> requests.size() > 0 && activity.data != null);
+        assertEquals("Lu Repair", activity.tvShopName.getText().toString());
+
+        activity.findViewById(R.id.start_five).performClick();
+        ((TextView) activity.findViewById(R.id.m_edi_msg)).setText("Quick and fair");
+        CommonUtils.lastClickTime = 0; // no tap just before: past the double-tap guard
+        activity.findViewById(R.id.tv_submit).performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("appraise/add/v1")));
+        String form = sentForm("appraise/add/v1");
+        assertTrue(form, form.contains("companyId=c1") && form.contains("companyType=3") && form.contains("feedbackId=f7")
+                && form.contains("starLevel=5") && form.contains("technicalRating=5") && form.contains("serviceRating=5")
+                && form.contains("costRating=5") && form.contains("content=Quick and fair") && form.contains("key=K1"));
+    }
+}
