@@ -72,9 +72,9 @@ public class DialogWithdrawWalletActivity extends BaseActivity implements View.O
                 .addParams("userType" , SharedPreferencesUtils.getInstances(mContext).getString("type"))
                 .addParams("noticeType" , "2")
                 .addParams("userId", SharedPreferencesUtils.getInstances(mContext).getString("userId"))
-                .build().execute(new ResultCallBack() {
+                .build().execute(new ResultCallBack<MsgModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(MsgModel response, int id) {
                 handleResponse((MsgModel) response, id);
             }
 

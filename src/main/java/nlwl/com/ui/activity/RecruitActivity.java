@@ -594,9 +594,9 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
         if (!TextUtils.isEmpty(driveCardId)) {
             builder.addParams("driveCardTypeId", driveCardId);
         }
-        builder.build().execute(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack<RecruitModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(RecruitModel response, int id) {
                 handleResult((RecruitModel) response, id);
             }
 
@@ -687,9 +687,9 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
         if (!TextUtils.isEmpty(driveCardId)) {
             builder.addParams("driveCardTypeId", driveCardId);
         }
-        builder.build().execute(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack<RecruitModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(RecruitModel response, int id) {
                 handleResult((RecruitModel) response, id);
             }
 
@@ -752,9 +752,9 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
         if (!TextUtils.isEmpty(driveCardId)) {
             builder.addParams("driveCardTypeId", driveCardId);
         }
-        builder.build().execute(new ResultCallBack() {
+        builder.build().execute(new ResultCallBack<RecruitModel>() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(RecruitModel response, int id) {
                 handleResult((RecruitModel) response, id);
             }
 

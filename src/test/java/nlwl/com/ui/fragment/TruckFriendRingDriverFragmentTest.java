@@ -69,7 +69,8 @@ public class TruckFriendRingDriverFragmentTest extends ServerTestBase {
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("2") != null);
         ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(2).performClick();
         TruckFriendRingDriverFragment ring = (TruckFriendRingDriverFragment) activity.getSupportFragmentManager().findFragmentByTag("2");
-        idleUntil(() -> ((ViewGroup) ring.stl.getChildAt(0)).getChildCount() > 1);
+        idleUntil(() -> ((ViewGroup) ring.stl.getChildAt(0)).getChildCount() > 1
+                && "2".equals(ring.stl.getMsgView(1).getText().toString()));
         // The help page (0) opens first: its count is cleared, the posts count stays.
         assertEquals("", ring.stl.getMsgView(0).getText().toString());
         assertEquals("2", ring.stl.getMsgView(1).getText().toString());

@@ -18,6 +18,8 @@ import butterknife.ButterKnife;
 
 import com.melbelor.LoadingLayout;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.math.BigDecimal;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -26,6 +28,7 @@ import java.util.List;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
+import nlwl.com.ui.model.EventModel;
 import nlwl.com.ui.model.BankCardModel;
 import nlwl.com.ui.utils.DataError;
 import nlwl.com.ui.utils.IP;
@@ -226,6 +229,7 @@ public class CardListActivity extends BaseActivity implements View.OnClickListen
                 // Example: 100.1 - 33.333 = 66.767, which rounds HALF_UP to 66.77.
                 this.money = bigB.subtract(bigA).setScale(SCALE, BigDecimal.ROUND_HALF_UP).doubleValue();
                 String s = "" + this.money;
+                EventBus.getDefault().post(new EventModel("money", s));
             }
         }
     }

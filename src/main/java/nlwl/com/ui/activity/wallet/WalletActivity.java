@@ -10,12 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.base.BaseActivity;
+import nlwl.com.ui.model.EventModel;
 import nlwl.com.ui.model.MoneyCardModel;
 import nlwl.com.ui.utils.BuriedPointUtils;
 import nlwl.com.ui.utils.DataError;
@@ -68,6 +70,15 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    //提现后卡包界面传回的余额
+    @Subscribe
+    public void EventBus(EventModel event) {
+        if ("money".equals(event.getStr())) {
+            money = Double.parseDouble(event.getCode());
+            tvMoney.setText(event.getCode());
+        }
     }
 
     @Override

@@ -67,10 +67,10 @@ public class AddUpdateThreeRecruitRepairActivity_ViewBinding implements Unbinder
         // Fields fetched with findRequiredViewAsType carry no listener and have no *View field.
         target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
         target.etContacts = Utils.findRequiredViewAsType(source, R.id.et_contacts, "field 'etContacts'", EditText.class);
-        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.tv_work_experience, "field 'tvWorkExperience' and method 'onViewClicked'");
-        target.tvWorkExperience = Utils.castView(view, R.id.tv_work_experience, "field 'tvWorkExperience'", TextView.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_swp_phone, "field 'etPhone'", EditText.class);
+        target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_swp_number, "field 'etNumber'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.work_experience, "field 'tvWorkExperience' and method 'onViewClicked'");
+        target.tvWorkExperience = Utils.castView(view, R.id.work_experience, "field 'tvWorkExperience'", TextView.class);
         tvWorkExperienceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class AddUpdateThreeRecruitRepairActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_driving_license, "field 'tvDrivingLicense' and method 'onViewClicked'");
-        target.tvDrivingLicense = Utils.castView(view, R.id.tv_driving_license, "field 'tvDrivingLicense'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.driving_license, "field 'tvDrivingLicense' and method 'onViewClicked'");
+        target.tvDrivingLicense = Utils.castView(view, R.id.driving_license, "field 'tvDrivingLicense'", TextView.class);
         tvDrivingLicenseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,8 +87,8 @@ public class AddUpdateThreeRecruitRepairActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_work_address, "field 'tvWorkAddress' and method 'onViewClicked'");
-        target.tvWorkAddress = Utils.castView(view, R.id.tv_work_address, "field 'tvWorkAddress'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.work_address, "field 'tvWorkAddress' and method 'onViewClicked'");
+        target.tvWorkAddress = Utils.castView(view, R.id.work_address, "field 'tvWorkAddress'", TextView.class);
         tvWorkAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,10 +105,10 @@ public class AddUpdateThreeRecruitRepairActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.etJobDesc = Utils.findRequiredViewAsType(source, R.id.et_job_desc, "field 'etJobDesc'", EditText.class);
-        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
-        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        target.etJobDesc = Utils.findRequiredViewAsType(source, R.id.et_jobdesc, "field 'etJobDesc'", EditText.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LoadingLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_repair_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = Utils.castView(view, R.id.btn_repair_submit, "field 'btnSubmit'", Button.class);
         btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class AddUpdateThreeRecruitRepairActivity_ViewBinding implements Unbinder
         // These two are bound without a listener. Of the machine-repair fields, only
         // llMachineRepair takes clicks.
         target.ivMachineRepair = Utils.findRequiredViewAsType(source, R.id.iv_machine_repair, "field 'ivMachineRepair'", ImageView.class);
-        target.tvMachineRepair = Utils.findRequiredViewAsType(source, R.id.tv_machine_repair, "field 'tvMachineRepair'", TextView.class);
+        target.tvMachineRepair = Utils.findRequiredViewAsType(source, R.id.machine_repair, "field 'tvMachineRepair'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_machine_repair, "field 'llMachineRepair' and method 'onViewClicked'");
         target.llMachineRepair = Utils.castView(view, R.id.ll_machine_repair, "field 'llMachineRepair'", LinearLayout.class);
         llMachineRepairView = view;
@@ -141,7 +141,7 @@ public class AddUpdateThreeRecruitRepairActivity_ViewBinding implements Unbinder
         // These two are bound the same way: no listener, with llTireRepair as the only clickable
         // tire-repair field.
         target.ivTireRepair = Utils.findRequiredViewAsType(source, R.id.iv_tire_repair, "field 'ivTireRepair'", ImageView.class);
-        target.tvTireRepair = Utils.findRequiredViewAsType(source, R.id.tv_tire_repair, "field 'tvTireRepair'", TextView.class);
+        target.tvTireRepair = Utils.findRequiredViewAsType(source, R.id.tire_repair, "field 'tvTireRepair'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_tire_repair, "field 'llTireRepair' and method 'onViewClicked'");
         target.llTireRepair = Utils.castView(view, R.id.ll_tire_repair, "field 'llTireRepair'", LinearLayout.class);
         llTireRepairView = view;
@@ -152,8 +152,8 @@ public class AddUpdateThreeRecruitRepairActivity_ViewBinding implements Unbinder
             }
         });
         target.tvRemarkInputStatus = Utils.findRequiredViewAsType(source, R.id.tv_remark_input_status, "field 'tvRemarkInputStatus'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_salary_one, "field 'tvSalary_one' and method 'onViewClicked'");
-        target.tvSalary_one = Utils.castView(view, R.id.tv_salary_one, "field 'tvSalary_one'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.salary_one, "field 'tvSalary_one' and method 'onViewClicked'");
+        target.tvSalary_one = Utils.castView(view, R.id.salary_one, "field 'tvSalary_one'", TextView.class);
         tvSalaryOneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -161,8 +161,8 @@ public class AddUpdateThreeRecruitRepairActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_salary_two, "field 'tvSalary_two' and method 'onViewClicked'");
-        target.tvSalary_two = Utils.castView(view, R.id.tv_salary_two, "field 'tvSalary_two'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.salary_two, "field 'tvSalary_two' and method 'onViewClicked'");
+        target.tvSalary_two = Utils.castView(view, R.id.salary_two, "field 'tvSalary_two'", TextView.class);
         tvSalaryTwoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class AddUpdateThreeRecruitRepairActivity_ViewBinding implements Unbinder
         });
         // ll_s is bound only for its click. The activity has no field for it, so unbind removes
         // its listener but has no target field to clear.
-        view = Utils.findRequiredView(source, R.id.ll_s, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.salary, "method 'onViewClicked'");
         llSView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -57,13 +57,13 @@ public class AddUpdateThreeSeekJobDriverActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
-        target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'edPhone'", EditText.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rlTitle, "field 'rlTitle'", RelativeLayout.class);
+        target.edName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'edName'", EditText.class);
+        target.edPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'edPhone'", EditText.class);
         // This is an EditText, yet it takes a click listener. Taps on it reach onViewClicked like
         // taps on any button. The same applies to edWorkAddress, edCarTypes and edWorkLicense.
-        view = Utils.findRequiredView(source, R.id.ed_driving_license, "field 'edDrivingLicense' and method 'onViewClicked'");
-        target.edDrivingLicense = Utils.castView(view, R.id.ed_driving_license, "field 'edDrivingLicense'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_drivingLicense, "field 'edDrivingLicense' and method 'onViewClicked'");
+        target.edDrivingLicense = Utils.castView(view, R.id.et_drivingLicense, "field 'edDrivingLicense'", EditText.class);
         edDrivingLicenseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,8 +71,8 @@ public class AddUpdateThreeSeekJobDriverActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ed_work_address, "field 'edWorkAddress' and method 'onViewClicked'");
-        target.edWorkAddress = Utils.castView(view, R.id.ed_work_address, "field 'edWorkAddress'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_workAddress, "field 'edWorkAddress' and method 'onViewClicked'");
+        target.edWorkAddress = Utils.castView(view, R.id.et_workAddress, "field 'edWorkAddress'", EditText.class);
         edWorkAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,8 +80,8 @@ public class AddUpdateThreeSeekJobDriverActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ed_car_types, "field 'edCarTypes' and method 'onViewClicked'");
-        target.edCarTypes = Utils.castView(view, R.id.ed_car_types, "field 'edCarTypes'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_carTypes, "field 'edCarTypes' and method 'onViewClicked'");
+        target.edCarTypes = Utils.castView(view, R.id.et_carTypes, "field 'edCarTypes'", EditText.class);
         edCarTypesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,9 +91,9 @@ public class AddUpdateThreeSeekJobDriverActivity_ViewBinding implements Unbinder
         });
         // etWorkExperience and edResume are fetched without a listener, so unbind only clears
         // their activity field.
-        target.etWorkExperience = Utils.findRequiredViewAsType(source, R.id.et_work_experience, "field 'etWorkExperience'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.ed_work_license, "field 'edWorkLicense' and method 'onViewClicked'");
-        target.edWorkLicense = Utils.castView(view, R.id.ed_work_license, "field 'edWorkLicense'", EditText.class);
+        target.etWorkExperience = Utils.findRequiredViewAsType(source, R.id.et_workExperience, "field 'etWorkExperience'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_workLicense, "field 'edWorkLicense' and method 'onViewClicked'");
+        target.edWorkLicense = Utils.castView(view, R.id.et_workLicense, "field 'edWorkLicense'", EditText.class);
         edWorkLicenseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,10 +101,10 @@ public class AddUpdateThreeSeekJobDriverActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.edResume = Utils.findRequiredViewAsType(source, R.id.ed_resume, "field 'edResume'", EditText.class);
-        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
-        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        target.edResume = Utils.findRequiredViewAsType(source, R.id.et_resume, "field 'edResume'", EditText.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LoadingLayout.class);
+        view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
         btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,9 +112,9 @@ public class AddUpdateThreeSeekJobDriverActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.tvRemarkInputStatus = Utils.findRequiredViewAsType(source, R.id.tv_remark_input_status, "field 'tvRemarkInputStatus'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_salary_one, "field 'tvSalary_one' and method 'onViewClicked'");
-        target.tvSalary_one = Utils.castView(view, R.id.tv_salary_one, "field 'tvSalary_one'", TextView.class);
+        target.tvRemarkInputStatus = Utils.findRequiredViewAsType(source, R.id.tvRemarkInputStatus, "field 'tvRemarkInputStatus'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvSalary_one, "field 'tvSalary_one' and method 'onViewClicked'");
+        target.tvSalary_one = Utils.castView(view, R.id.tvSalary_one, "field 'tvSalary_one'", TextView.class);
         tvSalaryOneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,8 +122,8 @@ public class AddUpdateThreeSeekJobDriverActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_salary_two, "field 'tvSalary_two' and method 'onViewClicked'");
-        target.tvSalary_two = Utils.castView(view, R.id.tv_salary_two, "field 'tvSalary_two'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvSalary_two, "field 'tvSalary_two' and method 'onViewClicked'");
+        target.tvSalary_two = Utils.castView(view, R.id.tvSalary_two, "field 'tvSalary_two'", TextView.class);
         tvSalaryTwoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class AddUpdateThreeSeekJobDriverActivity_ViewBinding implements Unbinder
         });
         // ll_s is bound only for its click. The activity has no field for it, so it appears only
         // in the listener half of unbind.
-        view = Utils.findRequiredView(source, R.id.ll_s, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_salary, "method 'onViewClicked'");
         llSView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

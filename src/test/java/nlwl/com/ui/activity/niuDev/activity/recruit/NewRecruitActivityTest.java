@@ -6,7 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.activity.niuDev.activity.recruit.zpqz.DriverRecruitThreeFragment;
+import nlwl.com.ui.model.RecruitmentDriverData;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -17,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: the recruitment home asks for the driver job ads (query type 1, page 1) and lists them. */
+/** J26: the recruitment home asks for the driver job ads (query type 1, page 1) and lists them; a chosen filter goes with the request. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRecruitActivityTest extends ServerTestBase {
 
@@ -40,6 +45,35 @@ public class NewRecruitActivityTest extends ServerTestBase {
                 .filter(r -> r.getPath().endsWith("job/invite/list")).findFirst().get();
         String body = list.getBody().readUtf8();
         assertTrue(body, body.contains("queryTypes=1") && body.contains("pageId=1") && body.contains("key=k1"));
+    }
+
+    @Test
+    public void driverFilterIsSentWithTheList() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        answer("job/invite/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"count\":0,\"result\":[]}}");
+        NewRecruitActivity activity = Robolectric.buildActivity(NewRecruitActivity.class).setup().get();
+        DriverRecruitThreeFragment list = find(activity.getSupportFragmentManager());
+        requests.clear();
+        list.getSXData("130100", new RecruitmentDriverData("3-5年", "3", "A2", "a2", "牵引车", "3"));
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/list")));
+        String form = sentForm("job/invite/list");
+        assertTrue(form, form.contains("cityId=130100") && form.contains("queryWorkExperiences=3")
+                && form.contains("queryDriveCardTypeIds=a2") && form.contains("truckTypeIds=3"));
+    }
+
+    static DriverRecruitThreeFragment find(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof DriverRecruitThreeFragment) {
+                return (DriverRecruitThreeFragment) f;
+            }
+            DriverRecruitThreeFragment inner = find(f.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     static boolean hasText(View v, String text) {

@@ -1,0 +1,58 @@
+package nlwl.com.ui.activity.CardCurrencyDev.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.activity.CardCurrencyDev.adapter.DayTaskAdapter;
+import nlwl.com.ui.utils.CommonUtils;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J55: the sign-in page shows coins and streak; signing in reloads the signed state; a task reward is claimed. */
+@RunWith(RobolectricTestRunner.class)
+public class DaySignCardActivityTest extends ServerTestBase {
+
+    @Test
+    public void signsInAndShowsTheStreak() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        prefs.put("type", "1");
+        answer("app/api/sign/userSignInfo", "{\"code\":0,\"data\":{\"coin\":120,\"sum\":5,\"signed\":false,\"continuousSignDays\":2}}");
+        answer("app/api/sign/signCalendar", "{\"code\":0,\"data\":{\"currentDate\":\"2024年1月\",\"list\":[]}}");
+        answer("app/api/task/findTasksByType", "{\"code\":0,\"data\":[{\"_id\":\"t1\",\"name\":\"发布动态\",\"status\":0,\"coinReward\":5,\"buttonStatus\":\"1\"}]}");
+        answer("app/api/sign/signin", "{\"code\":0,\"data\":{\"continuousDays\":3,\"expReward\":\"10\",\"coinReward\":\"5\",\"interval\":4}}");
+        DaySignCardActivity activity = Robolectric.buildActivity(DaySignCardActivity.class).setup().get();
+        TextView coins = activity.findViewById(2131364689);
+        idleUntil(() -> "我的卡币:120".equals(coins.getText().toString()));
+        assertEquals("我的卡币:120", coins.getText().toString());
+        TextView signButton = activity.findViewById(2131364935);
+        assertEquals("立即签到", signButton.getText().toString());
+
+        answer("app/api/sign/userSignInfo", "{\"code\":0,\"data\":{\"coin\":125,\"sum\":6,\"signed\":true,\"continuousSignDays\":3}}");
+        CommonUtils.lastClickTime = 0;
+        signButton.performClick();
+        idleUntil(() -> "已连续签到3天".equals(signButton.getText().toString()));
+        assertEquals("已连续签到3天", signButton.getText().toString());
+        assertTrue(sentForm("app/api/sign/signin").contains("key=k1"));
+
+        answer("app/api/task/receiveMissionReward", "{\"code\":0,\"data\":{}}");
+        RecyclerView daily = activity.findViewById(2131363639);
+        idleUntil(() -> daily.findViewHolderForAdapterPosition(0) != null);
+        DayTaskAdapter.DayTaskViewHolder row = (DayTaskAdapter.DayTaskViewHolder) daily.findViewHolderForAdapterPosition(0);
+        DayTaskAdapter.DayTaskViewHolder.getButtonView(row).performClick();
+        idleUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(sentForm("app/api/task/receiveMissionReward").contains("taskId=t1"));
+    }
+}

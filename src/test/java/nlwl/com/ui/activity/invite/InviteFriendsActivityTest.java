@@ -1,0 +1,60 @@
+package nlwl.com.ui.activity.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J56: invited friends and totals are shown, "more" opens the whole list, and the invite is shared. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteFriendsActivityTest extends ServerTestBase {
+
+    @Test
+    public void showsInvitesOpensTheListAndShares() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("key", "k1");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            rows.append(i > 0 ? "," : "").append("{\"toMobile\":\"1380000000").append(i)
+                    .append("\",\"money\":\"5\",\"registerTime\":\"1704153600000\",\"isOverdueValid\":0}");
+        }
+        answer("friends/selectInviteFriendsList", "{\"code\":0,\"data\":{\"moneyTotal\":\"20\",\"userTotal\":\"4\","
+                + "\"pageCount\":2,\"pageIndex\":1,\"result\":[" + rows + "]}}");
+        answer("friends/selectInviteFriendsMoneyList", "{\"code\":0,\"data\":[]}");
+        answer("system/selectShareByType", "{\"code\":0,\"data\":{\"content\":\"邀请好友\",\"images\":\"/a.png\"}}");
+        InviteFriendsActivity activity = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        TextView more = activity.findViewById(2131364673);
+        idleUntil(() -> more.getVisibility() == View.VISIBLE);
+        assertEquals("4", ((TextView) activity.findViewById(2131364715)).getText().toString());
+        assertEquals("20", ((TextView) activity.findViewById(2131364672)).getText().toString());
+
+        more.performClick();
+        Intent toList = shadowOf(activity).getNextStartedActivity();
+        assertEquals(2, toList.getIntExtra("pagerIndex", 0));
+        InviteListActivity list = Robolectric.buildActivity(InviteListActivity.class, toList).setup().get();
+        assertEquals(4, ((ListView) list.findViewById(2131363364)).getAdapter().getCount());
+
+        activity.findViewById(2131362559).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(2131362560) != null);
+        assertTrue(sentForm("system/selectShareByType").contains("shareType=2"));
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(2131362560).performClick();
+        idleUntil(() -> "取消分享".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,71 @@
+package nlwl.com.ui.recruit.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J28 (driver ad): a missing licence is refused, leaving keeps a draft that comes back, and the ad is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class AddUpdateThreeRecruitDriverActivityTest extends ServerTestBase {
+
+    static final String FILTERS = "{\"code\":0,\"data\":{\"truckType\":[{\"_id\":3,\"name\":\"牵引车\"}],"
+            + "\"welfareLabels\":[{\"_id\":\"w1\",\"name\":\"包吃住\"}],\"driveCardLevel\":[],\"address\":[],"
+            + "\"hasDriverCardLabels\":[{\"id\":\"0\",\"name\":\"无驾照\"},{\"id\":\"1\",\"name\":\"有驾照\"}],"
+            + "\"skills\":[],\"workExperience\":[{\"id\":\"5\",\"name\":\"不限\"}],\"certificateLabels\":[]}}";
+    static final String AREAS = "{\"code\":0,\"data\":[{\"_id\":\"13\",\"name\":\"河北\",\"children\":"
+            + "[{\"_id\":\"1301\",\"name\":\"石家庄\"}]}]}";
+
+    private AddUpdateThreeRecruitDriverActivity open() throws Exception {
+        AddUpdateThreeRecruitDriverActivity a = Robolectric.buildActivity(AddUpdateThreeRecruitDriverActivity.class).setup().get();
+        idleUntil(() -> a.addressLoaded);
+        return a;
+    }
+
+    @Test
+    public void draftIsKeptAndAdIsSent() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        prefs.put("userId", "u1");
+        prefs.put("type", "1");
+        answer("system/getAllCached", FILTERS);
+        answer("area/tree/v1", AREAS);
+        answer("job/invite/save", "{\"code\":0,\"data\":\"r9\"}");
+        AddUpdateThreeRecruitDriverActivity first = open();
+        first.etName.setText("王师傅");
+        first.etPhone.setText("13800000000");
+        first.etNumber.setText("2");
+        first.tvCarType.setText("牵引车");
+        first.btnSubmit.performClick();
+        assertEquals("请选择驾照要求", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        assertTrue(first.isFinishing());
+
+        AddUpdateThreeRecruitDriverActivity again = open();
+        assertEquals("王师傅", again.etName.getText().toString());
+        assertEquals("2", again.etNumber.getText().toString());
+        again.driveCard = "A2";
+        again.provinceName = "河北";
+        again.tvCarType.setText("牵引车");
+        again.tvWelfare.setText("包吃住");
+        again.btnSubmit.performClick();
+        idleUntil(again::isFinishing);
+        String form = sentForm("job/invite/save");
+        assertTrue(form, form.contains("contacts=王师傅") && form.contains("number=2")
+                && form.contains("driveCardTypeName=A2") && form.contains("provinceName=河北"));
+    }
+}

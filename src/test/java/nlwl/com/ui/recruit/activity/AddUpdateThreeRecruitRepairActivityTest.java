@@ -1,0 +1,48 @@
+package nlwl.com.ui.recruit.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J28 (repair ad): a form without an area is refused; the draft is kept in Room and restored on return. */
+@RunWith(RobolectricTestRunner.class)
+public class AddUpdateThreeRecruitRepairActivityTest extends ServerTestBase {
+
+    @Test
+    public void missingPostIsRefusedAndDraftComesBack() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        prefs.put("userId", "u2");
+        prefs.put("type", "3");
+        answer("system/getAllCached", AddUpdateThreeRecruitDriverActivityTest.FILTERS);
+        answer("area/tree/v1", AddUpdateThreeRecruitDriverActivityTest.AREAS);
+        AddUpdateThreeRecruitRepairActivity first = Robolectric.buildActivity(AddUpdateThreeRecruitRepairActivity.class).setup().get();
+        first.etContacts.setText("李师傅");
+        first.etPhone.setText("13900000000");
+        first.etNumber.setText("3");
+        first.btnSubmit.performClick();
+        assertEquals("请选择地区", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertTrue(requests.stream().noneMatch(r -> r.getPath().endsWith("job/invite/save")));
+        first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        assertTrue(first.isFinishing());
+
+        AddUpdateThreeRecruitRepairActivity again = Robolectric.buildActivity(AddUpdateThreeRecruitRepairActivity.class).setup().get();
+        assertEquals("李师傅", again.etContacts.getText().toString());
+        assertEquals("3", again.etNumber.getText().toString());
+    }
+}

@@ -1,0 +1,90 @@
+package nlwl.com.ui.recruit.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.recruit.fragment.RecruitMyActivityThreeFragment;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J30: my ads are listed, refreshed, switched off and deleted; a favourite is removed. */
+@RunWith(RobolectricTestRunner.class)
+public class MyRecruitmentThreeActivityTest extends ServerTestBase {
+
+    @Test
+    public void myAdIsRefreshedSwitchedOffAndDeleted() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        prefs.put("userId", "u1");
+        prefs.put("type", "1");
+        answer("job/invite/user/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":[{\"id\":\"r1\",\"type\":1,"
+                + "\"status\":1,\"salary\":\"8000\",\"truckTypeNames\":[\"牵引车\"],\"welfareLabels\":[],\"provinceName\":\"河北\",\"cityName\":\"石家庄\",\"createdTime\":\"1704153600000\"}]}}");
+        answer("job/invite/refresh", "{\"code\":0}");
+        answer("job/invite/update/status", "{\"code\":0}");
+        answer("job/invite/delete", "{\"code\":0}");
+        MyRecruitmentThreeActivity activity = Robolectric.buildActivity(MyRecruitmentThreeActivity.class).setup().get();
+        RecruitMyActivityThreeFragment mine = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecruitMyActivityThreeFragment) {
+                mine = (RecruitMyActivityThreeFragment) f;
+            }
+        }
+        RecruitMyActivityThreeFragment list = mine;
+        idleUntil(() -> list.rv.findViewHolderForAdapterPosition(0) != null);
+        View row = list.rv.findViewHolderForAdapterPosition(0).itemView;
+
+        row.findViewById(2131364837).performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/refresh")));
+        assertTrue(sentForm("job/invite/refresh").contains("id=r1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(2131362706).performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/update/status")));
+        assertTrue(sentForm("job/invite/update/status").contains("id=r1"));
+
+        activity.findViewById(2131364424).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(2131364379).performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/delete")));
+        assertTrue(sentForm("job/invite/delete").contains("ids=r1"));
+    }
+
+    @Test
+    public void favouriteIsRemoved() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        prefs.put("type", "1");
+        prefs.put("userId", "u1");
+        answer("job/invite/user/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":[]}}");
+        answer("job/seek/user/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":[]}}");
+        answer("job/collection/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":[{\"id\":\"c7\",\"type\":1,"
+                + "\"userId\":\"u9\",\"contacts\":\"王师傅\",\"truckTypeNames\":[\"牵引车\"],\"salary\":\"8000\",\"provinceName\":\"河北\",\"cityName\":\"石家庄\"}]}}");
+        answer("interactive/collect/cancel/batch", "{\"code\":0}");
+        Intent toFavourites = new Intent(RuntimeEnvironment.getApplication(), MyRecruitmentThreeActivity.class)
+                .putExtra("postion", "2");
+        MyRecruitmentThreeActivity activity = Robolectric.buildActivity(MyRecruitmentThreeActivity.class, toFavourites).setup().get();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/collection/list")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(2131364424).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(2131364879).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(2131364379).performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("interactive/collect/cancel/batch")));
+        assertTrue(sentForm("interactive/collect/cancel/batch").contains("collectIds=c7"));
+    }
+}
