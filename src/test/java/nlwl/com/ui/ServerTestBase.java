@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 import butterknife.internal.DebouncingOnClickListener;
 
 import nlwl.com.ui.utils.CacheUtils;
+import nlwl.com.ui.utils.CommonUtils;
 import nlwl.com.ui.utils.ShaiXuanUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
@@ -63,6 +64,7 @@ public abstract class ServerTestBase {
         // The app keeps one static prefs object; each test has a new Application.
         SharedPreferencesUtils.sharedPreferencesUtils = null;
         ShaiXuanUtils.shaiXuanModel = null;
+        CommonUtils.lastClickTime = 0;
         // ButterKnife re-enables clicks through a handler made on the first test's main looper.
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);

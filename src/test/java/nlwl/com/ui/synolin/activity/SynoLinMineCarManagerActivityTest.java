@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -88,6 +89,16 @@ public class SynoLinMineCarManagerActivityTest extends ServerTestBase {
         assertEquals("Wuhan", ((TextView) row.findViewById(R.id.tvAddress)).getText().toString());
     }
 
+    /** The showing confirm dialog (the list's loading dialog may open after it). */
+    private static Dialog confirmDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(2131362095) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     /** J35: a listed truck is refreshed to the top with a coupon, then taken off the shelf. */
     @Test
     public void listedTruckIsRefreshedThenTakenOffShelf() throws Exception {
@@ -107,16 +118,18 @@ public class SynoLinMineCarManagerActivityTest extends ServerTestBase {
         // One tap per two seconds across the screen's rows.
         Thread.sleep(2100);
         row.findViewById(R.id.view_be4).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(2131362095) != null);
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        idleUntil(() -> confirmDialog() != null);
+        confirmDialog().findViewById(2131362095).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("order/pay/ticket")));
         assertTrue(sentForm("order/pay/ticket"), sentForm("order/pay/ticket").contains("param=c1"));
 
         Thread.sleep(2100);
-        row.findViewById(R.id.view_c4f).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(2131362095) != null);
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        list.rvContent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.rvContent.layout(0, 0, 1080, 1920);
+        list.rvContent.getChildAt(0).findViewById(R.id.view_c4f).performClick();
+        idleUntil(() -> confirmDialog() != null);
+        confirmDialog().findViewById(2131362095).performClick();
         idleUntil(() -> list.carAdapter.getItem(0).getStatus() == 0);
         assertTrue(sentForm("trucksellinfo/updateStatus"), sentForm("trucksellinfo/updateStatus").contains("id=c1")
                 && sentForm("trucksellinfo/updateStatus").contains("status=0"));
@@ -138,9 +151,8 @@ public class SynoLinMineCarManagerActivityTest extends ServerTestBase {
         // One tap per two seconds across the screen's rows.
         Thread.sleep(2100);
         list.rvContent.getChildAt(0).findViewById(R.id.view_be4).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(2131362095) != null);
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        idleUntil(() -> confirmDialog() != null);
+        confirmDialog().findViewById(2131362095).performClick();
         Intent buy = shadowOf(activity).getNextStartedActivity();
         assertEquals(DriveMemberCenterActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("c2", buy.getStringExtra("_KEY_TO_QUERY_CAR_ID_"));
