@@ -55,6 +55,8 @@ public class NewRecruitActivityTest extends ServerTestBase {
         answer("job/invite/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"count\":0,\"result\":[]}}");
         NewRecruitActivity activity = Robolectric.buildActivity(NewRecruitActivity.class).setup().get();
         DriverRecruitThreeFragment list = find(activity.getSupportFragmentManager());
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/list")));
+        settle();
         requests.clear();
         list.getSXData("130100", new RecruitmentDriverData("3-5年", "3", "A2", "a2", "牵引车", "3"));
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/list")));
