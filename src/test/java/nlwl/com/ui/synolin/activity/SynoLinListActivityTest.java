@@ -80,7 +80,8 @@ public class SynoLinListActivityTest extends ServerTestBase {
         ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_con);
         requests.clear();
         types.performItemClick(null, 3, 3);
-        idleUntil(() -> requests.size() > 0);
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("trucksellinfo/v1/list")
+                && r.getBody().clone().readUtf8().contains("truckTypeId=7")));
         assertTrue(sentForm("trucksellinfo/v1/list"), sentForm("trucksellinfo/v1/list").contains("truckTypeId=7"));
         assertTrue(activity.selectNames.contains("自卸车"));
     }

@@ -57,7 +57,7 @@ public class CallPhoneActivityTest extends ServerTestBase {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13812345678", dial.getDataString());
-        idleUntil(() -> !requests.isEmpty());
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("calllog/save")));
         String form = sentForm("calllog/save");
         assertTrue(form, form.contains("toUserId=s9") && form.contains("toMobile=13812345678")
                 && form.contains("type=2") && form.contains("userId=u1") && form.contains("key=K1"));
