@@ -13,7 +13,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
-import nlwl.com.ui.utils.CacheUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -35,8 +34,6 @@ public class DriverCarManagerActivityTest extends ServerTestBase {
             idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // The filter data this test answered stays cached for the whole run otherwise.
-        CacheUtils.get(RuntimeEnvironment.getApplication()).remove("shaiXuanModel2");
         FilterRepository.getInstance().markStale();
     }
 

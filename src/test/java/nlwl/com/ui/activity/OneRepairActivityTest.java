@@ -12,11 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import nlwl.com.ui.App;
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
-import nlwl.com.ui.utils.CacheUtils;
-import nlwl.com.ui.utils.ShaiXuanUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +39,6 @@ public class OneRepairActivityTest extends ServerTestBase {
         app.setLongitude("121.47");
         app.setLatitude("31.23");
         app.setAddress("上海市黄浦区");
-        forgetFilterModel();
         answer("system/getAllCached", "{\"code\":0,\"data\":{\"repairType\":[{\"_id\":1,\"name\":\"重卡\"}],"
                 + "\"repairScope\":[{\"_id\":2,\"name\":\"发动机\"}]}}");
         answer("truckrepair/save", "{\"code\":0}");
@@ -68,7 +64,6 @@ public class OneRepairActivityTest extends ServerTestBase {
     @Test
     public void refusesRequestWithoutLocation() throws Exception {
         SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "k1");
-        forgetFilterModel();
         answer("system/getAllCached", "{\"code\":0,\"data\":{\"repairType\":[{\"_id\":1,\"name\":\"重卡\"}],"
                 + "\"repairScope\":[{\"_id\":2,\"name\":\"发动机\"}]}}");
         OneRepairActivity repair = Robolectric.buildActivity(OneRepairActivity.class).setup().get();
@@ -79,13 +74,6 @@ public class OneRepairActivityTest extends ServerTestBase {
 
         assertEquals("定位失败,请稍后再试!(可能未开启定位)", ShadowToast.getTextOfLatestToast());
         assertTrue(requests.stream().noneMatch(r -> r.getPath().endsWith("truckrepair/save")));
-    }
-
-    /** The filter model is kept in memory and on disk across tests: each test here loads its own. */
-    @After
-    public void forgetFilterModel() {
-        ShaiXuanUtils.shaiXuanModel = null;
-        CacheUtils.get(RuntimeEnvironment.getApplication()).remove("shaiXuanModel2");
     }
 
     private static void tapFirst(RecyclerView grid) {

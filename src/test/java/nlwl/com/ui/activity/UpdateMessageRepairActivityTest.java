@@ -30,7 +30,6 @@ import nlwl.com.ui.activity.niuDev.activity.newshop.ShopImgNewActivity;
 import nlwl.com.ui.activity.shop_message.RepairMessageActivity;
 import nlwl.com.ui.activity.shop_message.RepairMessageActivityTest;
 import nlwl.com.ui.activity.shop_vip.AddShopLabelActivity;
-import nlwl.com.ui.utils.CacheUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -48,8 +47,6 @@ public class UpdateMessageRepairActivityTest extends ServerTestBase {
     @After
     public void stopUploads() {
         UploadServer.stop();
-        // the filter lists these tests answer are cached on disk for the whole run
-        CacheUtils.get(RuntimeEnvironment.getApplication()).remove("shaiXuanModel2");
     }
 
     static Intent signUp(Class<?> form, String type) {

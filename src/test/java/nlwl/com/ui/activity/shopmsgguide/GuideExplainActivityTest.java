@@ -22,7 +22,6 @@ import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.UploadServer;
 import nlwl.com.ui.activity.niuDev.activity.newshop.NewShopDetailActivity;
 import nlwl.com.ui.model.CompanyMsgModel;
-import nlwl.com.ui.utils.CacheUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -39,8 +38,6 @@ public class GuideExplainActivityTest extends ServerTestBase {
     @After
     public void stopUploads() {
         UploadServer.stop();
-        // the filter lists these tests answer are cached on disk for the whole run
-        CacheUtils.get(RuntimeEnvironment.getApplication()).remove("shaiXuanModel2");
     }
 
     static Activity next(Activity from) throws Exception {

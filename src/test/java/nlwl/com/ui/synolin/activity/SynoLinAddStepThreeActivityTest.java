@@ -11,20 +11,17 @@ import android.os.Looper;
 
 import app.core.FilterRepository;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import event.ImageSelectEvent;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.db.AppDataBase;
 import nlwl.com.ui.db.data.SynoLinDraft;
-import nlwl.com.ui.utils.CacheUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,8 +44,6 @@ public class SynoLinAddStepThreeActivityTest extends ServerTestBase {
             idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // The filter data this test answered stays cached for the whole run otherwise.
-        CacheUtils.get(RuntimeEnvironment.getApplication()).remove("shaiXuanModel2");
         FilterRepository.getInstance().markStale();
     }
 
@@ -66,10 +61,6 @@ public class SynoLinAddStepThreeActivityTest extends ServerTestBase {
 
         Intent toStepTwo = new Intent(app, SynoLinAddStepTwoActivity.class).putExtra("eventName", "TruckDeal_Register_Click");
         SynoLinAddStepTwoActivity stepTwo = Robolectric.buildActivity(SynoLinAddStepTwoActivity.class, toStepTwo).setup().get();
-        // ButterKnife's debounced clicks re-enable themselves from a main-looper post that an earlier test may have left unrun.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         stepTwo.findViewById(R.id.tractor).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         idleUntil(() -> shadowOf(stepTwo).peekNextStartedActivity() != null);

@@ -9,11 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.lang.reflect.Field;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
@@ -55,10 +53,6 @@ public class SynoLinBegBuyListActivityTest extends ServerTestBase {
         View row = activity.rv.getChildAt(0);
         assertEquals("求购标签1", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
-        // ButterKnife's debounced clicks re-enable themselves from a main-looper post that an earlier test may have left unrun.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         activity.findViewById(R.id.iv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent add = shadowOf(activity).getNextStartedActivity();

@@ -11,15 +11,12 @@ import android.widget.TextView;
 
 import app.core.FilterRepository;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.lang.reflect.Field;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
-import nlwl.com.ui.utils.CacheUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -43,8 +40,6 @@ public class SynoLinListActivityTest extends ServerTestBase {
             idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // The filter data this test answered stays cached for the whole run otherwise.
-        CacheUtils.get(RuntimeEnvironment.getApplication()).remove("shaiXuanModel2");
         FilterRepository.getInstance().markStale();
     }
 
@@ -71,10 +66,6 @@ public class SynoLinListActivityTest extends ServerTestBase {
         assertTrue(body, body.contains("appType=1") && body.contains("currentCityId=110100") && body.contains("key=k1"));
 
         idleUntil(() -> activity.truckTypeList != null);
-        // ButterKnife's debounced clicks re-enable themselves from a main-looper post that an earlier test may have left unrun.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         activity.llCarType.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_con);

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.lang.reflect.Field;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
@@ -56,10 +54,6 @@ public class SynoLinVipActivityTest extends ServerTestBase {
         assertEquals("30", activity.tvP1.getText().toString());
         assertEquals("未开通", activity.tvSj.getText().toString());
 
-        // ButterKnife's debounced clicks re-enable themselves from a main-looper post that an earlier test may have left unrun.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         activity.findViewById(R.id.ll_02).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvWX).performClick();
