@@ -16,6 +16,11 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import app.core.AddressRepository;
+import app.core.FilterRepository;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import nlwl.com.ui.utils.CacheUtils;
 import nlwl.com.ui.utils.CommonUtils;
 import nlwl.com.ui.utils.ShaiXuanUtils;
@@ -64,6 +69,8 @@ public abstract class ServerTestBase {
         // The app keeps one static prefs object; each test has a new Application.
         SharedPreferencesUtils.sharedPreferencesUtils = null;
         ShaiXuanUtils.shaiXuanModel = null;
+        FilterRepository.instance = null;
+        AddressRepository.instance = null;
         CommonUtils.lastClickTime = 0;
         // ButterKnife re-enables clicks through a handler made on the first test's main looper.
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -77,6 +84,10 @@ public abstract class ServerTestBase {
     /** Lets answers still in flight reach this test's main looper, not the next test's. */
     @After
     public void settle() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         for (int quiet = 0, seen = -1; quiet < 2; ) {
             quiet = requests.size() == seen ? quiet + 1 : 0;
             seen = requests.size();

@@ -5,17 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-
-import app.core.FilterRepository;
-
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J37: my trucks: the list, adding one by type, editing one and deleting the selected ones. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverCarManagerActivityTest extends ServerTestBase {
-
-    /** Lets the screen take its last answers, so that none reaches the next test. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        FilterRepository.getInstance().markStale();
-    }
 
     @Test
     public void addsEditsAndDeletesTrucks() throws Exception {

@@ -1,19 +1,14 @@
 package nlwl.com.ui.activity.shop_vip;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.model.EventModel;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,15 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J36: a consult package is chosen, ordered for WeChat pay, and WeChat's result is confirmed with the server's order number. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondCarConsultActivityTest extends ServerTestBase {
-
-    /** Lets the screen take its last answers, so that none reaches the next test. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void ordersChosenPackageAndConfirmsPaidOrder() throws Exception {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AddUpdateThreeRecruitDriverActivityTest extends ServerTestBase {
 
     static final String FILTERS = "{\"code\":0,\"data\":{\"truckType\":[{\"_id\":3,\"name\":\"牵引车\"}],"
-            + "\"welfareLabels\":[{\"_id\":\"w1\",\"name\":\"包吃住\"}],\"driveCardLevel\":[],\"address\":[],"
+            + "\"welfareLabels\":[{\"_id\":\"w1\",\"name\":\"包吃住\"}],\"driveCardLevel\":[{\"_id\":\"2\",\"name\":\"A2\"}],\"address\":[],"
             + "\"hasDriverCardLabels\":[{\"id\":\"0\",\"name\":\"无驾照\"},{\"id\":\"1\",\"name\":\"有驾照\"}],"
             + "\"skills\":[],\"workExperience\":[{\"id\":\"5\",\"name\":\"不限\"}],\"certificateLabels\":[]}}";
     static final String AREAS = "{\"code\":0,\"data\":[{\"_id\":\"13\",\"name\":\"河北\",\"children\":"

@@ -2,10 +2,15 @@ package nlwl.com.ui.recruit.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
@@ -17,12 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: a job-seeking profile without a licence is refused; its draft is kept in Room and restored. */
+/** J29: a job-seeking profile without a licence is refused; its draft is kept in Room and restored; the profile is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
 
     @Test
-    public void missingLicenceIsRefusedAndDraftComesBack() throws Exception {
+    public void missingLicenceIsRefusedDraftComesBackAndProfileIsSent() throws Exception {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
         prefs.put("key", "k1");
         prefs.put("ks", "s1");
@@ -30,6 +35,7 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
         prefs.put("type", "1");
         answer("system/getAllCached", AddUpdateThreeRecruitDriverActivityTest.FILTERS);
         answer("area/tree/v1", AddUpdateThreeRecruitDriverActivityTest.AREAS);
+        answer("job/seek/save", "{\"code\":0,\"data\":\"s9\"}");
         AddUpdateThreeSeekJobDriverActivity first = Robolectric.buildActivity(AddUpdateThreeSeekJobDriverActivity.class).setup().get();
         first.edName.setText("赵师傅");
         first.edPhone.setText("13700000000");
@@ -44,5 +50,35 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
         AddUpdateThreeSeekJobDriverActivity again = Robolectric.buildActivity(AddUpdateThreeSeekJobDriverActivity.class).setup().get();
         assertEquals("赵师傅", again.edName.getText().toString());
         assertEquals("5", again.etWorkExperience.getText().toString());
+        for (int id : new int[] {R.id.et_drivingLicense, R.id.et_workAddress}) {
+            again.findViewById(id).performClick(); // the first tap builds the choices
+            shadowOf(Looper.getMainLooper()).idle();
+            again.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        again.edCarTypes.setText("牵引车");
+        again.edWorkLicense.setText("无");
+        again.btnSubmit.performClick();
+        idleUntil(again::isFinishing);
+        String form = sentForm("job/seek/save");
+        assertTrue(form, form.contains("contacts=赵师傅") && form.contains("driveCardTypeName=A2")
+                && form.contains("provinceName=河北") && form.contains("cityName=石家庄") && form.contains("workExperience=5"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

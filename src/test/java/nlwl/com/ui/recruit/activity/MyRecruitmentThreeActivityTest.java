@@ -49,10 +49,11 @@ public class MyRecruitmentThreeActivityTest extends ServerTestBase {
         row.findViewById(2131364837).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/refresh")));
         assertTrue(sentForm("job/invite/refresh").contains("id=r1"));
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(); // the list reloads after a refresh; edit mode must start on the reloaded rows
         list.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(2131362706).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/update/status")));
         assertTrue(sentForm("job/invite/update/status").contains("id=r1"));
+        settle();
 
         activity.findViewById(2131364424).performClick();
         shadowOf(Looper.getMainLooper()).idle();

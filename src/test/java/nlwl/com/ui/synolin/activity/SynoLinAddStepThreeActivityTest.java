@@ -9,11 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.core.FilterRepository;
-
-
-import com.zhy.http.okhttp.OkHttpUtils;
-
 import event.ImageSelectEvent;
 
 import java.util.Arrays;
@@ -25,7 +20,6 @@ import nlwl.com.ui.db.data.SynoLinDraft;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,16 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J34: selling a truck: pick the type, fill the form with photos, keep it as a Room draft, restore it and publish. */
 @RunWith(RobolectricTestRunner.class)
 public class SynoLinAddStepThreeActivityTest extends ServerTestBase {
-
-    /** Lets the screen take its last answers, so that none reaches the next test. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        FilterRepository.getInstance().markStale();
-    }
 
     @Test
     public void draftIsKeptRestoredAndPublished() throws Exception {

@@ -9,15 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-
-import com.zhy.http.okhttp.OkHttpUtils;
-
-
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J33: my wanted-truck tags are listed, a new one is added on its own screen, and one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SynoLinBegBuyListActivityTest extends ServerTestBase {
-
-    /** Lets the screen take its last answers, so that none reaches the next test. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void listsTagsOpensAddAndDeletesTag() throws Exception {

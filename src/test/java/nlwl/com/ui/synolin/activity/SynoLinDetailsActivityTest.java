@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-
 import java.time.Duration;
 
 import nlwl.com.ui.App;
@@ -21,7 +19,6 @@ import nlwl.com.ui.event.SynoLinDetailsEvent;
 import nlwl.com.ui.im.ConversationActivity;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,15 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J32: a truck's details from the market, then calling the seller and chatting with them. */
 @RunWith(RobolectricTestRunner.class)
 public class SynoLinDetailsActivityTest extends ServerTestBase {
-
-    /** Lets the screen take its last answers, so that none reaches the next test. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void showsTruckThenCallsAndChatsWithSeller() throws Exception {

@@ -1,16 +1,10 @@
 package nlwl.com.ui.synolin.activity;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,15 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J33: my favourite trucks are listed, and the selected ones are removed after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class SynoLinFavoriteListActivityTest extends ServerTestBase {
-
-    /** Lets the screen take its last answers, so that none reaches the next test. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void listsFavouritesAndRemovesSelectedOnes() throws Exception {

@@ -11,37 +11,21 @@ import android.widget.TextView;
 
 import app.core.FilterRepository;
 
-
-import com.zhy.http.okhttp.OkHttpUtils;
-
-
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 /** J31: the used-truck market asks for the list near the stored city, shows the trucks and filters them. */
 @RunWith(RobolectricTestRunner.class)
 public class SynoLinListActivityTest extends ServerTestBase {
-
-    /** Lets the screen take its last answers, so that none reaches the next test. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        FilterRepository.getInstance().markStale();
-    }
 
     @Test
     public void requestsListForCityShowsTrucksAndFiltersByType() throws Exception {

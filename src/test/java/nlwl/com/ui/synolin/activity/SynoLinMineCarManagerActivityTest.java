@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.melbelor.LoadingLayout;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
@@ -22,7 +20,6 @@ import nlwl.com.ui.synolin.fragment.SynoLinMineCarListFragment;
 import nlwl.com.ui.synolin.fragment.SynoLinMineDraftListFragment;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,15 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** My trucks for sale: the server list behind LoadingLayout, and the drafts kept in Room. */
 @RunWith(RobolectricTestRunner.class)
 public class SynoLinMineCarManagerActivityTest extends ServerTestBase {
-
-    /** Lets the screen take its last answers, so that none reaches the next test. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Before
     public void logIn() {

@@ -7,15 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-
-import com.zhy.http.okhttp.OkHttpUtils;
-
-
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J36: the used-truck VIP packages are listed, the yearly one is chosen and ordered, and WeChat pay is called with the server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SynoLinVipActivityTest extends ServerTestBase {
-
-    /** Lets the screen take its last answers, so that none reaches the next test. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void listsPackagesOrdersChosenOneAndPays() throws Exception {
