@@ -23,6 +23,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import nlwl.com.ui.utils.CacheUtils;
 import nlwl.com.ui.utils.CommonUtils;
+import nlwl.com.ui.utils.DialogHintUtils;
 import nlwl.com.ui.utils.ShaiXuanUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
@@ -72,6 +73,7 @@ public abstract class ServerTestBase {
         FilterRepository.instance = null;
         AddressRepository.instance = null;
         CommonUtils.lastClickTime = 0;
+        DialogHintUtils.lastClickTime = 0;
         // ButterKnife re-enables clicks through a handler made on the first test's main looper.
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);

@@ -517,14 +517,14 @@ public class AddJingyingLunTaiBrandTwoActivity extends BaseActivity implements V
         String message = "initRvSearch: " + historyList;
 
         searchHistoryAdapter.setNewInstance(historyList);
-        searchHistoryAdapter.addChildClickViewIds(R.id.itemImg);
+        searchHistoryAdapter.addChildClickViewIds(R.id.iv_close);
 
 
-        // Only itemImg is registered as a child click. Such a click removes the name from history
+        // Only iv_close is registered as a child click. Such a click removes the name from history
         // and also unticks it.
         searchHistoryAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             String name = searchHistoryAdapter.getData().get(position);
-            if (view.getId() == R.id.itemImg) {
+            if (view.getId() == R.id.iv_close) {
                 historyList.remove(name);
                 searchHistoryAdapter.notifyDataSetChanged();
             }

@@ -106,7 +106,7 @@ public class RecruitImActivityThreeFragment extends BaseLazyFragment {
                 RecruitDetailsActivity.startFromActivity(getActivity(),arg);
             }
         });
-        adapter.addChildClickViewIds(R.id.id_switch,R.id.rivPhoto,R.id.ivDelete);
+        adapter.addChildClickViewIds(R.id.id_switch,R.id.rivPhoto,R.id.iv_selected);
         adapter.setOnItemChildClickListener((adapter,view,position)->{
 
             MyRecruitThreeModel.DataBean.ResultBean bean = (MyRecruitThreeModel.DataBean.ResultBean) adapter.getItem(position);
@@ -118,7 +118,7 @@ public class RecruitImActivityThreeFragment extends BaseLazyFragment {
                     case R.id.id_switch:
                         toggleStatus(bean,position);
                         break;
-                    case R.id.ivDelete:
+                    case R.id.iv_selected:
                         // The selection changes first, so the event posted next reports the new
                         // state.
                         this.adapter.toggleDelete(position);

@@ -108,7 +108,7 @@ public class SeekJobImActivityThreeFragment extends BaseLazyFragment {
                 RecruitDetailsActivity.startFromFragment(getThis(), arg);
             }
         });
-        adapter.addChildClickViewIds(R.id.ivRefresh,R.id.ivEdit,R.id.ivSelect);
+        adapter.addChildClickViewIds(R.id.ivRefresh,R.id.ivEdit,R.id.cb_seek_job_delete);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -124,7 +124,7 @@ public class SeekJobImActivityThreeFragment extends BaseLazyFragment {
                             break;
                         // toggleDelete must run before postSelectionEvent, so the event reports
                         // the selection as it is after this click.
-                        case R.id.ivSelect:
+                        case R.id.cb_seek_job_delete:
                             SeekJobImDriverAdapter seekJobAdapter = (SeekJobImDriverAdapter) adapter;
                             seekJobAdapter.toggleDelete(position);
                             postSelectionEvent();

@@ -178,7 +178,7 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
         });
 
         // Child clicks are delivered only for these three view ids.
-        adapter.addChildClickViewIds(R.id.tv_time_refresh, R.id.tv_status, R.id.img_select);
+        adapter.addChildClickViewIds(R.id.tv_time_refresh, R.id.tv_status, R.id.cb_seek_job_delete);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -187,7 +187,7 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
                 if (driverBean != null) {
 
                     switch (view.getId()) {
-                        case R.id.img_select://选中
+                        case R.id.cb_seek_job_delete://选中
 
                             SeekJobMyActivityThreeFragment.this.adapter.toggleDelete(position);
 

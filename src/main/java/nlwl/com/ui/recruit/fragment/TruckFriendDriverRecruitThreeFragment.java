@@ -177,7 +177,7 @@ public class TruckFriendDriverRecruitThreeFragment extends BaseRecruitFragment {
             }
         });
         // Only taps on ll_to_vhone reach the child click listener below.
-        adapter.addChildClickViewIds(R.id.ll_to_vhone);
+        adapter.addChildClickViewIds(R.id.ll_call_phone);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             RecruitListThreeModel.DataBean.ResultBean item = (RecruitListThreeModel.DataBean.ResultBean) adapter.getItem(position);
             if (item != null) {

@@ -148,7 +148,7 @@ public class TruckFriendDriverSeekJobThreeFragment extends BaseRecruitFragment {
             }
 
         });
-        adapter.addChildClickViewIds(R.id.ll_to_vhone);
+        adapter.addChildClickViewIds(R.id.ll_call_phone);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             SeekJobListThreeModel.DataBean.ResultBean item = (SeekJobListThreeModel.DataBean.ResultBean) adapter.getItem(position);
             if (item != null) {

@@ -109,7 +109,7 @@ public class TruckFriendRepairRecruitThreeFragment extends BaseRecruitFragment {
             BuriedPointUtils.clickBuriedPointDetails(getActivity(), "Inter_Blog_Job", "Social_Recruit_HiringWorker_Click", "click", payloadsBeans);
         });
         // Only the phone view inside a row fires the child click listener below.
-        adapter.addChildClickViewIds(R.id.ll_new_job_phone);
+        adapter.addChildClickViewIds(R.id.ll_call_phone);
         // Unlike the row click, the call path does not check for a key.
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             RecruitListThreeModel.DataBean.ResultBean item = (RecruitListThreeModel.DataBean.ResultBean) adapter1.getItem(position);

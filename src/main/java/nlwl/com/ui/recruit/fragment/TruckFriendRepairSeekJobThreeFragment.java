@@ -236,7 +236,7 @@ public class TruckFriendRepairSeekJobThreeFragment extends BaseRecruitFragment {
             }
         });
         // Only tv_status_change is registered, so the call flow runs only for taps on that view.
-        repairAdapter.addChildClickViewIds(R.id.tv_status_change);
+        repairAdapter.addChildClickViewIds(R.id.ll_call_phone);
         repairAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             SeekJobListThreeModel.DataBean.ResultBean item = (SeekJobListThreeModel.DataBean.ResultBean) adapter.getItem(position);
             if (item != null) {

@@ -2,8 +2,14 @@ package nlwl.com.ui.recruit.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import nlwl.com.ui.ServerTestBase;
@@ -27,6 +33,32 @@ public class AddUpdateThreeRecruitDriverActivityTest extends ServerTestBase {
             + "\"skills\":[],\"workExperience\":[{\"id\":\"5\",\"name\":\"不限\"}],\"certificateLabels\":[]}}";
     static final String AREAS = "{\"code\":0,\"data\":[{\"_id\":\"13\",\"name\":\"河北\",\"children\":"
             + "[{\"_id\":\"1301\",\"name\":\"石家庄\"}]}]}";
+
+    /** Taps a picker field (a first tap may only build its choices) and confirms the picker's first row. */
+    static void pickFirst(Activity screen, int field) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 2 && ShadowDialog.getLatestDialog() == before; i++) {
+            screen.findViewById(field).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     private AddUpdateThreeRecruitDriverActivity open() throws Exception {
         AddUpdateThreeRecruitDriverActivity a = Robolectric.buildActivity(AddUpdateThreeRecruitDriverActivity.class).setup().get();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
@@ -17,12 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28 (repair ad): a form without an area is refused; the draft is kept in Room and restored on return. */
+/** J28 (repair ad): a form without an area is refused; the draft is kept in Room and restored on return; the ad is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class AddUpdateThreeRecruitRepairActivityTest extends ServerTestBase {
 
     @Test
-    public void missingPostIsRefusedAndDraftComesBack() throws Exception {
+    public void missingAreaIsRefusedDraftComesBackAndAdIsSent() throws Exception {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
         prefs.put("key", "k1");
         prefs.put("ks", "s1");
@@ -30,6 +31,7 @@ public class AddUpdateThreeRecruitRepairActivityTest extends ServerTestBase {
         prefs.put("type", "3");
         answer("system/getAllCached", AddUpdateThreeRecruitDriverActivityTest.FILTERS);
         answer("area/tree/v1", AddUpdateThreeRecruitDriverActivityTest.AREAS);
+        answer("job/invite/save", "{\"code\":0,\"data\":\"r8\"}");
         AddUpdateThreeRecruitRepairActivity first = Robolectric.buildActivity(AddUpdateThreeRecruitRepairActivity.class).setup().get();
         first.etContacts.setText("李师傅");
         first.etPhone.setText("13900000000");
@@ -44,5 +46,14 @@ public class AddUpdateThreeRecruitRepairActivityTest extends ServerTestBase {
         AddUpdateThreeRecruitRepairActivity again = Robolectric.buildActivity(AddUpdateThreeRecruitRepairActivity.class).setup().get();
         assertEquals("李师傅", again.etContacts.getText().toString());
         assertEquals("3", again.etNumber.getText().toString());
+        again.findViewById(R.id.ll_tire_repair).performClick(); // tyre fitters besides the preset mechanics
+        AddUpdateThreeRecruitDriverActivityTest.pickFirst(again, R.id.driving_license);
+        AddUpdateThreeRecruitDriverActivityTest.pickFirst(again, R.id.work_address);
+        again.tvWelfare.setText("其他");
+        again.findViewById(R.id.btn_repair_submit).performClick();
+        idleUntil(again::isFinishing);
+        String form = sentForm("job/invite/save");
+        assertTrue(form, form.contains("contacts=李师傅") && form.contains("number=3") && form.contains("type=4")
+                && form.contains("provinceName=河北") && form.contains("cityName=石家庄"));
     }
 }

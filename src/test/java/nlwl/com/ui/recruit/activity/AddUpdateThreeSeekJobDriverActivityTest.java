@@ -2,12 +2,8 @@ package nlwl.com.ui.recruit.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import nlwl.com.ui.R;
@@ -50,14 +46,8 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
         AddUpdateThreeSeekJobDriverActivity again = Robolectric.buildActivity(AddUpdateThreeSeekJobDriverActivity.class).setup().get();
         assertEquals("赵师傅", again.edName.getText().toString());
         assertEquals("5", again.etWorkExperience.getText().toString());
-        for (int id : new int[] {R.id.et_drivingLicense, R.id.et_workAddress}) {
-            again.findViewById(id).performClick(); // the first tap builds the choices
-            shadowOf(Looper.getMainLooper()).idle();
-            again.findViewById(id).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AddUpdateThreeRecruitDriverActivityTest.pickFirst(again, R.id.et_drivingLicense);
+        AddUpdateThreeRecruitDriverActivityTest.pickFirst(again, R.id.et_workAddress);
         again.edCarTypes.setText("牵引车");
         again.edWorkLicense.setText("无");
         again.btnSubmit.performClick();
@@ -65,20 +55,5 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
         String form = sentForm("job/seek/save");
         assertTrue(form, form.contains("contacts=赵师傅") && form.contains("driveCardTypeName=A2")
                 && form.contains("provinceName=河北") && form.contains("cityName=石家庄") && form.contains("workExperience=5"));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

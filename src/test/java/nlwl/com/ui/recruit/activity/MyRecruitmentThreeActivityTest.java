@@ -9,8 +9,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.recruit.fragment.RecruitMyActivityThreeFragment;
+import nlwl.com.ui.recruit.fragment.SeekJobMyActivityThreeFragment;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: my ads are listed, refreshed, switched off and deleted; a favourite is removed. */
+/** J30: my ads are listed, refreshed, switched off and deleted; my job-seeking profile is refreshed and switched off; a favourite is removed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecruitmentThreeActivityTest extends ServerTestBase {
 
@@ -60,6 +62,38 @@ public class MyRecruitmentThreeActivityTest extends ServerTestBase {
         activity.findViewById(2131364379).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/delete")));
         assertTrue(sentForm("job/invite/delete").contains("ids=r1"));
+    }
+
+    @Test
+    public void mySeekerProfileIsRefreshedAndSwitchedOff() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        prefs.put("userId", "u1");
+        prefs.put("type", "1");
+        answer("job/seek/user/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":[{\"id\":\"s1\",\"type\":1,"
+                + "\"status\":1,\"salary\":\"8000\",\"contacts\":\"赵师傅\",\"provinceName\":\"河北\",\"cityName\":\"石家庄\"}]}}");
+        answer("job/seek/refresh", "{\"code\":0}");
+        answer("job/seek/update/status", "{\"code\":0}");
+        MyRecruitmentThreeActivity activity = Robolectric.buildActivity(MyRecruitmentThreeActivity.class).setup().get();
+        activity.vpContent.setCurrentItem(1);
+        SeekJobMyActivityThreeFragment profiles = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SeekJobMyActivityThreeFragment) {
+                profiles = (SeekJobMyActivityThreeFragment) f;
+            }
+        }
+        SeekJobMyActivityThreeFragment list = profiles;
+        idleUntil(() -> list.rv.findViewHolderForAdapterPosition(0) != null);
+
+        list.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time_refresh).performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/seek/refresh")));
+        assertTrue(sentForm("job/seek/refresh").contains("id=s1"));
+        settle();
+        list.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status).performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/seek/update/status")));
+        String form = sentForm("job/seek/update/status");
+        assertTrue(form, form.contains("id=s1") && form.contains("status=0"));
     }
 
     @Test

@@ -1,6 +1,11 @@
 package nlwl.com.ui.activity.niuDev.activity.recruit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.activity.niuDev.activity.recruit.zpqz.DriverRecruitThreeFragment;
 import nlwl.com.ui.model.RecruitmentDriverData;
@@ -21,19 +27,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J26: the recruitment home asks for the driver job ads (query type 1, page 1) and lists them; a chosen filter goes with the request. */
+/** J26: the recruitment home asks for the driver job ads (query type 1, page 1) and lists them, and a row's call button dials and logs the call (J27); a chosen filter goes with the request. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRecruitActivityTest extends ServerTestBase {
 
     @Test
-    public void requestsDriverAdsAndShowsRows() throws Exception {
+    public void requestsDriverAdsShowsRowsAndCallsFromARow() throws Exception {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
         prefs.put("key", "k1");
         prefs.put("ks", "s1");
         prefs.put("userId", "u1");
         answer("job/invite/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"count\":1,\"result\":"
-                + "[{\"id\":\"r1\",\"type\":1,\"contacts\":\"王师傅\",\"salary\":\"8000\","
+                + "[{\"id\":\"r1\",\"type\":1,\"contacts\":\"王师傅\",\"salary\":\"8000\",\"userId\":\"u8\",\"mobile\":\"13800000000\","
                 + "\"driveCardTypeName\":\"A2\",\"provinceName\":\"河北\",\"cityName\":\"石家庄\","
                 + "\"countyName\":\"长安区\",\"createdTime\":\"1700000000000\"}]}}");
         NewRecruitActivity activity = Robolectric.buildActivity(NewRecruitActivity.class).setup().get();
@@ -45,6 +52,16 @@ public class NewRecruitActivityTest extends ServerTestBase {
                 .filter(r -> r.getPath().endsWith("job/invite/list")).findFirst().get();
         String body = list.getBody().readUtf8();
         assertTrue(body, body.contains("queryTypes=1") && body.contains("pageId=1") && body.contains("key=k1"));
+
+        answer("calllog/save", "{\"code\":0}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        root.findViewById(R.id.ll_call_phone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131363071).performClick(); // call, not chat
+        ShadowDialog.getLatestDialog().findViewById(2131363176).performClick(); // the call notice
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("calllog/save")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("tel:13800000000", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(sentForm("calllog/save").contains("type=7"));
     }
 
     @Test

@@ -198,7 +198,7 @@ public class DriverRecruitThreeFragment extends BaseLazyFragment {
             RecruitDetailsActivity.startFromFragment(this, arg);
             shence(item, "1");
         });
-        adapter.addChildClickViewIds(R.id.ll_to_vhone);
+        adapter.addChildClickViewIds(R.id.ll_call_phone);
         adapter.setOnItemChildClickListener((adapters, view, position) ->
                 DialogHintUtils.showAlertLxt(getContext(), new RecruitConfirmListener(this, adapter, position)));
     }

@@ -188,7 +188,7 @@ public class DriverSeekJobThreeFragment extends BaseLazyFragment {
             arg.setRecruitType(item.getType() == 1 ? 3 : 4);
             RecruitDetailsActivity.startFromFragment(this, arg);
         });
-        adapter.addChildClickViewIds(R.id.ll_to_vhone);
+        adapter.addChildClickViewIds(R.id.ll_call_phone);
         adapter.setOnItemChildClickListener((adapters, view, position) ->
                 DialogHintUtils.showAlertLxt(getContext(), new SeekJobConfirmListener(this, adapter, position)));
     }

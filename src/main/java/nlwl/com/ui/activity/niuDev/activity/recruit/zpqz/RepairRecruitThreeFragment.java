@@ -189,7 +189,7 @@ public class RepairRecruitThreeFragment extends BaseLazyFragment {
             arg.setRecruitType(item.getType() == 1 ? 1 : 2);
             RecruitDetailsActivity.startFromFragment(this, arg);
         });
-        adapter.addChildClickViewIds(R.id.ll_new_job_phone);
+        adapter.addChildClickViewIds(R.id.ll_call_phone);
         adapter.setOnItemChildClickListener((adapters, view, position) ->
                 DialogHintUtils.showAlertLxt(getContext(), new RecruitContactListener(this, adapter.getItem(position))));
     }

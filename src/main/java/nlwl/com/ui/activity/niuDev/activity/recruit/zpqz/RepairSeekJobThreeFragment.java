@@ -189,7 +189,7 @@ public class RepairSeekJobThreeFragment extends BaseLazyFragment {
             arg.setRecruitType(item.getType() == 1 ? 3 : 4);
             RecruitDetailsActivity.startFromFragment(this, arg);
         });
-        adapter.addChildClickViewIds(R.id.tv_status_change);
+        adapter.addChildClickViewIds(R.id.ll_call_phone);
         adapter.setOnItemChildClickListener((adapters, view, position) ->
                 DialogHintUtils.showAlertLxt(getContext(), new SeekJobContactListener(this, adapter.getItem(position))));
     }

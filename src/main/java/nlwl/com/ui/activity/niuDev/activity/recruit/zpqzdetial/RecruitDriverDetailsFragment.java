@@ -314,7 +314,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
             porint1(item,"JobClick");
         });
         // Only the llCallPhone view inside a row triggers the child click listener below.
-        recruitThreeAdapter.addChildClickViewIds(R.id.llCallPhone);
+        recruitThreeAdapter.addChildClickViewIds(R.id.ll_call_phone);
         recruitThreeAdapter.setOnItemChildClickListener(((adapter, view, position) -> {
             RecruitListThreeModel.DataBean.ResultBean item = recruitThreeAdapter.getItem(position);
 
@@ -1332,7 +1332,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
             porint(item,"JobClick");
             RecruitDetailsActivity.startFromFragment(getThis(), arg);
         });
-        seekJobThreeAdapter.addChildClickViewIds(R.id.llCallPhone);
+        seekJobThreeAdapter.addChildClickViewIds(R.id.ll_call_phone);
         seekJobThreeAdapter.setOnItemChildClickListener(((adapter, view, position) -> {
             SeekJobListThreeModel.DataBean.ResultBean item = seekJobThreeAdapter.getItem(position);
 
