@@ -31,9 +31,9 @@ import callback.ShaiXuanCallback;
  */
 public class SelectAddressActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.id.lvProvince)
+    @BindView(R.id.lv_province)
     public ListView lvProvince;
-    @BindView(R.id.lvCity)
+    @BindView(R.id.lv_city)
     public ListView lvCity;
     public ShaiXuanModel shaiXuanModel;
     public List<SelectProvinceModel> provinces = new ArrayList<>();
@@ -292,7 +292,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             // Closing here never calls setResult, so the caller sees Android's default cancelled
             // result without data.
-            case R.id.ivBack:
+            case R.id.iv_close:
                 finish();
                 break;
         }

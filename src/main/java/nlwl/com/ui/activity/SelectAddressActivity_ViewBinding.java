@@ -13,7 +13,7 @@ import nlwl.com.ui.R;
 import butterknife.internal.Utils;
 
 /**
- * Connects the two list fields to the views in the given layout root and clears them on unbind.
+ * Connects the two list fields and the close button to the views in the given layout root and clears them on unbind.
  */
 public class SelectAddressActivity_ViewBinding implements Unbinder {
   public SelectAddressActivity target;
@@ -22,8 +22,11 @@ public class SelectAddressActivity_ViewBinding implements Unbinder {
   public SelectAddressActivity_ViewBinding(SelectAddressActivity target, View source) {
     this.target = target;
 
-    target.lvProvince = Utils.findRequiredViewAsType(source, R.id.lvProvince, "field 'lvProvince'", ListView.class);
-    target.lvCity = Utils.findRequiredViewAsType(source, R.id.lvCity, "field 'lvCity'", ListView.class);
+    target.lvProvince = Utils.findRequiredViewAsType(source, R.id.lv_province, "field 'lvProvince'", ListView.class);
+    target.lvCity = Utils.findRequiredViewAsType(source, R.id.lv_city, "field 'lvCity'", ListView.class);
+    for (int id : new int[] {R.id.iv_close}) {
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+    }
   }
 
   @Override

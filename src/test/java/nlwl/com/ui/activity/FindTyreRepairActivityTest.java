@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -82,6 +83,33 @@ public class FindTyreRepairActivityTest extends ServerTestBase {
         activity.loadMoreData();
         idleUntil(() -> listForm().contains("pageId=2"));
         assertTrue(listForm().contains("tyreBrandId=b1"));
+    }
+
+    /** J10/J11 for the other shop types: each finder asks for its own type; a crane shop's row opens its detail. */
+    @Test
+    public void eachShopTypeFinderAsksForItsShopsAndCraneDetailOpens() throws Exception {
+        storeDriverAndLocation();
+        answer(LIST, "{\"code\":0,\"data\":{\"pageIndex\":1,\"pageCount\":1,\"result\":[{\"_id\":\"c1\",\"companyName\":\"老李吊车\",\"distance\":2}]}}");
+        answer("usercompany/v1/getById", "{\"code\":0,\"data\":{\"_id\":\"c1\",\"companyName\":\"老李吊车\",\"locationX\":\"121.48\",\"locationY\":\"31.24\"}}");
+        Class<?>[] finders = {FindPairtsActivity.class, FindRepairThreeActivity.class, FindShenCheActivity.class,
+            FindRefuelActivity.class, FindCraneActivity.class};
+        int[] userTypes = {2, 3, 5, 6, 7};
+        Activity finder = null;
+        for (int i = 0; i < finders.length; i++) {
+            requests.clear();
+            finder = Robolectric.buildActivity(finders[i].asSubclass(Activity.class)).setup().get();
+            String userType = "userType=" + userTypes[i];
+            idleUntil(() -> listForm().contains(userType));
+            assertTrue(finders[i].getSimpleName(), listForm().contains(userType));
+        }
+        ListView crane = finder.findViewById(R.id.lv);
+        idleUntil(() -> crane.getAdapter() != null && crane.getAdapter().getCount() > 0);
+        crane.performItemClick(crane.getAdapter().getView(0, null, crane), 0, 0);
+        Intent detail = shadowOf(finder).getNextStartedActivity();
+        assertEquals(DetailsCraneActivity.class.getName(), detail.getComponent().getClassName());
+        Robolectric.buildActivity(DetailsCraneActivity.class, detail).setup();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("usercompany/v1/getById")));
+        assertTrue(sentForm("usercompany/v1/getById").contains("id=c1"));
     }
 
     private static void storeDriverAndLocation() {

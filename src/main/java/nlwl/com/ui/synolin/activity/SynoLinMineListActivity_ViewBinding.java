@@ -34,8 +34,8 @@ public class SynoLinMineListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ibBack' and method 'onViewClicked'");
+    target.ibBack = Utils.castView(view, R.id.iv_back, "field 'ibBack'", ImageButton.class);
     ibBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class SynoLinMineListActivity_ViewBinding implements Unbinder {
       }
     });
     target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
-    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dw_refresh_layout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
-    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.dwRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_car_loading, "field 'llLoading'", LoadingLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_add_sell_car, "field 'btnAddSellCar' and method 'onViewClicked'");
     target.btnAddSellCar = Utils.castView(view, R.id.btn_add_sell_car, "field 'btnAddSellCar'", Button.class);
     btnAddSellCarView = view;

@@ -27,7 +27,7 @@ public class SynoLinVipRefreshActivity_ViewBinding implements Unbinder {
 
         target.llHeight = Utils.findRequiredViewAsType(source, R.id.ll_height, "field 'llHeight'", LinearLayout.class);
         target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-        target.tvSj2 = Utils.findRequiredViewAsType(source, R.id.tv_sj2, "field 'tvSj2'", TextView.class);
+        target.tvSj2 = Utils.findRequiredViewAsType(source, R.id.tv_sj_2, "field 'tvSj2'", TextView.class);
         target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
     }
 
