@@ -150,7 +150,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
     public LinearLayout llEdit;
     @BindView(R.id.sv)
     public NestedScrollView sv;
-    @BindView(R.id.ll_nav_bar)
+    @BindView(R.id.llNavBar)
     public RelativeLayout llNavBar;
     @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
@@ -166,7 +166,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
     public ImageView ivContactHead;
     @BindView(R.id.tv_contact_name)
     public TextView tvContactName;
-    @BindView(R.id.tv_favorite_1)
+    @BindView(R.id.tv_favorite)
     public TextView tvFavorite;
     @BindView(R.id.iv_start)
     public ImageView iv_start;
@@ -186,7 +186,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
     public RecyclerView rvRecruitWant;
     @BindView(R.id.tv_report)
     public TextView tvReport;
-    @BindView(R.id.ll_edit_bottom)
+    @BindView(R.id.llEditBottom)
     public LinearLayout llEditBottom;
     @BindView(R.id.ll_cp_im)
     public LinearLayout llCpIm;
@@ -202,23 +202,23 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
     public LinearLayout ll_more;
     @BindView(R.id.iv_collect)
     public ImageView iv_collect;
-    @BindView(R.id.tv_footer_title)
+    @BindView(R.id.tv_title)
     public TextView tv_title;
     @BindView(R.id.ll_chat)
     public LinearLayout ll_chat;
-    @BindView(R.id.tv_footer_favorite)
+    @BindView(R.id.tv_favorite_a5a)
     public TextView tv_favorite;
     @BindView(R.id.tv_more)
     public LinearLayout tv_more;
-    @BindView(R.id.ll_need)
+    @BindView(R.id.llneed)
     public LinearLayout llneed;
     @BindView(R.id.rv_need)
     public RecyclerView rv_need;
     @BindView(R.id.ll_collect_more)
     public LinearLayout ll_collect_more;
-    @BindView(R.id.tv_recruitSafeNoteOne)
+    @BindView(R.id.tv_recruit_safe_note_one)
     public TextView tvRecruitSafeNoteOne;
-    @BindView(R.id.tv_recruitSafeNoteTwo)
+    @BindView(R.id.tv_recruit_safe_note_two)
     public TextView tvRecruitSafeNoteTwo;
     public FrameLayout fl_boot;
     public RecruitRepairAdapter recruitThreeAdapter;
@@ -1438,7 +1438,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
     }
 
 
-    @OnClick({R.id.tv_share, R.id.tv_favorite_1, R.id.ll_collect, R.id.ll_edit, R.id.tv_report, R.id.ll_chat,
+    @OnClick({R.id.tv_share, R.id.tv_favorite, R.id.ll_collect, R.id.ll_edit, R.id.tv_report, R.id.ll_chat,
             R.id.ll_cp_im, R.id.ll_call_phone, R.id.ib_back, R.id.tv_property,
             R.id.iv_share,R.id.tv_more,R.id.ll_collect_more,R.id.tv_more_collect,
             R.id.ll_share, R.id.ll_jb, R.id.ll_fcz})
@@ -1449,7 +1449,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
             if (this.data != null){
                 recruitmentShare();
             }
-        } else if (i == R.id.tv_favorite_1 || i == R.id.ll_collect || i == R.id.tv_more_collect) {//收藏
+        } else if (i == R.id.tv_favorite || i == R.id.ll_collect || i == R.id.tv_more_collect) {//收藏
             if (this.data != null) {
                 collect(data.getId());
                 // The collect event is sent on the tap itself, before the server confirms.

@@ -130,7 +130,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
     public TextView tvRecruitSafeNoteTwo;
     @BindView(R.id.rv_recruit_want)
     public RecyclerView rvRecruitWant;
-    @BindView(R.id.ibBack)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     @BindView(R.id.llNavBar)
     public RelativeLayout llNavBar;
@@ -146,9 +146,9 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
     public LinearLayout llEdit;
     @BindView(R.id.ll_consult)
     public LinearLayout llConsult;
-    @BindView(R.id.llShare)
-    public LinearLayout llShare;
     @BindView(R.id.ll_share)
+    public LinearLayout llShare;
+    @BindView(R.id.ll_collect)
     public LinearLayout ll_collect;//右上角图标
     @BindView(R.id.ll_collect_more)
     public LinearLayout ll_collect_more;
@@ -164,7 +164,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
     public LinearLayout llEditBottom;
     @BindView(R.id.iv_head)
     public ImageView ivHead;
-    @BindView(R.id.tv_favorite_r)
+    @BindView(R.id.tv_favorite_a5a)
     public TextView tv_favorite;
     @BindView(R.id.iv_start)
     public ImageView iv_start;
@@ -174,7 +174,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
     public LinearLayout ll_hint;
     @BindView(R.id.ll_more)
     public LinearLayout ll_more;
-    @BindView(R.id.tv_description)
+    @BindView(R.id.tv_describe)
     public TextView tvDescribe;
     @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
@@ -188,7 +188,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
     public TextView tv_title;
     @BindView(R.id.iv_location)
     public ImageView ivLocation;
-    @BindView(R.id.iv_experience)
+    @BindView(R.id.ivExperience)
     public ImageView ivExperience;
     public String imgUrl = IP.IP_IMAGE + "/lanaer.png";
     public String carTitle = "修理工找活";
@@ -901,11 +901,11 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
         recordStat("1");
     }
 
-    @OnClick({R.id.ibBack, R.id.tv_report, R.id.ll_edit, R.id.ll_call_phone, R.id.ll_consult, R.id.llShare, R.id.tv_share, R.id.iv_share, R.id.tv_jb,
-            R.id.tv_favorite, R.id.tv_favorite_r, R.id.iv_collect, R.id.ll_chat, R.id.ll_more, R.id.iv_more, R.id.iv_collect_more, R.id.ll_collect_more})
+    @OnClick({R.id.ib_back, R.id.tv_report, R.id.ll_edit, R.id.ll_call_phone, R.id.ll_consult, R.id.ll_share, R.id.tv_share, R.id.iv_share, R.id.tv_jb,
+            R.id.tv_favorite, R.id.tv_favorite_a5a, R.id.iv_collect, R.id.ll_chat, R.id.ll_more, R.id.iv_more, R.id.iv_collect_more, R.id.ll_collect_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ibBack://返回
+            case R.id.ib_back://返回
                 getActivity().onBackPressed();
                 break;
             case R.id.tv_report://举报
@@ -953,7 +953,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                 trackSeekJobClick("JobChatClick");
                 break;
 
-            case R.id.llShare:
+            case R.id.ll_share:
             case R.id.tv_share://分享
                 if (data != null) {
                     recruitmentShare();
@@ -974,7 +974,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                 EventBus.getDefault().postSticky(new JobDetailEvent(data));
                 AddUpdateThreeSeekJobRepairActivity.launch(getActivity());
                 break;
-            case R.id.tv_favorite_r://收藏
+            case R.id.tv_favorite_a5a://收藏
             case R.id.tv_favorite://收藏
             case R.id.iv_collect://收藏
                 if (data != null) {
