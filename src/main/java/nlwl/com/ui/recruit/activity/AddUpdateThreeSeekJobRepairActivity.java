@@ -188,20 +188,20 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
         }
     }
 
-    @OnClick({R.id.ib_back, R.id.ll_driving_license, R.id.btn_submit, R.id.ll_workAddress, R.id.ll_tireRepair,R.id.ll_machineRepair,R.id.ll_salary_one,R.id.tv_salary_one,R.id.tv_salary_two})
+    @OnClick({R.id.ib_back, R.id.tv_driving_license, R.id.btn_submit, R.id.tv_workAddress, R.id.ll_tireRepair,R.id.ll_machineRepair,R.id.ll_s,R.id.tv_salary_one,R.id.tv_salary_two})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ib_back:
                 confirmExit();
                 break;
-            case R.id.ll_driving_license:
+            case R.id.tv_driving_license:
                 if (!licenseOptionsLoaded) {
                     initDrivingOptions();
                 } else {
                     showLicenseDialog();
                 }
                 break;
-            case R.id.ll_workAddress:
+            case R.id.tv_workAddress:
                 if (!addressLoaded) {
                     loadAddressData();
                 } else {
@@ -268,7 +268,7 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
                     typeCode="";
                 }
                 break;
-            case R.id.ll_salary_one:
+            case R.id.ll_s:
             // All three salary views open one picker that sets both min and max together.
             case R.id.tv_salary_one:
             case R.id.tv_salary_two:

@@ -44,10 +44,10 @@ public class AddUpdateThreeSeekJobRepairActivity_ViewBinding implements Unbinder
     @UiThread
     public AddUpdateThreeSeekJobRepairActivity_ViewBinding(final AddUpdateThreeSeekJobRepairActivity activity, View source) {
         this.target = activity;
-        View view = Utils.findRequiredView(source, R.id.ib_Back, "field 'ibBack' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
         // The same view object is stored both in the activity field and, below, in this binding's
         // field; both references are released in unbind.
-        activity.ibBack = Utils.castView(view, R.id.ib_Back, "field 'ibBack'", ImageButton.class);
+        activity.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
         this.view2131362538 = view;
         // All clickable views share onViewClicked, so that method has to tell them apart by the id
         // of the view it receives.
@@ -57,13 +57,13 @@ public class AddUpdateThreeSeekJobRepairActivity_ViewBinding implements Unbinder
                 activity.onViewClicked(view2);
             }
         });
-        activity.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_Title, "field 'rlTitle'", RelativeLayout.class);
-        activity.etContacts = Utils.findRequiredViewAsType(source, R.id.et_Contacts, "field 'etContacts'", EditText.class);
-        activity.etPhone = Utils.findRequiredViewAsType(source, R.id.et_Phone, "field 'etPhone'", EditText.class);
-        activity.ivMachineRepair = Utils.findRequiredViewAsType(source, R.id.iv_MachineRepair, "field 'ivMachineRepair'", ImageView.class);
-        activity.tvMachineRepair = Utils.findRequiredViewAsType(source, R.id.tv_MachineRepair, "field 'tvMachineRepair'", TextView.class);
-        View view2 = Utils.findRequiredView(source, R.id.ll_MachineRepair, "field 'llMachineRepair' and method 'onViewClicked'");
-        activity.llMachineRepair = Utils.castView(view2, R.id.ll_MachineRepair, "field 'llMachineRepair'", LinearLayout.class);
+        activity.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        activity.etContacts = Utils.findRequiredViewAsType(source, R.id.et_contacts, "field 'etContacts'", EditText.class);
+        activity.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        activity.ivMachineRepair = Utils.findRequiredViewAsType(source, R.id.iv_machineRepair, "field 'ivMachineRepair'", ImageView.class);
+        activity.tvMachineRepair = Utils.findRequiredViewAsType(source, R.id.tv_machineRepair, "field 'tvMachineRepair'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.ll_machineRepair, "field 'llMachineRepair' and method 'onViewClicked'");
+        activity.llMachineRepair = Utils.castView(view2, R.id.ll_machineRepair, "field 'llMachineRepair'", LinearLayout.class);
         this.view2131363138 = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,10 +71,10 @@ public class AddUpdateThreeSeekJobRepairActivity_ViewBinding implements Unbinder
                 activity.onViewClicked(view3);
             }
         });
-        activity.ivTireRepair = Utils.findRequiredViewAsType(source, R.id.iv_TireRepair, "field 'ivTireRepair'", ImageView.class);
-        activity.tvTireRepair = Utils.findRequiredViewAsType(source, R.id.tv_TireRepair, "field 'tvTireRepair'", TextView.class);
-        View view3 = Utils.findRequiredView(source, R.id.ll_TireRepair, "field 'llTireRepair' and method 'onViewClicked'");
-        activity.llTireRepair = Utils.castView(view3, R.id.ll_TireRepair, "field 'llTireRepair'", LinearLayout.class);
+        activity.ivTireRepair = Utils.findRequiredViewAsType(source, R.id.iv_tireRepair, "field 'ivTireRepair'", ImageView.class);
+        activity.tvTireRepair = Utils.findRequiredViewAsType(source, R.id.tv_tireRepair, "field 'tvTireRepair'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.ll_tireRepair, "field 'llTireRepair' and method 'onViewClicked'");
+        activity.llTireRepair = Utils.castView(view3, R.id.ll_tireRepair, "field 'llTireRepair'", LinearLayout.class);
         this.view2131363276 = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,8 +82,8 @@ public class AddUpdateThreeSeekJobRepairActivity_ViewBinding implements Unbinder
                 activity.onViewClicked(view4);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.tv_Driving_license, "field 'tvDrivingLicense' and method 'onViewClicked'");
-        activity.tvDrivingLicense = Utils.castView(view4, R.id.tv_Driving_license, "field 'tvDrivingLicense'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.tv_driving_license, "field 'tvDrivingLicense' and method 'onViewClicked'");
+        activity.tvDrivingLicense = Utils.castView(view4, R.id.tv_driving_license, "field 'tvDrivingLicense'", TextView.class);
         this.view2131364418 = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,8 +91,8 @@ public class AddUpdateThreeSeekJobRepairActivity_ViewBinding implements Unbinder
                 activity.onViewClicked(view5);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.tv_WorkAddress, "field 'tvWorkAddress' and method 'onViewClicked'");
-        activity.tvWorkAddress = Utils.castView(view5, R.id.tv_WorkAddress, "field 'tvWorkAddress'", TextView.class);
+        View view5 = Utils.findRequiredView(source, R.id.tv_workAddress, "field 'tvWorkAddress' and method 'onViewClicked'");
+        activity.tvWorkAddress = Utils.castView(view5, R.id.tv_workAddress, "field 'tvWorkAddress'", TextView.class);
         this.view2131365043 = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,12 +100,12 @@ public class AddUpdateThreeSeekJobRepairActivity_ViewBinding implements Unbinder
                 activity.onViewClicked(view6);
             }
         });
-        activity.etWorkExperience = Utils.findRequiredViewAsType(source, R.id.et_WorkExperience, "field 'etWorkExperience'", EditText.class);
-        activity.etResume = Utils.findRequiredViewAsType(source, R.id.et_Resume, "field 'etResume'", EditText.class);
-        activity.tvRemarkInputStatus = Utils.findRequiredViewAsType(source, R.id.tv_remarkInputStatus, "field 'tvRemarkInputStatus'", TextView.class);
-        activity.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_Loading, "field 'llLoading'", LoadingLayout.class);
-        View view6 = Utils.findRequiredView(source, R.id.btn_Submit, "field 'btnSubmit' and method 'onViewClicked'");
-        activity.btnSubmit = Utils.castView(view6, R.id.btn_Submit, "field 'btnSubmit'", Button.class);
+        activity.etWorkExperience = Utils.findRequiredViewAsType(source, R.id.et_workExperience, "field 'etWorkExperience'", EditText.class);
+        activity.etResume = Utils.findRequiredViewAsType(source, R.id.et_resume, "field 'etResume'", EditText.class);
+        activity.tvRemarkInputStatus = Utils.findRequiredViewAsType(source, R.id.tv_remark_input_status, "field 'tvRemarkInputStatus'", TextView.class);
+        activity.llLoading = Utils.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LoadingLayout.class);
+        View view6 = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        activity.btnSubmit = Utils.castView(view6, R.id.btn_submit, "field 'btnSubmit'", Button.class);
         this.view2131362083 = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,8 +113,8 @@ public class AddUpdateThreeSeekJobRepairActivity_ViewBinding implements Unbinder
                 activity.onViewClicked(view7);
             }
         });
-        View view7 = Utils.findRequiredView(source, R.id.tv_Salary_one, "field 'tvSalary_one' and method 'onViewClicked'");
-        activity.tvSalary_one = Utils.castView(view7, R.id.tv_Salary_one, "field 'tvSalary_one'", TextView.class);
+        View view7 = Utils.findRequiredView(source, R.id.tv_salary_one, "field 'tvSalary_one' and method 'onViewClicked'");
+        activity.tvSalary_one = Utils.castView(view7, R.id.tv_salary_one, "field 'tvSalary_one'", TextView.class);
         this.view2131364869 = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,8 +122,8 @@ public class AddUpdateThreeSeekJobRepairActivity_ViewBinding implements Unbinder
                 activity.onViewClicked(view8);
             }
         });
-        View view8 = Utils.findRequiredView(source, R.id.tv_Salary_two, "field 'tvSalary_two' and method 'onViewClicked'");
-        activity.tvSalary_two = Utils.castView(view8, R.id.tv_Salary_two, "field 'tvSalary_two'", TextView.class);
+        View view8 = Utils.findRequiredView(source, R.id.tv_salary_two, "field 'tvSalary_two' and method 'onViewClicked'");
+        activity.tvSalary_two = Utils.castView(view8, R.id.tv_salary_two, "field 'tvSalary_two'", TextView.class);
         this.view2131364870 = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override

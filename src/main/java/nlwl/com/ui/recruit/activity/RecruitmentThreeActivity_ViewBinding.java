@@ -45,8 +45,8 @@ public class RecruitmentThreeActivity_ViewBinding implements Unbinder {
     View view;
     // Views that need both a field and a listener are found once with findRequiredView and then
     // cast. The message names both the field and the method.
-    view = Utils.findRequiredView(source, R.id.ibBack, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = Utils.castView(view, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+    target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
     ibBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

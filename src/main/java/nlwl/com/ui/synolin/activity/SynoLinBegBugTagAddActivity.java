@@ -124,7 +124,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
     public TextView tv84;
     @BindView(R.id.ll_qudong)
     public LinearLayout llQudong;
-    @BindView(R.id.tv_all_0_2)
+    @BindView(R.id.tv_all_02)
     public TextView tvAll02;
     @BindView(R.id.btn_save)
     public Button btnSave;
@@ -440,10 +440,10 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
         }
     }
 
-    @OnClick({R.id.ib_back, R.id.tv_all_0_2, R.id.ll_sj, R.id.ll_type_all, R.id.tv_gr, R.id.tv_gk, R.id.tv_guakao, R.id.tv_licheng, R.id.tv_price, R.id.tv_mali, R.id.tv_qudong, R.id.tv_sj, R.id.tv_4_2, R.id.tv_6_2, R.id.tv_6_4, R.id.tv_6_6, R.id.tv_8_2, R.id.tv_8_4, R.id.btn_save})
+    @OnClick({R.id.ib_back, R.id.tv_all_02, R.id.ll_sj, R.id.ll_type_all, R.id.tv_gr, R.id.tv_gk, R.id.tv_guakao, R.id.tv_licheng, R.id.tv_price, R.id.tv_mali, R.id.tv_qudong, R.id.tv_sj, R.id.tv_4_2, R.id.tv_6_2, R.id.tv_6_4, R.id.tv_6_6, R.id.tv_8_2, R.id.tv_8_4, R.id.btn_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_all_0_2:
+            case R.id.tv_all_02:
                 // The label shows the opposite of the current state. "全选" means not everything is
                 // on, so this tap turns everything on.
                 if (this.tvAll02.getText().toString().trim().equals("全选")) {

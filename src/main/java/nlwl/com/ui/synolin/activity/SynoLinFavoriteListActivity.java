@@ -66,7 +66,7 @@ import listener.ConfirmDialogListener;
  */
 public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
 
-    @BindView(R.id.ibBack)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     @BindView(R.id.tvEdit)
     public TextView tvEdit;
@@ -76,7 +76,7 @@ public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
     public TextView tvDelete;
     @BindView(R.id.llFilter)
     public LinearLayout llFilter;
-    @BindView(R.id.llPriceState)
+    @BindView(R.id.ll_price_state)
     public LinearLayout llPriceState;
     @BindView(R.id.tvPriceState)
     public TextView tvPriceState;
@@ -84,7 +84,7 @@ public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
     public ImageView ivPriceState;
     @BindView(R.id.llEdit)
     public LinearLayout llEdit;
-    @BindView(R.id.llSellState)
+    @BindView(R.id.ll_sell_state)
     public LinearLayout llSellState;
     @BindView(R.id.tvSellState)
     public TextView tvSellState;
@@ -487,17 +487,17 @@ public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
     }
 
 
-    @OnClick({R.id.ibBack, R.id.llPriceState, R.id.llSellState})
+    @OnClick({R.id.ib_back, R.id.ll_price_state, R.id.ll_sell_state})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ibBack:
+            case R.id.ib_back:
                 finish();
                 break;
-            case R.id.llPriceState:
+            case R.id.ll_price_state:
                 showPriceFilter(view);
                 break;
 
-            case R.id.llSellState:
+            case R.id.ll_sell_state:
                 showSellFilter(view);
                 break;
         }

@@ -733,7 +733,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
      */
     public String pageType = "1";
 
-    @OnClick({R.id.ib_back, R.id.ll_truck_type, R.id.ll_address, R.id.ll_price, R.id.tv_mine_sell_car, R.id.tv_mine_subscribe, R.id.tv_mine_favorite, R.id.iv_msg_note, R.id.ll_car_age})
+    @OnClick({R.id.ib_back, R.id.ll_truck_type, R.id.ll_address, R.id.ll_price, R.id.tv_mine_sell_car, R.id.tv_mine_subscribe, R.id.tv_mine_favorite, R.id.rl_msg_center, R.id.ll_car_age})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_car_age://车龄
@@ -757,7 +757,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
             case R.id.ib_back:
                 finish();
                 break;
-            case R.id.iv_msg_note:
+            case R.id.rl_msg_center:
                 SynoLinMsgActivity.startWithMsgNumber(getThis(), truckSeekCount, "二手车列表页");
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Truck", "TruckDeal_Massage_Click", "click");
                 break;

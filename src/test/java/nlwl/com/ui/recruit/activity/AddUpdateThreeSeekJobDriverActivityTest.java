@@ -56,4 +56,28 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
         assertTrue(form, form.contains("contacts=赵师傅") && form.contains("driveCardTypeName=A2")
                 && form.contains("provinceName=河北") && form.contains("cityName=石家庄") && form.contains("workExperience=5"));
     }
+
+    /** J29, repair variant: the tyre post is added to the preset mechanic post and the profile is sent. */
+    @Test
+    public void repairProfileIsSentWithBothPosts() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        prefs.put("userId", "u3");
+        prefs.put("type", "1");
+        answer("system/getAllCached", AddUpdateThreeRecruitDriverActivityTest.FILTERS);
+        answer("area/tree/v1", AddUpdateThreeRecruitDriverActivityTest.AREAS);
+        answer("job/seek/save", "{\"code\":0,\"data\":\"s8\"}");
+        AddUpdateThreeSeekJobRepairActivity form = Robolectric.buildActivity(AddUpdateThreeSeekJobRepairActivity.class).setup().get();
+        form.etContacts.setText("钱师傅");
+        form.etPhone.setText("13600000000");
+        form.etWorkExperience.setText("3");
+        form.findViewById(R.id.ll_tireRepair).performClick();
+        AddUpdateThreeRecruitDriverActivityTest.pickFirst(form, R.id.tv_driving_license);
+        AddUpdateThreeRecruitDriverActivityTest.pickFirst(form, R.id.tv_workAddress);
+        form.findViewById(R.id.btn_submit).performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/seek/save")));
+        String sent = sentForm("job/seek/save");
+        assertTrue(sent, sent.contains("contacts=钱师傅") && sent.contains("type=4") && sent.contains("provinceName=河北"));
+    }
 }
