@@ -79,6 +79,7 @@ public abstract class ServerTestBase {
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
         CacheUtils.get(RuntimeEnvironment.getApplication()).remove("shaiXuanModel2");
+        CacheUtils.get(RuntimeEnvironment.getApplication()).remove("gaoDeAddressModel");
         SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication())
                 .put("ipService", server.url("/").toString());
     }

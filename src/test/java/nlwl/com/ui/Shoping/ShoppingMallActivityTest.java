@@ -80,7 +80,8 @@ public class ShoppingMallActivityTest extends ServerTestBase {
         answer("goods/category/list", "{\"code\":1,\"msg\":\"Mall closed\"}");
         ShoppingMallActivity mall = Robolectric.buildActivity(ShoppingMallActivity.class).setup().get();
         ShopMainFragment shop = (ShopMainFragment) mall.getSupportFragmentManager().getFragments().get(0);
-        idleUntil(() -> shop.llNull.getVisibility() == View.VISIBLE);
+        idleUntil(() -> "Mall closed".equals(shop.tvNull.getText().toString()));
+        assertEquals(View.VISIBLE, shop.llNull.getVisibility());
         assertEquals("Mall closed", shop.tvNull.getText().toString());
         assertEquals(View.GONE, ((View) shop.rvGoodsType.getParent()).getVisibility());
     }

@@ -33,6 +33,7 @@ public class AddUpdateThreeRecruitRepairActivityTest extends ServerTestBase {
         answer("area/tree/v1", AddUpdateThreeRecruitDriverActivityTest.AREAS);
         answer("job/invite/save", "{\"code\":0,\"data\":\"r8\"}");
         AddUpdateThreeRecruitRepairActivity first = Robolectric.buildActivity(AddUpdateThreeRecruitRepairActivity.class).setup().get();
+        settle(); // filters, then the address tree
         first.etContacts.setText("李师傅");
         first.etPhone.setText("13900000000");
         first.etNumber.setText("3");
@@ -44,6 +45,7 @@ public class AddUpdateThreeRecruitRepairActivityTest extends ServerTestBase {
         assertTrue(first.isFinishing());
 
         AddUpdateThreeRecruitRepairActivity again = Robolectric.buildActivity(AddUpdateThreeRecruitRepairActivity.class).setup().get();
+        settle();
         assertEquals("李师傅", again.etContacts.getText().toString());
         assertEquals("3", again.etNumber.getText().toString());
         again.findViewById(R.id.ll_tire_repair).performClick(); // tyre fitters besides the preset mechanics

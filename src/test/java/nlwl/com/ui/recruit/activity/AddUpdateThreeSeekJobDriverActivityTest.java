@@ -33,6 +33,7 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
         answer("area/tree/v1", AddUpdateThreeRecruitDriverActivityTest.AREAS);
         answer("job/seek/save", "{\"code\":0,\"data\":\"s9\"}");
         AddUpdateThreeSeekJobDriverActivity first = Robolectric.buildActivity(AddUpdateThreeSeekJobDriverActivity.class).setup().get();
+        settle(); // filters, then the address tree
         first.edName.setText("赵师傅");
         first.edPhone.setText("13700000000");
         first.etWorkExperience.setText("5");
@@ -44,6 +45,7 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
         assertTrue(first.isFinishing());
 
         AddUpdateThreeSeekJobDriverActivity again = Robolectric.buildActivity(AddUpdateThreeSeekJobDriverActivity.class).setup().get();
+        settle();
         assertEquals("赵师傅", again.edName.getText().toString());
         assertEquals("5", again.etWorkExperience.getText().toString());
         AddUpdateThreeRecruitDriverActivityTest.pickFirst(again, R.id.et_drivingLicense);
@@ -69,6 +71,7 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
         answer("area/tree/v1", AddUpdateThreeRecruitDriverActivityTest.AREAS);
         answer("job/seek/save", "{\"code\":0,\"data\":\"s8\"}");
         AddUpdateThreeSeekJobRepairActivity form = Robolectric.buildActivity(AddUpdateThreeSeekJobRepairActivity.class).setup().get();
+        idleUntil(() -> form.addressLoaded && form.licenseOptionsLoaded);
         form.etContacts.setText("钱师傅");
         form.etPhone.setText("13600000000");
         form.etWorkExperience.setText("3");

@@ -112,7 +112,7 @@ public class MyRecruitmentThreeActivityTest extends ServerTestBase {
                 .putExtra("postion", "2");
         MyRecruitmentThreeActivity activity = Robolectric.buildActivity(MyRecruitmentThreeActivity.class, toFavourites).setup().get();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/collection/list")));
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(); // the favourites must be listed before edit mode selects them
 
         activity.findViewById(2131364424).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -55,7 +55,8 @@ public class CallRecordInActivityTest extends ServerTestBase {
     public void noLeadsShowsEmptyView() throws Exception {
         answer("incoming/call/record", "{\"code\":0,\"data\":[]}");
         CallRecordInActivity activity = Robolectric.buildActivity(CallRecordInActivity.class).setup().get();
-        idleUntil(() -> activity.ll_enpty.getVisibility() == View.VISIBLE);
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("incoming/call/record")));
+        settle();
         assertEquals(View.VISIBLE, activity.ll_enpty.getVisibility());
         assertEquals(View.GONE, activity.ll_data.getVisibility());
     }
