@@ -56,6 +56,7 @@ public class SetActivityTest extends ServerTestBase {
         activity.findViewById(R.id.tv_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
 
+        idleUntil(activity::isFinishing); // the session is cleared off the main thread first
         Intent next = next(activity);
         assertEquals(HomeVisitorActivity.class.getName(), next.getComponent().getClassName());
         assertNull(prefs.getString("key"));
