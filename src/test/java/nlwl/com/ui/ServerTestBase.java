@@ -32,6 +32,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -78,6 +79,10 @@ public abstract class ServerTestBase {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        // Screens of earlier tests stay registered on the default bus; each test gets a new one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         CacheUtils.get(RuntimeEnvironment.getApplication()).remove("shaiXuanModel2");
         CacheUtils.get(RuntimeEnvironment.getApplication()).remove("gaoDeAddressModel");
         SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication())
