@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import nlwl.com.ui.RsaServerTestBase;
@@ -51,7 +50,7 @@ public class LoginVisitorActivityTest extends RsaServerTestBase {
         activity.edPhone.setText("13800138000");
         activity.cbArg.setChecked(true);
         activity.btnVcode.performClick();
-        WebView web = findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        WebView web = findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class, null);
         Object bridge = shadowOf(web).getJavascriptInterface("android");
         bridge.getClass().getMethod("getString", String.class)
                 .invoke(bridge, "{\"ret\":0,\"ticket\":\"t1\",\"randstr\":\"r1\"}");
@@ -85,20 +84,5 @@ public class LoginVisitorActivityTest extends RsaServerTestBase {
         assertEquals("验证码不足四位", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
         assertTrue(requests.stream().noneMatch(r -> r.getPath().contains("smslogin")));
-    }
-
-    static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.io.File;
@@ -109,7 +107,7 @@ public class SetActivityTest extends ServerTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
         settings.findViewById(R.id.ll_add_touxiang).performClick();
-        ListView sheet = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView sheet = findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, null);
         sheet.performItemClick(null, 0, 0);
         Intent gallery = next(settings);
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
@@ -121,18 +119,5 @@ public class SetActivityTest extends ServerTestBase {
         String form = sentForm("system/processToken");
         assertTrue(form, form.contains("key=k-1") && form.matches(".*fileNames=LANAER\\d+\\.jpg.*"));
         assertEquals("头像上传失败", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = findList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

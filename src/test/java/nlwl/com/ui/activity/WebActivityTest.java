@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -35,7 +33,7 @@ public class WebActivityTest extends ServerTestBase {
         WebActivity activity = Robolectric.buildActivity(WebActivity.class, banner).setup().get();
 
         assertEquals("活动", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        WebView web = findWebView(activity.findViewById(R.id.ll_web));
+        WebView web = findView(activity.findViewById(R.id.ll_web), WebView.class, null);
         assertEquals("https://www.shop-guide.example/ad.html", shadowOf(web).getLastLoadedUrl());
         JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("android");
         bridge.getString("{\"code\":3,\"id\":\"ad1\"}");
@@ -43,20 +41,5 @@ public class WebActivityTest extends ServerTestBase {
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("advert/statistics/view")));
         String form = sentForm("advert/statistics/view");
         assertTrue(form, form.contains("userId=u1") && form.contains("targetId=ad1"));
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,8 +48,8 @@ public class ShopCertificationActivityTest extends ServerTestBase {
         ((EditText) shop.findViewById(R.id.edit_license_number)).setText("91430100MA4L");
         shop.findViewById(R.id.edit_type).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((WheelView) find(picker.getWindow().getDecorView(), WheelView.class, null)).setCurrentItem(1);
-        find(picker.getWindow().getDecorView(), TextView.class, "确定").performClick();
+        ((WheelView) findView(picker.getWindow().getDecorView(), WheelView.class, null)).setCurrentItem(1);
+        findView(picker.getWindow().getDecorView(), TextView.class, "确定").performClick();
         shop.findViewById(R.id.btn_save).performClick();
 
         Intent idCheck = shadowOf(shop).getNextStartedActivity();
@@ -81,20 +79,5 @@ public class ShopCertificationActivityTest extends ServerTestBase {
         String form = sentForm("system/processToken");
         assertTrue(form, form.contains("key=k-5") && form.matches(".*fileNames=LANAER\\d+\\.jpg.*"));
         assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static View find(View view, Class<?> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

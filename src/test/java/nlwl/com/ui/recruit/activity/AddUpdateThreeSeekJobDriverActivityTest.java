@@ -10,6 +10,7 @@ import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
 
-    @Test
-    public void missingLicenceIsRefusedDraftComesBackAndProfileIsSent() throws Exception {
+    @Before
+    public void logInWithFilters() {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
         prefs.put("key", "k1");
         prefs.put("ks", "s1");
@@ -31,6 +32,10 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
         prefs.put("type", "1");
         answer("system/getAllCached", AddUpdateThreeRecruitDriverActivityTest.FILTERS);
         answer("area/tree/v1", AddUpdateThreeRecruitDriverActivityTest.AREAS);
+    }
+
+    @Test
+    public void missingLicenceIsRefusedDraftComesBackAndProfileIsSent() throws Exception {
         answer("job/seek/save", "{\"code\":0,\"data\":\"s9\"}");
         AddUpdateThreeSeekJobDriverActivity first = Robolectric.buildActivity(AddUpdateThreeSeekJobDriverActivity.class).setup().get();
         settle(); // filters, then the address tree
@@ -62,13 +67,6 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
     /** J29, repair variant: the tyre post is added to the preset mechanic post and the profile is sent. */
     @Test
     public void repairProfileIsSentWithBothPosts() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "k1");
-        prefs.put("ks", "s1");
-        prefs.put("userId", "u3");
-        prefs.put("type", "1");
-        answer("system/getAllCached", AddUpdateThreeRecruitDriverActivityTest.FILTERS);
-        answer("area/tree/v1", AddUpdateThreeRecruitDriverActivityTest.AREAS);
         answer("job/seek/save", "{\"code\":0,\"data\":\"s8\"}");
         AddUpdateThreeSeekJobRepairActivity form = Robolectric.buildActivity(AddUpdateThreeSeekJobRepairActivity.class).setup().get();
         idleUntil(() -> form.addressLoaded && form.licenseOptionsLoaded);

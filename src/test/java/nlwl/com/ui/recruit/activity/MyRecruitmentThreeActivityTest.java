@@ -15,6 +15,7 @@ import nlwl.com.ui.recruit.fragment.RecruitMyActivityThreeFragment;
 import nlwl.com.ui.recruit.fragment.SeekJobMyActivityThreeFragment;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +26,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MyRecruitmentThreeActivityTest extends ServerTestBase {
 
-    @Test
-    public void myAdIsRefreshedSwitchedOffAndDeleted() throws Exception {
+    @Before
+    public void logIn() {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
         prefs.put("key", "k1");
         prefs.put("ks", "s1");
         prefs.put("userId", "u1");
         prefs.put("type", "1");
+    }
+
+    @Test
+    public void myAdIsRefreshedSwitchedOffAndDeleted() throws Exception {
         answer("job/invite/user/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":[{\"id\":\"r1\",\"type\":1,"
                 + "\"status\":1,\"salary\":\"8000\",\"truckTypeNames\":[\"牵引车\"],\"welfareLabels\":[],\"provinceName\":\"河北\",\"cityName\":\"石家庄\",\"createdTime\":\"1704153600000\"}]}}");
         answer("job/invite/refresh", "{\"code\":0}");
@@ -66,11 +71,6 @@ public class MyRecruitmentThreeActivityTest extends ServerTestBase {
 
     @Test
     public void mySeekerProfileIsRefreshedAndSwitchedOff() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "k1");
-        prefs.put("ks", "s1");
-        prefs.put("userId", "u1");
-        prefs.put("type", "1");
         answer("job/seek/user/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":[{\"id\":\"s1\",\"type\":1,"
                 + "\"status\":1,\"salary\":\"8000\",\"contacts\":\"赵师傅\",\"provinceName\":\"河北\",\"cityName\":\"石家庄\"}]}}");
         answer("job/seek/refresh", "{\"code\":0}");
@@ -98,11 +98,6 @@ public class MyRecruitmentThreeActivityTest extends ServerTestBase {
 
     @Test
     public void favouriteIsRemoved() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "k1");
-        prefs.put("ks", "s1");
-        prefs.put("type", "1");
-        prefs.put("userId", "u1");
         answer("job/invite/user/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":[]}}");
         answer("job/seek/user/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":[]}}");
         answer("job/collection/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":[{\"id\":\"c7\",\"type\":1,"

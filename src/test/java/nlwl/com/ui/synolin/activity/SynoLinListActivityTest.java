@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,9 +40,9 @@ public class SynoLinListActivityTest extends ServerTestBase {
         SynoLinListActivity activity = Robolectric.buildActivity(SynoLinListActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        idleUntil(() -> hasText(root, "解放牵引车460匹"));
-        assertTrue(hasText(root, "解放牵引车460匹"));
-        assertTrue(hasText(root, "9万"));
+        idleUntil(() -> findView(root, TextView.class, "解放牵引车460匹") != null);
+        assertTrue(findView(root, TextView.class, "解放牵引车460匹") != null);
+        assertTrue(findView(root, TextView.class, "9万") != null);
         RecordedRequest list = requests.stream()
                 .filter(r -> r.getPath().endsWith("trucksellinfo/v1/list")).findFirst().get();
         String body = list.getBody().readUtf8();
@@ -59,19 +58,5 @@ public class SynoLinListActivityTest extends ServerTestBase {
                 && r.getBody().clone().readUtf8().contains("truckTypeId=7")));
         assertTrue(sentForm("trucksellinfo/v1/list"), sentForm("trucksellinfo/v1/list").contains("truckTypeId=7"));
         assertTrue(activity.selectNames.contains("自卸车"));
-    }
-
-    static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

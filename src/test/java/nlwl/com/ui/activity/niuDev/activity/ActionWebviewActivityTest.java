@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import nlwl.com.ui.R;
@@ -30,7 +28,7 @@ public class ActionWebviewActivityTest extends ServerTestBase {
         SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "k1");
         ActionWebviewActivity activity = Robolectric.buildActivity(ActionWebviewActivity.class).setup().get();
 
-        WebView web = findWebView(activity.findViewById(R.id.ll_action));
+        WebView web = findView(activity.findViewById(R.id.ll_action), WebView.class, null);
         assertEquals(IP.ip_server_h5 + "key=k1", shadowOf(web).getLastLoadedUrl());
         ActionWebviewActivity.AgentWebInteface bridge =
                 (ActionWebviewActivity.AgentWebInteface) shadowOf(web).getJavascriptInterface("android");
@@ -39,20 +37,5 @@ public class ActionWebviewActivityTest extends ServerTestBase {
 
         bridge.shareShow("{\"title\":\"活动\",\"content\":\"来拿金币\",\"image\":\"a.jpg\",\"url\":\"https://h5.example/a\"}");
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.os.Looper;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,8 +45,8 @@ public class NewRecruitActivityTest extends ServerTestBase {
         NewRecruitActivity activity = Robolectric.buildActivity(NewRecruitActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        idleUntil(() -> hasText(root, "王师傅"));
-        assertTrue(hasText(root, "王师傅"));
+        idleUntil(() -> findView(root, TextView.class, "王师傅") != null);
+        assertTrue(findView(root, TextView.class, "王师傅") != null);
         RecordedRequest list = requests.stream()
                 .filter(r -> r.getPath().endsWith("job/invite/list")).findFirst().get();
         String body = list.getBody().readUtf8();
@@ -93,19 +92,5 @@ public class NewRecruitActivityTest extends ServerTestBase {
             }
         }
         return null;
-    }
-
-    static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
