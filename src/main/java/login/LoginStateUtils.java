@@ -7,6 +7,9 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.Map;
 
+import nlwl.com.ui.App;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
 /**
  * Analytics events of sign-up, purchase and calls, sent through Umeng.
  */
@@ -27,6 +30,17 @@ public class LoginStateUtils {
         map.put("goods_title", goodsTitle);
         map.put("price", String.valueOf(price));
         MobclickAgent.onEventObject(context, "pay", map);
+    }
+
+    /**
+     * A WeChat payment went through: the order that the pay screen saved before opening WeChat
+     * (saveOrderMsg) is reported as paid, then cleared.
+     */
+    public static void refresh() {
+        Context context = App.getAppContext();
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(context);
+        onPaySuccess(context, prefs.getOrderMsg_ProductId(), prefs.getOrderMsg_ProductName(), prefs.getOrderMsg_revenue());
+        prefs.clearOrdermsg();
     }
 
     /** A call was placed from the given button to a business of the given type. */

@@ -2,11 +2,16 @@ package nlwl.com.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -14,7 +19,7 @@ import org.robolectric.shadows.ShadowApplication;
 /**
  * The WeChat app for the tests: a package with WeChat's public certificate (the one the WeChat SDK
  * checks) in Robolectric's package manager, so the real SDK hands a pay request to it as an Intent.
- * It never answers, so every order stays unpaid.
+ * It answers only when a test calls payAnswer, so every other order stays unpaid.
  */
 public final class WeChatApp {
     static final String CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302"
@@ -43,6 +48,29 @@ public final class WeChatApp {
         info.applicationInfo.metaData = new Bundle();
         info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /**
+     * WeChat's answer to a pay request: a PayResp with the given code, sent by the SDK's own channel
+     * from WeChat's package to the app's pay entry screen. Returns the Intent that starts it.
+     */
+    public static Intent payAnswer(int errCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** The extras of the last pay request WeChat received, or null. */
