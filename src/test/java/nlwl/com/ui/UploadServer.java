@@ -1,9 +1,5 @@
 package nlwl.com.ui;
 
-import com.qiniu.android.common.Zone;
-import com.qiniu.android.storage.Configuration;
-import com.qiniu.android.storage.UploadManager;
-
 import java.net.URLDecoder;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -11,15 +7,18 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import nlwl.com.ui.utils.ImageUploadUtils;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.robolectric.RuntimeEnvironment;
+
 /**
  * Test helper for photo uploads: the test server answers upload-token requests with a token for
- * each requested file name and takes the form uploads that the app's upload manager, pointed at
- * this server, sends. Call stop() after the test.
+ * each requested file name and takes the form uploads that the app's upload manager sends once the
+ * pref "ipUpload" points it at this server. Call stop() after the test.
  */
 public final class UploadServer {
     /** A token of the upload service's form: access key, signature, base64 policy with scope and deadline. */
@@ -56,27 +55,9 @@ public final class UploadServer {
                 return saved.dispatch(request);
             }
         });
-        final String host = "http://" + ServerTestBase.server.getHostName() + ":" + ServerTestBase.server.getPort();
-        ImageUploadUtils.uploadManager = new UploadManager(new Configuration.Builder().zone(new Zone() {
-            @Override
-            public String upHost(String token, boolean useHttps, String frozenDomain) {
-                return host;
-            }
-
-            @Override
-            public void frozenDomain(String upHostUrl) {
-            }
-
-            @Override
-            public void preQuery(String token, QueryHandler complete) {
-                complete.onSuccess();
-            }
-
-            @Override
-            public boolean preQuery(String token) {
-                return true;
-            }
-        }).build());
+        // The app builds its upload manager from this pref on the next upload.
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("ipUpload", ServerTestBase.server.url("/").toString());
+        ImageUploadUtils.uploadManager = null;
     }
 
     public static void stop() {

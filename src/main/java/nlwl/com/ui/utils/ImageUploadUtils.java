@@ -1,11 +1,13 @@
 package nlwl.com.ui.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import nlwl.com.ui.App;
 import nlwl.com.ui.model.ImgUploadMap;
 
 import com.qiniu.android.common.FixedZone;
@@ -21,16 +23,18 @@ public class ImageUploadUtils {
 
     public static UploadManager uploadManager;
 
-    // Lazily builds the shared upload manager with a fixed configuration
+    // Lazily builds the shared upload manager: uploads go to the address saved under "ipUpload"
+    // (http allowed), else to the upload service's own zone
     public static UploadManager getUploadManager() {
         if (uploadManager == null) {
+            String ip = SharedPreferencesUtils.getInstances(App.getAppContext()).getString("ipUpload");
             Configuration.Builder builder = new Configuration.Builder();
             builder.chunkSize(512 * 1024);
             builder.putThreshhold(1024 * 1024);
             builder.connectTimeout(12);
-            builder.useHttps(true);
+            builder.useHttps(TextUtils.isEmpty(ip) || ip.startsWith("https"));
             builder.responseTimeout(60);
-            builder.zone(FixedZone.zone0);
+            builder.zone(TextUtils.isEmpty(ip) ? FixedZone.zone0 : new FixedZone(new String[]{Uri.parse(ip).getEncodedAuthority()}));
             Configuration config = builder.build();
             uploadManager = new UploadManager(config);
         }
