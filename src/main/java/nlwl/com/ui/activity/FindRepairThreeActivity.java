@@ -888,6 +888,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
      */
     public final void getData() {
         llLoading.b();
+        pageIndex = 1;
         // Unlike the other loaders, this one reads coordinates from SharedPreferences, not from
         // App. If "Longitude" was never stored, it asks for location and returns without a
         // request.

@@ -279,8 +279,8 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
                                 // The server's page index plus one is the next page, for example
                                 // page 1 of 3 gives pageIndex 2.
                                 pageIndex = model.getData().getPageIndex() + 1;
-                                // The first load attaches the adapter. Refresh and load-more only
-                                // notify it.
+                                // The first load and a refresh attach the adapter. Load-more only
+                                // notifies it.
                                 lv.setAdapter(resultAdapter);
                             } else if (!model.getData().getResult().isEmpty()) {
                                 resultList = model.getData().getResult();
@@ -574,9 +574,9 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
                         }
                         pageCount = model.getData().getPageCount();
                         pageIndex = model.getData().getPageIndex() + 1;
-                        // The adapter is already attached here, so notifying it is enough to show
-                        // the new list.
-                        resultAdapter.notifyDataSetChanged();
+                        // After an empty first load the list has no adapter yet and the empty view shows.
+                        llLoading.a();
+                        lv.setAdapter(resultAdapter);
                         // A refreshed list is never at its end yet, so the end marker is hidden.
                         tv_end.setVisibility(View.GONE);
                     } else if (model != null && model.getMsg() != null

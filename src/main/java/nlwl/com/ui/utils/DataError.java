@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import io.rong.imkit.RongIM;
-import nlwl.com.ui.activity.LoginActivity;
+import nlwl.com.ui.activity.LoginVisitorActivity;
 
 /**
  * The login has expired or the stored key is missing: the stored user is cleared, the IM session is
@@ -21,7 +21,7 @@ public class DataError {
         SharedPreferencesUtils.getInstances(app).clear();
         RongIM.getInstance().logout();
         ActivityControl.exitTwo();
-        Intent intent = new Intent(app, LoginActivity.class);
+        Intent intent = new Intent(app, LoginVisitorActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         app.startActivity(intent);
     }

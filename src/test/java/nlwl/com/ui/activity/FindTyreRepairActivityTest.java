@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 
+import nlwl.com.ui.App;
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.activity.niuDev.activity.home.SelectTireBrandActivity;
@@ -83,6 +84,46 @@ public class FindTyreRepairActivityTest extends ServerTestBase {
         activity.loadMoreData();
         idleUntil(() -> listForm().contains("pageId=2"));
         assertTrue(listForm().contains("tyreBrandId=b1"));
+    }
+
+    /** J10, repair shops: a reload after the first page (searched address) asks for page 1 again, not the next page. */
+    @Test
+    public void repairFinderReloadAsksForFirstPage() throws Exception {
+        storeDriverAndLocation();
+        answer(LIST, "{\"code\":0,\"data\":{\"pageIndex\":1,\"pageCount\":2,\"result\":[{\"_id\":\"s1\",\"companyName\":\"老张修理\"}]}}");
+        FindRepairThreeActivity activity = Robolectric.buildActivity(FindRepairThreeActivity.class).setup().get();
+        idleUntil(() -> activity.pageIndex == 2);
+        activity.findViewById(R.id.ll_search).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        requests.clear();
+        shadowOf(activity).receiveResult(search, 201, new Intent()
+                .putExtra("locationX", "120.15").putExtra("locationY", "30.28").putExtra("searchAddress", "西湖"));
+        idleUntil(() -> listForm().contains("locationX=120.15"));
+        assertTrue(listForm(), listForm().contains("pageId=1") && !listForm().contains("pageId=2"));
+    }
+
+    /** J71: a failed load offers a retry; after an empty load, pull-to-refresh shows the list in place of the empty view. */
+    @Test
+    public void retryThenRefreshAfterEmptyLoadShowsList() throws Exception {
+        storeDriverAndLocation();
+        FindTyreRepairActivity activity = Robolectric.buildActivity(FindTyreRepairActivity.class).setup().get();
+        idleUntil(() -> activity.llLoading.errorView != null && activity.llLoading.errorView.getVisibility() == View.VISIBLE);
+        assertEquals("加载失败!", ((TextView) activity.llLoading.errorView.findViewById(R.id.tv_failed)).getText().toString());
+        TextView retry = activity.llLoading.errorView.findViewById(R.id.btn_failed);
+        assertEquals("重新加载", retry.getText().toString());
+
+        answer(LIST, "{\"code\":0,\"data\":{\"pageIndex\":1,\"pageCount\":1,\"result\":[]}}");
+        retry.performClick();
+        idleUntil(() -> activity.llLoading.emptyView != null && activity.llLoading.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals("暂无相关数据", ((TextView) activity.llLoading.emptyView.findViewById(R.id.tv_empty)).getText().toString());
+
+        answer(LIST, "{\"code\":0,\"data\":{\"pageIndex\":1,\"pageCount\":1,\"result\":[{\"_id\":\"s1\",\"companyName\":\"老王轮胎\",\"contacts\":\"王师傅\"}]}}");
+        ((App) activity.getApplication()).setLongitude("121.47");
+        ((App) activity.getApplication()).setLatitude("31.23");
+        activity.onRefreshData();
+        idleUntil(() -> activity.lv.getAdapter() != null);
+        assertEquals(1, activity.lv.getAdapter().getCount());
+        assertEquals(View.GONE, activity.llLoading.emptyView.getVisibility());
     }
 
     /** J10/J11 for the other shop types: each finder asks for its own type; a crane shop's row opens its detail. */

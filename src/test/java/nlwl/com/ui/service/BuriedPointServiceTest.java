@@ -3,6 +3,8 @@ package nlwl.com.ui.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import nlwl.com.ui.ServerTestBase;
@@ -28,6 +30,9 @@ public class BuriedPointServiceTest extends ServerTestBase {
         AppDataBase.getInstance().buriedPointDao().delete(AppDataBase.getInstance().buriedPointDao().getAll());
         answer("app/analyse/report/event", "{\"code\":0}");
         BuriedPointService service = Robolectric.buildService(BuriedPointService.class).create().get();
+        // A job service must be guarded by the job scheduler's permission, or scheduling it throws.
+        assertEquals(Manifest.permission.BIND_JOB_SERVICE, service.getPackageManager()
+                .getServiceInfo(new ComponentName(service, BuriedPointService.class), 0).permission);
 
         for (int i = 1; i <= 30; i++) {
             Intent event = new Intent().putExtra("eventInter", "Inter_Home").putExtra("eventName", "Click" + i)

@@ -675,7 +675,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
         bean.setCarPics(carPhotos);
         bean.setTruckTypeIds(truckTypeIds);//车源类型
         bean.setTruckTypeStr(truckTypeNames);
-        bean.setEtRemark(remark);
+        bean.setEtRemark(getViewText(etRemark));
         bean.setRecruitType(recruitType);
         if (hasBean) {
             AppDataBase.getInstance().recruitDao().update(bean);

@@ -418,8 +418,9 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
         mSeekJobBean.setType("1");
         mSeekJobBean.setWelfareLabelIds(welfare);
         mSeekJobBean.setDriverLicenseName(drivingLicence);
+        mSeekJobBean.setDrivingLicenseId(drivingLicenceId);
         mSeekJobBean.setTruckTypeIds(carTypeIds);
-        mSeekJobBean.setEtRemark(remake);
+        mSeekJobBean.setEtRemark(edResume.getText().toString());
         mSeekJobBean.setSeekjobType(seekjobType);
         mSeekJobBean.setWorkLicenseNames(selCertificateCode);
         mSeekJobBean.setWorkExperienceId(workExperience);
@@ -1297,6 +1298,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
             if (item.getDriverLicenseName() != null && !TextUtils.isEmpty(item.getDriverLicenseName())) {
                 //不为空，赋值
                 drivingLicence = item.getDriverLicenseName();
+                drivingLicenceId = item.getDrivingLicenseId();
                 // These indices are the start row of the licence picker. They only line up if
                 // licenseList holds the names in this order.
                 edDrivingLicense.setText(drivingLicence);

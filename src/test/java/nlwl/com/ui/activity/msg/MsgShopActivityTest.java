@@ -13,7 +13,7 @@ import java.net.URLDecoder;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
-import nlwl.com.ui.activity.LoginActivity;
+import nlwl.com.ui.activity.LoginVisitorActivity;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -76,7 +76,7 @@ public class MsgShopActivityTest extends ServerTestBase {
         MsgShopActivity activity = Robolectric.buildActivity(MsgShopActivity.class).setup().get();
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginVisitorActivity.class.getName(), next.getComponent().getClassName());
         assertNull(SharedPreferencesUtils.getInstances(activity).getString("key"));
         assertTrue(activity.isFinishing());
     }

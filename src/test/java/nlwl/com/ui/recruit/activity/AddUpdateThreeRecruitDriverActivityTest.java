@@ -64,6 +64,7 @@ public class AddUpdateThreeRecruitDriverActivityTest extends ServerTestBase {
         first.etPhone.setText("13800000000");
         first.etNumber.setText("2");
         first.tvCarType.setText("牵引车");
+        first.etRemark.setText("长途双驾");
         first.btnSubmit.performClick();
         assertEquals("请选择驾照要求", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -73,6 +74,7 @@ public class AddUpdateThreeRecruitDriverActivityTest extends ServerTestBase {
         AddUpdateThreeRecruitDriverActivity again = open();
         assertEquals("王师傅", again.etName.getText().toString());
         assertEquals("2", again.etNumber.getText().toString());
+        assertEquals("长途双驾", again.etRemark.getText().toString());
         again.driveCard = "A2";
         again.provinceName = "河北";
         again.tvCarType.setText("牵引车");
@@ -81,6 +83,6 @@ public class AddUpdateThreeRecruitDriverActivityTest extends ServerTestBase {
         idleUntil(again::isFinishing);
         String form = sentForm("job/invite/save");
         assertTrue(form, form.contains("contacts=王师傅") && form.contains("number=2")
-                && form.contains("driveCardTypeName=A2") && form.contains("provinceName=河北"));
+                && form.contains("driveCardTypeName=A2") && form.contains("provinceName=河北") && form.contains("remark=长途双驾"));
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: a job-seeking profile without a licence is refused; its draft is kept in Room and restored; the profile is sent. */
+/** J29: a job-seeking profile without a licence is refused; its draft (licence and remark included) is kept in Room and restored; the profile is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
 
@@ -45,6 +45,8 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
         first.btnSubmit.performClick();
         assertEquals("请选择驾照", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertTrue(requests.stream().noneMatch(r -> r.getPath().contains("job/")));
+        AddUpdateThreeRecruitDriverActivityTest.pickFirst(first, R.id.et_drivingLicense);
+        first.edResume.setText("十年驾龄");
         first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
         assertTrue(first.isFinishing());
@@ -53,15 +55,16 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
         settle();
         assertEquals("赵师傅", again.edName.getText().toString());
         assertEquals("5", again.etWorkExperience.getText().toString());
-        AddUpdateThreeRecruitDriverActivityTest.pickFirst(again, R.id.et_drivingLicense);
+        assertEquals("A2", again.edDrivingLicense.getText().toString());
+        assertEquals("十年驾龄", again.edResume.getText().toString());
         AddUpdateThreeRecruitDriverActivityTest.pickFirst(again, R.id.et_workAddress);
         again.edCarTypes.setText("牵引车");
         again.edWorkLicense.setText("无");
         again.btnSubmit.performClick();
         idleUntil(again::isFinishing);
         String form = sentForm("job/seek/save");
-        assertTrue(form, form.contains("contacts=赵师傅") && form.contains("driveCardTypeName=A2")
-                && form.contains("provinceName=河北") && form.contains("cityName=石家庄") && form.contains("workExperience=5"));
+        assertTrue(form, form.contains("contacts=赵师傅") && form.contains("driveCardTypeId=2&driveCardTypeName=A2")
+                && form.contains("provinceName=河北") && form.contains("cityName=石家庄") && form.contains("workExperience=5") && form.contains("remark=十年驾龄"));
     }
 
     /** J29, repair variant: the tyre post is added to the preset mechanic post and the profile is sent. */

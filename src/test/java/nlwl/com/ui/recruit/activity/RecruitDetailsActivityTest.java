@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27 call: the driver job ad's detail dials the number after the notice and logs the call. */
+/** J27 call: the driver job ad's detail dials the number after the notice and logs the call; saving it reads 已收藏. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitDetailsActivityTest extends ServerTestBase {
 
@@ -59,5 +59,12 @@ public class RecruitDetailsActivityTest extends ServerTestBase {
         assertEquals("tel:13800000000", shadowOf(activity).getNextStartedActivity().getDataString());
         String log = sentForm("calllog/save");
         assertTrue(log, log.contains("toUserId=u8") && log.contains("type=7"));
+
+        assertEquals("收藏", ad.tvFavorite.getText().toString());
+        answer("interactive/collection", "{\"code\":0}");
+        ad.ll_collect.performClick();
+        idleUntil(() -> ad.data.getCollectStatus() == 1);
+        assertEquals("已收藏", ad.tvFavorite.getText().toString());
+        assertTrue(sentForm("interactive/collection").contains("collectId=r1"));
     }
 }
