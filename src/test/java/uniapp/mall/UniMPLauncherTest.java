@@ -34,8 +34,8 @@ public class UniMPLauncherTest extends ServerTestBase {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
         prefs.put("key", "K1");
         prefs.put("ks", "S1");
-        // Signed API calls need the app secret that login stores; fresh services pick it up.
-        NewSpUtils.getInstances().putString("appSecret", "A1");
+        // No app secret known yet: the signed check still goes out. Fresh services read the secret.
+        NewSpUtils.getInstances().putString("appSecret", "");
         ApiClient.instance = null;
         answer("version=0.0.0&platformType=3", "{\"code\":0,\"data\":{\"version\":\"1.0.1\",\"downloadLink\":\""
                 + prefs.getString("ipService") + "mall.wgt\"}}");

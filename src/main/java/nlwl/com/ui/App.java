@@ -14,12 +14,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.api.ApiClient;
+import app.api.ResultCallback;
 import app.dialog2.NetLogDialog;
 import app.im.ImInitializer;
 import app.push.VendorPushManager;
 import io.dcloud.feature.sdk.Interface.IUniMP;
 import nlwl.com.ui.db.AppDataBase;
+import nlwl.com.ui.model.MsgModel;
 import nlwl.com.ui.utils.CrashHandler;
+import nlwl.com.ui.utils.NewSpUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import uniapp.mall.UniMPLauncher;
 
@@ -101,7 +105,22 @@ public class App extends Application {
         }
         librariesStarted = true;
         CrashHandler.getInstance().init(this);
-        VendorPushManager.initVendorPush(this);
+        // The push set-up binds its token through the signed client, so it starts once the app
+        // secret that SignatureInterceptor reads has been fetched and stored.
+        ApiClient.getInstance().getAppSecret(null, new ResultCallback<MsgModel>() {
+            @Override
+            public void onNext(MsgModel model) {
+                if (model != null && model.getData() != null) {
+                    NewSpUtils.getInstances().putString("appSecret", model.getData().appSecret);
+                }
+                VendorPushManager.initVendorPush(App.this);
+            }
+
+            @Override
+            public void onError(String message) {
+                VendorPushManager.initVendorPush(App.this);
+            }
+        });
         UniMPLauncher.INSTANCE.initSdk(this);
         AppDataBase.getInstance();
     }

@@ -33,6 +33,8 @@ public class MsgModel implements Serializable {
         public String resume;
         public boolean delete;
         public String id;
+        /** The request-signing secret of sign/getAppSecret. */
+        public String appSecret;
 
         public String get_id() {
             return _id;

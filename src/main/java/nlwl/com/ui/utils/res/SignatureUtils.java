@@ -66,7 +66,10 @@ public final class SignatureUtils {
                 + appId + "\n" + timestamp + "\n" + nonce;
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(appSecret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            byte[] key = appSecret.getBytes(StandardCharsets.UTF_8);
+            // HMAC pads its key with zero bytes, so before the secret is known (empty) one zero byte
+            // signs as the empty key does; SecretKeySpec refuses an empty key.
+            mac.init(new SecretKeySpec(key.length == 0 ? new byte[1] : key, "HmacSHA256"));
             byte[] raw = mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
             for (byte b : raw) {
