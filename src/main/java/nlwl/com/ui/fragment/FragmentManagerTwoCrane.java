@@ -562,6 +562,8 @@ public class FragmentManagerTwoCrane extends Fragment implements View.OnClickLis
         apprise.setOnClickListener(this);
         cl_ewm.setOnClickListener(this);
         rootView.findViewById(R.id.cl_ewm).setOnClickListener(this);
+        rootView.findViewById(R.id.cl_set).setOnClickListener(this);
+        rootView.findViewById(R.id.cl_yaoqing).setOnClickListener(this);
         // Rank clicks are handled by this listener, not by the shared onClick; both open
         // GrowUpCenterActivity.
         tvUserRank.setOnClickListener(new View.OnClickListener() {

@@ -159,6 +159,7 @@ public class FragmentManagerTwoRefuel extends Fragment implements View.OnClickLi
         // tv_title has no bound field, so it is looked up from rootView. rootView must already be
         // inflated here.
         rootView.findViewById(R.id.tv_title).setOnClickListener(this);
+        rootView.findViewById(R.id.cl_grow_up).setOnClickListener(this);
         // The rank label gets its own listener instead of going through the shared onClick switch.
         tvUserRank.setOnClickListener(new View.OnClickListener() {
             @Override

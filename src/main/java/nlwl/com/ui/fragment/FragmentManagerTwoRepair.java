@@ -370,6 +370,9 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
         apprise.setOnClickListener(this);
         cl_ewm.setOnClickListener(this);
         rootView.findViewById(2131362176).setOnClickListener(this);
+        for (int id : new int[] {2131363830, 2131363888, 2131363890, 2131363889, 2131363887, 2131363870, 2131362187}) {
+            rootView.findViewById(id).setOnClickListener(this);
+        }
 
 
         // The rank label has its own listener and does not go through the onClick switch.

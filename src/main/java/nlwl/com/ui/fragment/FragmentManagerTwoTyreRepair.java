@@ -441,6 +441,9 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
         apprise.setOnClickListener(this);
         cl_ewm.setOnClickListener(this);
         rootView.findViewById(2131362176).setOnClickListener(this);
+        for (int id : new int[] {2131363830, 2131363888, 2131363890, 2131363889, 2131363887, 2131363870, 2131362187}) {
+            rootView.findViewById(id).setOnClickListener(this);
+        }
         // Tapping the rank opens the same GrowUpCenterActivity as the 2131362187 case.
         tvUserRank.setOnClickListener(new View.OnClickListener() {
             @Override

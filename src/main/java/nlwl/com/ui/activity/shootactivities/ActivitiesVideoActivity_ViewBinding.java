@@ -32,6 +32,9 @@ public class ActivitiesVideoActivity_ViewBinding implements Unbinder {
         activitiesVideoActivity.tv2 = Utils.findRequiredViewAsType(view, 2131364191, "field 'tv2'", TextView.class);
         activitiesVideoActivity.btn2 = Utils.findRequiredViewAsType(view, 2131362000, "field 'btn2'", Button.class);
         activitiesVideoActivity.loadingLayout = Utils.findRequiredViewAsType(view, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
+        for (int id : new int[] {2131361999, 2131362000, 2131362538}) {
+            Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(activitiesVideoActivity);
+        }
     }
 
     @Override // butterknife.Unbinder

@@ -72,6 +72,7 @@ public class DrawWalletActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_draw_wallet);
         ButterKnife.bind(this);
+        ibBack.setOnClickListener(this);
         // Only the "app" launch fills in amount and card details and enables submit. The "h5"
         // branch does nothing.
         if(getIntent() !=null && "app".equals(getIntent().getStringExtra("type"))){

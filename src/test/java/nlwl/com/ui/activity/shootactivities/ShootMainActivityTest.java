@@ -45,4 +45,28 @@ public class ShootMainActivityTest extends ServerTestBase {
         assertEquals("上海", rank.getStringExtra("rank2name"));
         assertEquals(1, rank.getParcelableArrayListExtra("data1").size());
     }
+
+    /** J58: the campaign video page, opened from the campaign, joins, shows the rankings and goes back. */
+    @Test
+    public void videoPageJoinsRanksAndGoesBack() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "k1");
+        answer("activity/video/index", "{\"code\":0,\"data\":{\"videoUrl\":\"v.mp4\",\"activityBeginTime\":\"1700000000\",\"activityEndTime\":\"1700900000\"}}");
+        answer("activity/ranking", "{\"code\":0,\"data\":{\"rankData\":[],\"areaRankData\":[],\"rankSort\":\"7\"}}");
+        ShootMainActivity main = Robolectric.buildActivity(ShootMainActivity.class).setup().get();
+        main.videoImage.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivitiesVideoActivity.class.getName(), open.getComponent().getClassName());
+        ActivitiesVideoActivity video = Robolectric.buildActivity(ActivitiesVideoActivity.class, open).setup().get();
+        idleUntil(() -> video.tv1.getText().toString().startsWith("5.活动时间:"));
+
+        video.btn1.performClick();
+        assertEquals(ShootMainActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+        video.btn2.performClick();
+        idleUntil(() -> shadowOf(video).peekNextStartedActivity() != null);
+        Intent rank = shadowOf(video).getNextStartedActivity();
+        assertEquals(RankListActivity.class.getName(), rank.getComponent().getClassName());
+        assertEquals("7", rank.getStringExtra("rank1"));
+        video.ibBack.performClick();
+        assertTrue(video.isFinishing());
+    }
 }

@@ -49,6 +49,8 @@ public class DrawWalletActivityTest extends ServerTestBase {
         assertEquals("提现金额超出余额", ShadowToast.getTextOfLatestToast());
         assertTrue(sentForm("friends/saveAccountDetail").contains("money=900.0"));
         assertTrue(!activity.isFinishing());
+        activity.findViewById(R.id.ib_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

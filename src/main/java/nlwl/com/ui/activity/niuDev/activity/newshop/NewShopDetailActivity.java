@@ -216,7 +216,7 @@ public class NewShopDetailActivity extends BaseActivity {
             case R.id.ib_back://返回
                 finish();
                 break;
-            case R.id.iv_share://分享
+            case R.id.ib_share://分享
                 //显示分享界面
                 secondCarShare();
                 break;

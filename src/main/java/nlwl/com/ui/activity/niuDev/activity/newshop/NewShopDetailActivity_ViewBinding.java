@@ -54,6 +54,9 @@ public class NewShopDetailActivity_ViewBinding implements Unbinder {
         target.llPhone = Utils.findRequiredViewAsType(source, 2131363175, "field 'llPhone'", LinearLayout.class);
         target.llBottom = Utils.findRequiredViewAsType(source, 2131362978, "field 'llBottom'", LinearLayout.class);
         target.llLoading = Utils.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
+        for (int id : new int[] {2131362538, 2131362559, 2131362978, 2131364423}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
+        }
     }
 
     @Override
