@@ -238,6 +238,8 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
             }
         });
 
+        ibBack.setOnClickListener(this);
+        tvFabu.setOnClickListener(this);
         llDiyu.setOnClickListener(this);
         llCarType.setOnClickListener(this);
         llJialing.setOnClickListener(this);
@@ -276,7 +278,7 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
                     mActivity.startActivity(intent);
                 }
                 break;
-            case R.id.ll_devicetype:
+            case R.id.ll_car_type:
                 showTruckTypePopup();
                 break;
             case R.id.ll_diyu:

@@ -196,7 +196,7 @@ public class FragmentManagerTwoCrane extends Fragment implements View.OnClickLis
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.cl_hy://会员信息
+            case R.id.cl_huiyuan://会员信息
                 openMemberCenter();
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_Vip_Click", "click");
 
@@ -256,7 +256,7 @@ public class FragmentManagerTwoCrane extends Fragment implements View.OnClickLis
 
                 break;
 
-            case R.id.cl_hy_center://每日签到
+            case R.id.tv_center://每日签到
                 RouterManager.startToDaySign(activity, "个人中心点击每日签到");
                 break;
             case R.id.cl_dizhi://我的地址
@@ -265,10 +265,10 @@ public class FragmentManagerTwoCrane extends Fragment implements View.OnClickLis
             case R.id.tvUserRank://等级
                 startActivity(new Intent(activity, GrowUpCenterActivity.class));
                 break;
-            case R.id.cl_ll_qianbao://钱包
+            case R.id.ll_qianbao://钱包
                 RouterManager.startToWallet(activity);
                 break;
-            case R.id.cl_ll_jifen://我的卡币
+            case R.id.ll_jifen://我的卡币
                 RouterManager.startToMyCardCoin(activity);
                 break;
 
@@ -290,7 +290,7 @@ public class FragmentManagerTwoCrane extends Fragment implements View.OnClickLis
                 RouterManager.startToCustomer(activity);
                 break;
 
-            case R.id.cl_mine_recruitment://我的招聘
+            case R.id.cl_Recruitment://我的招聘
                 Intent intent3 = new Intent(activity, MyRecruitmentThreeActivity.class);
                 startActivity(intent3);
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_Recruit_Click", "click");

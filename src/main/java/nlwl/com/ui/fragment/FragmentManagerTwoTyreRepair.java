@@ -258,7 +258,7 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
                 activity.startActivity(new Intent(activity, AddShopLabelActivity.class).putExtra("rukou", 1));
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_StoreTag_Click", "click");
                 break;
-            case R.id.cl_errorhandler:
+            case R.id.cl_jianyi:
                 UmengTrackUtils.emptyMobClickAgent(requireActivity(), "UserFeedbackClick");
                 startActivity(new Intent(activity, IdeaRecordActivity.class));
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_Suggestion_Click", "click");
@@ -278,11 +278,11 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
                 startActivity(new Intent(activity, SetActivity.class));
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_Setting_Click", "click");
                 break;
-            case R.id.cl_recruit:
+            case R.id.cl_recruitment:
                 startActivity(new Intent(activity, MyRecruitmentThreeActivity.class));
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_Recruit_Click", "click");
                 break;
-            case R.id.apprise:
+            case R.id.cl_pingjia:
                 String shopid = SharedPreferencesUtils.getInstances(activity).getString("shopid");
                 activity.startActivity(new Intent(activity, AppraiseListActivity.class).putExtra("id", shopid));
                 break;

@@ -114,6 +114,9 @@ public class ChangeRefuelActivity extends BaseActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.transport.chat.app.R.layout.activity_change_refuel);
+        for (int id : new int[] {com.transport.chat.app.R.id.iv_camare, com.transport.chat.app.R.id.ed_img, com.transport.chat.app.R.id.ed_address, com.transport.chat.app.R.id.ib_back, 2131362019}) {
+            findViewById(id).setOnClickListener(this);
+        }
         ButterKnife.bind(this);
         initData();
     }

@@ -71,6 +71,7 @@ public class PullNewAddressListActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pull_new_address_list);
         ButterKnife.bind(this);
+        ibBack.setOnClickListener(this);
 
         //设置 "状态栏图标" 的颜色
         if (Build.VERSION.SDK_INT >= 23) {

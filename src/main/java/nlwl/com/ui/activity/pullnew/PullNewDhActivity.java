@@ -78,6 +78,7 @@ public class PullNewDhActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_pull_new_dh);
         ButterKnife.bind(this);
+        ibBack.setOnClickListener(this);
         //保持灰色
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View localView = getWindow().getDecorView();

@@ -60,6 +60,7 @@ public class PullNewMainActivity extends BaseActivity implements View.OnClickLis
 
         //绑定控件
         ButterKnife.bind(this);
+        ibBack.setOnClickListener(this);
         //设置状态栏字体颜色
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //获取当前界面的decorView

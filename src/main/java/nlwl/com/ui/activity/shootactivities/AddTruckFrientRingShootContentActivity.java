@@ -274,7 +274,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case R.id.btnFabu://发布
+            case R.id.btn_fabu://发布
 
                 save();
 
@@ -284,7 +284,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                 finish();
                 break;
 
-            case R.id.ibAddVideo:
+            case R.id.ib_addVideo:
                 // A new sheet is built on each tap.
                 actionSheet = new ActionSheetDialog(mActivity, sheetItems, null);
                 actionSheet.title("视频选择");
@@ -359,7 +359,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                     }
                 });
                 break;
-            case R.id.ibAddImg:
+            case R.id.ib_addImg:
                 // Up to 9 images, matching the 9-cell cap in ImageGridAdapter. The existing
                 // selection is preselected, so the result replaces the list.
                 PictureSelector.create(mActivity)
@@ -386,7 +386,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                         .forResult(188);
 
                 break;
-            case R.id.llAddress:
+            case R.id.ll_address:
                 if(rxPermissions==null){
                     rxPermissions = new RxPermissions(mActivity);
                 }
@@ -408,7 +408,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                     }
                 });
                 break;
-            case R.id.llTag:
+            case R.id.ll_tag:
                 Intent intent = new Intent(mActivity, SelectTagActivity.class);
                 // Current tags are passed in so the tag screen can start from them. Its answer
                 // arrives in onActivityResult with code 5.
@@ -624,6 +624,9 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
 
         ibAddImg.setOnClickListener(this);
         ibAddVideo.setOnClickListener(this);
+        btnFabu.setOnClickListener(this);
+        llAddress.setOnClickListener(this);
+        llTag.setOnClickListener(this);
         imageAdapter = new ImageGridAdapter();
         videoAdapter = new VideoGridAdapter();
         gv.setAdapter(imageAdapter);

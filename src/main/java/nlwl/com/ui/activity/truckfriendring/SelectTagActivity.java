@@ -64,6 +64,8 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
         //初始化组件
         tagRecyclerView = findViewById(2131363910);
         selectedRecyclerView = findViewById(2131363959);
+        findViewById(2131362532).setOnClickListener(this);
+        findViewById(2131362533).setOnClickListener(this);
 
         //设置RecycleView管理器
         tagRecyclerView.setLayoutManager(new GridLayoutManager(SelectTagActivity.this, 3));

@@ -173,6 +173,7 @@ public class RecommendPalyActivity extends NiuBaseActivity {
         findViewById(R.id.ll_xy).setOnClickListener(this);
         findViewById(R.id.tv_cxtk).setOnClickListener(this);
         findViewById(R.id.tv_cz).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
 
         // Shows the intent price right away. savePrice is still empty at this point, so the save
         // label is hidden.

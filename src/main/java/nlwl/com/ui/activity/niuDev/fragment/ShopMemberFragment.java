@@ -382,7 +382,7 @@ public class ShopMemberFragment extends BaseFragment implements View.OnClickList
                 ivwx.setImageResource(R.mipmap.poi);
                 payChannel = "zfb";
                 break;
-            case R.id.ll_xieyi:
+            case R.id.ll_xy:
                 startActivity(new Intent(mActivity, PrivacyAgreementTwoActivity.class));
                 break;
             // Only "zfb" and "wx" start a payment. The tracking call is sent whenever sourcePage

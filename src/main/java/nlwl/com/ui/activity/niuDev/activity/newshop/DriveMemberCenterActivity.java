@@ -738,6 +738,7 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
         ll_xy.setOnClickListener(this);
         ll_goPlay.setOnClickListener(this);
         ll_phone.setOnClickListener(this);
+        ib_back.setOnClickListener(this);
         getData("0");
     }
 

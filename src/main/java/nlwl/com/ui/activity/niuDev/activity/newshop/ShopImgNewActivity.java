@@ -108,6 +108,8 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
         iv_delete.setOnClickListener(this);
         iv_1.setOnClickListener(this);
         tv_save.setOnClickListener(this);
+        findViewById(R.id.tv_save_img).setOnClickListener(this);
+        findViewById(R.id.imageViewBack).setOnClickListener(this);
 
         // Only changes the save button text. Saving follows the same path either way.
         isregist = getIntent().getBooleanExtra("isregist", false);
