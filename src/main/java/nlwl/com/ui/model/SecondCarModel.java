@@ -60,7 +60,7 @@ public class SecondCarModel implements Serializable {
             public String truckTypeName;
             public String horsepower;
             public int urgentSell;
-            public int createTime;
+            public long createTime;
             public long mileageRange;
             public long registeDate;
             public int newTruck;
@@ -120,11 +120,11 @@ public class SecondCarModel implements Serializable {
                 return urgentSell;
             }
 
-            public int getCreateTime() {
+            public long getCreateTime() {
                 return createTime;
             }
 
-            public void setCreateTime(int createTime) {
+            public void setCreateTime(long createTime) {
                 this.createTime = createTime;
             }
 

@@ -17,6 +17,10 @@ public class SelectProvinceModel implements Serializable {
         this.province = province;
     }
 
+    public SelectProvinceModel(int id, String province) {
+        this(String.valueOf(id), province);
+    }
+
     public String getId() {
         return id;
     }

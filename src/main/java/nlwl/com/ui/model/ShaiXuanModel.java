@@ -394,7 +394,7 @@ public class ShaiXuanModel implements Serializable {
 
         public static class TruckBrandBean implements Serializable, Comparable<TruckBrandBean> {
             public String name;
-            public String _id;
+            public int _id;
             public String label;
             public List<ListBean> list;
             public boolean select;
@@ -407,11 +407,11 @@ public class ShaiXuanModel implements Serializable {
                 this.name = name;
             }
 
-            public String get_id() {
+            public int get_id() {
                 return _id;
             }
 
-            public void set_id(String _id) {
+            public void set_id(int _id) {
                 this._id = _id;
             }
 
@@ -446,16 +446,16 @@ public class ShaiXuanModel implements Serializable {
             }
 
             public static class ListBean implements Serializable {
-                public String _id;
+                public int _id;
                 public String name;
                 public String label;
                 public boolean select;
 
-                public String get_id() {
+                public int get_id() {
                     return _id;
                 }
 
-                public void set_id(String _id) {
+                public void set_id(int _id) {
                     this._id = _id;
                 }
 

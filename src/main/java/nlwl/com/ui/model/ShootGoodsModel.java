@@ -52,6 +52,7 @@ public class ShootGoodsModel implements Serializable {
         public String desc;
         public int coinCount;
         public int stock;
+        public int virtualStock;
         public String category;
         public String name;
         public List<String> images;
@@ -78,6 +79,10 @@ public class ShootGoodsModel implements Serializable {
 
         public int getStock() {
             return stock;
+        }
+
+        public int getVirtualStock() {
+            return virtualStock;
         }
 
         public String getCategory() {

@@ -32,7 +32,7 @@ public class ShootMainModel implements Serializable {
         public String areaRankName;
         public String activityBeginTime;
         public String activityEndTime;
-        public List<Goods1Bean> goods1;
+        public List<ShootGoodsModel.DataBean> goods1;
 
         public List<BlogsBean> getBlogs() {
             return blogs;
@@ -70,7 +70,7 @@ public class ShootMainModel implements Serializable {
             return activityEndTime;
         }
 
-        public List<Goods1Bean> getGoods1() {
+        public List<ShootGoodsModel.DataBean> getGoods1() {
             return goods1;
         }
 
@@ -216,42 +216,6 @@ public class ShootMainModel implements Serializable {
 
             public void setNoticingId(int noticingId) {
                 this.noticingId = noticingId;
-            }
-        }
-
-        public static class Goods1Bean implements Serializable {
-            public String stock;
-            public String coinCount;
-            public String virtualStock;
-            public String thumb;
-            public List<String> images;
-
-            public String getStock() {
-                return stock;
-            }
-
-            public String getCoinCount() {
-                return coinCount;
-            }
-
-            public String getVirtualStock() {
-                return virtualStock;
-            }
-
-            public String getThumb() {
-                return thumb;
-            }
-
-            public void setThumb(String thumb) {
-                this.thumb = thumb;
-            }
-
-            public List<String> getImages() {
-                return images;
-            }
-
-            public void setImages(List<String> images) {
-                this.images = images;
             }
         }
     }

@@ -81,7 +81,7 @@ public class ShopVipModel implements Serializable {
 
         public static class GoodsInfoBean implements Serializable {
             public String goodsNo;
-            public List<DetailsBean> details;
+            public List<String> details;
             public String price;
             public boolean selecter;
             public String title;
@@ -94,7 +94,7 @@ public class ShopVipModel implements Serializable {
                 return goodsNo;
             }
 
-            public List<DetailsBean> getDetails() {
+            public List<String> getDetails() {
                 return details;
             }
 
@@ -144,9 +144,6 @@ public class ShopVipModel implements Serializable {
 
             public void setCategoryName(String categoryName) {
                 this.categoryName = categoryName;
-            }
-
-            public static class DetailsBean implements Serializable {
             }
         }
     }

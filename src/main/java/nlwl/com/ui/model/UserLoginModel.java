@@ -32,7 +32,7 @@ public class UserLoginModel implements Serializable {
         public int type;
         public String _id;
         public String friendRelationId;
-        public List<PermissionsBean> permissions;
+        public List<Integer> permissions;
         public int workStatus;
         public String key;
         public int companyId;
@@ -81,7 +81,7 @@ public class UserLoginModel implements Serializable {
             return friendRelationId;
         }
 
-        public List<PermissionsBean> getPermissions() {
+        public List<Integer> getPermissions() {
             return permissions;
         }
 
@@ -175,9 +175,6 @@ public class UserLoginModel implements Serializable {
 
         public void setProvinceId(String provinceId) {
             this.provinceId = provinceId;
-        }
-
-        public static class PermissionsBean implements Serializable {
         }
     }
 }

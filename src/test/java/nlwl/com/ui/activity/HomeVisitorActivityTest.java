@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.fragment.FragmentHomeVisitor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +24,20 @@ public class HomeVisitorActivityTest extends ServerTestBase {
 
     @Test
     public void guestSeesHomeAndPersonalTabAsksForLogin() throws Exception {
+        answer("advert/getIndexAllByUserType", "{\"code\":0,\"data\":{\"advert\":[],\"articleList\":[],\"truckSellInfoList\":"
+                + "[{\"_id\":\"t1\",\"brandName\":\"解放\",\"price\":20,\"createTime\":1700049600,\"registeDate\":1600000000}]}}");
+        answer("advert/list", "{\"code\":0,\"data\":[]}");
         HomeVisitorActivity activity = Robolectric.buildActivity(HomeVisitorActivity.class).setup().get();
         // The tabs and fragments are set up 120 ms after the first onStart.
         idleUntil(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
         Fragment home = activity.getSupportFragmentManager().findFragmentByTag("0");
         assertTrue(home.isAdded() && !home.isHidden());
+        // A used truck's publish date is its createTime in seconds.
+        FragmentHomeVisitor feed = (FragmentHomeVisitor) home;
+        idleUntil(() -> feed.secondHeaderAdapter != null);
+        feed.rv.scrollToPosition(1);
+        idleUntil(() -> findView(feed.rv, TextView.class, "2023-11-15") != null);
+        assertTrue(findView(feed.rv, TextView.class, "2023-11-15") != null);
 
         ((ViewGroup) activity.tlTab.getChildAt(0)).getChildAt(3).performClick();
         // The one-tap stand-in refuses, so the account login screen opens instead.

@@ -45,7 +45,7 @@ public class LoginVisitorActivityTest extends RsaServerTestBase {
     @Test
     public void smsLoginSendsCodeStoresSessionAndOpensDriverHome() throws Exception {
         answer("user/slideCode/valid", "{\"code\":0}");
-        answerSigned("user/smslogin/v2", 0, "{\"type\":1,\"_id\":\"u7\",\"key\":\"k-77\",\"mobile\":\"13800138000\"}");
+        answerSigned("user/smslogin/v2", 0, "{\"type\":1,\"_id\":\"u7\",\"key\":\"k-77\",\"mobile\":\"13800138000\",\"permissions\":[1]}");
         LoginVisitorActivity activity = launch();
         activity.edPhone.setText("13800138000");
         activity.cbArg.setChecked(true);
@@ -67,6 +67,7 @@ public class LoginVisitorActivityTest extends RsaServerTestBase {
         assertEquals("k-77", prefs.getString("key"));
         assertEquals("1", prefs.getString("type"));
         assertEquals("u7", prefs.getString("userId"));
+        assertTrue(prefs.getBoolean("sCarVip"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeDriverActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -23,8 +23,8 @@ public class SelectCarBrandActivityTest extends ServerTestBase {
     @Test
     public void chosenModelOfSecondBrandIsReturned() throws Exception {
         answer("system/getAllCached", "{\"code\":0,\"data\":{\"truckBrand\":["
-                + "{\"_id\":\"b1\",\"name\":\"Dongfeng\",\"list\":[{\"_id\":\"m1\",\"name\":\"Tianlong\"}]},"
-                + "{\"_id\":\"b2\",\"name\":\"Jiefang\",\"list\":[{\"_id\":\"m2\",\"name\":\"J6\"},{\"_id\":\"m3\",\"name\":\"J7\"}]}]}}");
+                + "{\"_id\":101,\"name\":\"Dongfeng\",\"list\":[{\"_id\":201,\"name\":\"Tianlong\"}]},"
+                + "{\"_id\":102,\"name\":\"Jiefang\",\"list\":[{\"_id\":202,\"name\":\"J6\"},{\"_id\":203,\"name\":\"J7\"}]}]}}");
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
         ShaiXuanModel[] got = new ShaiXuanModel[1];
         ShaiXuanUtils.downShaiXuanModel2(opener, new ShaiXuanCallback() {
@@ -41,6 +41,6 @@ public class SelectCarBrandActivityTest extends ServerTestBase {
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals("Jiefang", result.getStringExtra("parentStr"));
         assertEquals("J7", result.getStringExtra("sonStr"));
-        assertEquals("m3", result.getStringExtra("sonId"));
+        assertEquals("203", result.getStringExtra("sonId"));
     }
 }

@@ -24,7 +24,7 @@ public class ShootMainActivityTest extends ServerTestBase {
     @Test
     public void showsGoodsAndOpensRanking() throws Exception {
         SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "k1");
-        String good = "{\"stock\":\"5\",\"coinCount\":\"30\",\"virtualStock\":\"9\",\"thumb\":\"g.jpg\"}";
+        String good = "{\"goodsNo\":\"g1\",\"desc\":\"Cup\",\"stock\":\"5\",\"coinCount\":\"30\",\"virtualStock\":\"9\",\"thumb\":\"g.jpg\"}";
         answer("activity/index", "{\"code\":0,\"data\":{\"coinCount\":\"120\",\"activityBeginTime\":\"1700000000\",\"activityEndTime\":\"1700900000\",\"blogs\":[],\"goods1\":["
                 + good + "," + good + "," + good + "]}}");
         answer("activity/ranking", "{\"code\":0,\"data\":{\"rankData\":[{\"coin\":\"500\",\"mobile\":\"138****0000\"}],"
@@ -44,5 +44,14 @@ public class ShootMainActivityTest extends ServerTestBase {
         assertEquals("3", rank.getStringExtra("rank1"));
         assertEquals("上海", rank.getStringExtra("rank2name"));
         assertEquals(1, rank.getParcelableArrayListExtra("data1").size());
+
+        // A goods opens its details, which show it and ask for it by number.
+        assertEquals("已经兑换9件", activity.goodButton1.getText().toString());
+        activity.thumbImage1.performClick();
+        GoodDetailsActivity details = Robolectric.buildActivity(GoodDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Cup", details.tvTitle.getText().toString());
+        assertEquals("30", details.tvNumber.getText().toString());
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("goods/find/no")));
+        assertTrue(sentForm("goods/find/no").contains("goodsNo=g1"));
     }
 }

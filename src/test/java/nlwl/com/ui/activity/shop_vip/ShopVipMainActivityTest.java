@@ -31,7 +31,7 @@ public class ShopVipMainActivityTest extends ServerTestBase {
         prefs.put("type", "3");
         WeChatApp.install();
         answer("goods/top/service/list", "{\"code\":0,\"data\":{\"cardInfo\":{\"status\":0,\"statusName\":\"Not open\"},"
-                + "\"goodsInfo\":[{\"goodsNo\":\"v1\",\"price\":\"99\",\"savePrice\":\"9\",\"title\":\"Month\"},{\"goodsNo\":\"v2\",\"price\":\"899\",\"savePrice\":\"89\",\"title\":\"Year\"}],"
+                + "\"goodsInfo\":[{\"goodsNo\":\"v1\",\"details\":[\"e1.png\"],\"price\":\"99\",\"savePrice\":\"9\",\"title\":\"Month\"},{\"goodsNo\":\"v2\",\"price\":\"899\",\"savePrice\":\"89\",\"title\":\"Year\"}],"
                 + "\"goodsPacketInfo\":[{\"goodsNo\":\"p1\",\"price\":\"1299\",\"savePrice\":\"99\",\"title\":\"Pack\"}]}}");
         answer("vipCustomerOrder/weixinPay", "{\"code\":0,\"data\":{\"out_trade_no\":\"T5\",\"partnerid\":\"p9\","
                 + "\"prepayid\":\"wx55\",\"noncestr\":\"n5\",\"timestamp\":\"1700\",\"sign\":\"S5\"}}");

@@ -8,6 +8,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import event.ImageSelectEvent;
 
@@ -40,7 +44,8 @@ public class SynoLinAddStepThreeActivityTest extends ServerTestBase {
         prefs.put("userId", "u7");
         prefs.put("type", "1");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        answer("system/getAllCached", "{\"code\":0,\"data\":{\"truckType\":[{\"_id\":1,\"name\":\"挂车\"},{\"_id\":2,\"name\":\"牵引车\"},{\"_id\":7,\"name\":\"自卸车\"}]}}");
+        answer("system/getAllCached", "{\"code\":0,\"data\":{\"truckType\":[{\"_id\":1,\"name\":\"挂车\"},{\"_id\":2,\"name\":\"牵引车\"},{\"_id\":7,\"name\":\"自卸车\"}],"
+                + "\"truckBrand\":[{\"_id\":12,\"name\":\"解放\",\"label\":\"J\",\"list\":[{\"_id\":34,\"name\":\"J6\"}]}]}}");
         answer("trucksellinfo/v1/save", "{\"code\":0,\"data\":{\"truckSellInfoId\":\"s9\",\"truckCount\":2,\"truckRefreshTicketCount\":0}}");
 
         Intent toStepTwo = new Intent(app, SynoLinAddStepTwoActivity.class).putExtra("eventName", "TruckDeal_Register_Click");
@@ -68,8 +73,6 @@ public class SynoLinAddStepThreeActivityTest extends ServerTestBase {
         saved.setAddress("Road 1");
         saved.setProvinceId("42");
         saved.setCityId("4201");
-        saved.setBrandId("b7");
-        saved.setBrandName("J6");
         saved.setRegistrationAgeInYears("3");
         saved.setMileageRangeId(2);
         saved.setMileageRangeName("10-20");
@@ -77,11 +80,30 @@ public class SynoLinAddStepThreeActivityTest extends ServerTestBase {
         SynoLinAddStepThreeActivity again = Robolectric.buildActivity(SynoLinAddStepThreeActivity.class, toForm).setup().get();
         assertEquals("Zhang", again.etName.getText().toString());
         assertEquals(85, Double.parseDouble(again.etPrice.getText().toString()), 0);
+        // The brand picker hands back the ids of the brand and model picked.
+        again.ll_tv_car_brand.performClick();
+        Intent toPicker = shadowOf(again).getNextStartedActivity();
+        SynoLinSelectCarBrandActivity picker = Robolectric.buildActivity(SynoLinSelectCarBrandActivity.class, toPicker).setup().get();
+        idleUntil(() -> findView(picker.rvCarBrand, TextView.class, "解放") != null);
+        tapRow(findView(picker.rvCarBrand, TextView.class, "解放"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(findView(picker.rvCarBrandChild, TextView.class, "J6"));
+        shadowOf(again).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("解放-J6", again.tvCarBrand.getText().toString());
         again.btnCommit.performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("trucksellinfo/v1/save")));
         String form2 = sentForm("trucksellinfo/v1/save");
         assertTrue(form2, form2.contains("photo=a.jpg,b.jpg") && form2.contains("contacts=Zhang")
-                && form2.contains("price=85") && form2.contains("truckTypeId=2") && form2.contains("brandId=b7"));
+                && form2.contains("price=85") && form2.contains("truckTypeId=2")
+                && form2.contains("parentBrandId=12") && ("&" + form2 + "&").contains("&brandId=34&"));
+    }
+
+    /** Taps the list row that holds the view. */
+    static void tapRow(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** A complete listing without photos is refused until the photos come back from the picture screen. */

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.activity.niuDev.activity.recruit.zpqz.DriverRecruitThreeFragment;
+import nlwl.com.ui.activity.niuDev.activity.recruit.zpqz.DriverSeekJobThreeFragment;
 import nlwl.com.ui.model.RecruitmentDriverData;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
@@ -70,7 +71,7 @@ public class NewRecruitActivityTest extends ServerTestBase {
         prefs.put("ks", "s1");
         answer("job/invite/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"count\":0,\"result\":[]}}");
         NewRecruitActivity activity = Robolectric.buildActivity(NewRecruitActivity.class).setup().get();
-        DriverRecruitThreeFragment list = find(activity.getSupportFragmentManager());
+        DriverRecruitThreeFragment list = find(activity.getSupportFragmentManager(), DriverRecruitThreeFragment.class);
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/list")));
         settle();
         requests.clear();
@@ -79,14 +80,25 @@ public class NewRecruitActivityTest extends ServerTestBase {
         String form = sentForm("job/invite/list");
         assertTrue(form, form.contains("cityId=130100") && form.contains("queryWorkExperiences=3")
                 && form.contains("queryDriveCardTypeIds=a2") && form.contains("truckTypeIds=3"));
+
+        // The job seekers' list sends the chosen types' ids too.
+        answer("job/seek/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"count\":0,\"result\":[]}}");
+        activity.findViewById(R.id.ll_find).performClick();
+        idleUntil(() -> find(activity.getSupportFragmentManager(), DriverSeekJobThreeFragment.class) != null);
+        DriverSeekJobThreeFragment seekers = find(activity.getSupportFragmentManager(), DriverSeekJobThreeFragment.class);
+        settle();
+        requests.clear();
+        seekers.getSXData("130100", new RecruitmentDriverData("3-5年", "3", "A2", "a2", "牵引车,自卸车", "3,7"));
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/seek/list")));
+        assertTrue(sentForm("job/seek/list"), sentForm("job/seek/list").contains("certificateLabelIds=3,7"));
     }
 
-    static DriverRecruitThreeFragment find(FragmentManager manager) {
+    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
-            if (f instanceof DriverRecruitThreeFragment) {
-                return (DriverRecruitThreeFragment) f;
+            if (type.isInstance(f)) {
+                return type.cast(f);
             }
-            DriverRecruitThreeFragment inner = find(f.getChildFragmentManager());
+            T inner = find(f.getChildFragmentManager(), type);
             if (inner != null) {
                 return inner;
             }

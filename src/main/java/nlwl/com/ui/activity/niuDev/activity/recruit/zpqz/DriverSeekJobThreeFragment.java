@@ -116,8 +116,8 @@ public class DriverSeekJobThreeFragment extends BaseLazyFragment {
             if (!TextUtils.isEmpty(filter.getDriverTypeid())) {
                 params.put("queryDriveCardTypeIds", filter.getDriverTypeid());
             }
-            if (!TextUtils.isEmpty(filter.getQuaType())) {
-                params.put("certificateLabelIds", filter.getQuaType());
+            if (!TextUtils.isEmpty(filter.getQuaTypeid())) {
+                params.put("certificateLabelIds", filter.getQuaTypeid());
             }
         }
         ((PostResFormBuilder) postHttpBuilder().url(params.getUrl()))
