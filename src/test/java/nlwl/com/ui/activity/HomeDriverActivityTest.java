@@ -3,7 +3,10 @@ package nlwl.com.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
 
@@ -47,6 +50,10 @@ public class HomeDriverActivityTest extends ServerTestBase {
         Fragment first = activity.getSupportFragmentManager().findFragmentByTag("0");
         assertTrue(first instanceof FragmentHomeDriver);
         assertTrue(first.isVisible());
+        // The feed and its header (banners, "更多") have a height: no placeholder above them takes the screen.
+        RecyclerView feed = first.getView().findViewById(R.id.rv);
+        idleUntil(() -> feed.getChildCount() > 0);
+        assertTrue(feed.getHeight() > 0 && findView(feed, TextView.class, "更多").getHeight() > 0);
     }
 
     /** The feed request of the home fragment: the one carrying the stored city code. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,6 +43,8 @@ public class InviteFriendsActivityTest extends ServerTestBase {
         idleUntil(() -> more.getVisibility() == View.VISIBLE);
         assertEquals("4", ((TextView) activity.findViewById(2131364715)).getText().toString());
         assertEquals("20", ((TextView) activity.findViewById(2131364672)).getText().toString());
+        // The first invited friend's row is on screen, not pushed below it by a placeholder.
+        assertTrue(((ListView) activity.findViewById(2131363364)).getChildAt(0).getGlobalVisibleRect(new Rect()));
 
         more.performClick();
         Intent toList = shadowOf(activity).getNextStartedActivity();

@@ -13,7 +13,9 @@ import com.google.gson.Gson;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.activity.visitingcard.ShopCardActivity;
 import nlwl.com.ui.model.CompanyMsgModel;
+import nlwl.com.ui.model.VisitingCardModel;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
@@ -47,6 +49,20 @@ public class RepairMessageActivityTest extends ServerTestBase {
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** J49: the business card page opens with the card's pages filling its banner (ViewPager2 refuses pages that don't). */
+    @Test
+    public void businessCardShowsItsPages() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "k1");
+        answer("share/v2/qrcode", "{\"code\":0,\"data\":\"\"}");
+        VisitingCardModel.DataBean card = new Gson().fromJson("{\"contacts\":\"老王\",\"mobile\":\"13800000000\","
+                + "\"companyName\":\"老王修理厂\",\"userType\":3}", VisitingCardModel.DataBean.class);
+        ShopCardActivity page = Robolectric.buildActivity(ShopCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopCardActivity.class).putExtra("data", card).putExtra("id", "c1")).setup().get();
+        idleUntil(() -> findView(page.banner, TextView.class, "老王修理厂") != null);
+        TextView shopName = findView(page.banner, TextView.class, "老王修理厂");
+        assertTrue(shopName.getHeight() > 0 && page.banner.getHeight() > 0);
     }
 
     /** J43: each shop type's page shows the shop, closes and reopens it, and closes. */

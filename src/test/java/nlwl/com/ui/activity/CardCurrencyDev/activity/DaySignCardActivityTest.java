@@ -2,11 +2,14 @@ package nlwl.com.ui.activity.CardCurrencyDev.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.activity.CardCurrencyDev.adapter.DayTaskAdapter;
 import nlwl.com.ui.utils.CommonUtils;
@@ -54,5 +57,29 @@ public class DaySignCardActivityTest extends ServerTestBase {
         DayTaskAdapter.DayTaskViewHolder.getButtonView(row).performClick();
         idleUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(sentForm("app/api/task/receiveMissionReward").contains("taskId=t1"));
+
+        // The coins open the month's coin records, whose rows have a height.
+        answer("app/api/cardano/coin/records/month", "{\"code\":0,\"data\":{\"totalIncome\":5,\"totalCoin\":125,"
+                + "\"list\":[{\"name\":\"签到奖励\",\"rewardOperation\":\"add\",\"coinReward\":5,\"updatedTime\":1704153600}]}}");
+        coins.performClick();
+        MyCardCurrencyActivity records = Robolectric.buildActivity(MyCardCurrencyActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView recordList = records.findViewById(2131363718);
+        idleUntil(() -> recordList.getChildCount() == 1);
+        assertTrue(findView(recordList, TextView.class, "签到奖励").getHeight() > 0);
+    }
+
+    /** J55: the growth centre shows the level pages and the daily tasks with a height. */
+    @Test
+    public void growthCentreShowsLevelsAndTasks() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("key", "k1");
+        answer("app/api/user/selectAllLevel", "{\"code\":0,\"data\":{\"currentLevel\":1,\"currentSuffer\":10,"
+                + "\"list\":[{\"level\":1,\"titleName\":\"新手\",\"upgrade\":100},{\"level\":2,\"titleName\":\"老手\",\"upgrade\":300}]}}");
+        answer("app/api/task/findTasksByType", "{\"code\":0,\"data\":[{\"_id\":\"t1\",\"name\":\"发布动态\",\"status\":0,\"coinReward\":5,\"buttonStatus\":\"1\"}]}");
+        GrowUpCenterActivity centre = Robolectric.buildActivity(GrowUpCenterActivity.class).setup().get();
+        ViewPager levels = centre.findViewById(R.id.levelView);
+        RecyclerView daily = centre.findViewById(R.id.dailyRecycler);
+        idleUntil(() -> levels.getChildCount() > 0 && daily.getChildCount() > 0);
+        assertTrue(levels.getHeight() > 0 && findView(daily, TextView.class, "发布动态").getHeight() > 0);
     }
 }

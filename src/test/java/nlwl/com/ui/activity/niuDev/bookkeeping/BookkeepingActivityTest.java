@@ -32,7 +32,8 @@ public class BookkeepingActivityTest extends ServerTestBase {
         prefs.putString("key", "k1");
         prefs.putString("ks", "s1");
         answer("bookkeeping/list/v1", "{\"code\":0,\"data\":{\"totalExpense\":\"300\",\"totalIncome\":\"1000\","
-                + "\"totalBalance\":\"700\",\"numberOfTrips\":\"2\",\"result\":[{\"date\":\"2026-12-15\",\"category\":[]}]}}");
+                + "\"totalBalance\":\"700\",\"numberOfTrips\":\"2\","
+                + "\"result\":[{\"date\":\"2026-12-15\",\"totalDayIncome\":\"1000\",\"totalDayExpense\":\"300\",\"category\":[]}]}}");
         answer("bookkeeping/category/list/v1", "{\"code\":0,\"data\":[{\"id\":\"c1\",\"name\":\"车辆支出\","
                 + "\"subcategories\":[{\"name\":\"油费\",\"fatherId\":\"c1\"}]}]}");
         answer("bookkeeping/saveOrUpdateBookkeeping/v1", "{\"code\":0,\"data\":{\"amount\":\"300\"}}");
@@ -43,13 +44,16 @@ public class BookkeepingActivityTest extends ServerTestBase {
         assertEquals("收入：1000元", income.getText().toString());
         assertEquals("300元", ((TextView) book.findViewById(2131364557)).getText().toString());
         assertEquals("700元", ((TextView) book.findViewById(2131364743)).getText().toString());
+        idleUntil(() -> book.recyclerView.getChildCount() == 1); // the month list has a height: no placeholder takes it
+        assertTrue(findView(book.recyclerView, TextView.class, "2026-12-15").getHeight() > 0);
 
         book.findViewById(2131363124).performClick();
         Intent next = shadowOf(book).getNextStartedActivity();
         assertEquals(PayOutActivity.class.getName(), next.getComponent().getClassName());
         PayOutActivity payOut = Robolectric.buildActivity(PayOutActivity.class, next).setup().get();
         RecyclerView categories = payOut.findViewById(2131363802);
-        idleUntil(() -> categories.getAdapter().getItemCount() == 1);
+        idleUntil(() -> categories.getAdapter().getItemCount() == 1 && categories.getChildCount() == 1);
+        assertTrue(categories.getHeight() > 0 && findView(categories.getChildAt(0), TextView.class, "车辆支出").getHeight() > 0);
         tapFirst(categories, 2131362930);
         Dialog sheet = ShadowDialog.getLatestDialog();
         tapFirst(sheet.findViewById(2131363603), 0);
