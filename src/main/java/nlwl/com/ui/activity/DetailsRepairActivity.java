@@ -127,7 +127,7 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
      */
     public String companyType = "3";            //商家
 
-    @BindView(R.id.loading)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
 
     @BindView(R.id.ib_back)
@@ -166,13 +166,13 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
     @BindView(R.id.tv_address)
     public TextView tvAddress;
 
-    @BindView(R.id.tag_view_pairts_type)
+    @BindView(R.id.tagViewPairtsType)
     public CustomeTagGroupView tagViewPairtsType;
 
     @BindView(R.id.tv_pairts_type)
     public TextView tvPairtsType;
 
-    @BindView(R.id.tag_view_type)
+    @BindView(R.id.tagViewType)
     public CustomeTagGroupView tagViewType;
 
     @BindView(R.id.tv_car_type)
@@ -567,7 +567,7 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
         } else if (id == R.id.ib_share) {
             if (canOperate)
                 secondCarShare();
-        } else if (id == R.id.ll_contact) {
+        } else if (id == R.id.ll_im) {
             if (canOperate) {
                 if (shopData == null) {
                     return;

@@ -56,7 +56,7 @@ public class DetailsRepairActivity_ViewBinding implements Unbinder {
     DetailsRepairActivity.llPhone = Utils.findRequiredViewAsType(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
     DetailsRepairActivity.llBottom = Utils.findRequiredViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     DetailsRepairActivity.llLoading = Utils.findRequiredViewAsType(view, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
-    for (int id : new int[] {R.id.ib_back, R.id.ib_share, R.id.ll_contact, R.id.ll_phone, R.id.ll_feedbacl}) {
+    for (int id : new int[] {R.id.ib_back, R.id.ib_share, R.id.ll_im, R.id.ll_phone, R.id.ll_feedbacl}) {
       Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(DetailsRepairActivity);
     }
   }

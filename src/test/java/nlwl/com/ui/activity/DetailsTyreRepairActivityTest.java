@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.URLDecoder;
 
+import nlwl.com.ui.App;
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.activity.niuDev.activity.CallPhoneActivity;
@@ -24,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: a tyre shop's detail from the list row, then its call button opens the call flow. */
+/** J11: a tyre shop's detail from the list row, then its call button opens the call flow; a repair shop's chat entry. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTyreRepairActivityTest extends ServerTestBase {
 
@@ -57,6 +59,25 @@ public class DetailsTyreRepairActivityTest extends ServerTestBase {
         assertEquals(CallPhoneActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("s1", call.getStringExtra("shopid"));
         assertTrue(form("shareMiniPro/enableForceShare").contains("type=3"));
+    }
+
+    /** J11: a repair shop open to messages shows its 私信 entry, which opens the chat with the shop. */
+    @Test
+    public void repairShopChatEntryOpensConversation() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putBoolean("imSwitch", true);
+        ((App) RuntimeEnvironment.getApplication()).initRongCloud(); // registers the chat screen, as the start page does
+        answer("usercompany/v1/getById", "{\"code\":0,\"data\":{\"_id\":\"s2\",\"userId\":\"u7\",\"companyName\":\"老李修理厂\","
+                + "\"privateMessageButtonState\":true}}");
+        DetailsRepairActivity activity = Robolectric.buildActivity(DetailsRepairActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailsRepairActivity.class).putExtra("id", "s2")).setup().get();
+        idleUntil(() -> activity.shopData != null);
+        assertEquals(View.VISIBLE, activity.llIm.getVisibility());
+        assertTrue(findView(activity.llIm, TextView.class, "私信") != null);
+        activity.llIm.performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals("u7", chat.getStringExtra("targetId"));
     }
 
     private static String form(String pathEnd) throws Exception {

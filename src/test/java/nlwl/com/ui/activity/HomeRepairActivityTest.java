@@ -38,7 +38,7 @@ public class HomeRepairActivityTest extends ServerTestBase {
         prefs.putString("userId", "u1");
         answer("advert/getIndexAllByUserType", "{\"code\":0,\"data\":{\"advert\":[],\"articleList\":[],\"truckSellInfoList\":[]}}");
         answer("advert/list", "{\"code\":0,\"data\":[]}");
-        answer("usercompany/v2/get", "{\"code\":0,\"data\":{\"_id\":\"c1\",\"companyName\":\"老王修理厂\"}}");
+        answer("usercompany/v2/get", "{\"code\":0,\"data\":{\"_id\":\"c1\",\"companyName\":\"老王修理厂\",\"userType\":3}}");
         HomeRepairActivity activity = Robolectric.buildActivity(HomeRepairActivity.class).setup().get();
 
         idleUntil(() -> activity.findViewById(R.id.tv_shop_name) != null
@@ -49,6 +49,15 @@ public class HomeRepairActivityTest extends ServerTestBase {
         assertEquals(4, ((CommonTabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
         Fragment first = activity.getSupportFragmentManager().findFragmentByTag("0");
         assertTrue(first instanceof NewShopFragment && first.isVisible());
+
+        // 修改店铺 opens the repair shop's own form with the shop's record.
+        answer("usercompany/v1/getById", "{\"code\":0,\"data\":{\"_id\":\"c1\",\"companyName\":\"老王修理厂\"}}");
+        TextView edit = activity.findViewById(R.id.tv_shop_update_state);
+        assertEquals("修改店铺", edit.getText().toString());
+        edit.performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(UpdateMessageRepairActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(sentForm("usercompany/v1/getById").contains("id=c1"));
     }
 
     /**

@@ -123,6 +123,30 @@ public class UpdateMessageRepairActivityTest extends ServerTestBase {
         assertEquals("3", SharedPreferencesUtils.getInstances(form).getString("type"));
     }
 
+    /** J7 (parts shop): the brand picker lists each brand with its models; ticking a brand hands its models to the form. */
+    @Test
+    public void partsShopPicksCarBrands() throws Exception {
+        answer("system/getAllCached", "{\"code\":0,\"data\":{\"truckBrand\":[{\"_id\":1,\"name\":\"解放\",\"label\":\"j\","
+                + "\"list\":[{\"_id\":11,\"name\":\"J6\"},{\"_id\":12,\"name\":\"J7\"}]}]}}");
+        UpdateMessagePairtsActivity form = Robolectric.buildActivity(UpdateMessagePairtsActivity.class,
+                signUp(UpdateMessagePairtsActivity.class, "2")).setup().get();
+        form.findViewById(R.id.ed_brand).performClick();
+        AddJingYingCarBrandTwoActivity picker = Robolectric.buildActivity(AddJingYingCarBrandTwoActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
+        idleUntil(() -> picker.groupAdapter != null);
+        picker.rvOption.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        picker.rvOption.layout(0, 0, 1080, 1920);
+        View brand = picker.rvOption.getChildAt(0);
+        assertEquals("J：", ((TextView) brand.findViewById(R.id.tv_add_lable)).getText().toString());
+        assertEquals("解放", ((TextView) brand.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(2, ((RecyclerView) brand.findViewById(R.id.rv_optionother)).getAdapter().getItemCount());
+        brand.findViewById(R.id.cl_has_parent).performClick();
+        picker.findViewById(R.id.ib_y).performClick();
+        assertEquals("11,12", shadowOf(picker).getResultIntent().getStringExtra("carBrand"));
+        form.onActivityResult(2, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("J6,J7", form.edBrand.getText().toString());
+    }
+
     /** J44: edit the shop profile from my shop page: new storefront photo, labels and name are saved and shown. */
     @Test
     public void editsShopProfilePhotosAndLabelsFromShopPage() throws Exception {

@@ -88,33 +88,33 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
     public LoadingOrderLayout lol;
     @BindView(R.id.ll_rv)
     public LinearLayout ll_rv;
-    @BindView(R.id.llHeight)
+    @BindView(R.id.ll_height)
     public LinearLayout llHeight;
     @BindView(R.id.rv)
     public RecyclerView rv;
     @BindView(R.id.rlPay)
     public RelativeLayout rlPay;
-    @BindView(R.id.ibBack)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(R.id.tvNumber)
+    @BindView(R.id.tv_number)
     public TextView tvNumber;
-    @BindView(R.id.tvTime)
+    @BindView(R.id.tv_time)
     public TextView tvTime;
-    @BindView(R.id.tvState)
+    @BindView(R.id.tv_state)
     public TextView tvState;
     @BindView(R.id.tvPayType)
     public TextView tvPayType;
     @BindView(R.id.tvFg)
     public TextView tvFg;
-    @BindView(R.id.tvPayState)
+    @BindView(R.id.tv_pay_state)
     public TextView tvPayState;
-    @BindView(R.id.tvPrice)
+    @BindView(R.id.tv_price)
     public TextView tvPrice;
-    @BindView(R.id.tvTips)
+    @BindView(R.id.tv_tips_c7b)
     public TextView tvTips;
-    @BindView(R.id.ll)
+    @BindView(R.id.container)
     public LinearLayout ll;
-    @BindView(R.id.btnPay)
+    @BindView(R.id.btn_pay)
     public Button btnPay;
     @BindView(R.id.tv_title)
     public TextView tv_title;
@@ -622,7 +622,7 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
                     }
                 });
                 break;
-            case R.id.ibBack:
+            case R.id.ib_back:
                 onBackPressed();
                 break;
         }

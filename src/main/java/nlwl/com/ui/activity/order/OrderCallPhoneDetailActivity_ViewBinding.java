@@ -52,7 +52,7 @@ public class OrderCallPhoneDetailActivity_ViewBinding implements Unbinder {
     // that library's resource ids.
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.rlPay = Utils.findRequiredViewAsType(source, 2131363860, "field 'rlPay'", RelativeLayout.class);
-    for (int id : new int[] {R.id.tvPhone, R.id.tvPhone2, R.id.ibBack}) {
+    for (int id : new int[] {R.id.tvPhone, R.id.tvPhone2, R.id.ib_back}) {
       Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
     }
   }

@@ -93,49 +93,49 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
     public List<String> salaryOptions;
     public List<String> salaryUnitOptions;
     public DialogLoading dialog;
-    @BindView(R.id.btnSubmit)
+    @BindView(R.id.tv_submit)
     public Button btnSubmit;
-    @BindView(R.id.etName)
+    @BindView(R.id.et_name)
     public EditText etName;
-    @BindView(R.id.etNumber)
+    @BindView(R.id.et_number)
     public EditText etNumber;
-    @BindView(R.id.etPhone)
+    @BindView(R.id.et_phone)
     public EditText etPhone;
-    @BindView(R.id.etRemark)
+    @BindView(R.id.et_remark)
     public EditText etRemark;
     public GaoDeAddressModel addressData;//地址列表数据
     public ShaiXuanModel shaiXuanModel;
-    @BindView(R.id.ibBack)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(R.id.ivPicUpPanoramic)
+    @BindView(R.id.iv_pic_up_panoramic)
     public ImageView ivPicUpPanoramic;
-    @BindView(R.id.ivPicUpPartial)
+    @BindView(R.id.iv_pic_up_partial)
     public ImageView ivPicUpPartial;
-    @BindView(R.id.llLoading)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
     @BindView(R.id.ll_s)
     public LinearLayout ll_s;
     public RecruitListThreeModel.DataBean.ResultBean recruitResult;
     public String key;
-    @BindView(R.id.rlTitle)
+    @BindView(R.id.rl_title)
     public RelativeLayout rlTitle;
     public String panoramicPhotoPath;
     public String partialPhotoPath;
-    @BindView(R.id.tvAddress)
+    @BindView(R.id.tv_address)
     public TextView tvAddress;
-    @BindView(R.id.tvCarType)
+    @BindView(R.id.tv_car_type)
     public TextView tvCarType;
-    @BindView(R.id.tvDrivingLicense)
+    @BindView(R.id.tv_driving_license)
     public TextView tvDrivingLicense;
-    @BindView(R.id.tvRecruitTitle)
+    @BindView(R.id.tv_recruit_title)
     public TextView tvRecruitTitle;
-    @BindView(R.id.tvRemarkInputStatus)
+    @BindView(R.id.tv_remark_input_status)
     public TextView tvRemarkInputStatus;
-    @BindView(R.id.tvSalary_one)
+    @BindView(R.id.tv_salary_one)
     public TextView tvSalary_one;
-    @BindView(R.id.tvSalary_two)
+    @BindView(R.id.tv_salary_two)
     public TextView tvSalary_two;
-    @BindView(R.id.tvWelfare)
+    @BindView(R.id.tv_welfare)
     public TextView tvWelfare;//福利待遇
     public List<String> provinceList = new ArrayList<>();
     public List<List<String>> cityList = new ArrayList<>();

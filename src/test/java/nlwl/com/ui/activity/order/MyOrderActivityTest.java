@@ -1,12 +1,14 @@
 package nlwl.com.ui.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
@@ -84,8 +86,21 @@ public class MyOrderActivityTest extends ServerTestBase {
         assertEquals(OrderCallPhoneDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("c9", detail.getStringExtra("orderNo"));
 
-        Robolectric.buildActivity(OrderCallPhoneDetailActivity.class, detail).setup();
-        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("order/detail")));
+        answer("order/detail", "{\"code\":0,\"data\":{\"status\":1,\"amount\":\"30\"}}");
+        answer("order/pay/alipay", "{\"code\":1,\"msg\":\"x\"}");
+        OrderCallPhoneDetailActivity call = Robolectric.buildActivity(OrderCallPhoneDetailActivity.class, detail).setup().get();
+        idleUntil(() -> call.orderDetail != null);
         assertTrue(sentForm("order/detail"), sentForm("order/detail").contains("orderNo=c9"));
+        // One pay button, showing the amount; its dialog names both ways to pay.
+        assertNull(call.findViewById(R.id.btnPay));
+        assertEquals("支付¥ 30", ((TextView) call.findViewById(R.id.btn_pay)).getText().toString());
+        call.findViewById(R.id.btn_pay).performClick();
+        View pay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("30", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        assertTrue(findView(pay, TextView.class, "微信支付") != null && findView(pay, TextView.class, "支付宝支付") != null);
+        pay.findViewById(R.id.ll_zfb).performClick();
+        pay.findViewById(R.id.ll_goPlay).performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("order/pay/alipay")));
+        assertTrue(sentForm("order/pay/alipay").contains("orderNo=c9"));
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
 import android.widget.TextView;
 
 import nlwl.com.ui.R;
@@ -17,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J58: the photo campaign page shows the exchange goods and opens the rankings. */
+/** J58: the photo campaign page shows the exchange goods, opens the rankings, a goods and the upload page, whose 定位 starts locating. */
 @RunWith(RobolectricTestRunner.class)
 public class ShootMainActivityTest extends ServerTestBase {
 
@@ -53,6 +56,15 @@ public class ShootMainActivityTest extends ServerTestBase {
         assertEquals("30", details.tvNumber.getText().toString());
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("goods/find/no")));
         assertTrue(sentForm("goods/find/no").contains("goodsNo=g1"));
+
+        // The upload page's 定位 shows the locating dialog with its running animation.
+        activity.headerView.findViewById(R.id.btn_upload_shop).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        UploadShopActivity upload = Robolectric.buildActivity(UploadShopActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        upload.findViewById(R.id.ll_dw).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(upload.addressDialog.isShowing());
+        assertTrue(((AnimationDrawable) upload.addressDialog.findViewById(2131362623).getBackground()).isRunning());
     }
 
     /** J58: the campaign video page, opened from the campaign, joins, shows the rankings and goes back. */

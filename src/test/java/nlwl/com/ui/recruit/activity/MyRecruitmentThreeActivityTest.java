@@ -1,19 +1,25 @@
 package nlwl.com.ui.recruit.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.activity.HomeDriverActivity;
+import nlwl.com.ui.recruit.fragment.CollectMyActivityThreeFragment;
 import nlwl.com.ui.recruit.fragment.RecruitMyActivityThreeFragment;
 import nlwl.com.ui.recruit.fragment.SeekJobMyActivityThreeFragment;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
+import nlwl.com.ui.view.MyServiceView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: my ads are listed, refreshed, switched off and deleted; my job-seeking profile is refreshed and switched off; a favourite is removed. */
+/** J30: my ads (from the mine tab's 我的招聘) are listed, refreshed, switched off and deleted; my job-seeking profile is refreshed and switched off; a favourite is removed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecruitmentThreeActivityTest extends ServerTestBase {
 
@@ -42,7 +48,19 @@ public class MyRecruitmentThreeActivityTest extends ServerTestBase {
         answer("job/invite/refresh", "{\"code\":0}");
         answer("job/invite/update/status", "{\"code\":0}");
         answer("job/invite/delete", "{\"code\":0}");
-        MyRecruitmentThreeActivity activity = Robolectric.buildActivity(MyRecruitmentThreeActivity.class).setup().get();
+        // From the driver home's mine tab, as the driver gets there.
+        HomeDriverActivity home = Robolectric.buildActivity(HomeDriverActivity.class).setup().get();
+        ViewGroup tabs = home.findViewById(R.id.tab_layout);
+        idleUntil(() -> ((ViewGroup) tabs.getChildAt(0)).getChildCount() == 5);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(4).performClick();
+        idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("4") != null
+                && home.getSupportFragmentManager().findFragmentByTag("4").getView() != null);
+        MyServiceView entry = home.getSupportFragmentManager().findFragmentByTag("4").getView().findViewById(R.id.cl_recruitment);
+        assertEquals("我的招聘", entry.tvTitle.getText().toString());
+        shadowOf(home).clearNextStartedActivities();
+        entry.performClick();
+        MyRecruitmentThreeActivity activity = Robolectric.buildActivity(MyRecruitmentThreeActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         RecruitMyActivityThreeFragment mine = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof RecruitMyActivityThreeFragment) {
@@ -109,9 +127,19 @@ public class MyRecruitmentThreeActivityTest extends ServerTestBase {
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/collection/list")));
         settle(); // the favourites must be listed before edit mode selects them
 
+        CollectMyActivityThreeFragment found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CollectMyActivityThreeFragment) {
+                found = (CollectMyActivityThreeFragment) f;
+            }
+        }
+        CollectMyActivityThreeFragment favourites = found;
+        idleUntil(() -> favourites.rv.findViewHolderForAdapterPosition(0) != null);
+        View row = favourites.rv.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(findView(row, TextView.class, "王师傅") != null);
         activity.findViewById(2131364424).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(2131364879).performClick();
+        favourites.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_collect).performClick(); // ticks it
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(2131364379).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("interactive/collect/cancel/batch")));

@@ -75,6 +75,10 @@ public class SynoLinMineCarManagerActivityTest extends ServerTestBase {
         View row = drafts.rvContent.getChildAt(0);
         assertEquals("Dump truck", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
         assertEquals("Wuhan", ((TextView) row.findViewById(R.id.tvAddress)).getText().toString());
+        TextView edit = row.findViewById(R.id.tv_edit);
+        assertEquals("编辑发布", edit.getText().toString());
+        edit.performClick();
+        assertEquals(SynoLinAddStepThreeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The showing confirm dialog (the list's loading dialog may open after it). */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import nlwl.com.ui.R;
@@ -16,8 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J15: after a call the driver rates the shop: five stars and a text go to the server. */
+/** J15: after a call the driver rates the shop: five stars and a text go to the server; or answers whether the shop was reached. */
 @RunWith(RobolectricTestRunner.class)
 public class NewAppraiseActivityTest extends ServerTestBase {
 
@@ -43,5 +45,26 @@ public class NewAppraiseActivityTest extends ServerTestBase {
         assertTrue(form, form.contains("companyId=c1") && form.contains("companyType=3") && form.contains("feedbackId=f7")
                 && form.contains("starLevel=5") && form.contains("technicalRating=5") && form.contains("serviceRating=5")
                 && form.contains("costRating=5") && form.contains("content=Quick and fair") && form.contains("key=K1"));
+    }
+
+    /** The answer dialog names its choices; "reached" then "served" goes to the server. */
+    @Test
+    public void answerDialogSendsReachedAndServed() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "K1");
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("ks", "s1");
+        answer("evaluation/feedback/get", "{\"code\":0,\"data\":{\"status\":1,\"lanaerCompany\":{\"_id\":\"c1\",\"companyName\":\"Lu Repair\",\"images\":\"a.jpg\"}}}");
+        answer("evaluation/feedback/update", "{\"code\":0,\"data\":{\"feedbackId\":\"f7\"}}");
+        NewAppraiseActivity activity = Robolectric.buildActivity(NewAppraiseActivity.class, new Intent()
+                .putExtra("feedbackId", "f7").putExtra("companyType", "3")).setup().get();
+        idleUntil(() -> activity.data != null);
+        CommonUtils.lastClickTime = 0; // no tap just before: past the double-tap guard
+        activity.findViewById(R.id.ll_appraise_new).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(findView(dialog, TextView.class, "稍后再说") != null);
+        findView(dialog, TextView.class, "已联系上").performClick();
+        findView(dialog, TextView.class, "确认了服务").performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("evaluation/feedback/update")));
+        String form = sentForm("evaluation/feedback/update");
+        assertTrue(form, form.contains("feedbackId=f7") && form.contains("isContact=1") && form.contains("isService=1"));
     }
 }

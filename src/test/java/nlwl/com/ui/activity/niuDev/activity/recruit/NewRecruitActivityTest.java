@@ -8,6 +8,7 @@ import android.Manifest;
 import android.os.Looper;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,7 +16,6 @@ import androidx.fragment.app.FragmentManager;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
-import nlwl.com.ui.activity.niuDev.activity.recruit.zpqz.DriverRecruitThreeFragment;
 import nlwl.com.ui.activity.niuDev.activity.recruit.zpqz.DriverSeekJobThreeFragment;
 import nlwl.com.ui.model.RecruitmentDriverData;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26: the recruitment home asks for the driver job ads (query type 1, page 1) and lists them, and a row's call button dials and logs the call (J27); a chosen filter goes with the request. */
+/** J26: the recruitment home asks for the driver job ads (query type 1, page 1) and lists them, and a row's call button dials and logs the call (J27); a filter chosen on the sheet goes with the request. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRecruitActivityTest extends ServerTestBase {
 
@@ -71,15 +71,23 @@ public class NewRecruitActivityTest extends ServerTestBase {
         prefs.put("ks", "s1");
         answer("job/invite/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"count\":0,\"result\":[]}}");
         NewRecruitActivity activity = Robolectric.buildActivity(NewRecruitActivity.class).setup().get();
-        DriverRecruitThreeFragment list = find(activity.getSupportFragmentManager(), DriverRecruitThreeFragment.class);
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/list")));
         settle();
         requests.clear();
-        list.getSXData("130100", new RecruitmentDriverData("3-5年", "3", "A2", "a2", "牵引车", "3"));
+        answer("system/getAllCached", "{\"code\":0,\"data\":{\"driveCardLevel\":[{\"_id\":2,\"name\":\"A2\"}],"
+                + "\"truckType\":[{\"_id\":3,\"name\":\"牵引车\"}],\"certificateLabels\":[{\"id\":\"1\",\"name\":\"x\"}]}}");
+        activity.findViewById(R.id.ll_shaixuan).performClick();
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
+        ((View) findView(sheet, TextView.class, "A2").getParent()).performClick();
+        ((View) findView(sheet, TextView.class, "牵引车").getParent()).performClick();
+        assertTrue(findView(sheet, Button.class, "重置") != null);
+        findView(sheet, Button.class, "确定").performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/list")));
         String form = sentForm("job/invite/list");
-        assertTrue(form, form.contains("cityId=130100") && form.contains("queryWorkExperiences=3")
-                && form.contains("queryDriveCardTypeIds=a2") && form.contains("truckTypeIds=3"));
+        assertTrue(form, form.contains("queryDriveCardTypeIds=2") && form.contains("truckTypeIds=3"));
 
         // The job seekers' list sends the chosen types' ids too.
         answer("job/seek/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"count\":0,\"result\":[]}}");
