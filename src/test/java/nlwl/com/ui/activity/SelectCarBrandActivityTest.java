@@ -1,10 +1,12 @@
 package nlwl.com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import callback.ShaiXuanCallback;
 import nlwl.com.ui.ServerTestBase;
@@ -24,7 +26,8 @@ public class SelectCarBrandActivityTest extends ServerTestBase {
     public void chosenModelOfSecondBrandIsReturned() throws Exception {
         answer("system/getAllCached", "{\"code\":0,\"data\":{\"truckBrand\":["
                 + "{\"_id\":101,\"name\":\"Dongfeng\",\"list\":[{\"_id\":201,\"name\":\"Tianlong\"}]},"
-                + "{\"_id\":102,\"name\":\"Jiefang\",\"list\":[{\"_id\":202,\"name\":\"J6\"},{\"_id\":203,\"name\":\"J7\"}]}]}}");
+                + "{\"_id\":102,\"name\":\"Jiefang\",\"list\":[{\"_id\":202,\"name\":\"J6\"},{\"_id\":203,\"name\":\"J7\"}]}],"
+                + "\"engineBrand\":[{\"_id\":301,\"name\":\"Weichai\",\"label\":\"w\"}]}}");
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
         ShaiXuanModel[] got = new ShaiXuanModel[1];
         ShaiXuanUtils.downShaiXuanModel2(opener, new ShaiXuanCallback() {
@@ -42,5 +45,11 @@ public class SelectCarBrandActivityTest extends ServerTestBase {
         assertEquals("Jiefang", result.getStringExtra("parentStr"));
         assertEquals("J7", result.getStringExtra("sonStr"));
         assertEquals("203", result.getStringExtra("sonId"));
+
+        // the engine brand list has a height beside its letter bar, and its first row shows
+        SelectFDJBrandActivity engine = Robolectric.buildActivity(SelectFDJBrandActivity.class).setup().get();
+        idleUntil(() -> engine.lv.getChildCount() > 0);
+        TextView row = findView(engine.lv, TextView.class, "Weichai");
+        assertTrue(engine.lv.getHeight() > 0 && row != null && row.getHeight() > 0);
     }
 }

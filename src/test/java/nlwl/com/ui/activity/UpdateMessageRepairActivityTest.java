@@ -133,9 +133,8 @@ public class UpdateMessageRepairActivityTest extends ServerTestBase {
         form.findViewById(R.id.ed_brand).performClick();
         AddJingYingCarBrandTwoActivity picker = Robolectric.buildActivity(AddJingYingCarBrandTwoActivity.class,
                 shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
-        idleUntil(() -> picker.groupAdapter != null);
-        picker.rvOption.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        picker.rvOption.layout(0, 0, 1080, 1920);
+        idleUntil(() -> picker.groupAdapter != null && picker.rvOption.getChildCount() > 0);
+        assertTrue(picker.rvOption.getHeight() > 0); // the list has a height beside its letter bar
         View brand = picker.rvOption.getChildAt(0);
         assertEquals("J：", ((TextView) brand.findViewById(R.id.tv_add_lable)).getText().toString());
         assertEquals("解放", ((TextView) brand.findViewById(R.id.tv_name)).getText().toString());
