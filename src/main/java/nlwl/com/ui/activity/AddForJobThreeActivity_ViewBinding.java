@@ -39,10 +39,10 @@ public class AddForJobThreeActivity_ViewBinding implements Unbinder {
         target.edName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'edName'", EditText.class);
         target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_phone,"field 'edPhone'" ,EditText.class);
         target.edSfz = Utils.findRequiredViewAsType(source, R.id.ed_sfz, "field 'edSfz'", EditText.class);
-        target.ivSfz1 = Utils.findRequiredViewAsType(source, R.id.iv_sfz1,"field 'ivSfz1'" ,ImageView.class);
-        target.ivSfz2 = Utils.findRequiredViewAsType(source, R.id.iv_sfz2,"field 'ivSfz2'" ,ImageView.class);
-        target.ivXsz1 = Utils.findRequiredViewAsType(source, R.id.iv_xsz1,"field 'ivXsz1'" ,ImageView.class);
-        target.ivXsz2 = Utils.findRequiredViewAsType(source, R.id.iv_xsz2,"field 'ivXsz2'" ,ImageView.class);
+        target.ivSfz1 = Utils.findRequiredViewAsType(source, R.id.iv_sfz_1,"field 'ivSfz1'" ,ImageView.class);
+        target.ivSfz2 = Utils.findRequiredViewAsType(source, R.id.iv_sfz_2,"field 'ivSfz2'" ,ImageView.class);
+        target.ivXsz1 = Utils.findRequiredViewAsType(source, R.id.iv_xsz_1,"field 'ivXsz1'" ,ImageView.class);
+        target.ivXsz2 = Utils.findRequiredViewAsType(source, R.id.iv_xsz_2,"field 'ivXsz2'" ,ImageView.class);
         target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next,"field 'btnNext'" ,Button.class);
         for (int id : new int[] {R.id.ib_back, R.id.btn_next, R.id.iv_sfz_1, R.id.iv_sfz_2, R.id.iv_xsz_1, R.id.iv_xsz_2}) {
             Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);

@@ -44,7 +44,7 @@ public class AddRemarkActivity extends BaseActivity implements View.OnClickListe
     public TextView ibN;
     @BindView(R.id.ed_describe)
     public EditText edDescribe;
-    @BindView(R.id.ll_add_name)
+    @BindView(R.id.ll_addName)
     public LinearLayout llAddName;
 
 

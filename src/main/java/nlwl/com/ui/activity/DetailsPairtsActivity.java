@@ -93,15 +93,15 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
  */
 public class DetailsPairtsActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.id.iv_img)
+    @BindView(R.id.banner)
     public Banner banner;
-    @BindView(R.id.llLoading)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
     @BindView(R.id.ibBack)
     public ImageButton ibBack;
-    @BindView(R.id.ibGps)
+    @BindView(R.id.ib_gps)
     public ImageButton ibGps;
-    @BindView(R.id.ibShare)
+    @BindView(R.id.ib_share)
     public ImageButton ibShare;
     @BindView(R.id.sv)
     public ScrollView sv;
@@ -113,23 +113,23 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
     public TextView tvDistance;
     @BindView(R.id.tv_shop_name)
     public TextView tvShopName;
-    @BindView(R.id.tagView_brand)
+    @BindView(R.id.tagViewBrand)
     public CustomeTagGroupView tagViewBrand;
     @BindView(R.id.ll_feedbacl)
     public LinearLayout llFeedbacl;
-    @BindView(R.id.llPhone)
+    @BindView(R.id.ll_phone)
     public LinearLayout llPhone;
     @BindView(R.id.llIM)
     public LinearLayout llIm;
     @BindView(R.id.tv_contact)
     public TextView tvContact;
-    @BindView(R.id.llBottom)
+    @BindView(R.id.ll_bottom)
     public LinearLayout llBottom;
     @BindView(R.id.tv_address)
     public TextView tvAddress;
     @BindView(R.id.tv_pairts_brand)
     public TextView tvPairtsBrand;
-    @BindView(R.id.tagView_type)
+    @BindView(R.id.tagViewType)
     public CustomeTagGroupView tagViewType;
     @BindView(R.id.tv_pairts_type)
     public TextView tvPairtsType;

@@ -36,7 +36,7 @@ public class DetailsPairtsActivity_ViewBinding implements Unbinder {
     // The quoted string names the field being assigned, so keep it in step if the field is
     // renamed.
     DetailsPairtsActivity.banner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
-    DetailsPairtsActivity.ibBack = Utils.findRequiredViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    DetailsPairtsActivity.ibBack = Utils.findRequiredViewAsType(view, R.id.ibBack, "field 'ibBack'", ImageButton.class);
     DetailsPairtsActivity.tvShopName = Utils.findRequiredViewAsType(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
     DetailsPairtsActivity.tvDistance = Utils.findRequiredViewAsType(view, R.id.tv_distance, "field 'tvDistance'", TextView.class);
     DetailsPairtsActivity.tvContact = Utils.findRequiredViewAsType(view, R.id.tv_contact, "field 'tvContact'", TextView.class);
@@ -47,7 +47,7 @@ public class DetailsPairtsActivity_ViewBinding implements Unbinder {
     DetailsPairtsActivity.tvPairtsType = Utils.findRequiredViewAsType(view, R.id.tv_pairts_type, "field 'tvPairtsType'", TextView.class);
     DetailsPairtsActivity.sv = Utils.findRequiredViewAsType(view, R.id.sv, "field 'sv'", ScrollView.class);
     DetailsPairtsActivity.llFeedbacl = Utils.findRequiredViewAsType(view, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
-    DetailsPairtsActivity.llIm = Utils.findRequiredViewAsType(view, R.id.ll_im, "field 'llIm'", LinearLayout.class);
+    DetailsPairtsActivity.llIm = Utils.findRequiredViewAsType(view, R.id.llIM, "field 'llIm'", LinearLayout.class);
     DetailsPairtsActivity.llPhone = Utils.findRequiredViewAsType(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
     DetailsPairtsActivity.llBottom = Utils.findRequiredViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     DetailsPairtsActivity.ibShare = Utils.findRequiredViewAsType(view, R.id.ib_share, "field 'ibShare'", ImageButton.class);

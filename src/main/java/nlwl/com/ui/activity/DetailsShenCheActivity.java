@@ -86,23 +86,23 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class DetailsShenCheActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.id.iv_details_shop_banner)
+    @BindView(R.id.banner)
     public Banner banner;
-    @BindView(R.id.tv_details_shop_name)
+    @BindView(R.id.tv_shop_name)
     public TextView tvShopName;
-    @BindView(R.id.tv_details_shop_distance)
+    @BindView(R.id.tv_distance)
     public TextView tvDistance;
-    @BindView(R.id.tv_details_shop_describe)
+    @BindView(R.id.tv_shop_describe)
     public TextView tvShopDescribe;
-    @BindView(R.id.tag_view_details_shop_type)
+    @BindView(R.id.tagViewType)
     public CustomeTagGroupView tagViewType;
-    @BindView(R.id.tv_details_shop_ks)
+    @BindView(R.id.tv_ks)
     public TextView tvKs;
-    @BindView(R.id.tv_details_shop_location)
+    @BindView(R.id.tv_address)
     public TextView tvAddress;
-    @BindView(R.id.tv_details_shop_contact_name)
+    @BindView(R.id.tv_contact)
     public TextView tvContact;
-    @BindView(R.id.sv_appraise)
+    @BindView(R.id.sv)
     public ScrollView sv;
     //appraise recyclerview
     public RecyclerView recyclerView;
@@ -110,11 +110,11 @@ public class DetailsShenCheActivity extends BaseActivity implements View.OnClick
     public ImageButton ibBack;
     @BindView(R.id.btn_details_shop_xq_gps)
     public ImageButton ibGps;
-    @BindView(R.id.ll_v3_shop_phone)
+    @BindView(R.id.ll_phone)
     public LinearLayout llPhone;
     @BindView(R.id.ll_v3_shop_feedbacl)
     public LinearLayout llFeedbacl;
-    @BindView(R.id.ll_details_shop_bottom)
+    @BindView(R.id.ll_bottom)
     public LinearLayout llBottom;
     @BindView(R.id.ll_details_im)
     public LinearLayout llIm;

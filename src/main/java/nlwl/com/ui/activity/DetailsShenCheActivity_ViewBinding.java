@@ -33,19 +33,19 @@ public class DetailsShenCheActivity_ViewBinding implements Unbinder {
       View view) {
     this.target = DetailsShenCheActivity;
     DetailsShenCheActivity.banner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
-    DetailsShenCheActivity.ibBack = Utils.findRequiredViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+    DetailsShenCheActivity.ibBack = Utils.findRequiredViewAsType(view, R.id.ibt_details_shop_back, "field 'ibBack'", ImageButton.class);
     DetailsShenCheActivity.tvShopName = Utils.findRequiredViewAsType(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
     DetailsShenCheActivity.tvDistance = Utils.findRequiredViewAsType(view, R.id.tv_distance, "field 'tvDistance'", TextView.class);
     DetailsShenCheActivity.tvContact = Utils.findRequiredViewAsType(view, R.id.tv_contact, "field 'tvContact'", TextView.class);
     DetailsShenCheActivity.tvAddress = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    DetailsShenCheActivity.ibGps = Utils.findRequiredViewAsType(view, R.id.ib_gps, "field 'ibGps'", ImageButton.class);
+    DetailsShenCheActivity.ibGps = Utils.findRequiredViewAsType(view, R.id.btn_details_shop_xq_gps, "field 'ibGps'", ImageButton.class);
     DetailsShenCheActivity.tvShopDescribe = Utils.findRequiredViewAsType(view, R.id.tv_shop_describe, "field 'tvShopDescribe'", TextView.class);
     DetailsShenCheActivity.tvKs = Utils.findRequiredViewAsType(view, R.id.tv_ks, "field 'tvKs'", TextView.class);
     // sv is bound as a plain ScrollView, so the layout element must be that class or a subclass of
     // it.
     DetailsShenCheActivity.sv = Utils.findRequiredViewAsType(view, R.id.sv, "field 'sv'", ScrollView.class);
-    DetailsShenCheActivity.llFeedbacl = Utils.findRequiredViewAsType(view, R.id.ll_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
-    DetailsShenCheActivity.llIm = Utils.findRequiredViewAsType(view, R.id.ll_im, "field 'llIm'", LinearLayout.class);
+    DetailsShenCheActivity.llFeedbacl = Utils.findRequiredViewAsType(view, R.id.ll_v3_shop_feedbacl, "field 'llFeedbacl'", LinearLayout.class);
+    DetailsShenCheActivity.llIm = Utils.findRequiredViewAsType(view, R.id.ll_details_im, "field 'llIm'", LinearLayout.class);
     DetailsShenCheActivity.llPhone = Utils.findRequiredViewAsType(view, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
     DetailsShenCheActivity.llBottom = Utils.findRequiredViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     DetailsShenCheActivity.tagViewType = Utils.findRequiredViewAsType(view, R.id.tagViewType, "field 'tagViewType'", CustomeTagGroupView.class);

@@ -93,7 +93,7 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
     RecyclerView recyclerView;
     @BindView(R.id.iv_back)
     ImageButton ibBack;
-    @BindView(R.id.iv_gps)
+    @BindView(R.id.ib_gps)
     ImageButton ibGps;
     @BindView(R.id.iv_share)
     ImageButton ibShare;
@@ -112,7 +112,7 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
     @BindView(R.id.tv_distance)
     TextView tvDistance;
 
-    @BindView(R.id.tag_view)
+    @BindView(R.id.tagView)
     CustomeTagGroupView tagView;
 
     @BindView(R.id.tv_shop_describe)

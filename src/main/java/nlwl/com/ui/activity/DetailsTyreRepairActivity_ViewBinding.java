@@ -33,8 +33,8 @@ public class DetailsTyreRepairActivity_ViewBinding implements Unbinder {
       View view) {
     this.target = DetailsTyreRepairActivity;
     DetailsTyreRepairActivity.banner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
-    DetailsTyreRepairActivity.ibBack = Utils.findRequiredViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
-    DetailsTyreRepairActivity.ibShare = Utils.findRequiredViewAsType(view, R.id.ib_share, "field 'ibShare'", ImageButton.class);
+    DetailsTyreRepairActivity.ibBack = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'ibBack'", ImageButton.class);
+    DetailsTyreRepairActivity.ibShare = Utils.findRequiredViewAsType(view, R.id.iv_share, "field 'ibShare'", ImageButton.class);
     DetailsTyreRepairActivity.tvShopName = Utils.findRequiredViewAsType(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
     DetailsTyreRepairActivity.tvDistance = Utils.findRequiredViewAsType(view, R.id.tv_distance, "field 'tvDistance'", TextView.class);
     DetailsTyreRepairActivity.tvContact = Utils.findRequiredViewAsType(view, R.id.tv_contact, "field 'tvContact'", TextView.class);

@@ -33,13 +33,13 @@ public class DialogShareShopActivity extends BaseActivity implements View.OnClic
      * stacking new ones.
      */
     public DialogLoading loadingDialog;
-    @BindView(R.id.tv_1)
+    @BindView(R.id.tv1)
     public TextView tv1;
     @BindView(R.id.btn_close)
     public Button btnClose;
     @BindView(R.id.btn_share)
     public Button btnShare;
-    @BindView(R.id.tv_2)
+    @BindView(R.id.tv2)
     public TextView tv2;
 
     /**

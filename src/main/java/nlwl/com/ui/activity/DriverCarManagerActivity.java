@@ -70,7 +70,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
     Button btnAddCar;
     @BindView(R.id.ll_delete)
     LinearLayout llDelete;
-    @BindView(R.id.dw_refresh_layout)
+    @BindView(R.id.dwRefreshLayout)
     WyhRefreshLayout dwRefreshLayout;//下拉刷新，上拉加载布局
     @BindView(R.id.ll_loading)
     LoadingLayout llLoading;

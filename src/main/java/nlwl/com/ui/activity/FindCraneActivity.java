@@ -83,7 +83,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
     @BindView(R.id.ll_loading) public LoadingLayout llLoading;
     @BindView(R.id.lv) public ListView lv;
     @BindView(R.id.tv_diaoche) public TextView tvDiaoche;
-    @BindView(R.id.dw_refresh_layout) public WyhRefreshLayout dwRefreshLayout;
+    @BindView(R.id.dwRefreshLayout) public WyhRefreshLayout dwRefreshLayout;
     @BindView(R.id.tv_end) public TextView tv_end;
     @BindView(R.id.ll_qx) public LinearLayout llqx;
 

@@ -29,11 +29,11 @@ public class FindCraneActivity_ViewBinding implements Unbinder {
 
     // Ids and field names do not always match, for example ll_qx fills llqx and tv_diaoche fills
     // tvDiaoche. Renaming either side needs the other changed too.
-    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
     target.tvDiaoche = Utils.findRequiredViewAsType(source, R.id.tv_diaoche, "field 'tvDiaoche'", TextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
-    target.tvKw = Utils.findRequiredViewAsType(source, R.id.tvKw, "field 'tvKw'", TextView.class);
+    target.tvKw = Utils.findRequiredViewAsType(source, R.id.tv_kw, "field 'tvKw'", TextView.class);
     target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", RelativeLayout.class);
     target.clJoin = Utils.findRequiredViewAsType(source, R.id.cl_join, "field 'clJoin'", LinearLayout.class);
     target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);

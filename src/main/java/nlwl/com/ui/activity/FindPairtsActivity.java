@@ -83,7 +83,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
     public ImageButton ibBack;
     @BindView(R.id.ll_search)
     public RelativeLayout llSearch;
-    @BindView(R.id.tv_kw)
+    @BindView(R.id.tvKw)
     public TextView tvKw;
 
     /**
@@ -100,7 +100,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
     public LinearLayout llqx;
     @BindView(R.id.lv)
     public ListView lv;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
     @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
@@ -131,11 +131,11 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
     @BindView(R.id.iv_car_scope)
     public ImageView ivCarScope;
     public RequestOptions options;
-    @BindView(R.id.tag_view)
+    @BindView(R.id.tagView)
     public TagContainerLayout tagView;
     @BindView(R.id.tv_end)
     public TextView tv_end;
-    @BindView(R.id.ll_join)
+    @BindView(R.id.cl_join)
     public LinearLayout clJoin;
     @BindView(R.id.ll_height)
     public RelativeLayout llHeight;

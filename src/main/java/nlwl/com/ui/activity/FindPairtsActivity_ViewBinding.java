@@ -32,7 +32,7 @@ public class FindPairtsActivity_ViewBinding implements Unbinder {
 
     // Ids and field names do not always match, for example ll_qx fills llqx and tv_pairts fills
     // tvPairts. Renaming a field or an id needs both sides kept in step.
-    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageButton.class);
     target.tvPairts = Utils.findRequiredViewAsType(source, R.id.tv_pairts, "field 'tvPairts'", TextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);

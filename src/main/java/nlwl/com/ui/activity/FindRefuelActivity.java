@@ -76,7 +76,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
 
     @BindView(R.id.iv_back)
     public ImageButton ibBack;
-    @BindView(R.id.tv_kw)
+    @BindView(R.id.tvKw)
     public TextView tvKw;
     @BindView(R.id.tv_address)
     public TextView tvAddress;
@@ -94,7 +94,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
     public TextView tvJiayou;
     @BindView(R.id.cl_join)
     public LinearLayout clJoin;
-    @BindView(R.id.dw_refresh_layout)
+    @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
     @BindView(R.id.ll_qx)
     public LinearLayout llqx;

@@ -29,7 +29,7 @@ public class FindRefuelActivity_ViewBinding implements Unbinder {
 
     // Ids and field names do not always match, for example ll_qx fills llqx and tv_jiayou fills
     // tvJiayou. Renaming either side needs the other changed too.
-    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ibBack'", ImageButton.class);
     target.tvJiayou = Utils.findRequiredViewAsType(source, R.id.tv_jiayou, "field 'tvJiayou'", TextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);

@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 public class FindRepairThreeActivity extends AddressBaseActivity implements View.OnClickListener, LocationCallback {
     //底部刷新控件
-    @BindView(R.id.dw_refresh_layout)
+    @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
     /**
      * The adapter reads the resultList field on every call, so the loaders can point resultList at
@@ -100,7 +100,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
     public TextView tvRepair;
     @BindView(R.id.lv)
     public ListView lv;
-    @BindView(R.id.lv1)
+    @BindView(R.id.lv_1)
     public ListView lv1;
     @BindView(R.id.ll_car_type)
     public LinearLayout llCarType;//车类型

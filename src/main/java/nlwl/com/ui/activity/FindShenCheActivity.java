@@ -89,7 +89,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
     public ListView lv;
     @BindView(R.id.ll_address)
     public LinearLayout llAddress;
-    @BindView(R.id.llqx)
+    @BindView(R.id.ll_qx)
     public LinearLayout llqx;
 
     @BindView(R.id.tv_end)

@@ -63,7 +63,7 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
     @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
 
-    @BindView(R.id.dw_refresh_layout)
+    @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
     @BindView(R.id.lv)
     public ListView lv;
@@ -132,7 +132,7 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
     public LinearLayout llDiyu;
     @BindView(R.id.ll_height)
     public LinearLayout llHeight;
-    @BindView(R.id.ll_devicetype)
+    @BindView(R.id.ll_car_type)
     public LinearLayout llCarType;
     @BindView(R.id.ll_jialing)
     public LinearLayout llJialing;

@@ -92,7 +92,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
     @BindView(R.id.ib_back) ImageButton ibBack;
     @BindView(R.id.tv_pairts) TextView tvPairts;
     @BindView(R.id.tag_view) TagContainerLayout tagView;
-    @BindView(R.id.dw_refresh_layout) WyhRefreshLayout dwRefreshLayout;
+    @BindView(R.id.dwRefreshLayout) WyhRefreshLayout dwRefreshLayout;
     @BindView(R.id.lv) ListView lv;
     @BindView(R.id.ll_loading) LoadingLayout llLoading;
     private boolean hasFriendsRelation;

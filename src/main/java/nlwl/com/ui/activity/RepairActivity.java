@@ -66,7 +66,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
     ImageButton ibBack;
     @BindView(R.id.tv_repair)
     TextView tvRepair;
-    @BindView(R.id.tab_hscrollview)
+    @BindView(R.id.tag_view)
     TagContainerLayout tagView;
     /**
      * 维修类型筛选

@@ -51,7 +51,7 @@ public class ShopCloseActivity extends BaseActivity implements View.OnClickListe
     public TextView ibN;
     @BindView(R.id.ib_submit)
     public Button ibY;
-    @BindView(R.id.lv_reasons)
+    @BindView(R.id.lv)
     public MyListView lv;
 
     /**

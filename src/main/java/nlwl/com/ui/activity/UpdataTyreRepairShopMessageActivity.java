@@ -69,7 +69,7 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
     LinearLayout llAddTvRepairType;
     @BindView(R.id.ll_add_luntai_brand)
     LinearLayout llAddLuntaiBrand;
-    @BindView(R.id.ed_doscribe)
+    @BindView(R.id.ed_describe)
     EditText edDescribe;
     @BindView(R.id.ed_phone2)
     EditText edPhone2;

@@ -83,25 +83,25 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
     @BindView(R.id.tv_title)
     public TextView tv_title;
 
-    @BindView(R.id.etPhone)
+    @BindView(R.id.ed_phone)
     public EditText edPhone;
 
-    @BindView(R.id.etName)
+    @BindView(R.id.ed_name)
     public EditText edName;
 
     @BindView(R.id.etAddress)
     public EditText edAddress;
 
-    @BindView(R.id.etDescribe)
+    @BindView(R.id.ed_describe)
     public EditText edDescribe;//商家描述
 
     @BindView(R.id.etsfz)
     public EditText edSfz;//身份证
 
-    @BindView(R.id.etPhone2)
+    @BindView(R.id.ed_phone2)
     public EditText edPhone2;//更多电话1
 
-    @BindView(R.id.etPhone3)
+    @BindView(R.id.ed_phone3)
     public EditText edPhone3;//更多电话2
 
     @BindView(R.id.btnPreserve)
@@ -110,19 +110,19 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
     @BindView(R.id.ibBack)
     public ImageButton ibBack;
 
-    @BindView(R.id.etShopName)
+    @BindView(R.id.ed_shop_name)
     public EditText edShopName;
 
-    @BindView(R.id.ivYy1)
+    @BindView(R.id.iv_yy_1)
     public ImageView ivYy1;//营业执照图标
 
-    @BindView(R.id.ivShop6)
+    @BindView(R.id.iv_shop6)
     public ImageView ivShop6;
 
-    @BindView(R.id.ivShop7)
+    @BindView(R.id.iv_shop7)
     public ImageView ivShop7;
 
-    @BindView(R.id.ivShop8)
+    @BindView(R.id.iv_shop8)
     public ImageView ivShop8;
 
     public String key = "";

@@ -93,7 +93,7 @@ public class UpdateMessageCraneActivity extends CameraActivity implements View.O
     public EditText edDescribe;
     @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(R.id.ed_shopName)
+    @BindView(R.id.ed_shop_name)
     public EditText edShopName;//商铺名称
     @BindView(R.id.ed_name)
     public EditText edName;//联系人姓名

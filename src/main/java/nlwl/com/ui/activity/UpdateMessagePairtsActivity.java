@@ -86,7 +86,7 @@ public class UpdateMessagePairtsActivity extends CameraActivity implements View.
     @BindView(R.id.btn_preserve)
     public TextView btnPreserve;
 
-    @BindView(R.id.ed_shopname)
+    @BindView(R.id.ed_shop_name)
     public EditText edShopName;
     @BindView(R.id.ed_name)
     public EditText edName;

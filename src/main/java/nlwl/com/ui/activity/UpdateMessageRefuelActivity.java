@@ -70,7 +70,7 @@ public class UpdateMessageRefuelActivity extends CameraActivity implements View.
     public ImageButton ibBack;
     @BindView(R.id.iv_camare)
     public ImageView ivCamare;
-    @BindView(R.id.ed_shopName)
+    @BindView(R.id.ed_shop_name)
     public EditText edShopName;
     @BindView(R.id.ed_name)
     public EditText edName;

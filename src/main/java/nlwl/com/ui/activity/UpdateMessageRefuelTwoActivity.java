@@ -98,57 +98,57 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
     @BindView(2131362066)
     Button btnPreserve;
 
-    @BindView(2131362623)
+    @BindView(2131362141)
     CheckBox cbArg;
-    @BindView(2131362950)
+    @BindView(2131364231)
     TextView tvAgreement;
-    @BindView(2131362452)
+    @BindView(2131362324)
     EditText edShopName;
-    @BindView(2131362450)
+    @BindView(2131362312)
     EditText edName;
 
-    @BindView(2131362630)
+    @BindView(2131362323)
     EditText edSfz;
-    @BindView(2131362449)
+    @BindView(2131362314)
     EditText edPhone;
 
-    @BindView(2131362447)
+    @BindView(2131362315)
     EditText edPhone2;
-    @BindView(2131362448)
+    @BindView(2131362316)
     EditText edPhone3;
-    @BindView(2131362443)
+    @BindView(2131362292)
     EditText edDescribe;
-    @BindView(2131362445)
+    @BindView(2131362278)
     EditText edAddress;
-    @BindView(2131362980)
+    @BindView(R.id.iv_yy_1)
     ImageView ivYy1;
     @BindView(2131362962)
     ImageView ivLs2;
-    @BindView(2131362964)
+    @BindView(2131362799)
     ImageView ivShop6;
-    @BindView(2131362965)
+    @BindView(2131362800)
     ImageView ivShop7;
-    @BindView(2131362966)
+    @BindView(2131362801)
     ImageView ivShop8;
-    @BindView(2131362961)
+    @BindView(R.id.iv_qita1)
     ImageView ivQita1;
-    @BindView(2131362963)
+    @BindView(2131362766)
     ImageView ivQita2;
-    @BindView(2131362957)
+    @BindView(2131362767)
     ImageView ivQita3;
-    @BindView(2131362955)
+    @BindView(2131362768)
     ImageView ivQita4;
 
     @BindView(2131362295)EditText ed_dpbq;@BindView(2131362294)LinearLayout ll_dpbq;
 
 
-    @BindView(2131362635)
+    @BindView(2131363205)
     LinearLayout llQita1;
-    @BindView(2131362635)
+    @BindView(2131363206)
     LinearLayout llQita2;
-    @BindView(2131362765)
+    @BindView(2131363207)
     LinearLayout llQita3;
-    @BindView(2131362765)
+    @BindView(2131363208)
     LinearLayout llQita4;
     private String type = "";
     private String userKey = "";

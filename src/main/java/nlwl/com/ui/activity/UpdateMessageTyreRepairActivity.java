@@ -79,21 +79,21 @@ public class UpdateMessageTyreRepairActivity extends CameraActivity implements V
     public ImageView ivCamare;
     @BindView(R.id.edImg)
     public EditText edImg;
-    @BindView(R.id.edShopName)
+    @BindView(R.id.ed_shopName)
     public EditText edShopName;
-    @BindView(R.id.edName)
+    @BindView(R.id.ed_name)
     public EditText edName;
-    @BindView(R.id.edPhone)
+    @BindView(R.id.ed_phone)
     public EditText edPhone;
-    @BindView(R.id.edPhone2)
+    @BindView(R.id.ed_phone2)
     public EditText edPhone2;
-    @BindView(R.id.edPhone3)
+    @BindView(R.id.ed_phone3)
     public EditText edPhone3;
     @BindView(R.id.edType)
     public EditText edType;
     @BindView(R.id.edBrand)
     public EditText edBrand;
-    @BindView(R.id.edDescribe)
+    @BindView(R.id.ed_describe)
     public EditText edDescribe;
     @BindView(R.id.edAddress)
     public EditText edAddress;

@@ -78,7 +78,7 @@ import com.youth.banner.indicator.CircleIndicator;
 import nlwl.com.ui.utils.ImageAdapter;
 public class CraneHomeFragment extends BaseFragment implements View.OnClickListener {
     private View rootView;
-    @BindView(R.id.dwrefresh)
+    @BindView(R.id.dwRefreshLayout)
     WyhRefreshLayout dwRefreshLayout;
     View headerView;
     Banner banner;
@@ -95,7 +95,7 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
     @BindView(R.id.iv_wallet)
     ImageView ivWallet;
 
-    @BindView(R.id.ll_loading)
+    @BindView(R.id.loading_layout)
     LoadingLayout llLoading;
     @BindView(R.id.ll_x)
     LinearLayout llX;

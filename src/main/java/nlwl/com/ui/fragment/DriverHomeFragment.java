@@ -84,7 +84,7 @@ import nlwl.com.ui.utils.ImageAdapter;
 public class DriverHomeFragment extends BaseFragment implements View.OnClickListener {
 
     private View rootView;
-    @BindView(R.id.dw_refresh_layout)
+    @BindView(R.id.dwRefreshLayout)
     WyhRefreshLayout dwRefreshLayout;
     View headerView;
     Banner banner;
@@ -99,7 +99,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
     ImageView ivEwm;
     @BindView(R.id.iv_wallet)
     ImageView ivWallet;
-    @BindView(R.id.loading)
+    @BindView(R.id.loading_layout)
     LoadingLayout llLoading;
     @BindView(R.id.ll_x)
     LinearLayout llX;

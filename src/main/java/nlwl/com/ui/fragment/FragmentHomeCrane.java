@@ -143,7 +143,7 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
     public WyhRefreshLayout dwRefreshLayout;
     @BindView(R.id.tv_type)
     public TextView tvType;
-    @BindView(R.id.ll_loading)
+    @BindView(R.id.loadingLayout)
     public LoadingLayout llLoading;
     @BindView(R.id.iv_card)
     public ImageView ivCard;

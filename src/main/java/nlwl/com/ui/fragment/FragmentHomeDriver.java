@@ -158,9 +158,9 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
     @BindView(R.id.iv_close) public ImageView ivClose;
     @BindView(R.id.iv_share) public ImageView ivShare;
     @BindView(R.id.btn_login) public Button btnLogin;
-    @BindView(R.id.llLoading) public LoadingLayout llLoading;
-    @BindView(R.id.llTishen) public LinearLayout llTishen;
-    @BindView(R.id.llCs) public LinearLayout llCs;
+    @BindView(R.id.ll_loading) public LoadingLayout llLoading;
+    @BindView(R.id.ll_tishen) public LinearLayout llTishen;
+    @BindView(R.id.ll_cs) public LinearLayout llCs;
     @BindView(R.id.rv) public CustomeDriverRecyclerView rv;
     public CashRewardDialog source1Dialog;
 

@@ -143,19 +143,19 @@ import com.tbruyelle.rxpermissions2.Permission;
 public class FragmentHomePairts extends BaseFragment implements View.OnClickListener {
     @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
-    @BindView(R.id.llLoading)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.rv)
     public CustomeRecyclerView rv;
-    @BindView(R.id.tvType)
+    @BindView(R.id.tv_type)
     public TextView tvType;
-    @BindView(R.id.llPhone)
+    @BindView(R.id.ll_phone)
     public LinearLayout llPhone;
-    @BindView(R.id.llError)
+    @BindView(R.id.ll_d)
     public LinearLayout llD;
-    @BindView(R.id.llEwm)
+    @BindView(R.id.ll_ewm)
     public LinearLayout llEwm;
-    @BindView(R.id.ivCard)
+    @BindView(R.id.iv_card)
     public ImageView ivCard;
     public View rootView;
     public View headerView;

@@ -137,7 +137,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
     CustomeRecyclerView rv;
     @BindView(R.id.iv_card)
     ImageView ivCard;
-    @BindView(R.id.dw_refresh_layout)
+    @BindView(R.id.dwRefreshLayout)
     WyhRefreshLayout dwRefreshLayout;
     @BindView(R.id.ll_d)
     LinearLayout llD;

@@ -177,7 +177,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
 
     @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
-    @BindView(R.id.dw_refreshLayout)
+    @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
     public List<SecondCarModel.DataBean.ResultBean> truckSellList;
     public SecondHeaderAdapter headerAdapter;

@@ -140,7 +140,7 @@ import com.tbruyelle.rxpermissions2.Permission;
  */
 public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClickListener {
 
-    @BindView(R.id.dw_refresh_layout)
+    @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
     @BindView(R.id.iv_card)
     public ImageView ivCard;

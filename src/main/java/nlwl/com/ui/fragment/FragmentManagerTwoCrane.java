@@ -100,17 +100,17 @@ public class FragmentManagerTwoCrane extends Fragment implements View.OnClickLis
     public ImageView ivTouxiang;
     @BindView(R.id.tv_phone_name)
     public TextView tvPhoneName;
-    @BindView(R.id.tvUserRank)
+    @BindView(R.id.tv_user_rank)
     public TextView tvUserRank;
     @BindView(R.id.tv_user_type)
     public TextView tvUserType; //userType
-    @BindView(R.id.cl_hy_center)
+    @BindView(R.id.tv_center)
     public TextView tvCenter;//每日签到
-    @BindView(R.id.cl_ll_qianbao)
+    @BindView(R.id.ll_qianbao)
     public LinearLayout llQianbao;//钱包
     @BindView(R.id.tv_qianbao_number)
     public TextView tvQianbaoNumber;
-    @BindView(R.id.cl_ll_jifen)
+    @BindView(R.id.ll_jifen)
     public LinearLayout llJifen;//积分
     @BindView(R.id.tv_jifen_number)
     public TextView tvJifenNumber;
@@ -118,7 +118,7 @@ public class FragmentManagerTwoCrane extends Fragment implements View.OnClickLis
     /**
      * 会员服务
      */
-    @BindView(R.id.cl_hy)
+    @BindView(R.id.cl_huiyuan)
     public DriverItemView clHuiyuan;
 
     /**
@@ -179,7 +179,7 @@ public class FragmentManagerTwoCrane extends Fragment implements View.OnClickLis
     /**
      * 我的招聘
      */
-    @BindView(R.id.cl_mine_recruitment)
+    @BindView(R.id.cl_Recruitment)
     public MyServiceView clRecruitment;
 
 

@@ -108,7 +108,7 @@ public class FragmentManagerTwoPairts extends Fragment implements View.OnClickLi
     public TextView tvPhoneName;
 
 
-    @BindView(R.id.tvCenter)
+    @BindView(R.id.tv_center)
     public TextView tvCenter;
 
 
@@ -506,7 +506,7 @@ public class FragmentManagerTwoPairts extends Fragment implements View.OnClickLi
                 //钱包
                 RouterManager.startToWallet(activity);
                 break;
-            case R.id.tvCenter:
+            case R.id.tv_center:
                 //签到
                 RouterManager.startToDaySign(activity, "个人中心点击每日签到");
                 break;

@@ -110,7 +110,7 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
     public TextView tvJifenNumber;
     @BindView(R.id.cl_dingdan)
     public DriverItemView clDingdan;
-    @BindView(R.id.cl_errorhandler)
+    @BindView(R.id.cl_jianyi)
     public MoreServiceView clJianyi;
     @BindView(R.id.cl_tiezi)
     public MyServiceView clTiezi;
@@ -126,9 +126,9 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
     public MoreServiceView clDizhi;
     @BindView(R.id.cl_ershouche)
     public MyServiceView clErshouche;
-    @BindView(R.id.cl_recruit)
+    @BindView(R.id.cl_recruitment)
     public MyServiceView clRecruitment;
-    @BindView(R.id.apprise)
+    @BindView(R.id.cl_pingjia)
     public MyServiceView apprise;
     @BindView(R.id.cl_ewm)
     public MoreServiceView cl_ewm;

@@ -58,9 +58,9 @@ public class IndexMyFragmentTwo extends Fragment {
     public Activity activity;
     @BindView(2131363364)
     public ListView lv;
-    @BindView(2131362274)
+    @BindView(R.id.dw_refresh_layout)
     public WyhRefreshLayout dwRefreshLayout;
-    @BindView(2131363354)
+    @BindView(R.id.loading)
     public LoadingLayout loadingLayout;
     public View rootView;
 

@@ -299,13 +299,13 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
     Button btn_y;
     @BindView(R.id.ll_phone)
     LinearLayout ll_phone;
-    @BindView(R.id.llLoading)
+    @BindView(R.id.ll_loading)
     LoadingLayout llLoading;
     @BindView(R.id.dwRefreshLayout)
     WyhRefreshLayout dwRefreshLayout;
     @BindView(R.id.iv_my_card)
     ImageView iv_my_card;
-    @BindView(R.id.iv_o_card)
+    @BindView(R.id.iv_ewm)
     ImageView ivEwm;
     @BindView(R.id.rl_shop_detail)
     RelativeLayout rl_shop_detail;

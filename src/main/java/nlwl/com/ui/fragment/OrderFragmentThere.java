@@ -73,7 +73,7 @@ public class OrderFragmentThere extends Fragment implements OrderReloadListener,
     public RecyclerView rv;
     @BindView(R.id.lol)
     public LoadingOrderLayout lol;
-    @BindView(R.id.dwRefreshLayout)
+    @BindView(R.id.dw_refresh_layout)
     public WyhOrderRefreshLayout dwRefreshLayout;
     public View rootView;
     public Activity activity;

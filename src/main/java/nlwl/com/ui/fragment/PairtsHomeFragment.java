@@ -76,7 +76,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
    ImageView ivWallet;
     @BindView(R.id.iv_ewm)
     ImageView ivEwm;
-    @BindView(R.id.dw_refresh_layout) WyhRefreshLayout dwRefreshLayout;
+    @BindView(R.id.dwRefreshLayout) WyhRefreshLayout dwRefreshLayout;
     @BindView(R.id.rv) CustomeRecyclerView rv;
     View headerView;
     @BindView(R.id.ll_x)
@@ -87,7 +87,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
     DriverHomeModel homeData;
     List<DriverHomeModel.DataBean.ArticleListBean> articleList;
     CraneHomeHeaderAdapter headerAdapter;
-    @BindView(R.id.ll_loading) LoadingLayout llLoading;
+    @BindView(R.id.loading_layout) LoadingLayout llLoading;
     private LinearLayout llD;
     List<DriverHomeModel.DataBean.AdvertBean> advertList;
    List<DriverHomeModel.DataBean.activeBlockBean> activeBlockList;

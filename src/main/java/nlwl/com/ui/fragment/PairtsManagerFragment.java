@@ -80,10 +80,9 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
     @BindView(R.id.ll_company_msg)
     LinearLayout llCompanyMsg;
     /**
-     * This field is bound to ll_recruit_for_job, so its clicks reach the ll_recruit_for_job case
-     * in onClick.
+     * This field is bound to ll_sell_car, so its clicks reach the ll_sell_car case in onClick.
      */
-    @BindView(R.id.ll_recruit_for_job)
+    @BindView(R.id.ll_sell_car)
     LinearLayout llSellCar;
     @BindView(R.id.ll_customer)
     LinearLayout llCustomer;

@@ -94,7 +94,7 @@ public class RefuelHomeFragment extends BaseFragment implements View.OnClickList
     ImageView ivWallet;
     @BindView(R.id.iv_ewm)
     ImageView ivEwm;
-    @BindView(R.id.ll_loading)
+    @BindView(R.id.loading_layout)
     LoadingLayout llLoading;
     @BindView(R.id.ll_x)
     LinearLayout llX;

@@ -67,7 +67,7 @@ import com.youth.banner.indicator.CircleIndicator;
 import nlwl.com.ui.utils.ImageAdapter;
 public class RepairHomeFragment extends BaseFragment implements View.OnClickListener{
 
-    @BindView(R.id.dw_refresh_layout)
+    @BindView(R.id.dwRefreshLayout)
     WyhRefreshLayout dwRefreshLayout;
 
     private View rootView;
@@ -84,7 +84,7 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
     List<DriverHomeModel.DataBean.AdvertBean> adverts;
     List<DriverHomeModel.DataBean.activeBlockBean> activeBlocks;
     List<HomeBannerModel> bannerModels = new ArrayList<>();
-    @BindView(R.id.llLoading)
+    @BindView(R.id.loading_layout)
     LoadingLayout llLoading;
     @BindView(R.id.ll_x)
     LinearLayout llX;

@@ -56,11 +56,11 @@ import okhttp3.Call;
  */
 public class TruckFriendGroupFragment extends BaseFragment implements View.OnClickListener {
 
-    @BindView(R.id.listView)
+    @BindView(R.id.lv)
     public ListView lv;
-    @BindView(R.id.dwRefreshLayout)
+    @BindView(R.id.dw_refresh_layout)
     public WyhRefreshLayout dwRefreshLayout;
-    @BindView(R.id.llLoading)
+    @BindView(R.id.loadingLayout)
     public LoadingLayout llLoading;
     public View rootView;
     public List<TruckFriendGroupListModel.DataBean.ResultBean> dataList = new ArrayList<>();

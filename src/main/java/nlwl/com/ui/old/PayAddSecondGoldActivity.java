@@ -61,7 +61,7 @@ public class PayAddSecondGoldActivity extends BaseActivity implements View.OnCli
     public TextView tvFen;
     @BindView(R.id.tv_miao)
     public TextView tvMiao;
-    @BindView(R.id.edGold)
+    @BindView(R.id.ed_gold)
     public EditText edGold;
     @BindView(R.id.tv_manzhu1)
     public TextView tvManzhu1;
@@ -77,11 +77,11 @@ public class PayAddSecondGoldActivity extends BaseActivity implements View.OnCli
     public Button btnPay;
     @BindView(R.id.llWx)
     public LinearLayout llWx;
-    @BindView(R.id.ivWx)
+    @BindView(R.id.iv_wx)
     public ImageView ivWx;
     @BindView(R.id.llZfb)
     public LinearLayout llZfb;
-    @BindView(R.id.ivZfb)
+    @BindView(R.id.iv_zfb)
     public ImageView ivZfb;
     @BindView(R.id.ll_ex)
     public LinearLayout llEx;
@@ -91,11 +91,11 @@ public class PayAddSecondGoldActivity extends BaseActivity implements View.OnCli
     public ImageView ivSj;
     @BindView(R.id.iv_ex)
     public ImageView ivEx;
-    @BindView(R.id.edg_dk_rmb)
+    @BindView(R.id.tvDkrmb)
     public TextView tvDkRmb;
-    @BindView(R.id.edg_shifu)
+    @BindView(R.id.tvShifu)
     public TextView tvShifu;
-    @BindView(R.id.rl01)
+    @BindView(R.id.rl_01)
     public RelativeLayout rl01;
     public String goodsId;
     public String goodsType;

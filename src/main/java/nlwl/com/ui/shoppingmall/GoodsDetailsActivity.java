@@ -105,7 +105,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     public LinearLayout llWeb;
     @BindView(R.id.iv_shop)
     public ImageView ivShop;
-    @BindView(R.id.tv_shopName)
+    @BindView(R.id.tv_shop_name)
     public TextView tvShopName;
     @BindView(R.id.tv_jindian)
     public TextView tvJindian;

@@ -120,7 +120,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
     public LoadingLayout llLoading;
     @BindView(R.id.ll_search_content)
     public LinearLayout llSearchContent;
-    @BindView(R.id.tv_search_content)
+    @BindView(R.id.tv_title_c0b)
     public TextView tvSearchContent;
     @BindView(R.id.rl_top)
     public RelativeLayout rlTop;

@@ -44,25 +44,25 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @BindView(R.id.ibBack)
     public ImageButton ibBack;
-    @BindView(R.id.rlTop)
+    @BindView(R.id.rl_top)
     public RelativeLayout rlTop;
-    @BindView(R.id.ivShop)
+    @BindView(R.id.iv_shop)
     public ImageView ivShop;
-    @BindView(R.id.tvShopName)
+    @BindView(R.id.tv_shop_name)
     public TextView tvShopName;
     @BindView(R.id.tvGuanzhuNumber)
     public TextView tvGuanzhuNumber;
-    @BindView(R.id.ivGuanzhu)
+    @BindView(R.id.iv_guanzhu)
     public ImageView ivGuanzhu;
-    @BindView(R.id.tvGuanzhu)
+    @BindView(R.id.tv_guanzhu)
     public TextView tvGuanzhu;
-    @BindView(R.id.btnGuanzhu)
+    @BindView(R.id.btn_guanzhu)
     public LinearLayout btnGuanzhu;
-    @BindView(R.id.tvExplain)
+    @BindView(R.id.tv_explain)
     public TextView tvExplain;
-    @BindView(R.id.tvTime)
+    @BindView(R.id.tv_time)
     public TextView tvTime;
-    @BindView(R.id.tvAddress)
+    @BindView(R.id.tv_address)
     public TextView tvAddress;
     @BindView(R.id.star)
     public RatingBar star;

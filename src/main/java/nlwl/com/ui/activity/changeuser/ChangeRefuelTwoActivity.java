@@ -103,7 +103,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
 
     @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(R.id.ed_shopName)
+    @BindView(R.id.ed_shop_name)
     public EditText edShopName;
     @BindView(R.id.ed_name)
     public EditText edName;
@@ -129,12 +129,12 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
 
     @BindView(R.id.iv_yy1)
     public ImageView ivYy1;
-    @BindView(R.id.iv_ls2)
+    @BindView(R.id.iv_ls_2)
     public ImageView ivLs2;
 
     @BindView(R.id.ll_qita1)
     public LinearLayout llQita1;
-    @BindView(R.id.iv_qita1)
+    @BindView(R.id.ll_qita3_3cd)
     public ImageView ivQita1;
     @BindView(R.id.ll_qita2)
     public LinearLayout llQita2;

@@ -71,9 +71,9 @@ public class OrderCallphonePayActivity extends BaseActivity implements View.OnCl
 
     @BindView(R.id.iv_shop)
     public ImageView ivShop;
-    @BindView(R.id.tv_shopName)
+    @BindView(R.id.tv_shop_name)
     public TextView tvShopName;
-    @BindView(R.id.tvFg)
+    @BindView(R.id.tv_fg)
     public TextView tvFg;
     @BindView(R.id.tv_name)
     public TextView tvName;
@@ -81,7 +81,7 @@ public class OrderCallphonePayActivity extends BaseActivity implements View.OnCl
     public TextView tvPhone;
     @BindView(R.id.ll_height)
     public LinearLayout llHeight;
-    @BindView(R.id.loadingOrderLayout)
+    @BindView(R.id.lol)
     public LoadingOrderLayout lol;
     @BindView(R.id.iv_back)
     public ImageButton ibBack;

@@ -32,12 +32,12 @@ public class OrderCallphonePayActivity_ViewBinding implements Unbinder {
     @UiThread
     public OrderCallphonePayActivity_ViewBinding(OrderCallphonePayActivity activity, View view) {
         this.activity = activity;
-        activity.ibBack = Utils.findRequiredViewAsType(view, R.id.ib_back, "field 'ibBack'", ImageButton.class);
+        activity.ibBack = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'ibBack'", ImageButton.class);
         activity.tvShopName = Utils.findRequiredViewAsType(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
         activity.tvFg = Utils.findRequiredViewAsType(view, R.id.tv_fg, "field 'tvFg'", TextView.class);
         activity.ivShop = Utils.findRequiredViewAsType(view, R.id.iv_shop, "field 'ivShop'", ImageView.class);
         activity.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        activity.tvPayState = Utils.findRequiredViewAsType(view, R.id.tv_pay_state, "field 'tvPayState'", TextView.class);
+        activity.tvPayState = Utils.findRequiredViewAsType(view, R.id.tv_payState, "field 'tvPayState'", TextView.class);
         activity.tvPhone = Utils.findRequiredViewAsType(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
         activity.tvExplain = Utils.findRequiredViewAsType(view, R.id.tv_explain, "field 'tvExplain'", TextView.class);
         activity.tvState = Utils.findRequiredViewAsType(view, R.id.tv_state, "field 'tvState'", TextView.class);

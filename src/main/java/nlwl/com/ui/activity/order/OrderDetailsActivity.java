@@ -83,31 +83,31 @@ import listener.ConfirmDialogListener;
  * are confirmed with the server.
  */
 public class OrderDetailsActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.id.ibBack)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(R.id.tvNumber)
+    @BindView(R.id.tv_number)
     public TextView tvNumber;
-    @BindView(R.id.tvTime)
+    @BindView(R.id.tv_time)
     public TextView tvTime;
-    @BindView(R.id.tvPayType)
+    @BindView(R.id.tv_pay_type)
     public TextView tvPayType;
-    @BindView(R.id.ivzfb)
+    @BindView(R.id.iv_zfb)
     public ImageView ivzfb;
-    @BindView(R.id.ivwx)
+    @BindView(R.id.iv_wx)
     public ImageView ivwx;
-    @BindView(R.id.tvPayState)
+    @BindView(R.id.tv_pay_state)
     public TextView tvPayState;
     @BindView(R.id.tvTitle)
     public TextView tvTitle;
-    @BindView(R.id.tvType)
+    @BindView(R.id.tv_type)
     public TextView tvType;
-    @BindView(R.id.tvPrice)
+    @BindView(R.id.tv_price)
     public TextView tvPrice;
     @BindView(R.id.lol)
     public LoadingOrderLayout lol;
-    @BindView(R.id.nodata)
+    @BindView(R.id.ll_nodata)
     public LinearLayout nodata;
-    @BindView(R.id.tvValidTime)
+    @BindView(R.id.tv_valid_time)
     public TextView tvValidTime;
     @BindView(R.id.tv_close_time)
     public TextView tv_close_time;
@@ -750,13 +750,13 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @BindView(R.id.ll_xy)
     public LinearLayout ll_xy;
-    @BindView(R.id.LLEffect)
+    @BindView(R.id.ll_effect)
     public LinearLayout llEffect;//效期
     @BindView(R.id.ll_paly_type)
     public LinearLayout ll_paly_type;//支付方式ll
     @BindView(R.id.ll_play)
     public LinearLayout ll_play;//立即支付ll
-    @BindView(R.id.LLHeight)
+    @BindView(R.id.ll_height)
     public RelativeLayout llHeight;
 
     @Override

@@ -72,13 +72,13 @@ public class PartnerMainActivity extends BaseActivity implements View.OnClickLis
     TextView tvNumber;
     @BindView(R.id.btn_add)
     Button btnAdd;
-    @BindView(R.id.tv_callNumber)
+    @BindView(R.id.tv_call_number)
     TextView tvCallNumber;
     @BindView(R.id.tv_state)
     TextView tvState;
-    @BindView(R.id.rl01)
+    @BindView(R.id.rl_01)
     RelativeLayout rl01;
-    @BindView(R.id.cd01)
+    @BindView(R.id.cd_01)
     CardView cd01;
     @BindView(R.id.tv_prive)
     TextView tvPrive;
@@ -88,9 +88,9 @@ public class PartnerMainActivity extends BaseActivity implements View.OnClickLis
     TextView tvJianshao;
     @BindView(R.id.tv_xianjia)
     TextView tvXianjia;
-    @BindView(R.id.cd02)
+    @BindView(R.id.cd_02)
     CardView cd02;
-    @BindView(R.id.cd03)
+    @BindView(R.id.cd_03)
     CardView cd03;
     private Dialog dialog;
 

@@ -81,7 +81,7 @@ public class PullNewLoginActivity extends BaseActivity implements View.OnClickLi
 
     @BindView(R.id.btn_close)
     public Button btnClose;
-    @BindView(R.id.rl01)
+    @BindView(R.id.rl_01)
     public RelativeLayout rl01;
     @BindView(R.id.ed_phone)
     public EditText edPhone;

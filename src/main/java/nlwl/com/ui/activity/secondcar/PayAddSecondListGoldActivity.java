@@ -68,23 +68,23 @@ public class PayAddSecondListGoldActivity extends BaseActivity implements View.O
     ImageButton ibBack;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.tv_price)
+    @BindView(R.id.tvPrice)
     TextView tvPrice;
-    @BindView(R.id.tv_fen)
+    @BindView(R.id.tvFen)
     TextView tvFen;
-    @BindView(R.id.tv_miao)
+    @BindView(R.id.tvMiao)
     TextView tvMiao;
     @BindView(R.id.ed_gold)
     EditText edGold;
-    @BindView(R.id.tv_manzhu1)
+    @BindView(R.id.tvManzhu1)
     TextView tvManzhu1;
-    @BindView(R.id.tv_dk_rmb)
+    @BindView(R.id.tvDkrmb)
     TextView tvDkRmb;
-    @BindView(R.id.tv_bili)
+    @BindView(R.id.tvBili)
     TextView tvBili;
-    @BindView(R.id.tv_manzhu2)
+    @BindView(R.id.tvManzhu2)
     TextView tvManzhu2;
-    @BindView(R.id.tv_shifu)
+    @BindView(R.id.tvShifu)
     TextView tvShifu;
     @BindView(R.id.iv_wx)
     ImageView ivWx;
@@ -106,9 +106,9 @@ public class PayAddSecondListGoldActivity extends BaseActivity implements View.O
     LinearLayout llEx;
     @BindView(R.id.iv_sj)
     ImageView ivSj;
-    @BindView(R.id.tv_gold_count)
+    @BindView(R.id.tvGoldCount)
     TextView tvGoldCount;
-    @BindView(R.id.tv_service_fee)
+    @BindView(R.id.tv)
     TextView tv;
 
 

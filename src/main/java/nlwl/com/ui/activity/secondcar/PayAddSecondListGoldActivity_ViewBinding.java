@@ -41,7 +41,7 @@ public class PayAddSecondListGoldActivity_ViewBinding implements Unbinder {
     target.llWx = Utils.findRequiredViewAsType(source, R.id.ll_wx, "field 'llWx'", LinearLayout.class);
     target.ivZfb = Utils.findRequiredViewAsType(source, R.id.iv_zfb, "field 'ivZfb'", ImageView.class);
     target.llZfb = Utils.findRequiredViewAsType(source, R.id.ll_zfb, "field 'llZfb'", LinearLayout.class);
-    target.btnPay = Utils.findRequiredViewAsType(source, R.id.btnPay, "field 'btnPay'", Button.class);
+    target.btnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btnPay'", Button.class);
     target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
     target.tvGoldCount = Utils.findRequiredViewAsType(source, R.id.tvGoldCount, "field 'tvGoldCount'", TextView.class);
     target.tvManzhu1 = Utils.findRequiredViewAsType(source, R.id.tvManzhu1, "field 'tvManzhu1'", TextView.class);

@@ -66,7 +66,7 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
 
     @BindView(R.id.rl_back)
     public ImageButton ibBack;
-    @BindView(R.id.listView)
+    @BindView(R.id.lv)
     public ListView lv;
     @BindView(R.id.tv_fabu)
     public TextView tvFabu;
@@ -78,9 +78,9 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
     public TextView tvDiyu;//城市
     @BindView(R.id.ll_diyu)
     public LinearLayout llDiyu;
-    @BindView(R.id.iv_carType)
+    @BindView(R.id.iv_car_type)
     public ImageView ivCarType;
-    @BindView(R.id.tv_carType)
+    @BindView(R.id.tv_car_type)
     public TextView tvCarType;//车型
     @BindView(R.id.iv_price)
     public ImageView ivPrice;//价格
@@ -100,7 +100,7 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
     public LinearLayout llHeightSub;
     @BindView(R.id.ll_height)
     public LinearLayout llHeight;
-    @BindView(R.id.tagView)
+    @BindView(R.id.tag_view)
     public TagContainerLayout tagView;
 
     public CarAdapter adapter;

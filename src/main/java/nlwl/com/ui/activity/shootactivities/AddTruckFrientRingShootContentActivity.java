@@ -96,31 +96,31 @@ import com.zhy.http.okhttp.request.RequestCall;
  */
 public class AddTruckFrientRingShootContentActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.id.btnFabu)
+    @BindView(R.id.btn_fabu)
     Button btnFabu;
-    @BindView(R.id.edContent)
+    @BindView(R.id.ed_content)
     EditText edContent;
     @BindView(R.id.gv)
     IVGridView gv;
     @BindView(R.id.gv2)
     IVGridView gv2;
-    @BindView(R.id.ibAddImg)
+    @BindView(R.id.ib_addImg)
     ImageButton ibAddImg;
-    @BindView(R.id.ibAddVideo)
+    @BindView(R.id.ib_addVideo)
     ImageButton ibAddVideo;
-    @BindView(R.id.llAddImgVideo)
+    @BindView(R.id.ll_addImgVideo)
     LinearLayout llAddImgVideo;
-    @BindView(R.id.etTitle)
+    @BindView(R.id.et_title)
     EditText etTitle;
-    @BindView(R.id.llTag)
+    @BindView(R.id.ll_tag)
     LinearLayout llTag;
-    @BindView(R.id.llTruckFriendType)
+    @BindView(R.id.ll_truckFriendType)
     LinearLayout llTruckFriendType;
-    @BindView(R.id.switchButton)
+    @BindView(R.id.switch_button)
     SwitchButton switchButton;
-    @BindView(R.id.tvAddress)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView(R.id.llAddress)
+    @BindView(R.id.ll_address)
     LinearLayout llAddress;
     @BindView(R.id.tag1)
     TextView tag1;

@@ -84,11 +84,11 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
     public ImageView ivClose;
    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-   @BindView(R.id.tv_mobile_1)
+   @BindView(R.id.tv_mobile1)
     public TextView tvMobile1;
-   @BindView(R.id.tv_mobile_2)
+   @BindView(R.id.tv_mobile2)
     public TextView tvMobile2;
-   @BindView(R.id.tv_mobile_3)
+   @BindView(R.id.tv_mobile3)
     public TextView tvMobile3;
    @BindView(R.id.tv_name)
     public TextView tvName;
@@ -100,7 +100,7 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
     public ImageView ivOpen;
    @BindView(R.id.v1)
     public View v1;
-   @BindView(R.id.iv_close_x)
+   @BindView(R.id.iv_xt_close)
     public ImageView ivXtClose;
    @BindView(R.id.ll_vip)
     public LinearLayout llVip;
@@ -108,13 +108,13 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
     public TextView tvVip;
    @BindView(R.id.tv_address)
     public TextView tvAddress;
-   @BindView(R.id.tv_shop_switch_off)
+   @BindView(R.id.btn_shop_switch)
     public Button btnShopSwitch;
-   @BindView(R.id.ll_shop_switch_off)
+   @BindView(R.id.ll_shop_switch)
     public LinearLayout llShopSwitch;
    @BindView(R.id.ll_bottom)
     public LinearLayout llBottom;
-   @BindView(R.id.rl_guanbi)
+   @BindView(R.id.rl_gb)
     public RelativeLayout rlGb;
    @BindView(R.id.tv_change)
     public TextView tvChange;
@@ -124,7 +124,7 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
     public TextView tvDunwei;
    @BindView(R.id.tv_describe)
     public TextView tvDescribe;
-   @BindView(R.id.tv_mobile_2_dingwei)
+   @BindView(R.id.tv_mobile2_dingwei)
     public TextView tvMobile2Dingwei;
    @BindView(R.id.ll_share)
     public LinearLayout llShare;

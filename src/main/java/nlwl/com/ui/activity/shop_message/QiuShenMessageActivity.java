@@ -84,31 +84,31 @@ public class QiuShenMessageActivity extends BaseActivity implements View.OnClick
     public ImageButton ibBack;
     @BindView(R.id.tvChange)
     public TextView tvChange;
-    @BindView(R.id.tvVip)
+    @BindView(R.id.tv_vip)
     public TextView tvVip;
     @BindView(R.id.llVip)
     public LinearLayout llVip;
     @BindView(R.id.sv)
     public ScrollView sv;
-    @BindView(R.id.tvShopName)
+    @BindView(R.id.tv_shop_name)
     public TextView tvShopName;
-    @BindView(R.id.tvName)
+    @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView(R.id.tvMobile1)
+    @BindView(R.id.tv_mobile1)
     public TextView tvMobile1;
-    @BindView(R.id.tvMobile2)
+    @BindView(R.id.tv_mobile2)
     public TextView tvMobile2;
-    @BindView(R.id.tvMobile2Dingwei)
+    @BindView(R.id.tv_mobile2_dingwei)
     public TextView tvMobile2Dingwei;
-    @BindView(R.id.tvMobile3)
+    @BindView(R.id.tv_mobile3)
     public TextView tvMobile3;
-    @BindView(R.id.tvCarType)
+    @BindView(R.id.tv_car_type)
     public TextView tvCarType;
     @BindView(R.id.banner)
     public Banner banner;
-    @BindView(R.id.tvAddress)
+    @BindView(R.id.tv_address)
     public TextView tvAddress;
-    @BindView(R.id.tvDescribe)
+    @BindView(R.id.tv_describe)
     public TextView tvDescribe;
     @BindView(R.id.btnPhone)
     public Button btnPhone;
@@ -116,21 +116,21 @@ public class QiuShenMessageActivity extends BaseActivity implements View.OnClick
     public LinearLayout llShopSwitch;
     @BindView(R.id.btnShopSwitch)
     public Button btnShopSwitch;
-    @BindView(R.id.ivClose)
+    @BindView(R.id.iv_close)
     public ImageView ivClose;
-    @BindView(R.id.rlGb)
+    @BindView(R.id.rl_gb)
     public RelativeLayout rlGb;
-    @BindView(R.id.llBottom)
+    @BindView(R.id.ll_bottom)
     public LinearLayout llBottom;
-    @BindView(R.id.ivOpen)
+    @BindView(R.id.iv_open)
     public ImageView ivOpen;
-    @BindView(R.id.tvLabels)
+    @BindView(R.id.tv_labels)
     public TextView tvLabels;
     @BindView(R.id.llShare)
     public LinearLayout llShare;
-    @BindView(R.id.ivXtClose)
+    @BindView(R.id.iv_xt_close)
     public ImageView ivXtClose;
-    @BindView(R.id.rlXt)
+    @BindView(R.id.rl_xt)
     public RelativeLayout rlXt;
     @BindView(R.id.v1)
     public View v1;

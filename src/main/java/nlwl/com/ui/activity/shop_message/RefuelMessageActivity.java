@@ -87,7 +87,7 @@ public class RefuelMessageActivity extends BaseActivity implements View.OnClickL
     public Button btnShopSwitch;
     @BindView(R.id.tv_change)
     public TextView tvChange;
-    @BindView(R.id.tv_shopName)
+    @BindView(R.id.tv_shop_name)
     public TextView tvShopName;
     @BindView(R.id.tv_name)
     public TextView tvName;
@@ -133,7 +133,7 @@ public class RefuelMessageActivity extends BaseActivity implements View.OnClickL
     public RelativeLayout rlGb;
     @BindView(R.id.iv_close)
     public ImageView ivClose;
-    @BindView(R.id.iv_xtClose)
+    @BindView(R.id.iv_xt_close)
     public ImageView ivXtClose;
     @BindView(R.id.rl_xt)
     public RelativeLayout rlXt;

@@ -97,7 +97,7 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
     public TextView tvCarScope;//维修范围
     @BindView(R.id.tv_cartype)
     public TextView tvCartype;//服务车型
-    @BindView(R.id.tv_car_module)
+    @BindView(R.id.tv_carModule)
     public TextView tvCarModule;//服务车辆类型 大，小车
     @BindView(R.id.tv_labels)
     public TextView tvLabels;//店铺标签

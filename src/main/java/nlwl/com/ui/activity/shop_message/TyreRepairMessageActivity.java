@@ -108,7 +108,7 @@ public class TyreRepairMessageActivity extends BaseActivity implements View.OnCl
     public TextView tvMobile2;
     @BindView(R.id.tv_mobile3)
     public TextView tvMobile3;
-    @BindView(R.id.tv_repair_module)
+    @BindView(R.id.tv_repairModule)
     public TextView tvRepairModule;
     @BindView(R.id.tv_luntai_brand)
     public TextView tvLuntaiBrand;
@@ -116,7 +116,7 @@ public class TyreRepairMessageActivity extends BaseActivity implements View.OnCl
     public ImageView ivClose;
     @BindView(R.id.iv_open)
     public ImageView ivOpen;
-    @BindView(R.id.v1)
+    @BindView(R.id.v_1)
     public View v1;
     @BindView(R.id.rl_gb)
     public RelativeLayout rlGb;

@@ -87,16 +87,16 @@ public class MemberPaymentActivity extends BaseActivity implements
 	@BindView(R.id.ib_back)	public ImageButton	ibBack;
 	@BindView(R.id.iv_partner)
 	public ImageView ivPartner;
-	@BindView(R.id.lltop)
+	@BindView(R.id.ll_top)
 	public LinearLayout lltop;
-	@BindView(R.id.llgood)
+	@BindView(R.id.ll_good)
 	public LinearLayout llgood;
 	@BindView(R.id.lol)
 	public LoadingOrderLayout lol;
-	@BindView(R.id.rv1)	public RecyclerView	rv1;
-	@BindView(R.id.rv2)	public RecyclerView	rv2;
-	@BindView(R.id.rv3)	public RecyclerView	rv3;
-	@BindView(R.id.rl01)public RelativeLayout rl01;
+	@BindView(R.id.rv_1)	public RecyclerView	rv1;
+	@BindView(R.id.rv_2)	public RecyclerView	rv2;
+	@BindView(R.id.rv_3)	public RecyclerView	rv3;
+	@BindView(R.id.rl_01)public RelativeLayout rl01;
 	public Dialog priceDialog;
 	public DialogLoading loadingDialog;
 	public List<OptimizationMainModel.DataBean.GoodsInfoBean> topGoods;

@@ -83,7 +83,7 @@ public class ShopOptimizationActivity extends BaseActivity implements View.OnCli
     public LoadingOrderLayout lol;
     @BindView(R.id.iv_partner)
     public ImageView ivPartner;
-    @BindView(R.id.rl01)
+    @BindView(R.id.rl_01)
     public RelativeLayout rl01;
     @BindView(R.id.rv1)
     public RecyclerView rv1;

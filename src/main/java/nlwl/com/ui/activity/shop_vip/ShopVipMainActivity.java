@@ -111,7 +111,7 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
     public View vv;
     @BindView(R.id.rv1)
     public RecyclerView rv1;
-    @BindView(R.id.llKtBg)
+    @BindView(R.id.ll_kt_bg)
     public RelativeLayout llKtBg;
     @BindView(R.id.tv_ktw)
     public TextView tvKtw;

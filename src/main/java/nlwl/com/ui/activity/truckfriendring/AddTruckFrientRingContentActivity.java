@@ -142,18 +142,18 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
     private boolean topicSelected;
     private TallSearchBeanResponse.DataDTO.ChildrenDTO selectedTopic;
 
-    @BindView(R.id.community_address)
+    @BindView(R.id.ll_address)
     LinearLayout llAddress;
-    @BindView(R.id.tv_truck_friend_type)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(R.id.ll_truck_friend_type)
+    @BindView(R.id.ll_truckfriend_type)
     LinearLayout llTruckFriendType;
 
-    @BindView(R.id.switchButton)
+    @BindView(R.id.switch_button)
     SwitchButton switchButton;
     @BindView(R.id.ll_qx)
     LinearLayout ll_qx;
-    @BindView(R.id.ll_add_img_video)
+    @BindView(R.id.ll_addImgVideo)
     LinearLayout llAddImgVideo;
     @BindView(R.id.ib_add_img)
     ImageButton ibAddImg;

@@ -53,9 +53,9 @@ public class DrawWalletActivity extends BaseActivity implements View.OnClickList
     public ImageButton ibBack;
     @BindView(R.id.tv_money)
     public TextView tvMoney;
-    @BindView(R.id.tv_bankName)
+    @BindView(R.id.tv_bank_name)
     public TextView tvBankName;
-    @BindView(R.id.tv_bankNumber)
+    @BindView(R.id.tv_bank_number)
     public TextView tvBankNumber;
     /**
      * bankCard, etMoney and money are set only for the "app" launch type. Otherwise they stay null

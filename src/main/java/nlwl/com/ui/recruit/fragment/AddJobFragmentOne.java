@@ -81,11 +81,11 @@ public class AddJobFragmentOne extends Fragment {
     public EditText edPhone;//电话
     @BindView(R.id.ed_describe)
     EditText edDescribe;//描述
-    @BindView(R.id.btn_1)
+    @BindView(R.id.btn1)
     Button btn1;
-    @BindView(R.id.btn_2)
+    @BindView(R.id.btn2)
     Button btn2;
-    @BindView(R.id.btn_3)
+    @BindView(R.id.btn3)
     Button btn3;
     @BindView(R.id.btn_change)
     Button btnChange;

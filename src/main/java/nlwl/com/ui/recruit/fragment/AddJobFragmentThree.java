@@ -51,13 +51,13 @@ import okhttp3.Call;
 import callback.AddressCallback;
 
 public class AddJobFragmentThree extends Fragment {
-    @BindView(R.id.btn_1)
+    @BindView(R.id.btn1)
     public Button btn1;
-    @BindView(R.id.btn_2)
+    @BindView(R.id.btn2)
     public Button btn2;
     @BindView(R.id.btn_change)
     public Button btnChange;
-    @BindView(R.id.btn_3)
+    @BindView(R.id.btn3)
     public Button btn3;
     @BindView(R.id.ed_time)
     public EditText edTime;

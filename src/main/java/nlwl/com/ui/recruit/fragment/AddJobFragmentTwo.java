@@ -67,9 +67,9 @@ public class AddJobFragmentTwo extends Fragment {
     public AddUpdateJobwantedActivity activity;
     public View rootView;
 
-    @BindView(R.id.et_name)
+    @BindView(R.id.ed_name)
     public EditText edName;
-    @BindView(R.id.et_phone)
+    @BindView(R.id.ed_phone)
     public EditText edPhone;
     @BindView(R.id.btn1)
     public Button btn1;
@@ -81,13 +81,13 @@ public class AddJobFragmentTwo extends Fragment {
     public Button btnChange;
     @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView(R.id.et_time)
+    @BindView(R.id.ed_time)
     public EditText edTime;
-    @BindView(R.id.et_salary)
+    @BindView(R.id.ed_salary)
     public EditText edSalary;
-    @BindView(R.id.et_driver)
+    @BindView(R.id.ed_driver)
     public EditText edDriver;
-    @BindView(R.id.et_address)
+    @BindView(R.id.ed_address)
     public EditText edAddress;
     @BindView(R.id.ed_describe)
     public EditText edDescribe;

@@ -62,31 +62,31 @@ import callback.AddressCallback;
 
 public class AddRecruitFragmentOne extends Fragment implements View.OnTouchListener {
 
-    @BindView(R.id.edTime)
+    @BindView(R.id.ed_time)
     public EditText edTime;
-    @BindView(R.id.edDriver)
+    @BindView(R.id.ed_driver)
     public EditText edDriver;
-    @BindView(R.id.edSalary)
+    @BindView(R.id.ed_salary)
     public EditText edSalary;
-    @BindView(R.id.edAddress)
+    @BindView(R.id.ed_address)
     public EditText edAddress;
-    @BindView(R.id.edNumber)
+    @BindView(R.id.ed_number)
     public EditText edNumber;
     @BindView(R.id.btn2)
     public Button btn2;
     @BindView(R.id.btn3)
     public Button btn3;
-    @BindView(R.id.edCarImg)
+    @BindView(R.id.ed_car_img)
     public EditText edCarImg;
     @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView(R.id.edName)
+    @BindView(R.id.ed_name)
     public EditText edName;
-    @BindView(R.id.edPhone)
+    @BindView(R.id.ed_phone)
     public EditText edPhone;
-    @BindView(R.id.edDescribe)
+    @BindView(R.id.ed_describe)
     public EditText edDescribe;
-    @BindView(R.id.btnChange)
+    @BindView(R.id.btn_change)
     public Button btnChange;
     @BindView(R.id.btn1)
     public Button btn1;

@@ -57,13 +57,13 @@ import callback.AddressCallback;
 
 public class AddRecruitFragmentTwo extends Fragment {
 
-    @BindView(R.id.btn_s)
+    @BindView(R.id.btn1)
     public Button btn1;
     @BindView(R.id.btn2)
     public Button btn2;
     @BindView(R.id.btn_change)
     public Button btnChange;
-    @BindView(R.id.btn_s3)
+    @BindView(R.id.btn3)
     public Button btn3;
     @BindView(R.id.ed_time)
     public EditText edTime;

@@ -63,17 +63,17 @@ import okhttp3.Call;
  * creating one.
  */
 public class AddRecruitRepairFragmentTwo extends Fragment {
-    @BindView(R.id.btn_1)
+    @BindView(R.id.btn1)
     public Button btn1;
-    @BindView(R.id.btn_2)
+    @BindView(R.id.btn2)
     public Button btn2;
     @BindView(R.id.ed_name)
     public EditText edName;
     @BindView(R.id.ed_phone)
     public EditText edPhone;
-    @BindView(R.id.ed_phone_2)
+    @BindView(R.id.ed_phone2)
     public EditText edPhone2;
-    @BindView(R.id.ed_phone_3)
+    @BindView(R.id.ed_phone3)
     public EditText edPhone3;
     @BindView(R.id.ed_danwei)
     public EditText edDanwei;

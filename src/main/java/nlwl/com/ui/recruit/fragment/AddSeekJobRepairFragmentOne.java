@@ -72,7 +72,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
     public EditText edSalary;   //期望薪资
     @BindView(R.id.ed_time)
     public EditText edTime; //工作年份
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.rv)
     public RecyclerView rv; //标签选择
     @BindView(R.id.ed_address)
     public EditText edAddress;
@@ -82,9 +82,9 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
     public Button btnChange;
     @BindView(R.id.ed_phone2)
     public EditText edPhone2;
-    @BindView(R.id.btn_2)
+    @BindView(R.id.btn2)
     public Button btn2;
-    @BindView(R.id.btn_1)
+    @BindView(R.id.btn1)
     public Button btn1;
     @BindView(R.id.ed_phone3)
     public EditText edPhone3;

@@ -56,7 +56,7 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
     public CustomeRecyclerView rv;
     @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
-    @BindView(R.id.llLoading)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
 
     /**

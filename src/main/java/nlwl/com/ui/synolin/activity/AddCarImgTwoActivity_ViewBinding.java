@@ -24,8 +24,8 @@ public class AddCarImgTwoActivity_ViewBinding implements Unbinder {
     // Kept so that unbind later clears the fields of this same activity.
     this.target = target;
 
-    target.ibN = Utils.findRequiredViewAsType(source, R.id.ib_n, "field 'ibN'", TextView.class);
-    target.ibY = Utils.findRequiredViewAsType(source, R.id.ib_y, "field 'ibY'", TextView.class);
+    target.ibN = Utils.findRequiredViewAsType(source, R.id.text_no, "field 'ibN'", TextView.class);
+    target.ibY = Utils.findRequiredViewAsType(source, R.id.text_yes, "field 'ibY'", TextView.class);
     target.ivSfz1 = Utils.findRequiredViewAsType(source, R.id.iv_sfz1, "field 'ivSfz1'", ImageView.class);
     target.ivSfz2 = Utils.findRequiredViewAsType(source, R.id.iv_sfz2, "field 'ivSfz2'", ImageView.class);
     target.ivCar1 = Utils.findRequiredViewAsType(source, R.id.iv_car1, "field 'ivCar1'", ImageView.class);

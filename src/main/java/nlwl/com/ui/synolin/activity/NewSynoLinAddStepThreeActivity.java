@@ -103,7 +103,7 @@ import preview.ImageItem;
  * 添加二手车第三步
  */
 public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
-    @BindView(R.id.in_ll)
+    @BindView(R.id.vb)
     public View in_ll;
 
     @BindView(R.id.et_name)

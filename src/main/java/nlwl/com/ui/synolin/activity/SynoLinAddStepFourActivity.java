@@ -53,21 +53,21 @@ import listener.ConfirmDialogListener;
 @Deprecated
 public class SynoLinAddStepFourActivity extends BaseRecruitActivity{
 
-    @BindView(R.id.btnNext)
+    @BindView(R.id.btn_next)
     public Button btnNext;
-    @BindView(R.id.edName)
+    @BindView(R.id.ed_name)
     public EditText edName;
-    @BindView(R.id.edPhone)
+    @BindView(R.id.ed_phone)
     public EditText edPhone;
     @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(R.id.tvAddressName)
+    @BindView(R.id.tv_address_name)
     public TextView tvAddressName;
-    @BindView(R.id.tvShenche)
+    @BindView(R.id.tv_shenche)
     public TextView tvShenche;
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(R.id.llSelectAddress)
+    @BindView(R.id.ll_select_address)
     public LinearLayout llSelectAddress;
     public String city,address;
     public String province;
@@ -114,13 +114,13 @@ public class SynoLinAddStepFourActivity extends BaseRecruitActivity{
     /**
      * Request code 21 must match the check in onActivityResult.
      */
-    @OnClick({R.id.ib_back, R.id.btnNext,R.id.llSelectAddress})
+    @OnClick({R.id.ib_back, R.id.btn_next,R.id.ll_select_address})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.llSelectAddress:
+            case R.id.ll_select_address:
                 startActivityForResult(new Intent(activity,ChoiceAddressActivity.class),21);
                 break;
-            case R.id.btnNext:
+            case R.id.btn_next:
                 //提交上架
                 if(savedCar==null){
                     submitPublish();

@@ -201,7 +201,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     @BindView(R.id.ll_head)
     public LinearLayout ll_head;                               // 最上面的布局
 
-    @BindView(R.id.llLoading)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
 
     @BindView(R.id.ll_guache)
@@ -269,7 +269,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     public EditText etMaxHorsePower;               // 功率
     @BindView(R.id.et_volume)
     public EditText etVolume;                      //体积
-    @BindView(R.id.llAddPics)
+    @BindView(R.id.ll_add_pics)
     public LinearLayout llAddPics;
 
     public DialogLoading loadingDialog;

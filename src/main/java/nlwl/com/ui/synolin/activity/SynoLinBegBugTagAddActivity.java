@@ -68,7 +68,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
 
     @BindView(R.id.rv_address)
     public RecyclerView rvAddress;
-    @BindView(R.id.tv_all_0_1)
+    @BindView(R.id.tv_all_01)
     public TextView tvAll01;
     @BindView(R.id.rv)
     public RecyclerView rv;

@@ -68,33 +68,33 @@ public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
 
     @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(R.id.tvEdit)
+    @BindView(R.id.tv_edit)
     public TextView tvEdit;
-    @BindView(R.id.tvSelectAll)
+    @BindView(R.id.tv_select_all)
     public TextView tvSelectAll;
-    @BindView(R.id.tvDelete)
+    @BindView(R.id.tv_delete)
     public TextView tvDelete;
-    @BindView(R.id.llFilter)
+    @BindView(R.id.ll_filter)
     public LinearLayout llFilter;
     @BindView(R.id.ll_price_state)
     public LinearLayout llPriceState;
-    @BindView(R.id.tvPriceState)
+    @BindView(R.id.tv_price_state)
     public TextView tvPriceState;
-    @BindView(R.id.ivPriceState)
+    @BindView(R.id.iv_price_state)
     public ImageView ivPriceState;
-    @BindView(R.id.llEdit)
+    @BindView(R.id.ll_edit)
     public LinearLayout llEdit;
     @BindView(R.id.ll_sell_state)
     public LinearLayout llSellState;
-    @BindView(R.id.tvSellState)
+    @BindView(R.id.tv_sell_state)
     public TextView tvSellState;
-    @BindView(R.id.ivSellState)
+    @BindView(R.id.iv_sell_state)
     public ImageView ivSellState;
     @BindView(R.id.rv)
     public RecyclerView rv;
     @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
-    @BindView(R.id.llLoading)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
     /**
      * Holds the next page to request for load-more. A full refresh always passes 1 explicitly

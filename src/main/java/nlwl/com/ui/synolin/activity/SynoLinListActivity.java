@@ -148,7 +148,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
     @BindView(R.id.iv_msg_note)
     public ImageView ivMsgNote;
 
-    @BindView(R.id.dw_recyclerView)
+    @BindView(R.id.rv)
     public CustomeRecyclerView rv;    //列表
 
     @BindView(R.id.iv_price)
@@ -181,14 +181,14 @@ public class SynoLinListActivity extends BaseRecruitActivity {
 
     @BindView(R.id.ll_address)
     public LinearLayout llAddress;    //区域
-    @BindView(R.id.ll_truck_type)
+    @BindView(R.id.ll_car_type)
     public LinearLayout llCarType;     //车型
 
-    @BindView(R.id.iv_truck_type)
+    @BindView(R.id.iv_car_type)
     public ImageView ivCarType;
-    @BindView(R.id.tv_truck_type)
+    @BindView(R.id.tv_car_type)
     public TextView tvCarType;
-    @BindView(R.id.rl_massage_center)
+    @BindView(R.id.rl_msg_center)
     public RelativeLayout rlMsgCenter;
     @BindView(R.id.tv_mine_favorite)
     public TextView tvMineFavorite;
@@ -733,7 +733,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
      */
     public String pageType = "1";
 
-    @OnClick({R.id.ib_back, R.id.ll_truck_type, R.id.ll_address, R.id.ll_price, R.id.tv_mine_sell_car, R.id.tv_mine_subscribe, R.id.tv_mine_favorite, R.id.rl_msg_center, R.id.ll_car_age})
+    @OnClick({R.id.ib_back, R.id.ll_car_type, R.id.ll_address, R.id.ll_price, R.id.tv_mine_sell_car, R.id.tv_mine_subscribe, R.id.tv_mine_favorite, R.id.rl_msg_center, R.id.ll_car_age})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_car_age://车龄

@@ -116,7 +116,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
     public ListView lv;
     public String provinceId;
     public String provinceName;
-    @BindView(R.id.tag_view)
+    @BindView(R.id.tagView)
     public TagContainerLayout tagView;
     @BindView(R.id.tv_car_type)
     public TextView tvCarType;

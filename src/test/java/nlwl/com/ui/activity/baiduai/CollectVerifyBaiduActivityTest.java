@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.baidu.idl.face.platform.ui.utils.IntentUtil;
 
@@ -46,5 +47,22 @@ public class CollectVerifyBaiduActivityTest extends ServerTestBase {
         assertTrue(sent, sent.contains("\"name\":\"张三\"") && sent.contains("11010519491231002X") && sent.contains("aW1n"));
         assertEquals(CollectionSuccessBaiduActivity.class.getName(),
                 shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unreachableCheckOffersRetryAndReturn() throws Exception {
+        Intent afterLiveness = new Intent().putExtra("secType", 0).putExtra("username", "%E5%BC%A0%E4%B8%89")
+                .putExtra("idNumber", "11010519491231002X");
+        CollectVerifyBaiduActivity verify = Robolectric.buildActivity(CollectVerifyBaiduActivity.class, afterLiveness).setup().get();
+        idleUntil(() -> verify.loadingText.getVisibility() == View.GONE);
+        int asked = requests.size();
+
+        verify.findViewById(nlwl.com.ui.R.id.confirm_button).performClick();
+        assertEquals(View.VISIBLE, verify.loadingText.getVisibility());
+        idleUntil(() -> requests.size() > asked);
+        assertTrue(requests.get(asked).getPath().contains("oauth/2.0/token"));
+
+        verify.findViewById(nlwl.com.ui.R.id.return_button).performClick();
+        assertTrue(verify.isFinishing());
     }
 }

@@ -63,6 +63,7 @@ public class PullNewMainActivityTest extends ServerTestBase {
         RecyclerView rv = log.findViewById(R.id.rv);
         idleUntil(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
         assertEquals("礼包A", ((TextView) rv.getChildAt(0).findViewById(2131364473)).getText().toString());
-        assertTrue(sentForm("card/coin/gift/coin/log").contains("pageNo=1"));
+        assertTrue(requests.stream().anyMatch(r -> r.getPath().endsWith("card/coin/gift/coin/log")
+                && r.getBody().clone().readUtf8().contains("pageNo=1")));
     }
 }

@@ -104,9 +104,9 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
  */
 public class DriveMemberCenterActivity extends NiuBaseActivity implements View.OnClickListener, GoodsSelectListener {
 
-    @BindView(R.id.ivwx)
+    @BindView(R.id.iv_wx)
     public ImageView ivwx;
-    @BindView(R.id.ivzfb)
+    @BindView(R.id.iv_zfb)
     public ImageView ivzfb;
     @BindView(R.id.rv)
     public RecyclerView rv;

@@ -106,7 +106,7 @@ public class NewShopDetailActivity extends BaseActivity {
     @BindView(R.id.banner)
     public Banner banner;
     //商家名
-    @BindView(R.id.tv_shopName)
+    @BindView(R.id.tv_shop_name)
     public TextView tvShopName;
     //商家地址
     @BindView(R.id.tv_address)
@@ -134,7 +134,7 @@ public class NewShopDetailActivity extends BaseActivity {
     public LinearLayout llBottom;
 
     //标签控件
-    @BindView(R.id.tagView)
+    @BindView(R.id.tag_view)
     public CustomeTagGroupView tagView;
 
     //店铺打烊/开启店铺

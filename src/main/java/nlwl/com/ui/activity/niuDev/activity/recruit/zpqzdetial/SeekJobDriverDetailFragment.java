@@ -148,15 +148,15 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
      */
     public String fbutype = "old";
 
-    @BindView(R.id.ll_nav_bar)
+    @BindView(R.id.llNavBar)
     public RelativeLayout llNavBar;
     @BindView(R.id.ib_back)
     public ImageButton ibBack;
     @BindView(R.id.tv_more)
     public LinearLayout tv_more;
-    @BindView(R.id.ll_boot)
+    @BindView(R.id.ll_chat)
     public LinearLayout ll_chat;
-    @BindView(R.id.ll_edit_bottom)
+    @BindView(R.id.llEditBottom)
     public LinearLayout llEditBottom;
     @BindView(R.id.tv_report)
     public TextView tvReport;
@@ -178,7 +178,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
     public ImageView ivHead;
     @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView(R.id.ivLocation)
+    @BindView(R.id.iv_location)
     public ImageView ivLocation;
     @BindView(R.id.tv_address)
     public TextView tvAddress;
@@ -208,7 +208,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
     public ImageView iv_collect;
     @BindView(R.id.iv_start)
     public ImageView iv_start;
-    @BindView(R.id.tv_favorite2)
+    @BindView(R.id.tv_favorite_a5a)
     public TextView tv_favorite;
     @BindView(R.id.ll_experience)
     public LinearLayout llExperience;
@@ -224,11 +224,11 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
     public TagContainerLayout tclWorkLicense;
     @BindView(R.id.rv_driver_cars)
     public RecyclerView rvDriverCars;
-    @BindView(R.id.llDescribe)
+    @BindView(R.id.tv_describe)
     public TextView tvDescribe;
-    @BindView(R.id.tvRecruitSafeNoteOne)
+    @BindView(R.id.tv_recruit_safe_note_one)
     public TextView tvRecruitSafeNoteOne;
-    @BindView(R.id.tvRecruitSafeNoteTwo)
+    @BindView(R.id.tv_recruit_safe_note_two)
     public TextView tvRecruitSafeNoteTwo;
     @BindView(R.id.tv_title)
     public TextView tv_title;
