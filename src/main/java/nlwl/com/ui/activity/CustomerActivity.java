@@ -127,7 +127,7 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tvFabu:
+            case R.id.tv_fabu:
                 startActivity(new Intent(mActivity, nlwl.com.ui.activity.invite.InviteExplainActivity.class));
 
                 break;

@@ -25,11 +25,11 @@ public class CustomerActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // These raw ids must stay equal to the R.id values named in the activity's @BindView
     // annotations, or the wrong view is bound.
-    target.tvFabu = Utils.findRequiredViewAsType(source, R.id.tvFabu, "field 'tvFabu'", TextView.class);
+    target.tvFabu = Utils.findRequiredViewAsType(source, 2131364438, "field 'tvFabu'", TextView.class);
     target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", ListView.class);
     target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
     target.loadingLayout = Utils.findRequiredViewAsType(source, 2131363354, "field 'loadingLayout'", LoadingLayout.class);
-    for (int id : new int[] {R.id.tvFabu, R.id.imgBack}) {
+    for (int id : new int[] {R.id.tv_fabu, R.id.imgBack}) {
       Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
     }
   }

@@ -101,10 +101,10 @@ public class ShopCloseActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ib_back:
+            case R.id.ib_n:
                 finish();
                 break;
-            case R.id.ib_submit:
+            case R.id.ib_y:
                 submitClose();
                 break;
         }

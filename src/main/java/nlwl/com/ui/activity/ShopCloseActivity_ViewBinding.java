@@ -25,11 +25,11 @@ public class ShopCloseActivity_ViewBinding implements Unbinder {
   public ShopCloseActivity_ViewBinding(ShopCloseActivity target, View source) {
     this.target = target;
 
-    target.ibN = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibN'", TextView.class);
+    target.ibN = Utils.findRequiredViewAsType(source, 2131362532, "field 'ibN'", TextView.class);
     target.lv = Utils.findRequiredViewAsType(source, 2131363364, "field 'lv'", MyListView.class);
-    target.ibY = Utils.findRequiredViewAsType(source, R.id.ib_submit, "field 'ibY'", Button.class);
+    target.ibY = Utils.findRequiredViewAsType(source, 2131362533, "field 'ibY'", Button.class);
     target.edFeelback = Utils.findRequiredViewAsType(source, 2131362299, "field 'edFeelback'", EditText.class);
-    for (int id : new int[] {2131362538, R.id.ib_submit}) {
+    for (int id : new int[] {R.id.ib_n, R.id.ib_y}) {
       Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
     }
   }

@@ -54,7 +54,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
      */
     @BindView(2131362538)
     ImageButton ibBack;
-    @BindView(2131362846)
+    @BindView(2131364875)
     TextView tvTitle;
     @BindView(2131364909)
     TextView tvShenche;

@@ -98,57 +98,57 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
     @BindView(2131362066)
     Button btnPreserve;
 
-    @BindView(2131362141)
+    @BindView(2131362623)
     CheckBox cbArg;
-    @BindView(2131364231)
+    @BindView(2131362950)
     TextView tvAgreement;
-    @BindView(2131362324)
+    @BindView(2131362452)
     EditText edShopName;
-    @BindView(2131362312)
+    @BindView(2131362450)
     EditText edName;
 
-    @BindView(2131362323)
+    @BindView(2131362630)
     EditText edSfz;
-    @BindView(2131362314)
+    @BindView(2131362449)
     EditText edPhone;
 
-    @BindView(2131362315)
+    @BindView(2131362447)
     EditText edPhone2;
-    @BindView(2131362316)
+    @BindView(2131362448)
     EditText edPhone3;
-    @BindView(2131362292)
+    @BindView(2131362443)
     EditText edDescribe;
-    @BindView(2131362278)
+    @BindView(2131362445)
     EditText edAddress;
-    @BindView(R.id.iv_yy_1)
+    @BindView(2131362980)
     ImageView ivYy1;
     @BindView(2131362962)
     ImageView ivLs2;
-    @BindView(2131362799)
+    @BindView(2131362964)
     ImageView ivShop6;
-    @BindView(2131362800)
+    @BindView(2131362965)
     ImageView ivShop7;
-    @BindView(2131362801)
+    @BindView(2131362966)
     ImageView ivShop8;
-    @BindView(R.id.iv_qita1)
+    @BindView(2131362961)
     ImageView ivQita1;
-    @BindView(2131362766)
+    @BindView(2131362963)
     ImageView ivQita2;
-    @BindView(2131362767)
+    @BindView(2131362957)
     ImageView ivQita3;
-    @BindView(2131362768)
+    @BindView(2131362955)
     ImageView ivQita4;
 
     @BindView(2131362295)EditText ed_dpbq;@BindView(2131362294)LinearLayout ll_dpbq;
 
 
-    @BindView(2131363205)
+    @BindView(2131362635)
     LinearLayout llQita1;
-    @BindView(2131363206)
+    @BindView(2131362635)
     LinearLayout llQita2;
-    @BindView(2131363207)
+    @BindView(2131362765)
     LinearLayout llQita3;
-    @BindView(2131363208)
+    @BindView(2131362765)
     LinearLayout llQita4;
     private String type = "";
     private String userKey = "";

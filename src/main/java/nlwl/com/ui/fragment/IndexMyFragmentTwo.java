@@ -58,9 +58,9 @@ public class IndexMyFragmentTwo extends Fragment {
     public Activity activity;
     @BindView(2131363364)
     public ListView lv;
-    @BindView(R.id.dw_refresh_layout)
+    @BindView(2131362274)
     public WyhRefreshLayout dwRefreshLayout;
-    @BindView(R.id.loading)
+    @BindView(2131363354)
     public LoadingLayout loadingLayout;
     public View rootView;
 

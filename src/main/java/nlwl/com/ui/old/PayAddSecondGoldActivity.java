@@ -503,21 +503,21 @@ public class PayAddSecondGoldActivity extends BaseActivity implements View.OnCli
             case R.id.ll_bfb://选择金币抵扣
                 toggleExpandPanel();
                 break;
-            case R.id.ibBack:
+            case R.id.ib_back:
                 ToastUtils.showToastLong(mActivity, "发布失败,已保存至(我的-出售车辆)");
                 finish();
                 break;
-            case R.id.llWx:
+            case R.id.ll_wx:
                 payType = 0;
                 ivWx.setBackgroundResource(R.drawable.text_yes);
                 ivZfb.setBackgroundColor(Color.rgb(255, 255, 255));
                 break;
-            case R.id.llZfb:
+            case R.id.ll_zfb:
                 payType = 1;
                 ivWx.setBackgroundColor(Color.rgb(255, 255, 255));
                 ivZfb.setBackgroundResource(R.drawable.text_yes);
                 break;
-            case R.id.btnPay:
+            case R.id.btn_pay:
                 payByType();
                 break;
         }

@@ -31,17 +31,17 @@ public class PayAddSecondGoldActivity_ViewBinding implements Unbinder {
 
     // These eleven ids are identical to PayAddSecondActivity_ViewBinding. Changing one of them
     // means changing both bindings.
-    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rl01 = Utils.findRequiredViewAsType(source, 2131363825, "field 'rl01'", RelativeLayout.class);
     target.tvFen = Utils.findRequiredViewAsType(source, 2131364446, "field 'tvFen'", TextView.class);
     target.tvMiao = Utils.findRequiredViewAsType(source, 2131364656, "field 'tvMiao'", TextView.class);
     target.tvPrice = Utils.findRequiredViewAsType(source, 2131364795, "field 'tvPrice'", TextView.class);
     target.ivWx = Utils.findRequiredViewAsType(source, 2131362853, "field 'ivWx'", ImageView.class);
-    target.llWx = Utils.findRequiredViewAsType(source, R.id.llWx, "field 'llWx'", LinearLayout.class);
+    target.llWx = Utils.findRequiredViewAsType(source, 2131363318, "field 'llWx'", LinearLayout.class);
     target.ivZfb = Utils.findRequiredViewAsType(source, 2131362863, "field 'ivZfb'", ImageView.class);
-    target.llZfb = Utils.findRequiredViewAsType(source, R.id.llZfb, "field 'llZfb'", LinearLayout.class);
-    target.btnPay = Utils.findRequiredViewAsType(source, R.id.btnPay, "field 'btnPay'", Button.class);
+    target.llZfb = Utils.findRequiredViewAsType(source, 2131363336, "field 'llZfb'", LinearLayout.class);
+    target.btnPay = Utils.findRequiredViewAsType(source, 2131362061, "field 'btnPay'", Button.class);
     // From here on are the views found only in this binding, ivEx through llBfb.
     target.ivEx = Utils.findRequiredViewAsType(source, 2131362671, "field 'ivEx'", ImageView.class);
     target.ivSj = Utils.findRequiredViewAsType(source, 2131362810, "field 'ivSj'", ImageView.class);
@@ -54,7 +54,7 @@ public class PayAddSecondGoldActivity_ViewBinding implements Unbinder {
     target.tvShifu = Utils.findRequiredViewAsType(source, 2131364916, "field 'tvShifu'", TextView.class);
     target.tvGoldCount = Utils.findRequiredViewAsType(source, 2131364488, "field 'tvGoldCount'", TextView.class);
     target.llBfb = Utils.findRequiredViewAsType(source, 2131362975, "field 'llBfb'", LinearLayout.class);
-    for (int id : new int[] {R.id.ll_bfb, R.id.ibBack, R.id.llWx, R.id.llZfb, R.id.btnPay}) {
+    for (int id : new int[] {R.id.ll_bfb, R.id.ib_back, R.id.ll_wx, R.id.ll_zfb, R.id.btn_pay}) {
       Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
     }
   }

@@ -255,7 +255,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 }
                 startActivity(tapIntent);
                 break;
-            case R.id.ll_shaixua:
+            case R.id.ll_shaixuan:
                 showFilter();
                 break;
         }

@@ -47,13 +47,13 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
     target.llPrice = Utils.findRequiredViewAsType(source, 2131363196, "field 'llPrice'", LinearLayout.class);
     target.tvShaixua = Utils.findRequiredViewAsType(source, 2131364905, "field 'tvShaixua'", TextView.class);
     target.ivShaixua = Utils.findRequiredViewAsType(source, 2131362788, "field 'ivShaixua'", ImageView.class);
-    target.llShaixuan = Utils.findRequiredViewAsType(source, R.id.ll_shaixua, "field 'llShaixuan'", LinearLayout.class);
+    target.llShaixuan = Utils.findRequiredViewAsType(source, 2131363251, "field 'llShaixuan'", LinearLayout.class);
     target.rvContent = Utils.findRequiredViewAsType(source, 2131363920, "field 'rvContent'", RecyclerView.class);
     // dwRefreshLayout and llLoading are bound as these library views, so the fields must keep
     // types compatible with them.
     target.dwRefreshLayout = Utils.findRequiredViewAsType(source, 2131362274, "field 'dwRefreshLayout'", WyhRefreshLayout.class);
     target.llLoading = Utils.findRequiredViewAsType(source, 2131363132, "field 'llLoading'", LoadingLayout.class);
-    for (int id : new int[] {2131362538, R.id.iv_expand_search, 2131363871, 2131364874, R.id.ll_shaixua}) {
+    for (int id : new int[] {2131362538, R.id.iv_expand_search, 2131363871, 2131364874, R.id.ll_shaixuan}) {
       Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
     }
   }

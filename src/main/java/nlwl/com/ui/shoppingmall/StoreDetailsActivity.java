@@ -155,7 +155,7 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         // Back closes the screen. Other ids do nothing.
         switch (v.getId()) {
-            case R.id.ibBack:
+            case R.id.ib_back:
                 finish();
                 break;
             default:

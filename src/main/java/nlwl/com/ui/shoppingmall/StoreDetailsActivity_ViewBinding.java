@@ -30,7 +30,7 @@ public class StoreDetailsActivity_ViewBinding implements Unbinder {
 
     // Each field is filled from source by resource id and expected class, with the field name
     // passed alongside.
-    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, 2131362538, "field 'ibBack'", ImageButton.class);
     target.rlTop = Utils.findRequiredViewAsType(source, 2131363884, "field 'rlTop'", RelativeLayout.class);
     target.ivShop = Utils.findRequiredViewAsType(source, 2131362794, "field 'ivShop'", ImageView.class);
     target.tvShopName = Utils.findRequiredViewAsType(source, 2131364921, "field 'tvShopName'", TextView.class);
@@ -42,7 +42,7 @@ public class StoreDetailsActivity_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, 2131364980, "field 'tvTime'", TextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, 2131364223, "field 'tvAddress'", TextView.class);
     target.star = Utils.findRequiredViewAsType(source, 2131364045, "field 'star'", RatingBar.class);
-    for (int id : new int[] {R.id.ibBack}) {
+    for (int id : new int[] {R.id.ib_back}) {
       Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
     }
   }

@@ -51,7 +51,7 @@ public class AttestationSFZActivity extends CameraCardActivity implements View.O
     @BindView(2131362538)
     public ImageButton ibBack;
 
-    @BindView(2131362846)
+    @BindView(2131363968)
     public TextView tvTitle;
     @BindView(2131362558)
     public ImageView ibSfzz;

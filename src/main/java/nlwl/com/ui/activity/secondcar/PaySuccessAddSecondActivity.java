@@ -41,7 +41,7 @@ public class PaySuccessAddSecondActivity extends BaseActivity implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btnClose:
+            case R.id.btn_close:
                 // "closeApplyfor" is posted before finish; PayAddSecondListActivity.EventBus
                 // reacts to it by setting result 22 and finishing.
                 EventBus.getDefault().post(new EventModel("closeApplyfor", "444444"));
@@ -50,7 +50,7 @@ public class PaySuccessAddSecondActivity extends BaseActivity implements View.On
                 break;
             // Mirrors btnClose so the top-bar back button also clears the payment flow; only
             // ibBack does this, not the system back key.
-            case R.id.ibBack:
+            case R.id.ib_back:
                 EventBus.getDefault().post(new EventModel("closeApplyfor", "444444"));
                 EventBus.getDefault().post(new PreownedCarAddEvent());
                 finish();

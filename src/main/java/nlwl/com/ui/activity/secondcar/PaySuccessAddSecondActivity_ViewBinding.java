@@ -25,11 +25,11 @@ public class PaySuccessAddSecondActivity_ViewBinding implements Unbinder {
     @UiThread
     public PaySuccessAddSecondActivity_ViewBinding(PaySuccessAddSecondActivity paySuccessAddSecondActivity, View view) {
         this.target = paySuccessAddSecondActivity;
-        paySuccessAddSecondActivity.ibBack = Utils.findRequiredViewAsType(view, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+        paySuccessAddSecondActivity.ibBack = Utils.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
         paySuccessAddSecondActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         paySuccessAddSecondActivity.rl01 = Utils.findRequiredViewAsType(view, 2131363825, "field 'rl01'", RelativeLayout.class);
-        paySuccessAddSecondActivity.btnClose = Utils.findRequiredViewAsType(view, R.id.btnClose, "field 'btnClose'", Button.class);
-        for (int id : new int[] {R.id.btnClose, R.id.ibBack}) {
+        paySuccessAddSecondActivity.btnClose = Utils.findRequiredViewAsType(view, 2131362020, "field 'btnClose'", Button.class);
+        for (int id : new int[] {R.id.btn_close, R.id.ib_back}) {
             Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(paySuccessAddSecondActivity);
         }
     }

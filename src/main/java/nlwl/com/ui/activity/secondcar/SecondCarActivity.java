@@ -174,7 +174,7 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.rl_back:
+            case R.id.ib_back:
                 finish();
                 break;
             case R.id.tv_diyu://城市
@@ -185,7 +185,7 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
                 // code and the result code are 21.
                 startActivityForResult(intent, 21);
                 break;
-            case R.id.ll_carType://车型
+            case R.id.ll_car_type://车型
                 showTruckTypeFilter();
                 break;
             case R.id.ll_price://价格

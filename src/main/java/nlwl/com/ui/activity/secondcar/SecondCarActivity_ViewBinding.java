@@ -30,14 +30,14 @@ public class SecondCarActivity_ViewBinding implements Unbinder {
     @UiThread
     public SecondCarActivity_ViewBinding(SecondCarActivity secondCarActivity, View view) {
         this.target = secondCarActivity;
-        secondCarActivity.ibBack = Utils.findRequiredViewAsType(view, R.id.rl_back, "field 'ibBack'", ImageButton.class);
+        secondCarActivity.ibBack = Utils.findRequiredViewAsType(view, 2131362538, "field 'ibBack'", ImageButton.class);
         secondCarActivity.tvFabu = Utils.findRequiredViewAsType(view, 2131364438, "field 'tvFabu'", TextView.class);
         // Filters come as TextView and LinearLayout pairs: tvDiyu/llDiyu, tvCarType/llCarType,
         // tvPrice/llPrice and tvLicheng/llLicheng.
         secondCarActivity.tvDiyu = Utils.findRequiredViewAsType(view, 2131364405, "field 'tvDiyu'", TextView.class);
         secondCarActivity.llDiyu = Utils.findRequiredViewAsType(view, 2131363048, "field 'llDiyu'", LinearLayout.class);
         secondCarActivity.tvCarType = Utils.findRequiredViewAsType(view, 2131364308, "field 'tvCarType'", TextView.class);
-        secondCarActivity.llCarType = Utils.findRequiredViewAsType(view, R.id.ll_carType, "field 'llCarType'", LinearLayout.class);
+        secondCarActivity.llCarType = Utils.findRequiredViewAsType(view, 2131363004, "field 'llCarType'", LinearLayout.class);
         secondCarActivity.tvPrice = Utils.findRequiredViewAsType(view, 2131364795, "field 'tvPrice'", TextView.class);
         secondCarActivity.llPrice = Utils.findRequiredViewAsType(view, 2131363196, "field 'llPrice'", LinearLayout.class);
         secondCarActivity.tvLicheng = Utils.findRequiredViewAsType(view, 2131364624, "field 'tvLicheng'", TextView.class);
@@ -53,7 +53,7 @@ public class SecondCarActivity_ViewBinding implements Unbinder {
         secondCarActivity.ivLicheng = Utils.findRequiredViewAsType(view, 2131362716, "field 'ivLicheng'", ImageView.class);
         secondCarActivity.llHeightSub = Utils.findRequiredViewAsType(view, 2131363100, "field 'llHeightSub'", LinearLayout.class);
         secondCarActivity.llHeight = Utils.findRequiredViewAsType(view, 2131363099, "field 'llHeight'", LinearLayout.class);
-        for (int id : new int[] {R.id.rl_back, 2131364405, R.id.ll_carType, 2131363196, 2131363128}) {
+        for (int id : new int[] {R.id.ib_back, 2131364405, R.id.ll_car_type, 2131363196, 2131363128}) {
             Utils.findRequiredView(view, id, "method 'onClick'").setOnClickListener(secondCarActivity);
         }
     }

@@ -73,9 +73,9 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 	public Button btnDelete;
 	@BindView(2131362759)
 	public ListView lv;
-	@BindView(2131363132)
+	@BindView(2131362022)
 	public LoadingLayout llLoading;
-	@BindView(2131363037)
+	@BindView(2131362723)
 	public LinearLayout llDelete;
 
 

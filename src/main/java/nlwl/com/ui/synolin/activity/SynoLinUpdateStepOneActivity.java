@@ -513,11 +513,11 @@ public class SynoLinUpdateStepOneActivity extends BaseActivity implements View.O
                 closeKeybord(edCarPrice, mActivity);
                 showFuelPicker();
                 break;
-            case R.id.ll_add_car_gongyou://供油方式
+            case R.id.ll_add_gongyou://供油方式
                 closeKeybord(edCarPrice, mActivity);
                 showDriverTypePicker();
                 break;
-            case R.id.ll_add_car_paifang://排放标准
+            case R.id.ll_car_paifang://排放标准
                 closeKeybord(edCarPrice, mActivity);
                 showEmissionPicker();
                 break;
@@ -535,7 +535,7 @@ public class SynoLinUpdateStepOneActivity extends BaseActivity implements View.O
                 }
                 startActivityForResult(intent3, 1);
                 break;
-            case R.id.ic_camera://相机
+            case R.id.ib_camera://相机
                 Intent intent4 = new Intent(mActivity, AddCarImgTwoActivity.class);
                 // Current photo values are passed in so the photo screen starts from what is
                 // already chosen. Each one is only sent when non-empty.

@@ -36,7 +36,7 @@ public class SynoLinUpdateStepOneActivity_ViewBinding implements Unbinder {
     // the title view under that library's tv_title id.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvShenche = Utils.findRequiredViewAsType(source, 2131364909, "field 'tvShenche'", TextView.class);
-    target.ibCamera = Utils.findRequiredViewAsType(source, R.id.ic_camera, "field 'ibCamera'", ImageButton.class);
+    target.ibCamera = Utils.findRequiredViewAsType(source, 2131362541, "field 'ibCamera'", ImageButton.class);
     target.tvCarBrand = Utils.findRequiredViewAsType(source, 2131364279, "field 'tvCarBrand'", TextView.class);
     target.llAddCarBrand = Utils.findRequiredViewAsType(source, 2131362933, "field 'llAddCarBrand'", LinearLayout.class);
     target.tvCarTime = Utils.findRequiredViewAsType(source, 2131364307, "field 'tvCarTime'", TextView.class);
@@ -46,12 +46,12 @@ public class SynoLinUpdateStepOneActivity_ViewBinding implements Unbinder {
     target.tvCarRanliao = Utils.findRequiredViewAsType(source, 2131364305, "field 'tvCarRanliao'", TextView.class);
     target.llAddCarRanliao = Utils.findRequiredViewAsType(source, 2131362939, "field 'llAddCarRanliao'", LinearLayout.class);
     target.tvGongyou = Utils.findRequiredViewAsType(source, 2131364490, "field 'tvGongyou'", TextView.class);
-    target.llAddGongyou = Utils.findRequiredViewAsType(source, R.id.ll_add_car_gongyou, "field 'llAddGongyou'", LinearLayout.class);
+    target.llAddGongyou = Utils.findRequiredViewAsType(source, 2131362948, "field 'llAddGongyou'", LinearLayout.class);
     target.edMali = Utils.findRequiredViewAsType(source, 2131362309, "field 'edMali'", EditText.class);
     target.tvFdjBrand = Utils.findRequiredViewAsType(source, 2131364445, "field 'tvFdjBrand'", TextView.class);
     target.llAddCarFdjBrand = Utils.findRequiredViewAsType(source, 2131362935, "field 'llAddCarFdjBrand'", LinearLayout.class);
     target.tvCarPaifang = Utils.findRequiredViewAsType(source, 2131364303, "field 'tvCarPaifang'", TextView.class);
-    target.llCarPaifang = Utils.findRequiredViewAsType(source, R.id.ll_add_car_paifang, "field 'llCarPaifang'", LinearLayout.class);
+    target.llCarPaifang = Utils.findRequiredViewAsType(source, 2131363002, "field 'llCarPaifang'", LinearLayout.class);
     target.tvCarQudong = Utils.findRequiredViewAsType(source, 2131364304, "field 'tvCarQudong'", TextView.class);
     target.llAddCarQudong = Utils.findRequiredViewAsType(source, 2131362938, "field 'llAddCarQudong'", LinearLayout.class);
     target.tvCarGuakao = Utils.findRequiredViewAsType(source, 2131364298, "field 'tvCarGuakao'", TextView.class);
@@ -65,7 +65,7 @@ public class SynoLinUpdateStepOneActivity_ViewBinding implements Unbinder {
     target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
     target.tvCarType = Utils.findRequiredViewAsType(source, 2131364308, "field 'tvCarType'", TextView.class);
     target.llAddCarType = Utils.findRequiredViewAsType(source, 2131362941, "field 'llAddCarType'", LinearLayout.class);
-    for (int id : new int[] {R.id.ll_car_guakao, R.id.ib_back, R.id.ll_add_car_time, R.id.ll_add_car_fdj_brand, R.id.btn_next, R.id.ll_add_car_ranliao, R.id.ll_add_car_gongyou, R.id.ll_add_car_paifang, R.id.ll_add_car_qudong, R.id.ll_add_describe, R.id.ic_camera, R.id.ll_add_car_chicun}) {
+    for (int id : new int[] {R.id.ll_car_guakao, R.id.ib_back, R.id.ll_add_car_time, R.id.ll_add_car_fdj_brand, R.id.btn_next, R.id.ll_add_car_ranliao, R.id.ll_add_gongyou, R.id.ll_car_paifang, R.id.ll_add_car_qudong, R.id.ll_add_describe, R.id.ib_camera, R.id.ll_add_car_chicun}) {
       Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
     }
   }

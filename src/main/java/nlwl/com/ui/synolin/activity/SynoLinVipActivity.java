@@ -107,7 +107,7 @@ public class SynoLinVipActivity extends BaseRecruitActivity {
     //会员状态
     @BindView(2131365265)
     public TextView tvSj;
-    @BindView(2131363099)
+    @BindView(2131362890)
     public LinearLayout llHeight;
 
     /**
