@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 
 import com.baidu.idl.face.platform.ui.utils.IntentUtil;
 
@@ -45,8 +46,11 @@ public class CollectVerifyBaiduActivityTest extends ServerTestBase {
         idleUntil(() -> shadowOf(verify).peekNextStartedActivity() != null);
         String sent = requests.get(requests.size() - 1).getBody().readUtf8();
         assertTrue(sent, sent.contains("\"name\":\"张三\"") && sent.contains("11010519491231002X") && sent.contains("aW1n"));
-        assertEquals(CollectionSuccessBaiduActivity.class.getName(),
-                shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+        Intent toSuccess = shadowOf(verify).getNextStartedActivity();
+        assertEquals(CollectionSuccessBaiduActivity.class.getName(), toSuccess.getComponent().getClassName());
+        CollectionSuccessBaiduActivity success = Robolectric.buildActivity(CollectionSuccessBaiduActivity.class, toSuccess).setup().get();
+        findView(success.getWindow().getDecorView(), Button.class, "完成").performClick();
+        assertTrue(success.isFinishing());
     }
 
     @Test
