@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.activity.niuDev.activity.bookkeep.InOutBookKeepActivity;
+import nlwl.com.ui.activity.niuDev.weight.MyJSQView;
 import nlwl.com.ui.utils.CommonUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
@@ -66,6 +70,14 @@ public class BookkeepingActivityTest extends ServerTestBase {
         assertTrue(form, form.contains("key=k1") && form.contains("type=2") && form.contains("categoryName=油费")
                 && form.contains("parentCategoryName=车辆支出") && form.contains("amount=300")
                 && form.contains("date=" + ((TextView) payOut.findViewById(2131364373)).getText()));
+
+        // The entry form's guide (opened with guide=1 from the bookkeeping home): its third page shows the sample amount.
+        InOutBookKeepActivity form2 = Robolectric.buildActivity(InOutBookKeepActivity.class, new Intent().putExtra("guide", 1)).setup().get();
+        View decor = form2.getWindow().getDecorView();
+        idleUntil(() -> decor.findViewById(R.id.bt_seen) != null);
+        decor.findViewById(R.id.bt_seen).performClick();
+        decor.findViewById(R.id.iw_know_guide_contacttel).performClick();
+        assertEquals("10.00", ((MyJSQView) decor.findViewById(R.id.jsq_amount)).tvAmount.getText().toString());
     }
 
     /** Binds the first row of a list and taps it, or the view with clickId inside it. */

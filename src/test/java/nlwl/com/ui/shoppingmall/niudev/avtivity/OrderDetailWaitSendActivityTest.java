@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J40: a refund for an order not yet shipped: a reason is required, then the apply is sent and the after-sales list opens. */
@@ -27,11 +30,13 @@ public class OrderDetailWaitSendActivityTest extends ServerTestBase {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
         prefs.put("key", "K1");
         prefs.put("ks", "S1");
-        answer("order/detail", "{\"code\":0,\"data\":{\"orderInfo\":{\"orderNo\":\"o5\"},\"status\":2,\"storeId\":\"s1\",\"priceDetail\":{\"amount\":\"25\",\"skus\":2},"
+        answer("order/detail", "{\"code\":0,\"data\":{\"orderInfo\":{\"orderNo\":\"o5\"},\"status\":2,\"storeId\":\"s1\",\"storeMobile\":\"13812345678\",\"priceDetail\":{\"amount\":\"25\",\"skus\":2},"
                 + "\"items\":[{\"skuId\":\"k5\",\"title\":\"Tyre\",\"price\":\"12.5\",\"quantity\":2}]}}");
         OrderDetailWaitSendActivity order = Robolectric.buildActivity(OrderDetailWaitSendActivity.class,
                 new Intent().putExtra("orderNo", "o5")).setup().get();
         idleUntil(() -> order.orderDetail != null);
+        order.findViewById(R.id.tv_call).performClick(); // the store's call dialog names its call button
+        assertEquals("拨打", ((TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_call_phone)).getChildAt(0)).getText().toString());
         order.findViewById(R.id.tv_after_sales).performClick();
         Intent apply = shadowOf(order).getNextStartedActivity();
         assertEquals(RefundNoSendActivity.class.getName(), apply.getComponent().getClassName());
