@@ -81,7 +81,7 @@ public class FragmentManagerTwoRepairTest extends ServerTestBase {
         answer("usercompany/v1/getById", "{\"code\":0,\"data\":{\"_id\":\"c1\",\"userType\":3,\"workStatus\":0,\"auditStatus\":2,\"globalStatus\":1}}");
         answer("usercompany/updateWorkStatus", "{\"code\":0}");
         NewShopDetailActivity detail = Robolectric.buildActivity(NewShopDetailActivity.class, shop).setup().get();
-        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("usercompany/v1/getById")));
+        idleUntil(() -> detail.data != null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         detail.findViewById(R.id.tv_dygz).performClick();
         ShadowDialog.getLatestDialog().findViewById(2131362095).performClick(); // confirm closing
