@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.io.UnsupportedEncodingException;
@@ -140,6 +143,20 @@ public abstract class ServerTestBase {
             T found = findView(((ViewGroup) root).getChildAt(i), type, text);
             if (found != null) {
                 return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first fragment of the given type under manager, its children included, or null. */
+    protected static <T extends Fragment> T findFragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = findFragment(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
             }
         }
         return null;

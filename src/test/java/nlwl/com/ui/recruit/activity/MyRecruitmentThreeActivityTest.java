@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
@@ -61,13 +60,7 @@ public class MyRecruitmentThreeActivityTest extends ServerTestBase {
         entry.performClick();
         MyRecruitmentThreeActivity activity = Robolectric.buildActivity(MyRecruitmentThreeActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        RecruitMyActivityThreeFragment mine = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RecruitMyActivityThreeFragment) {
-                mine = (RecruitMyActivityThreeFragment) f;
-            }
-        }
-        RecruitMyActivityThreeFragment list = mine;
+        RecruitMyActivityThreeFragment list = findFragment(activity.getSupportFragmentManager(), RecruitMyActivityThreeFragment.class);
         idleUntil(() -> list.rv.findViewHolderForAdapterPosition(0) != null);
         View row = list.rv.findViewHolderForAdapterPosition(0).itemView;
 
@@ -95,13 +88,7 @@ public class MyRecruitmentThreeActivityTest extends ServerTestBase {
         answer("job/seek/update/status", "{\"code\":0}");
         MyRecruitmentThreeActivity activity = Robolectric.buildActivity(MyRecruitmentThreeActivity.class).setup().get();
         activity.vpContent.setCurrentItem(1);
-        SeekJobMyActivityThreeFragment profiles = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SeekJobMyActivityThreeFragment) {
-                profiles = (SeekJobMyActivityThreeFragment) f;
-            }
-        }
-        SeekJobMyActivityThreeFragment list = profiles;
+        SeekJobMyActivityThreeFragment list = findFragment(activity.getSupportFragmentManager(), SeekJobMyActivityThreeFragment.class);
         idleUntil(() -> list.rv.findViewHolderForAdapterPosition(0) != null);
 
         list.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time_refresh).performClick();
@@ -127,13 +114,7 @@ public class MyRecruitmentThreeActivityTest extends ServerTestBase {
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/collection/list")));
         settle(); // the favourites must be listed before edit mode selects them
 
-        CollectMyActivityThreeFragment found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CollectMyActivityThreeFragment) {
-                found = (CollectMyActivityThreeFragment) f;
-            }
-        }
-        CollectMyActivityThreeFragment favourites = found;
+        CollectMyActivityThreeFragment favourites = findFragment(activity.getSupportFragmentManager(), CollectMyActivityThreeFragment.class);
         idleUntil(() -> favourites.rv.findViewHolderForAdapterPosition(0) != null);
         View row = favourites.rv.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(findView(row, TextView.class, "王师傅") != null);

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.activity.niuDev.activity.recruit.zpqzdetial.RecruitDriverDetailsFragment;
@@ -43,13 +42,7 @@ public class RecruitDetailsActivityTest extends ServerTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecruitDetailsActivity.class)
                 .putExtra("_KEY_TO_QUERY_RECRUIT_ARG_", arg);
         RecruitDetailsActivity activity = Robolectric.buildActivity(RecruitDetailsActivity.class, intent).setup().get();
-        RecruitDriverDetailsFragment detail = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RecruitDriverDetailsFragment) {
-                detail = (RecruitDriverDetailsFragment) f;
-            }
-        }
-        RecruitDriverDetailsFragment ad = detail;
+        RecruitDriverDetailsFragment ad = findFragment(activity.getSupportFragmentManager(), RecruitDriverDetailsFragment.class);
         idleUntil(() -> ad.data != null);
 
         ad.llCallPhone.performClick();

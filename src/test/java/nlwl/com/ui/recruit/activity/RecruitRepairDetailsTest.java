@@ -8,7 +8,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.activity.niuDev.activity.recruit.zpqzdetial.RecruitRepairDetailsFragment;
@@ -48,13 +47,7 @@ public class RecruitRepairDetailsTest extends ServerTestBase {
                 + "\"welfareLabels\":[],\"truckTypeNames\":[],\"createdTime\":\"1704153600000\",\"updatedTime\":\"1704153600000\"}}");
         answer("calllog/save", "{\"code\":0}");
         RecruitDetailsActivity activity = open("r2", 2);
-        RecruitRepairDetailsFragment ad = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RecruitRepairDetailsFragment) {
-                ad = (RecruitRepairDetailsFragment) f;
-            }
-        }
-        RecruitRepairDetailsFragment detail = ad;
+        RecruitRepairDetailsFragment detail = findFragment(activity.getSupportFragmentManager(), RecruitRepairDetailsFragment.class);
         idleUntil(() -> detail.data != null);
 
         detail.llCallPhone.performClick();
@@ -73,13 +66,7 @@ public class RecruitRepairDetailsTest extends ServerTestBase {
                 + "\"certificateLabels\":[],\"truckTypeNames\":[],\"welfareLabels\":[],\"skills\":[]}}");
         answer("job/report/valid", "{\"code\":0}");
         RecruitDetailsActivity activity = open("s4", 4);
-        SeekJobRepairDetailsFragment seeker = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SeekJobRepairDetailsFragment) {
-                seeker = (SeekJobRepairDetailsFragment) f;
-            }
-        }
-        SeekJobRepairDetailsFragment detail = seeker;
+        SeekJobRepairDetailsFragment detail = findFragment(activity.getSupportFragmentManager(), SeekJobRepairDetailsFragment.class);
         idleUntil(() -> detail.data != null);
 
         detail.tvReport.performClick();

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
@@ -92,25 +90,12 @@ public class NewRecruitActivityTest extends ServerTestBase {
         // The job seekers' list sends the chosen types' ids too.
         answer("job/seek/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"count\":0,\"result\":[]}}");
         activity.findViewById(R.id.ll_find).performClick();
-        idleUntil(() -> find(activity.getSupportFragmentManager(), DriverSeekJobThreeFragment.class) != null);
-        DriverSeekJobThreeFragment seekers = find(activity.getSupportFragmentManager(), DriverSeekJobThreeFragment.class);
+        idleUntil(() -> findFragment(activity.getSupportFragmentManager(), DriverSeekJobThreeFragment.class) != null);
+        DriverSeekJobThreeFragment seekers = findFragment(activity.getSupportFragmentManager(), DriverSeekJobThreeFragment.class);
         settle();
         requests.clear();
         seekers.getSXData("130100", new RecruitmentDriverData("3-5年", "3", "A2", "a2", "牵引车,自卸车", "3,7"));
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/seek/list")));
         assertTrue(sentForm("job/seek/list"), sentForm("job/seek/list").contains("certificateLabelIds=3,7"));
-    }
-
-    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 }

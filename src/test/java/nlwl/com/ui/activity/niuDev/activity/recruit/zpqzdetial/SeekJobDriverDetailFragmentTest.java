@@ -8,7 +8,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.args.RecruitDetailsArg;
@@ -43,13 +42,7 @@ public class SeekJobDriverDetailFragmentTest extends ServerTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecruitDetailsActivity.class)
                 .putExtra("_KEY_TO_QUERY_RECRUIT_ARG_", arg);
         RecruitDetailsActivity activity = Robolectric.buildActivity(RecruitDetailsActivity.class, intent).setup().get();
-        SeekJobDriverDetailFragment detail = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SeekJobDriverDetailFragment) {
-                detail = (SeekJobDriverDetailFragment) f;
-            }
-        }
-        SeekJobDriverDetailFragment seeker = detail;
+        SeekJobDriverDetailFragment seeker = findFragment(activity.getSupportFragmentManager(), SeekJobDriverDetailFragment.class);
         idleUntil(() -> seeker.data != null);
 
         seeker.llCallPhone.performClick();
