@@ -1,7 +1,9 @@
 package nlwl.com.ui;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,5 +162,14 @@ public abstract class ServerTestBase {
             }
         }
         return null;
+    }
+
+    /** A finger can reach v: it has a size and, once the views that scroll it bring it in, lies on the screen. */
+    protected static void assertReachable(View v) {
+        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
+        assertTrue(name + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(name + " is off the screen", v.getGlobalVisibleRect(new Rect()));
     }
 }
