@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerAdapter;
+
 import java.net.URLDecoder;
 
 import nlwl.com.ui.App;
@@ -17,6 +20,7 @@ import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.activity.niuDev.activity.CallPhoneActivity;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
+import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -78,6 +82,27 @@ public class DetailsTyreRepairActivityTest extends ServerTestBase {
         activity.llIm.performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals("u7", chat.getStringExtra("targetId"));
+    }
+
+    /** J74: the shop's second photo opens the preview at that photo. */
+    @Test
+    public void tappedShopPhotoOpensPreviewAtIt() throws Exception {
+        answer("usercompany/v1/getById", "{\"code\":0,\"data\":{\"_id\":\"s1\",\"images\":\"a.jpg,b.jpg\"}}");
+        DetailsTyreRepairActivity activity = Robolectric.buildActivity(DetailsTyreRepairActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailsTyreRepairActivity.class).putExtra("id", "s1")).setup().get();
+        idleUntil(() -> activity.shopData != null);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder header = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(header, 0);
+        Banner banner = header.itemView.findViewById(R.id.banner);
+        BannerAdapter photos = banner.getAdapter();
+        RecyclerView.ViewHolder second = photos.createViewHolder(banner, photos.getItemViewType(2));
+        photos.bindViewHolder(second, 2); // the looping banner's page 2 is the second photo
+        second.itemView.performClick();
+
+        PagerPreviewActivity preview = Robolectric.buildActivity(PagerPreviewActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("2/2", preview.tvIndex.getText().toString());
     }
 
     private static String form(String pathEnd) throws Exception {

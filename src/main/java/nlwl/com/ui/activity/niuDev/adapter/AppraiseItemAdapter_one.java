@@ -128,8 +128,7 @@ public class AppraiseItemAdapter_one extends DelegateAdapter.Adapter<BaseRecycle
             }
             mBanner.setAdapter(new ImageNumberAdapter(imageUrls));
             mBanner.removeIndicator();
-            // Any page click opens the preview with every image, starting from the full list
-            // rather than the clicked position.
+            // Any page click opens the preview with every image, at the clicked page.
             mBanner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(Object data, int position) {
@@ -140,6 +139,7 @@ public class AppraiseItemAdapter_one extends DelegateAdapter.Adapter<BaseRecycle
                     }
                     Intent intent = new Intent(activity, PagerPreviewActivity.class);
                     intent.putExtra("datas", arr);
+                    intent.putExtra("postion", position);
                     activity.startActivity(intent);
                 }
             });
