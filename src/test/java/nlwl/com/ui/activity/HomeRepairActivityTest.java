@@ -24,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J42: a stored repair-shop login (type "3") opens the merchant home and loads its shop status. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRepairActivityTest extends ServerTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void merchantHomeRequestsShopStatusAndShowsShop() throws Exception {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
         prefs.putString("key", "k1");
@@ -54,6 +56,7 @@ public class HomeRepairActivityTest extends ServerTestBase {
         answer("usercompany/v1/getById", "{\"code\":0,\"data\":{\"_id\":\"c1\",\"companyName\":\"老王修理厂\"}}");
         TextView edit = activity.findViewById(R.id.tv_shop_update_state);
         assertEquals("修改店铺", edit.getText().toString());
+        assertReachable(edit);
         edit.performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(UpdateMessageRepairActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class FragmentManagerTwoRepairTest extends ServerTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void mineTabEntriesOpenTheirScreens() throws Exception {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
         prefs.putString("key", "k1");
@@ -47,6 +50,7 @@ public class FragmentManagerTwoRepairTest extends ServerTestBase {
         HomeRepairActivity home = Robolectric.buildActivity(HomeRepairActivity.class).setup().get();
         idleUntil(() -> home.personalFragment != null && home.personalFragment.getView() != null); // tabs are built 120 ms after start
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the tab shows and is laid out
         View mine = home.personalFragment.getView();
         shadowOf(home).clearNextStartedActivities();
 
@@ -63,6 +67,7 @@ public class FragmentManagerTwoRepairTest extends ServerTestBase {
         int[] orderIds = {R.id.view_7f6, R.id.view_830, R.id.view_832, R.id.view_831, R.id.view_82f};
         int[] orderTypes = {LoadType.ALL, LoadType.WAIT_PAY, LoadType.WAIT_SHIP, LoadType.WAIT_RECEIVE, LoadType.WAIT_COMMENT};
         for (int i = 0; i < orderIds.length; i++) {
+            assertReachable(mine.findViewById(orderIds[i]));
             mine.findViewById(orderIds[i]).performClick();
             Intent orders = shadowOf(home).getNextStartedActivity();
             assertEquals(MyShopOrderActivity.class.getName(), orders.getComponent().getClassName());
