@@ -2,7 +2,9 @@ package nlwl.com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** J9: a stored driver login opens the driver home with its five tabs and its feed request. */
+/** J9: a stored driver login opens the driver home with its five tabs and its feed request; J10: its 找维修 entry opens the repair finder. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDriverActivityTest extends ServerTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void driverHomeShowsTabsAndRequestsFeed() throws Exception {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
         prefs.putString("key", "k1");
@@ -54,6 +58,13 @@ public class HomeDriverActivityTest extends ServerTestBase {
         RecyclerView feed = first.getView().findViewById(R.id.rv);
         idleUntil(() -> feed.getChildCount() > 0);
         assertTrue(feed.getHeight() > 0 && findView(feed, TextView.class, "更多").getHeight() > 0);
+
+        // The header's 找维修 entry can be reached by a finger and opens the repair finder.
+        View repair = feed.findViewById(R.id.ll_repair);
+        assertReachable(repair);
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        repair.performClick();
+        assertEquals(FindRepairThreeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The feed request of the home fragment: the one carrying the stored city code. */

@@ -17,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** J8: guest home shows the visitor feed; a tab that needs an account leads to login. */
+/** J8: guest home shows the visitor feed; a shop finder entry of its header and a tab that need an account lead to login. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeVisitorActivityTest extends ServerTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void guestSeesHomeAndPersonalTabAsksForLogin() throws Exception {
         answer("advert/getIndexAllByUserType", "{\"code\":0,\"data\":{\"advert\":[],\"articleList\":[],\"truckSellInfoList\":"
                 + "[{\"_id\":\"t1\",\"brandName\":\"解放\",\"price\":20,\"createTime\":1700049600,\"registeDate\":1600000000}]}}");
@@ -34,7 +36,12 @@ public class HomeVisitorActivityTest extends ServerTestBase {
         assertTrue(home.isAdded() && !home.isHidden());
         // A used truck's publish date is its createTime in seconds.
         FragmentHomeVisitor feed = (FragmentHomeVisitor) home;
-        idleUntil(() -> feed.secondHeaderAdapter != null);
+        idleUntil(() -> feed.secondHeaderAdapter != null && feed.nearbyRepairLayout.isAttachedToWindow());
+        // The header's 附近修理 entry can be reached by a finger; for a guest it leads to login.
+        assertReachable(feed.nearbyRepairLayout);
+        feed.nearbyRepairLayout.performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LoginVisitorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         feed.rv.scrollToPosition(1);
         idleUntil(() -> findView(feed.rv, TextView.class, "2023-11-15") != null);
         assertTrue(findView(feed.rv, TextView.class, "2023-11-15") != null);
