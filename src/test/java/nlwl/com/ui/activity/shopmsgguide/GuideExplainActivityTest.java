@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J45: the repair shop's set-up wizard, step by step, uploads the photo and saves all it collected. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,7 @@ public class GuideExplainActivityTest extends ServerTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void wizardUploadsPhotoAndSavesCollectedShop() throws Exception {
         SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "k1");
         answer("system/getAllCached", "{\"code\":0,\"data\":{\"repairType\":[{\"_id\":11,\"name\":\"发动机\"}],"
@@ -59,6 +63,10 @@ public class GuideExplainActivityTest extends ServerTestBase {
         step.findViewById(R.id.btn_next).performClick();
 
         GuideShopImagesActivity images = (GuideShopImagesActivity) next(step);
+        View tile = images.findViewById(R.id.iv_shop);
+        assertReachable(tile);
+        tile.performClick();
+        assertEquals(PictureSelectorActivity.class.getName(), shadowOf(images).getNextStartedActivity().getComponent().getClassName());
         File photo = File.createTempFile("shop", ".jpg");
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
         LocalMedia media = new LocalMedia();
