@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J6: an unregistered phone's login leads to the role choice; driver or merchant sign-up. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +42,12 @@ public class RoleChoicesOneActivityTest extends RsaServerTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void driverRegistersAndReachesDriverHome() throws Exception {
         answerSigned("user/userRegister/v2", 0, "{\"userId\":\"u9\",\"key\":\"k-9\",\"friendRelationId\":\"f9\"}");
         RoleChoicesOneActivity roles = roleChoiceAfterLogin();
 
+        assertReachable(roles.findViewById(R.id.iv_choices_regist_sj));
         Intent home = clickAndNext(roles, R.id.iv_choices_regist_sj);
         String form = sentRsaJson("user/userRegister/v2");
         assertTrue(form, form.contains("\"mobile\":\"13800138000\"") && form.contains("\"type\":\"1\""));
@@ -56,9 +59,11 @@ public class RoleChoicesOneActivityTest extends RsaServerTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void merchantChoosesRepairShopAndReachesItsSignUpForm() throws Exception {
         RoleChoicesOneActivity roles = roleChoiceAfterLogin();
 
+        assertReachable(roles.findViewById(R.id.tv_choices_regist_qt));
         Intent types = clickAndNext(roles, R.id.tv_choices_regist_qt);
         RoleChoicesTwoActivity two = Robolectric.buildActivity(RoleChoicesTwoActivity.class, types).setup().get();
         Intent chosen = clickAndNext(two, R.id.ivXl);

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J15: after a call the driver rates the shop: five stars and a text go to the server; or answers whether the shop was reached. */
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class NewAppraiseActivityTest extends ServerTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void ratingIsPostedForTheCalledShop() throws Exception {
         SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "K1");
         SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("ks", "s1");
@@ -36,6 +38,7 @@ public class NewAppraiseActivityTest extends ServerTestBase {
         idleUntil(() -> requests.size() > 0 && activity.data != null);
         assertEquals("Lu Repair", activity.tvShopName.getText().toString());
 
+        assertReachable(activity.findViewById(R.id.start_five));
         activity.findViewById(R.id.start_five).performClick();
         ((TextView) activity.findViewById(R.id.m_edi_msg)).setText("Quick and fair");
         CommonUtils.lastClickTime = 0; // no tap just before: past the double-tap guard
