@@ -48,13 +48,10 @@ public class DetailsTyreRepairActivityTest extends ServerTestBase {
                 .putExtra("id", "s1").putExtra("distance", "3.0").putExtra("merchant_rank", 1);
         DetailsTyreRepairActivity activity = Robolectric.buildActivity(DetailsTyreRepairActivity.class, fromList).setup().get();
 
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
         // The shop's reviews are asked for only once its detail answer has been applied.
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("appraise/shop/list/v1")));
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder header = adapter.createViewHolder(list, adapter.getItemViewType(0));
-        adapter.bindViewHolder(header, 0);
-        assertEquals("老王轮胎", ((TextView) header.itemView.findViewById(R.id.merchant_NameTv)).getText().toString());
+        View header = shopHeader(activity);
+        assertEquals("老王轮胎", ((TextView) header.findViewById(R.id.merchant_NameTv)).getText().toString());
         assertTrue(form("usercompany/v1/getById").contains("id=s1"));
 
         activity.findViewById(R.id.ll_phone).performClick();
@@ -91,10 +88,7 @@ public class DetailsTyreRepairActivityTest extends ServerTestBase {
         DetailsTyreRepairActivity activity = Robolectric.buildActivity(DetailsTyreRepairActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DetailsTyreRepairActivity.class).putExtra("id", "s1")).setup().get();
         idleUntil(() -> activity.shopData != null);
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        RecyclerView.ViewHolder header = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(header, 0);
-        Banner banner = header.itemView.findViewById(R.id.banner);
+        Banner banner = shopHeader(activity).findViewById(R.id.banner);
         BannerAdapter photos = banner.getAdapter();
         RecyclerView.ViewHolder second = photos.createViewHolder(banner, photos.getItemViewType(2));
         photos.bindViewHolder(second, 2); // the looping banner's page 2 is the second photo
@@ -103,6 +97,14 @@ public class DetailsTyreRepairActivityTest extends ServerTestBase {
         PagerPreviewActivity preview = Robolectric.buildActivity(PagerPreviewActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("2/2", preview.tvIndex.getText().toString());
+    }
+
+    /** The detail list's first row, the shop's header, bound to the shop's answer. */
+    private static View shopHeader(DetailsTyreRepairActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder header = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(header, 0);
+        return header.itemView;
     }
 
     private static String form(String pathEnd) throws Exception {

@@ -62,7 +62,7 @@ public class HomeDriverActivityTest extends ServerTestBase {
         // The header's 找维修 entry can be reached by a finger and opens the repair finder.
         View repair = feed.findViewById(R.id.ll_repair);
         assertReachable(repair);
-        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        shadowOf(activity).clearNextStartedActivities();
         repair.performClick();
         assertEquals(FindRepairThreeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
