@@ -136,9 +136,10 @@ public abstract class ServerTestBase {
         }
     }
 
-    /** The first view under root, depth first, of the given type and, when text isn't null, showing that text. */
+    /** The first view under root, depth first, of the given type and, when text isn't null, showing that text or hint. */
     protected static <T extends View> T findView(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString())
+                || text.equals(String.valueOf(((TextView) root).getHint())))) {
             return type.cast(root);
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {

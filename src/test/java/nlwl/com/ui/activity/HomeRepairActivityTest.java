@@ -1,14 +1,18 @@
 package nlwl.com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
 
 import com.flyco.tablayout.CommonTabLayout;
 
@@ -51,6 +55,9 @@ public class HomeRepairActivityTest extends ServerTestBase {
         assertEquals(4, ((CommonTabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
         Fragment first = activity.getSupportFragmentManager().findFragmentByTag("0");
         assertTrue(first instanceof NewShopFragment && first.isVisible());
+        // No job prompt from the server: the prompt's 取消 isn't shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(activity.findViewById(R.id.btn_n).isShown());
 
         // 修改店铺 opens the repair shop's own form with the shop's record.
         answer("usercompany/v1/getById", "{\"code\":0,\"data\":{\"_id\":\"c1\",\"companyName\":\"老王修理厂\"}}");
@@ -65,7 +72,7 @@ public class HomeRepairActivityTest extends ServerTestBase {
 
     /**
      * J42: the server's pop-ups (sign-in 7, group buy 4) open their screens; a closed shop shows
-     * "打烊中" on the home, and its open button sends workStatus 0.
+     * "打烊中" on the home, and its open button sends workStatus 0; the job prompt shows and cancels.
      */
     @Test
     public void popUpsOpenAndClosedShopOpens() throws Exception {
@@ -74,7 +81,7 @@ public class HomeRepairActivityTest extends ServerTestBase {
         prefs.putString("type", "3");
         prefs.putString("userId", "u1");
         answer("usercompany/v2/get", "{\"code\":0,\"data\":{\"_id\":\"c1\",\"companyName\":\"老王修理厂\","
-                + "\"auditStatus\":2,\"workStatus\":1}}");
+                + "\"auditStatus\":2,\"workStatus\":1,\"isJobPopup\":true,\"jobPopupContent\":\"您的招聘还未发布\",\"isJobType\":1}}");
         answer("advert/getIndexAllByUserType", "{\"code\":0,\"data\":{\"advert\":[],\"articleList\":[],\"truckSellInfoList\":[]}}");
         answer("advert/list", "{\"code\":0,\"data\":[]}");
         answer("usercompany/updateWorkStatus", "{\"code\":0}");
@@ -98,6 +105,15 @@ public class HomeRepairActivityTest extends ServerTestBase {
         }
         assertEquals("https://h5.example/sign", opened.get(ShopSignDialogActivity.class.getName()));
         assertEquals("https://h5.example/group", opened.get(TuangouDialogActivity.class.getName()));
+
+        // The job prompt shows the server's words; 取消 asks the server to drop it and hides it.
+        answer("job/user/publish/del", "{\"code\":0}");
+        View cancel = shopView(activity).findViewById(R.id.btn_n);
+        idleUntil(cancel::isShown);
+        assertEquals("您的招聘还未发布", ((TextView) shopView(activity).findViewById(R.id.tv_type)).getText().toString());
+        cancel.performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/user/publish/del")));
+        assertFalse(cancel.isShown());
     }
 
     /** The view of the home tab (NewShopFragment), once the tabs are built. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import nlwl.com.ui.RsaServerTestBase;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
@@ -41,13 +42,14 @@ public class LoginVisitorActivityTest extends RsaServerTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    /** J4: the code request after the slider check, then login stores the session and opens the home. */
+    /** J4: phone and code found by their hints; the code request after the slider check, then login stores the session and opens the home. */
     @Test
     public void smsLoginSendsCodeStoresSessionAndOpensDriverHome() throws Exception {
         answer("user/slideCode/valid", "{\"code\":0}");
         answerSigned("user/smslogin/v2", 0, "{\"type\":1,\"_id\":\"u7\",\"key\":\"k-77\",\"mobile\":\"13800138000\",\"permissions\":[1]}");
         LoginVisitorActivity activity = launch();
-        activity.edPhone.setText("13800138000");
+        View form = activity.getWindow().getDecorView();
+        findView(form, EditText.class, "手机号码").setText("13800138000");
         activity.cbArg.setChecked(true);
         activity.btnVcode.performClick();
         WebView web = findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class, null);
@@ -55,10 +57,10 @@ public class LoginVisitorActivityTest extends RsaServerTestBase {
         bridge.getClass().getMethod("getString", String.class)
                 .invoke(bridge, "{\"ret\":0,\"ticket\":\"t1\",\"randstr\":\"r1\"}");
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("slideCode/valid")));
-        String form = sentForm("slideCode/valid");
-        assertTrue(form, form.contains("mobile=13800138000") && form.contains("ticket=t1"));
+        String slide = sentForm("slideCode/valid");
+        assertTrue(slide, slide.contains("mobile=13800138000") && slide.contains("ticket=t1"));
 
-        activity.edCode.setText("1234");
+        findView(form, EditText.class, "验证码").setText("1234");
         activity.btnLogin.performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         String login = sentRsaJson("user/smslogin/v2");

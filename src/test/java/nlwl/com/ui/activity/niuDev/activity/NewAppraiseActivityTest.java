@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import nlwl.com.ui.R;
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: after a call the driver rates the shop: five stars and a text go to the server; or answers whether the shop was reached. */
+/** J15: after a call the driver rates the shop: four stars of each kind, tapped in their rows, and a text go to the server; or answers whether the shop was reached. */
 @RunWith(RobolectricTestRunner.class)
 public class NewAppraiseActivityTest extends ServerTestBase {
 
@@ -38,16 +39,20 @@ public class NewAppraiseActivityTest extends ServerTestBase {
         idleUntil(() -> requests.size() > 0 && activity.data != null);
         assertEquals("Lu Repair", activity.tvShopName.getText().toString());
 
-        assertReachable(activity.findViewById(R.id.start_five));
-        activity.findViewById(R.id.start_five).performClick();
+        // Each kind's row: its word, then its five stars; the user taps the fourth of each.
+        for (String kind : new String[] {"评价星级", "技术评分", "服务评分", "收费评分"}) {
+            View fourth = ((ViewGroup) findView(activity.getWindow().getDecorView(), TextView.class, kind).getParent()).getChildAt(4);
+            assertReachable(fourth);
+            fourth.performClick();
+        }
         ((TextView) activity.findViewById(R.id.m_edi_msg)).setText("Quick and fair");
         CommonUtils.lastClickTime = 0; // no tap just before: past the double-tap guard
         activity.findViewById(R.id.tv_submit).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("appraise/add/v1")));
         String form = sentForm("appraise/add/v1");
         assertTrue(form, form.contains("companyId=c1") && form.contains("companyType=3") && form.contains("feedbackId=f7")
-                && form.contains("starLevel=5") && form.contains("technicalRating=5") && form.contains("serviceRating=5")
-                && form.contains("costRating=5") && form.contains("content=Quick and fair") && form.contains("key=K1"));
+                && form.contains("starLevel=4") && form.contains("technicalRating=4") && form.contains("serviceRating=4")
+                && form.contains("costRating=4") && form.contains("content=Quick and fair") && form.contains("key=K1"));
     }
 
     /** The answer dialog names its choices; "reached" then "served" goes to the server. */
