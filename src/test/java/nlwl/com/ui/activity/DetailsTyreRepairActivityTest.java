@@ -13,16 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 
-import java.net.URLDecoder;
-
 import nlwl.com.ui.App;
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.activity.niuDev.activity.CallPhoneActivity;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,14 +48,14 @@ public class DetailsTyreRepairActivityTest extends ServerTestBase {
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("appraise/shop/list/v1")));
         View header = shopHeader(activity);
         assertEquals("老王轮胎", ((TextView) header.findViewById(R.id.merchant_NameTv)).getText().toString());
-        assertTrue(form("usercompany/v1/getById").contains("id=s1"));
+        assertTrue(sentForm("usercompany/v1/getById").contains("id=s1"));
 
         activity.findViewById(R.id.ll_phone).performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(CallPhoneActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("s1", call.getStringExtra("shopid"));
-        assertTrue(form("shareMiniPro/enableForceShare").contains("type=3"));
+        assertTrue(sentForm("shareMiniPro/enableForceShare").contains("type=3"));
     }
 
     /** J11: a repair shop open to messages shows its 私信 entry, which opens the chat with the shop. */
@@ -105,14 +101,5 @@ public class DetailsTyreRepairActivityTest extends ServerTestBase {
         RecyclerView.ViewHolder header = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(header, 0);
         return header.itemView;
-    }
-
-    private static String form(String pathEnd) throws Exception {
-        for (RecordedRequest r : requests) {
-            if (r.getPath().endsWith(pathEnd)) {
-                return URLDecoder.decode(r.getBody().clone().readUtf8(), "UTF-8");
-            }
-        }
-        return "";
     }
 }
