@@ -52,7 +52,7 @@ public class AuthInterceptor implements Interceptor {
                         }
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
 
                 return proceed.newBuilder().body(ResponseBody.create(string, contentType)).build();
