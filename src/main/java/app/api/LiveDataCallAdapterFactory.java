@@ -34,7 +34,7 @@ public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
         Class<?> rawObservableType = getRawType(responseType);
         boolean wrapsApiError = rawObservableType == ApiError.class;
 
-        if (responseType instanceof ParameterizedType) {
+        if (wrapsApiError && !(responseType instanceof ParameterizedType)) {
             throw new IllegalArgumentException("resource must be parameterized");
         }
 
