@@ -85,7 +85,7 @@ public class AddressRepository {
                             if (null != dto && dto.getCode()==0 && null !=dto.getData()) {
                                 callback.onSuccess(dto);
                             }else{
-                                callback.onFail(dto.getMsg().toString());
+                                callback.onFail(null == dto ? "" : "" + dto.getMsg());
                             }
                         }
                     });
