@@ -88,7 +88,7 @@ public class FilterRepository {
                             if (null != shaiXuanModel && shaiXuanModel.getCode()==0 && null !=shaiXuanModel.getData()) {
                                 callback.onSuccess(shaiXuanModel);
                             }else{
-                                callback.onFail(shaiXuanModel.getMsg().toString());
+                                callback.onFail(null == shaiXuanModel ? "" : "" + shaiXuanModel.getMsg());
                             }
                         }
                     });
