@@ -69,15 +69,20 @@ public class DataReporter implements Reporter {
         }
 
         if (dataReportService != null) {
-            // Cleared before the thread starts, so the loop below waits for this upload's result
-            // and not an earlier one.
-            lastResult = null;
-            Thread thread = new Thread(new ReportUploadTask(this, request));
-            thread.start();
+            // One upload at a time uses the shared result.
+            synchronized (DataReporter.class) {
+                // Cleared before the thread starts, so the loop below waits for this upload's result
+                // and not an earlier one.
+                lastResult = null;
+                Thread thread = new Thread(new ReportUploadTask(this, request));
+                thread.start();
 
-            // Poll until the upload thread sets a result or the wait runs out
-            for (int i = 300000; (lastResult == null) && (i >= 0); i -= 50) {
-                Thread.sleep(50);
+                // Poll until the upload thread sets a result or the wait runs out
+                for (int i = 300000; (lastResult == null) && (i >= 0); i -= 50) {
+                    Thread.sleep(50);
+                }
+
+                return lastResult;
             }
         }
 
