@@ -160,11 +160,13 @@ public class AddCategoryDialog implements CategoryNameListener {
                 confirmLayout.setVisibility(View.GONE);
 
                 amountPrompt.setText("请输入" + selectedName + "的金额");
-                String amount = "" + selectedSubcategory.getSortOrder();
-                // Drops ".0" so that a stored 12.0 shows as "12".
-                String filteredAmount = amount.contains(".0")
-                        ? amount.replace(".0", "") : amount;
-                amountInput.setText("" + filteredAmount);
+                if (selectedSubcategory != null) {
+                    String amount = "" + selectedSubcategory.getSortOrder();
+                    // Drops ".0" so that a stored 12.0 shows as "12".
+                    String filteredAmount = amount.endsWith(".0")
+                            ? amount.substring(0, amount.length() - 2) : amount;
+                    amountInput.setText("" + filteredAmount);
+                }
 
                 editButton.setVisibility(View.GONE);
                 nextButton.setVisibility(View.VISIBLE);
@@ -257,10 +259,10 @@ public class AddCategoryDialog implements CategoryNameListener {
                 state = "add_class_name";
                 amountPrompt.setText("请输入" + nameInput.getText().toString() + "的金额");
 
-                if (mode.equals("update")) {
+                if (mode.equals("update") && selectedSubcategory != null) {
                     String amount = "" + selectedSubcategory.getSortOrder();
-                    String filteredAmount = amount.contains(".0")
-                            ? amount.replace(".0", "") : amount;
+                    String filteredAmount = amount.endsWith(".0")
+                            ? amount.substring(0, amount.length() - 2) : amount;
                     amountInput.setText("" + filteredAmount);
                 }
 
@@ -398,8 +400,8 @@ public class AddCategoryDialog implements CategoryNameListener {
 
             if (selectedSubcategory != null) {
                 String amount = "" + selectedSubcategory.getSortOrder();
-                String filteredAmount = amount.contains(".0")
-                        ? amount.replace(".0", "") : amount;
+                String filteredAmount = amount.endsWith(".0")
+                        ? amount.substring(0, amount.length() - 2) : amount;
                 amountInput.setText("" + filteredAmount);
             }
         }
