@@ -71,6 +71,7 @@ public class CouponSelectDialog implements CouponClickListener {
             payText.setText("");
             discountAmount = new BigDecimal("0");
             payAmount = new BigDecimal("0");
+            selectedCoupon = null;
             payLabel.setVisibility(View.GONE);
             discountLabel.setVisibility(View.GONE);
             return;
