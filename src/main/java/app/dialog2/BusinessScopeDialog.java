@@ -150,13 +150,16 @@ public final class BusinessScopeDialog extends BaseDialog {
                     }
                     for (ShaiXuanModel.DataBean.RepairScopeBean repairScope : data.getRepairScope()) {
                         boolean isSelected = false;
-                        if (!getCarScopeItems().isEmpty()) {
-                            for (JingYan carScopeItem : getCarScopeItems()) {
-                                isSelected = Intrinsics.areEqual(carScopeItem.getId(), String.valueOf(repairScope.get_id()));
+                        if (!getRepairScopeNames().isEmpty()) {
+                            for (String carScopeBean : getRepairScopeNames()) {
+                                if (Intrinsics.areEqual(carScopeBean, String.valueOf(repairScope.get_id()))) {
+                                    isSelected = true;
+                                }
                             }
                         }
                         getCarScopeItems().add(new JingYan(repairScope.getName(), isSelected, String.valueOf(repairScope.get_id())));
                     }
+                    getAdapter().notifyDataSetChanged();
                 }
 
                 @Override
