@@ -221,13 +221,16 @@ public final class CarScopeDialog extends BaseDialog {
                         if (data != null) {
                             for (ShaiXuanModel.DataBean.BusinessScopeBean bean : data.getBusinessScope()) {
                                 boolean selected = false;
-                                if (!CarScopeDialog.this.getItems().isEmpty()) {
-                                    for (JingYan jingYan : CarScopeDialog.this.getItems()) {
-                                        selected = Intrinsics.areEqual(jingYan.getId(), String.valueOf(bean.get_id()));
+                                if (!CarScopeDialog.this.getSelectedIds().isEmpty()) {
+                                    for (String selectedId : CarScopeDialog.this.getSelectedIds()) {
+                                        if (Intrinsics.areEqual(selectedId, String.valueOf(bean.get_id()))) {
+                                            selected = true;
+                                        }
                                     }
                                 }
                                 CarScopeDialog.this.getItems().add(new JingYan(bean.getClassName(), selected, String.valueOf(bean.get_id())));
                             }
+                            ((RecyclerView.Adapter) CarScopeDialog.this.getAdapter()).notifyDataSetChanged();
                         }
                     }
                 }
