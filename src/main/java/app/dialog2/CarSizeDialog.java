@@ -19,7 +19,9 @@ import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.adapter.CommonSelectAdapter;
@@ -93,7 +95,7 @@ public final class CarSizeDialog extends BaseDialog {
             // text. The lower bound is size minus 0.5 with one decimal, e.g. "9.6" gives "9.1" and
             // "13" gives "12.5".
             BigDecimal bigDecimal = new BigDecimal(this.size).subtract(new BigDecimal("0.5"));
-            String format = new DecimalFormat("0.0").format(bigDecimal);
+            String format = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(bigDecimal);
             if (et_text != null) {
                 et_text.setHint(format + '-' + ((Object) this.size) + "米可填");
             }
