@@ -136,12 +136,13 @@ public final class CarTypeDialog extends BaseDialog {
                     idBuilder.append(",");
                 }
                 
-                // the callback receives the values collected so far on every selected item
-                cancel();
-                if (callback != null) {
-                    callback.confirm(scopeBuilder.toString(), idBuilder.toString());
-                }
                 index++;
+            }
+            
+            // the callback receives the joined values once, after all selected items
+            cancel();
+            if (callback != null) {
+                callback.confirm(scopeBuilder.toString(), idBuilder.toString());
             }
         });
 
@@ -200,9 +201,9 @@ public final class CarTypeDialog extends BaseDialog {
                     if (filterData != null && filterData.getData() != null) {
                         for (ShaiXuanModel.DataBean.TruckTypeBean truck : filterData.getData().getTruckType()) {
                             boolean found = false;
-                            if (!getCarTypeItems().isEmpty()) {
-                                for (JingYan item : getCarTypeItems()) {
-                                    found = Intrinsics.areEqual(item.getId(), String.valueOf(truck.get_id()));
+                            for (String id : getSelectedIds()) {
+                                if (Intrinsics.areEqual(id, String.valueOf(truck.get_id()))) {
+                                    found = true;
                                 }
                             }
                             
