@@ -314,13 +314,13 @@ class CargoEditDialog(context: Context) : BaseDialog(context) {
         // Reversed bounds are swapped only when both are filled. For example, min "50" and max
         // "20" are sent as 20 to 50. A single bound is sent as typed.
         if (minWeight.isNotEmpty() && maxWeight.isNotEmpty()) {
-            if (maxWeight.toDouble() < minWeight.toDouble()) {
+            if ((maxWeight.toDoubleOrNull() ?: Double.NaN) < (minWeight.toDoubleOrNull() ?: Double.NaN)) {
                 cargoInfo.setMinWeight(maxWeight)
                 cargoInfo.setMaxWeight(minWeight)
             }
         }
         if (minVolume.isNotEmpty() && maxVolume.isNotEmpty()) {
-            if (maxVolume.toDouble() < minVolume.toDouble()) {
+            if ((maxVolume.toDoubleOrNull() ?: Double.NaN) < (minVolume.toDoubleOrNull() ?: Double.NaN)) {
                 cargoInfo.setMinVolume(maxVolume)
                 cargoInfo.setMaxVolume(minVolume)
             }
