@@ -42,23 +42,24 @@ public class PermissionDialog {
     // A non-zero string resource overrides the matching plain text.
     public PermissionDialog(Builder builder) {
         activityRef = builder.activityRef;
+        Activity activity = activityRef.get();
         firstText = builder.firstText;
-        // Resolving a resource id calls get() right away, so the Activity must still be reachable
-        // when build() runs.
-        if (builder.firstTextRes != 0) {
-            firstText = activityRef.get().getString(builder.firstTextRes);
+        // Resolving a resource id calls get() right away, so a resource id is only resolved when
+        // the Activity is still reachable when build() runs.
+        if (builder.firstTextRes != 0 && activity != null) {
+            firstText = activity.getString(builder.firstTextRes);
         }
         secondText = builder.secondText;
-        if (builder.secondTextRes != 0) {
-            secondText = activityRef.get().getString(builder.secondTextRes);
+        if (builder.secondTextRes != 0 && activity != null) {
+            secondText = activity.getString(builder.secondTextRes);
         }
         titleText = builder.titleText;
-        if (builder.titleTextRes != 0) {
-            titleText = activityRef.get().getString(builder.titleTextRes);
+        if (builder.titleTextRes != 0 && activity != null) {
+            titleText = activity.getString(builder.titleTextRes);
         }
         messageText = builder.messageText;
-        if (builder.messageTextRes != 0) {
-            messageText = activityRef.get().getString(builder.messageTextRes);
+        if (builder.messageTextRes != 0 && activity != null) {
+            messageText = activity.getString(builder.messageTextRes);
         }
 
         firstListener = builder.firstListener;
@@ -66,16 +67,16 @@ public class PermissionDialog {
     }
 
     public void show() {
-        if (activityRef == null) {
+        Activity activity = activityRef.get();
+        if (activity == null) {
             return;
         }
-        Activity activity = activityRef.get();
         View content = View.inflate(activity, R.layout.dialog_permission, null);
         TextView title_text = (TextView) content.findViewById(io.rong.locationKit.R.id.tv_title);
         TextView message_text = content.findViewById(R.id.dialog_message);
         TextView first = (TextView) content.findViewById(R.id.first_text);
         TextView second = (TextView) content.findViewById(R.id.second_text);
-        final Dialog dialog = new Dialog(activityRef.get(), R.style.NobackDialog);
+        final Dialog dialog = new Dialog(activity, R.style.NobackDialog);
         // TextUtils.isEmpty covers both null and "", and either one hides the view.
         title_text.setVisibility(TextUtils.isEmpty(titleText) ? View.GONE : View.VISIBLE);
         title_text.setText(titleText);
