@@ -218,13 +218,14 @@ public final class RepairTypeDialog extends BaseDialog {
                         if (data != null) {
                             for (ShaiXuanModel.DataBean.RepairTypeBean bean : data.getRepairType()) {
                                 boolean selected = false;
-                                if (!RepairTypeDialog.this.getItems().isEmpty()) {
-                                    for (JingYan jingYan : RepairTypeDialog.this.getItems()) {
-                                        selected = Intrinsics.areEqual(jingYan.getId(), String.valueOf(bean.get_id()));
+                                if (!RepairTypeDialog.this.getSelectedIds().isEmpty()) {
+                                    for (String id : RepairTypeDialog.this.getSelectedIds()) {
+                                        selected = selected || Intrinsics.areEqual(id, String.valueOf(bean.get_id()));
                                     }
                                 }
                                 RepairTypeDialog.this.getItems().add(new JingYan(bean.getName(), selected, String.valueOf(bean.get_id())));
                             }
+                            ((RecyclerView.Adapter) RepairTypeDialog.this.getAdapter()).notifyDataSetChanged();
                         }
                     }
                 }
