@@ -223,7 +223,7 @@ public final class SupplyBidDialog extends BaseDialog {
 
             String cacheValue = stringBuilder.toString();
             Intrinsics.checkNotNullExpressionValue(cacheValue, "stringBuilder.toString()");
-            cacheValue = StringsKt.replace(cacheValue, ",", "", false);
+            cacheValue = cacheValue.replaceFirst(",", "");
             // This uses the same key that initViews reads, so the next dialog for this user and
             // suffix shows the updated history.
             CacheUtils.get(dialog.getContext()).put(UserInfoUtils.INSTANCE.getUserId() + dialog.cacheKeySuffix + "bidHistoryList", cacheValue);
