@@ -292,8 +292,10 @@ public final class SupplyDateTimeDialog extends BaseDialog {
             TimeSlot first = (TimeSlot) getPeriodAdapter().getItem(0);
             // The hour list follows the first period with no lower hour limit, the same as when
             // the dialog opens.
+            getHourAdapter().setSelectedPosition(0);
             getHourAdapter().setList(buildTimeOptions(first.getType(), -1));
         }
+        updateResultText((TextView) findViewById(R.id.tv_result));
     }
 
     /**
