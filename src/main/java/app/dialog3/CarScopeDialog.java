@@ -117,7 +117,7 @@ public final class CarScopeDialog extends BaseDialog {
                     }
                 }
 
-                // The listener is notified after each checked item with the scopes joined so far
+                // The listener is notified once, after all checked items are joined
                 int index = 0;
                 for (JingYan item : checkedItems) {
                     carScopeStr.append(item.getCarType());
@@ -133,12 +133,15 @@ public final class CarScopeDialog extends BaseDialog {
                         carScope.append(",");
                     }
 
+                    index++;
+                }
+
+                if (!checkedItems.isEmpty()) {
                     CarScopeDialog.this.cancel();
                     CarScopeDialog.CarScopeListener confirmListener = CarScopeDialog.this.listener;
                     if (confirmListener != null) {
                         confirmListener.confirm(carScopeStr.toString(), carScope.toString());
                     }
-                    index++;
                 }
 
             }
@@ -165,18 +168,21 @@ public final class CarScopeDialog extends BaseDialog {
                         if (data != null) {
                             for (ShaiXuanModel.DataBean.BusinessScopeBean bean : data.getBusinessScope()) {
                                 boolean isSelect;
-                                if (CarScopeDialog.this.getScopeItems().isEmpty()) {
+                                if (CarScopeDialog.this.getSelectedScopes().isEmpty()) {
                                     isSelect = false;
                                 } else {
                                     isSelect = false;
 
-                                    for (JingYan item : CarScopeDialog.this.getScopeItems()) {
-                                        isSelect = Objects.equals(item.getId(), String.valueOf(bean.get_id()));
+                                    for (String selectedId : CarScopeDialog.this.getSelectedScopes()) {
+                                        if (Objects.equals(selectedId, String.valueOf(bean.get_id()))) {
+                                            isSelect = true;
+                                        }
                                     }
                                 }
 
                                 dialog.getScopeItems().add(new JingYan(bean.getClassName(), isSelect, String.valueOf(bean.get_id())));
                             }
+                            dialog.getScopeAdapter().notifyDataSetChanged();
                         }
                     }
 
