@@ -133,15 +133,18 @@ public final class CarTypeDialog extends BaseDialog {
                         ShaiXuanModel.DataBean data = model.getData();
                         if (data != null) {
                             for (ShaiXuanModel.DataBean.RepairTypeBean bean : data.getRepairType()) {
-                                boolean empty = getItems().isEmpty();
+                                boolean empty = getSelectedTypes().isEmpty();
                                 boolean selected = false;
                                 if (!empty) {
-                                    for (JingYan item : getItems()) {
-                                        selected = Intrinsics.areEqual(item.getId(), String.valueOf(bean.get_id()));
+                                    for (String type : getSelectedTypes()) {
+                                        if (Intrinsics.areEqual(type, String.valueOf(bean.get_id()))) {
+                                            selected = true;
+                                        }
                                     }
                                 }
                                 getItems().add(new JingYan(bean.getName(), selected, String.valueOf(bean.get_id())));
                             }
+                            getAdapter().notifyDataSetChanged();
                         }
                     }
                 }
