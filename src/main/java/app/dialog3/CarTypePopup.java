@@ -108,15 +108,15 @@ public final class CarTypePopup extends BaseDialog {
                     idBuffer.append(",");
                 }
 
-                CarTypePopup.this.cancel();
-                if (CarTypePopup.this.listener != null) {
-
-                    CarTypeListener onCarTypeListener = CarTypePopup.this.listener;
-                    String carTypeStr = carTypeBuffer.toString();
-                    String carScope = idBuffer.toString();
-                    onCarTypeListener.confirm(carTypeStr, carScope);
-                }
                 i++;
+            }
+            CarTypePopup.this.cancel();
+            if (CarTypePopup.this.listener != null) {
+
+                CarTypeListener onCarTypeListener = CarTypePopup.this.listener;
+                String carTypeStr = carTypeBuffer.toString();
+                String carScope = idBuffer.toString();
+                onCarTypeListener.confirm(carTypeStr, carScope);
             }
         });
         // Splits on commas without trimming, so "3,7" gives "3" and "7". A null or empty carType
@@ -168,13 +168,16 @@ public final class CarTypePopup extends BaseDialog {
                         if (data != null) {
                             for (ShaiXuanModel.DataBean.TruckTypeBean truckTypeBean : data.getTruckType()) {
                                 boolean checked = false;
-                                if (!getJingYanList().isEmpty()) {
-                                    for (JingYan item : getJingYanList()) {
-                                        checked = TextUtils.equals(item.getId(), String.valueOf(truckTypeBean.get_id()));
+                                if (!getTypeNames().isEmpty()) {
+                                    for (String typeName : getTypeNames()) {
+                                        if (TextUtils.equals(typeName, String.valueOf(truckTypeBean.get_id()))) {
+                                            checked = true;
+                                        }
                                     }
                                 }
                                 getJingYanList().add(new JingYan(truckTypeBean.getName(), checked, String.valueOf(truckTypeBean.get_id())));
                             }
+                            getScopeAdapter().notifyDataSetChanged();
                         }
                     }
                 }
