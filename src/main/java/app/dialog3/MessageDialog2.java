@@ -113,14 +113,15 @@ public class MessageDialog2 {
     }
 
     public void show() {
-        if (activity == null) return;
-        View inflate =View.inflate(activity.get(), 2131558944,null);
+        Activity act = activity == null ? null : activity.get();
+        if (act == null) return;
+        View inflate =View.inflate(act, 2131558944,null);
         TextView tv_title = inflate.findViewById(io.rong.imkit.R.id.tv_title);
         TextView tv_message = inflate.findViewById(R.id.tv_message);
         TextView btn_left = inflate.findViewById(R.id.btn_left);
         TextView btn_right = inflate.findViewById(R.id.btn_right);
 
-        Dialog dialog = new Dialog(activity.get(), 2132017456);
+        Dialog dialog = new Dialog(act, 2132017456);
         // A null or empty title or message hides its view instead of leaving a blank gap.
         tv_title.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         tv_title.setText(title);
