@@ -133,15 +133,16 @@ public final class RepairScopeDialog extends BaseDialog {
                         ShaiXuanModel.DataBean data = model.getData();
                         if (data != null) {
                             for (ShaiXuanModel.DataBean.RepairScopeBean bean : data.getRepairScope()) {
-                                boolean empty = getItems().isEmpty();
+                                boolean empty = getSelectedScopes().isEmpty();
                                 boolean selected = false;
                                 if (!empty) {
-                                    for (JingYan item : getItems()) {
-                                        selected = Intrinsics.areEqual(item.getId(), String.valueOf(bean.get_id()));
+                                    for (String scope : getSelectedScopes()) {
+                                        selected = selected || Intrinsics.areEqual(scope, String.valueOf(bean.get_id()));
                                     }
                                 }
                                 getItems().add(new JingYan(bean.getName(), selected, String.valueOf(bean.get_id())));
                             }
+                            getAdapter().notifyDataSetChanged();
                         }
                     }
                 }
