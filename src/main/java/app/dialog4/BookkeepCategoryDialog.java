@@ -146,12 +146,14 @@ public class BookkeepCategoryDialog implements CategoryPickListener {
                 nextLayout.setVisibility(View.GONE);
                 amountPrompt.setText("请输入" + categoryName + "的金额");
                 // Drop a trailing ".0" so whole amounts show without decimals
-                String sortOrderText = editingSubcategory.getSortOrder() + "";
-                if (sortOrderText.contains(".0")) {
-                    sortOrderText = sortOrderText.replace(".0", "");
-                }
+                if (editingSubcategory != null) {
+                    String sortOrderText = editingSubcategory.getSortOrder() + "";
+                    if (sortOrderText.endsWith(".0")) {
+                        sortOrderText = sortOrderText.substring(0, sortOrderText.length() - 2);
+                    }
 
-                amountEdit.setText("" + sortOrderText);
+                    amountEdit.setText("" + sortOrderText);
+                }
                 editAmountButton.setVisibility(View.GONE);
                 backButton.setVisibility(View.VISIBLE);
                 state = "tv_next";
@@ -238,10 +240,10 @@ public class BookkeepCategoryDialog implements CategoryPickListener {
                 amountPrompt.setText("请输入" + nameEdit.getText().toString() + "的金额");
                 // In update mode the amount field is pre-filled the same way as on the edit-amount
                 // screen.
-                if (mode.equals("update")) {
+                if (mode.equals("update") && editingSubcategory != null) {
                     String sortOrderText = editingSubcategory.getSortOrder() + "";
-                    if (sortOrderText.contains(".0")) {
-                        sortOrderText = sortOrderText.replace(".0", "");
+                    if (sortOrderText.endsWith(".0")) {
+                        sortOrderText = sortOrderText.substring(0, sortOrderText.length() - 2);
                     }
 
                     amountEdit.setText("" + sortOrderText);
@@ -319,8 +321,8 @@ public class BookkeepCategoryDialog implements CategoryPickListener {
             amountPrompt.setText("请输入" + this.categoryName + "的金额");
             if (editingSubcategory != null) {
                 String sortOrderText = editingSubcategory.getSortOrder() + "";
-                if (sortOrderText.contains(".0")) {
-                    sortOrderText = sortOrderText.replace(".0", "");
+                if (sortOrderText.endsWith(".0")) {
+                    sortOrderText = sortOrderText.substring(0, sortOrderText.length() - 2);
                 }
 
                 amountEdit.setText("" + sortOrderText);
