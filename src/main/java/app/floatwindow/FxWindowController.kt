@@ -99,6 +99,8 @@ class FxWindowController(
     override fun reset() {
         hide()
         windowManager?.removeViewImmediate(containerView)
+        containerView = null
+        windowManager = null
         currentActivity()?.let { PermissionUtils.clear(it, helper.logger) }
         helper.context.unregisterActivityLifecycleCallbacks(lifecycleListener)
         permissionCallback = null
@@ -152,7 +154,7 @@ class FxWindowController(
 
     fun setShown(isShown: Boolean) {
         if (isShown) {
-            if (isPermissionGranted()) return
+            if (!isPermissionGranted()) return
             show()
         } else {
             hide()
