@@ -32,9 +32,9 @@ public class DecimalInputFilter implements InputFilter {
         if (destText.contains(".")) {
             int index = destText.indexOf(".");
             String subString = destText.substring(index);
-            // The substring keeps the dot, so "12.34" gives ".34" (length 3) and further input is
-            // rejected. Returning "" rejects input; null accepts it.
-            if (dend - index >= 3 || !TextUtils.isEmpty(subString) && subString.length() > 2) {
+            // The substring keeps the dot, so "12.34" gives ".34" (length 3) and further input after
+            // the dot is rejected. Returning "" rejects input; null accepts it.
+            if (dstart > index && (dend - index >= 3 || !TextUtils.isEmpty(subString) && subString.length() > 2)) {
                 return "";
             }
         }
