@@ -43,15 +43,15 @@ public class ExposureTracker2 {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // Each idle state starts a new thread that runs reportExposure.
+                // Each idle state posts reportExposure to the UI thread.
                 if(newState == RecyclerView.SCROLL_STATE_IDLE){
-                    new Thread(new Runnable() {
+                    recyclerView.post(new Runnable() {
                         @Override
                         public void run() {
                            // 滑动结束后进行埋点
                            reportExposure(recyclerView);
                         }
-                    }).start();
+                    });
                 }
             }
 
@@ -62,13 +62,13 @@ public class ExposureTracker2 {
                 // Fires one report on the first scroll callback. This class never sets the flag
                 // back to true, so later reports come only from the idle state.
                 if (reportPending) {
-                    new Thread(new Runnable() {
+                    recyclerView.post(new Runnable() {
                         @Override
                         public void run() {
                              // 首次滑动时进行埋点
                             reportExposure(recyclerView);
                         }
-                    }).start();
+                    });
                     reportPending = false;
 
                 }
