@@ -36,6 +36,8 @@ public class LocationHelper {
                     mLocationClient.setLocationListener(new AMapLocationListener() {
                         @Override
                         public void onLocationChanged(AMapLocation aMapLocation) {
+                            mLocationClient.stopLocation();
+                            mLocationClient.onDestroy();
                             // Error code 0 is success; any other code gives the same fixed
                             // message, without the code.
                             if (aMapLocation.getErrorCode() == 0) {
@@ -51,8 +53,8 @@ public class LocationHelper {
                     });
                     AMapLocationClientOption option = new AMapLocationClientOption();
                     option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-                    // 10000 ms between fixes, so in continuous mode the listener can fire again
-                    // and callers must tolerate repeats.
+                    // 10000 ms between fixes; the client is stopped and destroyed after the first
+                    // result.
                     option.setInterval(10000);
                     option.setLocationCacheEnable(true);
                     option.setNeedAddress(true);
