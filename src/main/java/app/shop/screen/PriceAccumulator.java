@@ -12,9 +12,9 @@ public class PriceAccumulator {
         }
         double priceInCents = Double.parseDouble(price) * 100;
         Double priceInCentsDouble = priceInCents;
-        // intValue truncates toward zero, so "2.5" with quantity 3 adds 750, and any fraction of a
-        // cent is dropped.
-        int priceInCentsInt = priceInCentsDouble.intValue();
+        // The value is rounded to the nearest cent, so "2.5" with quantity 3 adds 750, and any
+        // fraction of a cent is rounded off.
+        int priceInCentsInt = (int) Math.round(priceInCentsDouble);
         return currentTotal + (priceInCentsInt * quantity);
     }
 }
