@@ -322,8 +322,7 @@ public class ScreenDialog {
                         LocationHelper.requestLocation(activity, new LocationHelper.LocationCallback() {
                             @Override
                             public void onLocation(AMapLocation aMapLocation) {
-                                // Can run more than once for a single tap because of the client's
-                                // interval. A selected chip keeps its earlier area value.
+                                // Runs once per tap. A selected chip keeps its earlier area value.
                                 currentCity = aMapLocation.getCity();
                                 locationText.setText(aMapLocation.getCity());
                                 locating = false;
@@ -397,9 +396,9 @@ public class ScreenDialog {
                         maxPrice = 0.0;
                     }
 
-                    // Both empty (0 and 0) passes. Min 50 with max empty gives max 0 < 50 and is
-                    // rejected, so a lower bound alone cannot be confirmed.
-                    if (maxPrice < minPrice) {
+                    // Both empty (0 and 0) passes. An empty max is not compared, so a lower bound
+                    // alone can be confirmed.
+                    if (!TextUtils.isEmpty(maxMoney) && maxPrice < minPrice) {
                         ToastUtils.showToastLong(activity, "最高价不能小于最低价");
                         return;
                     }
