@@ -102,7 +102,7 @@ public class ShaoXuanRepository {
                         callback.error(e.toString());
                     }
                 } else {
-                    callback.error(responseInfo.getMsg().toString());
+                    callback.error(responseInfo != null && responseInfo.getMsg() != null ? responseInfo.getMsg().toString() : "");
                 }
                 // Dismissed after the callback on every response path.
                 loadingDialog.dismiss();
