@@ -71,8 +71,7 @@ public class CallHelper {
     private String carType;
     /**
      * Only the activity is required. Upload is enabled by default and no setter turns it off, so
-     * build2 throws NullPointerException unless setRemark (or setRemarkCode) and setUploadType
-     * were both called.
+     * build2 throws NullPointerException unless setUploadType was called.
      */
     public static class CallHelperBuilder{
         private WeakReference<FragmentActivity> activityRef=null;
@@ -171,16 +170,16 @@ public class CallHelper {
         phone1 = builder.phone1;
         phone2 = builder.phone2;
         phone3 = builder.phone3;
-        remark = builder.sourceId;
+        remark = builder.remark;
         maskPhones = builder.maskPhones;
         needUpload = builder.uploadEnabled;
         carType = builder.carType;
         callListener=builder.callListener;
         cancelListener=builder.cancelListener;
-        sourceId=builder.toUserId;
+        sourceId=builder.sourceId;
         if(needUpload){
-            uploadType = Preconditions.checkNotNull(builder.remark,"Upload is true type can not be null");
-            toUserId = Preconditions.checkNotNull(builder.uploadType,"Upload is true type can not be null");
+            uploadType = Preconditions.checkNotNull(builder.uploadType,"Upload is true type can not be null");
+            toUserId = builder.toUserId;
         }
     }
 
