@@ -224,7 +224,7 @@ public class FilterDataRepository {
                             if (response!=null&&response.getCode()==0 && response.getData() != null) {
                                 callback.onSuccess(response);
                             } else {
-                                callback.onFail(response.getMsg().toString());
+                                callback.onFail(response == null || response.getMsg() == null ? "" : response.getMsg().toString());
                             }
                         }
                     });
