@@ -193,12 +193,13 @@ public class CarFilterUtils {
         FilterRepository.getInstance().load(new FilterRepository.FilterSource.FilterCallback() {
             @Override
             public void onSuccess(ShaiXuanModel model) {
-                // A null model or missing mileage data returns without calling either callback
-                // method, so the caller gets no result at all in that case.
+                // A null model or missing mileage data is reported through onFail.
                 if (model == null) {
+                    callback.onFail("ShaiXuanModel 为 null");
                     return;
                 }
                 if (model.getData() == null || model.getData().getMileage() == null) {
+                    callback.onFail("Mileage 数据为 null");
                     return;
                 }
                 ShaiXuanModel.DataBean.MileageBean mileage = null;
