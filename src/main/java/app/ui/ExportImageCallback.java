@@ -65,6 +65,12 @@ public class ExportImageCallback implements ShareActivityUtils.IShareActivityCal
                                 }
                             }
 
+                            // Without the background the export still runs.
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                BookkeepingActivity.exportImage(activity, model.actStreamCodeId);
+                            }
+
                             // Nothing is shown on the layout before the load, so there is nothing
                             // to clear.
                             @Override
