@@ -808,6 +808,14 @@ public class CaptureCameraView extends FrameLayout implements MediaRecorder.OnEr
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (orientationEventListener != null && orientationEventListener.canDetectOrientation()) {
+            orientationEventListener.enable();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         if (orientationEventListener != null) {
             orientationEventListener.disable();
