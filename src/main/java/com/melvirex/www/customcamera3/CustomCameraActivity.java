@@ -88,8 +88,11 @@ public class CustomCameraActivity extends AppCompatActivity {
         surfaceView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Each touch asks for a focus. Returning false leaves the event unconsumed.
-                camera.autoFocus(autoFocusCallback);
+                // Each touch asks for a focus unless a picture is being taken. Returning false
+                // leaves the event unconsumed.
+                if (capturing == 0) {
+                    camera.autoFocus(autoFocusCallback);
+                }
                 return false;
             }
         });
