@@ -108,10 +108,10 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void surfaceDestroyed(SurfaceHolder arg0) {
-        // After release, this Camera object can no longer be used.
+        // The camera is kept so the preview can start again when the surface is recreated; the
+        // activity that opened it releases it when it is destroyed.
         try {
             this.camera.stopPreview();
-            this.camera.release();
         } catch (Exception e) {
             String s = "错误4: " + e.getMessage();
         }
