@@ -387,6 +387,10 @@ public class WyhOrderRefreshLayout extends FrameLayout {
      */
     public final void animateOffset(int startY, int endY) {
         String log = "startY: " + startY + " endY: " + endY;
+        if (offsetAnimator != null && offsetAnimator.isRunning()) {
+            offsetAnimator.removeAllListeners();
+            offsetAnimator.cancel();
+        }
         offsetAnimator = ValueAnimator.ofInt(startY, endY);
         offsetAnimator.setDuration(animDuration);
         offsetAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -467,6 +471,7 @@ public class WyhOrderRefreshLayout extends FrameLayout {
                         if (refreshState == 0) {
                             return;
                         }
+                        shouldNotifyRefresh = false;
                         if (pullDirection == 2) {
                             animateOffset(headHeight, 0);
                             headCallback.onStop();
@@ -496,6 +501,7 @@ public class WyhOrderRefreshLayout extends FrameLayout {
                 if (refreshState == 0) {
                     return;
                 }
+                shouldNotifyRefresh = false;
                 if (pullDirection == 2) {
                     animateOffset(headHeight, 0);
                     headCallback.onStop();
