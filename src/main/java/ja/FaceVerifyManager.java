@@ -51,6 +51,7 @@ public class FaceVerifyManager {
     }
 
     public void authenticate(ResultCallback<BasicInfo> callback, String apiKey, String apiSecret) {
+        init();
         String url = baseUrl + "/oauth/2.0/token?grant_type=client_credentials&client_id=" + apiKey
                 + "&client_secret=" + apiSecret;
         post(url, RequestBody.create("", null), callback, json -> {
@@ -64,6 +65,7 @@ public class FaceVerifyManager {
 
     /** secType 0 uses the plain verify interface, 1 the secure one. */
     public void verify(FaceRequestParams params, int secType, ResultCallback<ScoredResult> callback) {
+        init();
         String path = secType == 1 ? "/rest/2.0/face/v3/person/verifySec" : "/rest/2.0/face/v3/person/verify";
         RequestBody body = RequestBody.create(params.toJson(), MediaType.parse("application/json"));
         post(baseUrl + path + "?access_token=" + accessToken, body, callback, json -> {
