@@ -493,6 +493,10 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
             if (data != null) {
                 String s = data.getStringExtra("img_str");
                 String token = SharedPreferencesUtils.getInstances(activity).getString("key");
+                if (s == null) {
+                    ToastUtils.showToastLong(activity, "图片获取失败");
+                    return;
+                }
                 sfz1File = new File(s);
                 if (loadingDialog == null) {
                     loadingDialog = new DialogLoading(activity);
