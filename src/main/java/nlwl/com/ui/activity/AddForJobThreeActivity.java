@@ -149,6 +149,10 @@ public class AddForJobThreeActivity extends CameraActivity implements View.OnCli
         if (requestCode == 201) {
             if (data != null) {
                 String path = data.getStringExtra("img_str");
+                if (path == null) {
+                    ToastUtils.showToastLong(mActivity, "图片获取失败");
+                    return;
+                }
                 sfz1File = new File(path);
                 // The slot URL changes only when the upload succeeds. The preview then loads the
                 // local file, not the uploaded copy. On failure the slot keeps its previous URL.
