@@ -169,7 +169,9 @@ public class AddJingYingCarBrandTwoActivity extends BaseActivity implements View
                 .observe(this, s -> {
                     for (CheckItem c : s.getCheckItem()) {
                         if (c.isCheck()) {
-                            selectedNameList.add(c.getName());
+                            if (!selectedNameList.contains(c.getName())) {
+                                selectedNameList.add(c.getName());
+                            }
                         } else {
                             selectedNameList.remove(c.getName());
                         }
@@ -410,9 +412,7 @@ public class AddJingYingCarBrandTwoActivity extends BaseActivity implements View
                                 }
                             } else {
                                 selectedNameList.remove(l.getName());
-                                if (allSelected(list)) {
-                                    brands.get(i).setSelect(false);
-                                }
+                                brands.get(i).setSelect(false);
                             }
                             l.setSelect(isSelect);
                             groupAdapter.notifyItemChanged(i);
