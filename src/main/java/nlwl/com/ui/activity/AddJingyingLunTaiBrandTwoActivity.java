@@ -86,7 +86,7 @@ public class AddJingyingLunTaiBrandTwoActivity extends BaseActivity implements V
     public final void initData() {
         brandIdsExtra = getIntent().getStringExtra("tyrebrand");
         brandNamesExtra = getIntent().getStringExtra("tyreBrandStr");
-        if (!TextUtils.isEmpty(brandNamesExtra)) {
+        if (!TextUtils.isEmpty(brandIdsExtra)) {
             // Example: "12,34" becomes ["12","34"]. setListData compares these strings with
             // get_id()+"".
             brandIds = brandIdsExtra.split(",");
@@ -557,14 +557,15 @@ public class AddJingyingLunTaiBrandTwoActivity extends BaseActivity implements V
 
     /**
      * Matches by exact name. Within a group, only the first matching option is changed, but every
-     * group is checked. Unselecting removes by id, and selecting appends without a duplicate
-     * check.
+     * group is checked. Unselecting removes by id, and selecting appends only when the option
+     * was not already ticked.
      */
     public final void setPitchByName(String name, boolean isSelect) {
         for (int i = 0; i < groupList.size(); i++) {
             for (OptionModel option : groupList.get(i).getLebs()) {
                 if (option.getName().equals(name)) {
                     PitchModel pitchModel = new PitchModel(option.get_id(), option.getName());
+                    boolean wasPitch = option.isPitch();
                     option.setPitch(isSelect);
                     if (!isSelect) {
                         for (PitchModel selected : selectedList) {
@@ -575,7 +576,7 @@ public class AddJingyingLunTaiBrandTwoActivity extends BaseActivity implements V
                                 break;
                             }
                         }
-                    } else {
+                    } else if (!wasPitch) {
                         selectedList.add(pitchModel);
                     }
                     // Only the affected group row is refreshed.
