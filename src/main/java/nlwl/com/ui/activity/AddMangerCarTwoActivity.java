@@ -286,11 +286,13 @@ public class AddMangerCarTwoActivity extends BaseActivity implements View.OnClic
             case R.id.ll_add_car_time:
                 closeKeybord(edVin,mActivity);
                 pickerType = 1;
+                initDatePicker();
                 datePicker.show();
                 break;
             case R.id.ll_add_car_nianjian_time:
                 closeKeybord(edVin,mActivity);
                 pickerType = 2;
+                initDatePicker();
                 datePicker.show();
                 break;
             case R.id.btn_next:
@@ -310,7 +312,7 @@ public class AddMangerCarTwoActivity extends BaseActivity implements View.OnClic
         // Calendar months are zero-based, so this is 1 November 1949, the earliest date the picker
         // allows.
         startDate.set(1949, 10, 1);
-        // The range ends at the current moment, so neither date can be picked in the future.
+        // For the registration date the range ends at the current moment; the inspection date has no upper bound.
         Calendar endDate = Calendar.getInstance();
 
         //时间选择器
@@ -339,7 +341,7 @@ public class AddMangerCarTwoActivity extends BaseActivity implements View.OnClic
 
         pvTime.setTitleText("日期");
         pvTime.setDate(selectedDate);
-        pvTime.setRangDate(startDate, endDate);
+        pvTime.setRangDate(startDate, pickerType == 1 ? endDate : null);
         pvTime.setSubmitColor(Color.parseColor("#e37e00"));
         pvTime.setCancelColor(Color.parseColor("#e37e00"));
         pvTime.setLineSpacingMultiplier(2.5f);
