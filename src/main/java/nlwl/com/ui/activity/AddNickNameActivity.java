@@ -96,6 +96,7 @@ public class AddNickNameActivity extends BaseActivity implements View.OnClickLis
         // Only plain spaces are removed, so "a b" is sent as "ab" and "   " becomes empty. That is
         // why the empty check is repeated here.
         nickName = nickName.replace(" ","");
+        this.nickName = nickName;
         if (TextUtils.isEmpty(nickName)) {
             ToastUtils.showToastLong(this, "昵称不能为空");
             return;
