@@ -141,7 +141,15 @@ public class AddXiangTiRJActivity extends BaseActivity implements View.OnClickLi
         }
         // An optional leading + or - followed by digits, e.g. "-12" or "+7".
         Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
-        return pattern.matcher(str).matches();
+        if (!pattern.matcher(str).matches()) {
+            return false;
+        }
+        try {
+            Integer.parseInt(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     //是否为小数
@@ -158,7 +166,7 @@ public class AddXiangTiRJActivity extends BaseActivity implements View.OnClickLi
         }
         // Digits and at most one dot, with an optional sign. A string with no dot, such as "12",
         // also counts.
-        Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
+        Pattern pattern = Pattern.compile("^[-\\+]?(?=.*\\d)[.\\d]*$");
         return pattern.matcher(s).matches();
     }
 }
