@@ -312,10 +312,10 @@ public class AdvertisActivity extends BaseActivity {
                         break;
                     case "15":
                         // The launch for this case happens later, inside the request callback.
-                        // This screen has already been asked to finish at the end of onClick.
+                        // This screen finishes there too, after the loading dialog is dismissed.
                         checkNscVip();
 
-                        break;
+                        return;
 
                     case "16":
                         startActivity(new Intent(mActivity,
@@ -331,7 +331,7 @@ public class AdvertisActivity extends BaseActivity {
 
 
                 }
-                // Every branch ends here, including those that open nothing.
+                // Every branch except "15" ends here, including those that open nothing.
                 mActivity.finish();
             }
         });
@@ -372,6 +372,7 @@ public class AdvertisActivity extends BaseActivity {
     public void checkNscVip() {
         if (!NetUtils.isConnected(this)) {
             ToastUtils.showToastLong(this, "\u7f51\u7edc\u4e0d\u53ef\u7528");
+            finish();
             return;
         }
 
@@ -400,6 +401,7 @@ public class AdvertisActivity extends BaseActivity {
                         } else if (!TextUtils.isEmpty(data.getMsg())) {
                             ToastUtils.showToastLong(AdvertisActivity.this, data.getMsg() + "");
                         }
+                        finish();
 
                     }
 
@@ -419,6 +421,7 @@ public class AdvertisActivity extends BaseActivity {
                         }
                         // The dialog is dismissed on both the success and the error path.
                         loadingDialog.dismiss();
+                        finish();
 
                     }
                 });
