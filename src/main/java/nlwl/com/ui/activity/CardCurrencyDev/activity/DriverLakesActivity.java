@@ -103,7 +103,9 @@ public class DriverLakesActivity extends FragmentActivity implements View.OnClic
                 .placeholder(2131231685);
         // The "gotype" extra picks the tab titles. Every title array has three entries, matching
         // the three fragments that initData adds.
-        goType = getIntent().getStringExtra("gotype");
+        if (getIntent().getStringExtra("gotype") != null) {
+            goType = getIntent().getStringExtra("gotype");
+        }
         switch (goType) {
             case "1":
                 // keeps the default titles
