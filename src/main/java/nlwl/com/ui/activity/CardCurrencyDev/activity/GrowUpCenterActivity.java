@@ -531,7 +531,7 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
             fragments.clear();
         }
         fragments = new ArrayList<>();
-        currentLevel = response.getData().getCurrentLevel();
+        currentLevel = response.getData() != null ? response.getData().getCurrentLevel() : currentLevel;
         if (fragments.isEmpty()) {
             if (response.getData() != null && !response.getData().getList().isEmpty()) {
                 for (int i = 0; i < response.getData().getList().size(); i++) {
