@@ -71,17 +71,19 @@ public class MyCardCurrencyActivity extends NiuBaseActivity {
                         finishRefresh();
 
                         if (response.getCode() == 0) {
-                            // Totals are updated only when the list has entries. An empty or null
-                            // list shows the empty layout and leaves the earlier totals unchanged.
-                            if (response.getData() != null && response.getData().getList() != null && !response.getData().getList().isEmpty()) {
-
-                                cardNumAdapter.setItems(response.getData().getList());
+                            // Totals are updated whenever data is present. An empty or null
+                            // list shows the empty layout.
+                            if (response.getData() != null) {
                                 // Concatenation turns the value into text. An int passed to
                                 // setText would be read as a resource id.
                                 incomeView.setText("" + response.getData().getTotalIncome());
                                 expenditureView.setText("" + response.getData().getTotalExpenditure());
                                 savedView.setText("" + response.getData().getTotalSaved());
                                 coinView.setText("" + response.getData().getTotalCoin());
+                            }
+                            if (response.getData() != null && response.getData().getList() != null && !response.getData().getList().isEmpty()) {
+
+                                cardNumAdapter.setItems(response.getData().getList());
 
                                 emptyLayout.setVisibility(View.GONE);
                                 recordList.setVisibility(View.VISIBLE);
