@@ -56,8 +56,7 @@ public class CarNumRecordAdapter_title extends DelegateAdapter.Adapter<BaseRecyc
 
     @Override
     public void onBindViewHolder(@NonNull BaseRecyclerHolder holder, int position) {
-        // setData must run before the first bind. getItemCount is always 1, so data is read even
-        // if it was never set.
+        // getItemCount is 0 until setData supplies data, so data is set whenever this row binds.
         holder.getTextView(R.id.record_time).setText(data.getDataStr());
         holder.getTextView(R.id.income).setText("获得:"+data.getTotalIncome());
         if (type.equals("1")){
@@ -71,6 +70,6 @@ public class CarNumRecordAdapter_title extends DelegateAdapter.Adapter<BaseRecyc
 
     @Override
     public int getItemCount() {
-        return 1;
+        return data == null ? 0 : 1;
     }
 }
