@@ -59,10 +59,15 @@ public class NewTaskAdapter extends RecyclerView.Adapter<NewTaskAdapter.NewTaskV
     public void onBindViewHolder(@NonNull NewTaskViewHolder holder, int position) {
         if (tasks!=null&&!tasks.isEmpty()){
             GetTaskResponse.DataDTO task = tasks.get(position);
-            // For link type 1, a stored "typeMsg" with any other value returns before any view of
-            // the row is set.
+            // For link type 1, a stored "typeMsg" with any other value clears the row's text and
+            // click listener and returns.
             if (task.getLinkType()==1){
                 if (SharedPreferencesUtils.getInstances(activity).getString("typeMsg")!=null&&!SharedPreferencesUtils.getInstances(activity).getString("typeMsg").equals("司机")){
+                    NewTaskViewHolder.getTitleView(holder).setText("");
+                    NewTaskViewHolder.getExpView(holder).setText("");
+                    NewTaskViewHolder.getCoinView(holder).setText("");
+                    NewTaskViewHolder.getButtonView(holder).setText("");
+                    NewTaskViewHolder.getButtonView(holder).setOnClickListener(null);
                     return;
                 }
             }
