@@ -433,12 +433,14 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
     @Override
     public void onRestart() {
         super.onRestart();
-        // Runs only when waitingShare was set and the invite dialog is still up on return. The
+        // Runs only when waitingShare was set by a completed invite share. The
         // flag is cleared first so a second restart does not log the share or open the call screen
         // again. The share is logged before the call screen opens.
-        if (waitingShare && inviteDialog.isShowing()) {
+        if (waitingShare && inviteDialog != null) {
             waitingShare = false;   //已处理
-            inviteDialog.dismiss();
+            if (inviteDialog.isShowing()) {
+                inviteDialog.dismiss();
+            }
             shareShopSuccess(); //统计请求
             openCallPhone();
         }
@@ -507,9 +509,10 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
 
                                                         @Override
                                                         public void onComplete() {
-                                                            // A completed invite share only closes the dialog.
+                                                            // A completed invite share closes the dialog and sets waitingShare.
                                                             // Logging and opening the call screen happen in
                                                             // onRestart.
+                                                            waitingShare = true;
                                                             if (inviteDialog != null && inviteDialog.isShowing()) {
                                                                 inviteDialog.dismiss();
                                                             }
@@ -531,6 +534,7 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
 
                                                         @Override
                                                         public void onComplete() {
+                                                            waitingShare = true;
                                                             if (inviteDialog != null && inviteDialog.isShowing()) {
                                                                 inviteDialog.dismiss();
                                                             }
@@ -598,13 +602,15 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
         if (show) {
             llLoading.b(); //初次加载
         }
-        // Returns quietly when offline or without a stored key. Nothing is requested in either
-        // case.
+        // Hides the loading overlay and returns when offline or without a stored key. Nothing is
+        // requested in either case.
         if (!NetUtils.isConnected(mActivity)) {
+            llLoading.a();
             return;
         }
         String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (TextUtils.isEmpty(key)) {
+            llLoading.a();
             return;
         }
         OkHttpResUtils.post()
