@@ -629,6 +629,7 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
                                 inviteDialog = DialogShopShareUtils.showAlert(mActivity, pModel.getData().getDialogTitle(), new DialogShopShareUtils.ShareInterface() {
                                     @Override
                                     public void share() {
+                                        awaitingInviteShare = true;
 
                                         // Logs the share request with the invite record's _id
                                         // before the share sheet opens.
