@@ -369,6 +369,7 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
 
                                     @Override
                                     public void share() {
+                                        awaitingShareResult = true;
                                         ShareLogUtils.shareRequest(model.getData().get_id(), "1", "1", null, null, SharedPreferencesUtils.getInstances(mActivity).getString("key"));
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Put_Oil", "StoreDetail_Forshare_Click", "Click");
                                         // The applet flag picks between the mini-program share and
@@ -746,7 +747,7 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
                             // A string made only of commas, such as ",", splits into an empty
                             // array because trailing empty strings are dropped. The length check
                             // keeps temp[0] from throwing in that case.
-                            String[] temp = shopDetail.getImages().split(",");
+                            String[] temp = shopDetail.getImages() != null ? shopDetail.getImages().split(",") : new String[0];
                             if (temp.length > 0) {
                                 imagePath = temp[0];
                             }
