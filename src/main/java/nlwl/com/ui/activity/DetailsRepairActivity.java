@@ -699,6 +699,7 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
                                 //更新分享状态
                                 ShareLogUtils.shareRequest(response.getData().get_id(), "1", "1", null, null, SharedPreferencesUtils.getInstances(mActivity).getString("key"));
                                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Repair", "StoreDetail_Forshare_Click", "Click");
+                                waitingShareReturn = true;
                                 // isApplet selects the applet-style invite; otherwise a plain
                                 // invite is shared. Both close inviteDialog only on success.
                                 if (response.getData().isApplet()) {
