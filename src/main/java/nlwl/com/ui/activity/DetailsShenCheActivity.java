@@ -761,6 +761,7 @@ public class DetailsShenCheActivity extends BaseActivity implements View.OnClick
                         inviteDialog = DialogShopShareUtils.showAlert(mActivity, model.getData().getDialogTitle(), new DialogShopShareUtils.ShareInterface() {
                             @Override
                             public void share() {
+                                inviteShowing = true;
                                 // The share request is logged before the share itself starts.
                                 ShareLogUtils.shareRequest(model.getData().get_id(),"1","1",null,null,
                                         SharedPreferencesUtils.getInstances(mActivity).getString("key"));
