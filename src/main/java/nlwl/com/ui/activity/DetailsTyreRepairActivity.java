@@ -379,7 +379,7 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
                             // "a.jpg,b.jpg" gives "a.jpg". A string made only of commas splits to
                             // zero elements, which the length check guards.
                             String images = shopData.getImages();
-                            String image[] = images.split(",");
+                            String image[] = images == null ? new String[0] : images.split(",");
                             if (image.length > 0) {
                                 imagePath = image[0];
                             }
@@ -849,6 +849,7 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
                                     public void share() {
                                         ShareLogUtils.shareRequest(response.getData().get_id(), "1", "1", null, null, SharedPreferencesUtils.getInstances(mActivity).getString("key"));
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Tyre_Repair", "StoreDetail_Forshare_Click", "Click");
+                                        pendingShare = true;
                                         // The applet flag picks a mini-program share instead of a
                                         // link share; both close the invite dialog once the share
                                         // completes.
