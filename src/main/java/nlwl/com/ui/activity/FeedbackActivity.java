@@ -305,6 +305,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
      * chosen reason.
      */
     public final void trackCorrection() {
+        if (shopData == null) {
+            return;
+        }
         // Label precedence: both flags give "置顶优选", top only gives "置顶", preferred only gives
         // "优选", and neither gives "普通商家".
         String merchantType = shopData.isPreferred() ? "优选" : "普通商家";
