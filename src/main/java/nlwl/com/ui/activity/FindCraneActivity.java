@@ -587,6 +587,8 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
                                     nextPage = arg0.getData().getPageIndex()+1;
                                     adapter.notifyDataSetChanged();
                                 }else{
+                                    totalPages = arg0.getData().getPageCount();
+                                    nextPage = arg0.getData().getPageIndex()+1;
                                     //数据源加入
                                     if (!arg0.getData().getResult().isEmpty()){
                                         dataList = arg0.getData().getResult();
