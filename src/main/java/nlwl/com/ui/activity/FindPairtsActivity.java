@@ -229,9 +229,9 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 getAppDetailSettingIntent(mActivity);
-                // Set so that returning from the system settings consumes the flag in onResume
-                // instead of requesting location again.
-                returningFromPicker = true;
+                // Cleared so that returning from the system settings requests location again in
+                // onResume.
+                returningFromPicker = false;
             }
         });
         // Only the presence of "advertistype" matters, not its value.
@@ -338,6 +338,8 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
                         nextPageIndex = response.getData().getPageIndex() + 1;
                         adapter.notifyDataSetChanged();
                     } else {
+                        pageCount = response.getData().getPageCount();
+                        nextPageIndex = response.getData().getPageIndex() + 1;
                         if (response.getData().getResult().isEmpty()) {
                             // An empty first page with no VIP rows switches to the empty-state
                             // message instead of the list.
