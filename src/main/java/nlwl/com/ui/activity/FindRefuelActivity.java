@@ -429,10 +429,13 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
                                     currentPage = response.getData().getPageIndex() + 1;
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    totalPages = response.getData().getPageCount();
+                                    currentPage = response.getData().getPageIndex() + 1;
                                     if (!response.getData().getResult().isEmpty()) {
                                         dataList = response.getData().getResult();
                                         adapter.notifyDataSetChanged();
                                     }else {
+                                        adapter.notifyDataSetChanged();
                                         llLoading.a("暂无相关数据");
                                     }
                                 }
