@@ -1102,10 +1102,15 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
                         adapter.notifyDataSetChanged();
                     } else if (!response.getData().getResult().isEmpty()) {
                         resultList = response.getData().getResult();
+                        pageCount = response.getData().getPageCount();
+                        pageIndex = response.getData().getPageIndex() + 1;
                         adapter.notifyDataSetChanged();
                     } else {
                         // A successful response with no VIP shops and an empty result shows the
                         // "暂无相关数据" state instead of an empty list.
+                        pageCount = response.getData().getPageCount();
+                        pageIndex = response.getData().getPageIndex() + 1;
+                        adapter.notifyDataSetChanged();
                         llLoading.a("暂无相关数据");
                     }
                 }else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
