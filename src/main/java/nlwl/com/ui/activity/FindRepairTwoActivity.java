@@ -198,8 +198,8 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
                 }
             }));
 
-            // Refresh, load-more and row-click listeners are registered only when the filter model
-            // was already cached.
+            // Refresh, load-more and row-click listeners are registered here, or after the filter
+            // model has been downloaded.
             dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
@@ -227,8 +227,7 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
             });
         } else {
             // There is no cached filter model, so it is downloaded. On success the groups are
-            // built the same way, but the adapter gets a listener that does nothing. On error
-            // nothing happens.
+            // built and the callbacks wired the same way. On error nothing happens.
             ShaiXuanUtils.downShaiXuanModel(mActivity, new ShaiXuanCallback() {
                 @Override
                 public void success(ShaiXuanModel model) {
@@ -257,9 +256,45 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
                     rv.setAdapter(new RepairOneAdapter(shaixuanList, mActivity, new OnFilterSelectListener() {
                         @Override
                         public void onSelect(int groupPosition, int childPosition) {
-
+                            if (childPosition == -1) {
+                                rv.scrollToPosition(groupPosition);
+                                return;
+                            }
+                            if (groupPosition == 0) {
+                                repairTypeId = childPosition == 0 ? "" : shaixuanList.get(0).getSx().get(childPosition).get_id();
+                                repairTypeName = childPosition == 0 ? "" : shaixuanList.get(0).getSx().get(childPosition).getStr();
+                            }
+                            if (groupPosition == 1) {
+                                repairScopeId = childPosition == 0 ? "" : shaixuanList.get(1).getSx().get(childPosition).get_id();
+                                repairScopeName = childPosition == 0 ? "" : shaixuanList.get(1).getSx().get(childPosition).getStr();
+                            }
+                            reloadData();
                         }
                     }));
+                    dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
+                        @Override
+                        public void onRefresh() {
+                            onRefreshData();
+                        }
+
+                        @Override
+                        public void onLoadMore() {
+                            loadMoreData();
+                        }
+                    });
+                    lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                        @Override
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                            if (TextUtils.isEmpty(searchKey)) {
+                                startActivity(new Intent(mActivity, LoginVisitorActivity.class));
+                            } else {
+                                Intent intent = new Intent(mActivity, DetailsRepairActivity.class);
+                                intent.putExtra("id", resultList.get(position).get_id() + "");
+                                intent.putExtra("distance", resultList.get(position).getDistance() + "");
+                                startActivity(intent);
+                            }
+                        }
+                    });
                 }
 
                 @Override
@@ -450,8 +485,10 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
                     }
                     pageCount = driverHomeFindAllModel.getData().getPageCount();
                     nextPage = driverHomeFindAllModel.getData().getPageIndex() + 1;
-                    // Only notifies the adapter. The adapter is attached to the ListView in
-                    // getData, on its first successful response.
+                    // Attaches the adapter if getData has not done so yet, then notifies it.
+                    if (lv.getAdapter() == null) {
+                        lv.setAdapter(resultAdapter);
+                    }
                     resultAdapter.notifyDataSetChanged();
                 } else if (driverHomeFindAllModel != null && driverHomeFindAllModel.getMsg() != null &&
                         driverHomeFindAllModel.getMsg().equals("无权限访问!")) {
@@ -634,8 +671,8 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
                     }
                     pageCount = driverHomeFindAllModel.getData().getPageCount();
                     nextPage = driverHomeFindAllModel.getData().getPageIndex() + 1;
-                    // The first successful load is the only place the ListView gets its adapter.
-                    // Later loads rely on it already being attached.
+                    // The first successful load attaches the adapter. reloadData also attaches it
+                    // when this has not happened yet.
                     llLoading.showContent();
                     lv.setAdapter(resultAdapter);
                 } else if (driverHomeFindAllModel != null && driverHomeFindAllModel.getMsg() != null &&
@@ -739,11 +776,15 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
                 // The names come as one comma-separated string. For example, "a,b" gives two tags.
                 String[] strings = bean.getRepairTypeName().split(",");
                 holder.typeTags.setTags(strings);
+            } else {
+                holder.typeTags.setTags(new String[0]);
             }
 
             if (bean.getRepairScopeName() != null && !TextUtils.isEmpty(bean.getRepairScopeName())) {
                 String[] strings = bean.getRepairScopeName().split(",");
                 holder.scopeTags.setTags(strings);
+            } else {
+                holder.scopeTags.setTags(new String[0]);
             }
 
             holder.detailButtonOne.setOnClickListener(new View.OnClickListener() {
