@@ -436,7 +436,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
                 PostResFormBuilder builder = OkHttpResUtils.post().url(IP.DRIVER_HOME_FINDE_ALL2)
                         .addParams("locationX", longitude)
                         .addParams("locationY", latitude)
-                        .addParams("pageId", "" + pageIndex)
+                        .addParams("pageId", "1")
                         .addParams("userType","5");
                 if (!TextUtils.isEmpty(searchLongitude)) {
                     builder.addParams("locationX", searchLongitude);
@@ -465,8 +465,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
                         } else {
                             ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                         }
-                        // Any network failure leaves a retry that runs getData again with the
-                        // current pageIndex.
+                        // Any network failure leaves a retry that runs getData again for page 1.
                         llLoading.a(new LoadingLayout.d_2() {
                             @Override
                             public void onClick() {
@@ -803,6 +802,8 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
             if (resultBean.getCheckScopeName() != null && !TextUtils.isEmpty(resultBean.getCheckScopeName())) {
                 String[] tagsList = resultBean.getCheckScopeName().split(",");
                 holder2.tagGroup.setTags(tagsList);
+            } else {
+                holder2.tagGroup.setTags(new String[0]);
             }
 
             String[] allPic = {};
