@@ -944,6 +944,9 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
                 // Brand names are comma-separated, and each becomes one tag.
                 String[] brands = bean.getTyreBrandName().split(",");
                 holder.tagGroupView.setTags(brands);
+                holder.tagGroupView.setVisibility(View.VISIBLE);
+            } else {
+                holder.tagGroupView.setVisibility(View.GONE);
             }
             if (images != null && images.length > 0) {
                 Glide.with(mActivity).load(IP.IP_IMAGE + images[0]).apply(imageOptions).into(holder.ivStore);
