@@ -191,13 +191,16 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
             driveOld = "";
             driveCardTypeId = "";
             cityName = "";
+            provinceCode = "";
+            provinceName = "";
             driveTypeName = "";
+            driveOldName = "";
             driveCardTypeName = "";
             tvDiyu.setText("地区");
             tvJiazhao.setText("驾照");
             tvJialing.setText("驾龄");
             tvCarType.setText("车型");
-            getData();
+            refreshTags();
         }
     }
 
@@ -308,7 +311,7 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
                 llLoading.a(new LoadingLayout.d_2() {
                     @Override
                     public void onClick() {
-                        llLoading.b();
+                        getData();
                     }
                 });
             }
@@ -373,7 +376,7 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
                             llLoading.a(new LoadingLayout.d_2() {
                                 @Override
                                 public void onClick() {
-                                    llLoading.b();
+                                    getData();
                                 }
                             });
                         }
@@ -399,7 +402,7 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
                     llLoading.a(new LoadingLayout.d_2() {
                         @Override
                         public void onClick() {
-                            llLoading.b();
+                            getData();
                         }
                     });
                 }
@@ -439,7 +442,7 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
         builder.build().execute(new ResultResCallBack<ForJobModel>() {
             @Override
             public void onResponse(ForJobModel response, int id) {
-                if (response.getCode() == 0 && response.getData() != null) {
+                if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
                     jobList.removeAll(jobList);
                     // Replaces the list reference. The adapter reads the jobList field on every
                     // call, so notifyDataSetChanged picks up the new list.
