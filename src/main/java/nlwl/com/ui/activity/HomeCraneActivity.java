@@ -721,7 +721,9 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
                                         String lastPay = repast.replace("}\"", "}");
                                         Gson gson = new Gson();
                                         AlertListReponse.DataDTO.DataTwo datas = gson.fromJson(lastPay, AlertListReponse.DataDTO.DataTwo.class);
-                                        datas.getSource();
+                                        if (datas != null) {
+                                            datas.getSource();
+                                        }
                                         handleAlertPayment(datas);
                                     }
                                 }
