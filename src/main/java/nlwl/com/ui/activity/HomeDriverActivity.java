@@ -472,6 +472,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         registerReceiver(networkReceiver, filter);
+        networkReceiverRegistered = true;
 
         startMapService();
 
@@ -604,6 +605,8 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
         });
     }
 
+    private boolean networkReceiverRegistered = false;
+
     //网络变化的广播
     private BroadcastReceiver networkReceiver = new BroadcastReceiver() {
         @Override
@@ -620,7 +623,10 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(networkReceiver);
+        if (networkReceiverRegistered) {
+            networkReceiverRegistered = false;
+            unregisterReceiver(networkReceiver);
+        }
         EventBus.getDefault().unregister(this);
 
         // Stores the current time with milliseconds zeroed, e.g. 1234567890123 becomes
