@@ -1018,7 +1018,6 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
             currentTab = savedPage;
             switch (currentTab) {
                 case 0:
-                    loadTruckFriendNumber();
                     fragmentManager.beginTransaction().show(fragments.get(0))
                             .hide(fragments.get(1))
                             .hide(fragments.get(2))
@@ -1031,14 +1030,12 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
                             .hide(fragments.get(3)).commit();
                     break;
                 case 2:
-                    loadTruckFriendNumber();
                     fragmentManager.beginTransaction().hide(fragments.get(0))
                             .hide(fragments.get(1))
                             .show(fragments.get(2))
                             .hide(fragments.get(3)).commit();
                     break;
                 case 3:
-                    loadTruckFriendNumber();
                     fragmentManager.beginTransaction().hide(fragments.get(0))
                             .hide(fragments.get(1))
                             .hide(fragments.get(2))
