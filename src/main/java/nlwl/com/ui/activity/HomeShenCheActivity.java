@@ -1090,6 +1090,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
                     if (restoring) {
                         restoring = false;
                         currentTab = savedPage;
+                        tabLayout.setCurrentTab(currentTab);
                         switch (currentTab) {
                             case 0:
                                 fragmentManager.beginTransaction()
@@ -1245,6 +1246,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
         if (restoring) {
             restoring = false;
             currentTab = savedPage;
+            tabLayout.setCurrentTab(currentTab);
             switch (currentTab) {
                 case 0:
                     fragmentManager.beginTransaction()
