@@ -377,7 +377,7 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
             initTabs(); // 推送跳转也需要先初始化
             currentPage = 2;
             tabLayout.setCurrentTab(2);
-            fragmentManager.beginTransaction().hide(fragments.get(0)).hide(fragments.get(1)).hide(fragments.get(2)).show(fragments.get(3)).commit();
+            fragmentManager.beginTransaction().hide(fragments.get(0)).hide(fragments.get(1)).show(fragments.get(2)).hide(fragments.get(3)).commit();
 
             if (getIntent().getStringExtra("chatType") != null) {
                 String chatTypeId = getIntent().getStringExtra("chatTypeId");
