@@ -158,7 +158,7 @@ public class LoginActivity extends AddressBaseActivity implements View.OnClickLi
                     // formatting space, it skips forward on insertion and back on deletion, and a
                     // one-character deletion elsewhere moves it back by one.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -170,7 +170,7 @@ public class LoginActivity extends AddressBaseActivity implements View.OnClickLi
                         }
                     }
                     edPhone.setText(sb.toString());
-                    edPhone.setSelection(index);
+                    edPhone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
