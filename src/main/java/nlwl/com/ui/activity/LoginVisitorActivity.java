@@ -39,7 +39,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.just.agentweb.R;
+import nlwl.com.ui.R;
 
 import io.reactivex.functions.Consumer;
 
@@ -562,7 +562,6 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
                     wechatPlatform.removeAccount(true);
                 }
                 wechatPlatform.SSOSetting(false);  //设置false表示使用SSO授权方式
-                wechatPlatform.showUser(null);
                 // Results are posted to handler instead of handled inline: what 1 carries the
                 // openid, 2 is an error and 3 is a cancel.
                 wechatPlatform.setPlatformActionListener(new PlatformActionListener() {
