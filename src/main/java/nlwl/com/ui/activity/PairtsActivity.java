@@ -157,7 +157,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * First load. Every stop (no network, no location, request error, code 1) hands the loading
+     * First load. Every stop (no network, no location, request error, failed response) hands the loading
      * layout a retry action that calls this method again.
      */
     private void loadInitialData() {
@@ -250,7 +250,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
                     // This exact server message ends the session through DataError.exitApp instead
                     // of offering a retry.
                     DataError.exitApp(mActivity);
-                } else if (driverHomeFindAllModel.getCode() == 1) {
+                } else {
                     ToastUtils.showToastLong(mActivity, ""+driverHomeFindAllModel.getMsg());
                     llLoading.a(new LoadingLayout.a_2() {
                         @Override
