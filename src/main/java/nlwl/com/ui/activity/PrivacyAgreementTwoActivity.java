@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
@@ -93,33 +94,6 @@ public class PrivacyAgreementTwoActivity extends BaseActivity implements View.On
             DataError.exitApp(activity);
             return;
         }
-        agentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(layout, new LinearLayout.LayoutParams(-1, -1))//参数1是要加入到哪个布局中,参数2是指定布局的参数
-                .useDefaultIndicator()
-                .setWebChromeClient(chromeClient)
-                .setWebViewClient(new WebViewClient() {
-                    // On any certificate error the load is cancelled, never continued.
-                    @Override
-                    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                        // 证书无效时不继续加载
-                        handler.cancel();
-                    }
-                })
-                .createAgentWeb()//
-                .ready()
-                .go(url);
-
-        // Turn off password saving and all file access for this page.
-        agentWeb.getAgentWebSettings().getWebSettings().setSavePassword(false);
-        agentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccess(false);
-        agentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccessFromFileURLs(false);
-        agentWeb.getAgentWebSettings().getWebSettings().setAllowUniversalAccessFromFileURLs(false);
-
-        // JavaScript must be on for the androidJsonNumber call below.
-        agentWeb.getWebCreator().getWebView().getSettings().setJavaScriptEnabled(true);
-        agentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(0);
-
-        agentWeb.clearWebCache();
         chromeClient = new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -150,6 +124,33 @@ public class PrivacyAgreementTwoActivity extends BaseActivity implements View.On
                 super.onReceivedTitle(view, title);
             }
         };
+        agentWeb = AgentWeb.with(this)//传入Activity or Fragment
+                .setAgentWebParent(layout, new LinearLayout.LayoutParams(-1, -1))//参数1是要加入到哪个布局中,参数2是指定布局的参数
+                .useDefaultIndicator()
+                .setWebChromeClient(chromeClient)
+                .setWebViewClient(new WebViewClient() {
+                    // On any certificate error the load is cancelled, never continued.
+                    @Override
+                    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                        // 证书无效时不继续加载
+                        handler.cancel();
+                    }
+                })
+                .createAgentWeb()//
+                .ready()
+                .go(url);
+
+        // Turn off password saving and all file access for this page.
+        agentWeb.getAgentWebSettings().getWebSettings().setSavePassword(false);
+        agentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccess(false);
+        agentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccessFromFileURLs(false);
+        agentWeb.getAgentWebSettings().getWebSettings().setAllowUniversalAccessFromFileURLs(false);
+
+        // JavaScript must be on for the androidJsonNumber call below.
+        agentWeb.getWebCreator().getWebView().getSettings().setJavaScriptEnabled(true);
+        agentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+
+        agentWeb.clearWebCache();
     }
 
     @Override
