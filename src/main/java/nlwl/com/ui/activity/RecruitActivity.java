@@ -182,11 +182,18 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
             cityName = "";
             truckTypeName = "";
             driveCardName = "";
+            province = "";
+            provinceName = "";
+            driveOldName = "";
+            selectedCityIndex = 0;
+            truckTypeIndex = 0;
+            driveOldIndex = 0;
+            driveCardIndex = 0;
             tvDiyu.setText("地区");
             tvJiazhao.setText("驾照");
             tvJialing.setText("驾龄");
             tvCarType.setText("车型");
-            loadRecruitData();
+            refreshFilterTags();
         }
     }
     @Override
