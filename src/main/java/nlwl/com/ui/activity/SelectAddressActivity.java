@@ -86,6 +86,8 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                         array.add(new SelectCityModel(child.get_id(), child.getName()));
                     }
                     cities.add(array);
+                } else {
+                    cities.add(new ArrayList<SelectCityModel>());
                 }
             }
             provinceAdapter = new ProvinceAdapter();
@@ -144,6 +146,8 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                                 array.add(new SelectCityModel(child.get_id(), child.getName()));
                             }
                             cities.add(array);
+                        } else {
+                            cities.add(new ArrayList<SelectCityModel>());
                         }
                     }
                     provinceAdapter = new ProvinceAdapter();
