@@ -81,7 +81,7 @@ public class SelectAddressTwoActivity extends BaseActivity implements View.OnCli
             for (ShaiXuanModel.DataBean.AddressBean address : shaiXuanModel.getData().getAddress()) {
                 provinces.add(new SelectProvinceModel(address.get_id(), address.getName()));
 
-                List<SelectCityModel> citiesTemp = null;
+                List<SelectCityModel> citiesTemp = new ArrayList<>();
                 if (address.getChildren() != null) {
                     citiesTemp = new ArrayList<>();
                     // For a province with more than one city, an entry with id 0 is put at
@@ -93,8 +93,8 @@ public class SelectAddressTwoActivity extends BaseActivity implements View.OnCli
                     for (ShaiXuanModel.DataBean.AddressBean.ChildrenBean child : address.getChildren()) {
                         citiesTemp.add(new SelectCityModel(child.get_id(), child.getName()));
                     }
-                    cities.add(citiesTemp);
                 }
+                cities.add(citiesTemp);
             }
             provinceAdapter = new AddressProvinceAdapter();
             cityAdapter = new AddressCityAdapter();
@@ -155,7 +155,7 @@ public class SelectAddressTwoActivity extends BaseActivity implements View.OnCli
                     List<ShaiXuanModel.DataBean.AddressBean> dataB = bean.getData().getAddress();
                     for (ShaiXuanModel.DataBean.AddressBean address : dataB) {
                         provinces.add(new SelectProvinceModel(address.get_id(), address.getName()));
-                        List<SelectCityModel> citiesTemp = null;
+                        List<SelectCityModel> citiesTemp = new ArrayList<>();
                         if (address.getChildren() != null) {
                             citiesTemp = new ArrayList<>();
                             if (address.getChildren().size() > 1) {
@@ -164,8 +164,8 @@ public class SelectAddressTwoActivity extends BaseActivity implements View.OnCli
                             for (ShaiXuanModel.DataBean.AddressBean.ChildrenBean child : address.getChildren()) {
                                 citiesTemp.add(new SelectCityModel(child.get_id(), child.getName()));
                             }
-                            cities.add(citiesTemp);
                         }
+                        cities.add(citiesTemp);
                     }
                     provinceAdapter = new AddressProvinceAdapter();
                     cityAdapter = new AddressCityAdapter();
