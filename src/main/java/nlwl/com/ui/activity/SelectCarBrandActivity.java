@@ -71,7 +71,7 @@ public class SelectCarBrandActivity extends BaseActivity implements View.OnClick
         if (shaiXuanModel!=null && shaiXuanModel.getData().getTruckBrand()!=null){
             for (ShaiXuanModel.DataBean.TruckBrandBean address: shaiXuanModel.getData().getTruckBrand()){
                 provinces.add(new SelectProvinceModel(address.get_id(), address.getName()));
-                List<SelectCityModel> citiesTemp = null;
+                List<SelectCityModel> citiesTemp = new ArrayList<>();
                 // Unlike the address picker, no whole-brand entry is added. Every position is a
                 // real sub-item.
                 if (address.getList()!=null){
@@ -79,8 +79,8 @@ public class SelectCarBrandActivity extends BaseActivity implements View.OnClick
                     for (ShaiXuanModel.DataBean.TruckBrandBean.ListBean child : address.getList()) {
                         citiesTemp.add(new SelectCityModel(child.get_id(), child.getName()));
                     }
-                    cities.add(citiesTemp);
                 }
+                cities.add(citiesTemp);
             }
             provinceAdapter = new CarBrandProvinceAdapter();
             cityAdapter = new CarBrandCityAdapter();
