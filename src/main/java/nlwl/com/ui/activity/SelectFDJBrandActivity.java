@@ -57,9 +57,9 @@ public class SelectFDJBrandActivity extends BaseActivity implements View.OnClick
     private void setupBrandList()
     {
         shaiXuanModel = ShaiXuanUtils.getShaiXuanModel(mContext);
-        // If the model or its truck brand list is null, no adapter or listeners are attached and
+        // If the model or its engine brand list is null, no adapter or listeners are attached and
         // the list stays empty.
-        if (null == shaiXuanModel || null == shaiXuanModel.getData().getTruckBrand())
+        if (null == shaiXuanModel || null == shaiXuanModel.getData().getEngineBrand())
         {
             shaiXuanModel = ShaiXuanUtils.getShaiXuanModel(mContext);
         }
