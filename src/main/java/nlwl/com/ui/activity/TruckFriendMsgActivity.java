@@ -110,7 +110,7 @@ public class TruckFriendMsgActivity extends BaseActivity implements View.OnClick
                             loadingLayout.a();
                         } else if (truckReplyModel != null && truckReplyModel.getMsg() != null && truckReplyModel.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
-                        } else if (truckReplyModel.getCode() == 1) {
+                        } else {
                             ToastUtils.showToastLong(mActivity, "" + truckReplyModel.getMsg());
                             loadingLayout.a(new LoadingLayout.d_2() {
                                 @Override
