@@ -643,7 +643,7 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
             }
         }
 
-        if (requestCode == 2 && requestCode == 2) {//图片
+        if (requestCode == 2 && resultCode == 2) {//图片
             if (data != null) {
                 frontPhoto = data.getStringExtra("sfz1Str");
                 backPhoto = data.getStringExtra("sfz2Str");
