@@ -408,6 +408,7 @@ public class UpdataRepairMessageActivity extends CameraActivity implements View.
                 .addParams("locationY", locationY)
                 .addParams("address", address);
 
+        describe = edDescribe.getText().toString();
         if (!TextUtils.isEmpty(describe)) {
             requestBuilder.addParams("desc", describe);
         }
