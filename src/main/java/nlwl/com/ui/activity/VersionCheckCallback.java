@@ -55,7 +55,12 @@ public class VersionCheckCallback extends ResultCallBack<NewVersionModel> {
                                 response.getData().getDescribe(),
                                 new UpdateHintCallback(this)
                         );
+                    } else {
+                        welcomeActivity.isNavigating = false;
+                        welcomeActivity.loadShaiXuanData((Activity) activity);
                     }
+                } else {
+                    welcomeActivity.loadShaiXuanData((Activity) activity);
                 }
             } else {
                 welcomeActivity.loadShaiXuanData((Activity) activity);
