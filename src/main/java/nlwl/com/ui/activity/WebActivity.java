@@ -325,7 +325,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
-        if (!TextUtils.isEmpty(advertisType) && !TextUtils.isEmpty(type)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !TextUtils.isEmpty(advertisType) && !TextUtils.isEmpty(type)) {
             if (advertisType.equals("1")) {
                 if (type.equals("1")) {
                     Intent intent = new Intent(mActivity, HomeDriverActivity.class);
