@@ -280,6 +280,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // Pairs with addActivity in initData and with the registration call in onCreate.
         ActivityControl.removeActivity(this);
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     //设置华为桌面角标
@@ -666,6 +667,10 @@ public class WelcomeActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
+                        dismissLoading();
+                        Intent intent = new Intent(activity, HomeVisitorActivity.class);
+                        startActivity(intent);
+                        activity.finish();
                     }
 
                     @Override
