@@ -177,6 +177,12 @@ public class CollectVerifyBaiduActivity extends BaseBaiduActivity {
                     resultText.setVisibility(View.VISIBLE);
                     returnButton.setVisibility(View.VISIBLE);
                     confirmButton.setVisibility(View.VISIBLE);
+                } else {
+                    Intent intent = new Intent(CollectVerifyBaiduActivity.this,
+                            CollectFailureBaiduActivity.class);
+                    intent.putExtra("err_code", exception.getErrorCode());
+                    startActivity(intent);
+                    finish();
                 }
             }
         }, FaceConfig.apiKey, FaceConfig.apiSecret);
