@@ -165,7 +165,7 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Uploads use the session id from the intent, or the stored "key" when none was passed.
-        // submitChange sends sessionId as it is, without this fallback.
+        // submitChange applies the same fallback.
         String key = "";
         if (!TextUtils.isEmpty(sessionId)) {
             key = sessionId;
@@ -314,7 +314,7 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
         }
         PostResFormBuilder builder = OkHttpResUtils.post().url(IP.COMPANY_MSG_CHANGE);
         builder.addParams_2("code", verifyCode);//验证码
-        builder.addParams_2("key", sessionId);//登录的sessionid
+        builder.addParams_2("key", TextUtils.isEmpty(sessionId) ? SharedPreferencesUtils.getInstances(mActivity).getString("key") : sessionId);//登录的sessionid
         builder.addParams_2("type", 6 + "");
         builder.addParams_2("subUserType", "2");
         builder.addParams_2("name", shopName);//店铺名称
