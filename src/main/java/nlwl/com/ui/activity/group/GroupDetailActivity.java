@@ -332,7 +332,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                         } else if (result != null && result.getMsg() != null && result.getMsg().equals("无权限访问!")) {
                             //判断是否是未登录
                             DataError.exitApp(mActivity);
-                        } else if (result.getCode() == 1) {
+                        } else {
                             ToastUtils.showToastLong(mActivity, result.getMsg());
                             loadingLayout.a(new LoadingLayout.d_2() {
                                 @Override
