@@ -325,8 +325,12 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
                             msgList.removeAll(msgList);
                             msgList.addAll(response.getData());
                             // msgAdapter is only assigned after a non-empty load in getData or
-                            // onRefresh, so this call needs one of them to have run first.
-                            msgAdapter.notifyDataSetChanged();
+                            // onRefresh, so without one the list is loaded through onRefresh.
+                            if (msgAdapter != null) {
+                                msgAdapter.notifyDataSetChanged();
+                            } else {
+                                onRefresh();
+                            }
                             llLoading.a();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(MsgActivity.this.mActivity);
