@@ -219,6 +219,12 @@ public class MsgCustomerActivity extends BaseActivity implements View.OnClickLis
             dwRefreshLayout.setRefresh(false);
             return;
         }
+        // Page 1 belongs to getData. Until it has loaded there is no adapter to add pages to.
+        if (adapter == null)
+        {
+            dwRefreshLayout.setRefresh(false);
+            return;
+        }
         // Example: pageCount 3 and nextPage 4 means every page is loaded, so no request is sent. A
         // pageCount of 0 also stops here, since nextPage is at least 1.
         if (nextPage > pageCount)
@@ -339,9 +345,12 @@ public class MsgCustomerActivity extends BaseActivity implements View.OnClickLis
                                 IdeaRecordModel.DataBean.ResultBean modelRes = new IdeaRecordModel.DataBean.ResultBean(currentTime, idea);
                                 // The entry is inserted locally at index 0 instead of refetching,
                                 // so it shows at the bottom at once without reloading the pages.
-                                resultList.add(0, modelRes);
-                                adapter.notifyDataSetChanged();
-                                rv.scrollToPosition(0);
+                                if (adapter != null)
+                                {
+                                    resultList.add(0, modelRes);
+                                    adapter.notifyDataSetChanged();
+                                    rv.scrollToPosition(0);
+                                }
                             } else if (putOrderModel != null && putOrderModel.getMsg() != null && putOrderModel.getMsg().equals("无权限访问!"))
                             {//判断是否过期
                                 DataError.exitApp(mActivity);//应用内数据错误信息提示
