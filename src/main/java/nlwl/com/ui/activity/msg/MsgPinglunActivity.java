@@ -203,9 +203,8 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
      */
     public void onRefreshData() {
 
-        // The page is reset before the network check, so it is already 1 even when the device is
-        // offline.
-        page = 1;
+        // The page is reset only after a successful response, so it keeps its value when the
+        // device is offline or the refresh fails.
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
             dwRefreshLayout.setRefresh(false);
@@ -214,7 +213,7 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
 
         OkHttpResUtils.post().url(IP.MSG_DETAIL_LIST)
                 .addParams_2("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .addParams_2("pageId", "" + page)
+                .addParams_2("pageId", "" + 1)
                 .addParams_2("type", "1103")
                 .build().execute(new ResultResCallBack<TruckFriendPinglunModel>() {
             @Override
@@ -228,6 +227,7 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
                     // refresh keeps the list on screen.
                     dataList.removeAll(dataList);
                     dataList.addAll(res.getData());
+                    page = 1;
 
                     // An empty refresh leaves the page at 1 and installs no new adapter.
                     if (dataList.size() > 0) {
@@ -241,6 +241,8 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
                         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
                         rv.setLayoutManager(layoutManager);
                         rv.setAdapter(adapter);
+                    } else if (adapter != null) {
+                        adapter.notifyDataSetChanged();
                     }
 
                     // The refresh indicator is closed on every path, including errors and the
@@ -327,8 +329,20 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
                         dataList.addAll(res.getData());
                         page++;
                         // Works because the adapter holds dataList itself and needs no new
-                        // adapter.
-                        adapter.notifyDataSetChanged();
+                        // adapter once one exists.
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            adapter = new TruckFriendPinglunAdapter(dataList, mActivity, new TruckFriendPinglunAdapter.OnItemClickListener() {
+                                @Override
+                                public void getPostion(int pos) {
+                                    openDetail(pos);
+                                }
+                            });
+                            rv.setLayoutManager(new LinearLayoutManager(mActivity));
+                            rv.setAdapter(adapter);
+                            llLoading.a();
+                        }
                     } else {
                         ToastUtils.showToastLong(mActivity, "没有更多了...");
                     }
