@@ -227,7 +227,11 @@ public class MsgSecondCarActivity extends BaseActivity implements View.OnClickLi
                     if (response.getData().size() > 0) {
                         dataList.addAll(response.getData());
                         page++;
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            getData();
+                        }
                     } else {
                         ToastUtils.showToastLong(mActivity, "没有更多了...");
                     }
