@@ -250,6 +250,9 @@ public class MsgZanActivity extends BaseActivity implements View.OnClickListener
                                 rv.setLayoutManager(layoutManager);
                                 rv.setAdapter(adapter);
                             }
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             // Stops the indicator whether or not the page had items.
                             dwRefreshLayout.setRefresh(false);
                         } else {
@@ -307,8 +310,20 @@ public class MsgZanActivity extends BaseActivity implements View.OnClickListener
                                 zanList.addAll(response.getData());
                                 pageNumber++;
                                 // The adapter already wraps zanList, so appending and notifying is
-                                // enough.
-                                adapter.notifyDataSetChanged();
+                                // enough once it exists.
+                                if (adapter == null) {
+                                    adapter = new TruckFriendZanAdapter(zanList, mActivity, new TruckFriendZanAdapter.OnItemClickListener() {
+                                        @Override
+                                        public void getPostion(int position) {
+                                            openDetail(position);
+                                        }
+                                    });
+                                    rv.setLayoutManager(new LinearLayoutManager(mActivity));
+                                    rv.setAdapter(adapter);
+                                    llLoading.a();
+                                } else {
+                                    adapter.notifyDataSetChanged();
+                                }
                             } else {
                                 ToastUtils.showToastLong(mActivity, "没有更多了...");
                             }
