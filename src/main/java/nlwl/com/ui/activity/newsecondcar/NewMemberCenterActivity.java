@@ -324,7 +324,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                                                 dialogContent=memberList.get(i).getDetail().getGoodsInfo().get(i1).getCategoryName();
                                             }
                                             break;
-                                        }else if (memberList.get(i).getDetail().getGoodsPacketInfo()!=null){
+                                        }else if (memberList.get(i).getDetail().getGoodsPacketInfo()!=null && i1 < memberList.get(i).getDetail().getGoodsPacketInfo().size()){
                                             if (selectedCategory==memberList.get(i).getDetail().getGoodsPacketInfo().get(i1).getCategory()){
                                                 expireText=memberList.get(i).getStatusName();
                                                 dialogContent=memberList.get(i).getDetail().getGoodsPacketInfo().get(i1).getCategoryName();
@@ -926,7 +926,6 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
             }
         } else {//返回前查询是否需要弹窗
             checkPopup();
-            finish();
         }
 
     }
@@ -1072,8 +1071,8 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
         // This stops when the activity is finishing, so a reply that arrives after leaving does
         // not load images or bind lists.
         if (isFinishing()) return;
-        Glide.with(mActivity).load(IP.IP_IMAGE + memberList.get(0).getDetail().getGoodsInfo().get(0).getDetails().get(0)).into(bannerImage);
         if (!memberList.isEmpty()) {
+            Glide.with(mActivity).load(IP.IP_IMAGE + memberList.get(0).getDetail().getGoodsInfo().get(0).getDetails().get(0)).into(bannerImage);
             // With a target, selection is handed to onMemberSelect for that module. Without one,
             // the first module's goods are used directly below.
             if ((scrollPosition > 0 && memberList.get(scrollPosition) != null) || categoryFilter > 0 || hasScrollTarget) {//有指定位置或类型时选中对应模块
@@ -1406,6 +1405,8 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                             } else {
                                 finish();
                             }
+                        } else {
+                            finish();
                         }
                     }
 
@@ -1438,7 +1439,9 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                     priceListId = goodsList.get(position).getGoodsNo();
                     selectedCategory = goodsList.get(position).getCategory();
                     setPrice();
-                    packetAdapter.notifyDataSetChanged();
+                    if (packetAdapter != null) {
+                        packetAdapter.notifyDataSetChanged();
+                    }
                 }
             });
             vipRecycler.setAdapter(vipAdapter);
@@ -1631,12 +1634,14 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                         priceListId = memberDataDTO.getDetail().getGoodsInfo().get(0).getGoodsNo();
                         selectedCategory = memberDataDTO.getDetail().getGoodsInfo().get(0).getCategory();
                     }
-                    monthOptionLayout.setBackgroundResource(R.drawable.shape_stroke_rectangle_ff9933);
-                    yearOptionLayout.setBackgroundResource(R.drawable.shape_stroke_rectangle_e3e3e3);
-                    selectedPrice = monthPrice;
-                    selectedSavePrice = monthSavePrice;
-                    priceListId = memberDataDTO.getDetail().getGoodsInfo().get(0).getGoodsNo();
-                    selectedCategory = memberDataDTO.getDetail().getGoodsInfo().get(0).getCategory();
+                    if (categoryFilter != memberDataDTO.getDetail().getGoodsInfo().get(1).getCategory()) {
+                        monthOptionLayout.setBackgroundResource(R.drawable.shape_stroke_rectangle_ff9933);
+                        yearOptionLayout.setBackgroundResource(R.drawable.shape_stroke_rectangle_e3e3e3);
+                        selectedPrice = monthPrice;
+                        selectedSavePrice = monthSavePrice;
+                        priceListId = memberDataDTO.getDetail().getGoodsInfo().get(0).getGoodsNo();
+                        selectedCategory = memberDataDTO.getDetail().getGoodsInfo().get(0).getCategory();
+                    }
                     setPrice();
                     break;
                 case 10:
