@@ -327,6 +327,7 @@ public class AppraiseListActivity extends NiuBaseActivity {
     public void clickAppraiseType(String type) {
         // Stored so that later refreshes and load-more calls keep the same filter.
         starLevelTyp = type;
+        pageNo = 1;
         // Sends REFRESH for page 1, so the adapter's data is replaced rather than appended.
         getListData(LoadType.REFRESH, 1, type);
     }
