@@ -159,7 +159,7 @@ public class DriverAttestActivity extends BaseActivity {
         // including the licence type, to match the loaded record.
         if (validaterResponse != null) {
             ValidaterResponse.DataDTO data = validaterResponse.getData();
-            if (mStrName.equals(data.getRealName()) && mStrIdCard.equals(data.getCardNum())
+            if (data != null && mStrName.equals(data.getRealName()) && mStrIdCard.equals(data.getCardNum())
                     && mStrDrivingId.equals(data.getDriverNumber()) && mStrDriverId.equals(data.getFileNumber()) && tempType.equals(data.getDriverCarType())) {
                 ToastUtils.showToastShort(this, "请修改后再提交");
                 return false;
@@ -195,6 +195,7 @@ public class DriverAttestActivity extends BaseActivity {
         mLoadingLayout.b("加载中");
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
+            mLoadingLayout.a();
             return;
         }
         String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
