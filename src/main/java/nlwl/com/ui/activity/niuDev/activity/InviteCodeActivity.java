@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.just.agentweb.R;
+import nlwl.com.ui.R;
 import com.youth.banner.util.LogUtils;
 
 import java.net.ConnectException;
