@@ -71,8 +71,8 @@ public class MyAppraiseActivity extends NiuBaseActivity {
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // The page number is advanced before the request and is not rolled back on an error or an
-        // empty page.
+        // The page number is advanced before the request. It is rolled back on an error but not on
+        // an empty page.
         pageNo = pageNo + 1;
         getOrderListData(LoadType.LOAD_MORE, pageNo);
     }
@@ -115,6 +115,7 @@ public class MyAppraiseActivity extends NiuBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(String what) {
         if (what.equals("ok")) {
+            pageNo = 1;
             fleshData();
         }
     }
@@ -139,6 +140,9 @@ public class MyAppraiseActivity extends NiuBaseActivity {
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 LogUtils.e(e.getMessage());
+                if (loadType.equals(LoadType.LOAD_MORE)) {
+                    pageNo = pageNo - 1;
+                }
                 closeLoading();
                 finishRefresh();
             }
