@@ -476,6 +476,14 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
         CacheUtils.get(this).put(key, bean);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (cachDto != null && statusType == 1) {
+            cachEdit(feedbackId, cachDto);
+        }
+    }
+
     @SuppressLint("NewApi")
     private void setClick() {
         // Submit is enabled only when all four ratings are above 0; the text is optional.
@@ -1026,7 +1034,13 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                 // values. A stored 0 means not rated and is skipped.
                 if(cachDto !=null){
                     if(cachDto.getStarLevel()!=0){
+                        int cachJs = cachDto.getTechnicalRating();
+                        int cachFw = cachDto.getServiceRating();
+                        int cachFy = cachDto.getCostRating();
                         setStart(cachDto.getStarLevel());
+                        cachDto.setTechnicalRating(cachJs);
+                        cachDto.setServiceRating(cachFw);
+                        cachDto.setCostRating(cachFy);
                         startCount = cachDto.getStarLevel();
                         isStart = true;
                     }
@@ -1394,7 +1408,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                 isShowTime = true;
                 // isShowTime is true at this point, so the countdown restarts whenever contact and
                 // service are both 1.
-                if (bean.getIsContact() == 1 && bean.getIsService() ==1 && isShowTime) {
+                if (bean != null && bean.getIsContact() == 1 && bean.getIsService() ==1 && isShowTime) {
                     setTime();
                 }
                 isAppaise = false;
@@ -2608,6 +2622,8 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                 }else{
                     super.onBackPressed();
                 }
+            } else {
+                super.onBackPressed();
             }
         } else {
             // isAppaise means the form is open: back asks before leaving, and only "残忍离开" closes
