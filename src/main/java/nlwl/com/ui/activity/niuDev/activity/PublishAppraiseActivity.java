@@ -1270,6 +1270,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
         if (selectList.size() > 0) {
 
             files = new ArrayList<>();
+            oldUp = "";
             if (selectList.size() > 0) {
                 for (int index = 0; index < selectList.size(); index++) {
                     // Images already on the server carry the IP.IP_IMAGE prefix. Only their bare
