@@ -307,7 +307,7 @@ public class RecommendPalyActivity extends NiuBaseActivity {
                                         categoryName = dataDTOS.get(i).getDetail().getGoodsInfo().get(j).getCategoryName();
                                     }
                                     break;
-                                }else if (dataDTOS.get(i).getDetail().getGoodsPacketInfo() != null && category == dataDTOS.get(i).getDetail().getGoodsPacketInfo().get(j).getCategory()) {
+                                }else if (dataDTOS.get(i).getDetail().getGoodsPacketInfo() != null && j < dataDTOS.get(i).getDetail().getGoodsPacketInfo().size() && category == dataDTOS.get(i).getDetail().getGoodsPacketInfo().get(j).getCategory()) {
                                     vipHintTimeCount = dataDTOS.get(i).getStatusName();
                                     categoryName = dataDTOS.get(i).getDetail().getGoodsPacketInfo().get(j).getCategoryName();
                                     break;
@@ -383,7 +383,7 @@ public class RecommendPalyActivity extends NiuBaseActivity {
         }
 
         // One column per item, so all of list1 sits in a single row.
-        rv1.setLayoutManager(new GridLayoutManager(mActivity, list1.size()));
+        rv1.setLayoutManager(new GridLayoutManager(mActivity, Math.max(1, list1.size())));
 
         adapter1 = new NewCallphonePackageAdapterOne(list1, new OrderCallphoneAdapter.OrderCallphonePositionListener() {
             @Override
@@ -430,7 +430,7 @@ public class RecommendPalyActivity extends NiuBaseActivity {
         rv1.setAdapter(adapter1);
 
         // At most three columns. With one or two items, the grid uses that many columns.
-        rv2.setLayoutManager(new GridLayoutManager(mActivity, list2.size() > 2 ? 3 : list2.size()));
+        rv2.setLayoutManager(new GridLayoutManager(mActivity, list2.size() > 2 ? 3 : Math.max(1, list2.size())));
         shopVipAdapter2 = new NewShopVipAdapter(list2, new NewShopVipAdapter.NewShopVipPositionListener() {
             @Override
             public void getPostion(int type, int position) {
@@ -460,7 +460,7 @@ public class RecommendPalyActivity extends NiuBaseActivity {
         });
         rv2.setAdapter(shopVipAdapter2);
 
-        rv3.setLayoutManager(new GridLayoutManager(mActivity, list3.size() > 2 ? 3 : list3.size()));
+        rv3.setLayoutManager(new GridLayoutManager(mActivity, list3.size() > 2 ? 3 : Math.max(1, list3.size())));
         shopVipAdapter3 = new NewShopVipAdapter(list3, new NewShopVipAdapter.NewShopVipPositionListener() {
             @Override
             public void getPostion(int type, int position) {
@@ -496,7 +496,7 @@ public class RecommendPalyActivity extends NiuBaseActivity {
         });
         rv3.setAdapter(shopVipAdapter3);
 
-        rv4.setLayoutManager(new GridLayoutManager(mActivity, list4.size() > 2 ? 3 : list4.size()));
+        rv4.setLayoutManager(new GridLayoutManager(mActivity, list4.size() > 2 ? 3 : Math.max(1, list4.size())));
         shopVipAdapter4 = new NewShopVipAdapter(list4, new NewShopVipAdapter.NewShopVipPositionListener() {
             @Override
             public void getPostion(int type, int position) {
