@@ -39,8 +39,8 @@ public class ServiceIpActivity extends BaseActivity {
     public TextView tvotwo;
     public TextView tvofive;
     /**
-     * This defaults to the first preset. If save is pressed before any row is tapped, ip251 is
-     * stored, even when onCreate highlighted a different row.
+     * This defaults to the first preset. onCreate replaces it with the stored value, if any, so
+     * save without a tap keeps the highlighted row.
      */
     public String ip = ip251;
 
@@ -71,10 +71,11 @@ public class ServiceIpActivity extends BaseActivity {
         tvotwo.setText(ipyj);
         tvthere.setText(ipll);
         tvofive.setText(ipqo);
-        // This only restores the highlight and the text. It never assigns ip, so the saved value
-        // must be re-selected by tapping a row.
+        // This restores the highlight and the text, and assigns ip so that the saved value is
+        // kept when save is pressed without tapping a row.
         if (SharedPreferencesUtils.getInstances(this).getString("ipService") != null) {
             String serviceIp = SharedPreferencesUtils.getInstances(this).getString("ipService");
+            ip = serviceIp;
             // The matched row gets white text and the theme background. Every other row is set
             // back to gray so that exactly one row looks selected.
             if (serviceIp.equals(ip251)) {
