@@ -497,7 +497,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
                         // A total count of zero means the user has no records at all, so the
                         // prompt to start bookkeeping is shown. Otherwise only the chosen month is
                         // empty.
-                        if(response.getData().getTotalSeveralRecord()==0){
+                        if(response.getData() == null || response.getData().getTotalSeveralRecord()==0){
                             tv_nodate.setText("记账可以帮助您更好的管理车辆运营\n情况，赶快来记一笔吧！");
                         }else {
                             tv_nodate.setText("暂无相关日期记账记录");
@@ -620,6 +620,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
                                 // same way as in getBookList.
                                 if (response.getCode() == 0) {
                                     ToastUtils.showToastShort(mActivity, "删除成功");
+                                    getBookList();
                                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
 
                                     DataError.exitApp( mActivity);
