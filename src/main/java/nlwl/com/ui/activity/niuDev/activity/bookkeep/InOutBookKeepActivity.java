@@ -402,6 +402,9 @@ public class InOutBookKeepActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onResponse(BaseResponse response, int id) {
+                        if (response == null) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             String s = "";
                             // Guide value 1 posts "1" and any other value posts "22" with the
