@@ -173,7 +173,7 @@ public class SelectTireBrandActivity extends BaseActivity {
     /**
      * Builds one section per run of consecutive brands whose labels match after upper-casing, so
      * the brand list must arrive sorted by label. A run is added to OptionLists when the next
-     * label differs, or when the last brand joins an existing run. For example, labels A, a, B
+     * label differs, or when the last brand is reached. For example, labels A, a, B
      * give a section "A" with two brands, then start a section "B".
      */
     private void setListData() {
@@ -211,6 +211,10 @@ public class SelectTireBrandActivity extends BaseActivity {
                     offset=shaiXuanModel.getData().getTyreBrand().get(i).getLabel().toUpperCase();
                     tempOptionLists=new ArrayList<>();
                     tempOptionLists.add(new OptionModel(shaiXuanModel.getData().getTyreBrand().get(i).get_id()+"",offset,shaiXuanModel.getData().getTyreBrand().get(i).getBrand(),shaiXuanModel.getData().getTyreBrand().get(i).isPitch()));
+                    if(i==shaiXuanModel.getData().getTyreBrand().size()-1){
+                        OptionListModel op = new OptionListModel(offset, tempOptionLists);
+                        OptionLists.add(op);
+                    }
                 }
             }
         }else{
@@ -233,6 +237,10 @@ public class SelectTireBrandActivity extends BaseActivity {
                     offset=shaiXuanModel.getData().getTyreBrand().get(i).getLabel().toUpperCase();
                     tempOptionLists=new ArrayList<>();
                     tempOptionLists.add(new OptionModel(shaiXuanModel.getData().getTyreBrand().get(i).get_id()+"",offset,shaiXuanModel.getData().getTyreBrand().get(i).getBrand(),shaiXuanModel.getData().getTyreBrand().get(i).isPitch()));
+                    if(i==shaiXuanModel.getData().getTyreBrand().size()-1){
+                        OptionListModel op = new OptionListModel(offset, tempOptionLists);
+                        OptionLists.add(op);
+                    }
                 }
             }
         }
