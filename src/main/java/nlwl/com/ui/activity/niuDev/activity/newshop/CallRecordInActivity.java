@@ -79,6 +79,9 @@ public class CallRecordInActivity extends BaseActivity {
             dialog.show();
         }
         if (!NetUtils.isConnected(mActivity)) {
+            dialog.dismiss();
+            ll_data.setVisibility(View.GONE);
+            ll_enpty.setVisibility(View.VISIBLE);
             return;
         }
 
