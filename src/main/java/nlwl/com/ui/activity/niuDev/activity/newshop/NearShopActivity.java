@@ -206,6 +206,9 @@ public class NearShopActivity extends BaseActivity {
     public void getData() {
         llLoading.showLoading();
         if (!NetUtils.isConnected(this)) {
+            llLoading.hideLoading();
+            ll_data.setVisibility(View.GONE);
+            ll_enpty.setVisibility(View.VISIBLE);
             return;
         }
 
