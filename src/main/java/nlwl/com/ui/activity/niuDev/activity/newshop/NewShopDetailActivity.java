@@ -292,8 +292,11 @@ public class NewShopDetailActivity extends BaseActivity {
 
                 break;
             case R.id.tv_dygz://店铺打烊&&启动
-                // Reads data, so it expects getData to have stored a shop. A shop under audit
+                // Reads data, so it does nothing until getData has stored a shop. A shop under audit
                 // (auditStatus 1) cannot be opened or closed.
+                if (data == null) {
+                    return;
+                }
                 if (data.getAuditStatus() == 1) {
                     ToastUtils.showToastShort(this, "店铺在审核中!请稍后");
                     return;
@@ -678,6 +681,7 @@ public class NewShopDetailActivity extends BaseActivity {
 
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
+            switch_number = 1 - switch_number;
             return;
         }
         // The loading dialog is created once and reused on later status changes.
@@ -696,6 +700,7 @@ public class NewShopDetailActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         dialog.dismiss();
+                        switch_number = 1 - switch_number;
                         // Timeouts and refused connections get their own messages. Any other error
                         // shows its exception message.
                         if (e instanceof SocketTimeoutException) {
@@ -729,6 +734,7 @@ public class NewShopDetailActivity extends BaseActivity {
                             EventBus.getDefault().post(new EventModel("fleshShopdata", "flesh"));
 
                         } else {
+                            switch_number = 1 - switch_number;
                             // An exact "无权限访问!" message sends the user out through
                             // DataError.exitApp. Any other non-empty message is shown as a toast.
                             if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
