@@ -97,13 +97,12 @@ public class RepairSelectActivity extends BaseActivity implements PositionSelect
                 if (newState == 0) {
                     switch (newState) {
                         case RecyclerView.SCROLL_STATE_IDLE:
-                            // The left highlight follows the right list's first visible row plus
-                            // one. For example, if row 2 is at the top, category 3 is selected.
-                            // The bound check leaves room for that +1 and skips an empty list.
-                            // Category 0 is never picked this way while a row is visible.
+                            // The left highlight follows the right list's first visible row. For
+                            // example, if row 2 is at the top, category 2 is selected.
+                            // The bound check skips an empty list.
                             int itemPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                            if(itemPosition<listDataLeft.size()-1) {
-                                    String name = listDataLeft.get(itemPosition + 1).getName();
+                            if(itemPosition >= 0 && itemPosition<listDataLeft.size()) {
+                                    String name = listDataLeft.get(itemPosition).getName();
                                     for (int i = 0; i < listDataLeft.size(); i++) {
                                         // Matching is by name, so categories that share a name are
                                         // highlighted together.
@@ -214,11 +213,15 @@ public class RepairSelectActivity extends BaseActivity implements PositionSelect
                                     }
                                 }
                             }
+                            listDataLeft.clear();
                             listDataLeft.addAll(list);
                             // list is a new list over the same DTO objects, so the flags set above
                             // also show in listDataRight and in both adapters.
+                            listDataRight.clear();
                             listDataRight.addAll(response.getData());
                             adapter_left.setItems(list);
+                            adapter_right = new SearchItemAdapter_right(RepairSelectActivity.this);
+                            recyViewSearchRight.setAdapter(adapter_right);
                             adapter_right.addItems(list);
                         }
                     } else {
