@@ -138,7 +138,7 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
             String[] imgcount = shopImgs.split(",");
             if (imgcount.length > 0) {
                 applyZt = imgcount[0];
-                applyProof=shopImgs.replace(applyZt+",","");
+                applyProof = imgcount.length > 1 ? shopImgs.substring(applyZt.length() + 1) : "";
 
                 Glide.with(mActivity).load(IP.IP_IMAGE+applyZt).apply(requestOptionsC).into(ivShop1);
 
@@ -364,8 +364,13 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
         } else {
             //旧的主图和已上传的图片拼接
 
-            EventBus.getDefault().post(new EventModel(applyZt+","+applyProof,"img"));
-            finish();
+            if(week==0){
+                EventBus.getDefault().post(new EventModel(applyZt+","+applyProof,"img"));
+                finish();
+            }else{
+                shopImgs=applyZt+","+applyProof;
+                updateMsgImage();
+            }
         }
     }
 
