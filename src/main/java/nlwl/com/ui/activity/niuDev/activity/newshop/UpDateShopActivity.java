@@ -162,7 +162,7 @@ public class UpDateShopActivity extends NiuBaseActivity {
                         intent.putExtra("tyreBrandStr", tyreBrandStr);
                         intent.putExtra("tyrebrand", tyreBrand);
                     }
-                    intentActivityResultLauncher.launch(this.intent);
+                    intentActivityResultLauncher.launch(intent);
                 }
                 break;
             case R.id.rl_jypp:
