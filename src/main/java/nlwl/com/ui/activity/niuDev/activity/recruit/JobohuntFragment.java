@@ -163,6 +163,7 @@ public class JobohuntFragment extends Fragment implements View.OnClickListener {
         // set.
         if (postion == 1) {
             vp.setCurrentItem(1);
+            pageIndex = 1;
         }
         driverRecruitThreeFragment.setPort(mPort);
         repairRecruitThreeFragment.setPort(mPort);
