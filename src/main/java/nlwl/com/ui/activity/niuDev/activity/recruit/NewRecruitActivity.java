@@ -163,9 +163,10 @@ public class NewRecruitActivity extends NiuBaseActivity implements ScrollListene
         // selectType is stored by onClick, so the page chosen last time is shown again on the next
         // launch.
         selectType = SharedPreferencesUtils.getInstances(this).getInt("selectType", 0);
-        // typefrom 1 forces page 1, but the labels below still follow the stored selectType.
+        // typefrom 1 forces page 1, and selectType follows it so the labels below match.
         if (type == 1) {
             viewPager2.setCurrentItem(1);
+            selectType = 1;
         } else {
             if (selectType == 1) {
                 viewPager2.setCurrentItem(1);
@@ -204,7 +205,8 @@ public class NewRecruitActivity extends NiuBaseActivity implements ScrollListene
             // The stored "type" is parsed as an integer. Values 1 to 7 open the matching home
             // screen in a cleared task. Any other value only clears isPushStart, so the next back
             // press goes to getData.
-            int type = Integer.valueOf(SharedPreferencesUtils.getInstances(this).getString("type"));
+            String typeStr = SharedPreferencesUtils.getInstances(this).getString("type");
+            int type = TextUtils.isEmpty(typeStr) ? 0 : Integer.valueOf(typeStr);
             isPushStart = false;
             if (type == 1) {
                 Intent intent = new Intent(mActivity, HomeDriverActivity.class);
