@@ -66,9 +66,9 @@ public class SeekJobDriverAdapter extends BaseHistoryAdapter<SeekJobListThreeMod
 
 
         //保证只在第一个上显示
-        if (p == 0 && !isp){
-            // Raising p sends every later bind to the else branch, so only the first bind shows
-            // the banner. setP() keeps it off from the start.
+        if (holder.getLayoutPosition() - getHeaderLayoutCount() == 0 && !isp){
+            // Only the first data row shows the banner, on every bind. setP() keeps it off from
+            // the start.
             p = p + 1;
             holder.setGone(R.id.left_view1,false);
             // The precise-match text is set only when fbType is "new".
@@ -80,6 +80,9 @@ public class SeekJobDriverAdapter extends BaseHistoryAdapter<SeekJobListThreeMod
         }
         if (!TextUtils.isEmpty(model.getHeadImg())){
             Glide.with(getContext()).load(IP.IP_IMAGE + model.getHeadImg())
+                    .apply(requestOptionsCircle).into((ImageView) holder.getView(R.id.imgHead));
+        } else {
+            Glide.with(getContext()).load(R.drawable.ehr_imgdefault)
                     .apply(requestOptionsCircle).into((ImageView) holder.getView(R.id.imgHead));
         }
         //找活司机
