@@ -56,8 +56,8 @@ public class SeekJobRepairAdapter extends BaseHistoryAdapter<SeekJobListThreeMod
             holder.setGone(R.id.linear_item,false);
         }
         //保证只在第一个上显示
-        if (p == 0 && !isp){
-            // Only the first bind shows left_view1; p moves to 1 here, and setP() suppresses the
+        if (holder.getLayoutPosition() - getHeaderLayoutCount() == 0 && !isp){
+            // Only the first row shows left_view1; p moves up here, and setP() suppresses the
             // banner entirely.
             p = p + 1;
             holder.setGone(R.id.left_view1,false);
@@ -72,6 +72,9 @@ public class SeekJobRepairAdapter extends BaseHistoryAdapter<SeekJobListThreeMod
         if (!TextUtils.isEmpty(model.getHeadImg())){
             Glide.with(getContext()).load(IP.IP_IMAGE + model.getHeadImg())
                     .apply(requestOptionsCircle).into((ImageView) holder.getView(R.id.imgHead));
+        } else {
+            Glide.with(getContext()).clear((ImageView) holder.getView(R.id.imgHead));
+            ((ImageView) holder.getView(R.id.imgHead)).setImageResource(R.drawable.ehr_imgdefault);
         }
         holder.setText(R.id.tv7,model.getContacts())
                 .setText(R.id.tv4,FilterDataHelper.formatLabelTitle(model.getSalary()))
