@@ -88,6 +88,9 @@ public class RecruitConfirmListener implements ConfirmDialogListener {
             fragment.onLoadFail();
             return;
         }
+        if (item == null) {
+            return;
+        }
         // The chat payload comes from the full detail record, so that record is fetched first by
         // row id.
         final RequestParams params = new RequestParams(IP.RECRUIT_THREE_DETAILS);
