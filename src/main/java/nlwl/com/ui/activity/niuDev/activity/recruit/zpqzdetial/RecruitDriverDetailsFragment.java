@@ -778,7 +778,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
 
         refreshFavoriteState(data.getCollectStatus() == 1);
         tvDate.setText(TimeUtils.getDateToText(data.getCreatedTime() + ""));
-        fuLiModel = data.getWelfareLabels();
+        fuLiModel = data.getWelfareLabels() != null ? data.getWelfareLabels() : new ArrayList<>();
         // Iterates backwards so that removing an unchecked label doesn't shift the indices still
         // to be visited. The list obtained from data is modified in place.
         for (int i = fuLiModel.size() - 1; i >= 0; i--) {
@@ -789,7 +789,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
         GridLayoutManager Flmanager = new GridLayoutManager(getActivity(), 4);
         rvFuli.setLayoutManager(Flmanager);
         rvFuli.setAdapter(FlAdapter);
-        quaModel = data.getCertificateLabels();
+        quaModel = data.getCertificateLabels() != null ? data.getCertificateLabels() : new ArrayList<>();
         for (int i = quaModel.size() - 1; i >= 0; i--) {
             if (quaModel.get(i).getChecked() != 1) quaModel.remove(i);
         }
@@ -956,6 +956,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
                 break;
             case R.id.llConsult:
             case R.id.ll_chat:
+                if (data == null) return;
                 im();
                 prin("JobChatClick");
                 break;
@@ -1088,7 +1089,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
                 // Code 0 opens the report screen and code 1 shows the server message. Other codes,
                 // apart from the permission message, are ignored.
                 if (response.getCode() == 0) {   // 可举报
-                    RecruitReportActivity.launch(getActivity(), RecruitDriverDetailsFragment.this.data.getId(), 2);
+                    RecruitReportActivity.launch(getActivity(), RecruitDriverDetailsFragment.this.id, 2);
                 } else if ((response.getMsg() != null && response.getMsg().equals("无权限访问!"))) {
                     DataError.exitApp(getActivity());
                 } else if (response.getCode() == 1) {
