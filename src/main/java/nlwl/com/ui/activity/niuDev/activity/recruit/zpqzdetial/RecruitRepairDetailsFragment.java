@@ -1477,12 +1477,20 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
 
         } else if (i == R.id.ll_chat) {//聊天
             // The two chat entries behave the same: open the conversation and send a chat event.
-            startChat();
-            prin("JobChatClick");
+            if (this.data != null) {
+                startChat();
+                prin("JobChatClick");
+            }
         } else if (i == R.id.ll_cp_im) {//聊天
-            startChat();
-            prin("JobChatClick");
+            if (this.data != null) {
+                startChat();
+                prin("JobChatClick");
+            }
         } else if (i == R.id.ll_call_phone) {//拨打电话
+            if (this.data == null) {
+                ToastUtilsHelper.showShortCenter("请稍后再试");
+                return;
+            }
             CallHelper.CallBuilder builder = new CallHelper.CallBuilder(getActivity());
             builder.setToUserId(data.getUserId());
             builder.setOrderId(data.getContacts());
