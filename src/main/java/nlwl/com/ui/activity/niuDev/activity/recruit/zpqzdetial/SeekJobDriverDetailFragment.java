@@ -525,8 +525,10 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
             // chat
             case 2131363007:
             case 2131363021:
-                openChat();
-                trackFieldClick("JobChatClick");
+                if (data != null) {
+                    openChat();
+                    trackFieldClick("JobChatClick");
+                }
                 break;
             // collect
             case 2131363018:
