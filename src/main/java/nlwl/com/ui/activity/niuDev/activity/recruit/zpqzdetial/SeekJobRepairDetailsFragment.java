@@ -289,11 +289,11 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                 .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
-                        // Code 0 opens the report screen for the loaded record. Code 1 shows the
+                        // Code 0 opens the report screen for the checked id. Code 1 shows the
                         // server message. Any other code with a different message does nothing
                         // visible.
                         if (response.getCode() == 0) {
-                            RecruitReportActivity.launch(getActivity(), data.getId(), 1);
+                            RecruitReportActivity.launch(getActivity(), SeekJobRepairDetailsFragment.this.id, 1);
                         } else if (response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(getActivity());
                         } else if (response.getCode() == 1) {
@@ -949,8 +949,10 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                 break;
             case R.id.ll_consult://询问
             case R.id.ll_chat://聊天按钮
-                startChat();
-                trackSeekJobClick("JobChatClick");
+                if (data != null) {
+                    startChat();
+                    trackSeekJobClick("JobChatClick");
+                }
                 break;
 
             case R.id.ll_share:
