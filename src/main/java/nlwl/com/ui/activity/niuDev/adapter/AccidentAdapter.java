@@ -92,8 +92,12 @@ public class AccidentAdapter  extends RecyclerView.Adapter<AccidentAdapter.BaseV
                         public void onClick(View v) {
                             // The row leaves the backing list before the notify, so the count seen
                             // by the RecyclerView already reflects the removal.
-                            items.remove(getAdapterPosition());
-                            getOuterAdapter().notifyItemRemoved(getAdapterPosition());
+                            int pos = getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION || pos >= items.size()) {
+                                return;
+                            }
+                            items.remove(pos);
+                            getOuterAdapter().notifyItemRemoved(pos);
                         }
                     });
         }
