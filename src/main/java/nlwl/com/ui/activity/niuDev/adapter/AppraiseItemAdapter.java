@@ -118,8 +118,8 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
             holder.getView(R.id.rl_none).setVisibility(View.GONE);
             holder.getView(R.id.ll_comment_count).setVisibility(View.VISIBLE);
             // currentResult is a single shared field and is overwritten on every data-row bind.
-            // reportFilterEvent and bindImages read it, so they see the row bound most recently,
-            // which is not necessarily the row the user touched.
+            // bindImages reads it, so it sees the row bound most recently. A filter tab tap sets it
+            // to the tapped row's item before reportFilterEvent reads it.
             currentResult = items.get(position);
             items.get(position).setTag(position);
             // 显示更多评论
@@ -271,6 +271,7 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
                 if (filterListener != null) {
                     filterListener.clickAppraiseType("0");
                 }
+                currentResult = items.get(position);
                 reportFilterEvent("全部");
 
                 holder.getTextView(R.id.tv_type_all).setTextColor(activity.getResources().getColor(2131099743));
@@ -284,6 +285,7 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
                 if (filterListener != null) {
                     filterListener.clickAppraiseType("1");
                 }
+                currentResult = items.get(position);
                 reportFilterEvent("好评");
 
                 holder.getTextView(R.id.tv_type_all).setTextColor(activity.getResources().getColor(2131099730));
@@ -297,6 +299,7 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
                 if (filterListener != null) {
                     filterListener.clickAppraiseType("2");
                 }
+                currentResult = items.get(position);
                 reportFilterEvent("差评");
 
                 holder.getTextView(R.id.tv_type_all).setTextColor(activity.getResources().getColor(2131099730));
@@ -331,9 +334,8 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
                 localUserType = "置顶优选";
             }
 
-            // The user id comes from currentResult, which only a data-row bind sets. On the
-            // placeholder row it holds whichever item was bound last, or null if no data row has
-            // been bound since the adapter was created.
+            // The user id comes from currentResult, which a filter tab tap sets to the tapped
+            // row's item. On the placeholder row that item is the blank entry.
             UmengTrackUtils.MerchantFilterEvaluateClick(activity, currentResult.getUserId(), merchantInfo.getUserType(), localUserType, merchantRank, distance, merchantInfo.getAddress(), merchantInfo.getStarLevel(), merchantInfo.getTechnicalRating() + "", merchantInfo.getServiceRating() + "", merchantInfo.getCostRating() + "", merchantInfo.getIsActivation(), type, source);
 
         }
