@@ -309,7 +309,10 @@ public class AppraiseItemAdapterRefu extends DelegateAdapter.Adapter<BaseRecycle
      */
 
     public final void setTags(BaseRecyclerHolder holder, String tag) {
-        // A null or empty tag string leaves t1 to t3 with whatever the recycled row last showed.
+        // t1 to t3 start hidden, so a null or empty tag string shows no tags on a recycled row.
+        holder.getTextView(R.id.t1).setVisibility(View.INVISIBLE);
+        holder.getTextView(R.id.t2).setVisibility(View.INVISIBLE);
+        holder.getTextView(R.id.t3).setVisibility(View.INVISIBLE);
         if (!TextUtils.isEmpty(tag)) {
             // Split on commas, and trailing empty parts are dropped. For example, "a,b," gives 2
             // tags.
@@ -323,7 +326,7 @@ public class AppraiseItemAdapterRefu extends DelegateAdapter.Adapter<BaseRecycle
             //设置标签
             if (tags.length == 1) {
                 // Only 1 to 3 tags are displayed. The lengths are exclusive, so at most one branch
-                // runs, and 4 or more tags change nothing.
+                // runs, and 4 or more tags leave all three hidden.
                 t1.setText(tags[0]);
                 t2.setVisibility(View.INVISIBLE);
                 t3.setVisibility(View.INVISIBLE);
