@@ -83,6 +83,7 @@ public class AppraiseItemAdapter_five extends DelegateAdapter.Adapter<BaseRecycl
      */
     public void setDetailsModel(DriverHomeFindAllDetailsModel detailsModel) {
         this.detailsModel = detailsModel;
+        imageUrls.clear();
         notifyDataSetChanged();
     }
 
@@ -102,8 +103,8 @@ public class AppraiseItemAdapter_five extends DelegateAdapter.Adapter<BaseRecycl
                         if (data.getImages() != null && !TextUtils.isEmpty(data.getImages())) {
                             String[] split = data.getImages().split(",");
                             // Filled only while empty, so rebinding the same item reuses the list
-                            // instead of appending the same URLs again; a model set later through
-                            // setDetailsModel does not replace URLs already collected.
+                            // instead of appending the same URLs again; setDetailsModel clears the
+                            // list so a new model's URLs are collected.
                             if (imageUrls.isEmpty()) {
                                 for (String s : split) {
                                     imageUrls.add(IP.IP_IMAGE + s);
