@@ -96,6 +96,7 @@ public class AppraiseItemAdapter_four extends DelegateAdapter.Adapter<BaseRecycl
             // With no images, a single empty entry gives the banner one placeholder page; no click
             // listener is set in this branch.
             if (dataBean.getImages() == null || TextUtils.isEmpty(dataBean.getImages())) {
+                list.clear();
                 list.add("");
                 banner.setAdapter(new ImageNumberAdapter(list));
                 banner.removeIndicator();
@@ -104,12 +105,10 @@ public class AppraiseItemAdapter_four extends DelegateAdapter.Adapter<BaseRecycl
                 // Images arrive as one comma-separated string; each name gets the IP.IP_IMAGE
                 // prefix, so "a.jpg,b.jpg" yields two URLs.
                 String[] imagesList = dataBean.getImages().split(",");
-                // URLs are filled only while the list is empty, so later binds, including after
-                // setDetailsModel, reuse the first set of URLs.
-                if (list.isEmpty()) {
-                    for (String item : imagesList) {
-                        list.add(IP.IP_IMAGE + item);
-                    }
+                // URLs are rebuilt on every bind, so setDetailsModel shows the current images.
+                list.clear();
+                for (String item : imagesList) {
+                    list.add(IP.IP_IMAGE + item);
                 }
                 banner.setAdapter(new ImageNumberAdapter(list));
                 banner.removeIndicator();
