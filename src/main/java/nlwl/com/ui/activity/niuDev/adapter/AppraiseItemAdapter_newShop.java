@@ -110,6 +110,9 @@ public class AppraiseItemAdapter_newShop extends DelegateAdapter.Adapter<BaseRec
             // append another copy of the images.
             imageUrls.clear();
             final CompanyMsgModel.DataBean data = companyMsg.getData();
+            if (data == null) {
+                return;
+            }
             if (data.getImages() == null || TextUtils.isEmpty(data.getImages())) {
                 // A single empty URL keeps the banner at one placeholder page. This branch sets no
                 // click listener, so there is no preview.
@@ -191,12 +194,16 @@ public class AppraiseItemAdapter_newShop extends DelegateAdapter.Adapter<BaseRec
                 holder.getView(R.id.ll_mobile2).setVisibility(View.VISIBLE);
 
                 holder.getTextView(R.id.tv_snapelinkphone2).setText(mobile2);
+            } else {
+                holder.getView(R.id.ll_mobile2).setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(data.getMobile3())) {
                 mobile3 = DESTwoUtils.decrypt(data.getMobile3());
                 holder.getView(R.id.ll_mobile3).setVisibility(View.VISIBLE);
 
                 holder.getTextView(R.id.tv_snapelinkphone3).setText(mobile3);
+            } else {
+                holder.getView(R.id.ll_mobile3).setVisibility(View.GONE);
             }
             // The shop type picks which data fills the two tag sections and their labels. Types 6
             // and 7 hide both sections, and any other value leaves them as the layout has them.
