@@ -62,7 +62,7 @@ public class AppraiseItemAdapter_one extends DelegateAdapter.Adapter<BaseRecycle
     private int pageMode;
     private String distance;
     /**
-     * Filled only while empty, so later binds and models reuse the URLs built on the first bind.
+     * Rebuilt on every bind from the current model's images.
      */
     private List<String> imageUrls = new ArrayList<>();
 
@@ -89,8 +89,7 @@ public class AppraiseItemAdapter_one extends DelegateAdapter.Adapter<BaseRecycle
     }
 
     /**
-     * Replaces the shown merchant and rebinds. imageUrls is not cleared here, so the banner keeps
-     * the images from the first bind.
+     * Replaces the shown merchant and rebinds. The banner images are rebuilt in the bind.
      */
     public void setModel(DriverHomeFindAllDetailsModel model) {
         this.model = model;
@@ -121,6 +120,7 @@ public class AppraiseItemAdapter_one extends DelegateAdapter.Adapter<BaseRecycle
         // "a.jpg,b.jpg" gives two banner pages.
         if (bean.getImages() != null && !TextUtils.isEmpty(bean.getImages())) {
             String[] str1 = bean.getImages().split(",");
+            imageUrls.clear();
             if (imageUrls.isEmpty()) {
                 for (int i = 0; i < str1.length; i++) {
                     imageUrls.add(IP.IP_IMAGE + str1[i]);
@@ -145,8 +145,8 @@ public class AppraiseItemAdapter_one extends DelegateAdapter.Adapter<BaseRecycle
             });
             mBanner.start();
         } else {
-            // Adds an empty entry so the banner still has one page. The list is not cleared first,
-            // so each bind without images appends another entry.
+            // Adds an empty entry so the banner still has one page.
+            imageUrls.clear();
             imageUrls.add("");
             mBanner.setAdapter(new ImageNumberAdapter(imageUrls));
             mBanner.removeIndicator();
