@@ -53,7 +53,7 @@ public class AppraiseItemAdapter_six extends DelegateAdapter.Adapter<BaseRecycle
     private int pageMode;
     private String distance;
     /**
-     * Filled only while empty, so later binds and models reuse the URLs built on the first bind.
+     * Rebuilt on every bind from the current model's images.
      */
     private List<String> imageUrls = new ArrayList<>();
     /**
@@ -87,7 +87,7 @@ public class AppraiseItemAdapter_six extends DelegateAdapter.Adapter<BaseRecycle
     }
 
     /**
-     * Rebinds with the new model. imageUrls keeps the images from the first bind.
+     * Rebinds with the new model. imageUrls is rebuilt from the new model's images.
      */
     public void setModel(DriverHomeFindAllDetailsModel model) {
         this.model = model;
@@ -116,10 +116,9 @@ public class AppraiseItemAdapter_six extends DelegateAdapter.Adapter<BaseRecycle
         // gives two pages.
         if (bean.getImages() != null && !TextUtils.isEmpty(bean.getImages())) {
             String[] str1 = bean.getImages().split(",");
-            if (imageUrls.isEmpty()) {
-                for (int i = 0; i < str1.length; i++) {
-                    imageUrls.add(IP.IP_IMAGE + str1[i]);
-                }
+            imageUrls = new ArrayList<>();
+            for (int i = 0; i < str1.length; i++) {
+                imageUrls.add(IP.IP_IMAGE + str1[i]);
             }
             mBanner.setAdapter(new ImageNumberAdapter(imageUrls));
             mBanner.removeIndicator();
@@ -140,8 +139,8 @@ public class AppraiseItemAdapter_six extends DelegateAdapter.Adapter<BaseRecycle
             });
             mBanner.start();
         } else {
-            // An empty entry keeps the banner at one page. Each bind without images appends
-            // another entry.
+            // An empty entry keeps the banner at one page.
+            imageUrls = new ArrayList<>();
             imageUrls.add("");
             mBanner.setAdapter(new ImageNumberAdapter(imageUrls));
             mBanner.removeIndicator();
