@@ -132,7 +132,9 @@ public class AppraiseItemAdapter_two extends DelegateAdapter.Adapter<BaseRecycle
             });
             banner.start();
         }else {
-            imageUrls.add("");
+            if (imageUrls.isEmpty()){
+                imageUrls.add("");
+            }
             banner.setAdapter(new ImageNumberAdapter( imageUrls));
             banner.removeIndicator();
             banner.start();
@@ -169,9 +171,6 @@ public class AppraiseItemAdapter_two extends DelegateAdapter.Adapter<BaseRecycle
         holder.getView(R.id.kldy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                holder.getView(R.id.kldy).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
                         activity.startActivity(new Intent(activity, PublishAppraiseActivity.class)
                               .putExtra("gotype" ,"0")
                                 .putExtra("id", bean.get_id())
@@ -181,9 +180,6 @@ public class AppraiseItemAdapter_two extends DelegateAdapter.Adapter<BaseRecycle
                                 .putExtra("type", bean.getUserType())
                                 .putExtra("img", bean.getImages())
                                 .putExtra("shenceTypeGo", sceneType  == 0 ? "店铺详情页-评价店铺" : "即时通讯"));
-                    }
-                });
-
             }
         });
 
