@@ -242,6 +242,9 @@ public class AppriseListAdapter_all extends RecyclerView.Adapter<RecyclerView.Vi
                     } else if (serviceType.equals("7")) {
                         intent = new Intent(mActivity, DetailsCraneActivity.class);
                     }
+                    if (intent == null) {
+                        return;
+                    }
                     intent.putExtra("id", companyId);
                     // distance is whatever the shared field holds at this point. It is recomputed
                     // above only when the company has a location.
