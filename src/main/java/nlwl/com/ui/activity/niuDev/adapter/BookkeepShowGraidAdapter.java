@@ -137,9 +137,9 @@ public class BookkeepShowGraidAdapter extends RecyclerView.Adapter<BookkeepShowG
                             public void No() {
                             }
                         });
-                // Returning false leaves the long press unconsumed, so on release the click
-                // listener below can also run.
-                return false;
+                // Returning true consumes the long press, so on release the click
+                // listener below does not run.
+                return true;
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
