@@ -85,6 +85,8 @@ public class NewBookkeepShowChildAdapter extends RecyclerView.Adapter<NewBookkee
                 holder.categoryAmountText.setText("-" + bookkeepersDTO.getAmount() + "元");
 
             }
+            holder.deleteButton.setVisibility(View.GONE);
+            holder.editButton.setVisibility(View.GONE);
             // A long press reveals delete for type 1 and edit for other types. Returning true
             // consumes the press, so the click handler does not also fire.
             holder.rowLayout.setOnLongClickListener(new View.OnLongClickListener() {
