@@ -79,6 +79,7 @@ public class NewBookkeepShowChildAdapter_out extends RecyclerView.Adapter<NewBoo
                 p=p.replace(".0","");
             }
             holder.priceView.setText(p+"元");
+            holder.deleteView.setVisibility(holder.deleteHiddenVisibility);
             holder.deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -152,12 +153,14 @@ public class NewBookkeepShowChildAdapter_out extends RecyclerView.Adapter<NewBoo
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView, priceView, deleteView;
+        private final int deleteHiddenVisibility;
 
         public ChildViewHolder(@NonNull View itemView) {
             super(itemView);
             nameView = itemView.findViewById(2131364455);
             priceView = itemView.findViewById(2131364795);
             deleteView = itemView.findViewById(2131364380);
+            deleteHiddenVisibility = deleteView.getVisibility();
         }
     }
 }
