@@ -213,6 +213,7 @@ public final class CarTypeDialog extends BaseDialog {
                                 String.valueOf(truck.get_id())
                             ));
                         }
+                        getAdapter().notifyDataSetChanged();
                     }
                 }
 
