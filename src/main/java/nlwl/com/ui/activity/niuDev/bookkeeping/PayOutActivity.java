@@ -324,9 +324,9 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
     public void onSubmit(String categoryName, String amount, String parentCategoryName, String id) {
         // editId is set before the double-tap check, so it updates even when the save is skipped.
         editId = id;
-        // Every ".0" in the text is dropped, so "12.0" is sent as "12".
-        if (amount.contains(".0")) {
-            amount = amount.replace(".0", "");
+        // A trailing ".0" is dropped, so "12.0" is sent as "12" and "10.05" stays as typed.
+        if (amount.endsWith(".0")) {
+            amount = amount.substring(0, amount.length() - 2);
         }
 
         // A second tap in quick succession is ignored, so the entry is not saved twice.
