@@ -80,6 +80,28 @@ public class BookkeepingActivityTest extends ServerTestBase {
         assertEquals("10.00", ((MyJSQView) decor.findViewById(R.id.jsq_amount)).tvAmount.getText().toString());
     }
 
+    /** Editing a booked expense opens the amount step filled with the stored amount, cents kept. */
+    @Test
+    public void editsExpenseWithItsAmount() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        answer("bookkeeping/list/v1", "{\"code\":0,\"data\":{\"totalExpense\":\"10.05\",\"totalIncome\":\"0\","
+                + "\"totalBalance\":\"-10.05\",\"numberOfTrips\":\"0\",\"result\":[{\"date\":\"2026-12-15\","
+                + "\"totalDayIncome\":\"0\",\"totalDayExpense\":\"10.05\",\"category\":[{\"name\":\"车辆支出\","
+                + "\"amount\":\"10.05\",\"show\":true,\"bookkeepers\":[{\"type\":2,\"ytd\":\"2026-12-15\",\"_id\":\"b1\","
+                + "\"parentCategoryName\":\"车辆支出\",\"categoryName\":\"油费\",\"amount\":\"10.05\"}]}]}]}}");
+        answer("bookkeeping/category/list/v1", "{\"code\":0,\"data\":[{\"id\":\"c1\",\"name\":\"车辆支出\","
+                + "\"subcategories\":[{\"name\":\"油费\",\"fatherId\":\"c1\"}]}]}");
+        BookkeepingActivity book = Robolectric.buildActivity(BookkeepingActivity.class).setup().get();
+        idleUntil(() -> book.categoryData != null && book.recyclerView.findViewById(2131363683) != null);
+
+        tapFirst(book.recyclerView.findViewById(2131363683), 2131363085);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(2131364701).performClick();
+        assertEquals("10.05", ((EditText) sheet.findViewById(2131362355)).getText().toString());
+    }
+
     /** Binds the first row of a list and taps it, or the view with clickId inside it. */
     private static void tapFirst(RecyclerView list, int clickId) {
         RecyclerView.Adapter adapter = list.getAdapter();
