@@ -75,7 +75,7 @@ public class ShaiXuanUtils {
                         cache.error(e.toString());
                     }
                 } else {
-                    cache.error(response.getMsg().toString());
+                    cache.error(response == null || response.getMsg() == null ? "" : response.getMsg());
                 }
                 dialog.dismiss();
             }
@@ -124,7 +124,7 @@ public class ShaiXuanUtils {
                         cache.error(e.toString());
                     }
                 } else {
-                    cache.error(response.getMsg().toString());
+                    cache.error(response == null || response.getMsg() == null ? "" : response.getMsg());
                 }
             }
         });
