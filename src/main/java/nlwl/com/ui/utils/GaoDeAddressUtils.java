@@ -75,7 +75,7 @@ public class GaoDeAddressUtils {
                         cache.error(e.toString());
                     }
                 }else {
-                     cache.error(model.getMsg().toString());
+                     cache.error(model == null || model.getMsg() == null ? "" : model.getMsg());
                 }
                 dialog.dismiss();
             }
@@ -110,7 +110,7 @@ public class GaoDeAddressUtils {
                         cache.error(e.toString());
                     }
                 }else {
-                    cache.error(model.getMsg().toString());
+                    cache.error(model == null || model.getMsg() == null ? "" : model.getMsg());
                 }
             }
         });
