@@ -58,7 +58,7 @@ public class OrderTypeUtils {
                                 impl.error(e.toString());
                             }
                         } else {
-                            impl.error(response.getMsg().toString());
+                            impl.error(response == null || response.getMsg() == null ? "" : response.getMsg());
                         }
 
                         loadingDialog.dismiss();
