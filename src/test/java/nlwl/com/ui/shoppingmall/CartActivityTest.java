@@ -103,6 +103,16 @@ public class CartActivityTest extends ServerTestBase {
                 || r.getPath().endsWith("cart/delete") || r.getPath().endsWith("order/submit")));
     }
 
+    @Test
+    public void selectedTotalKeepsEveryCent() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("key", "K1");
+        answer("cart/list", "{\"code\":0,\"data\":[{\"storeId\":\"s1\",\"carts\":[{\"skuId\":\"k1\",\"price\":\"0.29\",\"quantity\":3}]}]}");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        idleUntil(() -> cart.cartAdapter != null);
+        cart.findViewById(R.id.tv_select_1).performClick();
+        assertEquals("0.87", cart.tvPrice.getText().toString());
+    }
+
     static String quantity(RecyclerView items) {
         return ((TextView) items.getChildAt(0).findViewById(R.id.tv_number)).getText().toString();
     }
