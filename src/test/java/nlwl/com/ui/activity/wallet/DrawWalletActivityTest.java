@@ -54,6 +54,15 @@ public class DrawWalletActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void wholePartStaysEditableOnceTwoDecimalsAreTyped() {
+        EditText amount = open().findViewById(R.id.edit_money);
+        amount.setText("2.50");
+        amount.getText().insert(0, "1");
+        amount.getText().append("9");
+        assertEquals("12.50", amount.getText().toString());
+    }
+
+    @Test
     public void grantedWithdrawalReturnsTheAmount() throws Exception {
         DrawWalletActivity activity = open();
         answer("friends/saveAccountDetail", "{\"code\":0}");
