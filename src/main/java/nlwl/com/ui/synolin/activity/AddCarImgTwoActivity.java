@@ -280,6 +280,10 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
 
             String imgStr = data.getStringExtra("img_str");
             String token1 = SharedPreferencesUtils.getInstances(mActivity).getString("key");
+            if (imgStr == null) {
+                ToastUtilsHelper.showLongCenter("图片获取失败");
+                return;
+            }
             sfz1File = new File(imgStr);
             if (loadingDialog == null) {
                 loadingDialog = new DialogLoading(mActivity);
