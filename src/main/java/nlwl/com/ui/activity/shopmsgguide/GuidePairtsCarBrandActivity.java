@@ -153,7 +153,8 @@ public class GuidePairtsCarBrandActivity extends GuideBaseActivity implements Vi
         LiveEventBus.get("checkItem", CheckList.class).observe(this, item -> {
             for (int i = 0; i < item.getCheckItem().size(); i++) {
                 if (item.getCheckItem().get(i).isCheck()) {
-                    selectedNameList.add(item.getCheckItem().get(i).getName());
+                    if (!selectedNameList.contains(item.getCheckItem().get(i).getName()))
+                        selectedNameList.add(item.getCheckItem().get(i).getName());
                 } else {
                     selectedNameList.remove(item.getCheckItem().get(i).getName());
                 }
@@ -625,10 +626,8 @@ public class GuidePairtsCarBrandActivity extends GuideBaseActivity implements Vi
                         } else {
                             selectedNameList.remove(item.getName());
 
-                            // 如果取消子项选择，可能需要更新父级状态
-                            if (isAllSelected(items)) {
-                                brands.get(i).setSelect(false);
-                            }
+                            // 取消子项选择后父级不再全选
+                            brands.get(i).setSelect(false);
                         }
 
                         // 更新树子元素
