@@ -534,6 +534,7 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
                             model.get_id(),
                             model.getName()
                     );
+                    boolean wasPitch = model.isPitch();
                     model.setPitch(isPitch);
                     if (!isPitch) {
                         for (PitchModel element : pitchModels) {
@@ -543,7 +544,7 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
                                 break;
                             }
                         }
-                    } else {
+                    } else if (!wasPitch) {
                         pitchModels.add(model1);
 
                     }
