@@ -68,7 +68,7 @@ public class AddXiangTiRJActivity extends BaseActivity implements View.OnClickLi
       return false;
     }
 
-    Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
+    Pattern pattern = Pattern.compile("^[-\\+]?(?=.*\\d)[.\\d]*$");
     return pattern.matcher(str).matches();
   }
 
@@ -77,7 +77,7 @@ public class AddXiangTiRJActivity extends BaseActivity implements View.OnClickLi
       return false;
     }
 
-    Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+    Pattern pattern = Pattern.compile("^[-\\+]?\\d{1,9}$");
     return pattern.matcher(str).matches();
   }
 
