@@ -59,7 +59,7 @@ public class AddQidiaoDWActivity extends BaseActivity implements View.OnClickLis
       return false;
     }
 
-    Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
+    Pattern pattern = Pattern.compile("^[-\\+]?(?=.*\\d)[.\\d]*$");
     return pattern.matcher(str).matches();
   }
 
@@ -68,7 +68,7 @@ public class AddQidiaoDWActivity extends BaseActivity implements View.OnClickLis
       return false;
     }
 
-    Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+    Pattern pattern = Pattern.compile("^[-\\+]?\\d{1,9}$");
     return pattern.matcher(str).matches();
   }
 
