@@ -278,8 +278,8 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * showLoading is true only for the first load. The method returns without a request when the
-     * device is offline or no key is stored.
+     * showLoading is true only for the first load. The method hides the loading view and returns
+     * without a request when the device is offline or no key is stored.
      */
     public void getData(final boolean showLoading) {
         if (showLoading) {
@@ -287,11 +287,13 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
         }
 
         if (!NetUtils.isConnected(mActivity)) {
+            llLoading.a();
             return;
         }
         String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
 
         if (TextUtils.isEmpty(key)) {
+            llLoading.a();
             return;
         }
 
