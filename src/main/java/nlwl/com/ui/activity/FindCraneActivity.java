@@ -594,6 +594,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
                                         dataList = arg0.getData().getResult();
                                         adapter.notifyDataSetChanged();
                                     }else{
+                                        adapter.notifyDataSetChanged();
                                         llLoading.a("暂无相关数据");
                                     }
                                 }
