@@ -343,6 +343,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
                         if (response.getData().getResult().isEmpty()) {
                             // An empty first page with no VIP rows switches to the empty-state
                             // message instead of the list.
+                            adapter.notifyDataSetChanged();
                             llLoading.a("暂无相关数据");
                         } else {
                             resultList = response.getData().getResult();
