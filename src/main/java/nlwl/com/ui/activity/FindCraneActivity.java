@@ -138,11 +138,10 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
         locationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag set below stops onResume from reloading when the user comes back from
-                // the system settings screen.
+                // Cleared so that returning from the system settings requests location again in
+                // onResume.
                 getAppDetailSettingIntent(mActivity);
-                //标记是从手机设置页面返回的
-                returningFromPicker =true;
+                returningFromPicker =false;
             }
         });
         // Any non-null advertistype extra marks the screen as opened from an ad.
