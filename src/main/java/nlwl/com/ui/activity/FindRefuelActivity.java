@@ -181,10 +181,9 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 // Opens this app's system settings page so the user can grant location permission.
-                // skipResume stops the return from that page from starting another location
-                // request at once.
+                // skipResume is cleared so the return from that page requests location again.
                 getAppDetailSettingIntent(mActivity);
-                skipResume = true;
+                skipResume = false;
             }
         });
 
