@@ -185,10 +185,10 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
         settingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opening system settings sets skipResume, so returning from them does not trigger
-                // a relocation by itself.
+                // Opening system settings clears skipResume, so returning from them requests
+                // location again.
                 getAppDetailSettingIntent(mActivity);
-                skipResume = true;
+                skipResume = false;
             }
         });
 
