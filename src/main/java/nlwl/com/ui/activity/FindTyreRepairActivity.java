@@ -494,10 +494,10 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the app's system settings. The return from there skips the onResume
-                // reload.
+                // Opens the app's system settings. The return from there requests location again
+                // in onResume.
                 getAppDetailSettingIntent(mActivity);
-                skipResume = true;
+                skipResume = false;
             }
         });
         if (getIntent().getStringExtra("advertistype") != null) {
