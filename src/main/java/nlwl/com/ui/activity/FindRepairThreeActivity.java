@@ -435,10 +435,10 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
         btnLocate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the app's system settings. needRefresh makes the following onResume skip
-                // one re-location.
+                // Opens the app's system settings. needRefresh is cleared so the following
+                // onResume requests location again.
                 getAppDetailSettingIntent(mActivity);
-                needRefresh = true;
+                needRefresh = false;
             }
         });
         // The intro dialog opens only while the "repairDialogBool" preference is false, after a
