@@ -636,6 +636,8 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
             if (resultBean.getBrandName() != null && !TextUtils.isEmpty(resultBean.getBrandName())) {
                 String[] strings = resultBean.getBrandName().split(",");
                 holder2.brandTagGroup.setTags(strings);
+            } else {
+                holder2.brandTagGroup.setTags(new String[0]);
             }
             if (resultBean.getDistance() == 0) {
                 holder2.distanceText.setText("0.0km");
