@@ -95,6 +95,16 @@ public class DetailsTyreRepairActivityTest extends ServerTestBase {
         assertEquals("2/2", preview.tvIndex.getText().toString());
     }
 
+    /** A shop without photos still shows its detail. */
+    @Test
+    public void shopWithoutPhotosShowsDetail() throws Exception {
+        answer("usercompany/v1/getById", "{\"code\":0,\"data\":{\"_id\":\"s3\",\"companyName\":\"老赵轮胎\"}}");
+        DetailsTyreRepairActivity activity = Robolectric.buildActivity(DetailsTyreRepairActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailsTyreRepairActivity.class).putExtra("id", "s3")).setup().get();
+        idleUntil(() -> activity.shopData != null);
+        assertEquals("老赵轮胎", ((TextView) shopHeader(activity).findViewById(R.id.merchant_NameTv)).getText().toString());
+    }
+
     /** The detail list's first row, the shop's header, bound to the shop's answer. */
     private static View shopHeader(DetailsTyreRepairActivity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);

@@ -68,4 +68,17 @@ public class FeedbackActivityTest extends ServerTestBase {
         assertEquals("请输入反馈问题描述", ShadowToast.getTextOfLatestToast());
         assertTrue(requests.stream().noneMatch(r -> r.getPath().endsWith("userCompanyErrorCorrection/save")));
     }
+
+    /** A report from a detail screen that passes only the shop id (no "data") still closes after success. */
+    @Test
+    public void reportWithoutShopDataClosesAfterSuccess() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "k1");
+        answer("userCompanyErrorCorrection/save", "{\"code\":0}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("shopId", "s1");
+        FeedbackActivity report = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        ((ListView) report.findViewById(R.id.lv)).performItemClick(null, 0, 0);
+        report.submitFeedback();
+        idleUntil(report::isFinishing);
+        assertEquals("纠错成功", ShadowToast.getTextOfLatestToast());
+    }
 }
