@@ -632,6 +632,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
                     if (restoredFromState) {
                         restoredFromState = false;
                         currentTab = savedPage;
+                        tabLayout.setCurrentTab(currentTab);
                         // A savedPage outside 0 to 3 leaves fragment 0 visible.
                         switch (savedPage) {
                             case 1:
