@@ -518,6 +518,7 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
                     if (hasSavedPage) {
                         hasSavedPage = false;
                         currentTab = savedPage;
+                        tabLayout.setCurrentTab(currentTab);
                         switch (currentTab) {
                             case 0:
                                 fragmentManager.beginTransaction().show(fragments.get(0)).hide(fragments.get(1)).hide(fragments.get(2)).hide(fragments.get(3)).commit();
