@@ -746,6 +746,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
                     if (pageRestored) {
                         pageRestored = false;
                         currentTab = savedPage;
+                        tabLayout.setCurrentTab(currentTab);
                         switch (currentTab) {
                             case 0:
                                 fragmentManager.beginTransaction().show(fragments.get(0)).hide(fragments.get(1)).hide(fragments.get(2)).hide(fragments.get(3)).hide(fragments.get(4)).commit();
