@@ -1016,6 +1016,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
         if (restoredFromState) {
             restoredFromState = false;
             currentTab = savedPage;
+            tabLayout.setCurrentTab(currentTab);
             switch (currentTab) {
                 case 0:
                     fragmentManager.beginTransaction().show(fragments.get(0))
