@@ -921,7 +921,9 @@ public class HomePairtsActivity extends ResidenceTimeAddressActivity implements 
                             String d = response.getData().get(i).getData().replaceAll("\\\\", "")
                                     .replace("\"{", "{").replace("}\"", "}");
                             AlertListReponse.DataDTO.DataTwo data = new Gson().fromJson(d, AlertListReponse.DataDTO.DataTwo.class);
-                            data.getSource();
+                            if (data != null) {
+                                data.getSource();
+                            }
                             showPayDialog(data);
 
                         }
