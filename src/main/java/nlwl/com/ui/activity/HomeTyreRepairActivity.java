@@ -903,7 +903,9 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
                                     // ordinary string values are removed too.
                                     String data = response.getData().get(i).getData().replaceAll("\\\\", "").replace("\"{", "{").replace("}\"", "}");
                                     AlertListReponse.DataDTO.DataTwo bean = new Gson().fromJson(data, AlertListReponse.DataDTO.DataTwo.class);
-                                    bean.getSource();
+                                    if (bean != null) {
+                                        bean.getSource();
+                                    }
                                     showMoneyDialog(bean);
                                 }
                             }
