@@ -895,7 +895,7 @@ public class HomePairtsActivity extends ResidenceTimeAddressActivity implements 
                         if (response.getData().get(i).getType() == 5&&!TextUtils.isEmpty(response.getData().get(i).getData())) {
                             Intent intent = new Intent(mActivity, GuideExplainActivity.class);
                             String d = response.getData().get(i).getData();
-                            if(d.contains("\\\\")){
+                            if(d.contains("\\")){
                                 d=d.replaceAll("\\\\","");
                             }
                             if(d.contains("\"{")){
