@@ -282,7 +282,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
                     // text "123 4". Index becomes 5, just after the "4". A deletion that lands on
                     // a space moves the cursor back one more instead.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -295,7 +295,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     edPhone.setText(sb.toString());
-                    edPhone.setSelection(index);
+                    edPhone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
