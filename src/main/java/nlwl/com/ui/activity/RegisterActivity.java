@@ -121,7 +121,7 @@ public class RegisterActivity extends AddressBaseActivity implements View.OnClic
                     // separator, an insertion (before == 0) steps over it and a deletion steps
                     // back before it. A plain one-char deletion lands on start.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -133,7 +133,7 @@ public class RegisterActivity extends AddressBaseActivity implements View.OnClic
                         }
                     }
                     edPhone.setText(sb.toString());
-                    edPhone.setSelection(index);
+                    edPhone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
