@@ -153,7 +153,7 @@ public class WechatBindActivity extends BaseActivity implements View.OnClickList
                     // Cursor fix-up. Typing the 4th digit of "1381" gives start=3 and before=0. A
                     // space now sits at index 3, so the index goes 4 -> 5, just after "138 1".
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -169,7 +169,7 @@ public class WechatBindActivity extends BaseActivity implements View.OnClickList
                     }
 
                     edPhone.setText(sb.toString());
-                    edPhone.setSelection(index);
+                    edPhone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
