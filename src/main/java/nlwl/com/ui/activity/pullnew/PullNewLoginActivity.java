@@ -318,7 +318,7 @@ public class PullNewLoginActivity extends BaseActivity implements View.OnClickLi
                     // 5. Deleting the space in "138 4" (start 3, before 1) restores it with the
                     // cursor at 3.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -330,7 +330,7 @@ public class PullNewLoginActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                     edPhone.setText(sb.toString());
-                    edPhone.setSelection(index);
+                    edPhone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
