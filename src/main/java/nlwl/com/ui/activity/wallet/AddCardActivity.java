@@ -87,7 +87,7 @@ public class AddCardActivity extends BaseActivity implements View.OnClickListene
                         // past a newly placed space, and on delete it steps back over it. A
                         // one-character deletion otherwise moves it one place left.
                         int index = start + 1;
-                        if (stringBuilder.charAt(start) == ' ') {
+                        if (start < stringBuilder.length() && stringBuilder.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -101,7 +101,7 @@ public class AddCardActivity extends BaseActivity implements View.OnClickListene
                         // setText fires this listener again. The second pass formats to the same
                         // text, so the equality check above stops the recursion.
                         edBankNumber.setText(stringBuilder.toString());
-                        edBankNumber.setSelection(index);
+                        edBankNumber.setSelection(Math.min(index, stringBuilder.length()));
                     }
                 }
             }
