@@ -608,7 +608,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
                 }
                 if (!sb.toString().equals(s.toString())) {
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -621,7 +621,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
                     }
 
                     etPhone.setText(sb.toString());
-                    etPhone.setSelection(index);
+                    etPhone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
