@@ -927,7 +927,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
                     // front of it when deleting. A one-character delete elsewhere moves it back
                     // one.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {//add
                             index++;
                         } else {
@@ -939,7 +939,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
                         }
                     }
                     edPhone.setText(sb.toString());
-                    edPhone.setSelection(index);
+                    edPhone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
