@@ -324,7 +324,7 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
                     // cursor moves past it. When deleting lands on a space, or removes a single
                     // character, the cursor moves back by one.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -336,7 +336,7 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
                         }
                     }
                     etPhone.setText(sb.toString());
-                    etPhone.setSelection(index);
+                    etPhone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
