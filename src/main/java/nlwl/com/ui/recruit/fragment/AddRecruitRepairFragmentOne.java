@@ -198,7 +198,7 @@ public class AddRecruitRepairFragmentOne extends Fragment {
                     // space, it steps one further: typing the 4th digit of "1381" at start 3 puts
                     // it at 5. When a deletion leaves a space at start, it steps one back.
                     int index = start + 1;
-                    if(sb.charAt(start) == ' '){
+                    if(start < sb.length() && sb.charAt(start) == ' '){
                         if(before == 0){
                             index++;
                         }else{
@@ -210,7 +210,7 @@ public class AddRecruitRepairFragmentOne extends Fragment {
                         }
                     }
                     edPhone.setText(sb.toString());
-                    edPhone.setSelection(index);
+                    edPhone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
@@ -251,7 +251,7 @@ public class AddRecruitRepairFragmentOne extends Fragment {
                 }
                 if(!sb.toString().equals(s.toString())){
                     int index = start + 1;
-                    if(sb.charAt(start) == ' '){
+                    if(start < sb.length() && sb.charAt(start) == ' '){
                         if(before == 0){
                             index++;
                         }else{
@@ -263,7 +263,7 @@ public class AddRecruitRepairFragmentOne extends Fragment {
                         }
                     }
                     edPhone2.setText(sb.toString());
-                    edPhone2.setSelection(index);
+                    edPhone2.setSelection(Math.min(index, sb.length()));
                 }
             }
 
@@ -302,7 +302,7 @@ public class AddRecruitRepairFragmentOne extends Fragment {
                 }
                 if(!sb.toString().equals(s.toString())){
                     int index = start + 1;
-                    if(sb.charAt(start) == ' '){
+                    if(start < sb.length() && sb.charAt(start) == ' '){
                         if(before == 0){
                             index++;
                         }else{
@@ -314,7 +314,7 @@ public class AddRecruitRepairFragmentOne extends Fragment {
                         }
                     }
                     edPhone3.setText(sb.toString());
-                    edPhone3.setSelection(index);
+                    edPhone3.setSelection(Math.min(index, sb.length()));
                 }
             }
 
