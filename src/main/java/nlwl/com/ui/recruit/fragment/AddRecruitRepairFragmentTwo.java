@@ -189,7 +189,7 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
                     // spot moves the cursor back one instead. Deleting an ordinary character also
                     // moves it back one.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -201,7 +201,7 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
                         }
                     }
                     edPhone.setText(sb.toString());
-                    edPhone.setSelection(index);
+                    edPhone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
@@ -237,7 +237,7 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
                 }
                 if (!sb.toString().equals(s.toString())) {
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -249,7 +249,7 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
                         }
                     }
                     edPhone2.setText(sb.toString());
-                    edPhone2.setSelection(index);
+                    edPhone2.setSelection(Math.min(index, sb.length()));
                 }
             }
 
@@ -283,7 +283,7 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
                 }
                 if (!sb.toString().equals(s.toString())) {
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -295,7 +295,7 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
                         }
                     }
                     edPhone3.setText(sb.toString());
-                    edPhone3.setSelection(index);
+                    edPhone3.setSelection(Math.min(index, sb.length()));
                 }
             }
 
