@@ -191,7 +191,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
                         // single-char delete steps back one. Example: typing the 4th digit into
                         // "138" gives "138 1" and the cursor lands at 5.
                         int index = start + 1;
-                        if (sb.charAt(start) == ' ') {
+                        if (start < sb.length() && sb.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -203,7 +203,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
                             }
                         }
                         edPhone.setText(sb.toString());
-                        edPhone.setSelection(index);
+                        edPhone.setSelection(Math.min(index, sb.length()));
                     }
                 }
             }
@@ -246,7 +246,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
                     }
                     if (!sb.toString().equals(s.toString())) {
                         int index = start + 1;
-                        if (sb.charAt(start) == ' ') {
+                        if (start < sb.length() && sb.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -258,7 +258,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
                             }
                         }
                         edPhone2.setText(sb.toString());
-                        edPhone2.setSelection(index);
+                        edPhone2.setSelection(Math.min(index, sb.length()));
                     }
                 }
             }
@@ -298,7 +298,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
                     }
                     if (!sb.toString().equals(s.toString())) {
                         int index = start + 1;
-                        if (sb.charAt(start) == ' ') {
+                        if (start < sb.length() && sb.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -310,7 +310,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
                             }
                         }
                         edPhone3.setText(sb.toString());
-                        edPhone3.setSelection(index);
+                        edPhone3.setSelection(Math.min(index, sb.length()));
                     }
                 }
             }
