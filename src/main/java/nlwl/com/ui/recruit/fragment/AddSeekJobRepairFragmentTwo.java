@@ -174,7 +174,7 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
                     // rebuilt text has a separator at start, typing jumps past it and deleting
                     // steps back over it. Deleting any other character leaves the cursor at start.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -186,7 +186,7 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
                         }
                     }
                     edPhone.setText(sb.toString());
-                    edPhone.setSelection(index);
+                    edPhone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
@@ -229,7 +229,7 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
                 if (!sb.toString().equals(s.toString())) {
 
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -241,7 +241,7 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
                         }
                     }
                     edPhone2.setText(sb.toString());
-                    edPhone2.setSelection(index);
+                    edPhone2.setSelection(Math.min(index, sb.length()));
                 }
             }
 
@@ -282,7 +282,7 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
                 if (!sb.toString().equals(s.toString())) {
 
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -294,7 +294,7 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
                         }
                     }
                     edPhone3.setText(sb.toString());
-                    edPhone3.setSelection(index);
+                    edPhone3.setSelection(Math.min(index, sb.length()));
                 }
             }
 
