@@ -88,4 +88,14 @@ public class LoginVisitorActivityTest extends RsaServerTestBase {
         Thread.sleep(200);
         assertTrue(requests.stream().noneMatch(r -> r.getPath().contains("smslogin")));
     }
+
+    /** A space typed after the digits is dropped and the cursor stays at the end. */
+    @Test
+    public void spaceTypedAfterDigitsIsDropped() {
+        LoginVisitorActivity activity = launch();
+        activity.edPhone.setText("1381");
+        activity.edPhone.append(" ");
+        assertEquals("138 1", activity.edPhone.getText().toString());
+        assertEquals(5, activity.edPhone.getSelectionStart());
+    }
 }
