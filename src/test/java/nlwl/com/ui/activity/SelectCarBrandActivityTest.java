@@ -52,4 +52,24 @@ public class SelectCarBrandActivityTest extends ServerTestBase {
         TextView row = findView(engine.lv, TextView.class, "Weichai");
         assertTrue(engine.lv.getHeight() > 0 && row != null && row.getHeight() > 0);
     }
+
+    @Test
+    public void brandWithoutModelsKeepsLaterBrandsInPlace() throws Exception {
+        answer("system/getAllCached", "{\"code\":0,\"data\":{\"truckBrand\":["
+                + "{\"_id\":101,\"name\":\"Dongfeng\"},"
+                + "{\"_id\":102,\"name\":\"Jiefang\",\"list\":[{\"_id\":202,\"name\":\"J6\"}]}]}}");
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        ShaiXuanModel[] got = new ShaiXuanModel[1];
+        ShaiXuanUtils.downShaiXuanModel2(opener, new ShaiXuanCallback() {
+            @Override public void success(ShaiXuanModel model) { got[0] = model; }
+            @Override public void error(String msg) { }
+        });
+        idleUntil(() -> got[0] != null);
+
+        SelectCarBrandActivity picker = Robolectric.buildActivity(SelectCarBrandActivity.class, new Intent()).setup().get();
+        picker.lvProvince.performItemClick(null, 1, 1);
+        picker.lvCity.performItemClick(null, 0, 0);
+
+        assertEquals("J6", shadowOf(picker).getResultIntent().getStringExtra("sonStr"));
+    }
 }
