@@ -51,6 +51,18 @@ public class WelcomeActivityTest extends ServerTestBase {
         assertEquals(LoginVisitorActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** An update status without a download link or prompt text does not hold the start. */
+    @Test
+    public void updateStatusWithoutLinkStillGoesToLogin() throws Exception {
+        answer("system/appVersion/inspect", "{\"code\":0,\"data\":{\"status\":3,\"downloadLink\":\"\"}}");
+        answer("system/getAllCached", "{\"code\":0,\"data\":{\"truckBrand\":[]}}");
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
+
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LoginVisitorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void startWithKeptPushTokenFetchesTheSecretThenBindsTheTokenSigned() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
