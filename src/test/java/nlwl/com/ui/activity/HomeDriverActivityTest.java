@@ -67,6 +67,12 @@ public class HomeDriverActivityTest extends ServerTestBase {
         assertEquals(FindRepairThreeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Without a stored login the driver home sends the user out and closes without a crash. */
+    @Test
+    public void driverHomeWithoutLoginClosesCleanly() {
+        Robolectric.buildActivity(HomeDriverActivity.class).setup().destroy();
+    }
+
     /** The feed request of the home fragment: the one carrying the stored city code. */
     private static RecordedRequest feedRequest() {
         for (RecordedRequest r : requests) {
