@@ -191,8 +191,8 @@ public class AppraiseListActivity extends NiuBaseActivity {
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // The page number is incremented before the request is sent. It is not rolled back on
-        // error or on an empty page.
+        // The page number is incremented before the request is sent. It is rolled back on an
+        // error but not on an empty page.
         getListData(LoadType.LOAD_MORE, ++pageNo, starLevelTyp);
     }
 
@@ -320,6 +320,7 @@ public class AppraiseListActivity extends NiuBaseActivity {
                 break;
         }
         // Reloads page 1 with the stored starLevelTyp. startCount is not part of the request.
+        pageNo = 1;
         fleshData();
     }
 
@@ -349,10 +350,13 @@ public class AppraiseListActivity extends NiuBaseActivity {
                 .build().execute(new ResultResCallBack<ShopAppraiseListResponse>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // On network or parse failure the list stays unchanged; only the indicators are
-                // stopped.
+                // On network or parse failure the list stays unchanged, a failed load-more gives
+                // its page number back, and the indicators are stopped.
                 e.printStackTrace();
                 LogUtils.e(e.getMessage());
+                if (type.equals(LoadType.LOAD_MORE)) {
+                    pageNo = pageNo - 1;
+                }
                 closeLoading();
                 finishRefresh();
             }
