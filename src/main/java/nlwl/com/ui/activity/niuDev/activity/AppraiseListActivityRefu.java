@@ -392,6 +392,10 @@ public class AppraiseListActivityRefu extends NiuBaseActivity {
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 LogUtils.e(e.getMessage());
+                // A failed load-more gives its page number back, so the next one asks again.
+                if (loadType.equals(LoadType.LOAD_MORE)) {
+                    pageNo = pageNo - 1;
+                }
 
                 // Loading and refresh indicators are stopped on both failure and success, so they
                 // never stay spinning.
