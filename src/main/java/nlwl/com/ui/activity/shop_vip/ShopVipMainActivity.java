@@ -671,7 +671,7 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
         rv1.setAdapter(goodsAdapter);
         // Same cap as the first grid: up to 2 items get one column each, and more items get 3
         // columns.
-        rv2.setLayoutManager(new GridLayoutManager(mActivity, goodsPacketList.size() <= 2 ? goodsPacketList.size() : 3));
+        rv2.setLayoutManager(new GridLayoutManager(mActivity, goodsPacketList.size() <= 2 ? Math.max(1, goodsPacketList.size()) : 3));
         goodsPacketAdapter = new ShopVipAdapter(goodsPacketList, new OrderCallphoneAdapter.OrderCallphonePositionListener() {
             @Override
             public void getPostion(int groupPosition, int childPosition) {
