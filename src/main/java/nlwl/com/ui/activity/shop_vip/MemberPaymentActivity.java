@@ -220,7 +220,7 @@ public class MemberPaymentActivity extends BaseActivity implements
 					// Columns: more than 2 goods gives 3 columns, otherwise one column per good.
 					// For example, 1 good gives 1 column, 2 give 2, and 5 give 3 spread over two
 					// rows.
-					rv1.setLayoutManager(new GridLayoutManager(mActivity, topGoods.size()>2?3:topGoods.size()));
+					rv1.setLayoutManager(new GridLayoutManager(mActivity, topGoods.size()>2?3:Math.max(1,topGoods.size())));
 					topAdapter=new OptimizationAdapter(topGoods, new OrderCallphoneAdapter.OrderCallphonePositionListener() {
 						@Override
 						public void getPostion(int position, int postion_pay) {
@@ -247,7 +247,7 @@ public class MemberPaymentActivity extends BaseActivity implements
 						}
 					});
 					rv1.setAdapter(topAdapter);
-					rv2.setLayoutManager(new GridLayoutManager(mActivity, middleGoods.size()>2?3:middleGoods.size()));
+					rv2.setLayoutManager(new GridLayoutManager(mActivity, middleGoods.size()>2?3:Math.max(1,middleGoods.size())));
 					middleAdapter=new OptimizationAdapter(middleGoods, new OrderCallphoneAdapter.OrderCallphonePositionListener() {
 						@Override
 						public void getPostion(int position, int postion_pay) {
