@@ -209,7 +209,7 @@ public class ShopOptimizationActivity extends BaseActivity implements View.OnCli
                                     });
                                     rv1.setAdapter(goodsAdapter);
 
-                                    rv2.setLayoutManager(new GridLayoutManager(mActivity, packetList.size() > 2 ? 3 : packetList.size()));
+                                    rv2.setLayoutManager(new GridLayoutManager(mActivity, packetList.size() > 2 ? 3 : Math.max(1, packetList.size())));
                                     packetAdapter = new OptimizationAdapter(packetList, new OrderCallphoneAdapter.OrderCallphonePositionListener() {
                                         @Override
                                         public void getPostion(int postion, int childPosition) {
