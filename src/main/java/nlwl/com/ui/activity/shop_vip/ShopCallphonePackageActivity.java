@@ -199,7 +199,7 @@ public class ShopCallphonePackageActivity extends BaseActivity implements View.O
                             goodsList.addAll(response.getData().getGoodsInfo());
                             // The column count is the item count capped at 2. One package gives
                             // one column; three packages give two columns.
-                            rv.setLayoutManager(new GridLayoutManager(mActivity, goodsList.size() <= 2 ? goodsList.size() : 2));
+                            rv.setLayoutManager(new GridLayoutManager(mActivity, goodsList.size() <= 2 ? Math.max(1, goodsList.size()) : 2));
                             adapter = new CallphonePackageAdapter(goodsList, new OrderCallphoneAdapter.OrderCallphonePositionListener() {
                                 @Override
                                 public void getPostion(int position, int index) {
