@@ -251,7 +251,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
                     goodsInfoList.addAll(callphonePackageModel.getData().getGoodsInfo());
                     // The column count is the item count capped at 2: one item gives a single
                     // column, and five items give two.
-                    rv.setLayoutManager(new GridLayoutManager(mActivity, goodsInfoList.size() <= 2 ? goodsInfoList.size() : 2));
+                    rv.setLayoutManager(new GridLayoutManager(mActivity, goodsInfoList.size() <= 2 ? Math.max(1, goodsInfoList.size()) : 2));
                     goodsAdapter = new SecondCarConsultAdapter(goodsInfoList,
                             new OrderCallphoneAdapter.OrderCallphonePositionListener() {
                                 @Override
