@@ -81,11 +81,12 @@ public class AppraiseItemAdapter_two extends DelegateAdapter.Adapter<BaseRecycle
     }
 
     /**
-     * Replaces the model and redraws the card. imageUrls is not reset here, so once filled the
-     * banner keeps the URLs from the first bind.
+     * Replaces the model and redraws the card. imageUrls is cleared here, so the banner shows the
+     * new model's URLs.
      */
     public void setModel(DriverHomeFindAllDetailsModel model) {
         this.model = model;
+        imageUrls.clear();
         notifyDataSetChanged();
 
     }
