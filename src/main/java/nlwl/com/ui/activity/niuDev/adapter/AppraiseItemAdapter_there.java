@@ -132,6 +132,7 @@ public class AppraiseItemAdapter_there extends DelegateAdapter.Adapter<BaseRecyc
 
     public void setData(DriverHomeFindAllDetailsModel model) {
         this.model = model;
+        imageUrls.clear();
         notifyDataSetChanged();
     }
 
@@ -161,7 +162,7 @@ public class AppraiseItemAdapter_there extends DelegateAdapter.Adapter<BaseRecyc
                 // "b.jpg".
                 String[] split = dataBean.getImages().split(",");
                 // The list is filled only while it is empty. Rebinding therefore adds no
-                // duplicates, but images from an earlier bind are kept even after setData.
+                // duplicates, and setData clears it so a new model's images are shown.
                 if (imageUrls.isEmpty()) {
                     for (String imageUrl : split) {
                         imageUrls.add(IP.IP_IMAGE + imageUrl);
