@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J16: a shop reads the reviews of its shop, with the count per star level. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +38,28 @@ public class AppraiseListActivityTest extends ServerTestBase {
         assertEquals("5星(1)", activity.tvStartfive.getText().toString());
         String form = sentForm("appraise/shop/list/v1");
         assertTrue(form, form.contains("key=K1") && form.contains("companyId=c1") && form.contains("pageId=1"));
+    }
+
+    /** A filter tab starts the paging over: the next load-more after it asks for page 2. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void filterTabRestartsPaging() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "K1");
+        prefs.putString("ks", "s1");
+        prefs.putString("type", "3");
+        answer("appraise/shop/list/v1", "{\"code\":0,\"data\":{\"headerTitle\":{\"0\":1},"
+                + "\"pageInfo\":{\"count\":1,\"result\":[{\"_id\":\"a1\",\"content\":\"Good\"}]}}}");
+        AppraiseListActivity activity = Robolectric.buildActivity(AppraiseListActivity.class,
+                new Intent().putExtra("id", "c1")).setup().get();
+        idleUntil(() -> activity.appraiseItemAdapter.items.size() == 1);
+        activity.onLoadMore();
+        idleUntil(() -> activity.appraiseItemAdapter.items.size() == 2);
+        activity.findViewById(R.id.tv_type_good).performClick();
+        idleUntil(() -> activity.appraiseItemAdapter.items.size() == 1);
+        activity.onLoadMore();
+        idleUntil(() -> requests.size() == 4);
+        String form = sentForm("appraise/shop/list/v1");
+        assertTrue(form, form.contains("pageId=2") && form.contains("starLevelType=1"));
     }
 }
