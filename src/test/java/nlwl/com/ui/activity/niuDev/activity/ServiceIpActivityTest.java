@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J62: the server address typed in row four is saved under "ipService" and the app restarts. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +31,16 @@ public class ServiceIpActivityTest extends ServerTestBase {
                 SharedPreferencesUtils.getInstances(activity).getString("ipService"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Save without a tap keeps the server already stored, which onCreate highlights. */
+    @Test
+    public void saveWithoutTapKeepsTheStoredServer() {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        String stored = prefs.getString("ipService");
+        ServiceIpActivity activity = Robolectric.buildActivity(ServiceIpActivity.class).setup().get();
+        activity.findViewById(2131364961).performClick();
+
+        assertEquals(stored, SharedPreferencesUtils.getInstances(activity).getString("ipService"));
     }
 }
