@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,5 +75,40 @@ public class NewAppraiseActivityTest extends ServerTestBase {
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("evaluation/feedback/update")));
         String form = sentForm("evaluation/feedback/update");
         assertTrue(form, form.contains("feedbackId=f7") && form.contains("isContact=1") && form.contains("isService=1"));
+    }
+
+    /** A rating left unsent is kept as a draft, sub-ratings included, and comes back on reopening. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    public void leftRatingComesBackAsDraft() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "K1");
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("ks", "s1");
+        answer("evaluation/feedback/get", "{\"code\":0,\"data\":{\"status\":1,\"isContact\":1,\"isService\":1,"
+                + "\"remainingCommentTime\":0,\"lanaerCompany\":{\"_id\":\"c1\",\"companyName\":\"Lu Repair\",\"images\":\"a.jpg\"}}}");
+        answer("appraise/add/v1", "{\"code\":0,\"msg\":\"ok\"}");
+        Intent open = new Intent().putExtra("feedbackId", "f8").putExtra("companyType", "3").putExtra("dialog", true);
+        ActivityController<NewAppraiseActivity> first = Robolectric.buildActivity(NewAppraiseActivity.class, open).setup();
+        idleUntil(() -> first.get().data != null);
+        // Five overall stars, then the second star of each kind.
+        starOf(first.get(), "评价星级", 5).performClick();
+        for (String kind : new String[] {"技术评分", "服务评分", "收费评分"}) {
+            starOf(first.get(), kind, 2).performClick();
+        }
+        ((TextView) first.get().findViewById(R.id.m_edi_msg)).setText("Came late");
+        first.pause().stop().destroy();
+
+        NewAppraiseActivity activity = Robolectric.buildActivity(NewAppraiseActivity.class, open).setup().get();
+        idleUntil(() -> activity.data != null);
+        assertEquals("Came late", ((TextView) activity.findViewById(R.id.m_edi_msg)).getText().toString());
+        CommonUtils.lastClickTime = 0; // no tap just before: past the double-tap guard
+        activity.findViewById(R.id.tv_submit).performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("appraise/add/v1")));
+        String form = sentForm("appraise/add/v1");
+        assertTrue(form, form.contains("starLevel=5") && form.contains("technicalRating=2")
+                && form.contains("serviceRating=2") && form.contains("costRating=2"));
+    }
+
+    private static View starOf(NewAppraiseActivity activity, String kind, int star) {
+        return ((ViewGroup) findView(activity.getWindow().getDecorView(), TextView.class, kind).getParent()).getChildAt(star);
     }
 }
