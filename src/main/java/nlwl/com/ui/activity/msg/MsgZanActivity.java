@@ -215,8 +215,8 @@ public class MsgZanActivity extends BaseActivity implements View.OnClickListener
 
     //刷新
     public void onRefreshData() {
-        // Paging goes back to 1 even when offline and no request is sent.
-        pageNumber = 1;
+        // Paging goes back to 1 only after a successful response, so an offline or failed
+        // refresh keeps it.
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
             // Every exit path turns the refresh indicator off.
@@ -226,7 +226,7 @@ public class MsgZanActivity extends BaseActivity implements View.OnClickListener
         OkHttpResUtils.post()
                 .url(IP.MSG_DETAIL_LIST)
                 .addParams_2("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
-                .addParams_2("pageId", pageNumber + "")
+                .addParams_2("pageId", "1")
                 .addParams_2("type", "1101")
                 .build()
                 .execute(new ResultResCallBack<TruckFriendZanModel>() {
@@ -238,6 +238,7 @@ public class MsgZanActivity extends BaseActivity implements View.OnClickListener
                             // refresh keeps the current list.
                             zanList.removeAll(zanList);
                             zanList.addAll(response.getData());
+                            pageNumber = 1;
                             if (zanList.size() > 0) {
                                 pageNumber++;
                                 adapter = new TruckFriendZanAdapter(zanList, mActivity, new TruckFriendZanAdapter.OnItemClickListener() {
