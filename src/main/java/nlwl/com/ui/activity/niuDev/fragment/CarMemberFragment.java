@@ -1119,12 +1119,12 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                         }
                         // This dismisses the same dialog field that notifyPaySuccess showed, so
                         // whichever response arrives first closes it.
-                        dialog.dismiss();
+                        if (dialog != null) dialog.dismiss();
                     }
 
                     @Override
                     public void onResponse(PaySuccess response, int id) {
-                        dialog.dismiss();
+                        if (dialog != null) dialog.dismiss();
                         if (response.getCode() != 0) {
                             if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                                 DataError.exitApp(mActivity);
