@@ -857,12 +857,12 @@ public class ShopMemberFragment extends BaseFragment implements View.OnClickList
                         } else {
                             ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                         }
-                        dialog.dismiss();
+                        if (dialog != null) dialog.dismiss();
                     }
 
                     @Override
                     public void onResponse(PaySuccess response, int id) {
-                        dialog.dismiss();
+                        if (dialog != null) dialog.dismiss();
                         if (response.getCode() != 0) {
                             if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                                 DataError.exitApp(mActivity);
