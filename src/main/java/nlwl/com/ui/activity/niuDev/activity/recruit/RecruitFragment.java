@@ -128,7 +128,10 @@ public class RecruitFragment extends Fragment implements View.OnClickListener{
         repairRecruitThreeFragment.setPort(mPort);
         vp.setAdapter(adapter);
         stl.setViewPager(vp);
-        if (postion == 1) vp.setCurrentItem(1);
+        if (postion == 1) {
+            vp.setCurrentItem(1);
+            pageIndex = 1;
+        }
 
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
