@@ -248,7 +248,7 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
                             // Code 0 opens the report form. Code 1 shows the server message, and
                             // other codes are silent. The exact permission-message text signs the
                             // user out.
-                            RecruitReportActivity.launch(getActivity(), data.getId(), 2);
+                            RecruitReportActivity.launch(getActivity(), RecruitRepairDetailsFragment.this.id, 2);
                         } else if (object.getMsg() != null && object.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(getActivity());
                         } else if (object.getCode() == 1) {
