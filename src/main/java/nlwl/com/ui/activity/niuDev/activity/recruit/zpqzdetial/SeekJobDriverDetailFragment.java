@@ -248,7 +248,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
             @Override
             public void onResponse(MsgModel msgModel, int i) {
                 if (msgModel.getCode() == 0) {
-                    RecruitReportActivity.launch(getActivity(), data.getId(), 1);
+                    RecruitReportActivity.launch(getActivity(), id, 1);
                 } else if (msgModel.getMsg() != null && msgModel.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(getActivity());
                 } else if (msgModel.getCode() == 1) {
