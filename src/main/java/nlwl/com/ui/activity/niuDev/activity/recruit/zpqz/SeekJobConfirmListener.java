@@ -91,6 +91,9 @@ public class SeekJobConfirmListener implements ConfirmDialogListener {
             ToastUtilsHelper.showLongCenter("网络不可用");
             return;
         }
+        if (item == null) {
+            return;
+        }
         // The job-seeking detail response is parsed with the same RecruitDetailsThreeModel that
         // the recruit listener uses.
         final RequestParams params = new RequestParams(IP.FORJOB_THREE_DETAILS);
