@@ -69,4 +69,18 @@ public class CollectVerifyBaiduActivityTest extends ServerTestBase {
         verify.findViewById(nlwl.com.ui.R.id.return_button).performClick();
         assertTrue(verify.isFinishing());
     }
+
+    @Test
+    public void refusedTokenOpensTheFailureScreen() throws Exception {
+        answer("oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_FACE_API_KEY&client_secret=YOUR_FACE_API_SECRET",
+                "{\"error_code\":110,\"error_description\":\"Access token invalid\"}");
+        Intent afterLiveness = new Intent().putExtra("secType", 0).putExtra("username", "%E5%BC%A0%E4%B8%89")
+                .putExtra("idNumber", "11010519491231002X");
+        CollectVerifyBaiduActivity verify = Robolectric.buildActivity(CollectVerifyBaiduActivity.class, afterLiveness).setup().get();
+
+        idleUntil(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        Intent toFailure = shadowOf(verify).getNextStartedActivity();
+        assertEquals(CollectFailureBaiduActivity.class.getName(), toFailure.getComponent().getClassName());
+        assertEquals(110, toFailure.getIntExtra("err_code", 0));
+    }
 }

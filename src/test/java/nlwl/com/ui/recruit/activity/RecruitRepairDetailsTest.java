@@ -75,4 +75,19 @@ public class RecruitRepairDetailsTest extends ServerTestBase {
         assertEquals(RecruitReportActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(sentForm("job/report/valid").contains("jobId=s4"));
     }
+
+    @Test
+    public void reportWhileTheDetailsFailedStillOpensTheReportScreen() throws Exception {
+        answer("job/report/valid", "{\"code\":0}");
+        RecruitDetailsActivity activity = open("s5", 4);
+        SeekJobRepairDetailsFragment detail = findFragment(activity.getSupportFragmentManager(), SeekJobRepairDetailsFragment.class);
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/seek/detail")));
+        settle();
+
+        detail.tvReport.performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent report = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RecruitReportActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getExtras().toString(), report.getExtras().toString().contains("s5"));
+    }
 }

@@ -98,4 +98,18 @@ public class NewRecruitActivityTest extends ServerTestBase {
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/seek/list")));
         assertTrue(sentForm("job/seek/list"), sentForm("job/seek/list").contains("certificateLabelIds=3,7"));
     }
+
+    @Test
+    public void openedOnTheSeekersPageOffersTheRecruitForms() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        android.content.Intent fromRepairAd = new android.content.Intent(RuntimeEnvironment.getApplication(), NewRecruitActivity.class)
+                .putExtra("typefrom", 1).putExtra("postion", 1);
+        NewRecruitActivity activity = Robolectric.buildActivity(NewRecruitActivity.class, fromRepairAd).setup().get();
+
+        assertEquals(1, activity.viewPager2.getCurrentItem());
+        assertEquals("我要招人", ((TextView) activity.findViewById(R.id.tv_select)).getText().toString());
+        assertEquals("发布招聘信息", ((TextView) activity.findViewById(R.id.tv_qz_mp)).getText().toString());
+    }
 }
