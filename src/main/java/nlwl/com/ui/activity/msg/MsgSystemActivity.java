@@ -229,7 +229,11 @@ public class MsgSystemActivity extends BaseActivity implements View.OnClickListe
                                 // pageNumber advances only on a non-empty page. After "no more" is
                                 // shown, the next pull asks for the same page again.
                                 pageNumber++;
-                                adapter.notifyDataSetChanged();
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                } else {
+                                    getData();
+                                }
                             }else {
                                 ToastUtils.showToastLong(mActivity,"没有更多了...");
                             }
