@@ -46,8 +46,8 @@ public class MsgShopActivity extends BaseActivity implements View.OnClickListene
     public WyhRefreshLayout dwRefreshLayout;
 
     /**
-     * Created only when getData receives a non-empty first page. loadMore calls
-     * notifyDataSetChanged on it, so it relies on that first load having succeeded.
+     * Created only when getData receives a non-empty first page. Until then loadMore reloads
+     * through getData instead of notifying it.
      */
     public MsgCurrencyAdapter adapter;
     /**
@@ -229,7 +229,11 @@ public class MsgShopActivity extends BaseActivity implements View.OnClickListene
                     if (response.getData().size() > 0) {
                         dataList.addAll(response.getData());
                         page++;
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            getData();
+                        }
                     } else {
                         ToastUtils.showToastLong(mActivity, "没有更多了...");
                     }
