@@ -235,7 +235,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Uploads use the sid passed in the intent and fall back to the stored key when it is null
-        // or empty. submitChange sends sid as it is, without this fallback.
+        // or empty. submitChange applies the same fallback.
         String sids = "";
         if (!TextUtils.isEmpty(sid)) {
             sids = sid;
@@ -726,7 +726,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
         PostResFormBuilder postResFormBuilder = OkHttpResUtils.post()
                 .url(IP.COMPANY_MSG_CHANGE)
                 .addParams("code", code)
-                .addParams("key", sid)
+                .addParams("key", TextUtils.isEmpty(sid) ? SharedPreferencesUtils.getInstances(mActivity).getString("key") : sid)
                 .addParams("type", "6")
                 .addParams("name", shopName)//加油站名称
                 .addParams("contacts", contactName)//联系人
