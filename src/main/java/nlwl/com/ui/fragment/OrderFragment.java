@@ -553,6 +553,9 @@ public class OrderFragment extends Fragment implements OrderReloadListener, Orde
                         } else {
                             ToastUtils.showToastLong(hostActivity, e.getMessage() + "");
                         }
+                        if (page == loadMorePage) {
+                            pageNo--;
+                        }
                         lol.showError(new LoadingOrderLayout.OnRetryListener() {
                             @Override
                             public void onClick() {
