@@ -394,6 +394,9 @@ public class OrderFragmentOne extends Fragment implements OrderReloadListener,Or
 
                             ToastUtils.showToastLong(activity, "" + e.getMessage());
                         }
+                        if (loadType == loadTypeMore) {
+                            pageNo--;
+                        }
                         lol.showError(new LoadingOrderLayout.OnReloadClickListener() {
                             @Override
                             public void onClick() {
