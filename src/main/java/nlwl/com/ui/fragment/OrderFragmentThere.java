@@ -310,6 +310,10 @@ public class OrderFragmentThere extends Fragment implements OrderReloadListener,
                     ToastUtils.showToastLong(activity, e.getMessage() + "");
                 }
 
+                if (type == initialPage){
+                    pageNo--;
+                }
+
                 lol.showError(new LoadingOrderLayout.OnRetryListener(){
 
                     @Override
