@@ -357,6 +357,9 @@ public class OrderFragmentTwo extends Fragment implements OrderReloadListener, O
                         } else {
                             ToastUtils.showToastLong(activity, e.getMessage() + "");
                         }
+                        if (mode == loadMorePage) {
+                            pageNo--;
+                        }
                         lol.showError(new LoadingOrderLayout.OnReloadClickListener() {
                             @Override
                             public void onClick() {
