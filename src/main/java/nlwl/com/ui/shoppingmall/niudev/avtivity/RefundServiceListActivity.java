@@ -179,6 +179,9 @@ public class RefundServiceListActivity extends NiuBaseActivity {
             public void onError(Call call, Exception ex, int id) {
                 ex.printStackTrace();
                 LogUtils.e(ex.getMessage());
+                if (loadType.equals(LoadType.LOAD_MORE)) {
+                    RefundServiceListActivity.this.pageNo = pageNo - 1;
+                }
                 closeLoading();
                 // Stops the refresh indicator on network failure, as the success path does.
                 finishRefresh();
