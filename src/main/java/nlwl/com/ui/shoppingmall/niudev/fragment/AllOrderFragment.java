@@ -299,6 +299,9 @@ public class AllOrderFragment extends NiuBaseFragment implements OrderActionList
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 LogUtils.e(e.getMessage());
+                if (loadType.equals(LoadType.LOAD_MORE)) {
+                    AllOrderFragment.this.pageNo = pageNo - 1;
+                }
                 closeLoading();
                 finishRefresh();
             }
