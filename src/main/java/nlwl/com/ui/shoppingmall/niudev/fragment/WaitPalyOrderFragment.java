@@ -154,6 +154,9 @@ public class WaitPalyOrderFragment
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         LogUtils.e(e.getMessage());
+                        if (loadType.equals(LoadType.LOAD_MORE)) {
+                            WaitPalyOrderFragment.this.pageNo = pageNo - 1;
+                        }
                         loadingLayout.a();
                         finishRefresh();
                     }
