@@ -185,6 +185,8 @@ public class SynoLinMsgFragment extends BaseRecruitFragment {
 
             @Override
             public void onFailed(Call call, Exception e, int id) {
+                if (!isRefresh)
+                    SynoLinMsgFragment.this.pageNo = pageNo - 1;
                 if (isLoading)
                     showError();
                 else
