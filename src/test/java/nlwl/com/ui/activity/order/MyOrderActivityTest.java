@@ -103,4 +103,25 @@ public class MyOrderActivityTest extends ServerTestBase {
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("order/pay/alipay")));
         assertTrue(sentForm("order/pay/alipay").contains("orderNo=c9"));
     }
+
+    /** A load-more whose answer fails gives its page back, so the next load-more asks for page 2 again. */
+    @Test
+    public void failedLoadMoreAsksForItsPageAgain() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("key", "K1");
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("ks", "S1");
+        String page = "{\"code\":0,\"data\":{\"result\":[{\"status\":1,\"goodsType\":9,\"orderNo\":\"o1\"}]}}";
+        answer("order/page", page);
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("unpaid", true)).setup().get();
+        OrderFragmentTwo unpaid = (OrderFragmentTwo) orders.fragments.get(1);
+        idleUntil(() -> unpaid.orderAdapter != null && unpaid.orderAdapter.getItemCount() == 1);
+        settle();
+        answer("order/page", "<html>502 Bad Gateway</html>");
+        unpaid.dwRefreshLayout.refreshListener.onLoadMore();
+        settle();
+        answer("order/page", page);
+        unpaid.dwRefreshLayout.refreshListener.onLoadMore();
+        idleUntil(() -> unpaid.orderAdapter.getItemCount() == 2);
+        assertTrue(sentForm("order/page"), sentForm("order/page").contains("pageNo=2"));
+    }
 }
