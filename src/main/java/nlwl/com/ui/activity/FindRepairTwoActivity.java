@@ -115,8 +115,8 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
     }
 
     /**
-     * Builds the two filter groups from the cached filter model and, when that model is present,
-     * wires the filter, refresh and row-click callbacks.
+     * Builds the two filter groups from the cached filter model, or from the downloaded one when
+     * none is cached, and then wires the filter, refresh and row-click callbacks.
      */
     public final void initData() {
         shaiXuanModel = ShaiXuanUtils.getShaiXuanModel(mActivity);
@@ -155,76 +155,7 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
                 shaixuanList.add(repairShaixuanModel);
                 shaixuanList.add(repairShaixuanModel1);
             }
-            rv.setAdapter(new RepairOneAdapter(shaixuanList, mActivity, new OnFilterSelectListener() {
-                @Override
-                public void onSelect(int groupPosition, int childPosition) {
-                    // A childPosition of -1 is a tap on a group itself. Only the list scrolls; the
-                    // filters stay as they are.
-                    if (childPosition == -1) {
-                        rv.scrollToPosition(groupPosition);
-                    } else {
-                        // Child 0 of each group is the "不限" entry. Choosing it clears the id to an
-                        // empty string, so the request leaves that filter parameter out instead of
-                        // sending "0".
-                        if (groupPosition == 0 && childPosition == 0) {
-                            repairTypeId = "";
-                            repairTypeName = "";
-                            reloadData();
-                            return;
-                        }
-
-                        if (groupPosition == 1 && childPosition == 0) {
-                            repairScopeId = "";
-                            repairScopeName = "";
-                            reloadData();
-                            return;
-                        }
-
-                        // Group 0 is the type list and group 1 the scope list. The order in which
-                        // the two groups are added to shaixuanList must stay the same, or these
-                        // indexes pick the wrong filter.
-                        if (groupPosition == 0) {
-                            repairTypeId = shaixuanList.get(groupPosition).getSx().get(childPosition).get_id();
-                            repairTypeName = shaixuanList.get(groupPosition).getSx().get(childPosition).getStr();
-                        }
-
-                        if (groupPosition == 1) {
-                            repairScopeId = shaixuanList.get(groupPosition).getSx().get(childPosition).get_id();
-                            repairScopeName = shaixuanList.get(groupPosition).getSx().get(childPosition).getStr();
-                        }
-
-                        reloadData();
-                    }
-                }
-            }));
-
-            // Refresh, load-more and row-click listeners are registered here, or after the filter
-            // model has been downloaded.
-            dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    onRefreshData();
-                }
-
-                @Override
-                public void onLoadMore() {
-                    loadMoreData();
-                }
-            });
-
-            lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    if (TextUtils.isEmpty(searchKey)) {
-                        startActivity(new Intent(mActivity, LoginVisitorActivity.class));
-                    } else {
-                        Intent intent = new Intent(mActivity, DetailsRepairActivity.class);
-                        intent.putExtra("id", resultList.get(position).get_id() + "");
-                        intent.putExtra("distance", resultList.get(position).getDistance() + "");
-                        startActivity(intent);
-                    }
-                }
-            });
+            wireCallbacks();
         } else {
             // There is no cached filter model, so it is downloaded. On success the groups are
             // built and the callbacks wired the same way. On error nothing happens.
@@ -253,48 +184,7 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
                         shaixuanList.add(repairShaixuanModel);
                         shaixuanList.add(repairShaixuanModel1);
                     }
-                    rv.setAdapter(new RepairOneAdapter(shaixuanList, mActivity, new OnFilterSelectListener() {
-                        @Override
-                        public void onSelect(int groupPosition, int childPosition) {
-                            if (childPosition == -1) {
-                                rv.scrollToPosition(groupPosition);
-                                return;
-                            }
-                            if (groupPosition == 0) {
-                                repairTypeId = childPosition == 0 ? "" : shaixuanList.get(0).getSx().get(childPosition).get_id();
-                                repairTypeName = childPosition == 0 ? "" : shaixuanList.get(0).getSx().get(childPosition).getStr();
-                            }
-                            if (groupPosition == 1) {
-                                repairScopeId = childPosition == 0 ? "" : shaixuanList.get(1).getSx().get(childPosition).get_id();
-                                repairScopeName = childPosition == 0 ? "" : shaixuanList.get(1).getSx().get(childPosition).getStr();
-                            }
-                            reloadData();
-                        }
-                    }));
-                    dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
-                        @Override
-                        public void onRefresh() {
-                            onRefreshData();
-                        }
-
-                        @Override
-                        public void onLoadMore() {
-                            loadMoreData();
-                        }
-                    });
-                    lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                        @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            if (TextUtils.isEmpty(searchKey)) {
-                                startActivity(new Intent(mActivity, LoginVisitorActivity.class));
-                            } else {
-                                Intent intent = new Intent(mActivity, DetailsRepairActivity.class);
-                                intent.putExtra("id", resultList.get(position).get_id() + "");
-                                intent.putExtra("distance", resultList.get(position).getDistance() + "");
-                                startActivity(intent);
-                            }
-                        }
-                    });
+                    wireCallbacks();
                 }
 
                 @Override
@@ -304,6 +194,78 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
             });
         }
 
+    }
+
+    /** Wires the filter, refresh and row-click callbacks once the filter groups are built. */
+    private void wireCallbacks() {
+        rv.setAdapter(new RepairOneAdapter(shaixuanList, mActivity, new OnFilterSelectListener() {
+            @Override
+            public void onSelect(int groupPosition, int childPosition) {
+                // A childPosition of -1 is a tap on a group itself. Only the list scrolls; the
+                // filters stay as they are.
+                if (childPosition == -1) {
+                    rv.scrollToPosition(groupPosition);
+                } else {
+                    // Child 0 of each group is the "不限" entry. Choosing it clears the id to an
+                    // empty string, so the request leaves that filter parameter out instead of
+                    // sending "0".
+                    if (groupPosition == 0 && childPosition == 0) {
+                        repairTypeId = "";
+                        repairTypeName = "";
+                        reloadData();
+                        return;
+                    }
+
+                    if (groupPosition == 1 && childPosition == 0) {
+                        repairScopeId = "";
+                        repairScopeName = "";
+                        reloadData();
+                        return;
+                    }
+
+                    // Group 0 is the type list and group 1 the scope list. The order in which
+                    // the two groups are added to shaixuanList must stay the same, or these
+                    // indexes pick the wrong filter.
+                    if (groupPosition == 0) {
+                        repairTypeId = shaixuanList.get(groupPosition).getSx().get(childPosition).get_id();
+                        repairTypeName = shaixuanList.get(groupPosition).getSx().get(childPosition).getStr();
+                    }
+
+                    if (groupPosition == 1) {
+                        repairScopeId = shaixuanList.get(groupPosition).getSx().get(childPosition).get_id();
+                        repairScopeName = shaixuanList.get(groupPosition).getSx().get(childPosition).getStr();
+                    }
+
+                    reloadData();
+                }
+            }
+        }));
+
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                onRefreshData();
+            }
+
+            @Override
+            public void onLoadMore() {
+                loadMoreData();
+            }
+        });
+
+        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (TextUtils.isEmpty(searchKey)) {
+                    startActivity(new Intent(mActivity, LoginVisitorActivity.class));
+                } else {
+                    Intent intent = new Intent(mActivity, DetailsRepairActivity.class);
+                    intent.putExtra("id", resultList.get(position).get_id() + "");
+                    intent.putExtra("distance", resultList.get(position).getDistance() + "");
+                    startActivity(intent);
+                }
+            }
+        });
     }
 
     @Override

@@ -89,6 +89,15 @@ public class CollectVerifyBaiduActivity extends BaseBaiduActivity {
         stopRotationAnimation();
     }
 
+    // Shows the failure screen with the error's code in place of this one.
+    private void openFailure(int errCode) {
+        Intent intent = new Intent(CollectVerifyBaiduActivity.this,
+                CollectFailureBaiduActivity.class);
+        intent.putExtra("err_code", errCode);
+        startActivity(intent);
+        finish();
+    }
+
     /**
      * Called from onStop so that the infinitely repeating rotation does not keep running while the
      * screen is hidden.
@@ -178,11 +187,7 @@ public class CollectVerifyBaiduActivity extends BaseBaiduActivity {
                     returnButton.setVisibility(View.VISIBLE);
                     confirmButton.setVisibility(View.VISIBLE);
                 } else {
-                    Intent intent = new Intent(CollectVerifyBaiduActivity.this,
-                            CollectFailureBaiduActivity.class);
-                    intent.putExtra("err_code", exception.getErrorCode());
-                    startActivity(intent);
-                    finish();
+                    openFailure(exception.getErrorCode());
                 }
             }
         }, FaceConfig.apiKey, FaceConfig.apiSecret);
@@ -298,12 +303,7 @@ public class CollectVerifyBaiduActivity extends BaseBaiduActivity {
                     returnButton.setVisibility(View.VISIBLE);
                     confirmButton.setVisibility(View.VISIBLE);
                 } else {
-
-                    Intent intent = new Intent(CollectVerifyBaiduActivity.this,
-                            CollectFailureBaiduActivity.class);
-                    intent.putExtra("err_code", exception.getErrorCode());
-                    startActivity(intent);
-                    finish();
+                    openFailure(exception.getErrorCode());
                 }
 
             }

@@ -1608,33 +1608,16 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                     monthSavePrice = memberDataDTO.getDetail().getGoodsInfo().get(0).getSavePrice();
                     yearPrice = memberDataDTO.getDetail().getGoodsInfo().get(1).getPrice();
                     yearSavePrice = memberDataDTO.getDetail().getGoodsInfo().get(1).getSavePrice();
-                    // The filter picks month or year by comparing the category of each of the two
-                    // items.
-                    if (categoryFilter > 0) {
-                        if (categoryFilter==memberDataDTO.getDetail().getGoodsInfo().get(0).getCategory()){
-                            monthOptionLayout.setBackgroundResource(R.drawable.shape_stroke_rectangle_ff9933);
-                            yearOptionLayout.setBackgroundResource(R.drawable.shape_stroke_rectangle_e3e3e3);
-                            selectedPrice = monthPrice;
-                            selectedSavePrice = monthSavePrice;
-                            priceListId = memberDataDTO.getDetail().getGoodsInfo().get(0).getGoodsNo();
-                            selectedCategory = memberDataDTO.getDetail().getGoodsInfo().get(0).getCategory();
-                        }if (categoryFilter==memberDataDTO.getDetail().getGoodsInfo().get(1).getCategory()){
-                            monthOptionLayout.setBackgroundResource(R.drawable.shape_stroke_rectangle_e3e3e3);
-                            yearOptionLayout.setBackgroundResource(R.drawable.shape_stroke_rectangle_ff9933);
-                            selectedPrice = yearPrice;
-                            selectedSavePrice = yearSavePrice;
-                            priceListId = memberDataDTO.getDetail().getGoodsInfo().get(1).getGoodsNo();
-                            selectedCategory = memberDataDTO.getDetail().getGoodsInfo().get(1).getCategory();
-                        }
+                    // A filter that names the year item's category selects the year item; any other
+                    // filter, or none, selects the month item.
+                    if (categoryFilter > 0 && categoryFilter==memberDataDTO.getDetail().getGoodsInfo().get(1).getCategory()){
+                        monthOptionLayout.setBackgroundResource(R.drawable.shape_stroke_rectangle_e3e3e3);
+                        yearOptionLayout.setBackgroundResource(R.drawable.shape_stroke_rectangle_ff9933);
+                        selectedPrice = yearPrice;
+                        selectedSavePrice = yearSavePrice;
+                        priceListId = memberDataDTO.getDetail().getGoodsInfo().get(1).getGoodsNo();
+                        selectedCategory = memberDataDTO.getDetail().getGoodsInfo().get(1).getCategory();
                     }else {
-                        monthOptionLayout.setBackgroundResource(R.drawable.shape_stroke_rectangle_ff9933);
-                        yearOptionLayout.setBackgroundResource(R.drawable.shape_stroke_rectangle_e3e3e3);
-                        selectedPrice = monthPrice;
-                        selectedSavePrice = monthSavePrice;
-                        priceListId = memberDataDTO.getDetail().getGoodsInfo().get(0).getGoodsNo();
-                        selectedCategory = memberDataDTO.getDetail().getGoodsInfo().get(0).getCategory();
-                    }
-                    if (categoryFilter != memberDataDTO.getDetail().getGoodsInfo().get(1).getCategory()) {
                         monthOptionLayout.setBackgroundResource(R.drawable.shape_stroke_rectangle_ff9933);
                         yearOptionLayout.setBackgroundResource(R.drawable.shape_stroke_rectangle_e3e3e3);
                         selectedPrice = monthPrice;

@@ -332,13 +332,7 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
                     public void success(String imgUrls) {
                         // Example: oldUp "c,b," plus new names "d" gives "c,b,d".
                         applyProof = oldUp + imgUrls;
-                        if(week==0){
-                            EventBus.getDefault().post(new EventModel(applyZt+","+applyProof,"img"));
-                            finish();
-                        }else{
-                            shopImgs=applyZt+","+applyProof;
-                            updateMsgImage();
-                        }
+                        handOn(applyZt+","+applyProof);
 
                     }
                 });
@@ -363,14 +357,18 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
 
         } else {
             //旧的主图和已上传的图片拼接
+            handOn(applyZt+","+applyProof);
+        }
+    }
 
-            if(week==0){
-                EventBus.getDefault().post(new EventModel(applyZt+","+applyProof,"img"));
-                finish();
-            }else{
-                shopImgs=applyZt+","+applyProof;
-                updateMsgImage();
-            }
+    // The wizard (week 0) gets the images back; an edit (week 1) saves them to the server.
+    private void handOn(String images) {
+        if(week==0){
+            EventBus.getDefault().post(new EventModel(images,"img"));
+            finish();
+        }else{
+            shopImgs=images;
+            updateMsgImage();
         }
     }
 
