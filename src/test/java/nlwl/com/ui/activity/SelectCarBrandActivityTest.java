@@ -22,12 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SelectCarBrandActivityTest extends ServerTestBase {
 
-    @Test
-    public void chosenModelOfSecondBrandIsReturned() throws Exception {
-        answer("system/getAllCached", "{\"code\":0,\"data\":{\"truckBrand\":["
-                + "{\"_id\":101,\"name\":\"Dongfeng\",\"list\":[{\"_id\":201,\"name\":\"Tianlong\"}]},"
-                + "{\"_id\":102,\"name\":\"Jiefang\",\"list\":[{\"_id\":202,\"name\":\"J6\"},{\"_id\":203,\"name\":\"J7\"}]}],"
-                + "\"engineBrand\":[{\"_id\":301,\"name\":\"Weichai\",\"label\":\"w\"}]}}");
+    /** Downloads the filter data the server answers with, then opens the brand picker over it. */
+    private SelectCarBrandActivity openPicker(String filterData) throws Exception {
+        answer("system/getAllCached", filterData);
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
         ShaiXuanModel[] got = new ShaiXuanModel[1];
         ShaiXuanUtils.downShaiXuanModel2(opener, new ShaiXuanCallback() {
@@ -35,8 +32,15 @@ public class SelectCarBrandActivityTest extends ServerTestBase {
             @Override public void error(String msg) { }
         });
         idleUntil(() -> got[0] != null);
+        return Robolectric.buildActivity(SelectCarBrandActivity.class, new Intent()).setup().get();
+    }
 
-        SelectCarBrandActivity picker = Robolectric.buildActivity(SelectCarBrandActivity.class, new Intent()).setup().get();
+    @Test
+    public void chosenModelOfSecondBrandIsReturned() throws Exception {
+        SelectCarBrandActivity picker = openPicker("{\"code\":0,\"data\":{\"truckBrand\":["
+                + "{\"_id\":101,\"name\":\"Dongfeng\",\"list\":[{\"_id\":201,\"name\":\"Tianlong\"}]},"
+                + "{\"_id\":102,\"name\":\"Jiefang\",\"list\":[{\"_id\":202,\"name\":\"J6\"},{\"_id\":203,\"name\":\"J7\"}]}],"
+                + "\"engineBrand\":[{\"_id\":301,\"name\":\"Weichai\",\"label\":\"w\"}]}}");
         picker.lvProvince.performItemClick(null, 1, 1);
         picker.lvCity.performItemClick(null, 1, 1);
 
@@ -55,18 +59,9 @@ public class SelectCarBrandActivityTest extends ServerTestBase {
 
     @Test
     public void brandWithoutModelsKeepsLaterBrandsInPlace() throws Exception {
-        answer("system/getAllCached", "{\"code\":0,\"data\":{\"truckBrand\":["
+        SelectCarBrandActivity picker = openPicker("{\"code\":0,\"data\":{\"truckBrand\":["
                 + "{\"_id\":101,\"name\":\"Dongfeng\"},"
                 + "{\"_id\":102,\"name\":\"Jiefang\",\"list\":[{\"_id\":202,\"name\":\"J6\"}]}]}}");
-        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
-        ShaiXuanModel[] got = new ShaiXuanModel[1];
-        ShaiXuanUtils.downShaiXuanModel2(opener, new ShaiXuanCallback() {
-            @Override public void success(ShaiXuanModel model) { got[0] = model; }
-            @Override public void error(String msg) { }
-        });
-        idleUntil(() -> got[0] != null);
-
-        SelectCarBrandActivity picker = Robolectric.buildActivity(SelectCarBrandActivity.class, new Intent()).setup().get();
         picker.lvProvince.performItemClick(null, 1, 1);
         picker.lvCity.performItemClick(null, 0, 0);
 

@@ -9,6 +9,7 @@ import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +21,17 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class AppraiseListActivityTest extends ServerTestBase {
 
-    @Test
-    public void shopReadsItsReviewsWithStarCounts() throws Exception {
+    /** A repair shop (type 3) signed in. */
+    @Before
+    public void logIn() {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
         prefs.putString("key", "K1");
         prefs.putString("ks", "s1");
         prefs.putString("type", "3");
+    }
+
+    @Test
+    public void shopReadsItsReviewsWithStarCounts() throws Exception {
         answer("appraise/shop/list/v1", "{\"code\":0,\"data\":{\"headerTitle\":{\"0\":0,\"5\":1},"
                 + "\"pageInfo\":{\"count\":1,\"result\":[{\"_id\":\"a1\",\"userName\":\"Li\",\"starLevel\":5,"
                 + "\"content\":\"Fixed my brakes fast\",\"createdTime\":1700000000000}]}}}");
@@ -44,10 +50,6 @@ public class AppraiseListActivityTest extends ServerTestBase {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void filterTabRestartsPaging() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.putString("key", "K1");
-        prefs.putString("ks", "s1");
-        prefs.putString("type", "3");
         answer("appraise/shop/list/v1", "{\"code\":0,\"data\":{\"headerTitle\":{\"0\":1},"
                 + "\"pageInfo\":{\"count\":1,\"result\":[{\"_id\":\"a1\",\"content\":\"Good\"}]}}}");
         AppraiseListActivity activity = Robolectric.buildActivity(AppraiseListActivity.class,

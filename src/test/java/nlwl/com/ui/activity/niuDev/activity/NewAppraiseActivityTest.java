@@ -29,11 +29,7 @@ public class NewAppraiseActivityTest extends ServerTestBase {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void ratingIsPostedForTheCalledShop() throws Exception {
-        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "K1");
-        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("ks", "s1");
-        answer("evaluation/feedback/get", "{\"code\":0,\"data\":{\"status\":1,\"isContact\":1,\"isService\":1,"
-                + "\"remainingCommentTime\":0,\"lanaerCompany\":{\"_id\":\"c1\",\"companyName\":\"Lu Repair\",\"images\":\"a.jpg\"}}}");
-        answer("appraise/add/v1", "{\"code\":0,\"msg\":\"ok\"}");
+        answerCalledShop();
         // As CallPhoneActivity opens it after the call.
         NewAppraiseActivity activity = Robolectric.buildActivity(NewAppraiseActivity.class, new Intent()
                 .putExtra("feedbackId", "f7").putExtra("companyType", "3").putExtra("dialog", true)).setup().get();
@@ -42,7 +38,7 @@ public class NewAppraiseActivityTest extends ServerTestBase {
 
         // Each kind's row: its word, then its five stars; the user taps the fourth of each.
         for (String kind : new String[] {"评价星级", "技术评分", "服务评分", "收费评分"}) {
-            View fourth = ((ViewGroup) findView(activity.getWindow().getDecorView(), TextView.class, kind).getParent()).getChildAt(4);
+            View fourth = starOf(activity, kind, 4);
             assertReachable(fourth);
             fourth.performClick();
         }
@@ -81,11 +77,7 @@ public class NewAppraiseActivityTest extends ServerTestBase {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void leftRatingComesBackAsDraft() throws Exception {
-        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "K1");
-        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("ks", "s1");
-        answer("evaluation/feedback/get", "{\"code\":0,\"data\":{\"status\":1,\"isContact\":1,\"isService\":1,"
-                + "\"remainingCommentTime\":0,\"lanaerCompany\":{\"_id\":\"c1\",\"companyName\":\"Lu Repair\",\"images\":\"a.jpg\"}}}");
-        answer("appraise/add/v1", "{\"code\":0,\"msg\":\"ok\"}");
+        answerCalledShop();
         Intent open = new Intent().putExtra("feedbackId", "f8").putExtra("companyType", "3").putExtra("dialog", true);
         ActivityController<NewAppraiseActivity> first = Robolectric.buildActivity(NewAppraiseActivity.class, open).setup();
         idleUntil(() -> first.get().data != null);
@@ -106,6 +98,15 @@ public class NewAppraiseActivityTest extends ServerTestBase {
         String form = sentForm("appraise/add/v1");
         assertTrue(form, form.contains("starLevel=5") && form.contains("technicalRating=2")
                 && form.contains("serviceRating=2") && form.contains("costRating=2"));
+    }
+
+    /** A signed-in driver, a called shop that can be rated, and a server that takes the rating. */
+    private void answerCalledShop() {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "K1");
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("ks", "s1");
+        answer("evaluation/feedback/get", "{\"code\":0,\"data\":{\"status\":1,\"isContact\":1,\"isService\":1,"
+                + "\"remainingCommentTime\":0,\"lanaerCompany\":{\"_id\":\"c1\",\"companyName\":\"Lu Repair\",\"images\":\"a.jpg\"}}}");
+        answer("appraise/add/v1", "{\"code\":0,\"msg\":\"ok\"}");
     }
 
     private static View starOf(NewAppraiseActivity activity, String kind, int star) {

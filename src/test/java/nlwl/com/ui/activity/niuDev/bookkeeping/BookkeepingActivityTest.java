@@ -19,6 +19,7 @@ import nlwl.com.ui.activity.niuDev.weight.MyJSQView;
 import nlwl.com.ui.utils.CommonUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +31,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BookkeepingActivityTest extends ServerTestBase {
 
-    @Test
-    public void showsTotalsAndBooksExpense() throws Exception {
+    @Before
+    public void logIn() {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
         prefs.putString("key", "k1");
         prefs.putString("ks", "s1");
+    }
+
+    @Test
+    public void showsTotalsAndBooksExpense() throws Exception {
         answer("bookkeeping/list/v1", "{\"code\":0,\"data\":{\"totalExpense\":\"300\",\"totalIncome\":\"1000\","
                 + "\"totalBalance\":\"700\",\"numberOfTrips\":\"2\","
                 + "\"result\":[{\"date\":\"2026-12-15\",\"totalDayIncome\":\"1000\",\"totalDayExpense\":\"300\",\"category\":[]}]}}");
@@ -83,9 +88,6 @@ public class BookkeepingActivityTest extends ServerTestBase {
     /** Editing a booked expense opens the amount step filled with the stored amount, cents kept. */
     @Test
     public void editsExpenseWithItsAmount() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.putString("key", "k1");
-        prefs.putString("ks", "s1");
         answer("bookkeeping/list/v1", "{\"code\":0,\"data\":{\"totalExpense\":\"10.05\",\"totalIncome\":\"0\","
                 + "\"totalBalance\":\"-10.05\",\"numberOfTrips\":\"0\",\"result\":[{\"date\":\"2026-12-15\","
                 + "\"totalDayIncome\":\"0\",\"totalDayExpense\":\"10.05\",\"category\":[{\"name\":\"车辆支出\","
