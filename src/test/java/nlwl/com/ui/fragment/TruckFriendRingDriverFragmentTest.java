@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
+import nlwl.com.ui.App;
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.activity.HomeDriverActivity;
@@ -65,7 +66,8 @@ public class TruckFriendRingDriverFragmentTest extends ServerTestBase {
         answer("blog/getMessageTotal", "{\"code\":0,\"data\":{\"titleId1\":2,\"titleId3\":4}}");
         answer("blog/findEntitys", "{\"code\":0,\"data\":{\"pageCount\":2,\"pageIndex\":1,\"result\":[{\"id\":\"b1\",\"userId\":\"u2\",\"content\":\"一\",\"createTime\":\"1700000000000\"}]}}");
         HomeDriverActivity activity = Robolectric.buildActivity(HomeDriverActivity.class).setup().get();
-        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("blog/getMessageTotal")));
+        // The ring draws its badges when its tab is shown, so the counts must have come back first.
+        idleUntil(() -> ((App) activity.getApplication()).getRole() == 2);
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("2") != null);
         ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(2).performClick();
         TruckFriendRingDriverFragment ring = (TruckFriendRingDriverFragment) activity.getSupportFragmentManager().findFragmentByTag("2");
