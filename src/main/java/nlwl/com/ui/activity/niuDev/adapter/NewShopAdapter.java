@@ -178,6 +178,9 @@ public class NewShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         intent = new Intent(activity, DetailsCraneActivity.class);
                     }
 
+                    if (intent == null) {
+                        return;
+                    }
                     intent.putExtra("id", companyId);
                     // distance is one adapter-wide value, so every row sends the same one.
                     intent.putExtra("distance", distance);
