@@ -957,6 +957,8 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
             startActivity(new Intent(this, InComeActivity.class).putExtra("update", item));
         } else {
             selectedDate = item.getYtd();
+            selectedParentCategory = null;
+            selectedSubcategory = null;
             if (categoryData != null) {
                 String outerClassType = item.getParentCategoryName();
                 // The parent category is matched by name against the loaded category list.
