@@ -351,6 +351,8 @@ public class InComeActivity extends NiuBaseActivity implements ProductSelectList
                 } else {
                     cityId = "";
                     cityName = "";
+                    districtId = "";
+                    districtName = "";
                 }
                 // The location string joins ids with "-": for example "p-c-d", "p-c", or "p-d"
                 // when the city id is empty. Any part with an empty id is left out.
@@ -655,6 +657,9 @@ public class InComeActivity extends NiuBaseActivity implements ProductSelectList
             return;
         }
 
+        provinceOptions.clear();
+        cityOptions.clear();
+        districtOptions.clear();
         for (GaoDeAddressModel.DataBean address : addressModel.getData()) {
 
             provinceOptions.add(address.getName());
