@@ -161,7 +161,9 @@ public class BookKeepOutFragment extends BaseFragment implements SelectionListen
                             // otherwise.
                             String cal = BookKeepOutFragment.this.guideMode == 1 ? "1" : "22";
                             EventBus.getDefault().post(new EventModel("add", cal));
-                            BookKeepOutFragment.inOutActivity.finish();
+                            if (BookKeepOutFragment.this.getActivity() != null) {
+                                BookKeepOutFragment.this.getActivity().finish();
+                            }
                         } else if (response!=null&&response.getMsg()!=null&&response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         } else if (response.getCode()==1&&!TextUtils.isEmpty(response.getMsg())){
@@ -242,6 +244,14 @@ public class BookKeepOutFragment extends BaseFragment implements SelectionListen
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (inOutActivity == getActivity()) {
+            inOutActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
