@@ -256,6 +256,7 @@ public class ShopMemberFragment extends BaseFragment implements View.OnClickList
                         e.printStackTrace();
                         LogUtils.e(e.getMessage());
                         if (type.equals("0")) {
+                            if (loadingLayout == null) return;
                             loadingLayout.showError(new LoadingLayout.OnRetryListener() {
                                 @Override
                                 public void onClick() {
@@ -269,6 +270,10 @@ public class ShopMemberFragment extends BaseFragment implements View.OnClickList
 
                     @Override
                     public void onResponse(NewMemberResponse response, int id) {
+                        if (loadingLayout == null) {
+                            if (!type.equals("0")) dismissLoadingDialog();
+                            return;
+                        }
                         if (response.getCode() == 0) {
                             if (type.equals("0")) {
                                 loadingLayout.showContent();
