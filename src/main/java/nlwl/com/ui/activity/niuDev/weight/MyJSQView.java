@@ -113,6 +113,9 @@ public class MyJSQView extends LinearLayout {
                 }
                 return;
             default:
+                if (key.equals(".") && input.indexOf(".", Math.max(input.lastIndexOf("+"), input.lastIndexOf("-")) + 1) >= 0) {
+                    break;
+                }
                 input.append(key);
         }
         tvAmount.setText(input.length() == 0 ? "0.00" : input.toString());
