@@ -270,6 +270,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                                 }
                                 again_play.setVisibility(View.GONE);
                             } else {
+                                startCountDown(0);
                                 again_play.setVisibility(View.VISIBLE);
                                 ll_paly_type.setVisibility(View.VISIBLE);
                                 ll_play.setVisibility(View.GONE);
