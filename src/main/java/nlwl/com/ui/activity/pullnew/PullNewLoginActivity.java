@@ -163,7 +163,6 @@ public class PullNewLoginActivity extends BaseActivity implements View.OnClickLi
                     wechatPlatform.removeAccount(true);   //移除授权
                 }
                 wechatPlatform.SSOSetting(false);
-                wechatPlatform.showUser(null);
 
                 // The callbacks only post messages (1 success with openid, 2 error, 3 cancel); all
                 // UI work happens in handler, which was created on the main thread.
