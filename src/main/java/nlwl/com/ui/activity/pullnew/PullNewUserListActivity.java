@@ -220,19 +220,17 @@ public class PullNewUserListActivity extends BaseActivity implements View.OnClic
                     public void onResponse(PullNewUserModel response, int id) {
                         // The spinner is stopped first, so it ends whatever the response holds.
                         dwRefreshLayout.setRefresh(false);
-                        if (response != null) {
-                            if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
-                                // Empties the old list before the field is pointed at the new one.
-                                users.removeAll(users);
-                                users = response.getData().getResult();
-                                pageCount = response.getData().getPageCount();
-                                nextPage = response.getData().getPageIndex() + 1;
-                                adapter.notifyDataSetChanged();
-                            }
+                        if (response != null && response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
+                            // Empties the old list before the field is pointed at the new one.
+                            users.removeAll(users);
+                            users = response.getData().getResult();
+                            pageCount = response.getData().getPageCount();
+                            nextPage = response.getData().getPageIndex() + 1;
+                            adapter.notifyDataSetChanged();
                         } else {
                             if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                                 DataError.exitApp(mActivity);
-                            } else if (response.getCode() == 1) {
+                            } else if (response != null && response.getCode() == 1) {
                                 ToastUtils.showToastLong(mActivity, response.getMsg());
                             }
                         }
