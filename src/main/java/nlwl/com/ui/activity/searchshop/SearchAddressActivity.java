@@ -275,6 +275,8 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
                 poiSearch = new PoiSearch(mActivity, query);
             } catch (AMapException e) {
                 e.printStackTrace();
+                llLoading.a("暂无位置信息");
+                return;
             }
             poiSearch.setOnPoiSearchListener(this);
             poiSearch.searchPOIAsyn();
