@@ -123,6 +123,9 @@ public class SelectCityActivity extends AddressBaseActivity implements CityPicke
         sib.setOnLetterChangedListener(new SideIndexCityBar.OnLetterChangedListener() {
             @Override
             public void onChanged(String letter, int position) {
+                if (layoutManager == null) {
+                    return;
+                }
                 // "☆" jumps to row 0, the "当前城市" header that starts the top block.
                 if (letter.equals("☆")) {
                     layoutManager.scrollToPositionWithOffset(0, 0);
