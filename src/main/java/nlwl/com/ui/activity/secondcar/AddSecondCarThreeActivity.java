@@ -707,7 +707,12 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
         }
         // Any price above 100 is rejected, while exactly 100 passes. The text is parsed as a
         // double at this point.
-        if (Double.parseDouble(price)>100){
+        try {
+            if (Double.parseDouble(price)>100){
+                ToastUtils.showToastLong(context, "您输入的二手车价格有误");
+                return;
+            }
+        } catch (NumberFormatException e) {
             ToastUtils.showToastLong(context, "您输入的二手车价格有误");
             return;
         }
