@@ -302,14 +302,7 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
                     cars = response.getData().getResult();
                     pageCount = response.getData().getPageCount();
                     nextPage = response.getData().getPageIndex() + 1;
-                    adapter = new CarAdapter();
-                    lv.setAdapter(adapter);
-
-                    if (cars.size() > 0) {
-                        llLoading.a();
-                    } else {
-                        llLoading.a("暂无数据!");
-                    }
+                    showCars();
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else if (response.getCode() == 1) {
@@ -339,11 +332,26 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
+     * Creates the adapter over cars and shows the list, or the empty state when it has no rows.
+     */
+    public final void showCars() {
+        adapter = new CarAdapter();
+        lv.setAdapter(adapter);
+
+        if (cars.size() > 0) {
+            llLoading.a();
+        } else {
+            llLoading.a("暂无数据!");
+        }
+    }
+
+    /**
      * 刷新数据
      */
     public final void onRefreshData() {
         // Pull-to-refresh. Reloads the first page with the same filters and reuses the existing
-        // adapter. Every exit except a missing key stops the refresh indicator.
+        // adapter, or creates it when no first load has. Every exit except a missing key stops the
+        // refresh indicator.
         boolean isConnected = NetUtils.isConnected(mActivity);
         if (!isConnected) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
@@ -401,7 +409,11 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
                     cars = response.getData().getResult();
                     pageCount = response.getData().getPageCount();
                     nextPage = response.getData().getPageIndex() + 1;
-                    adapter.notifyDataSetChanged();
+                    if (adapter == null) {
+                        showCars();
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else if (response.getCode() == 1) {
