@@ -149,21 +149,13 @@ public class ExchangeListActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onResponse(final ExchangeGoodModel response, int id) {
-                        // The adapter and layout manager are created only here, on the first load
-                        // that returns items. onRefreshData and loadMore only notify this adapter.
+                        // The adapter and layout manager are created here, on the first load that
+                        // returns items, or by onRefreshData if none exists yet. loadMore only
+                        // notifies this adapter.
                         if (response.getCode() == 0 && response.getData() != null && response.getData().size() > 0) {
                             goodsList.addAll(response.getData());
                             pageNo++;
-                            adapter = new ExachangeAdapter(goodsList, mActivity, new ExachangeAdapter.PositionListener() {
-                                @Override
-                                public void getPostion(int pos, int goodId) {
-                                }
-                            });
-                            layoutManager = new LinearLayoutManager(mActivity);
-                            layoutManager.setOrientation(RecyclerView.VERTICAL);
-                            rv.setLayoutManager(layoutManager);
-                            rv.setAdapter(adapter);
-                            loadingLayout.a();
+                            showGoods();
                         } else if (response.getCode() == 0 && response.getData() != null && response.getData().size() == 0) {
                             loadingLayout.a("您还没有兑换过商品!");
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
@@ -183,6 +175,22 @@ public class ExchangeListActivity extends BaseActivity implements View.OnClickLi
 
 
 
+
+    /**
+     * Creates the adapter and layout manager over goodsList and shows the list.
+     */
+    public final void showGoods() {
+        adapter = new ExachangeAdapter(goodsList, mActivity, new ExachangeAdapter.PositionListener() {
+            @Override
+            public void getPostion(int pos, int goodId) {
+            }
+        });
+        layoutManager = new LinearLayoutManager(mActivity);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        rv.setLayoutManager(layoutManager);
+        rv.setAdapter(adapter);
+        loadingLayout.a();
+    }
 
     @Override
     public void onClick(View v) {
@@ -228,7 +236,11 @@ public class ExchangeListActivity extends BaseActivity implements View.OnClickLi
                             goodsList.removeAll(goodsList);
                             goodsList.addAll(response.getData());
                             pageNo = 2;
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) {
+                                showGoods();
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         } else {
