@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -106,9 +107,15 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
         fragmentManager = getSupportFragmentManager();
         // Both fragments are added once to the same container and toggled with show/hide, so each
         // keeps its state across switches.
-        fragmentManager.beginTransaction()
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored.getId() == 2131362476) {
+                transaction.remove(restored);
+            }
+        }
+        transaction
             .add(2131362476, fragments.get(0), "0").show(fragments.get(0))
-            .add(2131362476, fragments.get(1), "0").hide(fragments.get(1))
+            .add(2131362476, fragments.get(1), "1").hide(fragments.get(1))
             .commit();
     }
 
