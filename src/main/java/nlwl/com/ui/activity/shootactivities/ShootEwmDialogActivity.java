@@ -257,7 +257,7 @@ public class ShootEwmDialogActivity extends BaseActivity implements View.OnClick
             e.printStackTrace();
         }
         view.destroyDrawingCache();
-        return imageFile.getPath();
+        return imageFile == null ? "" : imageFile.getPath();
     }
     /**
      * A null value skips setPlatform; every sheet button passes a platform name.
