@@ -299,11 +299,12 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
      */
     public final void initData() {
 
-        // Only the intent path builds the label text here. The push path sets labels in
-        // getShopMessage but leaves tvLabels unchanged.
+        // The intent path reads the shop here. The push path has set companyInfo and labels in
+        // getShopMessage.
         if (!fromPush){
             companyInfo = (CompanyMsgModel.DataBean) getIntent().getSerializableExtra("data");
             labels = companyInfo.getLabels();
+        }
             if (labels!=null&&labels.size()>0){
                 String labelStr = "";
                 // Joins label names with commas, so ["A","B","C"] gives "A,B,C". An empty name at
@@ -317,7 +318,6 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
                 }
                 tvLabels.setText(labelStr);
             }
-        }
 
         // Must run after companyInfo is set, because it reads getGlobalStatus().
         updateShopVisibility();
@@ -476,6 +476,9 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
                 updataCompanyStatus();
                 break;
             case R.id.tv_change:
+                if (companyInfo==null){
+                    break;
+                }
                 //店铺被系统关闭时禁止修改
                 if (companyInfo.getGlobalStatus()==2){
                     ToastUtils.showToastLong(mActivity,"系统已经关闭店铺，禁止修改!");
