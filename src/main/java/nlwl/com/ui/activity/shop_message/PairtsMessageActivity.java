@@ -235,6 +235,7 @@ public class PairtsMessageActivity extends BaseActivity implements View.OnClickL
         if (!fromPush) {
             companyData = (CompanyMsgModel.DataBean) getIntent().getSerializableExtra("data");
             labels = companyData.getLabels();
+        }
 
             // The label names are joined with commas, so "A", "B", "C" becomes "A,B,C". Because
             // the check is for empty text rather than the first index, names "" and "B" give "B"
@@ -250,7 +251,6 @@ public class PairtsMessageActivity extends BaseActivity implements View.OnClickL
                 }
                 tvLabels.setText(getIds);
             }
-        }
 
         // Both calls need a non-null companyData. Visibility is set from globalStatus and the
         // stored switch before the fields are bound.
@@ -459,6 +459,9 @@ public class PairtsMessageActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.tv_change:
                 // Global status 2 means the system closed the shop, and editing is then refused.
+                if (companyData == null) {
+                    return;
+                }
                 if (companyData.getGlobalStatus() == 2) {
                     ToastUtils.showToastLong(mActivity, "系统已经关闭店铺，禁止修改!");
                     return;
