@@ -263,7 +263,8 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
             // next line throws.
             companyData = (CompanyMsgModel.DataBean) getIntent().getSerializableExtra("data");
             labels = companyData.getLabels();
-            if (labels != null && labels.size() > 0) {
+        }
+        if (labels != null && labels.size() > 0) {
                 String labelName = "";
                 // Joins the label names with commas, for example "A", "B", "C" becomes "A,B,C".
                 // Because of the isEmpty test, an empty first name adds no leading comma: "", "B"
@@ -276,7 +277,6 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
                     }
                 }
                 tvLabels.setText(labelName);
-            }
         }
 
         //初始化店铺开关状态
@@ -507,6 +507,11 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
                 break;
 
             case R.id.tv_change://修改店铺信息
+                // In the push path companyData stays null until the fetch succeeds. Until then,
+                // editing does nothing.
+                if (companyData == null) {
+                    return;
+                }
                 // globalStatus 2 means the shop was closed by the system, and then editing is
                 // refused.
                 if (companyData.getGlobalStatus() == 2) {
