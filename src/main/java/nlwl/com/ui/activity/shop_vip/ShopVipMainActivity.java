@@ -82,8 +82,9 @@ import com.gongwen.marqueen.SimpleMF;
 import login.LoginStateUtils;
 
 /**
- * Pays for the shop VIP card. selectedIndex is shared by both product grids: 0-2 point into
- * goodsList, 3 and up point into goodsPacketList shifted by 3. The order number from the last
+ * Pays for the shop VIP card. selectedIndex is shared by both product grids: values below
+ * goodsList.size() point into goodsList, the rest point into goodsPacketList shifted by
+ * goodsList.size(). The order number from the last
  * prepay response is what the success call reports.
  */
 public class ShopVipMainActivity extends BaseActivity implements View.OnClickListener {
@@ -191,8 +192,9 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
     public boolean fromAdvertisement = false;
 
     /**
-     * Encoded index: 0-2 for goodsList, 3 and up for goodsPacketList. For example, tapping
-     * position 1 in the packet grid stores 4, which is read back as goodsPacketList.get(4 - 3).
+     * Encoded index: below goodsList.size() for goodsList, the rest for goodsPacketList. For
+     * example, with 3 goods, tapping position 1 in the packet grid stores 4, which is read back
+     * as goodsPacketList.get(4 - 3).
      */
     public int selectedIndex = 0;
     /**
@@ -406,15 +408,15 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
             DataError.exitApp(mActivity);
             return;
         }
-        // Resolves the encoded selectedIndex. Values below 3 read goodsList, and others read
-        // goodsPacketList at selectedIndex - 3.
+        // Resolves the encoded selectedIndex. Values below goodsList.size() read goodsList, and
+        // others read goodsPacketList at selectedIndex - goodsList.size().
         String selectedId = "";
-        if (selectedIndex < 3) {
+        if (selectedIndex < goodsList.size()) {
             selectedId = goodsList.get(selectedIndex).getGoodsNo();
             onGoodsSelected(goodsList.get(selectedIndex));
         } else {
-            selectedId = goodsPacketList.get(selectedIndex - 3).getGoodsNo();
-            onGoodsSelected(goodsPacketList.get(selectedIndex - 3));
+            selectedId = goodsPacketList.get(selectedIndex - goodsList.size()).getGoodsNo();
+            onGoodsSelected(goodsPacketList.get(selectedIndex - goodsList.size()));
         }
         OkHttpResUtils.post().url(IP.VIP_WX)
                 .addParams_2("key", key)
@@ -497,12 +499,12 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         String selectedId = "";
-        if (selectedIndex < 3) {
+        if (selectedIndex < goodsList.size()) {
             selectedId = goodsList.get(selectedIndex).getGoodsNo();
             onGoodsSelected(goodsList.get(selectedIndex));
         } else {
-            selectedId = goodsPacketList.get(selectedIndex - 3).getGoodsNo();
-            onGoodsSelected(goodsPacketList.get(selectedIndex - 3));
+            selectedId = goodsPacketList.get(selectedIndex - goodsList.size()).getGoodsNo();
+            onGoodsSelected(goodsPacketList.get(selectedIndex - goodsList.size()));
         }
         OkHttpResUtils.post().url(IP.VIP_ZFB)
                 .addParams_2("key", key)
@@ -656,7 +658,7 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
                 btnPay.setText("¥" + (goodsList.get(childPosition).getPrice()));
                 goodsTitle = goodsList.get(childPosition).getTitle();
                 goodsNo = goodsList.get(childPosition).getGoodsNo();
-                // Stored unshifted because this grid is the 0-2 range of the encoded index.
+                // Stored unshifted because this grid is the lower range of the encoded index.
                 selectedIndex = childPosition;
                 //取消另一组的选中状态
                 for (int i = 0; i < goodsPacketList.size(); i++) {
@@ -678,9 +680,9 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
                 btnPay.setText("¥" + (goodsPacketList.get(childPosition).getPrice()));
                 goodsTitle = goodsPacketList.get(childPosition).getTitle();
                 goodsNo = goodsPacketList.get(childPosition).getGoodsNo();
-                // Shifted by 3 so the pay methods know to read goodsPacketList. For example,
-                // position 0 becomes 3.
-                selectedIndex = childPosition + 3;
+                // Shifted by goodsList.size() so the pay methods know to read goodsPacketList.
+                // For example, position 0 with 3 goods becomes 3.
+                selectedIndex = childPosition + goodsList.size();
                 //取消另一组的选中状态
                 for (int i = 0; i < goodsList.size(); i++) {
                     goodsList.get(i).setSelecter(false);
@@ -712,12 +714,12 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
             }
         });
         LinearLayout view = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.dialog_shop_vip_pay, null);
-        if (selectedIndex < 3) {
+        if (selectedIndex < goodsList.size()) {
             ((TextView) view.findViewById(R.id.tv_price)).setText(goodsList.get(selectedIndex).getPrice());
             price = goodsList.get(selectedIndex).getPrice();
         } else {
-            ((TextView) view.findViewById(R.id.tv_price)).setText(goodsPacketList.get(selectedIndex - 3).getPrice());
-            price = goodsPacketList.get(selectedIndex - 3).getPrice();
+            ((TextView) view.findViewById(R.id.tv_price)).setText(goodsPacketList.get(selectedIndex - goodsList.size()).getPrice());
+            price = goodsPacketList.get(selectedIndex - goodsList.size()).getPrice();
         }
         view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
