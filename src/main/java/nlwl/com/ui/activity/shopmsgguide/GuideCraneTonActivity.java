@@ -75,6 +75,12 @@ public class GuideCraneTonActivity extends GuideBaseActivity  implements View.On
                     ToastUtils.showToastLong(mActivity, "请输入最大起吊吨位");
                     return;
                 }
+                try {
+                    Integer.parseInt(ton);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToastLong(mActivity, "请输入正确最大起吊吨位");
+                    return;
+                }
                 // Only whole tonnages from 1 to 1000 get past these checks: "0" or "-5" stops
                 // here, "1000" passes and "1001" is rejected next.
                 if (Integer.parseInt(ton) <= 0) {
