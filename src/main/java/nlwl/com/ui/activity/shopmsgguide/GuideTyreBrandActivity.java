@@ -515,8 +515,10 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
             searchPopup.setOnCheckListener(str -> {
                 // The chip is added here and not through checkItem, because selectBrand posts
                 // nothing to the bus.
-                searchHistoryAdapter.addData(str);
-                selectBrand(str, true);
+                if (!pitchNames.contains(str)) {
+                    searchHistoryAdapter.addData(str);
+                    selectBrand(str, true);
+                }
             });
         }
         searchPopup.showWithItems(mSearchView, strs);
