@@ -85,6 +85,7 @@ public class SearchTallActivity extends NiuBaseActivity {
                     // Flattens the children of every data group into matchedTalls. isSome() only
                     // lets a child through when its name is not already listed, so two children
                     // named the same appear once.
+                    matchedTalls.clear();
                     for (int k = 0; k < tallSearchBeanResponse.getData().size(); k++) {
                         for (int j = 0; j < tallSearchBeanResponse.getData().get(k).getChildren().size(); j++) {
                             if (matchedTalls.isEmpty()) {
