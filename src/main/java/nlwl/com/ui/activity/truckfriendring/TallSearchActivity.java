@@ -221,6 +221,10 @@ public class TallSearchActivity extends NiuBaseActivity implements DataListener 
             }
         }
 
+        if (list.isEmpty()) {
+            return;
+        }
+
 
         // First pass clears every selection flag, so only the match found below stays selected.
         // The group flag is reset inside the child loop, so a group with no children keeps its
