@@ -544,12 +544,15 @@ public class TruckFriendEssayWebActivity extends BaseActivity {
                     @Override
                     public void onResponse(MsgModel response, int id) {
                         loadingDialog.dismiss();
-                        // Code 0 clears the input and shows the progress bar; the page is not
-                        // reloaded here. The "无权限访问!" message ends the session. Code 1 shows the
+                        // Code 0 clears the input, shows the progress bar and reloads the page.
+                        // The "无权限访问!" message ends the session. Code 1 shows the
                         // server message. Any other code is ignored.
                         if (response.getCode() == 0) {
                             //评论成功
                             progressBar.setVisibility(View.VISIBLE);
+                            if (webView != null) {
+                                webView.loadUrl(essayUrl);
+                            }
                             edComment.setText("");
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
