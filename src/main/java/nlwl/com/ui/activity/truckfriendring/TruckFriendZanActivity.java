@@ -119,7 +119,7 @@ public class TruckFriendZanActivity extends BaseActivity implements View.OnClick
                             loadingLayout.a();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
-                        } else if (response.getCode() == 1) {
+                        } else {
                             ToastUtils.showToastLong(mActivity, response.getMsg() + "");
                             loadingLayout.a(new LoadingLayout.d_2() {
                                 @Override
