@@ -86,8 +86,8 @@ public class TruckTalkListActivity extends BaseActivity {
             }
         });
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
-        // A zero change duration lets the notifyItemRangeChanged calls in refresh and load-more
-        // redraw rows without a change animation.
+        // A zero change duration lets rows updated by refresh and load-more redraw without a
+        // change animation.
         rv.getItemAnimator().setChangeDuration(0);
         RecyclerViewAnimUtil.getInstance().closeDefaultAnimator(rv);
         initData();
@@ -152,8 +152,8 @@ public class TruckTalkListActivity extends BaseActivity {
                     adapter = new TruckFriendDongtaiAdapter_Two(dataList, mActivity);
                     adapter.setHasStableIds(true);
                     adapter.setToken(userKey);
-                    rv.setAdapter(adapter);
-                    loadingLayout.a();
+                    if (rv != null) rv.setAdapter(adapter);
+                    if (loadingLayout != null) loadingLayout.a();
                 } else if (response != null && (response.getMsg() != null) && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else if (response.getCode() == 1) {
@@ -237,7 +237,7 @@ public class TruckTalkListActivity extends BaseActivity {
                     dataList.addAll(response.getData().getResult());
                     pageCount = response.getData().getPageCount();
                     pageIndex = response.getData().getPageIndex() + 1;
-                    adapter.notifyItemRangeChanged(0, dataList.size() - 1);
+                    adapter.notifyDataSetChanged();
                 } else if (response != null && (response.getMsg() != null) && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else {
@@ -294,10 +294,10 @@ public class TruckTalkListActivity extends BaseActivity {
                     // The old size is the position of the first appended item.
                     int positionStart = dataList.size();
                     dataList.addAll(response.getData().getResult());
-                    int itemCount = dataList.size() - 1;
+                    int itemCount = dataList.size() - positionStart;
                     pageCount = response.getData().getPageCount();
                     pageIndex = response.getData().getPageIndex() + 1;
-                    adapter.notifyItemRangeChanged(positionStart, itemCount);
+                    adapter.notifyItemRangeInserted(positionStart, itemCount);
                 } else if (response != null && (response.getMsg() != null) && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else if (response.getCode() == 1) {
