@@ -458,7 +458,7 @@ public class ShopCardActivity extends CameraActivity implements View.OnClickList
                 // Only a nonzero code is treated as a failure. The exact message "无权限访问!" exits
                 // the app; any other message is toasted. String concatenation turns a null message
                 // into the text "null".
-                if (response.getCode() != 0) {
+                if (response != null && response.getCode() != 0) {
                     if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                         DataError.exitApp(mActivity);
                     } else {
