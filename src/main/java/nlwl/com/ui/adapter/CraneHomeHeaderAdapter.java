@@ -61,7 +61,7 @@ public class CraneHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (position == 0 && headerView != null ) {
             return 0;
         }else if(TextUtils.isEmpty(articles.get(position-1).getVideoUrl())){
-            if(articles.get(position-1).getShowImg()!=null && articles.get(position-1).getShowImg().size()<3){
+            if(articles.get(position-1).getShowImg()==null || articles.get(position-1).getShowImg().size()<3){
                 return 2;
             }else {
                 return 1;
@@ -128,9 +128,13 @@ public class CraneHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 icoverImageViewHolder.replysText.setText(articles.get(position - 1).getReplys() + "条评论");
 
                 RequestBuilder<Drawable> o1 = Glide.with(context).asDrawable();
-                // The single-image layout shows only the first entry of showImg.
-                o1.load((String) articles.get(position - 1).getShowImg().get(0));
-                o1.into(icoverImageViewHolder.coverImage);
+                // The single-image layout shows only the first entry of showImg, if there is one.
+                if (articles.get(position - 1).getShowImg() != null && articles.get(position - 1).getShowImg().size() > 0) {
+                    o1.load((String) articles.get(position - 1).getShowImg().get(0));
+                    o1.into(icoverImageViewHolder.coverImage);
+                } else {
+                    Glide.with(context).clear(icoverImageViewHolder.coverImage);
+                }
             }
         }else {
             if (holder instanceof VideoViewHolder) {
