@@ -112,10 +112,12 @@ public class DriverCallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 PairtsViewHolder viewHolder1 = (PairtsViewHolder) viewHolder;
                 // Brand names arrive as one comma-separated string, e.g. "A,B" gives two tags.
-                // Tags are only set when the string is non-empty.
+                // An empty string clears the tags.
                 if (model.getBrandName() != null &&!TextUtils.isEmpty(model.getBrandName())) {
                     String[] split = model.getBrandName().split(",");
                     viewHolder1.brandTags.setTags(split);
+                } else {
+                    viewHolder1.brandTags.setTags(new String[0]);
                 }
 
 
@@ -169,10 +171,14 @@ public class DriverCallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (model.getRepairTypeName() != null && !TextUtils.isEmpty(model.getRepairTypeName())) {
                     String[] split = model.getRepairTypeName().split(",");
                     repairViewHolder.repairTypeTags.setTags(split);
+                } else {
+                    repairViewHolder.repairTypeTags.setTags(new String[0]);
                 }
                 if (model.getRepairScopeName() != null && !TextUtils.isEmpty(model.getRepairScopeName())) {
                     String[] split = model.getRepairScopeName().split(",");
                     repairViewHolder.repairScopeTags.setTags(split);
+                } else {
+                    repairViewHolder.repairScopeTags.setTags(new String[0]);
                 }
 
 
@@ -211,6 +217,8 @@ public class DriverCallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (model.getBrandName() != null && !TextUtils.isEmpty(model.getBrandName())) {
                     String[] split = model.getBrandName().split(",");
                     tyreRepairViewHolder.brandTags.setTags(split);
+                } else {
+                    tyreRepairViewHolder.brandTags.setTags(new String[0]);
                 }
 
 
@@ -247,6 +255,8 @@ public class DriverCallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (model.getBrandName() != null && !TextUtils.isEmpty(model.getBrandName())) {
                     String[] split = model.getBrandName().split(",");
                     shenCheViewHolder.brandTags.setTags(split);
+                } else {
+                    shenCheViewHolder.brandTags.setTags(new String[0]);
                 }
 
             }
