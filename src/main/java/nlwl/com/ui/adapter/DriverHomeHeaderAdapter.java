@@ -110,16 +110,16 @@ public class DriverHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 tripleImageViewHolderHolder.title.setText(articles.get(position-1).getTitle());
                 // The reply count gets a fixed suffix, so 12 replies display as "12条评论".
                 tripleImageViewHolderHolder.replys.setText(articles.get(position-1).getReplys()+"条评论");
-                // Each of the three image slots gets its own request. Reading indexes 0 to 2 means
-                // a type 1 article needs at least three images.
+                // Each of the three image slots gets its own request. A type 1 article with an
+                // image list needs at least three images; without a list the slots load nothing.
                 RequestBuilder<Drawable> image1Request = Glide.with(context).asDrawable();
-                image1Request.load(articles.get(position-1).getShowImg().get(0));
+                image1Request.load(articles.get(position-1).getShowImg() == null ? null : articles.get(position-1).getShowImg().get(0));
                 image1Request.into(tripleImageViewHolderHolder.image1);
                 RequestBuilder<Drawable> image2Request = Glide.with(context).asDrawable();
-                image2Request.load(articles.get(position-1).getShowImg().get(1));
+                image2Request.load(articles.get(position-1).getShowImg() == null ? null : articles.get(position-1).getShowImg().get(1));
                 image2Request.into(tripleImageViewHolderHolder.image2);
                 RequestBuilder<Drawable> image3Request = Glide.with(context).asDrawable();
-                image3Request.load(articles.get(position-1).getShowImg().get(2));
+                image3Request.load(articles.get(position-1).getShowImg() == null ? null : articles.get(position-1).getShowImg().get(2));
                 image3Request.into(tripleImageViewHolderHolder.image3);
             }
         }
@@ -138,10 +138,9 @@ public class DriverHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 });
                 ((SingleImageViewHolder) holder).title.setText(articles.get(position-1).getTitle());
                 ((SingleImageViewHolder) holder).replys.setText(articles.get(position-1).getReplys()+"条评论");
-                // Only the first image is shown here, so a type 2 article needs at least one
-                // image.
+                // Only the first image is shown here; an empty image list loads nothing.
                 RequestBuilder<Drawable> coverRequest = Glide.with(context).asDrawable();
-                coverRequest.load(articles.get(position-1).getShowImg().get(0));
+                coverRequest.load(articles.get(position-1).getShowImg().isEmpty() ? null : articles.get(position-1).getShowImg().get(0));
                 coverRequest.into(((SingleImageViewHolder) holder).cover);
             }
         }
