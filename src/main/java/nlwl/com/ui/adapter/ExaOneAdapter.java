@@ -78,6 +78,7 @@ public class ExaOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             shopViewHolder.action.setVisibility(View.VISIBLE);
             shopViewHolder.status.setVisibility(View.GONE);
             shopViewHolder.action.setText("待审核");
+            shopViewHolder.action.setOnClickListener(null);
         }
         if (shop.getStatus()==2){
             shopViewHolder.title.setText("审核失败");
