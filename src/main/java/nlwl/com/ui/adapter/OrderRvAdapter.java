@@ -141,6 +141,7 @@ public class OrderRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                startCountdown(order.getExpireTimeSecond(),holder1.countdownText);
            }else {
                holder1.countdownLayout.setVisibility(View.GONE);
+               startCountdown(0,holder1.countdownText);
            }
            holder1.actionButton.setOnClickListener(new View.OnClickListener() {
                @Override
@@ -272,12 +273,19 @@ public class OrderRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public final void startCountdown(long expireTimeSecond, final TextView textView){
         CountDownTimer timer = null;
+        if(textView.getTag() instanceof CountDownTimer){
+            ((CountDownTimer) textView.getTag()).cancel();
+        }
          if(expireTimeSecond>0){
             long millis = expireTimeSecond*1000;
-            new CountDownTimer(millis,1000){
+            textView.setTag(new CountDownTimer(millis,1000){
 
                 @Override
                 public void onTick(long millisUntilFinished) {
+                    if (activity.isFinishing()) {
+                        cancel();
+                        return;
+                    }
                     // Shows the remaining milliseconds as formatted by TimeUtils2.formatDuration.
                     textView.setText(""+ TimeUtils2.formatDuration(millisUntilFinished));
                 }
@@ -294,7 +302,7 @@ public class OrderRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
 
                 }
-            }.start();
+            }.start());
         }
     }
 
