@@ -132,11 +132,11 @@ public class PairtsHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 threeImageHolder.titleText.setText(articles.get(position-1).getTitle());
                 // Appends a fixed suffix to the reply count, e.g. 12 replies become "12条评论".
                 threeImageHolder.commentText.setText(articles.get(position-1).getReplys()+"条评论");
-                // Loads the first three images of the list, so it depends on the list having at
-                // least 3 entries, as type 1 implies for a non-null list.
-                Glide.with(context).asDrawable().load(articles.get(position-1).getShowImg().get(0)).into(threeImageHolder.firstImage);
-                Glide.with(context).asDrawable().load(articles.get(position-1).getShowImg().get(1)).into(threeImageHolder.secondImage);
-                Glide.with(context).asDrawable().load(articles.get(position-1).getShowImg().get(2)).into(threeImageHolder.thirdImage);
+                // Loads the first three images of a non-null list, which type 1 implies has at
+                // least 3 entries; a null list loads nothing into the three images.
+                Glide.with(context).asDrawable().load(articles.get(position-1).getShowImg()==null ? null : articles.get(position-1).getShowImg().get(0)).into(threeImageHolder.firstImage);
+                Glide.with(context).asDrawable().load(articles.get(position-1).getShowImg()==null ? null : articles.get(position-1).getShowImg().get(1)).into(threeImageHolder.secondImage);
+                Glide.with(context).asDrawable().load(articles.get(position-1).getShowImg()==null ? null : articles.get(position-1).getShowImg().get(2)).into(threeImageHolder.thirdImage);
             }
 
         }else if(getItemViewType(position)==2){
@@ -154,7 +154,7 @@ public class PairtsHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 });
                 ((ImageHolder) holder).titleText.setText(articles.get(position-1).getTitle());
                 ((ImageHolder) holder).commentText.setText(articles.get(position-1).getReplys()+"条评论");
-                Glide.with(context).asDrawable().load(articles.get(position-1).getShowImg().get(0)).into(((ImageHolder) holder).image);
+                Glide.with(context).asDrawable().load(articles.get(position-1).getShowImg().isEmpty() ? null : articles.get(position-1).getShowImg().get(0)).into(((ImageHolder) holder).image);
             }
         }else{
             if(holder instanceof VideoHolder){
