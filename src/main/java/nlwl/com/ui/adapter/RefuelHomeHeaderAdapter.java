@@ -61,12 +61,13 @@ public class RefuelHomeHeaderAdapter extends
             return 0; // Header view type
         }
 
-        // Order matters here. A video URL wins over any images, then a list of fewer than three
-        // images picks the single-image layout, and otherwise the three-image layout is used.
+        // Order matters here. A video URL wins over any images, then a missing list or a list of
+        // fewer than three images picks the single-image layout, and otherwise the three-image
+        // layout is used.
         if (!TextUtils.isEmpty(articles.get(position - 1).getVideoUrl())) {
             return 3; // 视频类型
         }
-        if (articles.get(position - 1).getShowImg() != null && articles.get(position - 1).getShowImg().size() < 3) {
+        if (articles.get(position - 1).getShowImg() == null || articles.get(position - 1).getShowImg().size() < 3) {
             return 2; // 单图类型
         }
         return 1; // 多图类型
@@ -127,9 +128,13 @@ public class RefuelHomeHeaderAdapter extends
                 ((SingleImageArticleHolder) holder).titleView.setText(articles.get(position - 1).getTitle());
                 ((SingleImageArticleHolder) holder).repliesView.setText(articles.get(position - 1).getReplys() + "条评论");
                 RequestBuilder<Drawable> load = Glide.with(context).asDrawable();
-                // Type 2 covers one or two images, and only the first one is shown.
-                load.load((String) articles.get(position - 1).getShowImg().get(0));
-                load.into(((SingleImageArticleHolder) holder).coverImage);
+                // Type 2 covers up to two images, and only the first one is shown when present.
+                if (articles.get(position - 1).getShowImg() != null && !articles.get(position - 1).getShowImg().isEmpty()) {
+                    load.load((String) articles.get(position - 1).getShowImg().get(0));
+                    load.into(((SingleImageArticleHolder) holder).coverImage);
+                } else {
+                    Glide.with(context).clear(((SingleImageArticleHolder) holder).coverImage);
+                }
             }
         } else {
 
