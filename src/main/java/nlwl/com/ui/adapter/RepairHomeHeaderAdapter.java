@@ -117,7 +117,7 @@ public class RepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
         // 根据数据源判断，并包含空指针判断
         if (!TextUtils.isEmpty(articleList.get(position - 1).getVideoUrl())) {
             return VIEW_TYPE_VIDEO;
-        } else if (articleList.get(position - 1).getShowImg() != null && articleList.get(position - 1).getShowImg().size() < 3) {
+        } else if (articleList.get(position - 1).getShowImg() == null || articleList.get(position - 1).getShowImg().size() < 3) {
             return VIEW_TYPE_SINGLE_IMAGE;
         } else {
             return VIEW_TYPE_THREE_IMAGE;
@@ -209,7 +209,7 @@ public class RepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 viewHolder.repliesView.setText(articleList.get(position - 1).getReplys() + "条评论");
                 RequestBuilder<Drawable> glideRequest = Glide.with(context).asDrawable();
                 // Only the first image is shown, even when the list holds 2.
-                glideRequest.load(articleList.get(position - 1).getShowImg().get(0));
+                glideRequest.load(articleList.get(position - 1).getShowImg() == null || articleList.get(position - 1).getShowImg().isEmpty() ? null : articleList.get(position - 1).getShowImg().get(0));
                 glideRequest.into(viewHolder.coverImage);
             }
         } else if (holder instanceof VideoViewHolder) { // VIEW_TYPE_VIDEO
