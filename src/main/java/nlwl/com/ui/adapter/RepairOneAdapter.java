@@ -27,8 +27,8 @@ import callback.OnFilterSelectListener;
 public class RepairOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * One flag for the whole adapter, not one per row. A tap on any category header flips it and
-     * shows or hides that row's options to match.
+     * One flag for the whole adapter, not one per row. A tap on any category header shows or hides
+     * that row's options by their current visibility and records the result here.
      */
     public boolean expanded = true;
     public List<RepairShaixuanModel> categories;
@@ -77,7 +77,7 @@ public class RepairOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         categoryHolder.headerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (expanded) {
+                if (categoryHolder.optionsList.getVisibility() == View.VISIBLE) {
                     categoryHolder.optionsList.setVisibility(View.GONE);
                     expanded = false;
                     categoryHolder.arrowIcon.setBackgroundResource(R.drawable.arrowr);
