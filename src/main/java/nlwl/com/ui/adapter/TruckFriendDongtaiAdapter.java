@@ -138,7 +138,7 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
      * Guards delete, follow and block together, cleared when each of those requests finishes.
      */
     public boolean requestInProgress = false;
-    public String currentUserId = SharedPreferencesUtils.getInstances(activity).getString("userId");
+    public String currentUserId;
     /**
      * blogId, selectedUserId, selectedPosition, shareContent and shareImageUrl hold the post of
      * the last opened share dialog. They are read by the share buttons and by reportShareSuccess.
@@ -204,6 +204,7 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                 .transform(new CenterCropRoundCornerTransform(18));
         this.items = items;
         this.activity = activity;
+        this.currentUserId = SharedPreferencesUtils.getInstances(activity).getString("userId");
     }
 
     @NonNull
