@@ -152,8 +152,7 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
     public String currentUserId;
 
     public TruckFriendDongtaiAdapter_Two(List<TruckFriendContentListModel.DataBean.ResultBean> items, FragmentActivity activity) {
-        // read before the activity field is assigned
-        currentUserId = SharedPreferencesUtils.getInstances(this.activity).getString("userId");
+        currentUserId = SharedPreferencesUtils.getInstances(activity).getString("userId");
         this.items = items;
         this.activity = activity;
     }
