@@ -64,8 +64,8 @@ public class TruckFriendEssayAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Order matters. The video check runs first, so an item with both a video URL and images
-     * always gets the video layout. After that, a list of fewer than three images (0, 1 or 2
-     * entries) gives type 2. Three or more images, or a null list, gives type 1.
+     * always gets the video layout. After that, a null list or a list of fewer than three images
+     * (0, 1 or 2 entries) gives type 2. Three or more images gives type 1.
      */
     @Override
     public int getItemViewType(int position) {
@@ -75,7 +75,7 @@ public class TruckFriendEssayAdapter extends RecyclerView.Adapter<RecyclerView.V
             return 3;
         }
 
-        if (   essays.get(position).getShowImg() != null && essays.get(position).getShowImg().size() < 3) {
+        if (   essays.get(position).getShowImg() == null || essays.get(position).getShowImg().size() < 3) {
             return 2;
         }
 
