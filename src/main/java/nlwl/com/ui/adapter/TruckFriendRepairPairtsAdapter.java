@@ -159,7 +159,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
         previewOptions = new RequestOptions()
                 .placeholder(R.drawable.default_image)
                 .error(R.drawable.default_image);
-        currentUserId = SharedPreferencesUtils.getInstances(this.activity).getString("userId");
+        currentUserId = SharedPreferencesUtils.getInstances(activity).getString("userId");
 
         this.dataList = dataList;
         RequestOptions options = new RequestOptions()
