@@ -30,7 +30,7 @@ class ImgUploadCallback extends ResultResCallBack<ImgUploadModel> {
     @Override
     public void onResponse(ImgUploadModel response, int id) {
 
-        if(response.getCode() == 0){
+        if(response != null && response.getCode() == 0){
             ImageUploadUtils.getUploadManager().put(file, fileName, (String) response.getData().get(fileName), new UploadResultHandler(this), null);
         }else{
             callback.error();
