@@ -328,6 +328,7 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
                 break;
 
             case R.id.btn_switch:
+                if (jobData == null) return;
                 switchJobStatus(jobData.getJobs().get_id() + "");
                 break;
         }
