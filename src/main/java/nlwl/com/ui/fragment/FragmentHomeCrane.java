@@ -238,7 +238,7 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
      * advert.getData() entry. The click handlers rely on this order to map a position back to its
      * source.
      */
-    public List<HomeBannerModel> bannerList;
+    public List<HomeBannerModel> bannerList = new ArrayList<>();
     public boolean hasShootAd;
     public List<DriverHomeModel.DataBean.AdvertBean> advertList;
     public List<DriverHomeModel.DataBean.activeBlockBean> activeBlockList;
@@ -744,19 +744,21 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
                             public void OnBannerClick(Object o, int i) {
                                 JSONObject jsonObject = new JSONObject();
                                 try {
-                                    jsonObject.put("banner_name", advert.getData().get(i).getTitle());
-                                    jsonObject.put("banner_id", advert.getData().get(i).get_id());
-                                    String bannerUrl = i > advertList.size() - 1 ?
-                                            advert.getData().get(i).getActionType() == 2 ? "nlwl.com.ui.activity.shootactivities.ActivitiesVideoActivity" :
-                                                    advert.getData().get(i).getActionType() == 3 ? "nlwl.com.ui.activity.pullnew.PullNewExpActivity" :
-                                                            advert.getData().get(i).getActionType() == 4 ? "nlwl.com.ui.activity.shop_vip.ShopVipMainActivity" :
-                                                                    advert.getData().get(i).getActionType() == 5 ? "nlwl.com.ui.activity.partner.PartnerMainActivity" :
-                                                                            advert.getData().get(i).getActionType() == 6 ? "nlwl.com.ui.activity.shop_vip.ShopOptimizationActivity" :
-                                                                                    !TextUtils.isEmpty(advert.getData().get(i).getUrl()) ? advert.getData().get(i).getUrl() :
+                                    boolean fromAdvert = i > advertList.size() - 1;
+                                    int j = fromAdvert ? i - advertList.size() : i;
+                                    jsonObject.put("banner_name", fromAdvert ? advert.getData().get(j).getTitle() : advertList.get(j).getArticleTitle());
+                                    jsonObject.put("banner_id", fromAdvert ? advert.getData().get(j).get_id() : advertList.get(j).get_id());
+                                    String bannerUrl = fromAdvert ?
+                                            advert.getData().get(j).getActionType() == 2 ? "nlwl.com.ui.activity.shootactivities.ActivitiesVideoActivity" :
+                                                    advert.getData().get(j).getActionType() == 3 ? "nlwl.com.ui.activity.pullnew.PullNewExpActivity" :
+                                                            advert.getData().get(j).getActionType() == 4 ? "nlwl.com.ui.activity.shop_vip.ShopVipMainActivity" :
+                                                                    advert.getData().get(j).getActionType() == 5 ? "nlwl.com.ui.activity.partner.PartnerMainActivity" :
+                                                                            advert.getData().get(j).getActionType() == 6 ? "nlwl.com.ui.activity.shop_vip.ShopOptimizationActivity" :
+                                                                                    !TextUtils.isEmpty(advert.getData().get(j).getUrl()) ? advert.getData().get(j).getUrl() :
                                                                                             ""
-                                            : advertList.get(i).getType() == 1 ? "nlwl.com.ui.activity.invite.InviteFriendsActivity" :
-                                            advertList.get(i).getType() == 3 ? "nlwl.com.ui.activity.truckfriendring.TckFriendEssayWebActivity" :
-                                                    advert.getData().get(i).getUrl();
+                                            : advertList.get(j).getType() == 1 ? "nlwl.com.ui.activity.invite.InviteFriendsActivity" :
+                                            advertList.get(j).getType() == 3 ? "nlwl.com.ui.activity.truckfriendring.TckFriendEssayWebActivity" :
+                                                    advertList.get(j).getUrl();
                                     jsonObject.put("platform_type", "android");
                                     jsonObject.put("user_type", ShenceTrackUtils.getUserType());
 
