@@ -767,7 +767,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                     banner.setIndicator(new RectangleIndicator(mActivity));
                     banner.setIndicatorRadius(2);
                     banner.setIndicatorGravity(1);
-                    banner.setOnBannerListener(new OnBannerListener<HomeBannerModel>() {
+                    banner.setOnBannerListener(homeBannerListener = new OnBannerListener<HomeBannerModel>() {
 
                         @Override public void OnBannerClick(HomeBannerModel homeBannerModel, int i) {
 
@@ -1017,10 +1017,10 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                             // advertis.getData() by i minus that size.
                             int offset = i - advertList.size();
                             if (i > advertList.size() - 1) {
-                                // This listener gives dedicated screens only to action types 2, 3
-                                // and 7, and every other type opens its url in WebActivity. Each
-                                // load sets its own listener, so the banner follows whichever of
-                                // loadHomeData and refreshHomeData succeeded last.
+                                // This listener handles action types 2, 3 and 7 itself. Every
+                                // other type goes to the listener of the last successful
+                                // loadHomeData when there is one, otherwise its url opens in
+                                // WebActivity.
                                 if (advertis.getData().get(offset).getActionType() == 2) {
                                     mActivity.startActivity(new Intent(mActivity, ActivitiesVideoActivity.class));
                                     BuriedPointUtils.clickBuriedPointId((FragmentActivity) mActivity,
@@ -1046,6 +1046,8 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                             "Home_Banner_Click", "click",
                                             advertis.getData().get(offset).get_id());
                                     startActivity(intent);
+                                } else if (homeBannerListener != null) {
+                                    homeBannerListener.OnBannerClick(homeBannerModel, i);
                                 } else {
                                     Intent intent = new Intent((FragmentActivity) mActivity, WebActivity.class);
                                     intent.putExtra("url", advertis.getData().get(offset).getUrl());
@@ -1097,12 +1099,20 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                     banner.start();
                 }
                 // Clearing and refilling keeps the same list object that was passed to
-                // SecondHeaderAdapter's constructor before the adapter is notified. This requires
-                // an earlier successful loadHomeData to have created secondCarList and
-                // secondHeaderAdapter.
-                secondCarList.removeAll(secondCarList);
-                secondCarList.addAll(driverHomeModel.getData().getTruckSellInfoList());
-                secondHeaderAdapter.notifyDataSetChanged();
+                // SecondHeaderAdapter's constructor before the adapter is notified. When no
+                // earlier successful loadHomeData has created secondCarList and
+                // secondHeaderAdapter, they are created here the same way.
+                if (secondHeaderAdapter == null) {
+                    secondCarList = driverHomeModel.getData().getTruckSellInfoList();
+                    secondHeaderAdapter = new SecondHeaderAdapter(secondCarList, (FragmentActivity) mActivity);
+                    secondHeaderAdapter.setHeaderView(headerView);
+                    rv.setAdapter(secondHeaderAdapter);
+                    llLoading.a();
+                } else {
+                    secondCarList.removeAll(secondCarList);
+                    secondCarList.addAll(driverHomeModel.getData().getTruckSellInfoList());
+                    secondHeaderAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
@@ -1267,6 +1277,8 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
     public AdvertisModel advertis;
 
     public List<DriverHomeModel.DataBean.AdvertBean> advertList;
+
+    private OnBannerListener<HomeBannerModel> homeBannerListener;
 
     @Override public void onClick(View v) {
 
