@@ -45,6 +45,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
+import java.util.ArrayList;
 import java.util.List;
 
 import listener.ConfirmDialogListener;
@@ -154,7 +155,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
      * Banner image list. Its order must match advertBeanList followed by advertisModel data,
      * because click positions are mapped back by that order.
      */
-    private List<HomeBannerModel> bannerItems;
+    private List<HomeBannerModel> bannerItems = new ArrayList<>();
     /**
      * Shared by every request that shows a loading state.
      */
