@@ -144,7 +144,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
     public List<DriverHomeModel.DataBean.AdvertBean> advertList;
     public List<DriverHomeModel.DataBean.activeBlockBean> activeBlockList;
     public Banner banner;
-    public List<HomeBannerModel> bannerList;
+    public List<HomeBannerModel> bannerList = new ArrayList<>();
     public LinearLayout llOrder, llMemberCenter, llRecruit, llTruckDeal;
     public ImageView ivIconCall, ivIcon2, ivIcon3, ivIcon4, ivIcon5, ivIcon6;
     public TextView tvVipRenew, tvPreferredRenew, tvTopVipDate, tvPreferredDate, tvHint, tvWarning, tvLimitTip, tvPercent, tvCountDown, tvStatusSelected;
