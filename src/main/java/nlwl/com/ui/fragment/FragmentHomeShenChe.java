@@ -305,6 +305,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
         // Must exist before the first updataView, which clears and refills it for the rotating tip
         // text.
         endorsementList = new ArrayList<>();
+        bannerList = new ArrayList<>();
 
         t_membership_center_top_vip.setOnClickListener(this);
         t_membership_center_preferred.setOnClickListener(this);
@@ -801,12 +802,12 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
 
     //根据店铺数据刷新头部
     public final void updataView() {
-        showPopupDialogs();
         // Without shop data the header is left as it was, and the preferences below are not
         // written.
         if (shopData == null || shopData.getData() == null) {
             return;
         }
+        showPopupDialogs();
         // Every successful render overwrites "shopid" and "merchant_type" in preferences with the
         // shop's id and a fixed merchant type.
         SharedPreferencesUtils.getInstances(getContext()).put("shopid", shopData.getData().get_id());
@@ -1642,6 +1643,15 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
         // The unpaid-order query runs on every onStart. Its only effect here is ending the session
         // on "无权限访问!".
         getShipmentList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     //显示名片按钮
