@@ -189,7 +189,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
      * Must hold advertList images first and advertData images after them, because banner clicks
      * map positions by that order.
      */
-    public List<HomeBannerModel> bannerList;
+    public List<HomeBannerModel> bannerList = new ArrayList<>();
     public HomeTyreRepairActivity homeActivity;
     /**
      * callServiceType, like categoryType and scrollPosition, is sent by openMemberCenter and keeps
@@ -1085,6 +1085,11 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
      * 首页刷新
      */
     public final void refreshHomeData() {
+        if (truckSellAdapter == null) {
+            dwRefreshLayout.setRefresh(false);
+            loadHomeData();
+            return;
+        }
         String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         String type = SharedPreferencesUtils.getInstances(mActivity).getString("type");
         String userId = SharedPreferencesUtils.getInstances(mActivity).getString("userId");
