@@ -520,9 +520,17 @@ public class FragmentHomeVisitor extends BaseFragment implements View.OnClickLis
                 }
 
                 //二手车数据
-                secondCarList.removeAll(secondCarList);
-                secondCarList.addAll(FragmentHomeVisitor.this.homeModel.getData().getTruckSellInfoList());
-                secondHeaderAdapter.notifyDataSetChanged();
+                if (secondHeaderAdapter == null) {
+                    secondCarList = FragmentHomeVisitor.this.homeModel.getData().getTruckSellInfoList();
+                    secondHeaderAdapter = new VisitorSecondHeaderAdapter(secondCarList, visitorActivity);
+                    secondHeaderAdapter.setHeaderView(headerView);
+                    rv.setAdapter(secondHeaderAdapter);
+                    llLoading.a();
+                } else {
+                    secondCarList.removeAll(secondCarList);
+                    secondCarList.addAll(FragmentHomeVisitor.this.homeModel.getData().getTruckSellInfoList());
+                    secondHeaderAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
