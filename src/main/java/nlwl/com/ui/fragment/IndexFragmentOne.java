@@ -117,6 +117,9 @@ public class IndexFragmentOne extends Fragment {
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
                     int position = GSYVideoManager.instance().getPlayPosition();
+                    LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                    playStartPosition = layoutManager.findFirstVisibleItemPosition();
+                    playEndPosition = layoutManager.findLastVisibleItemPosition();
                     int firstItemPosition = playStartPosition;
                     int lastItemPosition = playEndPosition;
                     //如果滑动了，播放的位置如果不在首页或者末页,则将它释放掉
@@ -338,7 +341,14 @@ public class IndexFragmentOne extends Fragment {
                     resultList.addAll(data.getData().getResult());
                     pageCount = data.getData().getPageCount();
                     nextPage = data.getData().getPageIndex() + 1;
-                    adapter.notifyDataSetChanged();
+                    if (adapter == null) {
+                        adapter = new TruckFriendIndexOneAdapter(resultList, activity, "用户主页");
+                        adapter.setHasStableIds(true);
+                        rv.setAdapter(adapter);
+                        loadingLayout.a();
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                 } else if (data != null && data.getMsg() != null && data.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(activity);
                 } else if (data.getCode() == 1) {
