@@ -122,6 +122,9 @@ public class IndexMyFragmentCollect extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView,dx,dy);
+                LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+                firstPosition = lm.findFirstVisibleItemPosition();
+                lastPosition = lm.findLastVisibleItemPosition();
                 // A negative play position means nothing is playing, so there is nothing to
                 // release.
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
@@ -253,6 +256,16 @@ public class IndexMyFragmentCollect extends Fragment {
                     }
                 });
     }
+    private void showList() {
+        if (adapter == null) {
+            adapter = new TruckFriendIndexCollectAdapter(blogList, activity);
+            adapter.setHasStableIds(true);
+            rv.setAdapter(adapter);
+            loadingLayout.a();
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+    }
     public final void refreshData() {
         if (!NetUtils.isConnected(activity)) {
             ToastUtils.showToastLong(activity, "网络不可用");
@@ -283,9 +296,9 @@ public class IndexMyFragmentCollect extends Fragment {
                                 blogList.addAll(response.getData().getBlogCollection().getBlogList());
                                 pageCount = response.getData().getBlogCollection().getPageCount();
                                 pageIndex = response.getData().getBlogCollection().getPageIndex() + 1;
-                                adapter.notifyDataSetChanged();
+                                showList();
                             }else {
-                                adapter.notifyDataSetChanged();
+                                showList();
                             }
 
                         } else if (response != null && response.getMsg() != null &&
@@ -354,7 +367,7 @@ public class IndexMyFragmentCollect extends Fragment {
                             blogList.addAll(response.getData().getBlogCollection().getBlogList());
                             pageCount = response.getData().getBlogCollection().getPageCount();
                             pageIndex = response.getData().getBlogCollection().getPageIndex() + 1;
-                            adapter.notifyDataSetChanged();
+                            showList();
                         } else if (response != null && response.getMsg() != null &&
                                 response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(activity);
