@@ -109,6 +109,9 @@ public class IndexMyFragmentOne extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // Acts only while a play position is recorded, meaning it is 0 or more.
                 if(GSYVideoManager.instance().getPlayPosition()>= 0){
                     //当前播放的位置
@@ -159,8 +162,8 @@ public class IndexMyFragmentOne extends Fragment {
                     @Override
                     public void onResponse(TruckFriendContentListModel response, int id) {
                         if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
-                            // Only the first successful load builds the adapter. Refresh and
-                            // load-more then change this list and notify that adapter.
+                            // The first successful load builds the adapter, or refresh does after
+                            // a failed one. Refresh and load-more then change this list in place.
                             dataList = response.getData().getResult();
                             pageCount = response.getData().getPageCount();
                             // Paging is taken from the server's reply. For example, page 2 of 5
@@ -243,12 +246,19 @@ public class IndexMyFragmentOne extends Fragment {
                         dwRefreshLayout.setRefresh(false);
                         if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
                             // The list is cleared and refilled in place rather than replaced, so
-                            // the same list object stays behind the adapter built in loadUserData.
+                            // the same list object stays behind the adapter.
                             dataList.removeAll(dataList);
                             dataList.addAll(response.getData().getResult());
                             pageCount = response.getData().getPageCount();
                             nextPageIndex = response.getData().getPageIndex() + 1;
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) {
+                                adapter = new TruckFriendIndexOneAdapter(dataList,activity,"个人主页");
+                                adapter.setHasStableIds(true);
+                                rv.setAdapter(adapter);
+                                loadingLayout.a();
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(activity);
                         } else if (response.getCode() == 1) {
