@@ -1224,15 +1224,15 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
         // This runs after every home load, shop reload and status change. Branches set only the
         // views they touch, so any view a branch leaves alone keeps its value from the previous
         // state.
+        if (shopData == null || shopData.getData() == null) {
+            return;
+        }
         userType = shopData.getData().getUserType();
         // The weekly report stays hidden until loadCompanyWeekly gets a response with code 0 and
         // data. It is requested again on every view update.
         ll_jyzb.setVisibility(View.GONE);
         loadCompanyWeekly();
         setupServiceItems();
-        if (shopData == null || shopData.getData() == null) {
-            return;
-        }
         // The shop id and merchant type are written to preferences on every update.
         SharedPreferencesUtils.getInstances(getContext()).put("shopid", shopData.getData().get_id());
         //店铺类型
@@ -2067,6 +2067,10 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (closeCountDown != null) {
+            closeCountDown.cancel();
+            closeCountDown = null;
+        }
 
         EventBus.getDefault().unregister(this);
     }
@@ -2301,6 +2305,9 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
             // The dialog is dismissed before the body is read, so it closes even if reading or
             // decoding fails.
             fragment.dialog.dismiss();
+            if (fragment.shopData == null || fragment.shopData.getData() == null) {
+                return;
+            }
             try {
                 // bytes() reads the whole body and may throw IOException, which is caught below.
                 // BitmapFactory returns null if the bytes are not a decodable image.
@@ -2311,7 +2318,9 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
                 String shopImg;
                 // Only the first comma-separated image is shared: "a.jpg,b.jpg" gives "a.jpg". A
                 // single name is used as is.
-                if (shopImgUrl.contains(",")) {
+                if (shopImgUrl == null) {
+                    shopImg = "";
+                } else if (shopImgUrl.contains(",")) {
                     shopImg = shopImgUrl.substring(0, shopImgUrl.indexOf(","));
                 } else {
                     shopImg = shopImgUrl;
