@@ -157,6 +157,7 @@ public class OrderFragment extends Fragment implements OrderReloadListener, Orde
         // initOrLoad does its one-time setup only after this flag is set, because it needs the
         // views bound just above.
         viewCreated = true;
+        needsInit = true;
         return rootView;
 
     }
@@ -186,6 +187,7 @@ public class OrderFragment extends Fragment implements OrderReloadListener, Orde
             pageNo = 1;
             loadOrders(refreshPage);
         } else {
+            pageNo = 1;
             loadOrders(refreshPage);
         }
     }
@@ -361,6 +363,7 @@ public class OrderFragment extends Fragment implements OrderReloadListener, Orde
                 // On success the guide dialog is shown and the order list reloads in refresh mode,
                 // so the paid order's new status appears.
                 showGuideDialog();
+                pageNo = 1;
                 loadOrders(refreshPage);
             } else {
                 Toast.makeText(hostActivity, "支付失败!", Toast.LENGTH_LONG).show();
