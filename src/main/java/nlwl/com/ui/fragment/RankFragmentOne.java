@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import nlwl.com.ui.R;
@@ -44,6 +45,10 @@ public class RankFragmentOne extends Fragment {
     public List<ShootRankModel.DataBean.RankDataBean> rankList;
     public RankListActivity rankActivity;
     public String rankNumberText = "";
+
+    public RankFragmentOne() {
+        this(new ArrayList<ShootRankModel.DataBean.RankDataBean>(), "", "");
+    }
 
     /**
      * Holds the caller's list as is; rows are built from it only when initData runs.
