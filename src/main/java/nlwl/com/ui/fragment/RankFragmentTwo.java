@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import nlwl.com.ui.R;
@@ -45,6 +46,10 @@ public class RankFragmentTwo extends Fragment {
     public RankListActivity rankActivity;
     public String rankNumberText = "";
     public String rankNameText = "";
+
+    public RankFragmentTwo() {
+        this.areaRankList = new ArrayList<>();
+    }
 
     /**
      * Holds the caller's list as is; rows and both texts are applied only when initData runs.
