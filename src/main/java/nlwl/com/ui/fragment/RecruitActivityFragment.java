@@ -420,6 +420,9 @@ public class RecruitActivityFragment extends Fragment {
                             Recruits = response.getData().getResult();
                             pageCount = response.getData().getPageCount();
                             nextPageIndex = response.getData().getPageIndex() + 1;
+                            if (lv.getAdapter() == null) {
+                                lv.setAdapter(adapter);
+                            }
                             adapter.notifyDataSetChanged();
 
 
