@@ -570,9 +570,8 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                     // A server message of exactly "无权限访问!" hands control to DataError.exitApp
                     // instead of showing a retry.
                     DataError.exitApp(mActivity);
-                }else if(response.getCode()==1){
-                    // Code 1 offers a retry that reruns the whole load. Any other failing code
-                    // leaves the loading view as it was.
+                }else{
+                    // Any other failing response offers a retry that reruns the whole load.
                     llLoading.a(view -> loadHomeData());
                 }
             }
@@ -637,6 +636,10 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                     // headerAdapter was created with this list instance. notifyDataSetChanged only
                     // redraws what that instance holds. The banner and active blocks are not
                     // reloaded on refresh.
+                    if(articleList==null||headerAdapter==null){
+                        loadHomeData();
+                        return;
+                    }
                     articleList.removeAll(articleList);
                     articleList.addAll(response.getData().getArticleList());
                     headerAdapter.notifyDataSetChanged();
