@@ -259,8 +259,8 @@ public class RepairMessageFragment extends Fragment {
      * 根据当前位置加载
      */
     private void loadLocatedMessages() {
-        // This sends the same page-1 request as loadMessages. On a network or HTTP error it only
-        // toasts and installs no retry listener. Its retry buttons run loadMessages, not this
+        // This sends the same page-1 request as loadMessages. On a network or HTTP error it
+        // toasts and installs a retry listener. Its retry buttons run loadMessages, not this
         // method.
         loadingLayout.a();
 
@@ -304,6 +304,13 @@ public class RepairMessageFragment extends Fragment {
                             } else {
                                 ToastUtils.showToastLong(activity, e.getMessage() + "");
                             }
+                            //设置异常监听
+                            loadingLayout.a(new LoadingLayout.a_2() {
+                                @Override
+                                public void onClick() {
+                                    loadMessages();
+                                }
+                            });
                         }
 
                         public void handleResponse(RepairMsgModel model, int id) {
