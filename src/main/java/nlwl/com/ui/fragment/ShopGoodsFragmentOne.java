@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import nlwl.com.ui.adapter.GoodsAdapter;
@@ -30,6 +31,10 @@ public class ShopGoodsFragmentOne extends Fragment {
     public RecyclerView rv;
     public List<ShootGoodsModel.DataBean> goods;
     public Activity activity;
+
+    public ShopGoodsFragmentOne() {
+        this.goods = new ArrayList<>();
+    }
 
     public ShopGoodsFragmentOne(List<ShootGoodsModel.DataBean> goods) {
         this.goods = goods;
