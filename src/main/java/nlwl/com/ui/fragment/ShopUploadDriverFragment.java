@@ -195,7 +195,7 @@ public class ShopUploadDriverFragment extends Fragment {
                             dwRefreshLayout.setVisibility(View.VISIBLE);
                             loadingLayout.a();
                         } else if (info.getCode() == 0 &&
-                                info.getData().size() == 0
+                                (info.getData() == null || info.getData().size() == 0)
                         ) {
                             // An empty first page shows ll01 in place of the list.
                             ll01.setVisibility(View.VISIBLE);
