@@ -266,6 +266,10 @@ public class TruckFriendDongtaiFragment extends BaseFragment implements View.OnC
                     @Override
                     public void onResponse(TruckFriendContentListModel response, int id) {
                         if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
+                            if (rv == null) {
+                                return;
+                            }
+                            dataList.clear();
                             // Pinned items go ahead of the page results.
                             if (response.getData().getIsTopList() != null && response.getData().getIsTopList().size() >0){
                                 dataList.addAll(response.getData().getIsTopList());
@@ -345,7 +349,9 @@ public class TruckFriendDongtaiFragment extends BaseFragment implements View.OnC
                             dataList.addAll(response.getData().getResult());
                             pageCount = response.getData().getPageCount();
                             nextPageIndex = response.getData().getPageIndex() + 1;
-                            adapter.notifyItemRangeChanged(0, dataList.size() - 1);
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         } else if (response.getCode() == 1) {
@@ -416,7 +422,7 @@ public class TruckFriendDongtaiFragment extends BaseFragment implements View.OnC
                             int max = dataList.size() - 1;
                             pageCount = response.getData().getPageCount();
                             nextPageIndex = response.getData().getPageIndex() + 1;
-                            adapter.notifyItemRangeChanged(curresntMax, max);
+                            adapter.notifyItemRangeInserted(curresntMax, max - curresntMax + 1);
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         } else if (response.getCode() == 1) {
