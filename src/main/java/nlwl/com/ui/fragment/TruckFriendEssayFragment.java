@@ -146,6 +146,9 @@ public class TruckFriendEssayFragment extends BaseFragment implements View.OnCli
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+                firstVisible = lm.findFirstVisibleItemPosition();
+                lastVisible = lm.findLastVisibleItemPosition();
                 //大于等于0说明有播放
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
@@ -260,9 +263,13 @@ public class TruckFriendEssayFragment extends BaseFragment implements View.OnCli
 
                     // The adapter is created only here. refreshData and loadNextPage call
                     // notifyDataSetChanged on it, so they rely on a first page having loaded.
-                    rv.setAdapter(adapter);
+                    if (rv != null) {
+                        rv.setAdapter(adapter);
+                    }
                     //成功加载
-                    loadingLayout.showContent();
+                    if (loadingLayout != null) {
+                        loadingLayout.showContent();
+                    }
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     //强制退出
                     DataError.exitApp(mActivity);
