@@ -82,6 +82,10 @@ public class TruckFriendGroupFragment extends BaseFragment implements View.OnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_truck_friend_group, container, false);
         binder = ButterKnife.bind(this, rootView);
+        if (getUserVisibleHint() && isInit) {
+            isInit = false;
+            initData();
+        }
         return rootView;
     }
 
@@ -115,8 +119,11 @@ public class TruckFriendGroupFragment extends BaseFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the bindings made in onCreateView.
+        // Releases the bindings made in onCreateView, so the next view is initialised again.
         binder.unbind();
+        rootView = null;
+        adapter = null;
+        isInit = true;
     }
 
     @Override
@@ -124,9 +131,9 @@ public class TruckFriendGroupFragment extends BaseFragment implements View.OnCli
 
         super.setUserVisibleHint(isVisibleToUser);
 
-        // isInit makes initData run only on the first time the fragment becomes visible. initData
-        // uses the views bound in onCreateView, so it relies on those bindings being in place.
-        if (isVisibleToUser && isInit) {
+        // isInit makes initData run only on the first time each created view becomes visible.
+        // initData uses the views bound in onCreateView, so it waits until those bindings are in place.
+        if (isVisibleToUser && isInit && rootView != null) {
 
             isInit = false; // 加载过一次数据
 
@@ -234,6 +241,20 @@ public class TruckFriendGroupFragment extends BaseFragment implements View.OnCli
                 });
     }
 
+    /**
+     * Used by refreshList and loadMore: creates the adapter when no successful loadList has done
+     * so yet, else notifies it.
+     */
+    public final void showList() {
+        if (adapter == null) {
+            llLoading.a();
+            adapter = new GroupAdapter();
+            lv.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     /*
     刷新列表
      */
@@ -267,9 +288,7 @@ public class TruckFriendGroupFragment extends BaseFragment implements View.OnCli
                             dataList.addAll(response.getData().getResult());
                             pageCount = response.getData().getPageCount();
                             pageIndex = response.getData().getPageIndex() + 1;
-                            // refreshList and loadMore only notify the adapter, so they rely on a
-                            // successful loadList having created it.
-                            adapter.notifyDataSetChanged();
+                            showList();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         } else if (response.getCode() == 1) {
@@ -329,7 +348,7 @@ public class TruckFriendGroupFragment extends BaseFragment implements View.OnCli
                             dataList.addAll(response.getData().getResult());
                             pageCount = response.getData().getPageCount();
                             pageIndex = response.getData().getPageIndex() + 1;
-                            adapter.notifyDataSetChanged();
+                            showList();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         } else {
