@@ -96,6 +96,9 @@ public class TruckFriendRepairPairtsFragment extends BaseFragment implements Vie
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                visibleStartPosition = layoutManager.findFirstVisibleItemPosition();
+                visibleEndPosition = layoutManager.findLastVisibleItemPosition();
 
                 int playPosition = GSYVideoManager.instance().getPlayPosition();
                 // Only a non-negative play position is checked against the visible range.
@@ -246,15 +249,17 @@ public class TruckFriendRepairPairtsFragment extends BaseFragment implements Vie
                     resultList.addAll(response.getData().getResult());
                     pageCount = response.getData().getPageCount();
                     nextPageId = response.getData().getPageIndex() + 1;
-                    // The adapter is only created here, and refreshList and loadNextPage call it,
-                    // so they depend on a successful first load.
+                    // The adapter is created here, or by refreshList after a failed first load;
+                    // loadNextPage depends on one of them having succeeded.
                     adapter = new TruckFriendRepairPairtsAdapter(resultList, mActivity);
                     // Must come before setAdapter, because RecyclerView rejects a stable-id change
                     // once an adapter has observers.
                     adapter.setHasStableIds(true);
                     adapter.setLoginToken(userKey);
-                    rv.setAdapter(adapter);
-                    loadingLayout.a();
+                    if (rv != null) {
+                        rv.setAdapter(adapter);
+                        loadingLayout.a();
+                    }
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     //无权限访问 强制退出登录
                     DataError.exitApp(mActivity);
@@ -300,7 +305,15 @@ public class TruckFriendRepairPairtsFragment extends BaseFragment implements Vie
                     pageCount = response.getData().getPageCount();
                     // Refreshing restarts paging from the page the server returned.
                     nextPageId = response.getData().getPageIndex() + 1;
-                    adapter.notifyItemRangeChanged(0, resultList.size());
+                    if (adapter == null) {
+                        adapter = new TruckFriendRepairPairtsAdapter(resultList, mActivity);
+                        adapter.setHasStableIds(true);
+                        adapter.setLoginToken(userKey);
+                        rv.setAdapter(adapter);
+                        loadingLayout.a();
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
 
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     //无权限访问 强制退出登录
@@ -364,7 +377,7 @@ public class TruckFriendRepairPairtsFragment extends BaseFragment implements Vie
                     int endSize = resultList.size() - 1;
                     pageCount = response.getData().getPageCount();
                     nextPageId = response.getData().getPageIndex() + 1;
-                    adapter.notifyItemRangeChanged(curSize, endSize);
+                    adapter.notifyItemRangeInserted(curSize, endSize - curSize + 1);
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     //无权限访问 强制退出登录
                     DataError.exitApp(mActivity);
