@@ -553,7 +553,7 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                     });
                 } else if (homeData != null && homeData.getMsg() != null && homeData.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(context);
-                } else if (homeData.getCode()==1) {//显示加载失败……
+                } else {//显示加载失败……
                     llLoading.showError(v -> loadHomeData());
                 }
             }
@@ -601,7 +601,7 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
             public void handleHomeData(DriverHomeModel homeData, int id) {
                 // The refresh spinner is stopped first, so it ends whatever the response contains.
                 dwRefreshLayout.setRefresh(false);
-                if (homeData.getCode()==0 && homeData.getData() != null && homeData.getData().getAdvert() != null && homeData.getData().getArticleList() != null) {
+                if (articleList != null && headerAdapter != null && homeData.getCode()==0 && homeData.getData() != null && homeData.getData().getAdvert() != null && homeData.getData().getArticleList() != null) {
                     // Refresh replaces only the article rows. The banner, adverts and activeBlocks
                     // keep the values from the last full load.
                     articleList.removeAll(articleList);
