@@ -175,7 +175,9 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
             tvPhone.setText(SharedPreferencesUtils.getInstances(activity).getString("phone"));
         }
         tvUserRank.setText(LvUtils.getLvStr(SharedPreferencesUtils.getInstances(activity).getInt("lv")));
-        showUserType(SharedPreferencesUtils.getInstances(activity).getString("type"));
+        if (SharedPreferencesUtils.getInstances(activity).getString("type") != null) {
+            showUserType(SharedPreferencesUtils.getInstances(activity).getString("type"));
+        }
         updateApproveIcon(SharedPreferencesUtils.getInstances(activity).getInt("approve"));
         // The 8 floor from updateExperienceProgress applies to this call.
         updateExperienceProgress(SharedPreferencesUtils.getInstances(activity).getInt("lvSuffer"), SharedPreferencesUtils.getInstances(activity).getInt("lvUp"));
