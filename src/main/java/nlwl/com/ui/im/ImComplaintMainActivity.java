@@ -301,6 +301,8 @@ public class ImComplaintMainActivity extends BaseActivity implements View.OnClic
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     e.printStackTrace();
+                                    dialogData.dismiss();
+                                    ToastUtils.showToastLong(mActivity, "提交失败");
                                 }
 
                                 @Override
@@ -309,6 +311,7 @@ public class ImComplaintMainActivity extends BaseActivity implements View.OnClic
                                         ToastUtils.showToastLong(mActivity, "提交成功");
                                         mActivity.finish();
                                     } else {
+                                        dialogData.dismiss();
                                         // The message "无权限访问!" ends the session through
                                         // DataError.exitApp instead of showing a toast.
                                         if (response == null || response.getMsg() == null || !response.getMsg().equals("无权限访问!"))
