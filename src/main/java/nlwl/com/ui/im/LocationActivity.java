@@ -48,4 +48,22 @@ public class LocationActivity extends BaseActivity {
         aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
         aMap.moveCamera(CameraUpdateFactory.changeLatLng(mMapSelectLatlng));
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        map.onDestroy();
+    }
 }
