@@ -66,9 +66,9 @@ public class LocationPlugin implements IPluginModule, IPluginRequestPermissionRe
                 double lng = data.getDoubleExtra("lng", (double) 0.0f);
                 String poi = data.getStringExtra("poi");//地址
                 String thumb = data.getStringExtra("thumb");//静态图
-                // The message is built as a PRIVATE conversation with mTargetId, whatever value
-                // mConversationType holds.
-                Message message = Message.obtain(mTargetId, Conversation.ConversationType.PRIVATE, LoactionMessage.obtain(lat, lng, poi, thumb));
+                // The message is built for the conversation stored by onClick, using mTargetId and
+                // mConversationType.
+                Message message = Message.obtain(mTargetId, mConversationType, LoactionMessage.obtain(lat, lng, poi, thumb));
                 // The two "位置" strings are passed as the push content and the push data of this
                 // message.
                 RongIM.getInstance().sendMessage(message, "位置", "位置", new IRongCallback.ISendMessageCallback() {
