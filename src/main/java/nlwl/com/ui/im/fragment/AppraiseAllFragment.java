@@ -203,8 +203,16 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
                     ToastUtilsHelper.showLongCenter("" + e.getMessage());
                 }
 
+                if ("2".equals(fleshType)) {
+                    pagerIndex -= 1;
+                }
                 if (loadingLayout != null) {
-                    loadingLayout.a(() -> getData(fleshType));
+                    loadingLayout.a(() -> {
+                        if ("2".equals(fleshType)) {
+                            pagerIndex += 1;
+                        }
+                        getData(fleshType);
+                    });
                 }
                 if (null != dwRefreshLayout) {
                     dwRefreshLayout.setRefresh(false);
@@ -315,6 +323,7 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus1(String eventBean) {
         if (null != eventBean && eventBean.equals("ok")) {
+            pagerIndex = 1;
             // The string "ok" reruns initData: the listener is set again, the loading state shows,
             // and page 1 is requested.
             initData();
