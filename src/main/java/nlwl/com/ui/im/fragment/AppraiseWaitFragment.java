@@ -84,6 +84,7 @@ public class AppraiseWaitFragment extends BaseFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus1(String msg) {
         if (msg != null && msg.equals("ok")) {
+            pagerIndex = 1;
             initData();
         }
     }
@@ -257,8 +258,16 @@ public class AppraiseWaitFragment extends BaseFragment implements View.OnClickLi
                 } else {
                     ToastUtilsHelper.showLongCenter("" + e.getMessage());
                 }
+                // A failed load-more gives its page number back, and the retry asks for it again.
+                final int failedPage = pagerIndex;
+                if (!"1".equals(fleshType)) {
+                    pagerIndex = pagerIndex - 1;
+                }
                 if (loadingLayout != null) {
-                    loadingLayout.a(() -> getData(fleshType));
+                    loadingLayout.a(() -> {
+                        pagerIndex = failedPage;
+                        getData(fleshType);
+                    });
                 }
                 if (dwRefreshLayout != null) {
                     dwRefreshLayout.setRefresh(false);
