@@ -86,6 +86,7 @@ public class AppraiseWfwFragment extends BaseFragment implements View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus1(String msg) {
         if (msg != null && msg.equals("ok")) {
+            pagerIndex = 1;
             initData();
         }
     }
@@ -260,8 +261,16 @@ public class AppraiseWfwFragment extends BaseFragment implements View.OnClickLis
                 } else {
                     ToastUtilsHelper.showLongCenter("" + e.getMessage());
                 }
+                if ("2".equals(type)) {
+                    pagerIndex -= 1;
+                }
                 if (loadingLayout != null) {
-                    loadingLayout.a(() -> getData(type));
+                    loadingLayout.a(() -> {
+                        if ("2".equals(type)) {
+                            pagerIndex += 1;
+                        }
+                        getData(type);
+                    });
                 }
                 if (dwRefreshLayout != null) {
                     dwRefreshLayout.setRefresh(false);
