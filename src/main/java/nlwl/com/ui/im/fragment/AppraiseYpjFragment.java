@@ -94,6 +94,7 @@ public class AppraiseYpjFragment extends BaseFragment implements View.OnClickLis
     public void EventBus1(String data) {
         if (data != null) {
             if (data.equals("ok")) {
+                pagerIndex = 1;
                 initData();
             }
         }
@@ -200,8 +201,16 @@ public class AppraiseYpjFragment extends BaseFragment implements View.OnClickLis
                 } else {
                     ToastUtilsHelper.showLongCenter(e.getMessage() + "");
                 }
+                if ("2".equals(fleshType)) {
+                    pagerIndex -= 1;
+                }
                 if (loadingLayout != null) {
-                    loadingLayout.showError(() -> getData(fleshType));
+                    loadingLayout.showError(() -> {
+                        if ("2".equals(fleshType)) {
+                            pagerIndex += 1;
+                        }
+                        getData(fleshType);
+                    });
                 }
                 if (dwRefreshLayout != null) {
                     dwRefreshLayout.setRefresh(false);
