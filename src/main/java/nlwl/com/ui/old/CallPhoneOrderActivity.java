@@ -58,6 +58,9 @@ public class CallPhoneOrderActivity extends BaseActivity implements View.OnClick
                         }
                     }
                 }
+                if (callLogIds == null) {
+                    break;
+                }
                 Intent intent = new Intent(mActivity, PayCallPhoneActivity.class);
                 intent.putExtra("data", (Parcelable) vipMainModel.getData().getGoods());
                 intent.putExtra("id", callLogIds.toString());
