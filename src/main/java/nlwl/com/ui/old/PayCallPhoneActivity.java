@@ -243,6 +243,7 @@ public class PayCallPhoneActivity extends BaseActivity implements View.OnClickLi
                     payRequest.nonceStr = model.getData().getNoncestr();
                     payRequest.timeStamp = model.getData().getTimestamp();
                     payRequest.sign = model.getData().getSign();
+                    api.sendReq(payRequest);
                     return;
                 } else if (model != null && model.getMsg() != null && model.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
