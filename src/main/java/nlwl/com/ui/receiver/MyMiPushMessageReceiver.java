@@ -63,7 +63,11 @@ public class MyMiPushMessageReceiver extends PushMessageReceiver {
 
           //上传小米rid  前缀（XM_）
           GTinit.putExtra("token", "XM_" + cmdArg1);
-          context.startService(GTinit);
+          try {
+            context.startService(GTinit);
+          } catch (RuntimeException e) {
+            e.getMessage();
+          }
         }
 
         // On success Rong receives the token; on failure it receives the result code under
