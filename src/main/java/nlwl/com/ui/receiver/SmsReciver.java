@@ -27,11 +27,11 @@ public class SmsReciver extends BroadcastReceiver {
                     if (smsMessage!=null) {
                         // Only bodies that start with the bracketed service tag are used.
                         if (smsMessage.getDisplayMessageBody() != null && smsMessage.getDisplayMessageBody().startsWith("【示例服务】")) {
-                            // Every non-digit is dropped, so all digits in the body are joined.
-                            // For example "【示例服务】验证码 4821，5分钟内有效" posts "48215".
-                            Pattern p = Pattern.compile("[^0-9]");
+                            // The first run of digits in the body is taken as the code.
+                            // For example "【示例服务】验证码 4821，5分钟内有效" posts "4821".
+                            Pattern p = Pattern.compile("[0-9]+");
                             Matcher m = p.matcher(smsMessage.getDisplayMessageBody());
-                            EventBus.getDefault().post(new EventModel("code", m.replaceAll("").trim()));
+                            EventBus.getDefault().post(new EventModel("code", m.find() ? m.group() : ""));
                         }
                     }
                 }
