@@ -242,7 +242,8 @@ public class AddUpdateJobwantedActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initView always builds fresh pages with the model, so saved fragments are not restored.
+        super.onCreate(null);
         setContentView(R.layout.activity_add_recruit_jobwanted);
         // Views must be bound before initData, which uses llLoading right away.
         ButterKnife.bind(this);
