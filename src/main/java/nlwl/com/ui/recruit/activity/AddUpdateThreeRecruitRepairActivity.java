@@ -576,7 +576,8 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
 
             // When no draft matches, the blank bean is passed on. Its null fields leave every form
             // value untouched.
-            if (recruitBean != null) {
+            // Without filter options yet, the draft is filled once they arrive in loadFilterOptions.
+            if (recruitBean != null && filterModel != null) {
                 fillFromRecord(recruitBean);
             }
         }
@@ -784,6 +785,8 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
             String salary = recruitDetail.getSalary();
             // A non-negotiable salary is expected as "min-max", for example "6000-8000".
             if (!salary.equals("薪资面议")) {
+                salaryMin = FilterDataHelper.formatLabelText(salary.split("-")[0]);
+                salaryMax = FilterDataHelper.formatLabelText(salary.split("-")[1]);
                 tvSalary_one.setText(FilterDataHelper.formatLabelText(salary.split("-")[0]));
                 tvSalary_two.setText(FilterDataHelper.formatLabelText(salary.split("-")[1]));
             } else {
@@ -849,9 +852,13 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
             etJobDesc.setText(recruitDetail.getRemark());
         } else {//新增
             //默认的手机号码
-            etPhone.setText(SharedPreferencesUtils.getInstances(AddUpdateThreeRecruitRepairActivity.this)
-                    .getString("phone"));
-            etJobDesc.setText("");
+            if (TextUtils.isEmpty(getViewText(etPhone))) {
+                etPhone.setText(SharedPreferencesUtils.getInstances(AddUpdateThreeRecruitRepairActivity.this)
+                        .getString("phone"));
+            }
+            if (!isLocalRecord) {
+                etJobDesc.setText("");
+            }
         }
 
         //设置类型选择的状态
@@ -1100,6 +1107,9 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
             @Override
             public void onSuccess(ShaiXuanModel shaiXuanModel) {
                 filterModel = shaiXuanModel;
+                if (isLocalRecord) {
+                    fillFromRecord(recruitBean);
+                }
                 AddressRepository.getInstance().load(new AddressRepository.AddressSource.AddressCallback() {
                     @Override
                     public void onSuccess(GaoDeAddressModel model) {
@@ -1318,6 +1328,9 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
             }
             if (recruitBean.getType() != null) {
                 int type = Integer.valueOf(recruitBean.getType());
+                recruitType = type;
+                machineRepairSelected = type == 2 || type == 4;
+                tireRepairSelected = type == 3 || type == 4;
                 displayRecruitType(type);
             }
             if (recruitBean.getWelfareLabelIdsTempSkill() != null && !TextUtils.isEmpty(recruitBean.getWelfareLabelIdsTempSkill())) {
