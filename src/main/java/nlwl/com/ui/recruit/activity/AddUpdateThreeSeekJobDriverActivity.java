@@ -661,9 +661,6 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
                     break;
                 }
             }
-            if (mSeekJobBean!=null){
-                fillFromSeekJob(mSeekJobBean);
-            }
         } else {
             return;
         }
@@ -710,8 +707,11 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
                                 if (llLoading != null) llLoading.showContent();
                                 adressData_two();
                                 loadDrivingData();
+                                if (isFist) {
+                                    fillFromSeekJob(mSeekJobBean);
+                                }
                                 // Edit data is applied last, so it overrides the values a local
-                                // draft set earlier in initView.
+                                // draft set just before.
                                 fillFormFromJob();
                             }
 
@@ -977,11 +977,11 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
                 updateRemainingCount(remainingCount);
             }
         });
+        // The draft is read here and applied once the filter and address requests started below
+        // have finished.
+        loadLocalDraft();
         //加载筛选数据
         initLoadShaiXuan();
-        // The draft is applied straight away. The filter and address requests started just above
-        // finish later through their callbacks.
-        loadLocalDraft();
         //不能够点击
         tvSalary_two.setClickable(false);
     }
@@ -1224,8 +1224,8 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
             edCarTypes.setText(sb1.toString());
             //其他信息
             edResume.setText(info.getRemark());
-        } else {
-            // A new posting prefills the phone number stored in preferences.
+        } else if (!isFist) {
+            // A new posting without a draft prefills the phone number stored in preferences.
             edPhone.setText(SharedPreferencesUtils.getInstances(this).getString("phone"));
             edResume.setText("");
         }
