@@ -94,6 +94,8 @@ public class ForjobDetailsTwoActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forjob_details_two);
         ButterKnife.bind(this);
+        ibBack.setOnClickListener(this);
+        btnPhone.setOnClickListener(this);
         initData();
     }
 
@@ -222,7 +224,7 @@ public class ForjobDetailsTwoActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         int id = v.getId();
         if (id != R.id.btn_phone) {
-            if (id != R.id.ib_Back) {
+            if (id != R.id.ib_back) {
                 return;
             }
             finish();
