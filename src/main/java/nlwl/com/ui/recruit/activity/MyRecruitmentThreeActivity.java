@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -250,9 +251,8 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
         } else if (currentPage == 1) {
             flOperation.setVisibility(View.VISIBLE);
             llAddRecruit.setVisibility(seekJobEditing ? View.GONE : View.VISIBLE);
-            // On this tab the edit bar follows the edit button's label, so applyTabState must run
-            // before this to set that label.
-            if (tvEdit.getText().toString().trim().equals("取消")) {
+            // On this tab the edit bar follows the seek-job editing flag.
+            if (seekJobEditing) {
                 llEdit.setVisibility(View.VISIBLE);
             } else {
                 llEdit.setVisibility(View.GONE);
@@ -613,6 +613,16 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (position == 0) recruitFragment = (RecruitMyActivityThreeFragment) fragment;
+            else if (position == 1) seekJobFragment = (SeekJobMyActivityThreeFragment) fragment;
+            else if (position == 2) collectFragment = (CollectMyActivityThreeFragment) fragment;
+            return fragment;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             return titles[position];
         }
@@ -662,9 +672,11 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
                 collectSelectAll = false;
             }
         }
-        // Edit button visibility follows the event's data flag. The bar is then rebuilt from the
-        // possibly reset flags.
-        setEditVisible(event.hasData());
+        // Edit button visibility follows the event's data flag when the event is for the tab on
+        // screen. The bar is then rebuilt from the possibly reset flags.
+        if (event.getPage() == currentPage) {
+            setEditVisible(event.hasData());
+        }
         updateOperationBar(currentPage);
     }
 }
