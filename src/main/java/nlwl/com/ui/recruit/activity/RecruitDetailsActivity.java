@@ -40,8 +40,8 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 public class RecruitDetailsActivity extends BaseRecruitActivity {
 
     /**
-     * Static, so it keeps the value from the last startFromActivity call. The other two starters
-     * and the push path never change it, and every fragment created here receives it.
+     * Static, because enabled is not written to the parcel. Every starter and the push path set
+     * it, and every fragment created here receives it.
      */
     public static boolean isFromSeek;
     @BindView(R.id.vp_content)
@@ -56,11 +56,13 @@ public class RecruitDetailsActivity extends BaseRecruitActivity {
         // parseIntent reads the argument back under this same key, so the three starters and
         // parseIntent must keep it identical.
         intent.putExtra("_KEY_TO_QUERY_RECRUIT_ARG_", recruitDetailsArg);
+        isFromSeek=recruitDetailsArg.getEnabled();
         context.startActivity(intent);
     }
     public static void startFromFragment(Fragment fragment, RecruitDetailsArg recruitDetailsArg) {
         Intent intent = new Intent(fragment.getActivity(), RecruitDetailsActivity.class);
         intent.putExtra("_KEY_TO_QUERY_RECRUIT_ARG_", recruitDetailsArg);
+        isFromSeek=recruitDetailsArg.getEnabled();
         fragment.startActivity(intent);
     }
     public static void startFromActivity(FragmentActivity activity, RecruitDetailsArg recruitDetailsArg) {
@@ -200,6 +202,7 @@ public class RecruitDetailsActivity extends BaseRecruitActivity {
                     recruitArg.setRecruitType(Integer.valueOf(goType));
                     recruitArg.setPinned(true);
                     recruitArg.setFavorite(false);
+                    isFromSeek = false;
                     recruitArg.setEnabled(isFromSeek);
                     initContent();
                 } else {
