@@ -120,6 +120,7 @@ public class RecruitReportActivity extends BaseRecruitActivity {
 
     public final void commit() {
         DialogLoading loading = new DialogLoading(getThis());
+        loading.show();
         String url = IP.JOB_REPORT;
 
         RequestParams params = new RequestParams(url);
