@@ -354,6 +354,19 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
         public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment f = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, f);
+            if (position == 0) {
+                recruitFragment = (RecruitActivityTwoFragment) f;
+            } else {
+                forJobFragment = (ForJobActivityTwoFragment) f;
+            }
+            return f;
+        }
     }
 
     @Override
