@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -309,8 +310,9 @@ public class RecruitmentThreeActivity extends BaseRecruitActivity {
                 break;
             }
             case R.id.iv_fabu: { // 埋点
-                // loginKey2 is assigned only in parseIntentExtras. A login that happens after this
-                // screen opened is not seen here.
+                // loginKey2 is reread here so a login that happens after this screen opened is
+                // seen.
+                loginKey2 = SharedPreferencesUtils.getInstances(getThis()).getString("key");
                 if (TextUtils.isEmpty(loginKey2)) {
                     startActivity(new Intent(getThis(), LoginVisitorActivity.class));
                     return;
@@ -722,6 +724,17 @@ public class RecruitmentThreeActivity extends BaseRecruitActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (position == 0) driverRecruitFragment = (DriverRecruitThreeFragment) fragment;
+            else if (position == 1) driverSeekJobFragment = (DriverSeekJobThreeFragment) fragment;
+            else if (position == 2) repairRecruitFragment = (RepairRecruitThreeFragment) fragment;
+            else if (position == 3) repairSeekJobFragment = (RepairSeekJobThreeFragment) fragment;
+            return fragment;
         }
 
         @Override
