@@ -135,6 +135,9 @@ public class ForJobListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .load(IP.IP_IMAGE + model.getHeadImg())
                     .apply(glideOptions)
                     .into(((JobViewHolder) holder).imageView);
+        } else {
+            Glide.with(activity).clear(((JobViewHolder) holder).imageView);
+            ((JobViewHolder) holder).imageView.setImageResource(R.mipmap.service_head_default);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
