@@ -120,9 +120,9 @@ public class ForJobMyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         ((ForJobViewHolder)holder).driveCardView.setText(bean.getDriveCardTypeName());
         if (bean.getType() == 1){
-            // With more than two names, the first two are shown. With exactly one, the second slot
+            // With two or more names, the first two are shown. With exactly one, the second slot
             // stays INVISIBLE, not GONE, so the row layout keeps its space.
-            if (bean.getTruckTypeNames() != null && bean.getTruckTypeNames().size() > 2){
+            if (bean.getTruckTypeNames() != null && bean.getTruckTypeNames().size() >= 2){
                 ((ForJobViewHolder)holder).truckTypeView1.setVisibility(View.VISIBLE);
                 ((ForJobViewHolder)holder).truckTypeView2.setVisibility(View.VISIBLE);
                 ((ForJobViewHolder)holder).truckTypeView1.setText(bean.getTruckTypeNames().get(0));
@@ -137,7 +137,7 @@ public class ForJobMyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }else if (bean.getType() == 2){
             // Repairers show repair scopes in the same two slots that drivers use for truck types.
-            if (bean.getRepairScopeNames() != null && bean.getRepairScopeNames().size() > 2){
+            if (bean.getRepairScopeNames() != null && bean.getRepairScopeNames().size() >= 2){
                 ((ForJobViewHolder)holder).truckTypeView1.setVisibility(View.VISIBLE);
                 ((ForJobViewHolder)holder).truckTypeView2.setVisibility(View.VISIBLE);
                 ((ForJobViewHolder)holder).truckTypeView1.setText(bean.getRepairScopeNames().get(0));
