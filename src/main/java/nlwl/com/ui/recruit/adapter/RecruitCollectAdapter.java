@@ -86,6 +86,9 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
         // The header image is loaded only when a path exists.
         if (!TextUtils.isEmpty(resultBean.getHeadImg())) {
             Glide.with(getContext()).load(IP.IP_IMAGE + resultBean.getHeadImg()).apply(requestOptions).into((ImageView)helper.getView(R.id.iv_header));
+        } else {
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv_header));
+            helper.setImageResource(R.id.iv_header, R.drawable.default_icon_img);
         }
 
         helper.setText(R.id.tv_name, resultBean.getContacts())
@@ -100,7 +103,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
         if (SharedPreferencesUtils.getInstances(getContext()).getString("userId").equals(resultBean.getUserId())) {
             helper.setGone(R.id.btn_look, true);
         }else {
-            helper.setVisible(R.id.btn_look, true);
+            helper.setGone(R.id.btn_look, isOffline);
         }
     }
 
@@ -152,6 +155,9 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
 
         if (!TextUtils.isEmpty(resultBean.getHeadImg())) {
             com.bumptech.glide.Glide.with(getContext()).load(IP.IP_IMAGE + resultBean.getHeadImg()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_header));
+        } else {
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv_header));
+            helper.setImageResource(R.id.iv_header, R.drawable.default_icon_img);
         }
 
         helper.setText(R.id.tv_name, resultBean.getContacts())
@@ -175,7 +181,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
         if (SharedPreferencesUtils.getInstances(getContext()).getString("userId").equals(resultBean.getUserId())) {
             helper.setGone(R.id.btn_look, true);
         } else {
-            helper.setVisible(R.id.btn_look, true);
+            helper.setGone(R.id.btn_look, isOffline);
         }
 
         helper.setText(R.id.tv_type, resultBean.getDriveCardTypeName());
@@ -230,6 +236,9 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
 
         if (!TextUtils.isEmpty(resultBean.getHeadImg())) {
             Glide.with(getContext()).load(IP.IP_IMAGE + resultBean.getHeadImg()).apply(requestOptions).into((ImageView)helper.getView(R.id.iv_header));
+        } else {
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv_header));
+            helper.setImageResource(R.id.iv_header, R.drawable.default_icon_img);
         }
         // The company name is preferred, and the contact name is used when it is empty.
         if (!TextUtils.isEmpty(resultBean.getCompanyName())){
@@ -242,7 +251,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
         if (SharedPreferencesUtils.getInstances(getContext()).getString("userId").equals(resultBean.getUserId())) {
             helper.setGone(R.id.btn_look, true);
         }else {
-            helper.setVisible(R.id.btn_look, true);
+            helper.setGone(R.id.btn_look, isOffline);
         }
 
     }
@@ -269,6 +278,9 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
 
         if (!TextUtils.isEmpty(resultBean.getHeadImg())) {
             com.bumptech.glide.Glide.with(getContext()).load(IP.IP_IMAGE + resultBean.getHeadImg()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_header));
+        } else {
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv_header));
+            helper.setImageResource(R.id.iv_header, R.drawable.default_icon_img);
         }
         if (!TextUtils.isEmpty(resultBean.getCompanyName())){
             helper.setText(R.id.tv_name,resultBean.getCompanyName());
@@ -279,7 +291,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
         if (SharedPreferencesUtils.getInstances(getContext()).getString("userId").equals(resultBean.getUserId())) {
             helper.setGone(R.id.btn_look, true);
         }else {
-            helper.setVisible(R.id.btn_look, true);
+            helper.setGone(R.id.btn_look, isOffline);
         }
     }
 
