@@ -51,7 +51,7 @@ public class RecruitImDriverAdapter extends BaseQuickAdapter<MyRecruitThreeModel
         // marker and the offline text.
         helper.setImageResource(R.id.iv_type, isOffline ?
                 R.mipmap.ren_offline : R.mipmap.ren_online);
-        helper.setGone(R.id.iv_offline, isOffline);
+        helper.setGone(R.id.iv_offline, !isOffline);
 
 
         helper.setText(R.id.tv_money, FilterDataHelper.formatLabelTitle(resultBean.getSalary()))
