@@ -130,9 +130,12 @@ public class RecruitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ((RecruitViewHolder) holder).cityView.setText(resultBean.getCityName());
 
 
-        // The stored path is appended to IP.IP_IMAGE. An empty path skips loading entirely.
+        // The stored path is appended to IP.IP_IMAGE. An empty path skips loading and shows the placeholder.
         if (!TextUtils.isEmpty(resultBean.getHeadImg())) {
             Glide.with(activity).load(IP.IP_IMAGE + resultBean.getHeadImg()).apply(glideOptions).into(((RecruitViewHolder) holder).headImageView);
+        } else {
+            Glide.with(activity).clear(((RecruitViewHolder) holder).headImageView);
+            ((RecruitViewHolder) holder).headImageView.setImageResource(2131231685);
         }
         // The listener is replaced on every bind and captures this bind's resultBean, so a
         // recycled row opens the item it currently shows.
