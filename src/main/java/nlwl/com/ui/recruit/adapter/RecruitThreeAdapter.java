@@ -140,6 +140,8 @@ public class RecruitThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Glide.with(activity).load(IP.IP_IMAGE + bean.getHeadImg())
                         .apply(options)
                         .into(((DriverViewHolder) holder).headImage);
+            } else {
+                Glide.with(activity).clear(((DriverViewHolder) holder).headImage);
             }
             // The company name wins when present. The contact name is shown only when the company
             // name is empty.
@@ -212,6 +214,8 @@ public class RecruitThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Glide.with(activity).load(IP.IP_IMAGE + bean.getHeadImg())
                         .apply(options)
                         .into(((RepairViewHolder) holder).headImage);
+            } else {
+                Glide.with(activity).clear(((RepairViewHolder) holder).headImage);
             }
             // Same rule as the driver row: the company name first, the contact name when it is
             // empty.
