@@ -148,6 +148,8 @@ public class RecruitThreeTruckAdapter extends RecyclerView.Adapter<RecyclerView.
             // requestOptions into this row's image.
             if (!TextUtils.isEmpty(info.getHeadImg())) {
                 Glide.with(activity).load(IP.IP_IMAGE + info.getHeadImg()).apply(requestOptions).into(tireRepairViewHolder.headImage);
+            } else {
+                Glide.with(activity).clear(tireRepairViewHolder.headImage);
             }
             // The company name is shown when present; otherwise the contact name is shown.
             if (!TextUtils.isEmpty(info.getCompanyName())) {
@@ -215,6 +217,8 @@ public class RecruitThreeTruckAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             if (!TextUtils.isEmpty(info.getHeadImg())) {
                 Glide.with(activity).load(IP.IP_IMAGE + info.getHeadImg()).apply(requestOptions).into(mechanicViewHolder.headImage);
+            } else {
+                Glide.with(activity).clear(mechanicViewHolder.headImage);
             }
             if (!TextUtils.isEmpty(info.getCompanyName())) {
                 mechanicViewHolder.contactText.setText(info.getCompanyName());
