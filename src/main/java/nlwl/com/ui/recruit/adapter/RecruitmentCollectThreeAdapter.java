@@ -159,11 +159,14 @@ public class RecruitmentCollectThreeAdapter extends RecyclerView.Adapter<Recycle
 
             //头像
             if (!TextUtils.isEmpty(item.getHeadImg())){
-                // Loads IP.IP_IMAGE plus the stored path. An empty path skips the load entirely.
+                // Loads IP.IP_IMAGE plus the stored path. An empty path clears the image instead.
                 Glide.with(activity)
                         .load(IP.IP_IMAGE+item.getHeadImg())
                         .apply(options)
                         .into(viewHolder.headView);
+            }else {
+                Glide.with(activity).clear(viewHolder.headView);
+                viewHolder.headView.setImageDrawable(null);
             }
 
             //发布人
