@@ -47,7 +47,7 @@ public class SeekJobImDriverAdapter extends BaseQuickAdapter<MySeekJobThreeModel
 
         if (editable) {
             // The checkbox background is only updated while the view is visible.
-            helper.setBackgroundResource(R.id.cb_seek_job_delete, bean.isDelete() ? R.mipmap.xiala_check_no : R.mipmap.xiala_check_on);
+            helper.setBackgroundResource(R.id.cb_seek_job_delete, bean.isDelete() ? R.mipmap.xiala_check_on : R.mipmap.xiala_check_no);
         }
         // Only status 1 means the person is still looking for work; every other status counts as
         // already working.
