@@ -41,7 +41,7 @@ public class SeekJobMyDriverAdapter extends BaseQuickAdapter<MySeekJobThreeModel
         helper.setGone(R.id.cb_seek_job_delete, !editable);
 
         if (editable) {
-            helper.setBackgroundResource(R.id.cb_seek_job_delete, bean.isDelete() ? R.mipmap.xiala_check_no : R.mipmap.xiala_check_on);
+            helper.setBackgroundResource(R.id.cb_seek_job_delete, bean.isDelete() ? R.mipmap.xiala_check_on : R.mipmap.xiala_check_no);
         }
         // Only status 1 means the person is still looking for work; any other value counts as
         // already working.
