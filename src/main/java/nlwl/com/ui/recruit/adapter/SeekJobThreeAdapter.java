@@ -84,6 +84,8 @@ public class SeekJobThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .load(IP.IP_IMAGE + bean.getHeadImg())
                         .apply(requestOptions)
                         .into(((TruckDriverViewHolder) holder).avatar);
+            } else {
+                Glide.with(context).clear(((TruckDriverViewHolder) holder).avatar);
             }
             ((TruckDriverViewHolder) holder).contacts.setText(bean.getContacts());
             ((TruckDriverViewHolder) holder).salary.setText(bean.getSalary());
@@ -130,6 +132,8 @@ public class SeekJobThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .load(IP.IP_IMAGE + bean.getHeadImg())
                         .apply(requestOptions)
                         .into(((MechanicViewHolder) holder).avatar);
+            } else {
+                Glide.with(context).clear(((MechanicViewHolder) holder).avatar);
             }
             ((MechanicViewHolder) holder).contacts.setText(bean.getContacts());
             ((MechanicViewHolder) holder).salary.setText(bean.getSalary());
