@@ -100,6 +100,8 @@ public class SeekJobThreeTruckAdapter extends RecyclerView.Adapter<RecyclerView.
                         .load(IP.IP_IMAGE + bean.getHeadImg())
                         .apply(requestOptions)
                         .into(truckDriverViewHolder.avatar);
+            } else {
+                Glide.with(context).clear(truckDriverViewHolder.avatar);
             }
             truckDriverViewHolder.contacts.setText(bean.getContacts());
             truckDriverViewHolder.salary.setText(bean.getSalary());
@@ -141,6 +143,8 @@ public class SeekJobThreeTruckAdapter extends RecyclerView.Adapter<RecyclerView.
                         .load(IP.IP_IMAGE + bean.getHeadImg())
                         .apply(requestOptions)
                         .into(mechanicViewHolder.avatar);
+            } else {
+                Glide.with(context).clear(mechanicViewHolder.avatar);
             }
             mechanicViewHolder.contacts.setText(bean.getContacts());
             mechanicViewHolder.salary.setText(bean.getSalary());
