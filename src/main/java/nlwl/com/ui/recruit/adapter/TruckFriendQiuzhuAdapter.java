@@ -147,7 +147,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
     public TruckFriendQiuzhuAdapter(List<TruckFriendContentListModel.DataBean.ResultBean> dataList, Activity activity) {
 
         RequestOptions roundCornerOptions = ((RequestOptions) new RequestOptions().placeholder(2131231686).error(2131231686)).transform(new CenterCropRoundCornerTransform(18));
-        currentUserId = SharedPreferencesUtils.getInstances(this.activity).getString("userId");
+        currentUserId = SharedPreferencesUtils.getInstances(activity).getString("userId");
         this.dataList = dataList;
         this.activity = activity;
     }
