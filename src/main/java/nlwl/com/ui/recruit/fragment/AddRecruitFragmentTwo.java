@@ -283,7 +283,14 @@ public class AddRecruitFragmentTwo extends Fragment {
             return;
         }
         // Only positive counts pass. Zero and negative numbers are rejected here.
-        if (Integer.parseInt(number) <= 0) {
+        int count;
+        try {
+            count = Integer.parseInt(number);
+        } catch (NumberFormatException e) {
+            ToastUtilsHelper.showLongCenter("请输入人数");
+            return;
+        }
+        if (count <= 0) {
             ToastUtilsHelper.showLongCenter("人数要大于0");
             return;
         }
