@@ -46,9 +46,8 @@ public class BookKeepInFragment extends BaseFragment implements SelectionListene
     public BookKeepItemAdapter_in adapter;
     public RecyclerView recyclerView;
     /**
-     * Static, so every instance shares it, and only newInstance sets it. init hands it to the
-     * keyboard and the save callback finishes it, so newInstance must run before the view is
-     * created.
+     * Static, so every instance shares it, and only newInstance sets it; onDestroy clears it. init
+     * hands it to the keyboard, so newInstance must run before the view is created.
      */
     public static InOutBookKeepActivity inOutActivity;
     public View rootView;
@@ -148,7 +147,9 @@ public class BookKeepInFragment extends BaseFragment implements SelectionListene
                                 ToastUtils.showToastShort(BookKeepInFragment.this.mActivity, "添加成功");
                             }
                             EventBus.getDefault().post(new EventModel("add", "22"));
-                            BookKeepInFragment.inOutActivity.finish();
+                            if (BookKeepInFragment.this.getActivity() != null) {
+                                BookKeepInFragment.this.getActivity().finish();
+                            }
                         } else if (response!=null&&response.getMsg()!=null&&response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         } else if (response.getCode()==1&&!TextUtils.isEmpty(response.getMsg())){
@@ -218,6 +219,14 @@ public class BookKeepInFragment extends BaseFragment implements SelectionListene
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (inOutActivity == getActivity()) {
+            inOutActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
