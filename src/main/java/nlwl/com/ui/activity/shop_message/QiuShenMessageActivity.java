@@ -240,6 +240,7 @@ public class QiuShenMessageActivity extends BaseActivity implements View.OnClick
             // without a null check.
             companyData= (CompanyMsgModel.DataBean) getIntent().getSerializableExtra("data");
             labels=companyData.getLabels();
+        }
             if(labels!=null&&labels.size()>0) {
                 // The label names are joined with commas, e.g. ["A", "B", "C"] gives "A,B,C".
                 // While the joined text is still empty, the next name replaces it instead of being
@@ -254,7 +255,6 @@ public class QiuShenMessageActivity extends BaseActivity implements View.OnClick
                 }
                 tvLabels.setText(names);
             }
-        }
         updateSwitchViews();
         showCompanyInfo(companyData);
     }
@@ -361,6 +361,10 @@ public class QiuShenMessageActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.tv_change:
+                // On a push launch companyData stays null until the shop has loaded.
+                if(companyData==null){
+                    return;
+                }
                 // A global status of 2 means the system closed the shop, and edits are refused.
                 if(companyData.getGlobalStatus()==2){
                     ToastUtils.showToastLong(mActivity,"系统已经关闭店铺，禁止修改!");
