@@ -180,6 +180,7 @@ public class RefuelMessageActivity extends BaseActivity implements View.OnClickL
         if (!isPushEntry) {
             companyData = (CompanyMsgModel.DataBean) getIntent().getSerializableExtra("data");
             labels = companyData.getLabels();
+        }
             // A null or empty label list leaves the label text as it was.
             if (labels != null && labels.size() > 0) {
                 // Joins label names with commas, e.g. names "A", "B", "C" give "A,B,C". An empty
@@ -194,7 +195,6 @@ public class RefuelMessageActivity extends BaseActivity implements View.OnClickL
                 }
                 tvLabels.setText(str);
             }
-        }
         // Visibility is set before the fields are filled. It reads the "shopSwitch" preference and
         // companyData's global status.
         refreshSwitchVisibility();
@@ -324,6 +324,10 @@ public class RefuelMessageActivity extends BaseActivity implements View.OnClickL
                 updataCompanyStatus();
                 break;
             case R.id.tv_change://修改店铺信息
+                // On a push launch companyData stays null until the shop has loaded.
+                if (companyData == null) {
+                    return;
+                }
                 // Global status 2 means the shop was closed by the system, and editing is refused.
                 if (companyData.getGlobalStatus() == 2) {
                     ToastUtils.showToastLong(mActivity, "系统已经关闭店铺，禁止修改!");
