@@ -189,6 +189,7 @@ public class TyreRepairMessageActivity extends BaseActivity implements View.OnCl
             company = (CompanyMsgModel.DataBean)getIntent().getSerializableExtra("data");
             //添加标签数据
             labels = company.getLabels();
+        }
             if (labels != null && labels.size() > 0){
                 String lals = "";
                 for (int i = 0; i < labels.size(); i++){
@@ -200,7 +201,6 @@ public class TyreRepairMessageActivity extends BaseActivity implements View.OnCl
                 }
                 tvLabels.setText(lals);
             }
-        }
         //设置店铺开关
         updateShopSwitchView();
         //设置店铺数据
@@ -308,6 +308,10 @@ public class TyreRepairMessageActivity extends BaseActivity implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_change:
+                // On a push launch company stays null until the shop has loaded.
+                if(company == null){
+                    return;
+                }
                 // A shop closed by the system (globalStatus 2) cannot be edited.
                 if(company.getGlobalStatus() == 2){
                     ToastUtils.showToastLong(mActivity,"系统已经关闭店铺，禁止修改!");
