@@ -304,7 +304,6 @@ public class CustomXmlConfig extends BaseUIConfig {
             weChat.removeAccount(true);
 
         weChat.SSOSetting(false);
-        weChat.showUser(null);
         // Listener results go through the handler rather than being handled here, so the dialog
         // and toast work runs on the handler's thread.
         weChat.setPlatformActionListener(new PlatformActionListener() {
