@@ -545,7 +545,9 @@ public class AddJingyingLunTaiBrandTwoActivity extends BaseActivity implements V
         if (searchPopup == null) {
             searchPopup = new StringListPopup(this);
             searchPopup.setOnCheckListener(item -> {
-                searchHistoryAdapter.addData(item);
+                if (!historyList.contains(item)) {
+                    searchHistoryAdapter.addData(item);
+                }
                 // setPitchByName posts no "checkItem" message, so the history entry is added only
                 // by the call above.
                 setPitchByName(item, true);
