@@ -398,8 +398,8 @@ public class UpdateMessageCraneActivity extends CameraActivity implements View.O
 
     /**
      * Checks run in a fixed order, and only the first failure is toasted. Network first, then
-     * contact, main phone, backup phones, name, images, tonnage and address. Tonnage must parse as
-     * an int, and only values above 1000 are rejected here.
+     * contact, main phone, backup phones, name, images, tonnage and address. Tonnage that is no
+     * whole number is rejected, and of the numbers only values above 1000.
      */
     public final void save() {
         if (!NetUtils.isConnected(mActivity)) {
@@ -424,6 +424,8 @@ public class UpdateMessageCraneActivity extends CameraActivity implements View.O
             ToastUtils.showToastLong(mActivity, "请至少上传一张店铺图片");
         } else if (TextUtils.isEmpty(tonne)) {
             ToastUtils.showToastLong(mActivity, "请输入最大起吊吨位");
+        } else if (!tonne.matches("-?\\d{1,9}")) {
+            ToastUtils.showToastLong(mActivity, "请输入正确最大起吊吨位");
         } else if (Integer.parseInt(tonne) > 1000) {
             ToastUtils.showToastLong(mActivity, "输入的吨位不能超过1000");
         } else if (TextUtils.isEmpty(locationX) || TextUtils.isEmpty(locationY) || TextUtils.isEmpty(address)) {
@@ -605,6 +607,8 @@ public class UpdateMessageCraneActivity extends CameraActivity implements View.O
             ToastUtils.showToastLong(mActivity, "请至少上传一张店铺图片");
         } else if (TextUtils.isEmpty(tonne)) {
             ToastUtils.showToastLong(mActivity, "请输入最大起吊吨位");
+        } else if (!tonne.matches("-?\\d{1,9}")) {
+            ToastUtils.showToastLong(mActivity, "请输入正确最大起吊吨位");
         } else if (Integer.parseInt(tonne) > 1000) {
             ToastUtils.showToastLong(mActivity, "输入的吨位不能超过1000");
         } else if (Integer.parseInt(tonne) < 1) {
