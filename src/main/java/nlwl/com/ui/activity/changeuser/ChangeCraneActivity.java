@@ -408,7 +408,13 @@ public class ChangeCraneActivity extends BaseActivity implements View.OnClickLis
             return;
         } else {
             // 1000 tonnes is the inclusive limit, so "1000" passes and "1001" is rejected.
-            int tnn = Integer.parseInt(maxLoad);
+            int tnn;
+            try {
+                tnn = Integer.parseInt(maxLoad);
+            } catch (NumberFormatException e) {
+                ToastUtils.showToastLong(mActivity, "请输入正确最大起吊吨位");
+                return;
+            }
             if (tnn > 1000) {
                 ToastUtils.showToastLong(mActivity, "输入的吨位不能超过1000");
                 return;
