@@ -167,13 +167,13 @@ public class ShopOptimizationActivity extends BaseActivity implements View.OnCli
                                 // retry. Any other code leaves the loading view on screen.
                                 if (model.getCode() == 0 && model.getData() != null) {
                                     goodsList = model.getData().getGoodsInfo();
-                                    packetList = model.getData().getGoodsPacketInfo();
+                                    packetList = model.getData().getGoodsPacketInfo() != null ? model.getData().getGoodsPacketInfo() : new ArrayList<>();
                                     String url;
                                     // The top image always comes from the first detail path of the
                                     // first goods item, joined to IP_IMAGE.
-                                    if (goodsList != null &&
+                                    if (goodsList != null && !goodsList.isEmpty() &&
                                             goodsList.get(0) != null &&
-                                            goodsList.get(0).getDetails() != null &&
+                                            goodsList.get(0).getDetails() != null && !goodsList.get(0).getDetails().isEmpty() &&
                                             !TextUtils.isEmpty(goodsList.get(0).getDetails().get(0))
                                     ) {
                                         url = IP.IP_IMAGE + goodsList.get(0).getDetails().get(0);
@@ -182,7 +182,7 @@ public class ShopOptimizationActivity extends BaseActivity implements View.OnCli
                                     // The column count equals the item count, capped at 3. For
                                     // example, 2 items give 2 columns and 5 items give 3 columns
                                     // over two rows.
-                                    rv1.setLayoutManager(new GridLayoutManager(mActivity, goodsList.size() > 2 ? 3 : goodsList.size()));
+                                    rv1.setLayoutManager(new GridLayoutManager(mActivity, goodsList.size() > 2 ? 3 : Math.max(1, goodsList.size())));
                                     goodsAdapter = new OptimizationAdapter(goodsList, new OrderCallphoneAdapter.OrderCallphonePositionListener() {
                                         @Override
                                         public void getPostion(int postion, int childPosition) {
