@@ -146,6 +146,10 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                // Rows sit one below their post index, as the header holds row 0.
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                minPlayPosition = layoutManager.findFirstVisibleItemPosition() - 1;
+                maxPlayPosition = layoutManager.findLastVisibleItemPosition() - 1;
                 // A negative play position means there is nothing to check, so the range test is
                 // skipped.
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
