@@ -153,6 +153,8 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                firstVisible = layoutManager.findFirstVisibleItemPosition();
+                lastVisible = layoutManager.findLastVisibleItemPosition();
                 // Stop the playing video once it leaves the visible range, unless in full screen
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     int playPosition = GSYVideoManager.instance().getPlayPosition();
@@ -270,6 +272,10 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
             @Override
             public void onResponse(TruckFriendContentListModel response, int id) {
                 if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
+                    if (rv == null) {
+                        return;
+                    }
+                    dataList.clear();
                     dataList.addAll(response.getData().getResult());
 
                     pageCount = response.getData().getPageCount();//总页数
@@ -341,7 +347,9 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
                     dataList.addAll(response.getData().getResult());
                     pageCount = response.getData().getPageCount();//总页数
                     nextPage = response.getData().getPageIndex() + 1;//下一页
-                    adapter.notifyItemRangeChanged(0, dataList.size() - 1);
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else {
@@ -404,7 +412,7 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
                     int lastPosition = dataList.size() - 1;
                     pageCount = response.getData().getPageCount();//总页数
                     nextPage = response.getData().getPageIndex() + 1;//下一页
-                    adapter.notifyItemRangeChanged(startPosition, lastPosition);
+                    adapter.notifyItemRangeInserted(startPosition, lastPosition - startPosition + 1);
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else if (response.getCode() == 1) {
