@@ -170,10 +170,12 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
                 startActivity(jobDetailIntent);
                 break;
             case 2131362085: //  开启  和  关闭
+                if (jobData == null) return;
                 toggleJobStatus(jobData.getJobs().get_id());
                 break;
 
             case 2131362082:
+                if (jobData == null) return;
                 refreshJob(jobData.getJobs().get_id());
                 break;
         }
