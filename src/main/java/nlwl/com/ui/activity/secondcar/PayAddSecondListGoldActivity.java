@@ -573,6 +573,7 @@ public class PayAddSecondListGoldActivity extends BaseActivity implements View.O
                                 req.timeStamp = pwmodel.getData()
                                         .getTimestamp();
                                 req.sign = pwmodel.getData().getSign();
+                                api.sendReq(req);
                             } else if (pwmodel != null && pwmodel.getMsg() != null && pwmodel.getMsg().equals("无权限访问!")) {
                                 DataError.exitApp(mActivity);
                             } else if (!TextUtils.isEmpty(pwmodel.getMsg())) {
