@@ -247,6 +247,7 @@ public class PayAddSecondActivity extends BaseActivity implements View.OnClickLi
                             req.nonceStr = response.getData().getNoncestr();
                             req.timeStamp = response.getData().getTimestamp();
                             req.sign = response.getData().getSign();
+                            wxapi.sendReq(req);
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         } else if (!TextUtils.isEmpty(response.getMsg())) {
