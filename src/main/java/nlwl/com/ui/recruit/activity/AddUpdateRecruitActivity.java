@@ -239,7 +239,8 @@ public class AddUpdateRecruitActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initView always builds fresh pages with the model, so saved fragments are not restored.
+        super.onCreate(null);
         setContentView(R.layout.activity_add_recruit);
         // Views must be bound before initData, which uses llLoading right away.
         ButterKnife.bind(this);
