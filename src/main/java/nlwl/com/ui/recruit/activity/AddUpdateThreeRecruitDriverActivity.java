@@ -693,6 +693,8 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
                 tvSalary_one.setText("");
                 tvSalary_two.setText("");
             } else {
+                minSalary = FilterDataHelper.formatLabelText(salary.split("-")[0]);
+                maxSalary = FilterDataHelper.formatLabelText(salary.split("-")[1]);
                 tvSalary_one.setText(FilterDataHelper.formatLabelText(salary.split("-")[0]));
                 tvSalary_two.setText(FilterDataHelper.formatLabelText(salary.split("-")[1]));
             }
@@ -766,7 +768,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
             remark = recruitResult.getRemark();
             etRemark.setText(remark);
             refreshTitle();
-        } else {
+        } else if (!hasBean) {
             etPhone.setText(SharedPreferencesUtils.getInstances(getThis()).getString("phone"));
             etRemark.setText("");
         }
@@ -786,7 +788,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
                         break;
                     }
                 }
-                if (bean != null) {
+                if (bean != null && shaiXuanModel != null) {
                     fillDataDraft(bean);
                 }
             }
@@ -937,6 +939,9 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
             @Override
             public void onSuccess(ShaiXuanModel result1) {
                 shaiXuanModel = result1;
+                if (hasBean) {
+                    fillDataDraft(bean);
+                }
                 AddressRepository.getInstance().load(new AddressRepository.AddressSource.AddressCallback() {
 
                     @Override
