@@ -370,8 +370,8 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
             }
         });
         // Filter and address data load asynchronously, and displayDetails runs only after both
-        // arrive. loadDraft below runs synchronously first. With no resultBean, displayDetails
-        // later writes the phone and remark fields again.
+        // arrive. loadDraft below runs synchronously first. With no resultBean and no draft,
+        // displayDetails later writes the phone and remark fields again.
         loadFilterAndAddress();
         // Only the first salary view's click is left active; the picker sets both values at once.
         tvSalary_two.setClickable(false);
@@ -427,6 +427,8 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
             String salar= resultBean.getSalary();
             // Salary is either the "薪资面议" sentinel or "min-max", for example "6000-9000".
             if(!salar.equals("薪资面议")) {
+                salaryMin = FilterDataHelper.formatLabelText(salar.split("-")[0]);
+                salaryMax = FilterDataHelper.formatLabelText(salar.split("-")[1]);
                 tvSalary_one.setText(FilterDataHelper.formatLabelText(salar.split("-")[0]));
                 tvSalary_two.setText(FilterDataHelper.formatLabelText(salar.split("-")[1]));
             }else{
@@ -457,7 +459,7 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
             }
             etPhone.setText(phone);
 
-        }else{
+        }else if (!hasExistingBean){
             getThis();
             etPhone.setText(SharedPreferencesUtils.getInstances(this).getString("phone"));
             etResume.setText("");
@@ -1074,6 +1076,9 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
             if (seekJobBean.getType() != null && !TextUtils.isEmpty(seekJobBean.getType())) {
                 // The draft stores the type as a string, such as "4" for both jobs.
                 int type =Integer.valueOf(seekJobBean.getType()).intValue();
+                jobType = type;
+                machineRepairSelected = type == 2 || type == 4;
+                tireRepairSelected = type == 3 || type == 4;
                 selectJobType(type);
             }
         } else {
