@@ -1243,7 +1243,12 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
             return false;
         }
         if (!TextUtils.isEmpty(truckCount)) {
-            int count = Integer.parseInt(truckCount);
+            int count;
+            try {
+                count = Integer.parseInt(truckCount);
+            } catch (NumberFormatException e) {
+                count = 0;
+            }
             if (check && count <= 0) {
                 ToastUtilsHelper.showLongCenter("");
                 return false;
