@@ -87,10 +87,13 @@ public class RecruitDriverAdapter extends BaseHistoryAdapter<RecruitListThreeMod
                 .setText(R.id.tv3,FilterDataHelper.joinParts(model.getProvinceName(), model.getCityName(), model.getCountyName()))
                 .setText(R.id.tv4,FilterDataHelper.formatLabelTitle(model.getSalary()));
         displayWelfareLabels(holder,model.getWelfareLabels());
-        // With no head image path the load is skipped and imgHead keeps whatever it already shows.
+        // With no head image path the load is skipped and imgHead shows the default image.
         if (!TextUtils.isEmpty(model.getHeadImg())){
             Glide.with(getContext()).load(IP.IP_IMAGE + model.getHeadImg())
                     .apply(requestOptionsCircle).into((ImageView) holder.getView(R.id.imgHead));
+        } else {
+            Glide.with(getContext()).clear((ImageView) holder.getView(R.id.imgHead));
+            ((ImageView) holder.getView(R.id.imgHead)).setImageResource(R.drawable.ehr_imgdefault);
         }
         holder.setText(R.id.tv7,model.getContacts());
 
