@@ -97,6 +97,9 @@ public class RecruitRepairAdapter extends BaseHistoryAdapter<RecruitListThreeMod
         if (!TextUtils.isEmpty(model.getHeadImg())){
             Glide.with(getContext()).load(IP.IP_IMAGE + model.getHeadImg())
                     .apply(requestOptionsCircle).into((ImageView) holder.getView(R.id.imgHead));
+        } else {
+            Glide.with(getContext()).clear((ImageView) holder.getView(R.id.imgHead));
+            ((ImageView) holder.getView(R.id.imgHead)).setImageResource(R.drawable.ehr_imgdefault);
         }
 
     }
