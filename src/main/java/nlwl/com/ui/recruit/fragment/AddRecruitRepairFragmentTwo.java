@@ -761,6 +761,21 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
      * options1 - 1.
      */
     public final void showDriveCardPicker() {
+        if (shaiXuanModel == null) {
+            // Data not loaded yet: fetch it so the next tap can show the picker
+            ShaiXuanUtils.downShaiXuanModel(activity, new ShaiXuanCallback() {
+                @Override
+                public void success(ShaiXuanModel model) {
+                    shaiXuanModel = model;
+                }
+
+                @Override
+                public void error(String msg) {
+
+                }
+            });
+            return;
+        }
         OptionsPickerView.Builder o = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
