@@ -104,6 +104,49 @@ public class BookkeepingActivityTest extends ServerTestBase {
         assertEquals("10.05", ((EditText) sheet.findViewById(2131362355)).getText().toString());
     }
 
+    /** Editing an expense after another one saves under the second one's record, never the first one's. */
+    @Test
+    public void editingSecondExpenseDoesNotSaveOverFirst() throws Exception {
+        answer("bookkeeping/list/v1", "{\"code\":0,\"data\":{\"totalExpense\":\"30\",\"totalIncome\":\"0\","
+                + "\"totalBalance\":\"-30\",\"numberOfTrips\":\"0\",\"result\":[{\"date\":\"2026-12-15\","
+                + "\"totalDayIncome\":\"0\",\"totalDayExpense\":\"30\",\"category\":[{\"name\":\"车辆支出\",\"amount\":\"30\","
+                + "\"show\":true,\"bookkeepers\":[{\"type\":2,\"ytd\":\"2026-12-15\",\"_id\":\"a1\",\"parentCategoryName\":\"车辆支出\","
+                + "\"categoryName\":\"油费\",\"amount\":\"10\"},{\"type\":2,\"ytd\":\"2026-12-15\",\"_id\":\"b2\","
+                + "\"parentCategoryName\":\"车辆支出\",\"categoryName\":\"过路费\",\"amount\":\"20\"}]}]}]}}");
+        answer("bookkeeping/category/list/v1", "{\"code\":0,\"data\":[{\"id\":\"c1\",\"name\":\"车辆支出\","
+                + "\"subcategories\":[{\"name\":\"油费\",\"fatherId\":\"c1\"}]}]}");
+        answer("bookkeeping/saveOrUpdateBookkeeping/v1", "{\"code\":0,\"data\":{\"amount\":\"25\"}}");
+        BookkeepingActivity book = Robolectric.buildActivity(BookkeepingActivity.class).setup().get();
+        idleUntil(() -> book.categoryData != null && book.recyclerView.findViewById(2131363683) != null);
+        RecyclerView rows = book.recyclerView.findViewById(2131363683);
+
+        tapFirst(rows, 2131363085); // expense a1 (油费), then closed unchanged
+        ShadowDialog.getLatestDialog().findViewById(2131364819).performClick();
+        RecyclerView.ViewHolder second = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(1));
+        rows.getAdapter().bindViewHolder(second, 1);
+        second.itemView.findViewById(2131363085).performClick(); // expense b2, whose 过路费 the list no longer holds
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tapFirst(sheet.findViewById(2131363603), 0);
+        ((EditText) sheet.findViewById(2131362355)).setText("25");
+        CommonUtils.lastClickTime = 0;
+        sheet.findViewById(2131365029).performClick();
+
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("saveOrUpdateBookkeeping/v1")));
+        String form = sentForm("bookkeeping/saveOrUpdateBookkeeping/v1");
+        assertTrue(form, form.contains("amount=25") && !form.contains("id=a1"));
+    }
+
+    /** A second "." in one term of the entry keypad is ignored, so 完成 adds up a number. */
+    @Test
+    public void keypadTakesOnePointPerTerm() {
+        InOutBookKeepActivity entry = Robolectric.buildActivity(InOutBookKeepActivity.class).setup().get();
+        MyJSQView keypad = entry.findViewById(R.id.keyboardView);
+        for (String key : new String[] {"1", ".", "2", ".", "3", "完成"}) {
+            findView(keypad, TextView.class, key).performClick();
+        }
+        assertEquals("1.23", keypad.tvAmount.getText().toString());
+    }
+
     /** Binds the first row of a list and taps it, or the view with clickId inside it. */
     private static void tapFirst(RecyclerView list, int clickId) {
         RecyclerView.Adapter adapter = list.getAdapter();
