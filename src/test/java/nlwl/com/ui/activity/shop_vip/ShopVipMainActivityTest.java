@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
@@ -50,5 +51,35 @@ public class ShopVipMainActivityTest extends ServerTestBase {
         Bundle wx = WeChatApp.lastPayRequest();
         assertEquals("wx55", wx.getString("_wxapi_payreq_prepayid"));
         assertEquals("p9", wx.getString("_wxapi_payreq_partnerid"));
+    }
+
+    /** With four goods, the fourth is priced and ordered as itself, not as the first packet. */
+    @Test
+    public void fourthGoodsIsOrderedAsItself() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "K1");
+        prefs.put("ks", "S1");
+        prefs.put("userId", "u1");
+        prefs.put("type", "3");
+        WeChatApp.install();
+        answer("goods/top/service/list", "{\"code\":0,\"data\":{\"cardInfo\":{\"status\":0,\"statusName\":\"Not open\"},"
+                + "\"goodsInfo\":[{\"goodsNo\":\"v1\",\"price\":\"99\",\"savePrice\":\"0\",\"title\":\"Month\"},{\"goodsNo\":\"v2\",\"price\":\"259\",\"savePrice\":\"9\",\"title\":\"Quarter\"},"
+                + "{\"goodsNo\":\"v3\",\"price\":\"499\",\"savePrice\":\"29\",\"title\":\"Half\"},{\"goodsNo\":\"v4\",\"price\":\"899\",\"savePrice\":\"89\",\"title\":\"Year\"}],"
+                + "\"goodsPacketInfo\":[{\"goodsNo\":\"p1\",\"price\":\"1299\",\"savePrice\":\"99\",\"title\":\"Pack\"}]}}");
+        answer("vipCustomerOrder/weixinPay", "{\"code\":0,\"data\":{\"out_trade_no\":\"T6\",\"partnerid\":\"p9\","
+                + "\"prepayid\":\"wx66\",\"noncestr\":\"n6\",\"timestamp\":\"1700\",\"sign\":\"S6\"}}");
+        ShopVipMainActivity vip = Robolectric.buildActivity(ShopVipMainActivity.class).setup().get();
+        idleUntil(() -> vip.goodsAdapter != null);
+        vip.rv1.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        vip.rv1.layout(0, 0, 1080, 1920);
+        assertEquals(4, vip.rv1.getChildCount());
+
+        vip.rv1.getChildAt(3).performClick();
+        assertEquals("899", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay).performClick();
+        idleUntil(() -> "T6".equals(vip.orderNo));
+        String form = sentForm("vipCustomerOrder/weixinPay");
+        assertTrue(form, form.contains("priceListId=v4"));
     }
 }
