@@ -48,4 +48,21 @@ public class ShopOptimizationActivityTest extends ServerTestBase {
         assertTrue(form, form.contains("priceListId=y2") && form.contains("payType=2"));
         assertEquals("wx33", WeChatApp.lastPayRequest().getString("_wxapi_payreq_prepayid"));
     }
+
+    /** A server with no goods, only a packet, still gets the screen past loading, the packet shown. */
+    @Test
+    public void loadsWithNoGoods() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "K1");
+        prefs.put("ks", "S1");
+        answer("goods/preferred/company/list", "{\"code\":0,\"data\":{\"cardInfo\":{\"statusName\":\"Not preferred\"},"
+                + "\"goodsInfo\":[],\"goodsPacketInfo\":[{\"goodsNo\":\"y2\",\"price\":\"499\",\"savePrice\":\"99\"}]}}");
+        ShopOptimizationActivity shop = Robolectric.buildActivity(ShopOptimizationActivity.class).setup().get();
+        idleUntil(() -> "Not preferred".equals(shop.tvState.getText().toString()));
+        assertEquals(View.GONE, shop.lol.loadingView.getVisibility());
+        shop.rv2.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        shop.rv2.layout(0, 0, 1080, 1920);
+        assertEquals(1, shop.rv2.getChildCount());
+    }
 }
