@@ -81,6 +81,20 @@ public class ChangeCraneActivityTest extends RsaServerTestBase {
         assertTrue(requests.isEmpty());
     }
 
+    /** A tonnage that is no whole number is refused with the form's toast, and no code is asked for. */
+    @Test
+    public void craneFormRefusesTonnageThatIsNoWholeNumber() throws Exception {
+        Intent change = new Intent().putExtra("phone", "13800138000").putExtra("sid", "k-1");
+        ChangeCraneActivity crane = Robolectric.buildActivity(ChangeCraneActivity.class, change).setup().get();
+        crane.edName.setText("张三");
+        crane.edShopName.setText("张三吊装");
+        crane.edDunwei.setText("2.5");
+        answerForResult(crane, R.id.iv_camare, new Intent().putExtra("shopImgs", "a.jpg"));
+        crane.btnChange.performClick();
+        assertEquals("请输入正确最大起吊吨位", ShadowToast.getTextOfLatestToast());
+        assertTrue(requests.isEmpty());
+    }
+
     /** Clicks a field that opens a picker screen for a result and hands back that screen's answer. */
     private static void answerForResult(Activity activity, int id, Intent result) throws Exception {
         activity.findViewById(id).performClick();
