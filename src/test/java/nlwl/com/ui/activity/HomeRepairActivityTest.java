@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import java.time.Duration;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.youth.banner.Banner;
 
 
 import nlwl.com.ui.R;
@@ -114,6 +115,25 @@ public class HomeRepairActivityTest extends ServerTestBase {
         cancel.performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/user/publish/del")));
         assertFalse(cancel.isShown());
+    }
+
+    /** A shop answer of code 0 with no data leaves the merchant home up, its home data shown. */
+    @Test
+    public void merchantHomeStaysUpWhenShopAnswerHasNoData() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("type", "3");
+        prefs.putString("userId", "u1");
+        answer("advert/getIndexAllByUserType", "{\"code\":0,\"data\":{\"advert\":[],\"articleList\":[],\"truckSellInfoList\":[]}}");
+        answer("advert/list", "{\"code\":0,\"data\":[]}");
+        answer("usercompany/v2/get", "{\"code\":0}");
+        HomeRepairActivity activity = Robolectric.buildActivity(HomeRepairActivity.class).setup().get();
+
+        // The home data shows once all three answers are in: the banner gets its adverts.
+        idleUntil(() -> shopView(activity) != null && ((Banner) shopView(activity).findViewById(R.id.banner)).getAdapter() != null);
+        assertTrue(((Banner) shopView(activity).findViewById(R.id.banner)).getAdapter() != null);
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("0").isVisible());
     }
 
     /** The view of the home tab (NewShopFragment), once the tabs are built. */
