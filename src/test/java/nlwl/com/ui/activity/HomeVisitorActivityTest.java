@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -52,5 +53,26 @@ public class HomeVisitorActivityTest extends ServerTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginVisitorActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, activity.tlTab.getCurrentTab());
+    }
+
+    /** After the guest home's first load fails, a pull-to-refresh that succeeds shows the used trucks. */
+    @Test
+    public void refreshAfterFailedFirstLoadShowsUsedTrucks() throws Exception {
+        answer("advert/getIndexAllByUserType", "{\"code\":1,\"msg\":\"服务繁忙\"}");
+        answer("advert/list", "{\"code\":0,\"data\":[]}");
+        HomeVisitorActivity activity = Robolectric.buildActivity(HomeVisitorActivity.class).setup().get();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("0") != null);
+        FragmentHomeVisitor feed = (FragmentHomeVisitor) activity.getSupportFragmentManager().findFragmentByTag("0");
+        idleUntil(() -> feed.llLoading.errorView != null && feed.llLoading.errorView.getVisibility() == View.VISIBLE);
+        assertTrue(feed.secondHeaderAdapter == null);
+
+        answer("advert/getIndexAllByUserType", "{\"code\":0,\"data\":{\"advert\":[],\"articleList\":[],\"truckSellInfoList\":"
+                + "[{\"_id\":\"t1\",\"brandName\":\"解放\",\"price\":20,\"createTime\":1700049600,\"registeDate\":1600000000}]}}");
+        feed.dwRefreshLayout.refreshListener.onRefresh();
+        idleUntil(() -> feed.secondHeaderAdapter != null && feed.rv.getAdapter() == feed.secondHeaderAdapter);
+        feed.rv.scrollToPosition(1);
+        idleUntil(() -> findView(feed.rv, TextView.class, "2023-11-15") != null);
+        assertTrue(findView(feed.rv, TextView.class, "2023-11-15") != null);
+        assertEquals(View.GONE, feed.llLoading.errorView.getVisibility());
     }
 }
