@@ -5,11 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melbelor.LoadingLayout;
+import com.peltatra.refreshlayout.view.WyhRefreshLayout;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.activity.HomeDriverActivity;
+import nlwl.com.ui.fragment.IndexMyFragmentOne;
 import nlwl.com.ui.fragment.TruckFriendRingDriverFragment;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
@@ -50,5 +58,30 @@ public class TruckFriendMyIndexActivityTest extends ServerTestBase {
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("blog/selectMyCollection")));
         String form = sentForm("blog/selectMyCollection");
         assertTrue(form, form.contains("userId=u1") && form.contains("key=k1"));
+    }
+
+    /** When my posts first fail to load, a pull-to-refresh that succeeds shows them. */
+    @Test
+    public void refreshAfterFailedFirstLoadShowsMyPosts() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        prefs.putString("type", "1");
+        answer("blog/findMyEntitysByUser", "{\"code\":1,\"msg\":\"服务繁忙\"}");
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), TruckFriendMyIndexActivity.class)
+                .putExtra("nickname", "老王").putExtra("level", "1").putExtra("userId", "u1");
+        TruckFriendMyIndexActivity screen = Robolectric.buildActivity(TruckFriendMyIndexActivity.class, mine).setup().get();
+        View posts = findFragment(screen.getSupportFragmentManager(), IndexMyFragmentOne.class).getView();
+        LoadingLayout loading = posts.findViewById(R.id.loadingLayout);
+        RecyclerView rv = posts.findViewById(R.id.rv);
+        idleUntil(() -> loading.errorView != null && loading.errorView.getVisibility() == View.VISIBLE);
+
+        answer("blog/findMyEntitysByUser", "{\"code\":0,\"data\":{\"pageIndex\":1,\"pageCount\":1,\"result\":"
+                + "[{\"_id\":\"p1\",\"titleId\":1,\"mediaType\":3,\"nickName\":\"老王\",\"content\":\"今天到济南\",\"level\":1,\"createTime\":1700049600}]}}");
+        ((WyhRefreshLayout) posts.findViewById(R.id.dw_refreshLayout)).refreshListener.onRefresh();
+        idleUntil(() -> rv.getAdapter() != null && findView(rv, TextView.class, "今天到济南") != null);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(findView(rv, TextView.class, "今天到济南") != null);
+        assertEquals(View.GONE, loading.errorView.getVisibility());
     }
 }
