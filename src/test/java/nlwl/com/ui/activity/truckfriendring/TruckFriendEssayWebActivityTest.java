@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
@@ -51,5 +52,28 @@ public class TruckFriendEssayWebActivityTest extends ServerTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A reply the server takes reloads the article, so the new comment shows and the progress bar goes. */
+    @Test
+    public void acceptedReplyReloadsArticle() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        prefs.putString("type", "1");
+        prefs.putString("userId", "u1");
+        answer("blog/saveArticleComment", "{\"code\":0,\"msg\":\"ok\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TruckFriendEssayWebActivity.class)
+                .putExtra("url", "a1").putExtra("title", "冬季行车");
+        TruckFriendEssayWebActivity screen = Robolectric.buildActivity(TruckFriendEssayWebActivity.class, intent).setup().get();
+        // From here on the WebView finishes each page it is asked to load.
+        shadowOf(screen.webView).performSuccessfulPageLoadClientCallbacks();
+
+        screen.edComment.setText("写得好");
+        screen.btnComment.performClick();
+        idleUntil(() -> screen.edComment.getText().length() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Only a finished page load hides the bar that the accepted reply shows.
+        assertEquals(View.GONE, screen.progressBar.getVisibility());
     }
 }
