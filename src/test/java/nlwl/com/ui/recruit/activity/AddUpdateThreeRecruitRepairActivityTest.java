@@ -2,9 +2,13 @@ package nlwl.com.ui.recruit.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
@@ -57,5 +61,38 @@ public class AddUpdateThreeRecruitRepairActivityTest extends ServerTestBase {
         String form = sentForm("job/invite/save");
         assertTrue(form, form.contains("contacts=李师傅") && form.contains("number=3") && form.contains("type=4")
                 && form.contains("provinceName=河北") && form.contains("cityName=石家庄"));
+    }
+
+    /** A draft of a tyre-only ad keeps its job type: reopened and sent, it goes out as type 3. */
+    @Test
+    public void tyreOnlyDraftIsSentAsTyreAd() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        prefs.put("userId", "u4");
+        prefs.put("type", "3");
+        answer("system/getAllCached", AddUpdateThreeRecruitDriverActivityTest.FILTERS);
+        answer("area/tree/v1", AddUpdateThreeRecruitDriverActivityTest.AREAS);
+        answer("job/invite/save", "{\"code\":0,\"data\":\"r7\"}");
+        AddUpdateThreeRecruitRepairActivity first = Robolectric.buildActivity(AddUpdateThreeRecruitRepairActivity.class).setup().get();
+        settle();
+        first.etContacts.setText("周师傅");
+        first.etPhone.setText("13900000001");
+        first.etNumber.setText("1");
+        first.findViewById(R.id.ll_machine_repair).performClick(); // drops the preset mechanics
+        shadowOf(Looper.getMainLooper()).idle();
+        first.findViewById(R.id.ll_tire_repair).performClick();
+        first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+
+        AddUpdateThreeRecruitRepairActivity again = Robolectric.buildActivity(AddUpdateThreeRecruitRepairActivity.class).setup().get();
+        settle();
+        AddUpdateThreeRecruitDriverActivityTest.pickFirst(again, R.id.driving_license);
+        AddUpdateThreeRecruitDriverActivityTest.pickFirst(again, R.id.work_address);
+        again.tvWelfare.setText("其他");
+        again.findViewById(R.id.btn_repair_submit).performClick();
+        idleUntil(again::isFinishing);
+        String form = sentForm("job/invite/save");
+        assertTrue(form, form.contains("contacts=周师傅") && Arrays.asList(form.split("&")).contains("type=3"));
     }
 }
