@@ -2,12 +2,20 @@ package nlwl.com.ui.recruit.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.FilterRepository;
+
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.utils.CacheUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
@@ -83,5 +91,30 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/seek/save")));
         String sent = sentForm("job/seek/save");
         assertTrue(sent, sent.contains("contacts=钱师傅") && sent.contains("type=4") && sent.contains("provinceName=河北"));
+    }
+
+    /** A draft with a truck type comes back when the filters must be fetched from the server again. */
+    @Test
+    public void draftComesBackWhenFiltersAreFetchedAgain() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("userId", "u5");
+        AddUpdateThreeSeekJobDriverActivity first = Robolectric.buildActivity(AddUpdateThreeSeekJobDriverActivity.class).setup().get();
+        settle();
+        first.edName.setText("孙师傅");
+        first.findViewById(R.id.et_carTypes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog truckTypes = ShadowDialog.getLatestDialog();
+        ((RecyclerView) truckTypes.findViewById(2131363904)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        truckTypes.findViewById(2131362024).performClick();
+        assertEquals("牵引车", first.edCarTypes.getText().toString());
+        first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+
+        // No filter data in memory or in the cache: the reopened screen fetches it again.
+        FilterRepository.instance = null;
+        CacheUtils.get(RuntimeEnvironment.getApplication()).remove("shaiXuanModel2");
+        AddUpdateThreeSeekJobDriverActivity again = Robolectric.buildActivity(AddUpdateThreeSeekJobDriverActivity.class).setup().get();
+        settle();
+        assertEquals("孙师傅", again.edName.getText().toString());
+        assertEquals("牵引车", again.edCarTypes.getText().toString());
     }
 }
