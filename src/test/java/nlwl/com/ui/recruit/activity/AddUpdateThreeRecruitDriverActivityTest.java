@@ -1,6 +1,7 @@
 package nlwl.com.ui.recruit.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +85,25 @@ public class AddUpdateThreeRecruitDriverActivityTest extends ServerTestBase {
         String form = sentForm("job/invite/save");
         assertTrue(form, form.contains("contacts=王师傅") && form.contains("number=2")
                 && form.contains("driveCardTypeName=A2") && form.contains("provinceName=河北") && form.contains("remark=长途双驾"));
+    }
+
+    /** A recruit count too long for a number is refused on publish: the screen stays and nothing is sent. */
+    @Test
+    public void overlongCountIsRefused() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        prefs.put("userId", "u6");
+        prefs.put("type", "1");
+        answer("system/getAllCached", FILTERS);
+        answer("area/tree/v1", AREAS);
+        AddUpdateThreeRecruitDriverActivity form = open();
+        form.etName.setText("王师傅");
+        form.etPhone.setText("13800000000");
+        form.etNumber.setText("12345678901");
+        form.btnSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(form.isFinishing());
+        assertTrue(requests.stream().noneMatch(r -> r.getPath().endsWith("job/invite/save")));
     }
 }
