@@ -126,4 +126,21 @@ public class MyRecruitmentThreeActivityTest extends ServerTestBase {
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("interactive/collect/cancel/batch")));
         assertTrue(sentForm("interactive/collect/cancel/batch").contains("collectIds=c7"));
     }
+
+    /** In edit mode a ticked profile shows the ticked box. */
+    @Test
+    public void tickedProfileShowsTickedBox() throws Exception {
+        answer("job/seek/user/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":[{\"id\":\"s1\",\"type\":1,"
+                + "\"status\":1,\"salary\":\"8000\",\"contacts\":\"赵师傅\",\"provinceName\":\"河北\",\"cityName\":\"石家庄\"}]}}");
+        MyRecruitmentThreeActivity activity = Robolectric.buildActivity(MyRecruitmentThreeActivity.class).setup().get();
+        activity.vpContent.setCurrentItem(1);
+        SeekJobMyActivityThreeFragment list = findFragment(activity.getSupportFragmentManager(), SeekJobMyActivityThreeFragment.class);
+        idleUntil(() -> list.rv.findViewHolderForAdapterPosition(0) != null);
+        activity.findViewById(2131364424).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_seek_job_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View box = list.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_seek_job_delete);
+        assertEquals(R.mipmap.xiala_check_on, shadowOf(box.getBackground()).getCreatedFromResId());
+    }
 }
