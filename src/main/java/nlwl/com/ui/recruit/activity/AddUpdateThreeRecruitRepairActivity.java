@@ -1179,7 +1179,12 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
             return false;
         }
         if (!TextUtils.isEmpty(number)) {
-            int pepoleNumber = Integer.parseInt(number);
+            int pepoleNumber;
+            try {
+                pepoleNumber = Integer.parseInt(number);
+            } catch (NumberFormatException e) {
+                pepoleNumber = 0;
+            }
             if (isNeedValid && pepoleNumber <= 0) {
                 ToastUtilsHelper.showLongCenter("人数要大于0");
                 return false;
