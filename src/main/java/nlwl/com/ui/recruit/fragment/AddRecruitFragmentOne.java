@@ -631,7 +631,14 @@ public class AddRecruitFragmentOne extends Fragment implements View.OnTouchListe
             return;
         }
         // A head count of zero or less is refused.
-        if (Integer.parseInt(number) <= 0) {
+        int count;
+        try {
+            count = Integer.parseInt(number);
+        } catch (NumberFormatException e) {
+            ToastUtilsHelper.showLongCenter("请输入人数");
+            return;
+        }
+        if (count <= 0) {
             ToastUtilsHelper.showLongCenter("人数要大于0");
             return;
         }
