@@ -281,7 +281,14 @@ public class AddRecruitFragmentThree extends Fragment {
             ToastUtilsHelper.showLongCenter("请输入人数");
             return;
         }
-        if (Integer.parseInt(number) <= 0) {
+        int count;
+        try {
+            count = Integer.parseInt(number);
+        } catch (NumberFormatException e) {
+            ToastUtilsHelper.showLongCenter("请输入人数");
+            return;
+        }
+        if (count <= 0) {
             ToastUtilsHelper.showLongCenter("人数要大于0");
             return;
         }
