@@ -601,7 +601,14 @@ public class AddRecruitRepairFragmentOne extends Fragment {
             return;
         }
         // The head count must be a whole number above zero.
-        if(Integer.parseInt(number)<=0) {
+        int count;
+        try {
+            count = Integer.parseInt(number);
+        } catch (NumberFormatException e) {
+            ToastUtilsHelper.showLongCenter("请输入人数");
+            return;
+        }
+        if(count<=0) {
             ToastUtilsHelper.showLongCenter("人数要大于0");
             return;
         }
