@@ -494,7 +494,14 @@ public class AddRecruitRepairFragmentTwo extends Fragment {
             return;
         }
         // The count must be a positive integer; zero and negative values are rejected here.
-        if (Integer.parseInt(number) <= 0) {
+        int count;
+        try {
+            count = Integer.parseInt(number);
+        } catch (NumberFormatException e) {
+            ToastUtilsHelper.showLongCenter("请输入人数");
+            return;
+        }
+        if (count <= 0) {
             ToastUtilsHelper.showLongCenter("人数要大于0");
             return;
         }
