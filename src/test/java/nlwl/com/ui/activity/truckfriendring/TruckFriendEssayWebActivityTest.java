@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TruckFriendEssayWebActivityTest extends ServerTestBase {
 
-    @Test
-    public void articleReplyIsSentAndShareSheetOpens() throws Exception {
+    /** Signs a driver in, lets the server take the reply, and opens article a1. */
+    private TruckFriendEssayWebActivity openArticle() {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
         prefs.putString("key", "k1");
         prefs.putString("ks", "s1");
@@ -36,7 +36,12 @@ public class TruckFriendEssayWebActivityTest extends ServerTestBase {
         // As the article list's adapter opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TruckFriendEssayWebActivity.class)
                 .putExtra("url", "a1").putExtra("title", "冬季行车");
-        TruckFriendEssayWebActivity screen = Robolectric.buildActivity(TruckFriendEssayWebActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TruckFriendEssayWebActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void articleReplyIsSentAndShareSheetOpens() throws Exception {
+        TruckFriendEssayWebActivity screen = openArticle();
 
         screen.edComment.setText("写得好");
         screen.btnComment.performClick();
@@ -57,15 +62,7 @@ public class TruckFriendEssayWebActivityTest extends ServerTestBase {
     /** A reply the server takes reloads the article, so the new comment shows and the progress bar goes. */
     @Test
     public void acceptedReplyReloadsArticle() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.putString("key", "k1");
-        prefs.putString("ks", "s1");
-        prefs.putString("type", "1");
-        prefs.putString("userId", "u1");
-        answer("blog/saveArticleComment", "{\"code\":0,\"msg\":\"ok\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TruckFriendEssayWebActivity.class)
-                .putExtra("url", "a1").putExtra("title", "冬季行车");
-        TruckFriendEssayWebActivity screen = Robolectric.buildActivity(TruckFriendEssayWebActivity.class, intent).setup().get();
+        TruckFriendEssayWebActivity screen = openArticle();
         // From here on the WebView finishes each page it is asked to load.
         shadowOf(screen.webView).performSuccessfulPageLoadClientCallbacks();
 

@@ -26,18 +26,34 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AddUpdateThreeRecruitRepairActivityTest extends ServerTestBase {
 
-    @Test
-    public void missingAreaIsRefusedDraftComesBackAndAdIsSent() throws Exception {
+    /** Signs this shop user in, answers the filters, the address tree and the save with this ad id, and opens the form. */
+    private AddUpdateThreeRecruitRepairActivity openForm(String userId, String adId) throws Exception {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
         prefs.put("key", "k1");
         prefs.put("ks", "s1");
-        prefs.put("userId", "u2");
+        prefs.put("userId", userId);
         prefs.put("type", "3");
         answer("system/getAllCached", AddUpdateThreeRecruitDriverActivityTest.FILTERS);
         answer("area/tree/v1", AddUpdateThreeRecruitDriverActivityTest.AREAS);
-        answer("job/invite/save", "{\"code\":0,\"data\":\"r8\"}");
+        answer("job/invite/save", "{\"code\":0,\"data\":\"" + adId + "\"}");
         AddUpdateThreeRecruitRepairActivity first = Robolectric.buildActivity(AddUpdateThreeRecruitRepairActivity.class).setup().get();
         settle(); // filters, then the address tree
+        return first;
+    }
+
+    /** Picks the first licence and area, fills the welfare, sends the ad and gives back the sent form. */
+    private String completeAndSend(AddUpdateThreeRecruitRepairActivity again) throws Exception {
+        AddUpdateThreeRecruitDriverActivityTest.pickFirst(again, R.id.driving_license);
+        AddUpdateThreeRecruitDriverActivityTest.pickFirst(again, R.id.work_address);
+        again.tvWelfare.setText("其他");
+        again.findViewById(R.id.btn_repair_submit).performClick();
+        idleUntil(again::isFinishing);
+        return sentForm("job/invite/save");
+    }
+
+    @Test
+    public void missingAreaIsRefusedDraftComesBackAndAdIsSent() throws Exception {
+        AddUpdateThreeRecruitRepairActivity first = openForm("u2", "r8");
         first.etContacts.setText("李师傅");
         first.etPhone.setText("13900000000");
         first.etNumber.setText("3");
@@ -53,12 +69,7 @@ public class AddUpdateThreeRecruitRepairActivityTest extends ServerTestBase {
         assertEquals("李师傅", again.etContacts.getText().toString());
         assertEquals("3", again.etNumber.getText().toString());
         again.findViewById(R.id.ll_tire_repair).performClick(); // tyre fitters besides the preset mechanics
-        AddUpdateThreeRecruitDriverActivityTest.pickFirst(again, R.id.driving_license);
-        AddUpdateThreeRecruitDriverActivityTest.pickFirst(again, R.id.work_address);
-        again.tvWelfare.setText("其他");
-        again.findViewById(R.id.btn_repair_submit).performClick();
-        idleUntil(again::isFinishing);
-        String form = sentForm("job/invite/save");
+        String form = completeAndSend(again);
         assertTrue(form, form.contains("contacts=李师傅") && form.contains("number=3") && form.contains("type=4")
                 && form.contains("provinceName=河北") && form.contains("cityName=石家庄"));
     }
@@ -66,16 +77,7 @@ public class AddUpdateThreeRecruitRepairActivityTest extends ServerTestBase {
     /** A draft of a tyre-only ad keeps its job type: reopened and sent, it goes out as type 3. */
     @Test
     public void tyreOnlyDraftIsSentAsTyreAd() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "k1");
-        prefs.put("ks", "s1");
-        prefs.put("userId", "u4");
-        prefs.put("type", "3");
-        answer("system/getAllCached", AddUpdateThreeRecruitDriverActivityTest.FILTERS);
-        answer("area/tree/v1", AddUpdateThreeRecruitDriverActivityTest.AREAS);
-        answer("job/invite/save", "{\"code\":0,\"data\":\"r7\"}");
-        AddUpdateThreeRecruitRepairActivity first = Robolectric.buildActivity(AddUpdateThreeRecruitRepairActivity.class).setup().get();
-        settle();
+        AddUpdateThreeRecruitRepairActivity first = openForm("u4", "r7");
         first.etContacts.setText("周师傅");
         first.etPhone.setText("13900000001");
         first.etNumber.setText("1");
@@ -87,12 +89,7 @@ public class AddUpdateThreeRecruitRepairActivityTest extends ServerTestBase {
 
         AddUpdateThreeRecruitRepairActivity again = Robolectric.buildActivity(AddUpdateThreeRecruitRepairActivity.class).setup().get();
         settle();
-        AddUpdateThreeRecruitDriverActivityTest.pickFirst(again, R.id.driving_license);
-        AddUpdateThreeRecruitDriverActivityTest.pickFirst(again, R.id.work_address);
-        again.tvWelfare.setText("其他");
-        again.findViewById(R.id.btn_repair_submit).performClick();
-        idleUntil(again::isFinishing);
-        String form = sentForm("job/invite/save");
+        String form = completeAndSend(again);
         assertTrue(form, form.contains("contacts=周师傅") && Arrays.asList(form.split("&")).contains("type=3"));
     }
 }
