@@ -44,6 +44,17 @@ public class AddUpdateThreeRecruitDriverActivityTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Signs in as a driver with the given user id and answers the filter and area requests. */
+    private void signIn(String userId) {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        prefs.put("userId", userId);
+        prefs.put("type", "1");
+        answer("system/getAllCached", FILTERS);
+        answer("area/tree/v1", AREAS);
+    }
+
     private AddUpdateThreeRecruitDriverActivity open() throws Exception {
         AddUpdateThreeRecruitDriverActivity a = Robolectric.buildActivity(AddUpdateThreeRecruitDriverActivity.class).setup().get();
         idleUntil(() -> a.addressLoaded);
@@ -52,13 +63,7 @@ public class AddUpdateThreeRecruitDriverActivityTest extends ServerTestBase {
 
     @Test
     public void draftIsKeptAndAdIsSent() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "k1");
-        prefs.put("ks", "s1");
-        prefs.put("userId", "u1");
-        prefs.put("type", "1");
-        answer("system/getAllCached", FILTERS);
-        answer("area/tree/v1", AREAS);
+        signIn("u1");
         answer("job/invite/save", "{\"code\":0,\"data\":\"r9\"}");
         AddUpdateThreeRecruitDriverActivity first = open();
         first.etName.setText("王师傅");
@@ -90,13 +95,7 @@ public class AddUpdateThreeRecruitDriverActivityTest extends ServerTestBase {
     /** A recruit count too long for a number is refused on publish: the screen stays and nothing is sent. */
     @Test
     public void overlongCountIsRefused() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "k1");
-        prefs.put("ks", "s1");
-        prefs.put("userId", "u6");
-        prefs.put("type", "1");
-        answer("system/getAllCached", FILTERS);
-        answer("area/tree/v1", AREAS);
+        signIn("u6");
         AddUpdateThreeRecruitDriverActivity form = open();
         form.etName.setText("王师傅");
         form.etPhone.setText("13800000000");
