@@ -108,7 +108,7 @@ public class ForJobActivityTwoFragment extends Fragment {
 
     /**
      * Loads page 1 and rebuilds the adapter and layout manager on each non-empty result.
-     * refreshData and loadMoreData call notifyDataSetChanged on the adapter created here.
+     * refreshData and loadMoreData notify it, or build a plain one through showJobs if none exists.
      */
     public final void loadData() {
         llLoading.b();
@@ -168,6 +168,7 @@ public class ForJobActivityTwoFragment extends Fragment {
 
                             jobs.removeAll(jobs);
                             jobs.addAll(forjobListModel.getData().getResult());
+                            pageIndex = forjobListModel.getData().getPageIndex() + 1;
                             if (jobs.size() > 0) {
                                 adapter = new ForJobListAdapter(jobs, activity, new ForJobListAdapter.ForJobCallback() {
                                 });
@@ -304,7 +305,7 @@ public class ForJobActivityTwoFragment extends Fragment {
                             // the server reports.
                             pageIndex = forjobListModel.getData().getPageIndex() + 1;
                             if (jobs.size() > 0) {
-                                adapter.notifyDataSetChanged();
+                                showJobs();
                                 if (llLoading != null) {
                                     llLoading.a();
                                 }
@@ -394,7 +395,7 @@ public class ForJobActivityTwoFragment extends Fragment {
                             } else {
                                 jobs.addAll(forjobListModel.getData().getResult());
                                 pageIndex = forjobListModel.getData().getPageIndex() + 1;
-                                adapter.notifyDataSetChanged();
+                                showJobs();
                             }
                         } else {
                             if (forjobListModel != null && forjobListModel.getMsg() != null &&
@@ -432,5 +433,19 @@ public class ForJobActivityTwoFragment extends Fragment {
         this.recruitData = recruitData;
         this.cityId = cityId;
         loadData();
+    }
+
+    private void showJobs() {
+        if (adapter == null) {
+            adapter = new ForJobListAdapter(jobs, activity, new ForJobListAdapter.ForJobCallback() {
+            });
+            rv.setLayoutManager(new LinearLayoutManager(activity));
+            rv.setAdapter(adapter);
+            if (llLoading != null) {
+                llLoading.a();
+            }
+        } else {
+            adapter.notifyDataSetChanged();
+        }
     }
 }
