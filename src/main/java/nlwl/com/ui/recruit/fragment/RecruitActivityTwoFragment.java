@@ -164,10 +164,10 @@ public class RecruitActivityTwoFragment extends Fragment {
                     // adapter below and notified in refresh and loadMore stays the same.
                     recruitList.removeAll(recruitList);
                     recruitList.addAll(response.getData().getResult());
+                    pageIndex = response.getData().getPageIndex() + 1;
                     if (recruitList.size() > 0) {
-                        // The adapter and layout manager are only created here. refresh and
-                        // loadMore just call notifyDataSetChanged, so they depend on loadData
-                        // having built the adapter first.
+                        // The adapter and layout manager are fully set up here. refresh and
+                        // loadMore build a plain one through showList if none exists yet.
                         adapter = new RecruitListAdapter(recruitList, activity, new RecruitListAdapter.ListCallback() {
                         });
                         rv.setLayoutManager(new LinearLayoutManager(activity));
@@ -295,8 +295,7 @@ public class RecruitActivityTwoFragment extends Fragment {
                     // pageIndex 1, the next loadMore sends pageId 2.
                     pageIndex = response.getData().getPageIndex() + 1;
                     if (recruitList.size() > 0) {
-                        adapter.notifyDataSetChanged();
-                        if (llLoading != null) llLoading.showContent();
+                        showList();
                     } else {
                         llLoading.showEmpty("暂无信息");
                     }
@@ -386,7 +385,7 @@ public class RecruitActivityTwoFragment extends Fragment {
                         // pageIndex advances only when a non-empty page is appended, so loadMore
                         // keeps asking for the same page after an empty result.
                         pageIndex = response.getData().getPageIndex() + 1;
-                        adapter.notifyDataSetChanged();
+                        showList();
                     }
                 }else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")){
                     //无权限访问时退出登录
@@ -422,5 +421,17 @@ public class RecruitActivityTwoFragment extends Fragment {
         this.recruitmentData=recruitmentData;
         this.cityId=cityId;
         loadData();
+    }
+
+    private void showList() {
+        if (adapter == null) {
+            adapter = new RecruitListAdapter(recruitList, activity, new RecruitListAdapter.ListCallback() {
+            });
+            rv.setLayoutManager(new LinearLayoutManager(activity));
+            rv.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+        if (llLoading != null) llLoading.showContent();
     }
 }
