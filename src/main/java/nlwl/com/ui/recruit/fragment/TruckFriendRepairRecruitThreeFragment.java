@@ -201,7 +201,7 @@ public class TruckFriendRepairRecruitThreeFragment extends BaseRecruitFragment {
                         if (llLoading != null) {
                             llLoading.a();
                         }
-                    } else {
+                    } else if (llLoading != null) {
                         llLoading.a("暂无信息");
                     }
                 } else {
