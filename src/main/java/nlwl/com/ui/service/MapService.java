@@ -72,6 +72,10 @@ public class MapService extends Service {
 
         // 初始化定位
         try {
+            if (locationClient != null) {
+                locationClient.stopLocation();
+                locationClient.onDestroy();
+            }
             locationClient = new AMapLocationClient(getApplicationContext());
             // 设置定位回调监听
             locationClient.setLocationListener(locationListener);
