@@ -245,7 +245,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                         .into(ivShop);
             }
 
-            tvShopName.setText(goodsDetails.getStore().getStoreName() != null ? goodsDetails.getStore().getStoreName() : "");
+            tvShopName.setText(goodsDetails.getStore() != null && goodsDetails.getStore().getStoreName() != null ? goodsDetails.getStore().getStoreName() : "");
 
             // Web
             if (!TextUtils.isEmpty(goodsDetails.getDescription())) {
@@ -290,7 +290,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Back works even before details load; every other button is ignored until goodsDetails is
-     * set.
+     * set with at least one SKU and a store.
      */
     @SuppressLint("NonConstantResourceId")
     @RequiresApi(api = Build.VERSION_CODES.N)
@@ -302,7 +302,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             GoodsDetailsActivity.this.finish();
         } else {
 
-            if (goodsDetails == null) {
+            if (goodsDetails == null || goodsDetails.getSkus().size() == 0 || goodsDetails.getStore() == null) {
                 return;
             }
 
@@ -607,8 +607,10 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             // The total uses the protected price only when protection is 1 and its status is 2.
             // Otherwise it uses the first SKU's price, for example quantity 3 at "12.5" gives 3 ×
             // 12.5 = 37.5. Both price strings must parse as numbers for Double.valueOf.
-            list12.add(new BuriedPoint.PayloadsBean("OrderTotalPrice", MoneyUtils.multiply(Double.valueOf(quantity), Double.valueOf(goodsDetails.getMarketProtectionPrice())) + ""));
-        } else {
+            if (goodsDetails.getMarketProtectionPrice() != null) {
+                list12.add(new BuriedPoint.PayloadsBean("OrderTotalPrice", MoneyUtils.multiply(Double.valueOf(quantity), Double.valueOf(goodsDetails.getMarketProtectionPrice())) + ""));
+            }
+        } else if (goodsDetails.getSkus().get(0).getPrice() != null) {
             list12.add(new BuriedPoint.PayloadsBean("OrderTotalPrice", MoneyUtils.multiply(Double.valueOf(quantity), Double.valueOf(goodsDetails.getSkus().get(0).getPrice())) + ""));
         }
 
