@@ -357,8 +357,12 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                         // The next page comes from the page the server reports, not the one sent:
                         // a reply saying pageNo 2 makes the next load ask for 3.
                         pageNo = response.getData().getPageNo() + 1;
-                        goodsList.addAll(response.getData().getResult());
-                        goodsAdapter.notifyDataSetChanged();
+                        if (goodsList == null) {
+                            attachGoods(response.getData().getResult());
+                        } else {
+                            goodsList.addAll(response.getData().getResult());
+                            goodsAdapter.notifyDataSetChanged();
+                        }
                     } else {
                         // An empty page means the end of the list. pageNo is left as is, so
                         // pulling again requests the same page.
@@ -445,8 +449,10 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                     if (goodsList != null) {
                         goodsList.removeAll(goodsList);
                         goodsList.addAll(response.getData().getResult());
+                        goodsAdapter.notifyDataSetChanged();
+                    } else if (response.getData().getResult().size() > 0) {
+                        attachGoods(response.getData().getResult());
                     }
-                    goodsAdapter.notifyDataSetChanged();
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else if (response.getCode() == 1) {
@@ -557,8 +563,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                         pageNo = response.getData().getPageNo() + 1;
                         // The list and adapter are replaced only on a non-empty result, and an
                         // empty result keeps the previous ones. loadMoreGoods and refreshGoods add
-                        // to and notify this same list and adapter, so they rely on one successful
-                        // load here first.
+                        // to and notify this same list and adapter, or set them up when no load
+                        // has filled them yet.
                         goodsList = response.getData().getResult();
 
                         // 线性布局
@@ -683,6 +689,15 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         } else {
             filterPopup.show();
         }
+    }
+
+    private void attachGoods(List<GoodsLIstModel.DataBean.ResultBean> result) {
+        goodsList = result;
+        rvContent.setLayoutManager(new LinearLayoutManager(mActivity));
+        goodsAdapter = new GoodsSearchAdapter(goodsList, mActivity, new GoodsSearchAdapter.ClickCallback() {
+        });
+        rvContent.setAdapter(goodsAdapter);
+        llLoading.a();
     }
 
     /**
