@@ -309,7 +309,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
                 request.apply(this.glideOptions).into(this.ivShop);
             }
 
-            this.tvShopName.setText(this.goodsData.getStore().getStoreName() != null ? this.goodsData.getStore().getStoreName() : emptyText);
+            this.tvShopName.setText(this.goodsData.getStore() != null && this.goodsData.getStore().getStoreName() != null ? this.goodsData.getStore().getStoreName() : emptyText);
             // The protected price is shown only when status is 2. Every other status masks it as
             // "¥****".
             this.tvJinhuoPrice.setText(this.goodsData.getMarketProtectionStatus() == 2 ? "¥" + this.goodsData.getMarketProtectionPrice() : "¥****");
