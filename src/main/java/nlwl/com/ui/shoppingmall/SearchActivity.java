@@ -164,8 +164,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // Returning true consumes Enter, so its default handling in the edit box is
                 // skipped; other keys pass through.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    keyword = edSearch.getText().toString();
-                    searchGoods();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        keyword = edSearch.getText().toString();
+                        searchGoods();
+                    }
                     return true;
                 }
                 return false;
