@@ -77,6 +77,17 @@ public class StoreActivity extends BaseActivity {
     public final void initFragments() {
         fragmentManager = getSupportFragmentManager();
         fragments = new ArrayList<>();
+        Fragment restored0 = fragmentManager.findFragmentByTag("0");
+        Fragment restored1 = fragmentManager.findFragmentByTag("1");
+        if (restored0 != null && restored1 != null) {
+            fragments.add(restored0);
+            fragments.add(restored1);
+            fragmentManager.beginTransaction()
+                    .show(restored0)
+                    .hide(restored1)
+                    .commit();
+            return;
+        }
         StoreAllFragment fragment1 = new StoreAllFragment();
         StoreTypeFragment fragment2 = new StoreTypeFragment();
         fragments.add(fragment1);
