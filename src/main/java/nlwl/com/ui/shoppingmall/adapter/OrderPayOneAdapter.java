@@ -36,7 +36,7 @@ public class OrderPayOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         if (stores == null || stores.size() == 0) {
-            return 1;
+            return 0;
         }
         return stores.size();
     }
@@ -71,11 +71,14 @@ public class OrderPayOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         // 订单备注
+        if (storeViewHolder.remarkWatcher != null) {
+            storeViewHolder.remarkView.removeTextChangedListener(storeViewHolder.remarkWatcher);
+        }
         storeViewHolder.remarkView.setText(stores.get(position).getRemark() != null ?
                 stores.get(position).getRemark() : "");
         // Edits are written back into the store bean, so the remark stays with the order data
         // rather than only in the view.
-        storeViewHolder.remarkView.addTextChangedListener(new TextWatcher() {
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -98,7 +101,9 @@ public class OrderPayOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
             }
-        });
+        };
+        storeViewHolder.remarkView.addTextChangedListener(remarkWatcher);
+        storeViewHolder.remarkWatcher = remarkWatcher;
     }
 
     @NonNull
@@ -113,6 +118,7 @@ public class OrderPayOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TextView deliveryView = null;
         public EditText remarkView = null;
         public RecyclerView itemList = null;
+        public TextWatcher remarkWatcher = null;
 
         public StoreViewHolder(View view) {
             super(view);
