@@ -103,6 +103,9 @@ public class StoreDataLoadAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
             if (item.getThumb() != null) {
                 Glide.with(context).asDrawable().load(item.getThumb()).apply(glideOptions).into(currentHolder.thumbView);
+            } else {
+                Glide.with(context).clear(currentHolder.thumbView);
+                currentHolder.thumbView.setImageDrawable(null);
             }
             currentHolder.titleView.setText(item.getTitle() == null ? "" : item.getTitle());
             // Up to three specs are shown. The first slot is only blanked when missing. Slots 2
@@ -150,6 +153,9 @@ public class StoreDataLoadAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
             if (item.getThumb() != null) {
                 Glide.with(context).asDrawable().load(item.getThumb()).apply(glideOptions).into(currentHolder.thumbView);
+            } else {
+                Glide.with(context).clear(currentHolder.thumbView);
+                currentHolder.thumbView.setImageDrawable(null);
             }
             currentHolder.titleView.setText(item.getTitle() == null ? "" : item.getTitle());
             if (item.getSpecs() == null || item.getSpecs().size() < 1) {
