@@ -303,9 +303,13 @@ public class StoreAllFragment extends Fragment implements View.OnClickListener {
             if (!TextUtils.isEmpty(sortBy)) {
                 builder.addParams_2("sortBy", sortBy);
             }
+            final StoreDataLoadAdapter requestAdapter = adapter;
             builder.build().execute(new ResultResCallBack<GoodsLIstModel>() {
                 @Override
                 public void onResponse(GoodsLIstModel response, int id) {
+                    if (requestAdapter != adapter) {
+                        return;
+                    }
 
                     if (response.getCode() == 0) {
                         if (response.getData() != null) {
