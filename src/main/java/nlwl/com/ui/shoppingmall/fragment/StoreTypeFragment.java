@@ -224,6 +224,7 @@ public class StoreTypeFragment extends Fragment implements View.OnClickListener 
             DataError.exitApp(activity);
             return;
         }
+        final StoreDataTypeLoadAdapter requestAdapter = goodsAdapter;
         OkHttpResUtils.post()
                 .url(IP.SHOP_STORE_TYPE_SEARCH)
                 .addParams("key", key)
@@ -234,6 +235,9 @@ public class StoreTypeFragment extends Fragment implements View.OnClickListener 
                 .execute(new ResultResCallBack<GoodsLIstModel>() {
                     @Override
                     public void onResponse(GoodsLIstModel response, int id) {
+                        if (requestAdapter != goodsAdapter) {
+                            return;
+                        }
                         if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
                             if (response.getData().getResult().size() > 0) {
 
