@@ -69,8 +69,7 @@ public class AllOrderItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
 
     /**
      * Replaces the list and keeps the whole response. The orders argument must not be null, since
-     * addAll would throw. The store click reads its extras from this response by position, not
-     * from the orders list.
+     * addAll would throw. The store click reads its extras from the orders list by position.
      */
     public void setData(List<AllOrderResponse.ResultBean> orders, AllOrderResponse response) {
         if (!this.orders.isEmpty()) this.orders.clear();
@@ -125,9 +124,9 @@ public class AllOrderItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
         holder.getView(R.id.ll_store).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.startActivity(new Intent(activity, StoreActivity.class).putExtra("storeId", response.getResult().get(position).getStoreId())
-                        .putExtra("storeName", response.getResult().get(position).getStoreName())
-                        .putExtra("storeLogo", response.getResult().get(position).getStoreLogo()));
+                activity.startActivity(new Intent(activity, StoreActivity.class).putExtra("storeId", orders.get(position).getStoreId())
+                        .putExtra("storeName", orders.get(position).getStoreName())
+                        .putExtra("storeLogo", orders.get(position).getStoreLogo()));
             }
         });
 
