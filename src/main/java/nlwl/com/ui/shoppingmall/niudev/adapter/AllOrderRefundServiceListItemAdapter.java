@@ -198,6 +198,7 @@ public class AllOrderRefundServiceListItemAdapter extends DelegateAdapter.Adapte
             holder.getTextView(R.id.tv_goods_price).setText(itemsDTO.getPrice());
             holder.getTextView(R.id.tv_goods_quantity).setText("x" + itemsDTO.getQuantity());
             holder.getRootView().setOnClickListener(new RefundDetailClickListener(this.position));
+            AllOrderRefundServiceListItemAdapter.this.position = resultList.get(this.position).getStatus();
             showAfterSalesStatus(holder, itemsDTO);
         }
 
