@@ -406,7 +406,9 @@ public class OrderRefundDetailStatustemAdapter extends DelegateAdapter.Adapter<B
                 tvTipsTitle.setText("平台客服支持卖家");
                 tvContent.setText("凭证无法核实卖家存在违规");
                 tvTitle.setText("退款失败");
-                helper.getTextView(R.id.tv_apply_recheck).setText(this.detail.getData().getPlatformCheckVO().getCheckExplain());
+                if (this.detail.getData().getPlatformCheckVO() != null) {
+                    helper.getTextView(R.id.tv_apply_recheck).setText(this.detail.getData().getPlatformCheckVO().getCheckExplain());
+                }
                 tvTitle.setTextColor(this.activity.getResources().getColor(R.color.colorOrangeTrans));
                 if (this.detail.getData().getPlatformCheckVO() != null) {
                     tvTime.setText(this.detail.getData().getPlatformCheckVO().getCheckTime());
@@ -414,7 +416,9 @@ public class OrderRefundDetailStatustemAdapter extends DelegateAdapter.Adapter<B
                 tvTime.setTextColor(this.activity.getResources().getColor(R.color.colorOrangeTrans));
                 tvRefund.setVisibility(View.GONE);
                 tvAmount.setVisibility(View.GONE);
-                helper.getTextView(R.id.tv_apply_recheck).setText(this.detail.getData().getPlatformCheckVO().getCheckExplain());
+                if (this.detail.getData().getPlatformCheckVO() != null) {
+                    helper.getTextView(R.id.tv_apply_recheck).setText(this.detail.getData().getPlatformCheckVO().getCheckExplain());
+                }
                 helper.getTextView(R.id.tv_apply_recheck).setVisibility(View.VISIBLE);
 
             } else if (process == 11) {
