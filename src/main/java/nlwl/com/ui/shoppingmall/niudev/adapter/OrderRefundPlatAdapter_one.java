@@ -74,6 +74,7 @@ public class OrderRefundPlatAdapter_one extends DelegateAdapter.Adapter<BaseRecy
 
         // The 1 ms interval means each tick rewrites tv_remain_time with the remaining
         // milliseconds as formatted by TimeUtils2. The new timer is stored in the timer field.
+        if (timer != null) timer.cancel();
         timer   =  new CountDownTimer(response.getData().getOperationRemainTime(), 1) {
             @Override
             public void onTick(long millisUntilFinished) {
