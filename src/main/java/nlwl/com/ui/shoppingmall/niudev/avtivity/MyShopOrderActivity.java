@@ -147,7 +147,7 @@ public class MyShopOrderActivity extends BaseActivity {
      * arrive before initView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updatePage(int current) {
+    public void updatePage(Integer current) {
         if (viewPager != null && tabLayout != null) {
             viewPager.setCurrentItem(current);
             tabLayout.notifyDataSetChanged();
