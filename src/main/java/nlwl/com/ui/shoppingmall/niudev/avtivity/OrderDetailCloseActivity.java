@@ -152,10 +152,11 @@ public class OrderDetailCloseActivity extends NiuBaseActivity implements PhoneCa
         switch (v.getId()) {
             case R.id.tv_again:
                 payType = "";
-                addToCart(joinSkuIds());
+                if (detail != null) addToCart(joinSkuIds());
                 break;
             case R.id.tv_shop:
                 payType = "";
+                if (detail == null) break;
                 startActivity(new Intent(this, StoreActivity.class)
                         .putExtra("storeId", detail.getData().getStoreId())
                         .putExtra("storeName", detail.getData().getStoreName())
@@ -169,6 +170,7 @@ public class OrderDetailCloseActivity extends NiuBaseActivity implements PhoneCa
                 break;
             case R.id.v_copy:
                 payType = "";
+                if (detail == null) break;
 
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("simple text", detail.getData().getOrderInfo().getOrderNo());
