@@ -170,6 +170,7 @@ public class OrderDetailWaitAppraiseActivity extends NiuBaseActivity implements 
             case R.id.copy:
 
 
+                if (orderDetail == null) break;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the order number from the loaded response, not the intent extra.
                 ClipData clipData = ClipData.newPlainText("simple text", orderDetail.getData().getOrderInfo().getOrderNo());
@@ -180,9 +181,11 @@ public class OrderDetailWaitAppraiseActivity extends NiuBaseActivity implements 
             case R.id.logistics:
 
                 eventType = "OrderDetails_Logistics_Click";
+                if (orderDetail == null) break;
                 startActivity(new Intent(this, LogisticsSearchActivity.class).putExtra("orderNo", orderDetail.getData().getOrderInfo().getOrderNo()));
                 break;
             case R.id.store_detail:
+                if (orderDetail == null) break;
                 startActivity(new Intent(this, StoreActivity.class)
                         .putExtra("storeId", orderDetail.getData().getStoreId())
                         .putExtra("storeName", orderDetail.getData().getStoreName())
