@@ -137,13 +137,16 @@ public class OrderDetailWaitPalyActivity extends NiuBaseActivity implements Phon
                 eventID = "OrderDetails_ModifyAddress_Click";
                 // The first edit seeds selectedAddressId with the order's current address id, so
                 // picking that same address unchanged sends no update.
-                if (TextUtils.isEmpty(selectedAddressId)) {
+                if (TextUtils.isEmpty(selectedAddressId) && address != null) {
                     selectedAddressId = address.get_id();
                 }
                 addressLauncher.launch(new Intent(OrderDetailWaitPalyActivity.this, PullNewAddressListActivity.class));
                 break;
 
             case R.id.store_layout:
+                if (orderDetail == null || orderDetail.getData() == null) {
+                    break;
+                }
                 startActivity(new Intent(OrderDetailWaitPalyActivity.this, StoreActivity.class)
                         .putExtra("storeId", orderDetail.getData().getStoreId())
                         .putExtra("storeName", orderDetail.getData().getStoreName())
@@ -151,6 +154,9 @@ public class OrderDetailWaitPalyActivity extends NiuBaseActivity implements Phon
                 break;
 
             case R.id.copy_layout:
+                if (orderDetail == null || orderDetail.getData() == null) {
+                    break;
+                }
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("simple text", orderDetail.getData().getOrderInfo().getOrderNo());
                 clipboardManager.setPrimaryClip(clip);
@@ -158,6 +164,7 @@ public class OrderDetailWaitPalyActivity extends NiuBaseActivity implements Phon
                 break;
 
             case R.id.pay_layout:
+            case R.id.pay_btn:
                 eventID = "OrderDetails_Pay_Click";
                 if (orderDetail != null && orderDetail.getData() != null
                         && orderDetail.getData().getPriceDetail() != null
