@@ -187,12 +187,14 @@ public class OrderDetailWaitReceivedActivity
                 eventID = "OrderDetails_Call_Click";
                 break;
             case R.id.tv_copy://复制
+                if (orderDetail == null) break;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("simple text", orderDetail.getData().getOrderInfo().getOrderNo());
                 cm.setPrimaryClip(mClipData);
                 ToastUtils.showToastShort(mActivity, "复制成功");
                 break;
             case R.id.tv_apply_afterSale1://退货退款
+                if (orderDetail == null) break;
                 // All items are preselected so the refund screen opens with the whole order
                 // chosen. The type is -1 for that screen.
                 for (int i = 0; i < orderDetail.getData().getItems().size(); i++) {
@@ -201,10 +203,12 @@ public class OrderDetailWaitReceivedActivity
                 startActivity(new Intent(this, RefundSendedSelectActivity.class).putExtra("data", orderDetail).putExtra("type", -1));
                 break;
             case R.id.tv_check_logistics1://查询物流
+                if (orderDetail == null) break;
                 eventID = "OrderDetails_Logistics_Click";
                 startActivity(new Intent(this, LogisticsSearchActivity.class).putExtra("orderNo", orderDetail.getData().getOrderInfo().getOrderNo()));
                 break;
             case R.id.tv_confirm_receipt://确认收货
+                if (orderDetail == null || orderDetail.getData().getItems() == null || orderDetail.getData().getItems().isEmpty()) break;
                 eventID = "OrderDetails_ConfirmReceipt_Click";
                 ReceiptConfirmDialog dialog = new ReceiptConfirmDialog(this);
                 // The dialog shows the first item's thumbnail and the item count, so the order
@@ -224,6 +228,7 @@ public class OrderDetailWaitReceivedActivity
 
                 break;
             case R.id.to_store_tv:
+                if (orderDetail == null) break;
                 startActivity(new Intent(this, StoreActivity.class)
                         .putExtra("storeId", orderDetail.getData().getStoreId())
                         .putExtra("storeName", orderDetail.getData().getStoreName())
