@@ -166,7 +166,7 @@ public class OrderDetailWaitSendActivity extends NiuBaseActivity implements Phon
             case R.id.ll_store_update:
                 // Keeps the order's current address id on first use, so updateAddress can compare
                 // the picked id against it. This needs address to be set by setData first.
-                if (TextUtils.isEmpty(addressId)) {
+                if (TextUtils.isEmpty(addressId) && address != null) {
                     addressId = address.get_id();
                 }
                 addressLauncher.launch(new Intent(OrderDetailWaitSendActivity.this, PullNewAddressListActivity.class));
@@ -175,6 +175,9 @@ public class OrderDetailWaitSendActivity extends NiuBaseActivity implements Phon
             // Copies the order number from the loaded detail, so orderDetail must not be null
             // here.
             case R.id.tv_copy:
+                if (orderDetail == null) {
+                    break;
+                }
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 // 创建普通字符型ClipData
@@ -196,6 +199,9 @@ public class OrderDetailWaitSendActivity extends NiuBaseActivity implements Phon
                 }
                 break;
             case R.id.tv_comment:
+                if (orderDetail == null) {
+                    break;
+                }
                 startActivity(new Intent(this, LogisticsSearchActivity.class)
                         .putExtra("orderNo", orderDetail.getData().getOrderInfo().getOrderNo()));
                 bedauth = "OrderDetails_Logistics_Click";
@@ -209,6 +215,9 @@ public class OrderDetailWaitSendActivity extends NiuBaseActivity implements Phon
                 bedauth = "OrderDetails_Call_Click";
                 break;
             case R.id.tv_go_shop:
+                if (orderDetail == null) {
+                    break;
+                }
                 startActivity(new Intent(this, StoreActivity.class)
                         .putExtra("storeId", orderDetail.getData().getStoreId())
                         .putExtra("storeName", orderDetail.getData().getStoreName())
@@ -233,6 +242,9 @@ public class OrderDetailWaitSendActivity extends NiuBaseActivity implements Phon
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         // Example: started at 10 000 ms and destroyed at 25 000 ms reports 15 000 ms.
         BuriedPointUtils.residenceTimeBuriedPoint(mActivity, "Inter_Shop", "OrderDetailsPage_View", "view",System.currentTimeMillis() - mStayTime);
 
@@ -340,8 +352,7 @@ public class OrderDetailWaitSendActivity extends NiuBaseActivity implements Phon
                         address.getAddress().equals(addressData.getAddress())) {
                     return;
                 }
-                // the same address id was chosen again: nothing is sent
-                return;
+                // the same address id was chosen again with changed fields: the update is sent
             }
         }
 
