@@ -289,9 +289,9 @@ public class RefundNoSendActivity extends NiuBaseActivity implements ImageAction
         List<BuriedPoint.PayloadsBean> payloads = new ArrayList<>();
         payloads.add(new BuriedPoint.PayloadsBean("OrderID", orderNo));
         payloads.add(new BuriedPoint.PayloadsBean("OrderState", orderDetail.getData().getStatus() + ""));
-        // The amount is sent in cents. The int cast drops any fraction rather than rounding, e.g.
+        // The amount is sent in cents, rounded to the nearest cent, e.g.
         // 10.5 becomes 1050.
-        payloads.add(new BuriedPoint.PayloadsBean("OrderTotalPrice", (int) (refundAmount * 100) + ""));
+        payloads.add(new BuriedPoint.PayloadsBean("OrderTotalPrice", Math.round(refundAmount * 100) + ""));
         payloads.add(new BuriedPoint.PayloadsBean("AMOrderType", "0"));
         BuriedPointUtils.clickBuriedPointDetails(this, "Inter_Shop", "OrderDetails_AfterMarket_Click", "click", payloads);
         showLoading();
@@ -302,7 +302,7 @@ public class RefundNoSendActivity extends NiuBaseActivity implements ImageAction
                 .addParams("key", key)
                 .addParams("orderNo", orderNo)
                 .addParams("skuIds", skuIds)
-                .addParams("refundAmount", (int) (refundAmount * 100) + "")
+                .addParams("refundAmount", Math.round(refundAmount * 100) + "")
                 .addParams("type", refundType + "")
                 .addParams("applyProof", proofUrl)
                 .build()
