@@ -209,12 +209,12 @@ public class RefundSendedActivity extends NiuBaseActivity implements ImageAction
         }
 
         // The click event is logged before the request, so it is recorded whether or not the
-        // submission succeeds. Amounts go out as whole hundredths through a truncating cast, so
+        // submission succeeds. Amounts go out as whole hundredths rounded to the nearest cent, so
         // 12.5 becomes 1250.
         ArrayList<BuriedPoint.PayloadsBean> priceExt1 = new ArrayList<>();
         priceExt1.add(new BuriedPoint.PayloadsBean("OrderID", orderNo));
         priceExt1.add(new BuriedPoint.PayloadsBean("OrderState", orderDetail.getData().getStatus() + ""));
-        priceExt1.add(new BuriedPoint.PayloadsBean("OrderTotalPrice", ((int) (refundAmount * 100)) + ""));
+        priceExt1.add(new BuriedPoint.PayloadsBean("OrderTotalPrice", ((int) Math.round(refundAmount * 100)) + ""));
         priceExt1.add(new BuriedPoint.PayloadsBean("AMOrderType", refundType + ""));
         BuriedPointUtils.clickBuriedPointDetails(this, "Inter_Shop", "OrderDetails_AfterMarket_Click", "click", priceExt1);
         showLoading();
@@ -225,7 +225,7 @@ public class RefundSendedActivity extends NiuBaseActivity implements ImageAction
                 .addParams_2("key", token)
                 .addParams_2("orderNo", orderNo)
                 .addParams_2("skuIds", skuIds)
-                .addParams_2("refundAmount", (int) (refundAmount * 100) + "")
+                .addParams_2("refundAmount", (int) Math.round(refundAmount * 100) + "")
                 .addParams_2("type", refundType + "")
                 .addParams_2("applyProof", applyProof)
                 .build()
