@@ -49,7 +49,7 @@ public class RefundSendedSelectActivity extends NiuBaseActivity {
                 mode = "more";
                 selectedItems.addAll(orderDetail.getData().getItems());
             } else {
-                if (orderDetail.getData().getItems().size() >= selectedIndex - 1)
+                if (orderDetail.getData().getItems().size() > selectedIndex)
                     selectedItems.add(orderDetail.getData().getItems().get(selectedIndex));
                 else
                     selectedItems.add(orderDetail.getData().getItems().get(0));
