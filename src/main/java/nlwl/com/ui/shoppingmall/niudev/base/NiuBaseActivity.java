@@ -170,11 +170,12 @@ public abstract class NiuBaseActivity extends BaseActivity implements WyhRefresh
      */
     public void closeLoading() {
         try {
-            if (null != dialog && dialog.isShowing()) {
+            final DialogLoading shown = dialog;
+            if (null != shown && shown.isShowing()) {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dialog.dismiss();
+                        shown.dismiss();
                     }
                 });
             }
