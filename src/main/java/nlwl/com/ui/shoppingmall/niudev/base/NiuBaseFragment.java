@@ -117,21 +117,25 @@ public abstract class NiuBaseFragment extends BaseFragment implements WyhRefresh
         if (null == dialog) {
             dialog = new DialogLoading(activity);
         }
+        final DialogLoading loading = dialog;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dialog.show();
+                if (loading == dialog) {
+                    loading.show();
+                }
             }
         });
     }
 
     public void closeLoading() {
         try {
-            if (null != dialog && dialog.isShowing()) {
+            final DialogLoading loading = dialog;
+            if (null != loading && loading.isShowing()) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dialog.dismiss();
+                        loading.dismiss();
                     }
                 });
             }
