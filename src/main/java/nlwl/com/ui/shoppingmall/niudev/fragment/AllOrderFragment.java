@@ -172,6 +172,7 @@ public class AllOrderFragment extends NiuBaseFragment implements OrderActionList
      * 刷新重载
      */
     public final void reloadFirstPage() {
+        pageNo = 1;
         loadOrders(LoadType.REFRESH, 1);
     }
 
