@@ -599,7 +599,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         onTheCardPicker = pickerBuilder.build();
         if (onTheCardList == null) {
-            loadFilterData();
+            onTheCardList = CarFilterUtils.yearOptions();
         }
 
         onTheCardPicker.setPicker(onTheCardList);
