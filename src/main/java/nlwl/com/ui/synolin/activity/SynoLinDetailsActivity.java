@@ -46,8 +46,8 @@ public class SynoLinDetailsActivity extends BaseRecruitActivity {
     public SynoLinDetailsEvent event;
     public String title;
     /**
-     * Static, so it keeps the value from the last launch(Fragment, ...) call. Context launches and
-     * push launches reuse that value when fragments are created.
+     * Static; every launch sets it from its own event's type (the parcel does not carry the type),
+     * and a push launch clears it.
      */
     public static boolean isTypeOne;
     public boolean isPushLaunch = false;
@@ -93,12 +93,14 @@ public class SynoLinDetailsActivity extends BaseRecruitActivity {
     public static void launch(Context context, SynoLinDetailsEvent event) {
         Intent intent = new Intent(context, SynoLinDetailsActivity.class);
         intent.putExtra("_KEY_TO_QUERY_ARG_", event);
+        isTypeOne = event.getType() == 1;
         context.startActivity(intent);
     }
 
     public static void launch(Context context, SynoLinDetailsEvent event, String sharePageName) {
         Intent intent = new Intent(context, SynoLinDetailsActivity.class);
         intent.putExtra("_KEY_TO_QUERY_ARG_", event);
+        isTypeOne = event.getType() == 1;
         intent.putExtra("sharePageName", sharePageName);
         context.startActivity(intent);
     }
@@ -106,6 +108,7 @@ public class SynoLinDetailsActivity extends BaseRecruitActivity {
     public static void launch(Context context, SynoLinDetailsEvent event, String title, String sharePageName) {
         Intent intent = new Intent(context, SynoLinDetailsActivity.class);
         intent.putExtra("_KEY_TO_QUERY_ARG_", event);
+        isTypeOne = event.getType() == 1;
         intent.putExtra("title", title);
         intent.putExtra("sharePageName", sharePageName);
         // The "fb" extra is not read anywhere in this class.
@@ -249,6 +252,7 @@ public class SynoLinDetailsActivity extends BaseRecruitActivity {
         String key = SharedPreferencesUtils.getInstances(activity).getString("key");
         String id = getIntent().getStringExtra("id");
         isPushLaunch = true;
+        isTypeOne = false;
 
         event = new SynoLinDetailsEvent(id);
         event.setShowEdit(true);
