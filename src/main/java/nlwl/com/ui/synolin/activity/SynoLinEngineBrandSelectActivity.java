@@ -60,9 +60,9 @@ public class SynoLinEngineBrandSelectActivity extends BaseActivity implements Vi
 
     public final void initData() {
         shaiXuanModel = ShaiXuanUtils.getShaiXuanModel(mActivity);
-        // With no cached model, or no truck brand list in it, nothing is bound and the list stays
+        // With no cached model, or no engine brand list in it, nothing is bound and the list stays
         // empty.
-        if (shaiXuanModel == null || shaiXuanModel.getData().getTruckBrand() == null) {
+        if (shaiXuanModel == null || shaiXuanModel.getData().getEngineBrand() == null) {
             shaiXuanModel = ShaiXuanUtils.getShaiXuanModel(mActivity);
             return;
         }
