@@ -403,8 +403,8 @@ public class SynoLinListActivity extends BaseRecruitActivity {
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
             @Override
             public void onLoadMore() {
-                // Load-more passes the page index last reported by the server.
-                loadData(pageIndex, false);
+                // Load-more passes the page after the index last reported by the server.
+                loadData(pageIndex + 1, false);
 
             }
 
@@ -966,8 +966,8 @@ public class SynoLinListActivity extends BaseRecruitActivity {
                             if (code == 0) {
                                 pageCount = response.getData().getPageCount();
                                 // The field is qualified because the parameter of the same name
-                                // shadows it. Load-more later requests whatever index the server
-                                // reported here.
+                                // shadows it. Load-more later requests the index after the one the
+                                // server reported here.
                                 SynoLinListActivity.this.pageIndex = response.getData().getPageIndex();
                                 List<SecondCarModel.DataBean.ResultBean> newList = response.getData().getResult();
                                 // An empty first page switches to the empty-data message instead
