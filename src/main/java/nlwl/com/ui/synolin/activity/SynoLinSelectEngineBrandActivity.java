@@ -243,7 +243,7 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
         this.qsbtv.setText(str, i, f);
         // Checks both the given and the upper-case spelling. A letter with no group causes no
         // scroll, instead of jumping to the top.
-        if (this.brandsByLetter.containsKey(str) || this.brandsByLetter.containsKey(str.toUpperCase())) {
+        if (this.brandsByLetter != null && (this.brandsByLetter.containsKey(str) || this.brandsByLetter.containsKey(str.toUpperCase()))) {
             this.rvContent.scrollToPosition(this.brandAdapter.positionOfLetter(str));
         }
     }
