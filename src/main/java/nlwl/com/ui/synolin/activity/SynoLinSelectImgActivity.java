@@ -251,12 +251,12 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
 
     /**
      * More than nine items means nine pictures plus the add tile. In that case the tile is
-     * dropped, which caps the grid at nine photos; otherwise the tile is appended.
+     * dropped, which caps the grid at nine photos; otherwise the tile is appended if missing.
      */
     public final void updateAddButton() {
         if (picAdapter.getItemCount() > 9) {
             picAdapter.remove(addPicItem);
-        } else {
+        } else if (!picAdapter.getData().contains(addPicItem)) {
             picAdapter.addData(addPicItem);
         }
     }
