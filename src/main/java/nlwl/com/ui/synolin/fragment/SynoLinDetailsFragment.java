@@ -409,6 +409,14 @@ public class SynoLinDetailsFragment extends BaseRecruitFragment implements View.
                 });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() != null && getActivity().isFinishing() && detailsActivity == getActivity()) {
+            detailsActivity = null;
+        }
+    }
+
     public final void share() {
         String image = TextUtils.isEmpty(data.getPhoto()) ? null : data.getPhoto().split(",")[0];
         ShareUtils.showSecondCarShare(getActivity(), Wechat.NAME, tvTitle.getText().toString(), data.getRemark(), image,
