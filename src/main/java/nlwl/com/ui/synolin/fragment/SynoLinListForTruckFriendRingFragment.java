@@ -20,8 +20,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 
-import org.greenrobot.eventbus.EventBus;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -331,8 +329,6 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
         // The stored key decides whether listing clicks open details or the login screen, and it
         // is sent with list requests when present.
         this.userKey = SharedPreferencesUtils.getInstances(getActivity()).getString("key");
-        // The fragment registers with EventBus each time its view is created.
-        EventBus.getDefault().register(this);
         return this.rootView;
     }
 
@@ -944,9 +940,8 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
                         // with page 1 of 3 leaves pageIndex 2 and pageCount 3. After page 3 loads,
                         // pageIndex is 4, and loadMore stops because 4 > 3.
                         SynoLinListForTruckFriendRingFragment.this.pageIndex = secondCarModel.getData().getPageIndex() + 1;
-                        // Each first-page load installs a fresh adapter over the new list. Refresh
-                        // and load-more only notify this adapter, so a first page must have
-                        // succeeded before they can update the view.
+                        // Each first-page load installs a fresh adapter over the new list. Load-more
+                        // only notifies this adapter, and refresh installs one if none exists.
                         SynoLinListForTruckFriendRingFragment.this.carListAdapter = new CarListAdapter();
                         SynoLinListForTruckFriendRingFragment.this.lv.setAdapter(SynoLinListForTruckFriendRingFragment.this.carListAdapter);
                         if (SynoLinListForTruckFriendRingFragment.this.carList.size() > 0) {
@@ -1014,11 +1009,15 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
                 if (secondCarModel.getCode() == 0 && secondCarModel.getData() != null && secondCarModel.getData().getResult() != null) {
                     SynoLinListForTruckFriendRingFragment.this.carList.removeAll(SynoLinListForTruckFriendRingFragment.this.carList);
                     // The adapter reads the outer carList field on every call, so replacing the
-                    // reference here is visible to notifyDataSetChanged. This path relies on the
-                    // adapter created by loadFirstPage.
+                    // reference here is visible to notifyDataSetChanged. If loadFirstPage never
+                    // created an adapter, one is installed here.
                     SynoLinListForTruckFriendRingFragment.this.carList = secondCarModel.getData().getResult();
                     SynoLinListForTruckFriendRingFragment.this.pageCount = secondCarModel.getData().getPageCount();
                     SynoLinListForTruckFriendRingFragment.this.pageIndex = secondCarModel.getData().getPageIndex() + 1;
+                    if (SynoLinListForTruckFriendRingFragment.this.carListAdapter == null) {
+                        SynoLinListForTruckFriendRingFragment.this.carListAdapter = new CarListAdapter();
+                        SynoLinListForTruckFriendRingFragment.this.lv.setAdapter(SynoLinListForTruckFriendRingFragment.this.carListAdapter);
+                    }
                     SynoLinListForTruckFriendRingFragment.this.carListAdapter.notifyDataSetChanged();
                 } else if (secondCarModel != null && secondCarModel.getMsg() != null && secondCarModel.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(SynoLinListForTruckFriendRingFragment.this.mActivity);
