@@ -114,13 +114,16 @@ public class SynoLinMsgFragment extends BaseRecruitFragment {
             // Items with status 0 do not open.
             if (dataBean != null && dataBean.getContent().getStatus() != 0) {
                 // The price is expected as "label:number万". For example "售价:12.5万" splits on ':'
-                // to "12.5万", then on '万' to "12.5", which is tracked as 12.5f. A price without
-                // ':' throws here.
-                String[] split = dataBean.getContent().getPrice().split(":");
-                String[] split1 = split[1].split("万");
-                String message = "initAdapter: " + new BigDecimal(split1[0]).floatValue();
-                // Any non-zero reside value is reported as 1.
-                UmengTrackUtils.TruckClick(requireActivity(), dataBean.getContent().getId(), dataBean.getContent().getTruckTypeName(), dataBean.getContent().getUserId(), dataBean.getContent().getUserType(), dataBean.getContent().getIsImport(), dataBean.getContent().getMileageRangeName(), dataBean.getContent().getRegisteDate(), dataBean.getContent().getReside() != 0 ? 1 : 0, dataBean.getContent().getBrandName(), dataBean.getContent().getProvinceName(), dataBean.getContent().getCityName(), new BigDecimal(split1[0]).floatValue(), "通知消息");
+                // to "12.5万", then on '万' to "12.5", which is tracked as 12.5f. A price that
+                // does not parse skips the tracking call.
+                try {
+                    String[] split = dataBean.getContent().getPrice().split(":");
+                    String[] split1 = split[1].split("万");
+                    String message = "initAdapter: " + new BigDecimal(split1[0]).floatValue();
+                    // Any non-zero reside value is reported as 1.
+                    UmengTrackUtils.TruckClick(requireActivity(), dataBean.getContent().getId(), dataBean.getContent().getTruckTypeName(), dataBean.getContent().getUserId(), dataBean.getContent().getUserType(), dataBean.getContent().getIsImport(), dataBean.getContent().getMileageRangeName(), dataBean.getContent().getRegisteDate(), dataBean.getContent().getReside() != 0 ? 1 : 0, dataBean.getContent().getBrandName(), dataBean.getContent().getProvinceName(), dataBean.getContent().getCityName(), new BigDecimal(split1[0]).floatValue(), "通知消息");
+                } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+                }
                 SynoLinDetailsActivity.launch(getThis(), new SynoLinDetailsEvent(dataBean.getContent().getId()));
             }
         }));
@@ -139,6 +142,8 @@ public class SynoLinMsgFragment extends BaseRecruitFragment {
             else {
                 ToastUtilsHelper.showLongCenter("网络不可用");
                 wrlContent.setRefresh(false);
+                if (pageNo > 1)
+                    SynoLinMsgFragment.this.pageNo--;
             }
             return;
         }
