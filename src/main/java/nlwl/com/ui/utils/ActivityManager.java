@@ -89,14 +89,15 @@ public final class ActivityManager {
      * 关闭其他Activity
      */
     public void finishOtherActivity(String name) {
-        for (Activity activity : mActivityList) {
+        Iterator<Activity> iterator = mActivityList.iterator();
+        while (iterator.hasNext()) {
+            Activity activity = iterator.next();
             // 放过单个的activity
             if (!activity.getClass().getSimpleName()
                     .equals(name)) {
                 activity.finish();
-                // Removing inside the for-each is only valid because the loop breaks right after.
-                mActivityList.remove(activity);
-                break;
+                // iterator.remove lets the walk go on over the remaining activities.
+                iterator.remove();
             }
         }
     }
