@@ -45,7 +45,12 @@ public class DeviceIdUtil {
     @SuppressLint("HardwareIds")
     public static String getTelId(Context context){
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceId = tm.getDeviceId();
+        String deviceId = null;
+        try {
+            deviceId = tm.getDeviceId();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
 
         return deviceId;
     }
