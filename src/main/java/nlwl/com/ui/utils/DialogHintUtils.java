@@ -1004,16 +1004,22 @@ public class DialogHintUtils {
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only an empty entry is rejected; it shows a toast and the dialog stays open. Any
-                // other text goes to Integer.parseInt, which throws NumberFormatException for
-                // non-digits or for values outside int range such as "3000000000".
+                // An empty entry, or text Integer.parseInt cannot read (non-digits or values
+                // outside int range such as "3000000000"), shows a toast and the dialog stays open.
                 String number = ed_number.getText().toString();
                 if (TextUtils.isEmpty(number)) {
                     ToastUtils.showToastLong(context, "请输入购买数量");
                 } else {
                     // The number is delivered before the dialog closes, so if onNumber throws, the
                     // dialog stays up.
-                    hintNumberInterface.onNumber(Integer.parseInt(number));
+                    int value;
+                    try {
+                        value = Integer.parseInt(number);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToastLong(context, "请输入购买数量");
+                        return;
+                    }
+                    hintNumberInterface.onNumber(value);
                     dialog.dismiss();
                 }
             }
