@@ -45,19 +45,19 @@ public class HomeDataCacheUtils {
      */
     public static void getCache(Activity mActivity , CacheLoadCallback homeDataGetCacheInterface){
         // The callback runs on the main thread exactly once, with either success or error.
+        final DriverHomeModel[] loadedHome = new DriverHomeModel[1];
+        final AdvertisModel[] loadedAdvertis = new AdvertisModel[1];
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                // Clearing first means a read that throws leaves the fields null rather than
-                // holding an earlier load's models.
-                homedata = null;
-                advertisData = null;
-                homedata = (DriverHomeModel) CacheUtils.get(mActivity).getAsObject("homedata");
-                advertisData = (AdvertisModel) CacheUtils.get(mActivity).getAsObject("advertisData");
+                // Models are read into this load's own holders; the shared fields are set on the
+                // main thread when the result is delivered.
+                loadedHome[0] = (DriverHomeModel) CacheUtils.get(mActivity).getAsObject("homedata");
+                loadedAdvertis[0] = (AdvertisModel) CacheUtils.get(mActivity).getAsObject("advertisData");
                 // Success needs both models. A missing model and a failed read give the same error
                 // callback. A cast failure from a stored object of another type counts as a failed
                 // read.
-                if(homedata == null || advertisData == null){
+                if(loadedHome[0] == null || loadedAdvertis[0] == null){
                     emitter.onNext("error");
                 }else {
                     emitter.onNext("success");
@@ -74,6 +74,8 @@ public class HomeDataCacheUtils {
 
                     @Override
                     public void onNext(String value) {
+                        homedata = loadedHome[0];
+                        advertisData = loadedAdvertis[0];
                         if(value.equals("success")){
                             homeDataGetCacheInterface.success(homedata , advertisData);
                         }else {
@@ -83,6 +85,10 @@ public class HomeDataCacheUtils {
 
                     @Override
                     public void onError(Throwable e) {
+                        // A read that throws leaves the fields null rather than holding an earlier
+                        // load's models.
+                        homedata = null;
+                        advertisData = null;
                         homeDataGetCacheInterface.error("获取错误!");
                     }
 
@@ -96,16 +102,16 @@ public class HomeDataCacheUtils {
     public static void getShopCache(Activity mActivity , HomeShopCacheCallback homeDataGetCacheInterface){
         // Same flow as getCache, but success also needs the merchant home model, so a missing
         // driver model or advert also fails the merchant load.
+        final DriverHomeModel[] loadedHome = new DriverHomeModel[1];
+        final AdvertisModel[] loadedAdvertis = new AdvertisModel[1];
+        final HomeShopDataModel[] loadedShop = new HomeShopDataModel[1];
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                homedata = null;
-                advertisData = null;
-                homeShopDataModel = null;
-                homedata = (DriverHomeModel) CacheUtils.get(mActivity).getAsObject("homedata");
-                advertisData = (AdvertisModel) CacheUtils.get(mActivity).getAsObject("advertisData");
-                homeShopDataModel = (HomeShopDataModel) CacheUtils.get(mActivity).getAsObject("homeShopDataModel");
-                if(homedata == null || advertisData == null || homeShopDataModel == null){
+                loadedHome[0] = (DriverHomeModel) CacheUtils.get(mActivity).getAsObject("homedata");
+                loadedAdvertis[0] = (AdvertisModel) CacheUtils.get(mActivity).getAsObject("advertisData");
+                loadedShop[0] = (HomeShopDataModel) CacheUtils.get(mActivity).getAsObject("homeShopDataModel");
+                if(loadedHome[0] == null || loadedAdvertis[0] == null || loadedShop[0] == null){
                     emitter.onNext("error");
                 }else {
                     emitter.onNext("success");
@@ -122,6 +128,9 @@ public class HomeDataCacheUtils {
 
                     @Override
                     public void onNext(String value) {
+                        homedata = loadedHome[0];
+                        advertisData = loadedAdvertis[0];
+                        homeShopDataModel = loadedShop[0];
                         if(value.equals("success")){
                             homeDataGetCacheInterface.success(homedata , advertisData , homeShopDataModel);
                         }else {
@@ -131,6 +140,9 @@ public class HomeDataCacheUtils {
 
                     @Override
                     public void onError(Throwable e) {
+                        homedata = null;
+                        advertisData = null;
+                        homeShopDataModel = null;
                         homeDataGetCacheInterface.error("获取错误!");
                     }
 
