@@ -110,8 +110,7 @@ public class HomeDataUtils {
                         return;
                     }
                     // A reply counts only with code 0 and with data, advert and article list all
-                    // present. Code 0 with any of them missing, or any code other than 0 and 1
-                    // without the denial message, is ignored and reports nothing.
+                    // present. Any other reply without the denial message is reported as an error.
                     if(result.getCode() == 0 && result.getData() != null && result.getData().getAdvert() != null && result.getData().getArticleList() != null){
                         // Each of the two requests adds one on success. Whichever finishes second
                         // delivers both models: starting from 0, the home reply makes 1 and the
@@ -130,7 +129,7 @@ public class HomeDataUtils {
                         stopBool = true;
                         DataError.exitApp(mActivity);
                     }
-                    else if(result.getCode() == 1){
+                    else{
                         if(stopBool){
                             return;
                         }
