@@ -151,6 +151,8 @@ public class ShareUtilsNew {
         if (sharType != null) {
             oks.setPlatform(sharType);
         }
+        oks.setTitle(titleStr);
+        oks.setText(content);
         // imgUrl is passed unchanged, with no IP.IP_IMAGE prefixing.
         oks.setImageUrl(imgUrl);
 
