@@ -8,7 +8,7 @@ public class SignUtil {
      * 获取签名Sign
      */
     public static String getSign(String userId){
-        String sign= "user_id="+"userId"+"SIGN_SALT_PLACEHOLDER";
+        String sign= "user_id="+userId+"SIGN_SALT_PLACEHOLDER";
         // The sign is the Md5 digest of the whole concatenated string.
         String MD5_sign= Md5.getMd5String(sign);
         return MD5_sign;
