@@ -20,6 +20,7 @@ public class ToastUtils {
 
     private int bgResource = -1;
     private int textColor = -1;
+    private boolean textColorSet;
     private int gravity = -1;
     private int xOffset;
     private int yOffset;
@@ -73,6 +74,7 @@ public class ToastUtils {
 
     public ToastUtils setTextColor(int textColor) {
         this.textColor = textColor;
+        this.textColorSet = true;
         return this;
     }
 
@@ -107,7 +109,7 @@ public class ToastUtils {
             if (bgResource != -1) {
                 tv.setBackgroundResource(bgResource);
             }
-            if (textColor != -1) {
+            if (textColorSet) {
                 tv.setTextColor(textColor);
             }
             toast = new Toast(app);
