@@ -23,6 +23,9 @@ public class DecimalRangeInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
             if (source.equals(".")) {
+                if ((dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length())).contains(".")) {
+                    return "";
+                }
                 return ".";
             }
             String inTxt = dest.subSequence(0, dstart) + source.toString() + dest.subSequence(dend, dest.length());
