@@ -155,6 +155,9 @@ public final class UniMPLauncher {
     // SDK 初始化回调后重新尝试打开小程序
     public static final void reopenAfterInit(FragmentActivity context, UniMPOpenConfiguration uniMPOpenConfiguration,
             UniMallApp app, boolean success) {
+        if (!success) {
+            return;
+        }
         INSTANCE.openAppWithConfig(context, uniMPOpenConfiguration, app);
     }
 
