@@ -182,7 +182,7 @@ public class HomeDataUtils {
                                 stopBool = true;
                                 DataError.exitApp(mActivity);
                             }
-                            else if(result.getCode() == 1){
+                            else{
                                 if(stopBool){
                                     return;
                                 }
@@ -264,7 +264,7 @@ public class HomeDataUtils {
                         stopBool = true;
                         DataError.exitApp(mActivity);
                     }
-                    else if(result.getCode() == 1){
+                    else{
                         if(stopBool){
                             return;
                         }
@@ -318,7 +318,7 @@ public class HomeDataUtils {
                                 stopBool = true;
                                 DataError.exitApp(mActivity);
                             }
-                            else if(result.getCode() == 1){
+                            else{
                                 if(stopBool){
                                     return;
                                 }
@@ -403,7 +403,7 @@ public class HomeDataUtils {
                         stopBool = true;
                         DataError.exitApp(mActivity);
                     }
-                    else if(result.getCode() == 1){
+                    else{
                         if(stopBool){
                             return;
                         }
@@ -456,7 +456,7 @@ public class HomeDataUtils {
                                 stopBool = true;
                                 DataError.exitApp(mActivity);
                             }
-                            else if(result.getCode() == 1){
+                            else{
                                 if(stopBool){
                                     return;
                                 }
@@ -499,7 +499,7 @@ public class HomeDataUtils {
                         stopBool = true;
                         DataError.exitApp(mActivity);
                     }
-                    else if(result.getCode() == 1){
+                    else{
                         if(stopBool){
                             return;
                         }
