@@ -82,8 +82,8 @@ public class VisitorHomeDataUtils {
                 if (stopBool) {
                     return;
                 }
-                // Only a reply with data, advert and article list all present counts. A code-0
-                // reply missing any of them gives no callback at all.
+                // Only a reply with data, advert and article list all present counts. Any other
+                // reply without the denial message is reported as an error.
                 if (userMsgModel.getCode() == 0 && userMsgModel.getData() != null && userMsgModel.getData().getAdvert() != null && userMsgModel.getData().getArticleList() != null) {
                     //更新缓存信息
                     VisitorHomeDataCacheUtils.setHomeDataCache(mActivity, userMsgModel);
@@ -98,7 +98,7 @@ public class VisitorHomeDataUtils {
                     stopBool = true;
                     // A "无权限访问!" message exits the app.
                     DataError.exitApp(mActivity);
-                } else if (userMsgModel.getCode() == 1) {
+                } else {
                     stopBool = true;
                     homeDataInterface.error(userMsgModel.getMsg());
                 }
@@ -142,7 +142,7 @@ public class VisitorHomeDataUtils {
                 } else if (userMsgModel != null && userMsgModel.getMsg() != null && userMsgModel.getMsg().equals("无权限访问!")) {
                     stopBool = true;
                     DataError.exitApp(mActivity);
-                } else if (userMsgModel.getCode() == 1) {
+                } else {
                     stopBool = true;
                     homeDataInterface.error(userMsgModel.getMsg());
                 }
