@@ -26,16 +26,16 @@ public class VisitorHomeDataCacheUtils {
      * requires both to be present. Otherwise error is called once.
      */
     public static void getCache(final Activity mActivity, final CacheLoadCallback homeDataGetCacheInterface) {
+        final DriverHomeModel[] loadedHome = new DriverHomeModel[1];
+        final AdvertisModel[] loadedAdvertis = new AdvertisModel[1];
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                // Results are passed through the static fields, not the emitted string. They are
-                // reset first so a missing entry reads as null, not the previous call's value.
-                homedata = null;
-                advertisData = null;
-                homedata = (DriverHomeModel) CacheUtils.get(mActivity).getAsObject("visitorhomedata");
-                advertisData = (AdvertisModel) CacheUtils.get(mActivity).getAsObject("visitorAdvertisData");
-                if (homedata != null && advertisData != null) {
+                // Models are read into this load's own holders; the static fields are set on the
+                // main thread when the result is delivered.
+                loadedHome[0] = (DriverHomeModel) CacheUtils.get(mActivity).getAsObject("visitorhomedata");
+                loadedAdvertis[0] = (AdvertisModel) CacheUtils.get(mActivity).getAsObject("visitorAdvertisData");
+                if (loadedHome[0] != null && loadedAdvertis[0] != null) {
                     emitter.onNext("success");
                 } else {
                     emitter.onNext("error");
@@ -53,12 +53,16 @@ public class VisitorHomeDataCacheUtils {
                     public void onError(Throwable e) {
                         // An exception while reading the cache, such as a failed cast, is reported
                         // the same way as missing data.
+                        homedata = null;
+                        advertisData = null;
                         homeDataGetCacheInterface.error("获取错误!");
                     }
 
                     //这是观察者模式，观察者观察的是发射者返回的值。该方法有几次{}就运行几次
                     @Override
                     public void onNext(String s) {
+                        homedata = loadedHome[0];
+                        advertisData = loadedAdvertis[0];
                         if (s.equals("success")) {
                             homeDataGetCacheInterface.success(homedata,advertisData);
                         } else {
@@ -72,7 +76,7 @@ public class VisitorHomeDataCacheUtils {
     }
 
     /**
-     * Written by getCache on the io thread and read in onNext on the main thread.
+     * Set by getCache on the main thread when a load is delivered.
      */
     public static DriverHomeModel homedata;//首页数据
     public static AdvertisModel advertisData;//广告
