@@ -67,6 +67,23 @@ public class HomeDriverActivityTest extends ServerTestBase {
         assertEquals(FindRepairThreeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A home reply without its article list ends the loading with the retry view, not an endless spinner. */
+    @Test
+    public void driverHomeReplyWithoutArticlesOffersRetry() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        prefs.putString("type", "1");
+        prefs.putString("userId", "u1");
+        answer("advert/getIndexAllByUserType", "{\"code\":0,\"data\":{\"advert\":[],\"truckSellInfoList\":[]}}");
+        answer("advert/list", "{\"code\":0,\"data\":[]}");
+        HomeDriverActivity activity = Robolectric.buildActivity(HomeDriverActivity.class).setup().get();
+        idleUntil(() -> findFragment(activity.getSupportFragmentManager(), FragmentHomeDriver.class) != null
+                && findFragment(activity.getSupportFragmentManager(), FragmentHomeDriver.class).llLoading.errorView != null);
+        FragmentHomeDriver home = findFragment(activity.getSupportFragmentManager(), FragmentHomeDriver.class);
+        assertEquals(View.VISIBLE, home.llLoading.errorView.getVisibility());
+    }
+
     /** Without a stored login the driver home sends the user out and closes without a crash. */
     @Test
     public void driverHomeWithoutLoginClosesCleanly() {
