@@ -147,6 +147,17 @@ public class BookkeepingActivityTest extends ServerTestBase {
         assertEquals("1.23", keypad.tvAmount.getText().toString());
     }
 
+    /** A second "." typed inside the income price is refused, so the total is still worked out. */
+    @Test
+    public void incomePriceTakesOnePoint() {
+        InComeActivity income = Robolectric.buildActivity(InComeActivity.class).setup().get();
+        income.quantityInput.setText("2");
+        income.priceInput.setText("1.5");
+        income.priceInput.getText().insert(1, ".");
+        assertEquals("1.5", income.priceInput.getText().toString());
+        assertEquals("3", income.totalView.getText().toString());
+    }
+
     /** Binds the first row of a list and taps it, or the view with clickId inside it. */
     private static void tapFirst(RecyclerView list, int clickId) {
         RecyclerView.Adapter adapter = list.getAdapter();
