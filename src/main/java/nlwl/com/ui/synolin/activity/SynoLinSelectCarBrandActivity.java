@@ -281,7 +281,7 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
         this.qsbtv.setText(str, i, f);
         // The side bar letter may differ in case from the map keys, so both spellings are checked.
         // A letter with no group never reaches positionOfLetter's fallback of 0.
-        if (this.brandsByLetter.containsKey(str) || this.brandsByLetter.containsKey(str.toUpperCase())) {
+        if (this.brandsByLetter != null && (this.brandsByLetter.containsKey(str) || this.brandsByLetter.containsKey(str.toUpperCase()))) {
             this.rvCarBrand.scrollToPosition(this.brandAdapter.positionOfLetter(str));
         }
     }
