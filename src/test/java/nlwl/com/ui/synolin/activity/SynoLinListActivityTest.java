@@ -1,5 +1,6 @@
 package nlwl.com.ui.synolin.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +59,24 @@ public class SynoLinListActivityTest extends ServerTestBase {
                 && r.getBody().clone().readUtf8().contains("truckTypeId=7")));
         assertTrue(sentForm("trucksellinfo/v1/list"), sentForm("trucksellinfo/v1/list").contains("truckTypeId=7"));
         assertTrue(activity.selectNames.contains("自卸车"));
+    }
+
+    /** Load-more after the first page (the server reports page 1 of 2) asks for page 2 and appends it. */
+    @Test
+    public void loadMoreAsksForTheNextPage() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "k1");
+        prefs.put("ks", "s1");
+        answer("trucksellinfo/v1/list", "{\"code\":0,\"data\":{\"pageCount\":2,\"pageIndex\":1,\"result\":"
+                + "[{\"id\":\"t1\",\"price\":9,\"brandName\":\"解放\",\"isAdvert\":0}]}}");
+        SynoLinListActivity activity = Robolectric.buildActivity(SynoLinListActivity.class).setup().get();
+        idleUntil(() -> activity.adapter.getData().size() == 1);
+
+        answer("trucksellinfo/v1/list", "{\"code\":0,\"data\":{\"pageCount\":2,\"pageIndex\":2,\"result\":"
+                + "[{\"_id\":\"t2\",\"price\":8,\"brandName\":\"东风\",\"isAdvert\":0}]}}");
+        activity.dwRefreshLayout.refreshListener.onLoadMore();
+        idleUntil(() -> activity.adapter.getData().size() == 2);
+        assertTrue(sentForm("trucksellinfo/v1/list"), sentForm("trucksellinfo/v1/list").contains("pageId=2"));
+        assertEquals("t2", activity.adapter.getData().get(1).get_id());
     }
 }
