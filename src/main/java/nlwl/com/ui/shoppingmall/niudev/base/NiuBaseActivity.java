@@ -156,10 +156,13 @@ public abstract class NiuBaseActivity extends BaseActivity implements WyhRefresh
         if (null == dialog) {
             dialog = new DialogLoading(mActivity);
         }
+        final DialogLoading loading = dialog;
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dialog.show();
+                if (loading == dialog) {
+                    loading.show();
+                }
             }
         });
     }
