@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import app.time.LoadType;
 
@@ -15,6 +16,9 @@ import nlwl.com.ui.shoppingmall.LogisticsSearchActivity;
 import nlwl.com.ui.shoppingmall.niudev.fragment.AllOrderFragment;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,5 +63,53 @@ public class MyShopOrderActivityTest extends ServerTestBase {
         Robolectric.buildActivity(RefundServiceDetailActivity.class, detail).setup();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("refundApplyDetail/a7")));
         assertTrue(sentForm("refundApplyDetail/a7").contains("key=K1"));
+    }
+
+    @Test
+    public void reloadAfterPagingStartsPagingAgain() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "K1");
+        prefs.put("ks", "S1");
+        answer("order/list", "{\"code\":0,\"data\":{\"pageNo\":1,\"result\":[{\"orderNo\":\"o1\",\"storeName\":\"Star\","
+                + "\"status\":3,\"items\":[{\"skuId\":\"k1\",\"title\":\"Tyre\",\"quantity\":1}]}]}}");
+        MyShopOrderActivity orders = Robolectric.buildActivity(MyShopOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyShopOrderActivity.class)).setup().get();
+        AllOrderFragment all = (AllOrderFragment) orders.fragments.get(0);
+        idleUntil(() -> all.recyclerView.getChildCount() > 0);
+        all.onLoadMore();
+        idleUntil(() -> sentPages().endsWith(",2"));
+        EventBus.getDefault().post("fleshorder"); // as the pay success screen posts
+        idleUntil(() -> sentPages().endsWith(",2,1"));
+        all.onLoadMore();
+        idleUntil(() -> sentPages().endsWith(",1,2") || sentPages().endsWith(",1,3"));
+        assertTrue(sentPages(), sentPages().endsWith(",2,1,2"));
+    }
+
+    @Test
+    public void payButtonOfAnUnpaidOrderAsksToPay() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "K1");
+        prefs.put("ks", "S1");
+        answer("order/detail", "{\"code\":0,\"data\":{\"orderInfo\":{\"orderNo\":\"o8\"},\"status\":1,\"priceDetail\":{\"amount\":\"30\",\"skus\":1},"
+                + "\"items\":[{\"skuId\":\"k8\",\"title\":\"Tyre\",\"price\":\"30\",\"quantity\":1}]}}");
+        OrderDetailWaitPalyActivity order = Robolectric.buildActivity(OrderDetailWaitPalyActivity.class,
+                new Intent().putExtra("orderNo", "o8")).setup().get();
+        TextView orderNo = order.findViewById(R.id.order_no_textview);
+        idleUntil(() -> "o8".contentEquals(orderNo.getText()));
+        order.findViewById(R.id.pay_btn).performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("order/pay")));
+        assertTrue(sentForm("order/pay"), sentForm("order/pay").contains("orderNo=o8"));
+    }
+
+    /** The pageNo of every request for all orders (no status) so far, comma-separated. */
+    private static String sentPages() {
+        StringBuilder pages = new StringBuilder();
+        for (RecordedRequest r : requests) {
+            String form = r.getBody().clone().readUtf8();
+            if (r.getPath().endsWith("order/list") && (form + "&").contains("status=&")) {
+                pages.append(',').append(form.replaceAll("^.*pageNo=(\\d+).*$", "$1"));
+            }
+        }
+        return pages.toString();
     }
 }
