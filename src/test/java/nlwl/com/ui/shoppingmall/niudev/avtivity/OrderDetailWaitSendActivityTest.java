@@ -56,4 +56,31 @@ public class OrderDetailWaitSendActivityTest extends ServerTestBase {
                 && form.contains("applyReason=Wrong size"));
         assertEquals(RefundServiceListActivity.class.getName(), shadowOf(refund).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void receivedOrderRefundSendsEveryCent() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "K1");
+        prefs.put("ks", "S1");
+        answer("order/detail", "{\"code\":0,\"data\":{\"orderInfo\":{\"orderNo\":\"o6\"},\"status\":3,\"storeId\":\"s1\",\"priceDetail\":{\"amount\":\"19.99\",\"skus\":1},"
+                + "\"items\":[{\"skuId\":\"k6\",\"title\":\"Tyre\",\"price\":\"19.99\",\"quantity\":1}]}}");
+        OrderDetailWaitReceivedActivity order = Robolectric.buildActivity(OrderDetailWaitReceivedActivity.class,
+                new Intent().putExtra("orderNo", "o6")).setup().get();
+        idleUntil(() -> order.orderDetail != null);
+        order.findViewById(R.id.tv_apply_afterSale1).performClick();
+        RefundSendedSelectActivity select = Robolectric.buildActivity(RefundSendedSelectActivity.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        select.findViewById(R.id.only_refund).performClick();
+        RefundSendedActivity refund = Robolectric.buildActivity(RefundSendedActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        answer("order/getApplyReason", "{\"code\":0,\"data\":[{\"text\":\"Wrong size\"}]}");
+        answer("order/submitRefundApply", "{\"code\":0}");
+        refund.findViewById(R.id.reason_select_layout).performClick();
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        refund.findViewById(R.id.submit_btn).performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("order/submitRefundApply")));
+        String form = sentForm("order/submitRefundApply");
+        assertTrue(form, (form + "&").contains("refundAmount=1999&"));
+    }
 }
