@@ -64,8 +64,8 @@ public class RefundServiceDetailActivity extends NiuBaseActivity implements Refu
      */
     public long startTime = 0;
     /**
-     * Holds only the timer from the most recent startCountdown call; that one is cancelled in
-     * onDestroy.
+     * Holds the timer from the most recent startCountdown call; the next call and onDestroy cancel
+     * it.
      */
     public CountDownTimer countDownTimer;
     public OrderRefundDetailStatustemAdapter statusAdapter;
@@ -291,6 +291,7 @@ public class RefundServiceDetailActivity extends NiuBaseActivity implements Refu
     public void startCountdown(final long time, final TextView jishi, final String beginText, final String endText, final View morenView) {
         // A 1 ms tick interval refreshes the label almost continuously, although the format leaves
         // out seconds.
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(time, 1) {
             @Override
             public void onTick(long millisUntilFinished) {
