@@ -112,4 +112,24 @@ public class MyShopOrderActivityTest extends ServerTestBase {
         }
         return pages.toString();
     }
+
+    @Test
+    public void storeOfAnOrderFromTheNextPage() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("key", "K1");
+        answer("order/list", "{\"code\":0,\"data\":{\"pageNo\":1,\"result\":[{\"orderNo\":\"o1\",\"storeId\":\"s1\","
+                + "\"storeName\":\"Star\",\"status\":3,\"items\":[]}]}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyShopOrderActivity.class)
+                .putExtra(LoadType.TYPE_KEY, LoadType.WAIT_RECEIVE);
+        MyShopOrderActivity orders = Robolectric.buildActivity(MyShopOrderActivity.class, open).setup().get();
+        AllOrderFragment toReceive = (AllOrderFragment) orders.fragments.get(LoadType.WAIT_RECEIVE);
+        idleUntil(() -> toReceive.recyclerView.getChildCount() > 0);
+        answer("order/list", "{\"code\":0,\"data\":{\"pageNo\":2,\"result\":[{\"orderNo\":\"o2\",\"storeId\":\"s2\","
+                + "\"storeName\":\"Moon\",\"status\":3,\"items\":[]}]}}");
+        toReceive.onLoadMore();
+        idleUntil(() -> toReceive.recyclerView.getChildCount() > 1);
+        toReceive.recyclerView.getChildAt(1).findViewById(R.id.ll_store).performClick();
+        Intent store = shadowOf(orders).getNextStartedActivity();
+        assertEquals("s2", store.getStringExtra("storeId"));
+        assertEquals("Moon", store.getStringExtra("storeName"));
+    }
 }
