@@ -60,9 +60,13 @@ public class MyShopOrderActivityTest extends ServerTestBase {
         refunds.mRcHome.getChildAt(0).findViewById(R.id.view_545).performClick(); // a goods row of the request
         Intent detail = shadowOf(refunds).getNextStartedActivity();
         assertEquals("a7", detail.getStringExtra("aftersalesNo"));
-        Robolectric.buildActivity(RefundServiceDetailActivity.class, detail).setup();
-        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("refundApplyDetail/a7")));
+        // The platform turned the request down (process 10); the answer carries no platform check.
+        answer("refundApplyDetail/a7", "{\"code\":0,\"data\":{\"aftersalesNo\":\"a7\",\"process\":10,\"type\":1,"
+                + "\"items\":[{\"title\":\"Tyre\"}]}}");
+        RefundServiceDetailActivity shown = Robolectric.buildActivity(RefundServiceDetailActivity.class, detail).setup().get();
+        idleUntil(() -> shown.mRcHome.getChildCount() > 0);
         assertTrue(sentForm("refundApplyDetail/a7").contains("key=K1"));
+        assertTrue(findView(shown.mRcHome, TextView.class, "\u9000\u6b3e\u5931\u8d25") != null); // 退款失败
     }
 
     @Test
