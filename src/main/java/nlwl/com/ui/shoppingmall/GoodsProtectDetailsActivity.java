@@ -357,7 +357,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
             this.finish();
             return;
         }
-        if(this.goodsData == null) {
+        if(this.goodsData == null || this.goodsData.getSkus().size() == 0 || this.goodsData.getStore() == null) {
             return;
         }
         String event = "";
@@ -804,9 +804,11 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
         // Otherwise it uses the SKU price. For example, 3 items at "12.50" gives 37.5.
         if(this.goodsData.getMarketProtection() == 1 && this.goodsData.getMarketProtectionStatus() == 2) {
             payloads.add(new BuriedPoint.PayloadsBean("ProductPriceDirectly", this.goodsData.getMarketProtectionPrice()));
-            payloads.add(new BuriedPoint.PayloadsBean("OrderTotalPrice",
-                    "" + MoneyUtils.multiply(Double.valueOf(this.quantity), Double.valueOf(this.goodsData.getMarketProtectionPrice()))));
-        } else {
+            if(this.goodsData.getMarketProtectionPrice() != null) {
+                payloads.add(new BuriedPoint.PayloadsBean("OrderTotalPrice",
+                        "" + MoneyUtils.multiply(Double.valueOf(this.quantity), Double.valueOf(this.goodsData.getMarketProtectionPrice()))));
+            }
+        } else if(this.goodsData.getSkus().get(0).getPrice() != null) {
             payloads.add(new BuriedPoint.PayloadsBean("OrderTotalPrice",
                     "" + MoneyUtils.multiply(Double.valueOf(this.quantity),
                     Double.valueOf(this.goodsData.getSkus().get(0).getPrice()))));
