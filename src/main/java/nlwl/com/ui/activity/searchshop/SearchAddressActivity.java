@@ -169,8 +169,10 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // The Enter key is consumed here so the keyword is searched.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    searchKeyword = edSearch.getText().toString();
-                    search(searchKeyword);
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        searchKeyword = edSearch.getText().toString();
+                        search(searchKeyword);
+                    }
                     return true;
                 }
                 return false;
