@@ -122,6 +122,9 @@ public class StoreDataTypeLoadAdapter extends RecyclerView.Adapter<RecyclerView.
                 com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
                 request.load(goodsInfo.getThumb());
                 request.apply(thumbOptions).into(storeGoodsViewHolder.thumbnail);
+            } else {
+                Glide.with(context).clear(storeGoodsViewHolder.thumbnail);
+                storeGoodsViewHolder.thumbnail.setImageDrawable(null);
             }
             storeGoodsViewHolder.title.setText(goodsInfo.getTitle() != null ? goodsInfo.getTitle() : "");
             storeGoodsViewHolder.price.setText(goodsInfo.getPrice() != null ? goodsInfo.getPrice():"");
@@ -145,6 +148,9 @@ public class StoreDataTypeLoadAdapter extends RecyclerView.Adapter<RecyclerView.
                 com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
                 request.load(goodsInfo.getThumb());
                 request.apply(thumbOptions).into(holders.thumbnail);
+            } else {
+                Glide.with(context).clear(holders.thumbnail);
+                holders.thumbnail.setImageDrawable(null);
             }
             holders.title.setText(goodsInfo.getTitle() != null ? goodsInfo.getTitle() : "");
             holders.price.setText(goodsInfo.getPrice() != null ? goodsInfo.getPrice():"");
