@@ -89,11 +89,14 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Shop", "Store_Product_Click", "click", "PID", result.getId());
             });
 
-            // A null thumb skips the image load entirely.
+            // A null thumb clears the image an earlier row left in the view.
             if (result.getThumb() != null) {
                 RequestBuilder<Drawable> getsGlideRequest = Glide.with(activity).asDrawable();
                 getsGlideRequest.load(result.getThumb());
                 getsGlideRequest.apply(requestOptions).into(protectedGoodsHolder.image);
+            } else {
+                Glide.with(activity).clear(protectedGoodsHolder.image);
+                protectedGoodsHolder.image.setImageDrawable(null);
             }
 
             protectedGoodsHolder.title.setText(result.getTitle()!=null?result.getTitle():"");
@@ -147,6 +150,9 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 RequestBuilder<Drawable> getsGlideRequest = Glide.with(activity).asDrawable();
                 getsGlideRequest.load(result.getThumb());
                 getsGlideRequest.apply(requestOptions).into(normalGoodsHolder.image);
+            } else {
+                Glide.with(activity).clear(normalGoodsHolder.image);
+                normalGoodsHolder.image.setImageDrawable(null);
             }
 
             normalGoodsHolder.title.setText(result.getTitle()!=null?result.getTitle():"");
