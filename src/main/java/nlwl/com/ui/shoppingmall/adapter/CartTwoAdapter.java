@@ -105,11 +105,14 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             final CartItemViewHolder itemViewHolder = (CartItemViewHolder) viewHolder;
             final CartListModel.DataBean.CartsBean cart = carts.get(position);
 
-            // No image request is made when thumb is null.
+            // A null thumb clears the image an earlier row left in the view.
             if(cart.getThumb()!=null){
                 RequestBuilder<Drawable> request = Glide.with(activity).asDrawable();
                 request.load(cart.getThumb());
                 request.apply(requestOptions).into(itemViewHolder.thumbView);
+            }else{
+                Glide.with(activity).clear(itemViewHolder.thumbView);
+                itemViewHolder.thumbView.setImageDrawable(null);
             }
             // The first resource is used when selected and the second when not; the click handler
             // below repeats the same choice.
