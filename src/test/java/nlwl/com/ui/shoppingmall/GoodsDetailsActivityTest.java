@@ -45,4 +45,16 @@ public class GoodsDetailsActivityTest extends ServerTestBase {
         assertTrue(sentForm("cart/add"), sentForm("cart/add").contains("quantity=2") && sentForm("cart/add").contains("skuId=k1"));
         assertEquals(View.VISIBLE, details.tvDianpuMsg.getVisibility());
     }
+
+    @Test
+    public void detailsWithoutStoreStillFillThePage() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("key", "K1");
+        answer("spu/detail/g2", "{\"code\":0,\"data\":{\"title\":\"Valve\",\"cart\":{\"count\":3},\"skus\":[{\"skuId\":\"k2\","
+                + "\"price\":\"15\",\"stock\":1,\"images\":[]}]}}");
+        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent().putExtra("id", "g2")).setup().get();
+        idleUntil(() -> "3".contentEquals(details.tvDianpuMsg.getText()));
+        assertEquals("", ((TextView) details.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals(View.VISIBLE, details.tvDianpuMsg.getVisibility());
+    }
 }
