@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
@@ -84,6 +87,22 @@ public class ShoppingMallActivityTest extends ServerTestBase {
         assertEquals(View.VISIBLE, shop.llNull.getVisibility());
         assertEquals("Mall closed", shop.tvNull.getText().toString());
         assertEquals(View.GONE, ((View) shop.rvGoodsType.getParent()).getVisibility());
+    }
+
+    @Test
+    public void moreGoodsAfterAnEmptyFirstPageAreListed() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("key", "K1");
+        answer("goods/spu/list", "{\"code\":0,\"data\":{\"pageNo\":1,\"result\":[]}}");
+        GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class,
+                new Intent().putExtra("categoryId", "c1")).setup().get();
+        idleUntil(() -> requests.size() > 0 && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        answer("goods/spu/list", "{\"code\":0,\"data\":{\"pageNo\":1,\"result\":[{\"id\":\"g1\",\"title\":\"Tyre 12R\",\"price\":\"99\"}]}}");
+        goods.loadMoreGoods();
+        idleUntil(() -> goods.goodsAdapter != null);
+        layOut(goods.rvContent);
+        assertEquals(1, goods.rvContent.getChildCount());
     }
 
     static Intent next() {
