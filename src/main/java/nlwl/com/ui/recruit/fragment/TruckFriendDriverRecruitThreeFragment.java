@@ -289,7 +289,7 @@ public class TruckFriendDriverRecruitThreeFragment extends BaseRecruitFragment {
                         if (llLoading != null) {
                             llLoading.a();
                         }
-                    } else {
+                    } else if (llLoading != null) {
                         llLoading.a("暂无信息");
                     }
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
