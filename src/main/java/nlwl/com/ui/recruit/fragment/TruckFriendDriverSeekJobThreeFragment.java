@@ -250,7 +250,7 @@ public class TruckFriendDriverSeekJobThreeFragment extends BaseRecruitFragment {
                         if (llLoading != null) {
                             llLoading.a();
                         }
-                    } else {
+                    } else if (llLoading != null) {
                         llLoading.a("暂无信息");
                     }
                 } else if (response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
