@@ -312,6 +312,12 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
             dwRefreshLayout.setRefresh(false);
             return;
         }
+        // Without an adapter (the first page failed) nothing shows the rows: load that page again.
+        if (adapter == null) {
+            dwRefreshLayout.setRefresh(false);
+            loadFirstPage();
+            return;
+        }
 
         PostResFormBuilder postResFormBuilder = OkHttpResUtils.post().url(IP.TRUCK_GET)
                 .addParams("titleId", "3");
@@ -336,7 +342,9 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
                 } else {
                     ToastUtilsHelper.showLongCenter("" + e.getMessage());
                 }
-                dwRefreshLayout.setRefresh(false);
+                if (null != dwRefreshLayout) {
+                    dwRefreshLayout.setRefresh(false);
+                }
             }
             @Override
             public void onResponse(TruckFriendContentListModel response, int id) {
@@ -355,7 +363,9 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
                 } else {
                     response.getCode();
                 }
-                dwRefreshLayout.setRefresh(false);
+                if (null != dwRefreshLayout) {
+                    dwRefreshLayout.setRefresh(false);
+                }
             }
         });
     }
@@ -367,6 +377,11 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtilsHelper.showLongCenter("网络不可用");
             dwRefreshLayout.setRefresh(false);
+            return;
+        }
+        if (adapter == null) {
+            dwRefreshLayout.setRefresh(false);
+            loadFirstPage();
             return;
         }
 
@@ -400,7 +415,9 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
                 } else {
                     ToastUtilsHelper.showLongCenter("" + e.getMessage());
                 }
-                dwRefreshLayout.setRefresh(false);
+                if (null != dwRefreshLayout) {
+                    dwRefreshLayout.setRefresh(false);
+                }
             }
             @Override
             public void onResponse(TruckFriendContentListModel response, int id) {
@@ -419,7 +436,9 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
                     ToastUtilsHelper.showLongCenter("" + response.getMsg());
                 }
                 // The refresh state ends whatever the response code.
-                dwRefreshLayout.setRefresh(false);
+                if (null != dwRefreshLayout) {
+                    dwRefreshLayout.setRefresh(false);
+                }
             }
         });
     }
