@@ -9,6 +9,7 @@ import nlwl.com.ui.App;
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.activity.HomeDriverActivity;
+import nlwl.com.ui.recruit.fragment.TruckFriendQiuzhuFragment;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -91,5 +92,31 @@ public class TruckFriendRingDriverFragmentTest extends ServerTestBase {
         posts.loadMoreTruckList();
         assertEquals("没有更多了...", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, requests.size());
+    }
+
+    /** The help page's first load fails; a pull-down then gets the rows and shows them. */
+    @Test
+    public void helpPageRefreshAfterFailedFirstLoadShowsRows() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        prefs.putString("type", "1");
+        prefs.putString("userId", "u1");
+        answer("blog/findEntitys", "{\"code\":1,\"msg\":\"忙\"}");
+        HomeDriverActivity activity = Robolectric.buildActivity(HomeDriverActivity.class).setup().get();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("2") != null);
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(2).performClick();
+        TruckFriendRingDriverFragment ring = (TruckFriendRingDriverFragment) activity.getSupportFragmentManager().findFragmentByTag("2");
+        idleUntil(() -> ((ViewGroup) ring.stl.getChildAt(0)).getChildCount() > 1);
+        idleUntil(() -> findFragment(ring.getChildFragmentManager(), TruckFriendQiuzhuFragment.class) != null);
+        TruckFriendQiuzhuFragment help = findFragment(ring.getChildFragmentManager(), TruckFriendQiuzhuFragment.class);
+        idleUntil(() -> help.loadingLayout != null && help.loadingLayout.retryListener != null);
+
+        answer("blog/findEntitys", "{\"code\":0,\"data\":{\"pageCount\":1,\"pageIndex\":1,\"result\":"
+                + "[{\"id\":\"h1\",\"userId\":\"u2\",\"content\":\"求助：爆胎了\",\"createTime\":\"1700000000000\"}]}}");
+        help.refreshData();
+        idleUntil(() -> help.rv.getAdapter() != null);
+        assertEquals(1, help.rv.getAdapter().getItemCount());
+        assertEquals("求助：爆胎了", help.dataList.get(0).getContent());
     }
 }
