@@ -111,8 +111,8 @@ public class RefundServicePlatInterActivity extends NiuBaseActivity implements I
      * platform-intervention blocks, then the item list, then the goods block.
      */
     public final void addAdapters() {
-        // countDownTimer is null here. onDestroy cancels only a timer held in this field, and
-        // checks it for null first.
+        // countDownTimer is null here. The adapter keeps the timer it starts, and onDestroy
+        // cancels that one.
         platAdapterOne = new OrderRefundPlatAdapter_one(this, new SingleLayoutHelper(), countDownTimer);
         platAdapterTwo = new OrderRefundPlatAdapter_two(this, new SingleLayoutHelper(), imagePaths, this);
         platAdapterThere = new OrderRefundPlatAdapter_there(this, new SingleLayoutHelper(), this);
@@ -327,9 +327,9 @@ public class RefundServicePlatInterActivity extends NiuBaseActivity implements I
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The timer is cancelled so it cannot tick after the activity is gone.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        // The adapter's timer is cancelled so it cannot tick after the activity is gone.
+        if (platAdapterOne != null && platAdapterOne.timer != null) {
+            platAdapterOne.timer.cancel();
         }
         EventBus.getDefault().unregister(this);
     }
