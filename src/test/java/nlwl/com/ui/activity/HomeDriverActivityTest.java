@@ -35,11 +35,7 @@ public class HomeDriverActivityTest extends ServerTestBase {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void driverHomeShowsTabsAndRequestsFeed() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.putString("key", "k1");
-        prefs.putString("ks", "s1");
-        prefs.putString("type", "1");
-        prefs.putString("userId", "u1");
+        SharedPreferencesUtils prefs = signInDriver();
         prefs.putString("adCode", "310000");
         answer("advert/getIndexAllByUserType", "{\"code\":0,\"data\":{\"advert\":[],\"articleList\":[],\"truckSellInfoList\":[]}}");
         answer("advert/list", "{\"code\":0,\"data\":[]}");
@@ -70,11 +66,7 @@ public class HomeDriverActivityTest extends ServerTestBase {
     /** A home reply without its article list ends the loading with the retry view, not an endless spinner. */
     @Test
     public void driverHomeReplyWithoutArticlesOffersRetry() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.putString("key", "k1");
-        prefs.putString("ks", "s1");
-        prefs.putString("type", "1");
-        prefs.putString("userId", "u1");
+        signInDriver();
         answer("advert/getIndexAllByUserType", "{\"code\":0,\"data\":{\"advert\":[],\"truckSellInfoList\":[]}}");
         answer("advert/list", "{\"code\":0,\"data\":[]}");
         HomeDriverActivity activity = Robolectric.buildActivity(HomeDriverActivity.class).setup().get();
@@ -99,5 +91,15 @@ public class HomeDriverActivityTest extends ServerTestBase {
             }
         }
         return null;
+    }
+
+    /** Stores a driver login, as the login screen does. */
+    private static SharedPreferencesUtils signInDriver() {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        prefs.putString("type", "1");
+        prefs.putString("userId", "u1");
+        return prefs;
     }
 }

@@ -27,11 +27,7 @@ public class TruckFriendRingDriverFragmentTest extends ServerTestBase {
 
     @Test
     public void ringTabRequestsFeedAndShowsPosts() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.putString("key", "k1");
-        prefs.putString("ks", "s1");
-        prefs.putString("type", "1");
-        prefs.putString("userId", "u1");
+        signInDriver();
         answer("blog/findEntitys", "{\"code\":0,\"data\":{\"pageCount\":1,\"pageIndex\":1,\"result\":"
                 + "[{\"id\":\"b1\",\"userId\":\"u2\",\"nickName\":\"老李\",\"content\":\"跑长途的兄弟们好\",\"createTime\":\"1700000000000\"}]}}");
         HomeDriverActivity activity = Robolectric.buildActivity(HomeDriverActivity.class).setup().get();
@@ -59,11 +55,7 @@ public class TruckFriendRingDriverFragmentTest extends ServerTestBase {
     /** The ring's tab badges show the new-post counts and clear on the tab opened; posts page on to the last. */
     @Test
     public void badgesClearOnOpenTabAndPostsPageToTheEnd() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.putString("key", "k1");
-        prefs.putString("ks", "s1");
-        prefs.putString("type", "1");
-        prefs.putString("userId", "u1");
+        signInDriver();
         answer("blog/getMessageTotal", "{\"code\":0,\"data\":{\"titleId1\":2,\"titleId3\":4}}");
         answer("blog/findEntitys", "{\"code\":0,\"data\":{\"pageCount\":2,\"pageIndex\":1,\"result\":[{\"id\":\"b1\",\"userId\":\"u2\",\"content\":\"一\",\"createTime\":\"1700000000000\"}]}}");
         HomeDriverActivity activity = Robolectric.buildActivity(HomeDriverActivity.class).setup().get();
@@ -97,11 +89,7 @@ public class TruckFriendRingDriverFragmentTest extends ServerTestBase {
     /** The help page's first load fails; a pull-down then gets the rows and shows them. */
     @Test
     public void helpPageRefreshAfterFailedFirstLoadShowsRows() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.putString("key", "k1");
-        prefs.putString("ks", "s1");
-        prefs.putString("type", "1");
-        prefs.putString("userId", "u1");
+        signInDriver();
         answer("blog/findEntitys", "{\"code\":1,\"msg\":\"忙\"}");
         HomeDriverActivity activity = Robolectric.buildActivity(HomeDriverActivity.class).setup().get();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("2") != null);
@@ -118,5 +106,14 @@ public class TruckFriendRingDriverFragmentTest extends ServerTestBase {
         idleUntil(() -> help.rv.getAdapter() != null);
         assertEquals(1, help.rv.getAdapter().getItemCount());
         assertEquals("求助：爆胎了", help.dataList.get(0).getContent());
+    }
+
+    /** Stores a driver login, as the login screen does. */
+    private static void signInDriver() {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        prefs.putString("type", "1");
+        prefs.putString("userId", "u1");
     }
 }

@@ -31,9 +31,7 @@ public class MyShopOrderActivityTest extends ServerTestBase {
 
     @Test
     public void ordersByStateLogisticsAndAfterSales() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "K1");
-        prefs.put("ks", "S1");
+        signIn();
         answer("order/list", "{\"code\":0,\"data\":{\"pageNo\":1,\"result\":[{\"orderNo\":\"o1\",\"storeName\":\"Star\","
                 + "\"status\":3,\"items\":[{\"skuId\":\"k1\",\"title\":\"Tyre\",\"quantity\":1}]}]}}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyShopOrderActivity.class)
@@ -71,9 +69,7 @@ public class MyShopOrderActivityTest extends ServerTestBase {
 
     @Test
     public void reloadAfterPagingStartsPagingAgain() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "K1");
-        prefs.put("ks", "S1");
+        signIn();
         answer("order/list", "{\"code\":0,\"data\":{\"pageNo\":1,\"result\":[{\"orderNo\":\"o1\",\"storeName\":\"Star\","
                 + "\"status\":3,\"items\":[{\"skuId\":\"k1\",\"title\":\"Tyre\",\"quantity\":1}]}]}}");
         MyShopOrderActivity orders = Robolectric.buildActivity(MyShopOrderActivity.class,
@@ -91,9 +87,7 @@ public class MyShopOrderActivityTest extends ServerTestBase {
 
     @Test
     public void payButtonOfAnUnpaidOrderAsksToPay() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "K1");
-        prefs.put("ks", "S1");
+        signIn();
         answer("order/detail", "{\"code\":0,\"data\":{\"orderInfo\":{\"orderNo\":\"o8\"},\"status\":1,\"priceDetail\":{\"amount\":\"30\",\"skus\":1},"
                 + "\"items\":[{\"skuId\":\"k8\",\"title\":\"Tyre\",\"price\":\"30\",\"quantity\":1}]}}");
         OrderDetailWaitPalyActivity order = Robolectric.buildActivity(OrderDetailWaitPalyActivity.class,
@@ -135,5 +129,12 @@ public class MyShopOrderActivityTest extends ServerTestBase {
         Intent store = shadowOf(orders).getNextStartedActivity();
         assertEquals("s2", store.getStringExtra("storeId"));
         assertEquals("Moon", store.getStringExtra("storeName"));
+    }
+
+    /** Stores a login, as the login screen does. */
+    private static void signIn() {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "K1");
+        prefs.put("ks", "S1");
     }
 }
