@@ -108,7 +108,7 @@ public class ForJobActivityTwoFragment extends Fragment {
 
     /**
      * Loads page 1 and rebuilds the adapter and layout manager on each non-empty result.
-     * refreshData and loadMoreData notify it, or build a plain one through showJobs if none exists.
+     * refreshData and loadMoreData notify it, or build one through showJobs if none exists.
      */
     public final void loadData() {
         llLoading.b();
@@ -170,35 +170,8 @@ public class ForJobActivityTwoFragment extends Fragment {
                             jobs.addAll(forjobListModel.getData().getResult());
                             pageIndex = forjobListModel.getData().getPageIndex() + 1;
                             if (jobs.size() > 0) {
-                                adapter = new ForJobListAdapter(jobs, activity, new ForJobListAdapter.ForJobCallback() {
-                                });
-                                rv.setLayoutManager(new LinearLayoutManager(activity));
-                                rv.setAdapter(adapter);
-                                rv.setScrollDistance(new CustomScrollView.ScrollDistance() {
-                                    @Override
-                                    public void getDistance(int l, int t) {
-                                        // isShow makes setHide and setDisplay run once per change
-                                        // of scroll direction, not on every scroll event. Positive
-                                        // t hides and negative t shows.
-                                        if (t > 0 && activity.isShow) {
-                                            activity.isShow = false;
-                                            activity.setHide();
-                                        }
-
-                                        if (t < 0 && !activity.isShow) {
-                                            activity.isShow = true;
-                                            activity.setDisplay();
-                                        }
-                                    }
-
-                                    @Override
-                                    public void getDistance(int distance) {
-
-                                    }
-                                });
-                                if (llLoading != null) {
-                                    llLoading.a();
-                                }
+                                adapter = null;
+                                showJobs();
                             } else {
                                 // A successful response with an empty result shows the empty-state
                                 // text instead of the list.
@@ -441,6 +414,28 @@ public class ForJobActivityTwoFragment extends Fragment {
             });
             rv.setLayoutManager(new LinearLayoutManager(activity));
             rv.setAdapter(adapter);
+            rv.setScrollDistance(new CustomScrollView.ScrollDistance() {
+                @Override
+                public void getDistance(int l, int t) {
+                    // isShow makes setHide and setDisplay run once per change
+                    // of scroll direction, not on every scroll event. Positive
+                    // t hides and negative t shows.
+                    if (t > 0 && activity.isShow) {
+                        activity.isShow = false;
+                        activity.setHide();
+                    }
+
+                    if (t < 0 && !activity.isShow) {
+                        activity.isShow = true;
+                        activity.setDisplay();
+                    }
+                }
+
+                @Override
+                public void getDistance(int distance) {
+
+                }
+            });
             if (llLoading != null) {
                 llLoading.a();
             }

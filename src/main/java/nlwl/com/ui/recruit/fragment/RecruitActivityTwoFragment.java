@@ -166,35 +166,10 @@ public class RecruitActivityTwoFragment extends Fragment {
                     recruitList.addAll(response.getData().getResult());
                     pageIndex = response.getData().getPageIndex() + 1;
                     if (recruitList.size() > 0) {
-                        // The adapter and layout manager are fully set up here. refresh and
-                        // loadMore build a plain one through showList if none exists yet.
-                        adapter = new RecruitListAdapter(recruitList, activity, new RecruitListAdapter.ListCallback() {
-                        });
-                        rv.setLayoutManager(new LinearLayoutManager(activity));
-                        rv.setAdapter(adapter);
-                        rv.setScrollDistance(new CustomScrollView.ScrollDistance() {
-                            @Override
-                            public void getDistance(int dx, int dy) {
-                                // isShow makes setHide run once per scroll-down run instead of on
-                                // every scroll event.
-                                if (dy>0&&activity.isShow) {
-                                    activity.isShow = false;
-                                    activity.setHide();
-                                }
-                                // It likewise makes setDisplay run once when scrolling turns
-                                // upward. dy == 0 changes nothing.
-                                if (dy<0&&!activity.isShow){
-                                    activity.isShow = true;
-                                    activity.setDisplay();
-                                }
-                            }
-
-                            @Override
-                            public void getDistance(int scroll) {
-
-                            }
-                        });
-                        if (llLoading != null) llLoading.showContent();
+                        // Each first page gets a fresh adapter; refresh and loadMore notify it,
+                        // or build one through showList if none exists yet.
+                        adapter = null;
+                        showList();
                     } else {
                         llLoading.showEmpty("暂无信息");
                     }
@@ -429,6 +404,28 @@ public class RecruitActivityTwoFragment extends Fragment {
             });
             rv.setLayoutManager(new LinearLayoutManager(activity));
             rv.setAdapter(adapter);
+            rv.setScrollDistance(new CustomScrollView.ScrollDistance() {
+                @Override
+                public void getDistance(int dx, int dy) {
+                    // isShow makes setHide run once per scroll-down run instead of on
+                    // every scroll event.
+                    if (dy>0&&activity.isShow) {
+                        activity.isShow = false;
+                        activity.setHide();
+                    }
+                    // It likewise makes setDisplay run once when scrolling turns
+                    // upward. dy == 0 changes nothing.
+                    if (dy<0&&!activity.isShow){
+                        activity.isShow = true;
+                        activity.setDisplay();
+                    }
+                }
+
+                @Override
+                public void getDistance(int scroll) {
+
+                }
+            });
         } else {
             adapter.notifyDataSetChanged();
         }
