@@ -31,9 +31,7 @@ public class UniMPLauncherTest extends ServerTestBase {
 
     @Test
     public void newVersionIsDownloadedThenTheRuntimeStandInCannotRunIt() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "K1");
-        prefs.put("ks", "S1");
+        SharedPreferencesUtils prefs = signIn();
         // No app secret known yet: the signed check still goes out. Fresh services read the secret.
         NewSpUtils.getInstances().putString("appSecret", "");
         ApiClient.instance = null;

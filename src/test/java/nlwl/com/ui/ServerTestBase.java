@@ -112,6 +112,24 @@ public abstract class ServerTestBase {
         }
     }
 
+    /** Stores a login (key K1, ks S1), as the login screen does; more values go into the prefs returned. */
+    protected static SharedPreferencesUtils signIn() {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.put("key", "K1");
+        prefs.put("ks", "S1");
+        return prefs;
+    }
+
+    /** Stores a driver's login (type 1, user u1), as the login screen does; more values go into the prefs returned. */
+    protected static SharedPreferencesUtils signInDriver() {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        prefs.putString("type", "1");
+        prefs.putString("userId", "u1");
+        return prefs;
+    }
+
     /** Answers requests whose path ends with pathEnd with the given JSON. */
     protected static void answer(String pathEnd, String json) {
         answers.put(pathEnd, json);

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J9: a stored driver login opens the driver home with its five tabs and its feed request; J10: its 找维修 entry opens the repair finder. */
@@ -91,15 +90,5 @@ public class HomeDriverActivityTest extends ServerTestBase {
             }
         }
         return null;
-    }
-
-    /** Stores a driver login, as the login screen does. */
-    private static SharedPreferencesUtils signInDriver() {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.putString("key", "k1");
-        prefs.putString("ks", "s1");
-        prefs.putString("type", "1");
-        prefs.putString("userId", "u1");
-        return prefs;
     }
 }

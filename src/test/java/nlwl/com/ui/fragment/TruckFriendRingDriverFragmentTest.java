@@ -10,7 +10,6 @@ import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.activity.HomeDriverActivity;
 import nlwl.com.ui.recruit.fragment.TruckFriendQiuzhuFragment;
-import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J20: the driver home's ring tab, on its posts page, asks for the feed and shows the posts. */
@@ -106,14 +104,5 @@ public class TruckFriendRingDriverFragmentTest extends ServerTestBase {
         idleUntil(() -> help.rv.getAdapter() != null);
         assertEquals(1, help.rv.getAdapter().getItemCount());
         assertEquals("求助：爆胎了", help.dataList.get(0).getContent());
-    }
-
-    /** Stores a driver login, as the login screen does. */
-    private static void signInDriver() {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.putString("key", "k1");
-        prefs.putString("ks", "s1");
-        prefs.putString("type", "1");
-        prefs.putString("userId", "u1");
     }
 }

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J25: the used-truck list shows the join-a-group banner; joining needs WeChat, closing hides it. */
@@ -23,11 +22,7 @@ public class JoinGroupTest extends ServerTestBase {
 
     @Test
     public void groupBannerShowsJoinsThroughWechatAndCloses() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.putString("key", "k1");
-        prefs.putString("ks", "s1");
-        prefs.putString("type", "1");
-        prefs.putString("userId", "u1");
+        signInDriver();
         answer("system/guided/group/addition", "{\"code\":0,\"data\":{\"status\":1,\"text\":\"加入卡友交流群\"}}");
         answer("system/guided/group/addition/close", "{\"code\":0,\"msg\":\"ok\"}");
         SynoLinListActivity screen = Robolectric.buildActivity(SynoLinListActivity.class).setup().get();

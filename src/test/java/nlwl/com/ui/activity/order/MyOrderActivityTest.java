@@ -14,7 +14,6 @@ import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.WeChatApp;
 import nlwl.com.ui.fragment.OrderFragmentTwo;
-import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +28,7 @@ public class MyOrderActivityTest extends ServerTestBase {
 
     @Test
     public void unpaidOrderOpensDetailIsCancelledAndPaid() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "K1");
-        prefs.put("ks", "S1");
+        signIn();
         WeChatApp.install();
         answer("order/page", "{\"code\":0,\"data\":{\"result\":[{\"status\":1,\"goodsType\":9,\"orderNo\":\"o1\","
                 + "\"amount\":\"30\",\"goodsTypeName\":\"VIP\"}]}}");
@@ -71,8 +68,7 @@ public class MyOrderActivityTest extends ServerTestBase {
 
     @Test
     public void callPackageOrderOpensItsOwnDetailInsteadOfPaying() throws Exception {
-        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("key", "K1");
-        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("ks", "S1");
+        signIn();
         answer("order/page", "{\"code\":0,\"data\":{\"result\":[{\"status\":1,\"goodsType\":6,\"orderNo\":\"c9\"}]}}");
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("unpaid", true)).setup().get();
@@ -107,8 +103,7 @@ public class MyOrderActivityTest extends ServerTestBase {
     /** A load-more whose answer fails gives its page back, so the next load-more asks for page 2 again. */
     @Test
     public void failedLoadMoreAsksForItsPageAgain() throws Exception {
-        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("key", "K1");
-        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("ks", "S1");
+        signIn();
         String page = "{\"code\":0,\"data\":{\"result\":[{\"status\":1,\"goodsType\":9,\"orderNo\":\"o1\"}]}}";
         answer("order/page", page);
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class,

@@ -9,13 +9,11 @@ import android.view.View;
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.WeChatApp;
-import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J53: call packages: list, choose one and pay its order through WeChat with the server's answer. */
@@ -24,9 +22,7 @@ public class ShopCallphonePackageActivityTest extends ServerTestBase {
 
     @Test
     public void chosenCallPackageIsPaidThroughWeChat() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "K1");
-        prefs.put("ks", "S1");
+        signIn();
         WeChatApp.install();
         answer("goods/call/packet/list", "{\"code\":0,\"data\":{\"cardInfo\":{\"statusName\":\"No package\"},\"goodsInfo\":["
                 + "{\"goodsNo\":\"c1\",\"price\":\"50\",\"title\":\"100 calls\"},{\"goodsNo\":\"c2\",\"price\":\"90\",\"title\":\"200 calls\"}]}}");

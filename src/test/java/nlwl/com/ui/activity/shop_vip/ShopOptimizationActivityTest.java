@@ -24,9 +24,7 @@ public class ShopOptimizationActivityTest extends ServerTestBase {
 
     @Test
     public void chosenPreferredShopPackageIsPaidThroughWeChat() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "K1");
-        prefs.put("ks", "S1");
+        SharedPreferencesUtils prefs = signIn();
         prefs.put("userId", "u1");
         WeChatApp.install();
         answer("goods/preferred/company/list", "{\"code\":0,\"data\":{\"cardInfo\":{\"statusName\":\"Not preferred\"},"
@@ -52,9 +50,7 @@ public class ShopOptimizationActivityTest extends ServerTestBase {
     /** A server with no goods, only a packet, still gets the screen past loading, the packet shown. */
     @Test
     public void loadsWithNoGoods() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "K1");
-        prefs.put("ks", "S1");
+        signIn();
         answer("goods/preferred/company/list", "{\"code\":0,\"data\":{\"cardInfo\":{\"statusName\":\"Not preferred\"},"
                 + "\"goodsInfo\":[],\"goodsPacketInfo\":[{\"goodsNo\":\"y2\",\"price\":\"499\",\"savePrice\":\"99\"}]}}");
         ShopOptimizationActivity shop = Robolectric.buildActivity(ShopOptimizationActivity.class).setup().get();

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J51: the merchant VIP packages: list, choose one, order it and hand WeChat the server's pay request. */
@@ -25,9 +24,7 @@ public class ShopVipMainActivityTest extends ServerTestBase {
 
     /** Signs a merchant in, answers the package list with these goods and the pay order with this data, and lays the goods out. */
     private ShopVipMainActivity openVip(String goodsInfo, String payData) throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "K1");
-        prefs.put("ks", "S1");
+        SharedPreferencesUtils prefs = signIn();
         prefs.put("userId", "u1");
         prefs.put("type", "3");
         WeChatApp.install();

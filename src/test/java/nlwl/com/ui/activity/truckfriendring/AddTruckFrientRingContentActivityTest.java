@@ -28,11 +28,7 @@ public class AddTruckFrientRingContentActivityTest extends ServerTestBase {
 
     @Test
     public void helpRequestFromRingTabIsPostedWithItsTag() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.putString("key", "k1");
-        prefs.putString("ks", "s1");
-        prefs.putString("type", "1");
-        prefs.putString("userId", "u1");
+        signInDriver();
         answer("blog/save", "{\"code\":0,\"msg\":\"ok\"}");
         HomeDriverActivity home = Robolectric.buildActivity(HomeDriverActivity.class).setup().get();
         idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("2") != null);

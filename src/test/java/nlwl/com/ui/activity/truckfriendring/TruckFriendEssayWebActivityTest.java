@@ -11,7 +11,6 @@ import android.view.View;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
-import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +26,7 @@ public class TruckFriendEssayWebActivityTest extends ServerTestBase {
 
     /** Signs a driver in, lets the server take the reply, and opens article a1. */
     private TruckFriendEssayWebActivity openArticle() {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.putString("key", "k1");
-        prefs.putString("ks", "s1");
-        prefs.putString("type", "1");
-        prefs.putString("userId", "u1");
+        signInDriver();
         answer("blog/saveArticleComment", "{\"code\":0,\"msg\":\"ok\"}");
         // As the article list's adapter opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TruckFriendEssayWebActivity.class)

@@ -33,11 +33,7 @@ public class TruckFriendMyIndexActivityTest extends ServerTestBase {
 
     @Test
     public void avatarOpensMyPageWithCountsAndCollections() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.putString("key", "k1");
-        prefs.putString("ks", "s1");
-        prefs.putString("type", "1");
-        prefs.putString("userId", "u1");
+        SharedPreferencesUtils prefs = signInDriver();
         prefs.putString("nickname", "老王");
         answer("blog/getCounts", "{\"code\":0,\"data\":{\"title1Count\":1,\"title2Count\":1,\"title3Count\":0,\"niticingCount\":5,\"collectionCount\":2}}");
         HomeDriverActivity home = Robolectric.buildActivity(HomeDriverActivity.class).setup().get();

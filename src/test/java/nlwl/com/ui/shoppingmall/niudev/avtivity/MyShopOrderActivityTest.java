@@ -130,11 +130,4 @@ public class MyShopOrderActivityTest extends ServerTestBase {
         assertEquals("s2", store.getStringExtra("storeId"));
         assertEquals("Moon", store.getStringExtra("storeName"));
     }
-
-    /** Stores a login, as the login screen does. */
-    private static void signIn() {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "K1");
-        prefs.put("ks", "S1");
-    }
 }

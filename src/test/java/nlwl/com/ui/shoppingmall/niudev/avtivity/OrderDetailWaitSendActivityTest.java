@@ -5,18 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
-import nlwl.com.ui.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,9 +26,7 @@ public class OrderDetailWaitSendActivityTest extends ServerTestBase {
 
     @Test
     public void refundNeedsAReasonThenIsApplied() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "K1");
-        prefs.put("ks", "S1");
+        signIn();
         answer("order/detail", "{\"code\":0,\"data\":{\"orderInfo\":{\"orderNo\":\"o5\"},\"status\":2,\"storeId\":\"s1\",\"storeMobile\":\"13812345678\",\"priceDetail\":{\"amount\":\"25\",\"skus\":2},"
                 + "\"items\":[{\"skuId\":\"k5\",\"title\":\"Tyre\",\"price\":\"12.5\",\"quantity\":2}]}}");
         OrderDetailWaitSendActivity order = Robolectric.buildActivity(OrderDetailWaitSendActivity.class,
@@ -44,11 +41,7 @@ public class OrderDetailWaitSendActivityTest extends ServerTestBase {
         RefundNoSendActivity refund = Robolectric.buildActivity(RefundNoSendActivity.class, apply).setup().get();
         refund.findViewById(R.id.btn_apply_for_aftersales).performClick();
         assertEquals("你还没选择申请原因", ShadowToast.getTextOfLatestToast());
-        answer("order/getApplyReason", "{\"code\":0,\"data\":[{\"text\":\"Wrong size\"}]}");
-        answer("order/submitRefundApply", "{\"code\":0}");
-        refund.findViewById(R.id.btn_reason_select).performClick();
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        pickFirstReason(refund.findViewById(R.id.btn_reason_select));
         refund.findViewById(R.id.btn_apply_for_aftersales).performClick();
         idleUntil(() -> shadowOf(refund).peekNextStartedActivity() != null);
         String form = sentForm("order/submitRefundApply");
@@ -59,9 +52,7 @@ public class OrderDetailWaitSendActivityTest extends ServerTestBase {
 
     @Test
     public void receivedOrderRefundSendsEveryCent() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "K1");
-        prefs.put("ks", "S1");
+        signIn();
         answer("order/detail", "{\"code\":0,\"data\":{\"orderInfo\":{\"orderNo\":\"o6\"},\"status\":3,\"storeId\":\"s1\",\"priceDetail\":{\"amount\":\"19.99\",\"skus\":1},"
                 + "\"items\":[{\"skuId\":\"k6\",\"title\":\"Tyre\",\"price\":\"19.99\",\"quantity\":1}]}}");
         OrderDetailWaitReceivedActivity order = Robolectric.buildActivity(OrderDetailWaitReceivedActivity.class,
@@ -73,14 +64,19 @@ public class OrderDetailWaitSendActivityTest extends ServerTestBase {
         select.findViewById(R.id.only_refund).performClick();
         RefundSendedActivity refund = Robolectric.buildActivity(RefundSendedActivity.class,
                 shadowOf(select).getNextStartedActivity()).setup().get();
-        answer("order/getApplyReason", "{\"code\":0,\"data\":[{\"text\":\"Wrong size\"}]}");
-        answer("order/submitRefundApply", "{\"code\":0}");
-        refund.findViewById(R.id.reason_select_layout).performClick();
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        pickFirstReason(refund.findViewById(R.id.reason_select_layout));
         refund.findViewById(R.id.submit_btn).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("order/submitRefundApply")));
         String form = sentForm("order/submitRefundApply");
         assertTrue(form, (form + "&").contains("refundAmount=1999&"));
+    }
+
+    /** Lets the server offer one reason and take the apply, then picks that reason through the given button. */
+    private static void pickFirstReason(View reasonButton) throws InterruptedException {
+        answer("order/getApplyReason", "{\"code\":0,\"data\":[{\"text\":\"Wrong size\"}]}");
+        answer("order/submitRefundApply", "{\"code\":0}");
+        reasonButton.performClick();
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
     }
 }

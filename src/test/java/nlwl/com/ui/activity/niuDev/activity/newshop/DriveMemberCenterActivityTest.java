@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,9 +34,7 @@ public class DriveMemberCenterActivityTest extends ServerTestBase {
 
     @Test
     public void chosenMembershipIsOrderedAndPaidThroughWeChat() throws Exception {
-        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
-        prefs.put("key", "K1");
-        prefs.put("ks", "S1");
+        SharedPreferencesUtils prefs = signIn();
         prefs.put("type", "1");
         prefs.put("userId", "u1");
         WeChatApp.install();
