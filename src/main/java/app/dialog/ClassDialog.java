@@ -91,7 +91,7 @@ public class ClassDialog implements CategoryPickListener {
         dialog = new Dialog(activity, R.style.my_dialog_share);
         LinearLayout root = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.layout_add_class, null);
         // Tapping this view dismisses the dialog, but only while it is showing.
-        root.findViewById(2131365852).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.view_fdc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(getDialog(ClassDialog.this).isShowing()){

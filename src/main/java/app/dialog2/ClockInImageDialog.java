@@ -27,8 +27,8 @@ public final class ClockInImageDialog extends android.app.Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_clock_in_img);
         setCancelable(true);
-        RImageView imageView = (RImageView) findViewById(2131362274);
-        ((ImageView) findViewById(2131362059)).setOnClickListener(v -> dismiss());
+        RImageView imageView = (RImageView) findViewById(R.id.dwRefreshLayout);
+        ((ImageView) findViewById(R.id.close)).setOnClickListener(v -> dismiss());
         imageView.setImageBitmap(image);
     }
     

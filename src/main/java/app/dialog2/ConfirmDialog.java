@@ -20,7 +20,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
     public ConfirmDialog(@NonNull Context context) {
         // The second argument is the theme resource id handed to Dialog.
-        super(context, 2132017404);
+        super(context, R.style.ConfirmDialogStyle);
         this.mcontext = context;
     }
 

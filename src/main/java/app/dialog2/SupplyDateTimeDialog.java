@@ -119,13 +119,13 @@ public final class SupplyDateTimeDialog extends BaseDialog {
     public void initViews() {
         setCancelable(true);
         TextView tvTitle = (RTextView) findViewById(R.id.tv_title);
-        TextView tvHint = (TextView) findViewById(2131366030);
-        LinearLayout hourLayout = (LinearLayout) findViewById(2131363555);
-        RecyclerView rvDate = (RecyclerView) findViewById(2131364497);
-        RecyclerView rvPeriod = (RecyclerView) findViewById(2131364531);
-        RecyclerView rvHour = (RecyclerView) findViewById(2131364499);
+        TextView tvHint = (TextView) findViewById(R.id.tv_hint_08e);
+        LinearLayout hourLayout = (LinearLayout) findViewById(R.id.hour_layout);
+        RecyclerView rvDate = (RecyclerView) findViewById(R.id.rv_date);
+        RecyclerView rvPeriod = (RecyclerView) findViewById(R.id.rv_period);
+        RecyclerView rvHour = (RecyclerView) findViewById(R.id.rv_hour);
         TextView tvResult = (TextView) findViewById(R.id.tv_result);
-        TextView tvConfirm = (RTextView) findViewById(2131362195);
+        TextView tvConfirm = (RTextView) findViewById(R.id.confirm);
         switch (cargoType) {
             case LOAD_CARGO:
                 if (tvTitle != null) {

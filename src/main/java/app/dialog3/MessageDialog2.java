@@ -115,13 +115,13 @@ public class MessageDialog2 {
     public void show() {
         Activity act = activity == null ? null : activity.get();
         if (act == null) return;
-        View inflate =View.inflate(act, 2131558944,null);
+        View inflate =View.inflate(act, R.layout.item_message_dialog2,null);
         TextView tv_title = inflate.findViewById(io.rong.imkit.R.id.tv_title);
         TextView tv_message = inflate.findViewById(R.id.tv_message);
         TextView btn_left = inflate.findViewById(R.id.btn_left);
         TextView btn_right = inflate.findViewById(R.id.btn_right);
 
-        Dialog dialog = new Dialog(act, 2132017456);
+        Dialog dialog = new Dialog(act, R.style.CommonDialogStyle);
         // A null or empty title or message hides its view instead of leaving a blank gap.
         tv_title.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         tv_title.setText(title);

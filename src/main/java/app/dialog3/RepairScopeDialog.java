@@ -72,7 +72,7 @@ public final class RepairScopeDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131558962;
+        return R.layout.dialog_car_type;
     }
 
     private final List<String> getSelectedScopes() {

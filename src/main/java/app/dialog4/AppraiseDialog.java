@@ -34,10 +34,10 @@ public class AppraiseDialog {
      */
     public void showAppraiseDialog(DriverHomeFindAllDetailsModel.DataBean appraiseData) {
         this.appraiseData = appraiseData;
-        dialog = new Dialog(activity, 2132017994);
-        LinearLayout dialogView = (LinearLayout) LayoutInflater.from(activity).inflate(2131559393, null);
-        TextView appraiseText = dialogView.findViewById(2131364479);
-        dialogView.findViewById(2131364229).setOnClickListener(new View.OnClickListener() {
+        dialog = new Dialog(activity, R.style.BottomDialogStyle);
+        LinearLayout dialogView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.item_appraise, null);
+        TextView appraiseText = dialogView.findViewById(R.id.appraise_text);
+        dialogView.findViewById(R.id.view_985).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dialog.isShowing()) {
@@ -80,7 +80,7 @@ public class AppraiseDialog {
         Window window = dialog.getWindow();
         // Bottom gravity makes the y offset below it count from the bottom edge.
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2132017990);
+        window.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.x = 0;
         layoutParams.y = -100;

@@ -85,22 +85,22 @@ public class BookkeepCategoryDialog implements CategoryPickListener {
      * which touches those fields.
      */
     public void showDialog() {
-        final BottomSheetDialog dialog = new BottomSheetDialog(context, 2132017396);
-        View sheetView = LayoutInflater.from(context).inflate(2131559390, null);
-        sheetView.findViewById(2131364819).setOnClickListener(new View.OnClickListener() {
+        final BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BookkeepBottomSheetStyle);
+        View sheetView = LayoutInflater.from(context).inflate(R.layout.item_bookkeep_category, null);
+        sheetView.findViewById(R.id.view_bd3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        categoryList = sheetView.findViewById(2131363603);
-        nameEdit = sheetView.findViewById(2131362356);
-        amountEdit = sheetView.findViewById(2131362355);
+        categoryList = sheetView.findViewById(R.id.category_list);
+        nameEdit = sheetView.findViewById(R.id.name_edit);
+        amountEdit = sheetView.findViewById(R.id.amount_edit);
         titleView = sheetView.findViewById(R.id.tv_title);
-        hintView = sheetView.findViewById(2131364946);
-        deleteButton = sheetView.findViewById(2131364702);
-        editAmountButton = sheetView.findViewById(2131364701);
-        amountPrompt = sheetView.findViewById(2131364740);
+        hintView = sheetView.findViewById(R.id.hint_view);
+        deleteButton = sheetView.findViewById(R.id.delete_button_b5e);
+        editAmountButton = sheetView.findViewById(R.id.edit_amount_button);
+        amountPrompt = sheetView.findViewById(R.id.amount_prompt);
         // A parent whose name contains "预支" gets its own title and hint wording. Every other
         // parent gets the expense wording.
         if (parentCategory.getName().contains("预支")) {
@@ -110,10 +110,10 @@ public class BookkeepCategoryDialog implements CategoryPickListener {
             titleView.setText("选择支出项");
             hintView.setText("请输入支出名称");
         }
-        nameInputLayout = sheetView.findViewById(2131362957);
-        emptyLayout = sheetView.findViewById(2131362955);
-        nextLayout = sheetView.findViewById(2131362944);
-        backButton = sheetView.findViewById(2131364247);
+        nameInputLayout = sheetView.findViewById(R.id.iv_qita3_48d);
+        emptyLayout = sheetView.findViewById(R.id.iv_qita4_48b);
+        nextLayout = sheetView.findViewById(R.id.next_layout);
+        backButton = sheetView.findViewById(R.id.back_button);
         categoryList.setLayoutManager(new GridLayoutManager(context, 3));
         // In update mode the edited subcategory's name becomes the initial categoryName passed to
         // the adapter, and the edit-amount button is shown.
@@ -162,7 +162,7 @@ public class BookkeepCategoryDialog implements CategoryPickListener {
         });
         // Opens the empty layout and clears nameEdit. savedTag records whether this happened in
         // update or add mode. State "add_class" lets Back return to the list.
-        sheetView.findViewById(2131362944).setOnClickListener(new View.OnClickListener() {
+        sheetView.findViewById(R.id.next_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 categoryList.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class BookkeepCategoryDialog implements CategoryPickListener {
         // The name must be non-empty and must not exactly match (String.equals) an existing
         // subcategory name. The screen changes only once the server reports success in
         // addCategory.
-        sheetView.findViewById(2131364702).setOnClickListener(new View.OnClickListener() {
+        sheetView.findViewById(R.id.delete_button_b5e).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
@@ -269,7 +269,7 @@ public class BookkeepCategoryDialog implements CategoryPickListener {
         });
         // The only check on the amount is that it is non-empty. Tracking and dismissal run even
         // when no listener is set.
-        sheetView.findViewById(2131365029).setOnClickListener(new View.OnClickListener() {
+        sheetView.findViewById(R.id.view_ca5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(amountEdit.getText().toString())) {

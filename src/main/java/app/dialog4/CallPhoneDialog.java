@@ -1,5 +1,6 @@
 package app.dialog4;
 
+import nlwl.com.ui.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -21,12 +22,12 @@ public class CallPhoneDialog {
      * cancelable, and the call button dismisses it only when a listener is set.
      */
     public void showCallDialog(PhoneCallListener listener, String phoneNumber) {
-        Dialog dialog = new Dialog(context, 2132017456);
-        View contentView = View.inflate(context, 2131558882, null);
-        TextView phoneText = contentView.findViewById(2131364764);
+        Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
+        View contentView = View.inflate(context, R.layout.item_call_phone, null);
+        TextView phoneText = contentView.findViewById(R.id.tv_phone);
         phoneText.setText(TimeUtils2.maskPhone(phoneNumber));
 
-        contentView.findViewById(2131362987).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_call_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -36,7 +37,7 @@ public class CallPhoneDialog {
             }
         });
 
-        contentView.findViewById(2131362990).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.view_4ae).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

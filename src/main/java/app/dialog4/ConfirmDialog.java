@@ -21,9 +21,9 @@ public class ConfirmDialog {
      * first and dismisses only when a callback was given.
      */
     public void showConfirmDialog(ConfirmCallback callback, String message) {
-        Dialog dialog = new Dialog(context, 2132017456);
-        View contentView = View.inflate(context, 2131558941, null);
-        TextView titleView = contentView.findViewById(2131364682);
+        Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
+        View contentView = View.inflate(context, R.layout.item_confirm, null);
+        TextView titleView = contentView.findViewById(R.id.title_view_b4a);
         titleView.setText(message);
 
         contentView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package app.recruit.filter;
 
+import nlwl.com.ui.R;
 import android.text.TextUtils;
 
 import com.baidu.ocr.sdk.utils.LogUtil;
@@ -61,12 +62,12 @@ public class FilterDataHelper {
       } else if (cardName.contains("")) {
         return "";
       } else if (cardName.contains("")) {
-        return App.getInstance().getString(2131952548, cardName);
+        return App.getInstance().getString(R.string.filter_card_name, cardName);
       } else {
-        return App.getInstance().getString(2131952548, cardName);
+        return App.getInstance().getString(R.string.filter_card_name, cardName);
       }
     } else {
-      return App.getInstance().getString(2131952548, cardName);
+      return App.getInstance().getString(R.string.filter_card_name, cardName);
     }
   }
 
@@ -78,12 +79,12 @@ public class FilterDataHelper {
       } else if (name.contains("")) {
         return "";
       } else if (name.contains("")) {
-        return App.getInstance().getString(2131952546, name);
+        return App.getInstance().getString(R.string.filter_brand_name, name);
       } else {
-        return App.getInstance().getString(2131952547, name);
+        return App.getInstance().getString(R.string.filter_type_name, name);
       }
     } else {
-      return App.getInstance().getString(2131952547, name);
+      return App.getInstance().getString(R.string.filter_type_name, name);
     }
 
   }

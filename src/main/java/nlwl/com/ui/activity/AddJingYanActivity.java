@@ -43,11 +43,11 @@ public class AddJingYanActivity
     public String[] carTypeIds;
     public String selectedIds = "";
     public String selectedNames = "";
-    @BindView(2131362532)
+    @BindView(R.id.ib_n)
     public TextView ibN;
-    @BindView(2131362533)
+    @BindView(R.id.ib_y)
     public TextView ibY;
-    @BindView(2131363364)
+    @BindView(R.id.lv)
     public ListView lv;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
@@ -207,10 +207,10 @@ public class AddJingYanActivity
         {
             default:
                 return;
-            case 2131362532:
+            case R.id.ib_n:
                 finish();
                 return;
-            case 2131362533:
+            case R.id.ib_y:
                 saveJingyan();
                 return;
         }
@@ -220,7 +220,7 @@ public class AddJingYanActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131558441);
+        setContentView(R.layout.activity_add_jing_yan);
         // Binding must come before initData, which uses lv and tvTitle.
         ButterKnife.bind(this);
         initData();
@@ -260,9 +260,9 @@ public class AddJingYanActivity
             if (convertView == null)
             {
                 holder = new AddJingYanActivity.CarTypeViewHolder();
-                itemView = View.inflate(AddJingYanActivity.this, 2131559233, null);
-                holder.icon = ((ImageView)itemView.findViewById(2131362704));
-                holder.label = ((TextView)itemView.findViewById(2131364691));
+                itemView = View.inflate(AddJingYanActivity.this, R.layout.item_add_jing_yan, null);
+                holder.icon = ((ImageView)itemView.findViewById(R.id.icon));
+                holder.label = ((TextView)itemView.findViewById(R.id.tv_name));
                 itemView.setTag(holder);
             }
             else
@@ -274,9 +274,9 @@ public class AddJingYanActivity
             // Both branches set the icon, so a recycled row never keeps the state of the row it
             // showed before.
             if (!carTypeList.get(position).isCarTypeBool()) {
-                holder.icon.setBackgroundResource(2131231405);
+                holder.icon.setBackgroundResource(R.drawable.icon_choice_bjg_d);
             } else {
-                holder.icon.setBackgroundResource(2131231406);
+                holder.icon.setBackgroundResource(R.drawable.icon_choice_bjg_h);
             }
             return itemView;
         }

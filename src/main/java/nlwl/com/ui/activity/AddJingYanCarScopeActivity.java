@@ -41,11 +41,11 @@ public class AddJingYanCarScopeActivity
     public String[] carScopeIds;
     public String selectedIds = "";
     public String selectedNames = "";
-    @BindView(2131362532)
+    @BindView(R.id.ib_n)
     public TextView ibN;
-    @BindView(2131362533)
+    @BindView(R.id.ib_y)
     public TextView ibY;
-    @BindView(2131363364)
+    @BindView(R.id.lv)
     public ListView lv;
 
     public final void initData()
@@ -200,7 +200,7 @@ public class AddJingYanCarScopeActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131558442);
+        setContentView(R.layout.activity_add_jing_yan_car_scope);
         // Binding must come before initData, which uses lv.
         ButterKnife.bind(this);
         initData();
@@ -215,10 +215,10 @@ public class AddJingYanCarScopeActivity
         {
             default:
                 return;
-            case 2131362532:
+            case R.id.ib_n:
                 finish();
                 return;
-            case 2131362533:
+            case R.id.ib_y:
                 saveJingyan();
                 return;
         }
@@ -257,9 +257,9 @@ public class AddJingYanCarScopeActivity
             if (convertView == null)
             {
                 holder = new AddJingYanCarScopeActivity.CarScopeViewHolder();
-                itemView = View.inflate(mActivity, 2131559233, null);
-                holder.icon = ((ImageView)itemView.findViewById(2131362704));
-                holder.label = ((TextView)itemView.findViewById(2131364691));
+                itemView = View.inflate(mActivity, R.layout.item_add_jing_yan, null);
+                holder.icon = ((ImageView)itemView.findViewById(R.id.icon));
+                holder.label = ((TextView)itemView.findViewById(R.id.tv_name));
                 itemView.setTag(holder);
             }
             else
@@ -271,9 +271,9 @@ public class AddJingYanCarScopeActivity
             // Both branches set the icon, so a recycled row never keeps the state of the row it
             // showed before.
             if (!carScopeList.get(position).isCarTypeBool()) {
-                holder.icon.setBackgroundResource(2131231405);
+                holder.icon.setBackgroundResource(R.drawable.icon_choice_bjg_d);
             } else {
-                holder.icon.setBackgroundResource(2131231406);
+                holder.icon.setBackgroundResource(R.drawable.icon_choice_bjg_h);
             }
             return itemView;
         }

@@ -34,13 +34,13 @@ import callback.ShaiXuanCallback;
 public class AddJingyingLunTaiBrandActivity extends BaseActivity implements View.OnClickListener {
 
 
-    @BindView(2131363364)
+    @BindView(R.id.lv)
     public ListView lv;
-    @BindView(2131362532)
+    @BindView(R.id.ib_n)
     public TextView ibN;
-    @BindView(2131362533)
+    @BindView(R.id.ib_y)
     public TextView ibY;
-    @BindView(2131364010)
+    @BindView(R.id.sib)
     public SideIndexBar sib;
     public BrandAdapter adapter;
     public String tyreBrand;
@@ -53,7 +53,7 @@ public class AddJingyingLunTaiBrandActivity extends BaseActivity implements View
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558448);
+        setContentView(R.layout.activity_add_jingying_lun_tai_brand);
         ButterKnife.bind(this);
         initData();
     }
@@ -209,11 +209,11 @@ public class AddJingyingLunTaiBrandActivity extends BaseActivity implements View
     public void onClick(View view) {
         switch (view.getId()) {
             // ibY: save
-            case 2131362533:
+            case R.id.ib_y:
                 saveJingyan();
                 break;
             // ibN: cancel
-            case 2131362532:
+            case R.id.ib_n:
                 finish();
                 break;
         }
@@ -288,9 +288,9 @@ public class AddJingyingLunTaiBrandActivity extends BaseActivity implements View
             // findViewById.
             if (convertView == null) {
                 holder = new ViewHolder2();
-                convertView = View.inflate(mActivity, 2131559233, null);
-                holder.icon = (ImageView) convertView.findViewById(2131362704);
-                holder.nameText = (TextView) convertView.findViewById(2131364691);
+                convertView = View.inflate(mActivity, R.layout.item_add_jing_yan, null);
+                holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+                holder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder2) convertView.getTag();
@@ -300,9 +300,9 @@ public class AddJingyingLunTaiBrandActivity extends BaseActivity implements View
 
             // Both branches set the icon, so a recycled row never keeps the previous row's state.
             if (!brandList.get(position).isCarTypeBool()) {
-                holder.icon.setBackgroundResource(2131231405);
+                holder.icon.setBackgroundResource(R.drawable.icon_choice_bjg_d);
             } else {
-                holder.icon.setBackgroundResource(2131231406);
+                holder.icon.setBackgroundResource(R.drawable.icon_choice_bjg_h);
             }
 
             return convertView;

@@ -24,8 +24,8 @@ public class AddRecruitOneActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558455);
-        for (int id : new int[] {2131362538, 2131362905, 2131362906, 2131362907, 2131362908, 2131362909, 2131362910, 2131362911, 2131362912, 2131362913, 2131362915, 2131362916}) {
+        setContentView(R.layout.activity_add_recruit_one);
+        for (int id : new int[] {R.id.ib_back, R.id.ll_01, R.id.ll_02, R.id.ll_3, R.id.ll_4, R.id.ll_5, R.id.ll_6, R.id.ll_7, R.id.ll_8, R.id.ll_9, R.id.ll_10, R.id.ll_11}) {
             findViewById(id).setOnClickListener(this);
         }
         initData();
@@ -44,42 +44,42 @@ public class AddRecruitOneActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         // Each truck-type button passes a 1-based position, read as index position - 1 in the
-        // truck type list. The ids are not contiguous: the tenth button uses 2131362915.
+        // truck type list. The ids are not contiguous: the tenth button uses R.id.ll_10.
         switch (v.getId()) {
-            case 2131362538:    //返回
+            case R.id.ib_back:    //返回
                 finish();
                 break;
-            case 2131362905:
+            case R.id.ll_01:
                 selectTruckType(1);
                 break;
-            case 2131362906:
+            case R.id.ll_02:
                 selectTruckType(2);
                 break;
-            case 2131362907:
+            case R.id.ll_3:
                 selectTruckType(3);
                 break;
-            case 2131362908:
+            case R.id.ll_4:
                 selectTruckType(4);
                 break;
-            case 2131362909:
+            case R.id.ll_5:
                 selectTruckType(5);
                 break;
-            case 2131362910:
+            case R.id.ll_6:
                 selectTruckType(6);
                 break;
-            case 2131362911:
+            case R.id.ll_7:
                 selectTruckType(7);
                 break;
-            case 2131362912:
+            case R.id.ll_8:
                 selectTruckType(8);
                 break;
-            case 2131362913:
+            case R.id.ll_9:
                 selectTruckType(9);
                 break;
-            case 2131362915:
+            case R.id.ll_10:
                 selectTruckType(10);
                 break;
-            case 2131362916:
+            case R.id.ll_11:
                 selectTruckType(11);
                 break;
         }

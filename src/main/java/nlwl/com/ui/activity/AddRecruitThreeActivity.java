@@ -37,17 +37,17 @@ import okhttp3.Call;
  */
 public class AddRecruitThreeActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(2131362056)
+    @BindView(R.id.btn_next)
     public Button btnNext;
-    @BindView(2131362312)
+    @BindView(R.id.ed_name)
     public EditText edName;
-    @BindView(2131362314)
+    @BindView(R.id.ed_phone)
     public EditText edPhone;
-    @BindView(2131364909)
+    @BindView(R.id.tv_shenche)
     public TextView tvShenche;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
 
     public String cityName;
@@ -70,7 +70,7 @@ public class AddRecruitThreeActivity extends BaseActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558456);
+        setContentView(R.layout.activity_add_recruit_three);
         ButterKnife.bind(this);
         initData();
     }
@@ -104,10 +104,10 @@ public class AddRecruitThreeActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362538:    //返回
+            case R.id.ib_back:    //返回
                 finish();
                 break;
-            case 2131362056:    //提交
+            case R.id.btn_next:    //提交
                 submitRecruit();
                 break;
         }

@@ -283,7 +283,7 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        setContentView(2131558513);
+        setContentView(R.layout.activity_details_repair);
         ButterKnife.bind(this);
 
         // On KitKat the status bar is made translucent. From Lollipop on the flag is cleared again

@@ -346,7 +346,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
         key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         // Placeholder and error image use the same resource. Images are centre-cropped with corner
         // radius 20.
-        imageOptions = ((RequestOptions) new RequestOptions().placeholder(2131231686).error(2131231686)).transform(new CenterCropRoundCornerTransform(20));
+        imageOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img)).transform(new CenterCropRoundCornerTransform(20));
         DrawableCrossFadeFactory.Builder crossFadeBuilder = new DrawableCrossFadeFactory.Builder(300);
         crossFadeBuilder.setCrossFadeEnabled(true);
         crossFadeBuilder.build();
@@ -417,12 +417,11 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
 
     @Override
     public void onClick(View view) {
-        // Cases compare raw view ids.
         switch (view.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
-            case 2131362962: {
+            case R.id.ll_address: {
                 // Returning from the picker must not trigger onResume's reload. The chosen city
                 // comes back through cityLauncher instead.
                 skipResume = true;
@@ -474,7 +473,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558550);
+        setContentView(R.layout.activity_find_tyre_repair);
         ButterKnife.bind(this);
         // Registration paired with the matching call in onDestroy; the TireModel handler depends
         // on it.
@@ -486,10 +485,10 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
             window.setStatusBarColor(Color.parseColor("#ffffff"));
             window.getDecorView().setSystemUiVisibility(8192);
         }
-        contentLayout = (LinearLayout) findViewById(2131363033);
-        permissionLayout = (LinearLayout) findViewById(2131363058);
-        retryButton = (Button) findViewById(2131362039);
-        ((TextView) findViewById(2131364519))
+        contentLayout = (LinearLayout) findViewById(R.id.ll_data);
+        permissionLayout = (LinearLayout) findViewById(R.id.empty_layout);
+        retryButton = (Button) findViewById(R.id.retry_button_0f7);
+        ((TextView) findViewById(R.id.tv_h))
                 .setText(Html.fromHtml("\u672c\u529f\u80fd\u9700\u8981\u83b7\u53d6\u5730\u7406\u4f4d\u7f6e\uff0c\u4ece\u800c\u4e3a\u60a8\u63a8\u9001\u5468\u56f4\u5546\u5bb6\u63d0\u4f9b\u670d\u52a1\u3002\u8bf7\u5728<font color='#FF951A'>\u3010\u6743\u9650\u7ba1\u7406\u3011</font>\u4e2d\u7684<font color='#FF951A'>\u3010\u4f4d\u7f6e\uff08\u5b9a\u4f4d\uff09\u3011</font>\u4e2d\uff0c\u4e3a\u6211\u4eec\u5f00\u542f\u5b9a\u4f4d\u6743\u9650\u5427~~"));
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -842,22 +841,22 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
             View itemView;
             if (convertView == null) {
                 holder = new BaseViewHolder();
-                itemView = View.inflate(parent.getContext(), 2131559198, null);
-                holder.ivStore = (ImageView) itemView.findViewById(2131362704);
-                holder.ivVip = (ImageView) itemView.findViewById(2131362862);
-                holder.ivFriend = (ImageView) itemView.findViewById(2131362719);
-                holder.llItem = (LinearLayout) itemView.findViewById(2131362976);
-                holder.tvAddress = (TextView) itemView.findViewById(2131364223);
-                holder.tvValidStatus = (TextView) itemView.findViewById(2131364245);
-                holder.tvDistance = (TextView) itemView.findViewById(2131364403);
-                holder.tvContacts = (TextView) itemView.findViewById(2131364354);
-                holder.tvPreferred = (TextView) itemView.findViewById(2131365065);
-                holder.tvName = (TextView) itemView.findViewById(2131364921);
-                holder.tvLabelFirst = (TextView) itemView.findViewById(2131364614);
-                holder.tvLabelSecond = (TextView) itemView.findViewById(2131364615);
-                holder.tagGroupView = (CustomeTagGroupView) itemView.findViewById(2131364096);
-                holder.rlStarLevel = (RelativeLayout) itemView.findViewById(2131363842);
-                holder.tvStarLevel = (TextView) itemView.findViewById(2131364366);
+                itemView = View.inflate(parent.getContext(), R.layout.item_find_tyre_repair, null);
+                holder.ivStore = (ImageView) itemView.findViewById(R.id.icon);
+                holder.ivVip = (ImageView) itemView.findViewById(R.id.iv_vip);
+                holder.ivFriend = (ImageView) itemView.findViewById(R.id.iv_friend);
+                holder.llItem = (LinearLayout) itemView.findViewById(R.id.ll_bg);
+                holder.tvAddress = (TextView) itemView.findViewById(R.id.tv_address);
+                holder.tvValidStatus = (TextView) itemView.findViewById(R.id.tv_valid_status);
+                holder.tvDistance = (TextView) itemView.findViewById(R.id.tv_distance);
+                holder.tvContacts = (TextView) itemView.findViewById(R.id.tv_contact);
+                holder.tvPreferred = (TextView) itemView.findViewById(R.id.tv_preferred);
+                holder.tvName = (TextView) itemView.findViewById(R.id.tv_shop_name);
+                holder.tvLabelFirst = (TextView) itemView.findViewById(R.id.tv_label_first);
+                holder.tvLabelSecond = (TextView) itemView.findViewById(R.id.tv_label_second);
+                holder.tagGroupView = (CustomeTagGroupView) itemView.findViewById(R.id.tag_view);
+                holder.rlStarLevel = (RelativeLayout) itemView.findViewById(R.id.rl_star_level);
+                holder.tvStarLevel = (TextView) itemView.findViewById(R.id.tv_count);
                 itemView.setTag(holder);
             } else {
                 holder = (BaseViewHolder) convertView.getTag();
@@ -880,10 +879,10 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
             // Otherwise the badge keeps its space but is hidden.
             if (!bean.isPreferred() && !bean.getContacts().equals("\u5f20\u4e09")) {
                 holder.tvPreferred.setVisibility(View.INVISIBLE);
-                holder.llItem.setBackgroundResource(2131230867);
+                holder.llItem.setBackgroundResource(R.drawable.activity_shop_unoptimization);
             } else {
                 holder.tvPreferred.setVisibility(View.VISIBLE);
-                holder.llItem.setBackgroundResource(2131230863);
+                holder.llItem.setBackgroundResource(R.drawable.activity_shop_optimization);
             }
             // At most two labels are shown. INVISIBLE keeps the row height the same whether there
             // are zero, one or several labels.
@@ -953,7 +952,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
             } else {
                 // Without images the row shows the same resource used as the placeholder in
                 // imageOptions.
-                Glide.with(mActivity).load(Integer.valueOf(2131231686)).apply(imageOptions).into(holder.ivStore);
+                Glide.with(mActivity).load(Integer.valueOf(R.drawable.moren_img)).apply(imageOptions).into(holder.ivStore);
             }
             return itemView;
         }

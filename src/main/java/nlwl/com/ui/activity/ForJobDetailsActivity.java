@@ -51,32 +51,32 @@ import io.reactivex.functions.Consumer;
  */
 public class ForJobDetailsActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131364795)
+    @BindView(R.id.tv_price)
     public TextView tvPrice;
-    @BindView(2131364589)
+    @BindView(R.id.tv_jingyan)
     public TextView tvJingyan;
-    @BindView(2131364585)
+    @BindView(R.id.tv_jiazhao)
     public TextView tvJiazhao;
-    @BindView(2131364308)
+    @BindView(R.id.tv_car_type)
     public TextView tvCarType;
-    @BindView(2131364405)
+    @BindView(R.id.tv_diyu)
     public TextView tvDiyu;
-    @BindView(2131364980)
+    @BindView(R.id.tv_time)
     public TextView tvTime;
-    @BindView(2131364383)
+    @BindView(R.id.tv_describe)
     public TextView tvDescribe;
     public DialogLoading loadingDialog = null;
-    @BindView(2131364073)
+    @BindView(R.id.sv)
     public ScrollView sv;
-    @BindView(2131364354)
+    @BindView(R.id.tv_contact)
     public TextView tvContact;
-    @BindView(2131363175)
+    @BindView(R.id.ll_phone)
     public LinearLayout llPhone;
-    @BindView(2131362978)
+    @BindView(R.id.ll_bottom)
     public LinearLayout llBottom;
 
 
@@ -86,7 +86,7 @@ public class ForJobDetailsActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558552);
+        setContentView(R.layout.activity_for_job_details);
         ButterKnife.bind(this);
         Glide.with(mActivity);
         jobId=getIntent().getStringExtra("id");
@@ -319,7 +319,7 @@ public class ForJobDetailsActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
         }

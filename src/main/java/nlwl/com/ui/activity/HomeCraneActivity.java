@@ -144,8 +144,8 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
     public int currentTab = 0;
     public int lastTab = 0;
     public String[] tabTitles = {"首页", "卡友江湖", "消息中心", "个人中心"};
-    public int[] tabIconsSelected = {2131689729, 2131689733, 2131689735, 2131689737};
-    public int[] tabIconsUnselected = {2131689730, 2131689734, 2131689736, 2131689738};
+    public int[] tabIconsSelected = {R.mipmap.home_crane_0101, R.mipmap.home_crane_0105, R.mipmap.home_crane_0107, R.mipmap.home_crane_0109};
+    public int[] tabIconsUnselected = {R.mipmap.home_crane_0102, R.mipmap.home_crane_0106, R.mipmap.home_crane_0108, R.mipmap.home_crane_010a};
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     public String shareImageUrl = IP.IP_IMAGE + "/lanaer.png";
 
@@ -168,7 +168,7 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
             savedInstanceState = null;
         }
         super.onCreate(savedInstanceState);
-        setContentView(2131558576);
+        setContentView(R.layout.activity_home_crane);
         ButterKnife.bind(this);
         tabLayout = findViewById(R.id.tab_layout);
         // Tab 2 is the chat list tab (see initFragments), and the NewMsg handler passes it as
@@ -179,8 +179,8 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
             SystemBarTintManager helper = new SystemBarTintManager(this);
             helper.setStatusBarTintEnabled(true);
             helper.setNavigationBarTintEnabled(true);
-            helper.setStatusBarTintResource(2131099899);
-            helper.setNavigationBarTintResource(2131099899);
+            helper.setStatusBarTintResource(R.color.activities_video_00fb);
+            helper.setNavigationBarTintResource(R.color.activities_video_00fb);
             // On 21 and later the translucent flags set above are cleared again. A transparent
             // status bar is drawn instead, with the layout extending under it.
             if (android.os.Build.VERSION.SDK_INT >= 21) {

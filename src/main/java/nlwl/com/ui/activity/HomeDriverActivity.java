@@ -285,15 +285,15 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
             "首页", "联系记录", "卡友江湖", "消息中心", "个人中心"
     };
     private int[] mIconUnselectIds = {
-            2131689729, 2131689731,
-            2131689733, 2131689735,
-            2131689737
+            R.mipmap.home_crane_0101, R.mipmap.home_driver_0103,
+            R.mipmap.home_crane_0105, R.mipmap.home_crane_0107,
+            R.mipmap.home_crane_0109
 
     };
     private int[] mIconSelectIds = {
-            2131689730, 2131689732,
-            2131689734, 2131689736,
-            2131689738
+            R.mipmap.home_crane_0102, R.mipmap.home_driver_0104,
+            R.mipmap.home_crane_0106, R.mipmap.home_crane_0108,
+            R.mipmap.home_crane_010a
 
     };
 
@@ -428,7 +428,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
         }
 
         super.onCreate(savedInstanceState);
-        setContentView(2131558577);
+        setContentView(R.layout.activity_home_driver);
         ButterKnife.bind(this);
 
         tabLayout = (CommonTabLayout) findViewById(R.id.tab_layout);
@@ -441,8 +441,8 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
             SystemBarTintManager statusBarHelper = new SystemBarTintManager(HomeDriverActivity.this);
             statusBarHelper.setStatusBarTintEnabled(true);
             statusBarHelper.setNavigationBarTintEnabled(true);
-            statusBarHelper.setStatusBarTintResource(2131099899);
-            statusBarHelper.setNavigationBarTintResource(2131099899);
+            statusBarHelper.setStatusBarTintResource(R.color.activities_video_00fb);
+            statusBarHelper.setNavigationBarTintResource(R.color.activities_video_00fb);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -942,8 +942,8 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
     private void showSharePopup() {
         // The share image is the image host plus the path the server returned in the invite data.
         shareImageUrl = IP.IP_IMAGE + inviteData.getImages();
-        shareDialog = new Dialog(mActivity, 2132017994);
-        LinearLayout layout = (LinearLayout) LayoutInflater.from(mActivity).inflate(2131559415, null);
+        shareDialog = new Dialog(mActivity, R.style.BottomDialogStyle);
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.dialog_hint_2, null);
         layout.findViewById(R.id.btn_cancel).setOnClickListener(shareClickListener);
 
         layout.findViewById(R.id.ll_shar_wechat).setOnClickListener(shareClickListener);
@@ -952,7 +952,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
         shareDialog.setCanceledOnTouchOutside(true);
         Window w = shareDialog.getWindow();
         w.setGravity(Gravity.BOTTOM);
-        w.setWindowAnimations(2132017990);
+        w.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams lp = w.getAttributes();
         lp.x = 0;
         // With bottom gravity, y is measured upward from the bottom edge, so -100 moves the dialog

@@ -152,8 +152,8 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
      * Icon arrays are index-aligned with tabTitles. All three arrays must have the same length,
      * because the tab setup loop reads them by one shared index.
      */
-    public int[] tabIconsSelected = {2131689729, 2131689733, 2131689735, 2131689737};
-    public int[] tabIconsUnselected = {2131689730, 2131689734, 2131689736, 2131689738};
+    public int[] tabIconsSelected = {R.mipmap.home_crane_0101, R.mipmap.home_crane_0105, R.mipmap.home_crane_0107, R.mipmap.home_crane_0109};
+    public int[] tabIconsUnselected = {R.mipmap.home_crane_0102, R.mipmap.home_crane_0106, R.mipmap.home_crane_0108, R.mipmap.home_crane_010a};
 
     /** Tab 实体列表 */
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
@@ -195,10 +195,10 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
             savedInstanceState=null;
         }
         super.onCreate(savedInstanceState);
-        setContentView(2131558580);
+        setContentView(R.layout.activity_home_repair);
         ButterKnife.bind(this);
         // tabIndex 2 is the message-centre tab, where the unread IM count badge is shown.
-        tabLayout=(CommonTabLayout) findViewById(2131364163);
+        tabLayout=(CommonTabLayout) findViewById(R.id.tab_layout);
         tabIndex=2;
         // On KITKAT the status bar is made translucent. From LOLLIPOP on, translucency is cleared
         // again and the window draws a transparent bar itself, with layout extended beneath it.
@@ -209,8 +209,8 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
             SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
             statusBarHelper.setStatusBarTintEnabled(true);
             statusBarHelper.setNavigationBarTintEnabled(true);
-            statusBarHelper.setStatusBarTintResource(2131099899);
-            statusBarHelper.setNavigationBarTintResource(2131099899);
+            statusBarHelper.setStatusBarTintResource(R.color.activities_video_00fb);
+            statusBarHelper.setNavigationBarTintResource(R.color.activities_video_00fb);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 //去除半透明状态栏和导航栏
@@ -610,15 +610,15 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
                     for (int i = 0; i < tabTitles.length; i++) {
                         tabEntities.add(new TabEntity(tabTitles[i], tabIconsUnselected[i], tabIconsSelected[i]));
                     }
-                    tabLayout = ViewFindUtils.find(getWindow().getDecorView(), 2131364163);
+                    tabLayout = ViewFindUtils.find(getWindow().getDecorView(), R.id.tab_layout);
                     tabLayout.setTabData(tabEntities);
                     fragmentManager = getSupportFragmentManager();
                     initFragments();
                     fragmentManager.beginTransaction()
-                            .add(2131362476, fragments.get(0), "0").show(fragments.get(0))
-                            .add(2131362476, fragments.get(1), "1").hide(fragments.get(1))
-                            .add(2131362476, fragments.get(2), "2").hide(fragments.get(2))
-                            .add(2131362476, fragments.get(3), "3").hide(fragments.get(3))
+                            .add(R.id.fl, fragments.get(0), "0").show(fragments.get(0))
+                            .add(R.id.fl, fragments.get(1), "1").hide(fragments.get(1))
+                            .add(R.id.fl, fragments.get(2), "2").hide(fragments.get(2))
+                            .add(R.id.fl, fragments.get(3), "3").hide(fragments.get(3))
                             .commit();
                     loadTruckFriendNumbers();
 
@@ -751,7 +751,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
         @Override
         public void onClick (View v){
             switch (v.getId()) {
-                case 2131362549:
+                case R.id.view_2f5:
                     // Each share button dismisses the dialog before opening the share UI.
                     // companyData must be set before any of these buttons can be clicked.
                     if (shareDialog != null) {
@@ -762,7 +762,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
                             IP.ip_server_share + "usercompany/share?companyType=3&id=" + companyData.get_id());
                     break;
 
-                case 2131362560:
+                case R.id.view_300:
                     if (shareDialog != null) {
                         shareDialog.dismiss();
                     }
@@ -775,7 +775,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
                         shareDialog.dismiss();
                     }
                     break;
-                case 2131362554:
+                case R.id.extra_share:
                     if (shareDialog != null) {
                         shareDialog.dismiss();
                     }
@@ -1214,16 +1214,16 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
         for (int i = 0; i < tabTitles.length; i++) {
             tabEntities.add(new TabEntity(tabTitles[i], tabIconsUnselected[i], tabIconsSelected[i]));
         }
-        tabLayout = ViewFindUtils.find(getWindow().getDecorView(), 2131364163);
+        tabLayout = ViewFindUtils.find(getWindow().getDecorView(), R.id.tab_layout);
         tabLayout.setTabData(tabEntities);
 
         fragmentManager = getSupportFragmentManager();
         initFragments();
         fragmentManager.beginTransaction()
-                .add(2131362476, fragments.get(0), "0").show(fragments.get(0))
-                .add(2131362476, fragments.get(1), "1").hide(fragments.get(1))
-                .add(2131362476, fragments.get(2), "2").hide(fragments.get(2))
-                .add(2131362476, fragments.get(3), "3").hide(fragments.get(3))
+                .add(R.id.fl, fragments.get(0), "0").show(fragments.get(0))
+                .add(R.id.fl, fragments.get(1), "1").hide(fragments.get(1))
+                .add(R.id.fl, fragments.get(2), "2").hide(fragments.get(2))
+                .add(R.id.fl, fragments.get(3), "3").hide(fragments.get(3))
                 .commit();
 
         loadTruckFriendNumbers();

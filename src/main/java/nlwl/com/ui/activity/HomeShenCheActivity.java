@@ -132,7 +132,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
 
     public String token;
     public Dialog shareDialog;
-    @BindView(2131362476)
+    @BindView(R.id.fl)
     public FrameLayout fl;
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel event) {
@@ -202,8 +202,8 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
     public int currentTab = 0;
     public int previousTab = 0;
     public String[] tabTitles = {"首页", "卡友江湖", "消息中心", "个人中心"};
-    public int[] unselectedIcons = {2131689729, 2131689733, 2131689735, 2131689737};
-    public int[] selectedIcons = {2131689730, 2131689734, 2131689736, 2131689738};
+    public int[] unselectedIcons = {R.mipmap.home_crane_0101, R.mipmap.home_crane_0105, R.mipmap.home_crane_0107, R.mipmap.home_crane_0109};
+    public int[] selectedIcons = {R.mipmap.home_crane_0102, R.mipmap.home_crane_0106, R.mipmap.home_crane_0108, R.mipmap.home_crane_010a};
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     public NewShopFragment shopFragment;
     public TruckFriendRingQiuShenFragment ringFragment;
@@ -225,9 +225,9 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
             savedInstanceState = null;
         }
         super.onCreate(savedInstanceState);
-        setContentView(2131558581);
+        setContentView(R.layout.activity_home_shen_che);
         ButterKnife.bind(this);
-        tabLayout = findViewById(2131364163);
+        tabLayout = findViewById(R.id.tab_layout);
         // Index 2 is the message tab in tabTitles. The unread-count callback in EventBus uses it.
         tabIndex = 2;
 
@@ -238,8 +238,8 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
             SystemBarTintManager statusBarHealper = new SystemBarTintManager(this);
             statusBarHealper.setStatusBarTintEnabled(true);
             statusBarHealper.setNavigationBarTintEnabled(true);
-            statusBarHealper.setStatusBarTintResource(2131099899);
-            statusBarHealper.setNavigationBarTintResource(2131099899);
+            statusBarHealper.setStatusBarTintResource(R.color.activities_video_00fb);
+            statusBarHealper.setNavigationBarTintResource(R.color.activities_video_00fb);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -572,17 +572,17 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
                         if (shareDialog != null)
                             shareDialog.dismiss();
                         break;
-                    case 2131362549:
+                    case R.id.view_2f5:
                         if (shareDialog != null)
                             shareDialog.dismiss();
                         showShare(WechatMoments.NAME, companyData.getCompanyName(), lanaerImageUrl, IP.ip_server_share + "usercompany/share?companyType=5&id=" + companyData.get_id());
                         break;
-                    case 2131362554:
+                    case R.id.extra_share:
                         if (shareDialog != null)
                             shareDialog.dismiss();
                         showShare(QQ.NAME, companyData.getCompanyName(), lanaerImageUrl, IP.ip_server_share + "usercompany/share?companyType=5&id=" + companyData.get_id());
                         break;
-                    case 2131362560:
+                    case R.id.view_300:
                         if (shareDialog != null)
                             shareDialog.dismiss();
                         showShare(Wechat.NAME, companyData.getCompanyName(), lanaerImageUrl, IP.ip_server_share + "usercompany/share?companyType=5&id=" + companyData.get_id());
@@ -1063,7 +1063,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
                     for (int i = 0; i < tabTitles.length; i++) {
                         tabEntities.add(new TabEntity(tabTitles[i], selectedIcons[i], unselectedIcons[i]));
                     }
-                    tabLayout = ViewFindUtils.find(getWindow().getDecorView(), 2131364163);
+                    tabLayout = ViewFindUtils.find(getWindow().getDecorView(), R.id.tab_layout);
                     tabLayout.setTabData(tabEntities);
                     fragmentManager = getSupportFragmentManager();
                     initFragments();
@@ -1071,13 +1071,13 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
                     // Keep the two in step: tags, container id, the order of requests and the
                     // restore switch.
                     fragmentManager.beginTransaction()
-                            .add(2131362476, fragments.get(0), "0")
+                            .add(R.id.fl, fragments.get(0), "0")
                             .show(fragments.get(0))
-                            .add(2131362476, fragments.get(1), "1")
+                            .add(R.id.fl, fragments.get(1), "1")
                             .hide(fragments.get(1))
-                            .add(2131362476, fragments.get(2), "2")
+                            .add(R.id.fl, fragments.get(2), "2")
                             .hide(fragments.get(2))
-                            .add(2131362476, fragments.get(3), "3")
+                            .add(R.id.fl, fragments.get(3), "3")
                             .hide(fragments.get(3))
                             .commit();
                     loadTruckFriendNumber();
@@ -1220,18 +1220,18 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
         for (int i = 0; i < tabTitles.length; i++) {
             tabEntities.add(new TabEntity(tabTitles[i], selectedIcons[i], unselectedIcons[i]));
         }
-        tabLayout = ViewFindUtils.find(getWindow().getDecorView(), 2131364163);
+        tabLayout = ViewFindUtils.find(getWindow().getDecorView(), R.id.tab_layout);
         tabLayout.setTabData(tabEntities);
         fragmentManager = getSupportFragmentManager();
         initFragments();
         fragmentManager.beginTransaction()
-                .add(2131362476, fragments.get(0), "0")
+                .add(R.id.fl, fragments.get(0), "0")
                 .show(fragments.get(0))
-                .add(2131362476, fragments.get(1), "1")
+                .add(R.id.fl, fragments.get(1), "1")
                 .hide(fragments.get(1))
-                .add(2131362476, fragments.get(2), "2")
+                .add(R.id.fl, fragments.get(2), "2")
                 .hide(fragments.get(2))
-                .add(2131362476, fragments.get(3), "3")
+                .add(R.id.fl, fragments.get(3), "3")
                 .hide(fragments.get(3))
                 .commit();
 

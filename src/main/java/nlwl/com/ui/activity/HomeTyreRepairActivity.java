@@ -150,8 +150,8 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
     public int currentPage = 0;//记录当前页面页index（startTime用）
     public int lastPage = 0;
     public String[] tabTitles = {"首页", "卡友江湖", "消息中心", "个人中心"};//底部导航控件
-    public int[] tabIconsSelected = {2131689729, 2131689733, 2131689735, 2131689737};
-    public int[] tabIconsUnselected = {2131689730, 2131689734, 2131689736, 2131689738};
+    public int[] tabIconsSelected = {R.mipmap.home_crane_0101, R.mipmap.home_crane_0105, R.mipmap.home_crane_0107, R.mipmap.home_crane_0109};
+    public int[] tabIconsUnselected = {R.mipmap.home_crane_0102, R.mipmap.home_crane_0106, R.mipmap.home_crane_0108, R.mipmap.home_crane_010a};
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     /**
      * restored and restoredPage are read once by the tab setup (initTabs or the delayed block in
@@ -279,20 +279,20 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
                             shareDialog.dismiss();
                         }
                         break;
-                    case 2131362549:
+                    case R.id.view_2f5:
                         if (shareDialog != null) {
                             shareDialog.dismiss();
                         }
 
                         showShare(WechatMoments.NAME, companyData.getCompanyName(), shareImageUrl, IP.ip_server_share + "usercompany/share?companyType=4&id=" + companyData.get_id());
                         break;
-                    case 2131362554:
+                    case R.id.extra_share:
                         if (shareDialog != null) {
                             shareDialog.dismiss();
                         }
                         showShare(QQ.NAME, companyData.getCompanyName(), shareImageUrl, IP.ip_server_share + "usercompany/share?companyType=4&id=" + companyData.get_id());
                         break;
-                    case 2131362560:
+                    case R.id.view_300:
                         if (shareDialog != null) {
                             shareDialog.dismiss();
                         }
@@ -330,7 +330,7 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
             savedInstanceState = null; // 防止 super 恢复旧 Fragment
         }
         super.onCreate(savedInstanceState);
-        setContentView(2131558582);
+        setContentView(R.layout.activity_home_tyre_repair);
         ButterKnife.bind(this);
         tabLayout = (CommonTabLayout) findViewById(R.id.tab_layout);
         // Tab 2 is the message tab, whose count is updated on "NewMsg".
@@ -343,8 +343,8 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
             SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setNavigationBarTintEnabled(true);
-            tintManager.setStatusBarTintResource(2131099899);
-            tintManager.setNavigationBarTintResource(2131099899);
+            tintManager.setStatusBarTintResource(R.color.activities_video_00fb);
+            tintManager.setNavigationBarTintResource(R.color.activities_video_00fb);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();

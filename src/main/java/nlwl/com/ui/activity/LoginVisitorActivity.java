@@ -488,7 +488,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
 
 
                 break;
-            case 2131364825://拨打客服电话
+            case R.id.tv_receive://拨打客服电话
                 DialogHintUtils.showAlert(mActivity, "提示", "请在工作时间'9:00-18:00'内联系我们", "联系我们", "取消", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {

@@ -207,9 +207,9 @@ public class MessageManageActivity extends CameraTouXiangActivity implements Vie
         llCard.setVisibility(View.GONE);
         EventBus.getDefault().register(this);
 
-        // Not bound by ButterKnife; it is looked up by raw id. It has to be assigned before
+        // Not bound by ButterKnife; it is looked up by id. It has to be assigned before
         // loadValidateStatus and bindWx write to it.
-        tvAuthStatus = findViewById(2131364246);
+        tvAuthStatus = findViewById(R.id.tv_auth_status);
 
         loadValidateStatus();
 

@@ -86,7 +86,7 @@ public class PrivacyAgreementTwoActivity extends BaseActivity implements View.On
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public final void initView() {
-        layout = (LinearLayout) findViewById(2131362901);
+        layout = (LinearLayout) findViewById(R.id.container);
 
         // Without a stored login key the user is sent out and no web view is created, so agentWeb
         // stays null.

@@ -81,7 +81,7 @@ public class RoleChoicesTwoActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558734);
+        setContentView(R.layout.activity_role_choices_two);
         ButterKnife.bind(this);
         phone = getIntent().getStringExtra("phone");
         openId = getIntent().getStringExtra("openid");
@@ -149,7 +149,7 @@ public class RoleChoicesTwoActivity extends BaseActivity implements View.OnClick
 
                 UmengTrackUtils.merchantRegisterSelectTypeClick(mActivity, userType);
 
-                openMerchantType(2131689821, "配件商");
+                openMerchantType(R.mipmap.role_choices_two_015d, "配件商");
 
                 break;
             case R.id.ivXl:
@@ -158,7 +158,7 @@ public class RoleChoicesTwoActivity extends BaseActivity implements View.OnClick
 
                 UmengTrackUtils.merchantRegisterSelectTypeClick(mActivity, userType);
 
-                openMerchantType(2131689933, "修理厂（店）");
+                openMerchantType(R.mipmap.role_choices_two_01cd, "修理厂（店）");
 
                 break;
             case R.id.ivBt:
@@ -167,7 +167,7 @@ public class RoleChoicesTwoActivity extends BaseActivity implements View.OnClick
 
                 UmengTrackUtils.merchantRegisterSelectTypeClick(mActivity, userType);
 
-                openMerchantType(2131689827, "流动补胎");
+                openMerchantType(R.mipmap.role_choices_two_0163, "流动补胎");
 
                 break;
             case R.id.ivSc:
@@ -176,7 +176,7 @@ public class RoleChoicesTwoActivity extends BaseActivity implements View.OnClick
 
                 UmengTrackUtils.merchantRegisterSelectTypeClick(mActivity, userType);
 
-                openMerchantType(2131689853, "审车专员");
+                openMerchantType(R.mipmap.role_choices_two_017d, "审车专员");
 
                 break;
             case R.id.ivJy:
@@ -195,7 +195,7 @@ public class RoleChoicesTwoActivity extends BaseActivity implements View.OnClick
 
                 UmengTrackUtils.merchantRegisterSelectTypeClick(mActivity, userType);
 
-                openMerchantType(2131689688, "吊车租赁");
+                openMerchantType(R.mipmap.role_choices_two_00d8, "吊车租赁");
 
                 break;
         }

@@ -22,8 +22,8 @@ public class SelectCarTypeActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558751);
-        for (int id : new int[] {2131362538, 2131362905, 2131362906, 2131362907, 2131362908, 2131362909, 2131362910, 2131362911, 2131362912, 2131362913, 2131362915, 2131362916}) {
+        setContentView(R.layout.activity_select_car_type);
+        for (int id : new int[] {R.id.ib_back, R.id.ll_01, R.id.ll_02, R.id.ll_3, R.id.ll_4, R.id.ll_5, R.id.ll_6, R.id.ll_7, R.id.ll_8, R.id.ll_9, R.id.ll_10, R.id.ll_11}) {
             findViewById(id).setOnClickListener(this);
         }
         initData();
@@ -38,43 +38,42 @@ public class SelectCarTypeActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // Each tile id maps to a 1-based position from 1 to 11. The ids are not contiguous:
-        // position 10 is 2131362915, not 2131362914.
+        // Each tile id maps to a 1-based position from 1 to 11.
         switch (v.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
-            case 2131362905:
+            case R.id.ll_01:
                 selectTruckType(1);
                 break;
-            case 2131362906:
+            case R.id.ll_02:
                 selectTruckType(2);
                 break;
-            case 2131362907:
+            case R.id.ll_3:
                 selectTruckType(3);
                 break;
-            case 2131362908:
+            case R.id.ll_4:
                 selectTruckType(4);
                 break;
-            case 2131362909:
+            case R.id.ll_5:
                 selectTruckType(5);
                 break;
-            case 2131362910:
+            case R.id.ll_6:
                 selectTruckType(6);
                 break;
-            case 2131362911:
+            case R.id.ll_7:
                 selectTruckType(7);
                 break;
-            case 2131362912:
+            case R.id.ll_8:
                 selectTruckType(8);
                 break;
-            case 2131362913:
+            case R.id.ll_9:
                 selectTruckType(9);
                 break;
-            case 2131362915:
+            case R.id.ll_10:
                 selectTruckType(10);
                 break;
-            case 2131362916:
+            case R.id.ll_11:
                 selectTruckType(11);
                 break;
         }

@@ -26,35 +26,35 @@ import callback.ShaiXuanCallback;
  */
 public class SelectCarTypeMoreActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131364909)
+    @BindView(R.id.tv_shenche)
     public TextView tvShenche;
-    @BindView(2131362905)
+    @BindView(R.id.ll_01)
     public MyLinearLayout ll01;
-    @BindView(2131362906)
+    @BindView(R.id.ll_02)
     public MyLinearLayout ll02;
-    @BindView(2131362907)
+    @BindView(R.id.ll_3)
     public MyLinearLayout ll03;
-    @BindView(2131362908)
+    @BindView(R.id.ll_4)
     public MyLinearLayout ll04;
-    @BindView(2131362909)
+    @BindView(R.id.ll_5)
     public MyLinearLayout ll05;
-    @BindView(2131362910)
+    @BindView(R.id.ll_6)
     public MyLinearLayout ll06;
-    @BindView(2131362911)
+    @BindView(R.id.ll_7)
     public MyLinearLayout ll07;
-    @BindView(2131362912)
+    @BindView(R.id.ll_8)
     public MyLinearLayout ll08;
-    @BindView(2131362913)
+    @BindView(R.id.ll_9)
     public MyLinearLayout ll09;
-    @BindView(2131362915)
+    @BindView(R.id.ll_10)
     public MyLinearLayout ll10;
-    @BindView(2131362916)
+    @BindView(R.id.ll_11)
     public MyLinearLayout ll11;
-    @BindView(2131362056)
+    @BindView(R.id.btn_next)
     public Button btnNext;
 
     public ShaiXuanModel shaiXuanModel;
@@ -69,7 +69,7 @@ public class SelectCarTypeMoreActivity extends BaseActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558752);
+        setContentView(R.layout.activity_select_car_type_more);
         ButterKnife.bind(this);
         initData();
     }
@@ -107,43 +107,43 @@ public class SelectCarTypeMoreActivity extends BaseActivity implements View.OnCl
         // The tile ids map to the same 1-based positions as in SelectCarTypeActivity. btnNext
         // confirms the selection.
         switch (v.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
-            case 2131362056:
+            case R.id.btn_next:
                 confirmTruckTypes();
                 break;
-            case 2131362905:
+            case R.id.ll_01:
                 toggleTruckType(1);
                 break;
-            case 2131362906:
+            case R.id.ll_02:
                 toggleTruckType(2);
                 break;
-            case 2131362907:
+            case R.id.ll_3:
                 toggleTruckType(3);
                 break;
-            case 2131362908:
+            case R.id.ll_4:
                 toggleTruckType(4);
                 break;
-            case 2131362909:
+            case R.id.ll_5:
                 toggleTruckType(5);
                 break;
-            case 2131362910:
+            case R.id.ll_6:
                 toggleTruckType(6);
                 break;
-            case 2131362911:
+            case R.id.ll_7:
                 toggleTruckType(7);
                 break;
-            case 2131362912:
+            case R.id.ll_8:
                 toggleTruckType(8);
                 break;
-            case 2131362913:
+            case R.id.ll_9:
                 toggleTruckType(9);
                 break;
-            case 2131362915:
+            case R.id.ll_10:
                 toggleTruckType(10);
                 break;
-            case 2131362916:
+            case R.id.ll_11:
                 toggleTruckType(11);
                 break;
         }
@@ -157,74 +157,74 @@ public class SelectCarTypeMoreActivity extends BaseActivity implements View.OnCl
             selected[position - 1] = false;
             switch (position) {
                 case 1:
-                    ll01.setBackgroundResource(2131231153);
+                    ll01.setBackgroundResource(R.drawable.car_type_selector);
                     break;
                 case 2:
-                    ll02.setBackgroundResource(2131231153);
+                    ll02.setBackgroundResource(R.drawable.car_type_selector);
                     break;
                 case 3:
-                    ll03.setBackgroundResource(2131231153);
+                    ll03.setBackgroundResource(R.drawable.car_type_selector);
                     break;
                 case 4:
-                    ll04.setBackgroundResource(2131231153);
+                    ll04.setBackgroundResource(R.drawable.car_type_selector);
                     break;
                 case 5:
-                    ll05.setBackgroundResource(2131231153);
+                    ll05.setBackgroundResource(R.drawable.car_type_selector);
                     break;
                 case 6:
-                    ll06.setBackgroundResource(2131231153);
+                    ll06.setBackgroundResource(R.drawable.car_type_selector);
                     break;
                 case 7:
-                    ll07.setBackgroundResource(2131231153);
+                    ll07.setBackgroundResource(R.drawable.car_type_selector);
                     break;
                 case 8:
-                    ll08.setBackgroundResource(2131231153);
+                    ll08.setBackgroundResource(R.drawable.car_type_selector);
                     break;
                 case 9:
-                    ll09.setBackgroundResource(2131231153);
+                    ll09.setBackgroundResource(R.drawable.car_type_selector);
                     break;
                 case 10:
-                    ll10.setBackgroundResource(2131231153);
+                    ll10.setBackgroundResource(R.drawable.car_type_selector);
                     break;
                 case 11:
-                    ll11.setBackgroundResource(2131231153);
+                    ll11.setBackgroundResource(R.drawable.car_type_selector);
                     break;
             }
         } else {//未被选择 选择
             selected[position - 1] = true;
             switch (position) {
                 case 1:
-                    ll01.setBackgroundResource(2131231154);
+                    ll01.setBackgroundResource(R.drawable.car_type_selector_true);
                     break;
                 case 2:
-                    ll02.setBackgroundResource(2131231154);
+                    ll02.setBackgroundResource(R.drawable.car_type_selector_true);
                     break;
                 case 3:
-                    ll03.setBackgroundResource(2131231154);
+                    ll03.setBackgroundResource(R.drawable.car_type_selector_true);
                     break;
                 case 4:
-                    ll04.setBackgroundResource(2131231154);
+                    ll04.setBackgroundResource(R.drawable.car_type_selector_true);
                     break;
                 case 5:
-                    ll05.setBackgroundResource(2131231154);
+                    ll05.setBackgroundResource(R.drawable.car_type_selector_true);
                     break;
                 case 6:
-                    ll06.setBackgroundResource(2131231154);
+                    ll06.setBackgroundResource(R.drawable.car_type_selector_true);
                     break;
                 case 7:
-                    ll07.setBackgroundResource(2131231154);
+                    ll07.setBackgroundResource(R.drawable.car_type_selector_true);
                     break;
                 case 8:
-                    ll08.setBackgroundResource(2131231154);
+                    ll08.setBackgroundResource(R.drawable.car_type_selector_true);
                     break;
                 case 9:
-                    ll09.setBackgroundResource(2131231154);
+                    ll09.setBackgroundResource(R.drawable.car_type_selector_true);
                     break;
                 case 10:
-                    ll10.setBackgroundResource(2131231154);
+                    ll10.setBackgroundResource(R.drawable.car_type_selector_true);
                     break;
                 case 11:
-                    ll11.setBackgroundResource(2131231154);
+                    ll11.setBackgroundResource(R.drawable.car_type_selector_true);
                     break;
             }
         }
@@ -241,37 +241,37 @@ public class SelectCarTypeMoreActivity extends BaseActivity implements View.OnCl
             if (selected[i]) {
                 switch (i + 1) {
                     case 1:
-                        ll01.setBackgroundResource(2131231154);
+                        ll01.setBackgroundResource(R.drawable.car_type_selector_true);
                         break;
                     case 2:
-                        ll02.setBackgroundResource(2131231154);
+                        ll02.setBackgroundResource(R.drawable.car_type_selector_true);
                         break;
                     case 3:
-                        ll03.setBackgroundResource(2131231154);
+                        ll03.setBackgroundResource(R.drawable.car_type_selector_true);
                         break;
                     case 4:
-                        ll04.setBackgroundResource(2131231154);
+                        ll04.setBackgroundResource(R.drawable.car_type_selector_true);
                         break;
                     case 5:
-                        ll05.setBackgroundResource(2131231154);
+                        ll05.setBackgroundResource(R.drawable.car_type_selector_true);
                         break;
                     case 6:
-                        ll06.setBackgroundResource(2131231154);
+                        ll06.setBackgroundResource(R.drawable.car_type_selector_true);
                         break;
                     case 7:
-                        ll07.setBackgroundResource(2131231154);
+                        ll07.setBackgroundResource(R.drawable.car_type_selector_true);
                         break;
                     case 8:
-                        ll08.setBackgroundResource(2131231154);
+                        ll08.setBackgroundResource(R.drawable.car_type_selector_true);
                         break;
                     case 9:
-                        ll09.setBackgroundResource(2131231154);
+                        ll09.setBackgroundResource(R.drawable.car_type_selector_true);
                         break;
                     case 10:
-                        ll10.setBackgroundResource(2131231154);
+                        ll10.setBackgroundResource(R.drawable.car_type_selector_true);
                         break;
                     case 11:
-                        ll11.setBackgroundResource(2131231154);
+                        ll11.setBackgroundResource(R.drawable.car_type_selector_true);
                         break;
                 }
             }

@@ -166,7 +166,7 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
         setContentView(R.layout.activity_set);
         ButterKnife.bind(this);
         initData();
-        LinearLayout layout = (LinearLayout) findViewById(2131361819);
+        LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
         tvCar.setVisibility(View.GONE);
         llCard.setVisibility(View.GONE);
         EventBus.getDefault().register(this);

@@ -37,13 +37,13 @@ import upload.UploadCallback;
  */
 public class ShopImgActivity extends CameraActivity implements View.OnClickListener {
 
-    @BindView(2131362795)
+    @BindView(R.id.ivShop1)
     public ImageView ivShop1;
-    @BindView(2131362796)
+    @BindView(R.id.iv_shop2)
     public ImageView ivShop2;
-    @BindView(2131362797)
+    @BindView(R.id.iv_shop3)
     public ImageView ivShop3;
-    @BindView(2131362798)
+    @BindView(R.id.iv_shop4)
     public ImageView ivShop4;
 
     public RequestOptions glideOptions;
@@ -68,7 +68,7 @@ public class ShopImgActivity extends CameraActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558769);
+        setContentView(R.layout.activity_shop_img);
         ButterKnife.bind(this);
 
         initData();
@@ -79,8 +79,8 @@ public class ShopImgActivity extends CameraActivity implements View.OnClickListe
         // The placeholder and error drawables are the same, so a slot looks the same while loading
         // and after a failed load. Each preview gets the corner transform with argument 10.
         glideOptions = new RequestOptions()
-                .placeholder(2131231686)
-                .error(2131231686)
+                .placeholder(R.drawable.moren_img)
+                .error(R.drawable.moren_img)
                 .transform(new CenterCropRoundCornerTransform(10));
 
         shopImgsParam = getIntent().getStringExtra("shopImgs");
@@ -136,11 +136,11 @@ public class ShopImgActivity extends CameraActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         int vid = view.getId();
-        if(vid == 2131362066) { // 保存
+        if(vid == R.id.btn_preserve) { // 保存
            saveShopImgs();
-        } else if(vid == 2131362538) { // 返回
+        } else if(vid == R.id.ib_back) { // 返回
             finish();
-        } else if(vid == 2131362795) { // 选择图片1
+        } else if(vid == R.id.ivShop1) { // 选择图片1
             pickCount = 0;
 
             if (rxPermissions == null) {
@@ -165,7 +165,7 @@ public class ShopImgActivity extends CameraActivity implements View.OnClickListe
                         }
                     });
 
-        } else if(vid == 2131362796) { // 选择图片2
+        } else if(vid == R.id.iv_shop2) { // 选择图片2
             pickCount = 0;
 
             if (rxPermissions == null) {
@@ -184,7 +184,7 @@ public class ShopImgActivity extends CameraActivity implements View.OnClickListe
                         }
                     });
 
-        } else if(vid == 2131362797) { // 选择图片3
+        } else if(vid == R.id.iv_shop3) { // 选择图片3
             pickCount = 0;
 
             if (rxPermissions == null) {
@@ -203,7 +203,7 @@ public class ShopImgActivity extends CameraActivity implements View.OnClickListe
                         }
                     });
 
-        } else if(vid == 2131362798) { // 选择图片4
+        } else if(vid == R.id.iv_shop4) { // 选择图片4
             pickCount = 0;
 
             if (rxPermissions == null) {

@@ -18,11 +18,11 @@ import nlwl.com.ui.base.BaseActivity;
  */
 public class ShopSignDialogActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(2131362654)
+    @BindView(R.id.iv_close)
     public ImageView ivClose;
-    @BindView(2131362084)
+    @BindView(R.id.btnSuccess)
     public Button btnSuccess;
-    @BindView(2131362905)
+    @BindView(R.id.ll_01)
     public RelativeLayout ll01;
 
     public String url;
@@ -30,7 +30,7 @@ public class ShopSignDialogActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558774);
+        setContentView(R.layout.activity_shop_sign_dialog);
         ButterKnife.bind(this);
         // An enter animation is played with no exit animation for the screen underneath. The
         // matching exit animation is set in finish().
@@ -45,7 +45,7 @@ public class ShopSignDialogActivity extends BaseActivity implements View.OnClick
 
     public void onClick(View view) {
         int i = view.getId();
-        if (i == 2131362084) {
+        if (i == R.id.btnSuccess) {
             Intent intent = new Intent(mActivity, WebActivity.class);
             // The url is passed through as received, including null when the extra is absent.
             // "share" set to "no" goes along with it.
@@ -54,7 +54,7 @@ public class ShopSignDialogActivity extends BaseActivity implements View.OnClick
             startActivity(intent);
             finish();
 
-        } else if (i == 2131362654) {
+        } else if (i == R.id.iv_close) {
             finish();
 
         }

@@ -52,11 +52,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TruckFriendMsgActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(2131363364)
+    @BindView(R.id.lv)
     public ListView lv;
-    @BindView(2131363354)
+    @BindView(R.id.loadingLayout)
     public LoadingLayout loadingLayout;
     public List<TruckReplyModel.DataBean> replyList = new ArrayList<>();
     public RequestOptions requestOptions;
@@ -146,11 +146,11 @@ public class TruckFriendMsgActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558791);
+        setContentView(R.layout.activity_truck_friend_msg);
         // Binding must come before initData, because getData uses loadingLayout and lv at once.
         ButterKnife.bind(this);
         requestOptions = new RequestOptions();
-        requestOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
+        requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.moren2).error(R.drawable.moren2);
         initData();
     }
 
@@ -161,7 +161,7 @@ public class TruckFriendMsgActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
 
@@ -196,19 +196,19 @@ public class TruckFriendMsgActivity extends BaseActivity implements View.OnClick
             // kept in the tag.
             if (view == null) {
                 holder2 = new ViewHolder2();
-                view = View.inflate(parent.getContext(), 2131559361, null);
+                view = View.inflate(parent.getContext(), R.layout.item_truck_friend_msg, null);
                 holder2.blogImageView = (ImageView) view
-                        .findViewById(2131362704);
+                        .findViewById(R.id.icon);
                 holder2.rowBackground = (ImageView) view
-                        .findViewById(2131362861);
+                        .findViewById(R.id.like_icon);
                 holder2.avatarView = (ImageView) view
-                        .findViewById(2131362843);
-                holder2.nameText = (TextView) view.findViewById(2131364703);
-                holder2.timeText = (TextView) view.findViewById(2131364980);
-                holder2.levelText = (TextView) view.findViewById(2131365014);
+                        .findViewById(R.id.iv_touxiang);
+                holder2.nameText = (TextView) view.findViewById(R.id.tv_nickname);
+                holder2.timeText = (TextView) view.findViewById(R.id.tv_time);
+                holder2.levelText = (TextView) view.findViewById(R.id.tv_user_rank);
                 holder2.contentText = (TextView) view
                         .findViewById(R.id.tv_content);
-                holder2.replyText = (TextView) view.findViewById(2131364857);
+                holder2.replyText = (TextView) view.findViewById(R.id.reply_text_bf9);
                 view.setTag(holder2);
             } else {
                 holder2 = (ViewHolder2) view.getTag();
@@ -246,7 +246,7 @@ public class TruckFriendMsgActivity extends BaseActivity implements View.OnClick
                     holder2.replyText.setText("");
                 }
             } else {
-                holder2.rowBackground.setBackgroundResource(2131231448);
+                holder2.rowBackground.setBackgroundResource(R.drawable.icon_ka_like_d);
                 holder2.replyText.setText("");
             }
             if (!TextUtils.isEmpty(reply.getBlogText())) {

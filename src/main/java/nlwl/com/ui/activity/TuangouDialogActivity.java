@@ -18,18 +18,18 @@ import nlwl.com.ui.base.BaseActivity;
  */
 public class TuangouDialogActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(2131362654)
+    @BindView(R.id.iv_close)
     public ImageView ivClose;
-    @BindView(2131362084)
+    @BindView(R.id.btnSuccess)
     public Button btnSuccess;
-    @BindView(2131362905)
+    @BindView(R.id.ll_01)
     public RelativeLayout ll01;
     public String targetUrl;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558798);
+        setContentView(R.layout.activity_tuangou_dialog);
         ButterKnife.bind(this);
         // Matches the exit animation in finish(), so opening and closing use paired transitions.
         overridePendingTransition(2130771992, 0);
@@ -51,10 +51,10 @@ public class TuangouDialogActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362654:
+            case R.id.iv_close:
                 finish();
                 break;
-            case 2131362084:
+            case R.id.btnSuccess:
                 Intent intent = new Intent(mActivity, WebActivity.class);
                 intent.putExtra("url", targetUrl);
                 startActivity(intent);

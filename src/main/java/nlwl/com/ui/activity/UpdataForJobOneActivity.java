@@ -52,41 +52,41 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
      * Edits an existing job-seeking post: fields are pre-filled from the launching intent, changed
      * through pickers and child screens, then posted back with the record id.
      */
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     ImageButton ibBack;
-    @BindView(2131364875)
+    @BindView(R.id.tv_title_c0b)
     TextView tvTitle;
-    @BindView(2131364909)
+    @BindView(R.id.tv_shenche)
     TextView tvShenche;
-    @BindView(2131364402)
+    @BindView(R.id.tv_diqu)
     TextView tvDiqu;
-    @BindView(2131362946)
+    @BindView(R.id.ll_add_diqu)
     LinearLayout llAddDiqu;
-    @BindView(2131362306)
+    @BindView(R.id.ed_jialing)
     EditText edJialing;
-    @BindView(2131364585)
+    @BindView(R.id.tv_jiazhao)
     TextView tvJiazhao;
-    @BindView(2131362951)
+    @BindView(R.id.ll_add_jiazhao)
     LinearLayout llAddJiazhao;
-    @BindView(2131364309)
+    @BindView(R.id.tv_car_type1)
     TextView tvCarType1;
-    @BindView(2131362942)
+    @BindView(R.id.ll_add_car_type1)
     LinearLayout llAddCarType1;
-    @BindView(2131365050)
+    @BindView(R.id.tv_xinzi)
     TextView tvXinzi;
-    @BindView(2131362961)
+    @BindView(R.id.ll_add_xinzi)
     LinearLayout llAddXinzi;
-    @BindView(2131362664)
+    @BindView(R.id.iv_describe)
     ImageView ivDescribe;
-    @BindView(2131362945)
+    @BindView(R.id.ll_add_describe)
     LinearLayout llAddDescribe;
-    @BindView(2131362056)
+    @BindView(R.id.btn_next)
     Button btnNext;
-    @BindView(2131364308)
+    @BindView(R.id.tv_car_type)
     TextView tvCarType;
-    @BindView(2131362941)
+    @BindView(R.id.ll_add_car_type)
     LinearLayout llAddCarType;
-    @BindView(2131362314)
+    @BindView(R.id.ed_phone)
     EditText edPhone;
 
     private DialogLoading loadingDialog;
@@ -178,7 +178,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
             // The description is never shown as text; only the icon's background changes to mark
             // that one exists.
             if (!TextUtils.isEmpty(remark)){
-                ivDescribe.setBackgroundResource(2131231421);
+                ivDescribe.setBackgroundResource(R.drawable.icon_filled_h);
             }
 
         }
@@ -192,7 +192,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558800);
+        setContentView(R.layout.activity_updata_for_job_one);
         ButterKnife.bind(this);
         initData();
     }
@@ -206,10 +206,10 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362538://返回
+            case R.id.ib_back://返回
                 finish();
                 break;
-            case 2131362056://下一步
+            case R.id.btn_next://下一步
                 // Nothing is sent unless the user confirms.
                 DialogHintUtils.showAlert(mActivity, "提示", "" + "确定修改找活信息?", "确定", "取消", new ConfirmDialogListener() {
                     @Override
@@ -223,7 +223,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
                     }
                 });
                 break;
-            case 2131362941: {//货车类型
+            case R.id.ll_add_car_type: {//货车类型
                 Intent mIntent = new Intent(mActivity, SelectCarTypeMoreActivity.class);
                 // The previous choice is passed only when both the id and the name are present.
                 if (!TextUtils.isEmpty(driveTypeName) && !TextUtils.isEmpty(driveTypeId)) {
@@ -233,7 +233,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
                 startActivityForResult(mIntent, 3);
             }
             break;
-            case 2131362942: {//驾驶经验
+            case R.id.ll_add_car_type1: {//驾驶经验
                 Intent mIntent = new Intent(mActivity, AddJingYanActivity.class);
                 if (!TextUtils.isEmpty(carTypeScope1)) {
                     mIntent.putExtra("cartype", carTypeScope1);
@@ -241,7 +241,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
                 startActivityForResult(mIntent, 2);
             }
             break;
-            case 2131362945: {//找活描述
+            case R.id.ll_add_describe: {//找活描述
                 Intent mIntent = new Intent(mActivity, AddDescribeActivity.class);
                 mIntent.putExtra("title", "找活描述");
                 mIntent.putExtra("hint", "请输入找活描述列如(本人性格温和，为人诚恳，无不良喜好，听指挥诚实守信，为别人着想，有多年的驾驶经历)");
@@ -251,7 +251,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
                 startActivityForResult(mIntent, 1);
             }
             break;
-            case 2131362946: {//地区
+            case R.id.ll_add_diqu: {//地区
                 closeKeybord(edJialing, mActivity);
                 Intent mIntent = new Intent(mActivity, SelectAddressActivity.class);
                 mIntent.putExtra("provincePosition", provincePosition);
@@ -259,11 +259,11 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
                 startActivityForResult(mIntent, 21);
             }
             break;
-            case 2131362961://期望薪资
+            case R.id.ll_add_xinzi://期望薪资
                 closeKeybord(edJialing, mActivity);
                 showSalaryPicker();
                 break;
-            case 2131362951: {//驾照等级
+            case R.id.ll_add_jiazhao: {//驾照等级
                 closeKeybord(edJialing, mActivity);
                 showDriveCardPicker();
             }
@@ -298,7 +298,7 @@ public class UpdataForJobOneActivity extends BaseActivity implements View.OnClic
         if (requestCode == 1 && requestCode == 1) {
             if (data != null) {
                 remark = data.getStringExtra("describeStr");
-                ivDescribe.setBackgroundResource(2131231421);
+                ivDescribe.setBackgroundResource(R.drawable.icon_filled_h);
             }
         }
         //驾驶经验

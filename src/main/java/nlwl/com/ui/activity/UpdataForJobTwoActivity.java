@@ -58,30 +58,30 @@ import callbacks.ImageCallback;
  */
 
 public class UpdataForJobTwoActivity extends CameraActivity implements View.OnClickListener {
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131364909)
+    @BindView(R.id.tv_shenche)
     public TextView tvShenche;
-    @BindView(2131362312)
+    @BindView(R.id.ed_name)
     public EditText edName;
-    @BindView(2131362314)
+    @BindView(R.id.ed_phone)
     public EditText edPhone;
-    @BindView(2131362323)
+    @BindView(R.id.ed_sfz)
     public EditText edSfz;
     //身份证正反面
-    @BindView(2131362786)
+    @BindView(R.id.iv_sfz1)
     public ImageView ivSfz1;
-    @BindView(2131362787)
+    @BindView(R.id.iv_sfz2)
     public ImageView ivSfz2;
     //行驶证正反面
-    @BindView(2131362855)
+    @BindView(R.id.iv_xsz_01)
     public ImageView ivXsz1;
-    @BindView(2131362856)
+    @BindView(R.id.iv_xsz_02)
     public ImageView ivXsz2;
     //下一步
-    @BindView(2131362056)
+    @BindView(R.id.btn_next)
     public Button btnNext;
 
     public RequestManager glideManager;
@@ -109,7 +109,7 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558801);
+        setContentView(R.layout.activity_updata_for_job_two);
 
         // Binding has to follow setContentView so the ids are looked up in the inflated layout;
         // initData then uses the bound views.
@@ -175,23 +175,23 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
             // load fails keeps its default picture.
             glideManager.load(IP.IP_IMAGE + sfzFront)
                     .apply(new RequestOptions()
-                            .placeholder(2131231061)
-                            .error(2131231061))
+                            .placeholder(R.drawable.bj_sfz_photo_z)
+                            .error(R.drawable.bj_sfz_photo_z))
                     .into(ivSfz1);
             glideManager.load(IP.IP_IMAGE + sfzBack)
                     .apply(new RequestOptions()
-                            .placeholder(2131231060)
-                            .error(2131231060))
+                            .placeholder(R.drawable.bj_sfz_photo_f)
+                            .error(R.drawable.bj_sfz_photo_f))
                     .into(ivSfz2);
             glideManager.load(IP.IP_IMAGE + xszFront)
                     .apply(new RequestOptions()
-                            .placeholder(2131231059)
-                            .error(2131231059))
+                            .placeholder(R.drawable.bj_jsz_photo_z)
+                            .error(R.drawable.bj_jsz_photo_z))
                     .into(ivXsz1);
             glideManager.load(IP.IP_IMAGE + xszBack)
                     .apply(new RequestOptions()
-                            .placeholder(2131231058)
-                            .error(2131231058))
+                            .placeholder(R.drawable.bj_jsz_photo_f)
+                            .error(R.drawable.bj_jsz_photo_f))
                     .into(ivXsz2);
         }
     }
@@ -432,11 +432,11 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
         // These ids are the same ones bound in the view binding: back button, four photo slots and
         // the next button.
         switch (v.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
 
-            case 2131362786: {
+            case R.id.iv_sfz1: {
                 //申请手机读写权限
                 if (rxPermissions == null) {
                     // One requester is created on first use and shared by all four photo slots.
@@ -475,7 +475,7 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
                         });
                 break;
             }
-            case 2131362787: {
+            case R.id.iv_sfz2: {
                 //申请手机读写权限
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(mActivity);
@@ -509,7 +509,7 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
                         });
                 break;
             }
-            case 2131362855: {
+            case R.id.iv_xsz_01: {
                 //申请手机读写权限
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(mActivity);
@@ -543,7 +543,7 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
                         });
                 break;
             }
-            case 2131362856: {
+            case R.id.iv_xsz_02: {
                 //申请手机读写权限
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(mActivity);
@@ -577,7 +577,7 @@ public class UpdataForJobTwoActivity extends CameraActivity implements View.OnCl
                         });
                 break;
             }
-            case 2131362056: {
+            case R.id.btn_next: {
                 submitForm();
                 break;
             }

@@ -91,64 +91,64 @@ import upload.UploadCallback;
 public class UpdateMessageRefuelTwoActivity extends CameraActivity implements View.OnClickListener {
 
 
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     ImageButton ibBack;
-    @BindView(2131362846)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(2131362066)
+    @BindView(R.id.btn_preserve)
     Button btnPreserve;
 
-    @BindView(2131362623)
+    @BindView(R.id.cb_arg_33f)
     CheckBox cbArg;
-    @BindView(2131362950)
+    @BindView(R.id.tv_agreement_486)
     TextView tvAgreement;
-    @BindView(2131362452)
+    @BindView(R.id.ed_shop_name_294)
     EditText edShopName;
-    @BindView(2131362450)
+    @BindView(R.id.ed_name_292)
     EditText edName;
 
-    @BindView(2131362630)
+    @BindView(R.id.ed_sfz_346)
     EditText edSfz;
-    @BindView(2131362449)
+    @BindView(R.id.ed_phone_291)
     EditText edPhone;
 
-    @BindView(2131362447)
+    @BindView(R.id.ed_phone2_28f)
     EditText edPhone2;
-    @BindView(2131362448)
+    @BindView(R.id.ed_phone3_290)
     EditText edPhone3;
-    @BindView(2131362443)
+    @BindView(R.id.ed_describe_28b)
     EditText edDescribe;
-    @BindView(2131362445)
+    @BindView(R.id.ed_address_28d)
     EditText edAddress;
-    @BindView(2131362980)
+    @BindView(R.id.iv_yy1_4a4)
     ImageView ivYy1;
-    @BindView(2131362962)
+    @BindView(R.id.ll_address)
     ImageView ivLs2;
-    @BindView(2131362964)
+    @BindView(R.id.iv_shop6_494)
     ImageView ivShop6;
-    @BindView(2131362965)
+    @BindView(R.id.iv_shop7_495)
     ImageView ivShop7;
-    @BindView(2131362966)
+    @BindView(R.id.iv_shop8_496)
     ImageView ivShop8;
-    @BindView(2131362961)
+    @BindView(R.id.ll_add_xinzi)
     ImageView ivQita1;
-    @BindView(2131362963)
+    @BindView(R.id.iv_qita2_493)
     ImageView ivQita2;
-    @BindView(2131362957)
+    @BindView(R.id.iv_qita3_48d)
     ImageView ivQita3;
-    @BindView(2131362955)
+    @BindView(R.id.iv_qita4_48b)
     ImageView ivQita4;
 
-    @BindView(2131362295)EditText ed_dpbq;@BindView(2131362294)LinearLayout ll_dpbq;
+    @BindView(R.id.ed_dpbq)EditText ed_dpbq;@BindView(R.id.ll_dpbq)LinearLayout ll_dpbq;
 
 
-    @BindView(2131362635)
+    @BindView(R.id.ll_qita1_34b)
     LinearLayout llQita1;
-    @BindView(2131362635)
+    @BindView(R.id.ll_qita1_34b)
     LinearLayout llQita2;
-    @BindView(2131362765)
+    @BindView(R.id.ll_qita3_3cd)
     LinearLayout llQita3;
-    @BindView(2131362765)
+    @BindView(R.id.ll_qita3_3cd)
     LinearLayout llQita4;
     private String type = "";
     private String userKey = "";
@@ -191,13 +191,13 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558810);
+        setContentView(R.layout.activity_update_message_refuel_two);
         ButterKnife.bind(UpdateMessageRefuelTwoActivity.this);
 
         avatarOptions = new RequestOptions()
                 .transform(new CenterCropRoundCornerTransform(DensityUtil.dip2px(mActivity, 5.0F)))
-                .placeholder(2131231686)
-                .error(2131231686);
+                .placeholder(R.drawable.moren_img)
+                .error(R.drawable.moren_img);
         initData();
 
         registMethod = getIntent().getStringExtra("registMethod");

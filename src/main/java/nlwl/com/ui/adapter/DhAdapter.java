@@ -81,10 +81,10 @@ public class DhAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // previous row's look.
         if(items.get(position).isSelect()){
             giftBagViewHolder.contentView.setTextColor(Color.parseColor("#E49F35"));
-         giftBagViewHolder.contentView.setBackgroundResource(2131231935);
+         giftBagViewHolder.contentView.setBackgroundResource(R.drawable.pull_new_dh_bg_true);
         }else {
             giftBagViewHolder.contentView.setTextColor(Color.parseColor("#444444"));
-            giftBagViewHolder.contentView.setBackgroundResource(2131231934);
+            giftBagViewHolder.contentView.setBackgroundResource(R.drawable.pull_new_dh_bg_false);
         }
             // hide the divider under the last item
             if (position==items.size()-1)giftBagViewHolder.divider.setVisibility(View.INVISIBLE);
@@ -95,7 +95,7 @@ public class DhAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131559176,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dh,parent,false);
 
         return new GiftBagViewHolder(view);
     }
@@ -108,7 +108,7 @@ public class DhAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             titleView = (TextView) itemView.findViewById(R.id.tv_title);
             contentView = (TextView) itemView.findViewById(io.rong.sight.R.id.tv_content);
-            divider = (TextView) itemView.findViewById(2131364447);
+            divider = (TextView) itemView.findViewById(R.id.divider);
 
         }
     }

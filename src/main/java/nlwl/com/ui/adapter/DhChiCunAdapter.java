@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public class DhChiCunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.context = context;
         this.listener = listener;
         // same placeholder image while loading and on error
-        requestOptions = new RequestOptions().error(2131232433).placeholder(2131232433);
+        requestOptions = new RequestOptions().error(R.drawable.shoot_thum).placeholder(R.drawable.shoot_thum);
     }
 
     @Override
@@ -75,8 +76,8 @@ public class DhChiCunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ChiCunViewHolder chiCunViewHolder = (ChiCunViewHolder) holder;
         chiCunViewHolder.titleView.setText(items.get(position).getTitle());
         // Both branches set a background, so recycled rows do not keep the old state.
-        if (items.get(position).isSelect())chiCunViewHolder.container.setBackgroundResource(2131231937);
-        else chiCunViewHolder.container.setBackgroundResource(2131231936);
+        if (items.get(position).isSelect())chiCunViewHolder.container.setBackgroundResource(R.drawable.pull_new_dh_chicun_true);
+        else chiCunViewHolder.container.setBackgroundResource(R.drawable.pull_new_dh_chicun_false);
 
         // The item's image value is appended straight to IP.IP_IMAGE with nothing added, so it
         // must already be a path that fits that prefix.
@@ -86,7 +87,7 @@ public class DhChiCunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view  = LayoutInflater.from(parent.getContext()).inflate(2131559163,parent,false);
+        View view  = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dh_chi_cun,parent,false);
 
         return new ChiCunViewHolder(view);
     }
@@ -98,9 +99,9 @@ public class DhChiCunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ChiCunViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(2131364187);
-            imageView = (ImageView) itemView.findViewById(2131362601);
-            container = (RelativeLayout) itemView.findViewById(2131363912);
+            titleView = (TextView) itemView.findViewById(R.id.tv);
+            imageView = (ImageView) itemView.findViewById(R.id.iv);
+            container = (RelativeLayout) itemView.findViewById(R.id.container_848);
         }
     }
 }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,14 +65,14 @@ public class DhChiMaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         chiMaViewHolder.titleView.setText(items.get(position).getTitle());
         // Both branches set a background, so recycled rows match their own flag.
         if (items.get(position).isSelect()){
-            chiMaViewHolder.titleView.setBackgroundResource(2131231935);
-        }else    chiMaViewHolder.titleView.setBackgroundResource(2131231934);
+            chiMaViewHolder.titleView.setBackgroundResource(R.drawable.pull_new_dh_bg_true);
+        }else    chiMaViewHolder.titleView.setBackgroundResource(R.drawable.pull_new_dh_bg_false);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131559164,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dh_chi_ma,parent,false);
 
         return new ChiMaViewHolder(view);
     }
@@ -81,7 +82,7 @@ public class DhChiMaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ChiMaViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(2131364187);
+            titleView = (TextView) itemView.findViewById(R.id.tv);
         }
     }
 }

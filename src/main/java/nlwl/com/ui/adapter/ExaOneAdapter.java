@@ -141,10 +141,10 @@ public class ExaOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public Button action;
         public ShopViewHolder(View view) {
             super(view);
-            title = view.findViewById(2131365072);
+            title = view.findViewById(R.id.title);
             status = view.findViewById(R.id.tvStatus);
             image = view.findViewById(R.id.ivImage);
-            action = view.findViewById(2131361998);
+            action = view.findViewById(R.id.btn);
         }
     }
     /**

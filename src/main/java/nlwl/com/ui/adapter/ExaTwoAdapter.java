@@ -105,7 +105,7 @@ public class ExaTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             mobile = view.findViewById(R.id.tvMobile);
             status = view.findViewById(R.id.tvStatusTips);
             verifiedLabel = view.findViewById(R.id.tvStatus);
-            verifyButton = view.findViewById(2131362069);
+            verifyButton = view.findViewById(R.id.verify_button);
             image = view.findViewById(R.id.ivImage);
         }
     }

@@ -44,7 +44,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.context = context;
         // Built once and shared by every thumbnail load in this list. The corner radius passed to
         // CenterCropRoundCornerTransform is 8.
-        options = ((RequestOptions) new RequestOptions().error(2131232433)).transform(new CenterCropRoundCornerTransform(8));
+        options = ((RequestOptions) new RequestOptions().error(R.drawable.shoot_thum)).transform(new CenterCropRoundCornerTransform(8));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131559325, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods, parent, false);
         return new GoodViewHolder(view);
     }
 
@@ -128,10 +128,10 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public GoodViewHolder(View itemView) {
             super(itemView);
             nameText = itemView.findViewById(R.id.tv_title);
-            coinText = itemView.findViewById(2131364487);
-            stockText = itemView.findViewById(2131364715);
-            thumbImage = itemView.findViewById(2131362683);
-            detailButton = itemView.findViewById(2131362026);
+            coinText = itemView.findViewById(R.id.coin_text_a87);
+            stockText = itemView.findViewById(R.id.tv_number);
+            thumbImage = itemView.findViewById(R.id.iv_good);
+            detailButton = itemView.findViewById(R.id.detail_button_0ea);
 
         }
     }

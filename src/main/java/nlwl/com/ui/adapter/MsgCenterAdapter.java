@@ -42,7 +42,7 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public MsgCenterAdapter(List<MsgCenterListModel.DataBean> items, Context context, MsgCenterClickListener listener){
         this.items = items;
         this.context = context;
-        options = new RequestOptions().error(2131232433);
+        options = new RequestOptions().error(R.drawable.shoot_thum);
         this.listener = listener;
         // Day boundaries are computed once here, so time labels stay relative to the day the
         // adapter was created.
@@ -101,7 +101,7 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view  = LayoutInflater.from(parent.getContext()).inflate(2131559236, parent, false);
+        View view  = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_msg_center, parent, false);
         return new MsgCenterViewHolder(view);
     }
 
@@ -116,10 +116,10 @@ public class MsgCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public MsgCenterViewHolder(View itemView) {
             super(itemView);
             contentText = itemView.findViewById(R.id.tv_content);
-            timeText = itemView.findViewById(2131364980);
-            countText = itemView.findViewById(2131364715);
+            timeText = itemView.findViewById(R.id.tv_time);
+            countText = itemView.findViewById(R.id.tv_number);
             titleText = itemView.findViewById(io.rong.imkit.R.id.tv_title);
-            iconImage = itemView.findViewById(2131362697);
+            iconImage = itemView.findViewById(R.id.icon_image);
 
         }
     }

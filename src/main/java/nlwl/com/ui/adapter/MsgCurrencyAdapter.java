@@ -45,7 +45,7 @@ public class MsgCurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.items = items;
         this.context = context;
         // This list uses a corner radius of 5.
-        options = ((RequestOptions) new RequestOptions().error(2131232433)).transform(new CenterCropRoundCornerTransform(5));
+        options = ((RequestOptions) new RequestOptions().error(R.drawable.shoot_thum)).transform(new CenterCropRoundCornerTransform(5));
         this.listener = listener;
         // Uses the same time windows as the message center, fixed at construction. 1000*60*60*24*5
         // = 432,000,000 ms, which stays within int range.
@@ -83,7 +83,7 @@ public class MsgCurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view  = LayoutInflater.from(parent.getContext()).inflate(2131559237, parent, false);
+        View view  = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_msg_currency, parent, false);
         return new MsgCurrencyViewHolder(view);
     }
 
@@ -96,8 +96,8 @@ public class MsgCurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public MsgCurrencyViewHolder(View itemView) {
             super(itemView);
             contentText = itemView.findViewById(R.id.tv_content);
-            timeText = itemView.findViewById(2131364980);
-            photoImage = itemView.findViewById(2131362601);
+            timeText = itemView.findViewById(R.id.tv_time);
+            photoImage = itemView.findViewById(R.id.iv);
 
         }
     }

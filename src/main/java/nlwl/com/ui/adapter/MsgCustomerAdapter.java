@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -46,7 +47,7 @@ public class MsgCustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.items = items;
         this.context = context;
         options = new RequestOptions();
-        options = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
+        options = RequestOptions.circleCropTransform().placeholder(R.drawable.moren2).error(R.drawable.moren2);
         this.listener = listener;
         Calendar calendar = Calendar.getInstance();
         dayS = TimeFrameUtils.getDayBegin(calendar);
@@ -76,7 +77,7 @@ public class MsgCustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String[] strings = headImages.split(",");
             Glide.with(context).load(IP.IP_IMAGE+strings[0]).apply(options).into(((MsgCustomerViewHolder) holder).avatarImage);
         }else {
-            Glide.with(context).load(Integer.valueOf(2131231685)).apply(options).into(((MsgCustomerViewHolder)holder).avatarImage);
+            Glide.with(context).load(Integer.valueOf(R.drawable.moren2)).apply(options).into(((MsgCustomerViewHolder)holder).avatarImage);
         }
         //内容
         if (!TextUtils.isEmpty(item.getIdea())){
@@ -90,7 +91,7 @@ public class MsgCustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (item.getUpdatedTime()>0){
             ((MsgCustomerViewHolder)holder).replyTimeText.setVisibility(View.VISIBLE);
             ((MsgCustomerViewHolder)holder).replyLayout.setVisibility(View.VISIBLE);
-            Glide.with(context).load(Integer.valueOf(2131231463)).apply(options).into(((MsgCustomerViewHolder)holder).replyIcon);
+            Glide.with(context).load(Integer.valueOf(R.drawable.icon_msg_customer_system)).apply(options).into(((MsgCustomerViewHolder)holder).replyIcon);
             // An empty reply clears the text so a recycled row does not show an older reply.
             if (!TextUtils.isEmpty(item.getReply())){
                 ((MsgCustomerViewHolder)holder).replyText.setText(item.getReply());
@@ -116,7 +117,7 @@ public class MsgCustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view  = LayoutInflater.from(parent.getContext()).inflate(2131559238, parent, false);
+        View view  = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_msg_customer, parent, false);
         return new MsgCustomerViewHolder(view);
     }
 
@@ -132,14 +133,14 @@ public class MsgCustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public MsgCustomerViewHolder(View itemView) {
             super(itemView);
-            replyLayout = itemView.findViewById(2131363269);
-            LinearLayout ideaLayout = itemView.findViewById(2131363298);
-            ideaText = itemView.findViewById(2131364361);
-            replyText = itemView.findViewById(2131364359);
-            createTimeText = itemView.findViewById(2131364985);
-            replyTimeText = itemView.findViewById(2131364984);
-            avatarImage = itemView.findViewById(2131362694);
-            replyIcon = itemView.findViewById(2131362693);
+            replyLayout = itemView.findViewById(R.id.reply_layout);
+            LinearLayout ideaLayout = itemView.findViewById(R.id.ll_user);
+            ideaText = itemView.findViewById(R.id.idea_text);
+            replyText = itemView.findViewById(R.id.reply_text);
+            createTimeText = itemView.findViewById(R.id.create_time_text);
+            replyTimeText = itemView.findViewById(R.id.reply_time_text);
+            avatarImage = itemView.findViewById(R.id.avatar_image_386);
+            replyIcon = itemView.findViewById(R.id.reply_icon);
         }
     }
 

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ public class NewAddTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public NewAddTagAdapter(List<NscTagModel> tags, Context context,TagClickListener clickListener){
         this.tags = tags;
-        RequestOptions options = new RequestOptions().error(2131232433);
+        RequestOptions options = new RequestOptions().error(R.drawable.shoot_thum);
         listener = clickListener;
     }
 
@@ -51,16 +52,16 @@ public class NewAddTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // state. Selected tags use #F08500 and unselected tags use #444444.
         if (tags.get(position).isSelected()){
             ((TagViewHolder)holder).nameText.setTextColor(Color.parseColor("#F08500"));
-            ((TagViewHolder)holder).checkIcon.setImageResource(2131231775);
+            ((TagViewHolder)holder).checkIcon.setImageResource(R.drawable.nsc_yuan_true);
         }else {
             ((TagViewHolder)holder).nameText.setTextColor(Color.parseColor("#444444"));
-            ((TagViewHolder)holder).checkIcon.setImageResource(2131231774);
+            ((TagViewHolder)holder).checkIcon.setImageResource(R.drawable.nsc_yuan_false);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view  = LayoutInflater.from(parent.getContext()).inflate(2131559247, parent, false);
+        View view  = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_add_tag, parent, false);
         return new TagViewHolder(view);
     }
 
@@ -71,8 +72,8 @@ public class NewAddTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public TagViewHolder(View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(2131364187);
-            checkIcon = itemView.findViewById(2131362779);
+            nameText = itemView.findViewById(R.id.tv);
+            checkIcon = itemView.findViewById(R.id.check_icon);
 
         }
     }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public class NewAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public NewAddressAdapter(List<NscTagModel> tags, Context context,AddressCallback callback){
         this.tags = tags;
-        RequestOptions options = new RequestOptions().placeholder(2131232433).transform(new CenterCropRoundCornerTransform(8));
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.shoot_thum).transform(new CenterCropRoundCornerTransform(8));
     }
 
     /**
@@ -78,10 +79,10 @@ public class NewAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (getItemViewType(position) == 1) {
             ((AddressTagViewHolder)holder).nameText.setText(tags.get(position).getName());
             if (tags.get(position).isSelected()){
-                ((AddressTagViewHolder)holder).nameText.setBackgroundResource(2131231721);
+                ((AddressTagViewHolder)holder).nameText.setBackgroundResource(R.drawable.nsc_add_tag_true);
                 ((AddressTagViewHolder)holder).nameText.setTextColor(Color.parseColor("#F08500"));
             }else {
-                ((AddressTagViewHolder)holder).nameText.setBackgroundResource(2131231719);
+                ((AddressTagViewHolder)holder).nameText.setBackgroundResource(R.drawable.nsc_add_tag_false);
                 ((AddressTagViewHolder)holder).nameText.setTextColor(Color.parseColor("#444444"));
             }
 
@@ -101,7 +102,7 @@ public class NewAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // position, so the full list is refreshed.
         if (getItemViewType(position) == 2) {
             if (expanded){
-                ((ExpandViewHolder)holder).arrowImage.setBackgroundResource(2131231759);
+                ((ExpandViewHolder)holder).arrowImage.setBackgroundResource(R.drawable.nsc_shouqu);
                 ((ExpandViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -110,7 +111,7 @@ public class NewAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 });
             }else {
-                ((ExpandViewHolder)holder).arrowImage.setBackgroundResource(2131231777);
+                ((ExpandViewHolder)holder).arrowImage.setBackgroundResource(R.drawable.nsc_zhankai);
                 ((ExpandViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -127,10 +128,10 @@ public class NewAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         View view;
         // Every view type other than 1 gets the expand layout.
         if (viewType == 1) {
-            view = LayoutInflater.from(parent.getContext()).inflate(2131559253, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_address_2, parent, false);
             return new AddressTagViewHolder(view);
         }
-        view = LayoutInflater.from(parent.getContext()).inflate(2131559252, parent, false);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_address, parent, false);
         return new ExpandViewHolder(view);
     }
 
@@ -140,7 +141,7 @@ public class NewAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public AddressTagViewHolder(View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(2131364187);
+            nameText = itemView.findViewById(R.id.tv);
 
         }
     }
@@ -150,7 +151,7 @@ public class NewAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ImageView arrowImage;
         public ExpandViewHolder(View itemView) {
             super(itemView);
-            arrowImage = itemView.findViewById(2131362626);
+            arrowImage = itemView.findViewById(R.id.arrow_image);
 
         }
     }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,9 +71,9 @@ public class NewCallphonePackageAdapter extends RecyclerView.Adapter<RecyclerVie
         // Both branches set a background, so a recycled row never keeps another row's selection
         // state.
         if(userProfileModel.isSelecter()){
-            viewHolder.container.setBackgroundResource(2131231146);
+            viewHolder.container.setBackgroundResource(R.drawable.callphone_price_selecter);
         }else {
-            viewHolder.container.setBackgroundResource(2131231147);
+            viewHolder.container.setBackgroundResource(R.drawable.callphone_price_unselecter);
         }
         viewHolder.nameText.setText(userProfileModel.getCategoryName());
         viewHolder.priceText.setText(userProfileModel.getPrice());
@@ -80,7 +81,7 @@ public class NewCallphonePackageAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131559147, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_callphone_package, viewGroup, false);
         return new NewCallphonePackageAdapter.NewCallphoneViewHolder(inflate);
     }
     public class NewCallphoneViewHolder extends RecyclerView.ViewHolder {
@@ -89,10 +90,10 @@ public class NewCallphonePackageAdapter extends RecyclerView.Adapter<RecyclerVie
         public TextView nameText;
         public NewCallphoneViewHolder(View itemView) {
             super(itemView);
-            priceText = (TextView) itemView.findViewById(2131364795);
-            tagText = itemView.findViewById(2131364992);
-            nameText = itemView.findViewById(2131364715);
-            container = itemView.findViewById(2131363853);
+            priceText = (TextView) itemView.findViewById(R.id.tv_price);
+            tagText = itemView.findViewById(R.id.tag_text);
+            nameText = itemView.findViewById(R.id.tv_number);
+            container = itemView.findViewById(R.id.container_80d);
         }
     }
 }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,9 +62,9 @@ public class NewCallphonePackageAdapterOne extends RecyclerView.Adapter<Recycler
         }
         // Both branches set a background, so recycled rows show their own selection state.
         if(userProfileModel.isSelecter()){
-            viewHolder.container.setBackgroundResource(2131231146);
+            viewHolder.container.setBackgroundResource(R.drawable.callphone_price_selecter);
         }else {
-            viewHolder.container.setBackgroundResource(2131231147);
+            viewHolder.container.setBackgroundResource(R.drawable.callphone_price_unselecter);
         }
         String strName = userProfileModel.getCategoryName();
         // getCategoryName must not be null. replace removes every occurrence, wherever it sits, so
@@ -77,7 +78,7 @@ public class NewCallphonePackageAdapterOne extends RecyclerView.Adapter<Recycler
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131559148, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_callphone_package_adapter_one, viewGroup, false);
         return new NewCallphonePackageAdapterOne.NewCallphoneOneViewHolder(inflate);
     }
     public class NewCallphoneOneViewHolder extends RecyclerView.ViewHolder {
@@ -86,10 +87,10 @@ public class NewCallphonePackageAdapterOne extends RecyclerView.Adapter<Recycler
         public TextView nameText;
         public NewCallphoneOneViewHolder(View itemView) {
             super(itemView);
-            priceText = (TextView) itemView.findViewById(2131364795);
-            tagText = itemView.findViewById(2131364992);
-            nameText = itemView.findViewById(2131364715);
-            container = itemView.findViewById(2131363853);
+            priceText = (TextView) itemView.findViewById(R.id.tv_price);
+            tagText = itemView.findViewById(R.id.tag_text);
+            nameText = itemView.findViewById(R.id.tv_number);
+            container = itemView.findViewById(R.id.container_80d);
         }
     }
 }

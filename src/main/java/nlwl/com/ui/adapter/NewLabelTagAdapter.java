@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public class NewLabelTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131559254, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_label_tag, viewGroup, false);
         return new NewLabelTagViewHolder(inflate);
     }
 
@@ -45,7 +46,7 @@ public class NewLabelTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public NewLabelTagViewHolder(View itemView) {
             super(itemView);
-            labelText = itemView.findViewById(2131364187);
+            labelText = itemView.findViewById(R.id.tv);
         }
 
     }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,9 +53,9 @@ public class NewSecondCarConsultAdapter extends RecyclerView.Adapter<RecyclerVie
         });
         // Both branches set a background, so recycled rows show their own state.
         if(userProfileModel.isSelecter()){
-            viewHolder.container.setBackgroundResource(2131231146);
+            viewHolder.container.setBackgroundResource(R.drawable.callphone_price_selecter);
         }else {
-            viewHolder.container.setBackgroundResource(2131231147);
+            viewHolder.container.setBackgroundResource(R.drawable.callphone_price_unselecter);
         }
         viewHolder.nameText.setText(userProfileModel.getCategoryName());
         viewHolder.priceText.setText(userProfileModel.getPrice());
@@ -69,7 +70,7 @@ public class NewSecondCarConsultAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131559318, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_second_car_consult, viewGroup, false);
         return new NewSecondCarConsultAdapter.NewSecondCarConsultViewHolder(inflate);
     }
     public class NewSecondCarConsultViewHolder extends RecyclerView.ViewHolder {
@@ -78,10 +79,10 @@ public class NewSecondCarConsultAdapter extends RecyclerView.Adapter<RecyclerVie
         public TextView nameText;
         public NewSecondCarConsultViewHolder(View itemView) {
             super(itemView);
-            priceText = (TextView) itemView.findViewById(2131364795);
-            originalPriceText = itemView.findViewById(2131364803);
-            nameText = itemView.findViewById(2131364715);
-            container = itemView.findViewById(2131363853);
+            priceText = (TextView) itemView.findViewById(R.id.tv_price);
+            originalPriceText = itemView.findViewById(R.id.original_price_text_bc3);
+            nameText = itemView.findViewById(R.id.tv_number);
+            container = itemView.findViewById(R.id.container_80d);
         }
     }
 }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,9 +66,9 @@ public class NewShopVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
         if (model.isSelecter()){
-            newShopVipViewHolder.container.setBackgroundResource(2131231146);
+            newShopVipViewHolder.container.setBackgroundResource(R.drawable.callphone_price_selecter);
         }else {
-            newShopVipViewHolder.container.setBackgroundResource(2131231147);
+            newShopVipViewHolder.container.setBackgroundResource(R.drawable.callphone_price_unselecter);
         }
         String strPrice = model.getSavePrice();
         // getSavePrice must not be null. Every ".99" is removed, so "10.99" shows as "10" and
@@ -85,7 +86,7 @@ public class NewShopVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131559379, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_shop_vip, viewGroup, false);
         return new NewShopVipViewHolder(inflate);
     }
 
@@ -94,12 +95,12 @@ public class NewShopVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public RelativeLayout container;
         public NewShopVipViewHolder(View itemView) {
             super(itemView);
-            saveText = itemView.findViewById(2131364580);
-            nameText = itemView.findViewById(2131365003);
-            priceText = itemView.findViewById(2131364795);
-            discountText = itemView.findViewById(2131365083);
-            originalPriceText = itemView.findViewById(2131365069);
-            container = itemView.findViewById(2131363853);
+            saveText = itemView.findViewById(R.id.save_text);
+            nameText = itemView.findViewById(R.id.tv_type);
+            priceText = itemView.findViewById(R.id.tv_price);
+            discountText = itemView.findViewById(R.id.discount_text);
+            originalPriceText = itemView.findViewById(R.id.original_price_text);
+            container = itemView.findViewById(R.id.container_80d);
         }
     }
     public interface NewShopVipPositionListener{

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,9 +53,9 @@ public class OptimizationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         });
         if(callphoneModel.isSelecter()){
-            optimizationViewHolder.container.setBackgroundResource(2131231146);
+            optimizationViewHolder.container.setBackgroundResource(R.drawable.callphone_price_selecter);
         }else {
-            optimizationViewHolder.container.setBackgroundResource(2131231147);
+            optimizationViewHolder.container.setBackgroundResource(R.drawable.callphone_price_unselecter);
         }
         // getSavePrice must not be null. Every ".99" is removed, so "25.99" shows as "25".
         String strPrice = callphoneModel.getSavePrice();
@@ -72,7 +73,7 @@ public class OptimizationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131559255, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_optimization, viewGroup, false);
         return new OptimizationViewHolder(inflate);
     }
 
@@ -81,12 +82,12 @@ public class OptimizationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public RelativeLayout container;
         public OptimizationViewHolder(View itemView) {
             super(itemView);
-            saveText = itemView.findViewById(2131364580);
-            nameText = itemView.findViewById(2131365003);
-            priceText = itemView.findViewById(2131364795);
-            discountText = itemView.findViewById(2131365083);
-            originalPriceText = itemView.findViewById(2131365069);
-            container = itemView.findViewById(2131363853);
+            saveText = itemView.findViewById(R.id.save_text);
+            nameText = itemView.findViewById(R.id.tv_type);
+            priceText = itemView.findViewById(R.id.tv_price);
+            discountText = itemView.findViewById(R.id.discount_text);
+            originalPriceText = itemView.findViewById(R.id.original_price_text);
+            container = itemView.findViewById(R.id.container_80d);
         }
     }
 }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -76,17 +77,17 @@ public class OptimizationMultipleLabelAdapter extends RecyclerView.Adapter<Recyc
         // state.
         if (labelList.get(position).isSelecter()){
             optimizationMultipleLabelViewHolder.labelText.setTextColor(Color.parseColor("#F95704"));
-            optimizationMultipleLabelViewHolder.labelText.setBackgroundResource(2131231807);
+            optimizationMultipleLabelViewHolder.labelText.setBackgroundResource(R.drawable.order_sm_bg_selected);
         }else {
             optimizationMultipleLabelViewHolder.labelText.setTextColor(Color.parseColor("#444444"));
-            optimizationMultipleLabelViewHolder.labelText.setBackgroundResource(2131231806);
+            optimizationMultipleLabelViewHolder.labelText.setBackgroundResource(R.drawable.order_sm_bg);
         }
     }
 
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131559256, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_optimization_multiple_label, viewGroup, false);
         return new OptimizationMultipleLabelViewHolder(inflate);
     }
 
@@ -94,7 +95,7 @@ public class OptimizationMultipleLabelAdapter extends RecyclerView.Adapter<Recyc
         public TextView labelText;
         public OptimizationMultipleLabelViewHolder(View itemView) {
             super(itemView);
-            labelText = itemView.findViewById(2131364187);
+            labelText = itemView.findViewById(R.id.tv);
         }
     }
     public interface OptimizationMultipleLabelPositionListener{

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class OrderCallphoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131559258, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_callphone, viewGroup, false);
         return new OrderCallphoneAdapter.OrderCallphoneViewHolder(inflate);
     }
 
@@ -59,9 +60,9 @@ public class OrderCallphoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public OrderCallphoneViewHolder(View itemView) {
             super(itemView);
-            mobileText = (TextView) itemView.findViewById(2131364764);
-            countText = (TextView) itemView.findViewById(2131364715);
-            dateText = (TextView) itemView.findViewById(2131364980);
+            mobileText = (TextView) itemView.findViewById(R.id.tv_phone);
+            countText = (TextView) itemView.findViewById(R.id.tv_number);
+            dateText = (TextView) itemView.findViewById(R.id.tv_time);
         }
     }
     public interface OrderCallphonePositionListener{

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.CountDownTimer;
@@ -53,8 +54,8 @@ public class OrderRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // while it loads and when the load fails.
         glideOptions = new RequestOptions()
                 .transform(new CenterCropRoundCornerTransform(5))
-                .placeholder(2131231686)
-                .error(2131231686);
+                .placeholder(R.drawable.moren_img)
+                .error(R.drawable.moren_img);
         this.activity = activity;
     }
 
@@ -209,10 +210,10 @@ public class OrderRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Only CONSTANT_ORDER gets the plain layout; any other view type is inflated as a pending
         // row.
         if(i==CONSTANT_ORDER) {
-            View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(2131559259, viewGroup, false);
+            View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_rv, viewGroup, false);
             return new OrderHolder(itemLayout);
         }
-        View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(2131559263, viewGroup, false);
+        View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_rv_2, viewGroup, false);
         return new PendingOrderHolder(itemLayout);
     }
 
@@ -221,12 +222,12 @@ public class OrderRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ImageView thumbImage;
         public OrderHolder(View v) {
             super(v);
-            typeText = v.findViewById(2131365003);
-            amountText = v.findViewById(2131364795);
-            statusText = v.findViewById(2131364957);
-            categoryText = v.findViewById(2131364736);
-            priceText = v.findViewById(2131364731);
-            thumbImage = v.findViewById(2131362846);
+            typeText = v.findViewById(R.id.tv_type);
+            amountText = v.findViewById(R.id.tv_price);
+            statusText = v.findViewById(R.id.tv_state);
+            categoryText = v.findViewById(R.id.category_text_b80);
+            priceText = v.findViewById(R.id.price_text_b7b);
+            thumbImage = v.findViewById(R.id.tv_title);
         }
     }
 
@@ -237,15 +238,15 @@ public class OrderRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public Button actionButton;
         public PendingOrderHolder(View v) {
             super(v);
-            typeText = v.findViewById(2131365003);
-            countdownLayout = v.findViewById(2131363016);
-            amountText = v.findViewById(2131364795);
-            descText = v.findViewById(2131364437);
-            tipText = v.findViewById(2131364957);
-            countdownText = v.findViewById(2131364727);
-            categoryText = v.findViewById(2131364729);
-            thumbImage = v.findViewById(2131362846);
-            actionButton = v.findViewById(2131362061);
+            typeText = v.findViewById(R.id.tv_type);
+            countdownLayout = v.findViewById(R.id.countdown_layout);
+            amountText = v.findViewById(R.id.tv_price);
+            descText = v.findViewById(R.id.tv_explain);
+            tipText = v.findViewById(R.id.tv_state);
+            countdownText = v.findViewById(R.id.countdown_text);
+            categoryText = v.findViewById(R.id.category_text);
+            thumbImage = v.findViewById(R.id.tv_title);
+            actionButton = v.findViewById(R.id.btn_pay);
         }
     }
     /**

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,11 +61,11 @@ public class OrderSingleTagAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Both branches set the color and background so a reused row never keeps the other state's
         // styling.
         if (tags.get(position).isSelecter()){
-            holder1.nameText.setTextColor(ContextCompat.getColor(context,2131100152));
-            holder1.nameText.setBackgroundResource(2131230970);
+            holder1.nameText.setTextColor(ContextCompat.getColor(context,R.color.add_tag_01f8));
+            holder1.nameText.setBackgroundResource(R.drawable.bg_solid_f08500_stroke_f08500_r_2);
         }else{
-            holder1.nameText.setTextColor(ContextCompat.getColor(context,2131100154));
-            holder1.nameText.setBackgroundResource(2131231013);
+            holder1.nameText.setTextColor(ContextCompat.getColor(context,R.color.add_tag_01fa));
+            holder1.nameText.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_e5e5e5_r_2);
         }
 
     }
@@ -72,14 +73,14 @@ public class OrderSingleTagAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(2131559262, viewGroup, false);
+        View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_single_tag, viewGroup, false);
         return new TagHolder(itemLayout);
     }
     public class TagHolder extends RecyclerView.ViewHolder{
         public TextView nameText;
         public TagHolder(View v){
             super(v);
-            nameText =  v.findViewById(2131364187);
+            nameText =  v.findViewById(R.id.tv);
         }
     }
 

@@ -79,11 +79,11 @@ public class PairtsHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
         public ThreeImageHolder(View itemView) {
             super(itemView);
            titleText = itemView.findViewById(R.id.tv_title);
-            commentText = itemView.findViewById(2131364350);
-            firstImage = itemView.findViewById(2131362616);
-            secondImage = itemView.findViewById(2131362617);
-            thirdImage = itemView.findViewById(2131362618);
-            sourceText = itemView.findViewById(2131365003);
+            commentText = itemView.findViewById(R.id.replies_view);
+            firstImage = itemView.findViewById(R.id.first_image);
+            secondImage = itemView.findViewById(R.id.second_image);
+            thirdImage = itemView.findViewById(R.id.third_image);
+            sourceText = itemView.findViewById(R.id.tv_type);
         }
     }
     public class ImageHolder extends RecyclerView.ViewHolder{
@@ -93,9 +93,9 @@ public class PairtsHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
         public ImageHolder(View itemView) {
             super(itemView);
             titleText = itemView.findViewById(R.id.tv_title);
-            commentText = itemView.findViewById(2131364350);
-            image = itemView.findViewById(2131362616);
-            sourceText = itemView.findViewById(2131365003);
+            commentText = itemView.findViewById(R.id.replies_view);
+            image = itemView.findViewById(R.id.first_image);
+            sourceText = itemView.findViewById(R.id.tv_type);
         }
     }
     public class VideoHolder extends RecyclerView.ViewHolder{
@@ -104,9 +104,9 @@ public class PairtsHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
         public VideoHolder(View itemView) {
             super(itemView);
             titleText = itemView.findViewById(R.id.tv_title);
-            commentText = itemView.findViewById(2131364350);
-            sourceText = itemView.findViewById(2131365003);
-            videoPlayer = itemView.findViewById(2131365150);
+            commentText = itemView.findViewById(R.id.replies_view);
+            sourceText = itemView.findViewById(R.id.tv_type);
+            videoPlayer = itemView.findViewById(R.id.video_player);
         }
     }
     @Override
@@ -259,14 +259,14 @@ public class PairtsHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The header holder is used only when view type 0 comes with a header view set.
         if(i==0 && headerView!=null) return new HeaderHolder(headerView);
         if(i==1) {
-            View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(2131559188, viewGroup, false);
+            View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pairts_home_header, viewGroup, false);
             return new ThreeImageHolder(itemLayout);
         }else if(i==2){
-            View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(2131559190, viewGroup, false);
+            View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pairts_home_header_3, viewGroup, false);
             return new ImageHolder(itemLayout);
         }
         // Every view type other than 0, 1 and 2 falls through to the video layout.
-        View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(2131559189, viewGroup, false);
+        View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pairts_home_header_2, viewGroup, false);
         return new VideoHolder(itemLayout);
     }
 

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -102,12 +103,12 @@ public class PnAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // A value of 1 marks the default address, which gets the other icon.
         if(addresses.get(position).getDefauLt()==1){
-            addressViewHolder.defaultView.setImageResource(2131231497);
+            addressViewHolder.defaultView.setImageResource(R.drawable.icon_pn_address_true);
             // Clearing is needed because a recycled holder may still carry the set-default
             // listener from a non-default row.
             addressViewHolder.defaultView.setOnClickListener(null);
         }else{
-            addressViewHolder.defaultView.setImageResource(2131231496);
+            addressViewHolder.defaultView.setImageResource(R.drawable.icon_pn_address_false);
             addressViewHolder.defaultView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -149,7 +150,7 @@ public class PnAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(parent.getContext()).inflate(2131559267,parent,false);
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pn_address,parent,false);
         return new AddressViewHolder(view);
     }
 
@@ -158,12 +159,12 @@ public class PnAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ImageView defaultView;
         public AddressViewHolder(View itemView) {
             super(itemView);
-            nameView=itemView.findViewById(2131364691);
-            phoneView=itemView.findViewById(2131364664);
-            addressView=itemView.findViewById(2131364223);
-            editView=itemView.findViewById(2131365010);
-            deleteView=itemView.findViewById(2131364379);
-            defaultView=itemView.findViewById(2131362733);
+            nameView=itemView.findViewById(R.id.tv_name);
+            phoneView=itemView.findViewById(R.id.phone_view);
+            addressView=itemView.findViewById(R.id.tv_address);
+            editView=itemView.findViewById(R.id.detail_button);
+            deleteView=itemView.findViewById(R.id.tv_delete_a1b);
+            defaultView=itemView.findViewById(R.id.default_view);
         }
     }
 

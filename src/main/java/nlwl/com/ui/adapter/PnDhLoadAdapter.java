@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -206,19 +207,19 @@ public class PnDhLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if(viewType==TYPE_ITEM){
-            View view= LayoutInflater.from(parent.getContext()).inflate(2131559177,parent,false);
+            View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pn_dh_load,parent,false);
             return new LogisticsViewHolder(view);
         }else if(viewType==TYPE_FOOTER) {
             // There is at most one footer row and one empty row, so one holder of each is created
             // and kept. The state code and click handlers reach it through these fields.
             if(footerHolder == null) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131559231, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pn_dh_load_3, parent, false);
                 footerHolder = new FooterViewHolder(view);
             }
             return footerHolder;
         }else{
             if(emptyHolder == null) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131559199, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pn_dh_load_2, parent, false);
                 emptyHolder = new EmptyViewHolder(view);
             }
             return emptyHolder;
@@ -229,15 +230,15 @@ public class PnDhLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public TextView giftBagView,productView,statusView,deliveryStatusView,kbView, dateView,logisticsNameView, addressView, logisticsCodeView;
         public LogisticsViewHolder(View itemView) {
             super(itemView);
-            giftBagView=itemView.findViewById(2131364473);
-            statusView=itemView.findViewById(2131364392);
-            deliveryStatusView=itemView.findViewById(2131364391);
-            productView=itemView.findViewById(2131364393);
-            kbView=itemView.findViewById(2131364394);
-            dateView=itemView.findViewById(2131364389);
-            logisticsNameView=itemView.findViewById(2131364390);
-            addressView=itemView.findViewById(2131364387);
-            logisticsCodeView=itemView.findViewById(2131364388);
+            giftBagView=itemView.findViewById(R.id.gift_bag_view);
+            statusView=itemView.findViewById(R.id.status_view_a28);
+            deliveryStatusView=itemView.findViewById(R.id.delivery_status_view);
+            productView=itemView.findViewById(R.id.product_view);
+            kbView=itemView.findViewById(R.id.kb_view);
+            dateView=itemView.findViewById(R.id.date_view);
+            logisticsNameView=itemView.findViewById(R.id.logistics_name_view);
+            addressView=itemView.findViewById(R.id.address_view);
+            logisticsCodeView=itemView.findViewById(R.id.logistics_code_view);
         }
     }
 
@@ -247,8 +248,8 @@ public class PnDhLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public FooterViewHolder(View footerView){
             super(footerView);
-            footerText=(TextView)footerView.findViewById(2131364187);
-            progressView=(ZLoadingView)footerView.findViewById(2131365201);
+            footerText=(TextView)footerView.findViewById(R.id.tv);
+            progressView=(ZLoadingView)footerView.findViewById(R.id.progress_view);
         }
     }
 
@@ -258,10 +259,10 @@ public class PnDhLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public EmptyViewHolder(View view){
             super(view);
-            loadingLayout=view.findViewById(2131363132);
-            failedLayout=view.findViewById(2131363130);
-            emptyLayout=view.findViewById(2131363131);
-            retryButton=view.findViewById(2131362038);
+            loadingLayout=view.findViewById(R.id.ll_loading);
+            failedLayout=view.findViewById(R.id.failed_layout);
+            emptyLayout=view.findViewById(R.id.empty_layout_53b);
+            retryButton=view.findViewById(R.id.retry_button);
         }
     }
 

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -72,10 +73,10 @@ public class PnKbdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if(viewType==1){
-            View view= LayoutInflater.from(parent.getContext()).inflate(2131559240,parent,false);
+            View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pn_kbd,parent,false);
             return new BalanceViewHolder(view);
         }else{
-            View view= LayoutInflater.from(parent.getContext()).inflate(2131559241,parent,false);
+            View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pn_kbd_2,parent,false);
             return new LogItemViewHolder(view);
         }
     }
@@ -84,9 +85,9 @@ public class PnKbdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public TextView remarkView,nickNameView,kbView;
         public LogItemViewHolder(View itemView) {
             super(itemView);
-            remarkView=itemView.findViewById(2131365003);
-            nickNameView=itemView.findViewById(2131364691);
-            kbView=itemView.findViewById(2131364715);
+            remarkView=itemView.findViewById(R.id.tv_type);
+            nickNameView=itemView.findViewById(R.id.tv_name);
+            kbView=itemView.findViewById(R.id.tv_number);
         }
     }
 
@@ -94,8 +95,8 @@ public class PnKbdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public TextView titleView,balanceView;
         public BalanceViewHolder(View itemView) {
             super(itemView);
-            titleView=itemView.findViewById(2131365003);
-            balanceView=itemView.findViewById(2131364715);
+            titleView=itemView.findViewById(R.id.tv_type);
+            balanceView=itemView.findViewById(R.id.tv_number);
         }
     }
 

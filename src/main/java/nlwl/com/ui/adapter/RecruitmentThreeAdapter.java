@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,17 +26,17 @@ public class RecruitmentThreeAdapter extends RecyclerView.Adapter<RecyclerView.V
             // These type-to-layout branches must stay in step with getItemViewType, since each
             // type picks one holder class.
             if(viewType==1) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131559348,parent,false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recruit_three,parent,false);
 
                 return new ExtendedRecruitmentHolder(view);
             }else if(viewType==2){
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131559352,parent,false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recruitment_three,parent,false);
                 return new CompactRecruitmentHolder(view);
             }else if(viewType==3){
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131559350,parent,false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recruit_three_2,parent,false);
                 return new DetailedRecruitmentHolder(view);
             }else{
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131559354,parent,false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recruitment_three_2,parent,false);
                 return new PlainRecruitmentHolder(view);
             }
         }
@@ -88,18 +89,18 @@ public class RecruitmentThreeAdapter extends RecyclerView.Adapter<RecyclerView.V
          */
         public ExtendedRecruitmentHolder(@NonNull View itemView) {
             super(itemView);
-            TextView recuitionAddress=itemView.findViewById(2131364795);
-            TextView recuitionMoney=itemView.findViewById(2131364436);
-            TextView jobName=itemView.findViewById(2131363925);
-            TextView status=itemView.findViewById(2131364715);
-            TextView supply=itemView.findViewById(2131364308);
-            TextView needNumber1=itemView.findViewById(2131364203);
-            TextView needJob1=itemView.findViewById(2131364204);
-            TextView needNumber2=itemView.findViewById(2131364205);
-            TextView needJob2=itemView.findViewById(2131364206);
-            TextView meng=itemView.findViewById(2131364921);
-           TextView companyName=itemView.findViewById(2131364223);
-            ImageView jobHead=itemView.findViewById(2131362691);
+            TextView recuitionAddress=itemView.findViewById(R.id.tv_price);
+            TextView recuitionMoney=itemView.findViewById(R.id.tv_experience);
+            TextView jobName=itemView.findViewById(R.id.rv_driver_type);
+            TextView status=itemView.findViewById(R.id.tv_number);
+            TextView supply=itemView.findViewById(R.id.tv_car_type);
+            TextView needNumber1=itemView.findViewById(R.id.need_number1);
+            TextView needJob1=itemView.findViewById(R.id.need_job1);
+            TextView needNumber2=itemView.findViewById(R.id.need_number2);
+            TextView needJob2=itemView.findViewById(R.id.need_job2);
+            TextView meng=itemView.findViewById(R.id.tv_shop_name);
+           TextView companyName=itemView.findViewById(R.id.tv_address);
+            ImageView jobHead=itemView.findViewById(R.id.iv_head);
         }
     }
     // 自定义ViewHolder
@@ -107,15 +108,15 @@ public class RecruitmentThreeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public CompactRecruitmentHolder(@NonNull View itemView) {
             super(itemView);
-            TextView recuitionAddress=itemView.findViewById(2131364795);
-            TextView recuitionMoney=itemView.findViewById(2131364436);
-            TextView jobName=itemView.findViewById(2131363925);
-            TextView status=itemView.findViewById(2131364568);
-            TextView supply=itemView.findViewById(2131364373);
-            TextView needNumber1=itemView.findViewById(2131364437);
-            TextView needJob1=itemView.findViewById(2131364691);
-            TextView companyName=itemView.findViewById(2131364223);
-            ImageView jobHead=itemView.findViewById(2131362691);
+            TextView recuitionAddress=itemView.findViewById(R.id.tv_price);
+            TextView recuitionMoney=itemView.findViewById(R.id.tv_experience);
+            TextView jobName=itemView.findViewById(R.id.rv_driver_type);
+            TextView status=itemView.findViewById(R.id.status);
+            TextView supply=itemView.findViewById(R.id.tv_date);
+            TextView needNumber1=itemView.findViewById(R.id.tv_explain);
+            TextView needJob1=itemView.findViewById(R.id.tv_name);
+            TextView companyName=itemView.findViewById(R.id.tv_address);
+            ImageView jobHead=itemView.findViewById(R.id.iv_head);
         }
     }
     // 自定义ViewHolder
@@ -123,18 +124,18 @@ public class RecruitmentThreeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public DetailedRecruitmentHolder(@NonNull View itemView) {
             super(itemView);
-            TextView recuitionAddress=itemView.findViewById(2131364795);
-            TextView recuitionMoney=itemView.findViewById(2131364436);
-            TextView jobTitle=itemView.findViewById(2131364855);
-            TextView status=itemView.findViewById(2131364715);
-            TextView supply=itemView.findViewById(2131364308);
-            TextView needNumber1=itemView.findViewById(2131364203);
-            TextView needJob1=itemView.findViewById(2131364204);
-            TextView needNumber2=itemView.findViewById(2131364205);
-            TextView needJob2=itemView.findViewById(2131364206);
-            TextView meng=itemView.findViewById(2131364921);
-            TextView companyName=itemView.findViewById(2131364223);
-            ImageView jobHead=itemView.findViewById(2131362691);
+            TextView recuitionAddress=itemView.findViewById(R.id.tv_price);
+            TextView recuitionMoney=itemView.findViewById(R.id.tv_experience);
+            TextView jobTitle=itemView.findViewById(R.id.job_title);
+            TextView status=itemView.findViewById(R.id.tv_number);
+            TextView supply=itemView.findViewById(R.id.tv_car_type);
+            TextView needNumber1=itemView.findViewById(R.id.need_number1);
+            TextView needJob1=itemView.findViewById(R.id.need_job1);
+            TextView needNumber2=itemView.findViewById(R.id.need_number2);
+            TextView needJob2=itemView.findViewById(R.id.need_job2);
+            TextView meng=itemView.findViewById(R.id.tv_shop_name);
+            TextView companyName=itemView.findViewById(R.id.tv_address);
+            ImageView jobHead=itemView.findViewById(R.id.iv_head);
         }
     }
     // 自定义ViewHolder
@@ -142,15 +143,15 @@ public class RecruitmentThreeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public PlainRecruitmentHolder(@NonNull View itemView) {
             super(itemView);
-            TextView recuitionAddress=itemView.findViewById(2131364795);
-            TextView recuitionMoney=itemView.findViewById(2131364436);
-            TextView jobName=itemView.findViewById(2131363925);
-            TextView status=itemView.findViewById(2131364568);
-            TextView supply=itemView.findViewById(2131364373);
-            TextView needNumber1=itemView.findViewById(2131364437);
-            TextView needJob1=itemView.findViewById(2131364691);
-            TextView companyName=itemView.findViewById(2131364223);
-            ImageView jobHead=itemView.findViewById(2131362691);
+            TextView recuitionAddress=itemView.findViewById(R.id.tv_price);
+            TextView recuitionMoney=itemView.findViewById(R.id.tv_experience);
+            TextView jobName=itemView.findViewById(R.id.rv_driver_type);
+            TextView status=itemView.findViewById(R.id.status);
+            TextView supply=itemView.findViewById(R.id.tv_date);
+            TextView needNumber1=itemView.findViewById(R.id.tv_explain);
+            TextView needJob1=itemView.findViewById(R.id.tv_name);
+            TextView companyName=itemView.findViewById(R.id.tv_address);
+            ImageView jobHead=itemView.findViewById(R.id.iv_head);
         }
     }
 

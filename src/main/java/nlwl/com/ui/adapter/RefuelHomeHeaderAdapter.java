@@ -229,13 +229,13 @@ public class RefuelHomeHeaderAdapter extends
         if (viewType == 0 && headerView != null) {
             return new HeaderViewHolder(headerView); // Return the header view holder.
         } else if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131559188, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pairts_home_header, parent, false);
             return new TripleImageArticleHolder(view);
         } else if (viewType == 2) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131559190, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pairts_home_header_3, parent, false);
             return new SingleImageArticleHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131559189, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pairts_home_header_2, parent, false);
             return new VideoArticleHolder(view);
         }
     }
@@ -261,10 +261,10 @@ public class RefuelHomeHeaderAdapter extends
         public SingleImageArticleHolder(@NonNull View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_title);
-            repliesView = itemView.findViewById(2131364350);
+            repliesView = itemView.findViewById(R.id.replies_view);
 
-            coverImage = itemView.findViewById(2131362616);
-            sourceView = itemView.findViewById(2131365003);
+            coverImage = itemView.findViewById(R.id.first_image);
+            sourceView = itemView.findViewById(R.id.tv_type);
 
         }
     }
@@ -276,9 +276,9 @@ public class RefuelHomeHeaderAdapter extends
         public VideoArticleHolder(@NonNull View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_title);
-            repliesView = itemView.findViewById(2131364350);
-            sourceView = itemView.findViewById(2131365003);
-            videoPlayer = itemView.findViewById(2131365150);
+            repliesView = itemView.findViewById(R.id.replies_view);
+            sourceView = itemView.findViewById(R.id.tv_type);
+            videoPlayer = itemView.findViewById(R.id.video_player);
 
         }
     }
@@ -290,11 +290,11 @@ public class RefuelHomeHeaderAdapter extends
         public TripleImageArticleHolder(@NonNull View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_title);
-            repliesView = itemView.findViewById(2131364350);
-            imageOne = itemView.findViewById(2131362616);
-            imageTwo = itemView.findViewById(2131362617);
-            imageThree = itemView.findViewById(2131362618);
-            sourceView = itemView.findViewById(2131365003);
+            repliesView = itemView.findViewById(R.id.replies_view);
+            imageOne = itemView.findViewById(R.id.first_image);
+            imageTwo = itemView.findViewById(R.id.second_image);
+            imageThree = itemView.findViewById(R.id.third_image);
+            sourceView = itemView.findViewById(R.id.tv_type);
 
         }
     }

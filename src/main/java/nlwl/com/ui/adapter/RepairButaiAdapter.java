@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,10 +36,10 @@ public class RepairButaiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Type 1 (highlighted) and type 0 (plain) inflate different layouts but look up the same
         // name view id.
         if (viewType == 1) {
-            View view = LayoutInflater.from(context).inflate(2131559308, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_repair_butai_2, parent, false);
             return new HighlightedRepairHolder(view);
         } else {
-            View view = LayoutInflater.from(context).inflate(2131559305, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_repair_butai, parent, false);
             return new PlainRepairHolder(view);
         }
     }
@@ -96,7 +97,7 @@ public class RepairButaiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TextView nameView;
         public PlainRepairHolder(@NonNull View itemView) {
             super(itemView);
-            nameView =  itemView.findViewById(2131364187);
+            nameView =  itemView.findViewById(R.id.tv);
         }
     }
 
@@ -104,7 +105,7 @@ public class RepairButaiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TextView nameView;
         public HighlightedRepairHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(2131364187);
+            nameView = itemView.findViewById(R.id.tv);
         }
     }
 

@@ -50,7 +50,7 @@ public class RepairOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public CategoryViewHolder(View view) {
             super(view);
-            titleView = view.findViewById(2131364188);
+            titleView = view.findViewById(R.id.tv1);
             arrowIcon = view.findViewById(R.id.iv_iconr);
             optionsList = view.findViewById(R.id.rv_itemList);
             headerLayout = view.findViewById(R.id.ll_title);

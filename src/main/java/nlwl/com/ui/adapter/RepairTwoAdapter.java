@@ -46,7 +46,7 @@ public class RepairTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public OptionViewHolder(View view) {
             super(view);
-            titleView = view.findViewById(2131364187);
+            titleView = view.findViewById(R.id.tv);
             container = view.findViewById(R.id.ll_item);
         }
     }

@@ -16,6 +16,6 @@ public final class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseVie
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, String str) {
-        baseViewHolder.setText(2131364874, str);
+        baseViewHolder.setText(R.id.tv_search, str);
     }
 }

@@ -38,7 +38,7 @@ public class SecondCarConsultAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(view);
             priceText = view.findViewById(R.id.tv_price);
             originalPriceText = view.findViewById(R.id.tv_old_price);
-            nameText = view.findViewById(2131364715);
+            nameText = view.findViewById(R.id.tv_number);
             container = view.findViewById(R.id.rl_main);
         }
     }

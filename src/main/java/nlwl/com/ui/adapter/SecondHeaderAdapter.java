@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -69,8 +70,8 @@ public class SecondHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.activity = activity;
         // 默认图片
         requestOptions = new RequestOptions()
-                .placeholder(2131231686)
-                .error(2131231686);
+                .placeholder(R.drawable.moren_img)
+                .error(R.drawable.moren_img);
         requestOptions = requestOptions.transform(new CenterCropRoundCornerTransform(5));//使用圆角
     }
 
@@ -158,7 +159,7 @@ public class SecondHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     // A null or empty photo loads the fallback drawable, so a recycled row does
                     // not keep the previous truck's picture.
-                    Glide.with(activity).load(Integer.valueOf(2131231686)).apply(requestOptions).into(viewHolder.photoView);
+                    Glide.with(activity).load(Integer.valueOf(R.drawable.moren_img)).apply(requestOptions).into(viewHolder.photoView);
                 }
 
                 viewHolder.titleText.setText(data.getBrandName() + data.getTruckTypeName() + data.getHorsepower() + "匹");
@@ -241,11 +242,11 @@ public class SecondHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new HeaderViewHolder(headerView);
         } else if (viewType == 3) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131559215, parent, false);
+                    .inflate(R.layout.item_second_header_2, parent, false);
             return new MoreViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131559214, parent, false);
+                    .inflate(R.layout.item_second_header, parent, false);
             return new ItemViewHolder(view);
         }
     }
@@ -283,15 +284,15 @@ public class SecondHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            photoView = (ImageView) itemView.findViewById(2131362704);
-            priceText = (TextView) itemView.findViewById(2131364795);
-            priceIcon=(ImageView)itemView.findViewById(2131362762);
-            titleText = (TextView) itemView.findViewById(2131364279);
-            ageText = (TextView) itemView.findViewById(2131364504);
-            mileageText = (TextView) itemView.findViewById(2131364489);
-            dateText = (TextView) itemView.findViewById(2131364980);
-            urgentIcon = (ImageView) itemView.findViewById(2131362710);
-            newIcon = (ImageView) itemView.findViewById(2131362736);
+            photoView = (ImageView) itemView.findViewById(R.id.icon);
+            priceText = (TextView) itemView.findViewById(R.id.tv_price);
+            priceIcon=(ImageView)itemView.findViewById(R.id.iv_price);
+            titleText = (TextView) itemView.findViewById(R.id.tv_car_brand);
+            ageText = (TextView) itemView.findViewById(R.id.recyclerview_a98);
+            mileageText = (TextView) itemView.findViewById(R.id.mileage_text);
+            dateText = (TextView) itemView.findViewById(R.id.tv_time);
+            urgentIcon = (ImageView) itemView.findViewById(R.id.urgent_icon);
+            newIcon = (ImageView) itemView.findViewById(R.id.new_icon);
         }
     }
 

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,10 +33,10 @@ public class ShopBannerCardAdapter extends RecyclerView.Adapter {
         View view;
         if (viewType == 0) {
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131559155, parent, false);
+                    .inflate(R.layout.item_shop_banner_card, parent, false);
         } else {
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131559157, parent, false);
+                    .inflate(R.layout.item_shop_banner_card_2, parent, false);
         }
         return new CardViewViewHolder(view);
     }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -40,9 +41,9 @@ public class ShopDescribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         DescribeViewHolder viewHolder = (DescribeViewHolder) holder;
         // The background is set from the model flag on every bind, because holders are recycled.
         if (describeList.get(position).isSelect()) {
-            viewHolder.itemBackground.setBackgroundResource(2131231173);
+            viewHolder.itemBackground.setBackgroundResource(R.drawable.checkbox_true);
         } else {
-            viewHolder.itemBackground.setBackgroundResource(2131231496);
+            viewHolder.itemBackground.setBackgroundResource(R.drawable.icon_pn_address_false);
         }
         viewHolder.describeText.setTextColor(Color.parseColor("#858585"));
         viewHolder.describeText.setText(describeList.get(position).getDescribeStr());
@@ -71,7 +72,7 @@ public class ShopDescribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131559175, parent, false);
+                .inflate(R.layout.item_shop_describe, parent, false);
 
         return new DescribeViewHolder(view);
     }
@@ -82,8 +83,8 @@ public class ShopDescribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public DescribeViewHolder(@NonNull View itemView) {
             super(itemView);
-            describeText = itemView.findViewById(2131364383);
-            itemBackground = itemView.findViewById(2131362779);
+            describeText = itemView.findViewById(R.id.tv_describe);
+            itemBackground = itemView.findViewById(R.id.check_icon);
         }
     }
 

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,9 +58,9 @@ public class ShopVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
         if (goodsInfoBean.isSelecter()) {
-            viewHolder.container.setBackgroundResource(2131231146);
+            viewHolder.container.setBackgroundResource(R.drawable.callphone_price_selecter);
         } else {
-            viewHolder.container.setBackgroundResource(2131231147);
+            viewHolder.container.setBackgroundResource(R.drawable.callphone_price_unselecter);
         }
         String saveMoney = goodsInfoBean.getSavePrice();
         // Removes every ".99" substring, so "30.99" becomes "30", while a value such as "30.50"
@@ -77,7 +78,7 @@ public class ShopVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131559379, parent, false);
+                .inflate(R.layout.item_new_shop_vip, parent, false);
         return new GoodsViewHolder(view);
     }
 
@@ -100,12 +101,12 @@ public class ShopVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public GoodsViewHolder(@NonNull View itemView) {
             super(itemView);
-            saveText = itemView.findViewById(2131364580);
-            categoryText = itemView.findViewById(2131365003);
-            priceText = itemView.findViewById(2131364795);
-            discountText = itemView.findViewById(2131365083);
-            originalPriceText = itemView.findViewById(2131365069);
-            container = itemView.findViewById(2131363853);
+            saveText = itemView.findViewById(R.id.save_text);
+            categoryText = itemView.findViewById(R.id.tv_type);
+            priceText = itemView.findViewById(R.id.tv_price);
+            discountText = itemView.findViewById(R.id.discount_text);
+            originalPriceText = itemView.findViewById(R.id.original_price_text);
+            container = itemView.findViewById(R.id.container_80d);
         }
     }
 }

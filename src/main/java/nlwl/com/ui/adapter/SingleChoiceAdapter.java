@@ -19,13 +19,13 @@ public final class SingleChoiceAdapter extends BaseQuickAdapter<SingleChoice, Ba
     public boolean singleChoice=true;
 
     public SingleChoiceAdapter() {
-        super(2131559337);
+        super(R.layout.item_single_choice);
     }
 
     @Override
     public void convert(BaseViewHolder helper, SingleChoice item) {
-        ((ImageView) helper.getView(2131362704)).setImageResource(item.isChoice() ? 2131231173 : 2131231171);
-        helper.setText( 2131364691, item.getName());
+        ((ImageView) helper.getView(R.id.icon)).setImageResource(item.isChoice() ? R.drawable.checkbox_true : R.drawable.checkbox_false);
+        helper.setText( R.id.tv_name, item.getName());
         // The divider is hidden only on the last row.
         helper.setGone(R.id.line1, helper.getLayoutPosition() == getData().size() - 1);
         helper.itemView.setOnClickListener((view)->{

@@ -112,11 +112,11 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
     public int selectedPosition;
     public List<TruckFriendContentListModel.DataBean.ResultBean> items;
     public RequestOptions avatarOptions = new RequestOptions().circleCrop()
-            .placeholder(2131231685)
-            .error(2131231685);
+            .placeholder(R.drawable.moren2)
+            .error(R.drawable.moren2);
     public RequestOptions photoOptions = new RequestOptions()
-            .placeholder(2131231686)
-            .error(2131231686);
+            .placeholder(R.drawable.moren_img)
+            .error(R.drawable.moren_img);
     public Dialog shareDialog;//分享
     /**
      * Share state starts empty. The default image and a single-space content are used until
@@ -311,9 +311,9 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
             // The liked and not-liked icons are picked from supportId on every bind, so a recycled
             // holder never keeps the previous row's icon.
             if (item.getSupportId()>0) {
-                itemholder.likeIv.setBackgroundResource(2131231448);
+                itemholder.likeIv.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
-                itemholder.likeIv.setBackgroundResource(2131231449);
+                itemholder.likeIv.setBackgroundResource(R.drawable.icon_ka_like_h);
             }
             itemholder.likeIv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -374,9 +374,9 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
             // The more button icon differs for the current user's own posts. currentUserId is read
             // once, in the constructor.
             if (!TextUtils.isEmpty(currentUserId) && item.getUserId().equals(currentUserId)) {
-                itemholder.moreBtn.setBackgroundResource(2131231557);
+                itemholder.moreBtn.setBackgroundResource(R.drawable.icon_truck_delete);
             } else {
-                itemholder.moreBtn.setBackgroundResource(2131231452);
+                itemholder.moreBtn.setBackgroundResource(R.drawable.icon_ka_more_two);
             }
             itemholder.moreBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -542,9 +542,9 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
             itemholder.timeTv.setText(TimeUtils.getTimeDistance(item.getCreateTime()));
 
             if (item.getSupportId()>0) {
-                itemholder.likeIv.setBackgroundResource(2131231448);
+                itemholder.likeIv.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
-                itemholder.likeIv.setBackgroundResource(2131231449);
+                itemholder.likeIv.setBackgroundResource(R.drawable.icon_ka_like_h);
             }
             itemholder.likeIv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -595,9 +595,9 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
             });
 
             if (!TextUtils.isEmpty(currentUserId) && item.getUserId().equals(currentUserId)) {
-                itemholder.moreBtn.setBackgroundResource(2131231557);
+                itemholder.moreBtn.setBackgroundResource(R.drawable.icon_truck_delete);
             } else {
-                itemholder.moreBtn.setBackgroundResource(2131231452);
+                itemholder.moreBtn.setBackgroundResource(R.drawable.icon_ka_more_two);
             }
             itemholder.moreBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -767,9 +767,9 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
             itemholder.timeTv.setText(TimeUtils.getTimeDistance(item.getCreateTime()));
 
             if (item.getSupportId()>0) {
-                itemholder.likeIv.setBackgroundResource(2131231448);
+                itemholder.likeIv.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
-                itemholder.likeIv.setBackgroundResource(2131231449);
+                itemholder.likeIv.setBackgroundResource(R.drawable.icon_ka_like_h);
             }
             itemholder.likeIv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -823,9 +823,9 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
             });
 
             if (!TextUtils.isEmpty(currentUserId) && item.getUserId().equals(currentUserId)) {
-                itemholder.moreBtn.setBackgroundResource(2131231557);
+                itemholder.moreBtn.setBackgroundResource(R.drawable.icon_truck_delete);
             } else {
-                itemholder.moreBtn.setBackgroundResource(2131231452);
+                itemholder.moreBtn.setBackgroundResource(R.drawable.icon_ka_more_two);
             }
             itemholder.moreBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1344,8 +1344,8 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
         } else {
             shareImageUrl = IP.IP_IMAGE + "/lanaer.png";
         }
-        shareDialog = new Dialog(activity, 2132017994);
-        LinearLayout layout = (LinearLayout) LayoutInflater.from(activity).inflate(2131559415, null);
+        shareDialog = new Dialog(activity, R.style.BottomDialogStyle);
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dialog_hint_2, null);
         layout.findViewById(R.id.btn_cancel).setOnClickListener(shareClickListener);
         layout.findViewById(R.id.tv_wechat).setOnClickListener(shareClickListener);
         layout.findViewById(R.id.tv_wechatmoments).setOnClickListener(shareClickListener);
@@ -1354,7 +1354,7 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
         shareDialog.setCanceledOnTouchOutside(true);
         Window window = shareDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2132017990);
+        window.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.x = 0;
         attributes.y = -100;
@@ -1413,7 +1413,7 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
             timeTv = (TextView) itemView.findViewById(R.id.tv_time);
             levelTv = (TextView) itemView.findViewById(R.id.tv_lv);
             contentTv = (TextView) itemView.findViewById(io.rong.sight.R.id.tv_content);
-            TextView addressContentTv = (TextView) itemView.findViewById(2131364233);
+            TextView addressContentTv = (TextView) itemView.findViewById(R.id.address_content_tv);
             likeCountTv = (TextView) itemView.findViewById(R.id.tv_xihuan);
             commentCountTv = (TextView) itemView.findViewById(R.id.tv_pinglun);
             forwardCountTv = (TextView) itemView.findViewById(R.id.tv_fenxiang);
@@ -1470,7 +1470,7 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
             timeTv = (TextView) itemView.findViewById(R.id.tv_time);
             levelTv = (TextView) itemView.findViewById(R.id.tv_lv);
             contentTv = (TextView) itemView.findViewById(io.rong.sight.R.id.tv_content);
-            TextView addressContentTv = (TextView) itemView.findViewById(2131364233);
+            TextView addressContentTv = (TextView) itemView.findViewById(R.id.address_content_tv);
             likeCountTv = (TextView) itemView.findViewById(R.id.tv_xihuan);
             commentCountTv = (TextView) itemView.findViewById(R.id.tv_pinglun);
             forwardCountTv = (TextView) itemView.findViewById(R.id.tv_fenxiang);
@@ -1511,7 +1511,7 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
             timeTv = (TextView) itemView.findViewById(R.id.tv_time);
             levelTv = (TextView) itemView.findViewById(R.id.tv_lv);
             contentTv = (TextView) itemView.findViewById(io.rong.sight.R.id.tv_content);
-            TextView addressContentTv = (TextView) itemView.findViewById(2131364233);
+            TextView addressContentTv = (TextView) itemView.findViewById(R.id.address_content_tv);
             likeCountTv = (TextView) itemView.findViewById(R.id.tv_xihuan);
             commentCountTv = (TextView) itemView.findViewById(R.id.tv_pinglun);
             forwardCountTv = (TextView) itemView.findViewById(R.id.tv_fenxiang);

@@ -102,8 +102,8 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
     public FragmentActivity activity;
     //九宫格图片默认
     public RequestOptions avatarOptions = new RequestOptions()
-            .placeholder(2131231686)
-            .error(2131231686);
+            .placeholder(R.drawable.moren_img)
+            .error(R.drawable.moren_img);
     /**
      * Each flag blocks a second request of its kind until the first returns. The flags belong to
      * the adapter, not to a row, so a pending like blocks likes on every row.
@@ -117,8 +117,8 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
     public String currentUserId;//当前用户Id
     //头像默认
     public RequestOptions imageOptions = RequestOptions.circleCropTransform()
-            .placeholder(2131231685)
-            .error(2131231685)
+            .placeholder(R.drawable.moren2)
+            .error(R.drawable.moren2)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .skipMemoryCache(true);
 
@@ -282,9 +282,9 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
             // supportId above 0 picks the liked background, the same test toggleSupport uses to
             // choose between like and unlike.
             if (bean.getSupportId() > 0) {
-                hold.moreButton.setBackgroundResource(2131231448);
+                hold.moreButton.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
-                hold.moreButton.setBackgroundResource(2131231449);
+                hold.moreButton.setBackgroundResource(R.drawable.icon_ka_like_h);
             }
             hold.moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -302,12 +302,12 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
             // post is treated as someone else's.
             if (!TextUtils.isEmpty(currentUserId)) {
                 if (bean.getUserId().equals(currentUserId)) {
-                    hold.likeButton.setBackgroundResource(2131231557);
+                    hold.likeButton.setBackgroundResource(R.drawable.icon_truck_delete);
                 } else {
-                    hold.likeButton.setBackgroundResource(2131231452);
+                    hold.likeButton.setBackgroundResource(R.drawable.icon_ka_more_two);
                 }
             } else {
-                hold.likeButton.setBackgroundResource(2131231452);
+                hold.likeButton.setBackgroundResource(R.drawable.icon_ka_more_two);
             }
 
             hold.likeButton.setOnClickListener(new View.OnClickListener() {
@@ -476,9 +476,9 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
             holder1.timeText.setText(TimeUtils.getTimeDistance(bean.getCreateTime()));
 
             if (bean.getSupportId() > 0) {
-                holder1.moreButton.setBackgroundResource(2131231448);
+                holder1.moreButton.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
-                holder1.moreButton.setBackgroundResource(2131231449);
+                holder1.moreButton.setBackgroundResource(R.drawable.icon_ka_like_h);
             }
 
             holder1.moreButton.setOnClickListener(new View.OnClickListener() {
@@ -497,12 +497,12 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
 
             if (!TextUtils.isEmpty(currentUserId)) {
                 if (bean.getUserId().equals(currentUserId)) {
-                    holder1.likeButton.setBackgroundResource(2131231557);
+                    holder1.likeButton.setBackgroundResource(R.drawable.icon_truck_delete);
                 } else {
-                    holder1.likeButton.setBackgroundResource(2131231452);
+                    holder1.likeButton.setBackgroundResource(R.drawable.icon_ka_more_two);
                 }
             } else {
-                holder1.likeButton.setBackgroundResource(2131231452);
+                holder1.likeButton.setBackgroundResource(R.drawable.icon_ka_more_two);
             }
 
             holder1.likeButton.setOnClickListener(new View.OnClickListener() {
@@ -668,9 +668,9 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
             holder2.levelText.setText(LvUtils.getLvStr(bean.getLevel()));
             holder2.timeText.setText(TimeUtils.getTimeDistance(bean.getCreateTime()));
             if (bean.getSupportId() > 0) {
-                holder2.moreButton.setBackgroundResource(2131231448);
+                holder2.moreButton.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
-                holder2.moreButton.setBackgroundResource(2131231449);
+                holder2.moreButton.setBackgroundResource(R.drawable.icon_ka_like_h);
             }
 
             holder2.moreButton.setOnClickListener(new View.OnClickListener() {
@@ -689,12 +689,12 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
 
             if (!TextUtils.isEmpty(currentUserId)) {
                 if (bean.getUserId().equals(currentUserId)) {
-                    holder2.likeButton.setBackgroundResource(2131231557);
+                    holder2.likeButton.setBackgroundResource(R.drawable.icon_truck_delete);
                 } else {
-                    holder2.likeButton.setBackgroundResource(2131231452);
+                    holder2.likeButton.setBackgroundResource(R.drawable.icon_ka_more_two);
                 }
             } else {
-                holder2.likeButton.setBackgroundResource(2131231452);
+                holder2.likeButton.setBackgroundResource(R.drawable.icon_ka_more_two);
             }
 
             holder2.likeButton.setOnClickListener(new View.OnClickListener() {
@@ -795,17 +795,17 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131559362, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_truck_friend_index_collect_2, parent, false);
             holder = new NineGridViewHolder(view);
         } else if (viewType == 2) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131559372, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_truck_friend_index_collect_4, parent, false);
             holder = new VideoViewHolder(view);
         } else if (viewType == 3) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131559370, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_truck_friend_index_collect_3, parent, false);
             holder = new ImageTextViewHolder(view);
         } else {
             //置顶
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131559358, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_truck_friend_index_collect, parent, false);
             holder = new PlainViewHolder(view);
         }
         return holder;
@@ -1299,8 +1299,8 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
         }
         // A new dialog is built on every call and replaces shareDialog, so the listener dismisses
         // only the latest one.
-        shareDialog = new Dialog(activity, 2132017994);
-        LinearLayout root = (LinearLayout) LayoutInflater.from(activity).inflate(2131559415, null);
+        shareDialog = new Dialog(activity, R.style.BottomDialogStyle);
+        LinearLayout root = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dialog_hint_2, null);
         //初始化视图
         root.findViewById(R.id.btn_cancel).setOnClickListener(shareClickListener);
         root.findViewById(R.id.ll_wechat).setOnClickListener(shareClickListener);
@@ -1311,7 +1311,7 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
         Window dialogWindow = shareDialog.getWindow();
         // The dialog sits at the bottom edge of the window.
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2132017990); // 添加动画
+        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation); // 添加动画
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = -100; // 新位置Y坐标
@@ -1505,7 +1505,7 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
             super.updateDrawState(ds);
             // Colour comes from a resource and the underline is removed, so the topic reads as
             // coloured text rather than a link.
-            ds.setColor(activity.getResources().getColor(2131099743));
+            ds.setColor(activity.getResources().getColor(R.color.appraise_item_005f));
             ds.setUnderlineText(false);
         }
 

@@ -108,8 +108,8 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
     private int position;
     private String key;
     private RequestOptions requestOptions2 = RequestOptions.circleCropTransform()
-            .placeholder(2131231685)
-            .error(2131231685)
+            .placeholder(R.drawable.moren2)
+            .error(R.drawable.moren2)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .skipMemoryCache(true);//头像
     private String pageTitle;//进入圈子的页面名称
@@ -119,8 +119,8 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             List<TruckFriendContentListModel.DataBean.ResultBean> data, FragmentActivity context, String title) {
         pageTitle = title;
         requestOptions = new RequestOptions()
-                .placeholder(2131231686)//占位符(图片未加载之前占位的本地图片)
-                .error(2131231686);//异常占位符(图片不存在，或加载错误)
+                .placeholder(R.drawable.moren_img)//占位符(图片未加载之前占位的本地图片)
+                .error(R.drawable.moren_img);//异常占位符(图片不存在，或加载错误)
         // The adapter keeps the caller's list object itself. Deletes and blocks here remove items
         // from that same list.
         this.items = data;
@@ -201,9 +201,9 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             imgHolder.levelView.setText(LvUtils.getLvStr(obj.getLevel()));
             imgHolder.timeView.setText(TimeUtils.getTimeDistance(obj.getCreateTime()));
             if (obj.getSupportId() > 0) {
-                imgHolder.zanIcon.setBackgroundResource(2131231448);
+                imgHolder.zanIcon.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
-                imgHolder.zanIcon.setBackgroundResource(2131231449);
+                imgHolder.zanIcon.setBackgroundResource(R.drawable.icon_ka_like_h);
             }
             imgHolder.zanIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -222,9 +222,9 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             // author gets a different menu icon, and showItemMenu gives the author the delete
             // prompt.
             if (!TextUtils.isEmpty(key) && obj.getUserId().equals(key)) {
-                imgHolder.menuButton.setBackgroundResource(2131231557);
+                imgHolder.menuButton.setBackgroundResource(R.drawable.icon_truck_delete);
             } else {
-                imgHolder.menuButton.setBackgroundResource(2131231452);
+                imgHolder.menuButton.setBackgroundResource(R.drawable.icon_ka_more_two);
             }
             imgHolder.menuButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -382,9 +382,9 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             videoHolder.levelView.setText(LvUtils.getLvStr(obj.getLevel()));
             videoHolder.timeView.setText(TimeUtils.getTimeDistance(obj.getCreateTime()));
             if (obj.getSupportId() > 0) {
-                videoHolder.zanIcon.setBackgroundResource(2131231448);
+                videoHolder.zanIcon.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
-                videoHolder.zanIcon.setBackgroundResource(2131231449);
+                videoHolder.zanIcon.setBackgroundResource(R.drawable.icon_ka_like_h);
             }
             videoHolder.zanIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -400,9 +400,9 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             });
             if (!TextUtils.isEmpty(key) && obj.getUserId().equals(key)) {
-                videoHolder.menuButton.setBackgroundResource(2131231557);
+                videoHolder.menuButton.setBackgroundResource(R.drawable.icon_truck_delete);
             } else {
-                videoHolder.menuButton.setBackgroundResource(2131231452);
+                videoHolder.menuButton.setBackgroundResource(R.drawable.icon_ka_more_two);
             }
             videoHolder.menuButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -562,9 +562,9 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             textHolder.levelView.setText(LvUtils.getLvStr(obj.getLevel()));
             textHolder.timeView.setText(TimeUtils.getTimeDistance(obj.getCreateTime()));
             if (obj.getSupportId() > 0) {
-                textHolder.zanIcon.setBackgroundResource(2131231448);
+                textHolder.zanIcon.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
-                textHolder.zanIcon.setBackgroundResource(2131231449);
+                textHolder.zanIcon.setBackgroundResource(R.drawable.icon_ka_like_h);
             }
             textHolder.zanIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -580,9 +580,9 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             });
             if (!TextUtils.isEmpty(key) && obj.getUserId().equals(key)) {
-                textHolder.menuButton.setBackgroundResource(2131231557);
+                textHolder.menuButton.setBackgroundResource(R.drawable.icon_truck_delete);
             } else {
-                textHolder.menuButton.setBackgroundResource(2131231452);
+                textHolder.menuButton.setBackgroundResource(R.drawable.icon_ka_more_two);
             }
             textHolder.menuButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -682,16 +682,16 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
         // The view type numbers must match getItemViewType. Type 4, and any number not listed,
         // gets the title layout.
         if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131559362, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_truck_friend_index_collect_2, parent, false);
             return new ImageHolder(view);
         } else if (viewType == 2) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131559372, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_truck_friend_index_collect_4, parent, false);
             return new VideoHolder(view);
         } else if (viewType == 3) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131559370, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_truck_friend_index_collect_3, parent, false);
             return new TextHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131559358, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_truck_friend_index_collect, parent, false);
             return new TitleHolder(view);
         }
     }
@@ -894,7 +894,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             // The base class is called first so the color and the no-underline setting set after
             // it take effect.
             super.updateDrawState(ds);
-            ds.setColor(context.getResources().getColor(2131099743));
+            ds.setColor(context.getResources().getColor(R.color.appraise_item_005f));
             ds.setUnderlineText(false);//取消下划线
         }
     }
@@ -1035,8 +1035,8 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
         } else {
             shareImageUrl = IP.IP_IMAGE + "/lanaer.png ";
         }
-        moreDialog = new Dialog(context, 2132017994);
-        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(2131559415, null);
+        moreDialog = new Dialog(context, R.style.BottomDialogStyle);
+        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_hint_2, null);
 
         view.findViewById(R.id.btn_cancel).setOnClickListener(shareClickListener);
         view.findViewById(R.id.btn_wechat).setOnClickListener(shareClickListener);
@@ -1047,7 +1047,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
         moreDialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = moreDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2132017990);
+        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = -100;

@@ -45,7 +45,7 @@ public class TruckFriendZanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public TruckFriendZanAdapter(List<TruckFriendZanModel.DataBean> data, Context context, OnItemClickListener listener) {
-        this.options = this.options.circleCrop().placeholder(2131231685).error(2131231685);
+        this.options = this.options.circleCrop().placeholder(R.drawable.moren2).error(R.drawable.moren2);
         this.data = data;
         this.context = context;
         this.listener = listener;
@@ -121,7 +121,7 @@ public class TruckFriendZanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ZanViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131559374, parent, false));
+        return new ZanViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_truck_friend_zan, parent, false));
     }
 
     @Override
@@ -140,12 +140,12 @@ public class TruckFriendZanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ZanViewHolder(View itemView) {
             super(itemView);
-            this.avatarView = (ImageView) itemView.findViewById(2131362843);
-            this.photoView = (ImageView) itemView.findViewById(2131362704);
+            this.avatarView = (ImageView) itemView.findViewById(R.id.iv_touxiang);
+            this.photoView = (ImageView) itemView.findViewById(R.id.icon);
             this.blogView = (TextView) itemView.findViewById(R.id.tv_content);
-            this.nicknameView = (TextView) itemView.findViewById(2131364703);
+            this.nicknameView = (TextView) itemView.findViewById(R.id.tv_nickname);
             this.contentView = (TextView) itemView.findViewById(io.rong.imkit.R.id.tv_title);
-            this.timeView = (TextView) itemView.findViewById(2131364980);
+            this.timeView = (TextView) itemView.findViewById(R.id.tv_time);
         }
     }
 }

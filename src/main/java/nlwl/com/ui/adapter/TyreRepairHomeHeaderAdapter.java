@@ -221,11 +221,11 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
             return new HeaderViewHolder(headerView);
         }
         if (viewType == 1) {
-            return new ThreeImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131559188, parent, false));
+            return new ThreeImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pairts_home_header, parent, false));
         } else if (viewType == 2) {
-            return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131559190, parent, false));
+            return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pairts_home_header_3, parent, false));
         } else
-            return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131559189, parent, false));
+            return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pairts_home_header_2, parent, false));
     }
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -237,9 +237,9 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
         public ImageViewHolder(View itemView) {
             super(itemView);
             this.titleView = itemView.findViewById(R.id.tv_title);
-            this.repliesView = itemView.findViewById(2131364350);
-            this.imageView = itemView.findViewById(2131362616);
-            this.fromView = (TextView) itemView.findViewById(2131365003);
+            this.repliesView = itemView.findViewById(R.id.replies_view);
+            this.imageView = itemView.findViewById(R.id.first_image);
+            this.fromView = (TextView) itemView.findViewById(R.id.tv_type);
         }
     }
 
@@ -252,9 +252,9 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
         public VideoViewHolder(View itemView) {
             super(itemView);
             this.titleView = itemView.findViewById(R.id.tv_title);
-            this.repliesView = itemView.findViewById(2131364350);
-            this.fromView = (TextView) itemView.findViewById(2131365003);
-            this.videoView = (SampleCoverVideo) itemView.findViewById(2131365150);
+            this.repliesView = itemView.findViewById(R.id.replies_view);
+            this.fromView = (TextView) itemView.findViewById(R.id.tv_type);
+            this.videoView = (SampleCoverVideo) itemView.findViewById(R.id.video_player);
         }
     }
 
@@ -269,11 +269,11 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
         public ThreeImageViewHolder(View itemView) {
             super(itemView);
             this.titleView = itemView.findViewById(R.id.tv_title);
-            this.repliesView = itemView.findViewById(2131364350);
-            this.imageView1 = itemView.findViewById(2131362616);
-            this.imageView2 = itemView.findViewById(2131362617);
-            this.imageView3 = itemView.findViewById(2131362618);
-            this.fromView = (TextView) itemView.findViewById(2131365003);
+            this.repliesView = itemView.findViewById(R.id.replies_view);
+            this.imageView1 = itemView.findViewById(R.id.first_image);
+            this.imageView2 = itemView.findViewById(R.id.second_image);
+            this.imageView3 = itemView.findViewById(R.id.third_image);
+            this.fromView = (TextView) itemView.findViewById(R.id.tv_type);
         }
     }
 

@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -33,8 +34,8 @@ public class UploadExAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         super();
         this.data = data;
         this.options = new RequestOptions()
-                .placeholder(2131231686)
-                .error(2131231686);
+                .placeholder(R.drawable.moren_img)
+                .error(R.drawable.moren_img);
         this.context = context;
     }
 
@@ -55,7 +56,7 @@ public class UploadExAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ExViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131559376, parent, false));
+        return new ExViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_upload_ex, parent, false));
     }
 
     @Override
@@ -70,8 +71,8 @@ public class UploadExAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ExViewHolder(View itemView) {
             super(itemView);
-            this.imageView = itemView.findViewById(2131362601);
-            this.textView = itemView.findViewById(2131364187);
+            this.imageView = itemView.findViewById(R.id.iv);
+            this.textView = itemView.findViewById(R.id.tv);
         }
     }
 }

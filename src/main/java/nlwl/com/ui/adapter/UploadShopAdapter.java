@@ -1,5 +1,6 @@
 package nlwl.com.ui.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public class UploadShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onClick(View v) {
         // Only clicks on the delete button id are handled. They are reported as type 1 along with
         // the row's position.
-        if (v.getId() == 2131362654) {
+        if (v.getId() == R.id.iv_close) {
             if (listener != null) {
                 // The tag holds the position written in onBindViewHolder. The Integer cast unboxes
                 // it, so a bind must run before a click.
@@ -50,8 +51,8 @@ public class UploadShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.data = data;
         this.context = context;
         this.options = new RequestOptions()
-                .placeholder(2131231686)
-                .error(2131231686);
+                .placeholder(R.drawable.moren_img)
+                .error(R.drawable.moren_img);
         // Adds CenterCropRoundCornerTransform(8) on top of the options built just above.
         this.options = this.options.transform(new CenterCropRoundCornerTransform(8));
         this.listener = listener;
@@ -72,7 +73,7 @@ public class UploadShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ShopViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131559377, parent, false));
+        return new ShopViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_upload_shop, parent, false));
     }
 
     @Override
@@ -86,8 +87,8 @@ public class UploadShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ShopViewHolder(View itemView) {
             super(itemView);
-            this.imageView = itemView.findViewById(2131362601);
-            this.deleteButton = itemView.findViewById(2131362654);
+            this.imageView = itemView.findViewById(R.id.iv);
+            this.deleteButton = itemView.findViewById(R.id.iv_close);
             this.deleteButton.setOnClickListener(UploadShopAdapter.this);
         }
     }

@@ -77,7 +77,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131559378, parent, false));
+        return new ListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_list, parent, false));
     }
 
     @Override
@@ -96,9 +96,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(itemView);
             this.titleView = itemView.findViewById(R.id.tv_title);
             this.contentView = itemView.findViewById(io.rong.sight.R.id.tv_content);
-            this.tagView = itemView.findViewById(2131364528);
-            this.thumbView = itemView.findViewById(2131362601);
-            this.actionButton = itemView.findViewById(2131362065);
+            this.tagView = itemView.findViewById(R.id.tag_view_ab0);
+            this.thumbView = itemView.findViewById(R.id.iv);
+            this.actionButton = itemView.findViewById(R.id.action_button_111);
         }
     }
 }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.base;
 
+import nlwl.com.ui.R;
 import android.Manifest;
 import android.content.ClipData;
 import android.content.Intent;
@@ -98,7 +99,7 @@ public class CameraCardActivity extends BaseActivity {
                         // request code 188.
                         PictureSelector.create(mActivity)
                                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                                .theme(2132017997)//主题样式
+                                .theme(R.style.PictureWhiteStyle)//主题样式
                                 .maxSelectNum(1)// 最大图片选择数量
                                 .minSelectNum(1)// 最小选择数量
                                 .imageSpanCount(3)// 每行显示个数

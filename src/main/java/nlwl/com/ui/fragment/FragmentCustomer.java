@@ -56,11 +56,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * removes one row.
  */
 public class FragmentCustomer extends Fragment implements View.OnClickListener {
-    @BindView(2131363364)
+    @BindView(R.id.lv)
     public ListView lv;
-    @BindView(2131362274)
+    @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
-    @BindView(2131363354)
+    @BindView(R.id.loadingLayout)
     public LoadingLayout loadingLayout;
     public CustomerAdapter adapter = new CustomerAdapter();
     public Activity activity;
@@ -84,7 +84,7 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
-        rootView = inflater.inflate(2131558997, container, false);
+        rootView = inflater.inflate(R.layout.fragment_customer, container, false);
         ButterKnife.bind(this, rootView);
         EventBus.getDefault().register(this);
         initData();
@@ -121,7 +121,7 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
 
     public final void initData() {
         requestOptions = new RequestOptions();
-        requestOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
+        requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.moren2).error(R.drawable.moren2);
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
             @Override
             public void onRefresh() {
@@ -393,11 +393,11 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
             ViewHolder2 holder = null;
             if (convertView == null) {
                 holder = new ViewHolder2();
-                convertView = View.inflate(parent.getContext(), 2131559174, null);
-                holder.avatar = (ImageView) convertView.findViewById(2131362843);
-                holder.nickName = (TextView) convertView.findViewById(2131364703);
-                holder.levelText = (TextView) convertView.findViewById(2131365014);
-                holder.actionButton = (Button) convertView.findViewById(2131362047);
+                convertView = View.inflate(parent.getContext(), R.layout.fragment_customer_2, null);
+                holder.avatar = (ImageView) convertView.findViewById(R.id.iv_touxiang);
+                holder.nickName = (TextView) convertView.findViewById(R.id.tv_nickname);
+                holder.levelText = (TextView) convertView.findViewById(R.id.tv_user_rank);
+                holder.actionButton = (Button) convertView.findViewById(R.id.action_button);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder2) convertView.getTag();

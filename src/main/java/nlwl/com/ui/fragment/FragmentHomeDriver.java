@@ -1166,7 +1166,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
         View cancel = root.findViewById(R.id.btn_cancel);
         View shareWx = root.findViewById(R.id.id_iv_wx);
         View shareFriends = root.findViewById(R.id.id_iv_frineds);
-        View extraShare = root.findViewById(2131362554);
+        View extraShare = root.findViewById(R.id.extra_share);
         cancel.setOnClickListener(shareClickListener);
         shareWx.setOnClickListener(shareClickListener);
         shareFriends.setOnClickListener(shareClickListener);

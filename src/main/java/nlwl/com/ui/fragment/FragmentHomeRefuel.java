@@ -271,7 +271,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // ButterKnife binds after inflation, and initData runs after binding because it uses the
         // bound views.
-        rootView = inflater.inflate(2131559014, container, false);
+        rootView = inflater.inflate(R.layout.fragment_home_refuel, container, false);
         ButterKnife.bind(this, rootView);
         initData();
 
@@ -344,78 +344,78 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
         // The header is inflated against rv for its layout params but not attached. The adapter
         // receives it later in loadHomeData.
-        headerView = LayoutInflater.from(mActivity).inflate(2131559114, rv, false);
+        headerView = LayoutInflater.from(mActivity).inflate(R.layout.fragment_home_refuel_2, rv, false);
         //倒计时布局
-        tvCountdown = headerView.findViewById(2131364925);
-        layoutCountdown = headerView.findViewById(2131363866);
-        layoutNormal = headerView.findViewById(2131363876);
-        layoutClosed = headerView.findViewById(2131363881);
-        layoutAudit = headerView.findViewById(2131363872);
-        layoutWorkSwitch = headerView.findViewById(2131363891);
-        layoutVipInfo = headerView.findViewById(2131363886);
-        llCallPackage = headerView.findViewById(2131363184);
-        llCallPackageOff = headerView.findViewById(2131363182);
-        llVipBlock = headerView.findViewById(2131363303);
-        llVipOptions = headerView.findViewById(2131363302);
-        tvAuditActionA = headerView.findViewById(2131364979);
-        tvAuditMessage = headerView.findViewById(2131364913);
-        tvAuditActionB = headerView.findViewById(2131364914);
-        tvCloseReason = headerView.findViewById(2131364341);
-        tvShopType = headerView.findViewById(2131364923);
-        tvShopStatusHint = headerView.findViewById(2131365058);
-        tvShopName = headerView.findViewById(2131364921);
-        tvContact = headerView.findViewById(2131364691);
-        tvReceiveCount = headerView.findViewById(2131364669);
-        tvAddress = headerView.findViewById(2131364223);
-        tvShopNameClosed = headerView.findViewById(2131364922);
-        tvContactClosed = headerView.findViewById(2131364693);
-        tvReceiveCountClosed = headerView.findViewById(2131364670);
-        tvAddressClosed = headerView.findViewById(2131364224);
-        tvClosedStatus = headerView.findViewById(2131365025);
-        tvProgressPercent = headerView.findViewById(2131364761);
-        tvVipTopLabel = headerView.findViewById(2131365004);
-        tvPreferredLabel = headerView.findViewById(2131365005);
-        tvTopVipEnd = headerView.findViewById(2131364981);
-        tvPreferredEnd = headerView.findViewById(2131364982);
-        tvVipExpiryHint = headerView.findViewById(2131365023);
-        tvCallPercent = headerView.findViewById(2131364760);
-        tvAgreementA = headerView.findViewById(2131364271);
-        tvCallUsed = headerView.findViewById(2131364776);
-        tvCallCount = headerView.findViewById(2131364775);
-        tvOrderHint = headerView.findViewById(2131364774);
-        tvAgreementB = headerView.findViewById(2131364269);
-        tvCallPercentLabel = headerView.findViewById(2131364759);
-        tvEditShop = headerView.findViewById(2131362079);
-        ivShopImage = headerView.findViewById(2131362794);
-        ivShopImageClosed = headerView.findViewById(2131362796);
-        ivVipIconA = headerView.findViewById(2131362802);
-        ivVipIconB = headerView.findViewById(2131362803);
-        ivVipIconC = headerView.findViewById(2131362698);
-        ivVipIconD = headerView.findViewById(2131362699);
-        btnRenewTop = headerView.findViewById(2131362100);
-        btnCustomerAction = headerView.findViewById(2131362102);
-        btnRenewPreferred = headerView.findViewById(2131362098);
-        btnDetail = headerView.findViewById(2131362045);
-        btnDetailAlt = headerView.findViewById(2131362064);
-        btnVipPlan = headerView.findViewById(2131362101);
-        btnOrderDetail = headerView.findViewById(2131362033);
-        btnPartnerDetail = headerView.findViewById(2131362063);
-        progressOrder = headerView.findViewById(2131363564);
-        progressCallPackage = headerView.findViewById(2131363563);
+        tvCountdown = headerView.findViewById(R.id.tv_countdown);
+        layoutCountdown = headerView.findViewById(R.id.layout_countdown);
+        layoutNormal = headerView.findViewById(R.id.layout_normal);
+        layoutClosed = headerView.findViewById(R.id.layout_closed);
+        layoutAudit = headerView.findViewById(R.id.layout_audit);
+        layoutWorkSwitch = headerView.findViewById(R.id.layout_work_switch);
+        layoutVipInfo = headerView.findViewById(R.id.layout_vip_info);
+        llCallPackage = headerView.findViewById(R.id.ll_call_package);
+        llCallPackageOff = headerView.findViewById(R.id.ll_call_package_off);
+        llVipBlock = headerView.findViewById(R.id.ll_vip_block);
+        llVipOptions = headerView.findViewById(R.id.ll_vip_options);
+        tvAuditActionA = headerView.findViewById(R.id.tv_audit_action_a);
+        tvAuditMessage = headerView.findViewById(R.id.tv_audit_message);
+        tvAuditActionB = headerView.findViewById(R.id.tv_audit_action_b);
+        tvCloseReason = headerView.findViewById(R.id.tv_close_reason);
+        tvShopType = headerView.findViewById(R.id.tv_user_type);
+        tvShopStatusHint = headerView.findViewById(R.id.tv_shop_status_hint);
+        tvShopName = headerView.findViewById(R.id.tv_shop_name);
+        tvContact = headerView.findViewById(R.id.tv_name);
+        tvReceiveCount = headerView.findViewById(R.id.tv_receive_count);
+        tvAddress = headerView.findViewById(R.id.tv_address);
+        tvShopNameClosed = headerView.findViewById(R.id.tv_shop_name_closed);
+        tvContactClosed = headerView.findViewById(R.id.tv_carname2);
+        tvReceiveCountClosed = headerView.findViewById(R.id.tv_receive_count_closed);
+        tvAddressClosed = headerView.findViewById(R.id.tv_address_closed);
+        tvClosedStatus = headerView.findViewById(R.id.tv_closed_status);
+        tvProgressPercent = headerView.findViewById(R.id.tv_progress_percent);
+        tvVipTopLabel = headerView.findViewById(R.id.tv_vip_top_label);
+        tvPreferredLabel = headerView.findViewById(R.id.tv_preferred_label);
+        tvTopVipEnd = headerView.findViewById(R.id.tv_top_vip_end);
+        tvPreferredEnd = headerView.findViewById(R.id.tv_preferred_end);
+        tvVipExpiryHint = headerView.findViewById(R.id.tv_vip_expiry_hint);
+        tvCallPercent = headerView.findViewById(R.id.tv_call_percent);
+        tvAgreementA = headerView.findViewById(R.id.tv_agreement_a);
+        tvCallUsed = headerView.findViewById(R.id.tv_call_used);
+        tvCallCount = headerView.findViewById(R.id.tv_call_count);
+        tvOrderHint = headerView.findViewById(R.id.tv_order_hint);
+        tvAgreementB = headerView.findViewById(R.id.tv_agreement_b);
+        tvCallPercentLabel = headerView.findViewById(R.id.tv_call_percent_label);
+        tvEditShop = headerView.findViewById(R.id.tv_edit_shop);
+        ivShopImage = headerView.findViewById(R.id.iv_shop);
+        ivShopImageClosed = headerView.findViewById(R.id.iv_shop2);
+        ivVipIconA = headerView.findViewById(R.id.iv_vip_icon_a);
+        ivVipIconB = headerView.findViewById(R.id.iv_vip_icon_b);
+        ivVipIconC = headerView.findViewById(R.id.iv_vip_icon_c);
+        ivVipIconD = headerView.findViewById(R.id.iv_vip_icon_d);
+        btnRenewTop = headerView.findViewById(R.id.btn_renew_top);
+        btnCustomerAction = headerView.findViewById(R.id.btn_customer_action);
+        btnRenewPreferred = headerView.findViewById(R.id.btn_renew_preferred);
+        btnDetail = headerView.findViewById(R.id.btn_detail);
+        btnDetailAlt = headerView.findViewById(R.id.btn_detail_alt);
+        btnVipPlan = headerView.findViewById(R.id.btn_vip_plan);
+        btnOrderDetail = headerView.findViewById(R.id.btn_order_detail);
+        btnPartnerDetail = headerView.findViewById(R.id.btn_partner_detail);
+        progressOrder = headerView.findViewById(R.id.progress_order);
+        progressCallPackage = headerView.findViewById(R.id.progressBar);
         // This id comes from another module's R class, unlike the header's other lookups.
         progressOrderAlt = headerView.findViewById(com.example.wood.samplevideo.R.id.progress_bar);
-        bannerView = headerView.findViewById(2131361982);
+        bannerView = headerView.findViewById(R.id.banner);
         //头部入口
-        llOrder = headerView.findViewById(2131363046);
-        llVip = headerView.findViewById(2131363301);
-        llRecruit = headerView.findViewById(2131363216);
-        llSecondCar = headerView.findViewById(2131363236);//二手车交易
-        llRepair = headerView.findViewById(2131363322);
-        llShenChe = headerView.findViewById(2131363254);
-        llParts = headerView.findViewById(2131363173);
-        llCrane = headerView.findViewById(2131363044);//吊车
-        llTyre = headerView.findViewById(2131362982);
-        tvMore = headerView.findViewById(2131364673);
+        llOrder = headerView.findViewById(R.id.ll_order);
+        llVip = headerView.findViewById(R.id.ll_vip);
+        llRecruit = headerView.findViewById(R.id.ll_recruit);
+        llSecondCar = headerView.findViewById(R.id.ll_second_car);//二手车交易
+        llRepair = headerView.findViewById(R.id.ll_repair);
+        llShenChe = headerView.findViewById(R.id.ll_shen_che);
+        llParts = headerView.findViewById(R.id.ll_parts);
+        llCrane = headerView.findViewById(R.id.ll_crane);//吊车
+        llTyre = headerView.findViewById(R.id.ll_tyre);
+        tvMore = headerView.findViewById(R.id.tv_more);
 
         tvMore.setOnClickListener(this);
         llOrder.setOnClickListener(this);
@@ -1264,8 +1264,8 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
         // Built on the first bind and reused for every later shop image load.
         if (glideRequestOptions == null) {
             glideRequestOptions = ((RequestOptions) new RequestOptions()
-                    .placeholder(2131231688)
-                    .error(2131231688))
+                    .placeholder(R.drawable.moren_zfx)
+                    .error(R.drawable.moren_zfx))
                     .transform(new CenterCropRoundCornerTransform(10));
 
         }
@@ -1325,7 +1325,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
 
             tvShopType.setText("您是普通商家");
             tvEditShop.setText("修改店铺");
-            tvEditShop.setBackgroundResource(2131231101);
+            tvEditShop.setBackgroundResource(R.drawable.btn_home_shop_one);
 
             ivVipIconA.setVisibility(View.GONE);
             ivVipIconB.setVisibility(View.GONE);
@@ -1472,7 +1472,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
 
                 tvShopType.setText("您是普通商家");
                 tvEditShop.setText("修改店铺");
-                tvEditShop.setBackgroundResource(2131231101);
+                tvEditShop.setBackgroundResource(R.drawable.btn_home_shop_one);
 
                 ivVipIconA.setVisibility(View.GONE);
                 ivVipIconB.setVisibility(View.GONE);
@@ -1522,7 +1522,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
 
                     tvShopType.setText("您是普通商家");
                     tvEditShop.setText("修改店铺");
-                    tvEditShop.setBackgroundResource(2131231101);
+                    tvEditShop.setBackgroundResource(R.drawable.btn_home_shop_one);
 
                     ivVipIconA.setVisibility(View.GONE);
                     ivVipIconB.setVisibility(View.GONE);
@@ -1608,7 +1608,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                     //店铺状态：0-营业中
                     if (homeShopModel.getData().getWorkStatus() == 0) {
                         tvEditShop.setText("修改店铺");
-                        tvEditShop.setBackgroundResource(2131231101);
+                        tvEditShop.setBackgroundResource(R.drawable.btn_home_shop_one);
 
                         layoutWorkSwitch.setVisibility(View.GONE);
 
@@ -1628,7 +1628,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                         tvReceiveCount.setOnClickListener(this);
                     } else {
                         tvEditShop.setText("开启店铺");
-                        tvEditShop.setBackgroundResource(2131231102);
+                        tvEditShop.setBackgroundResource(R.drawable.btn_home_shop_two);
 
                         layoutWorkSwitch.setVisibility(View.VISIBLE);
 
@@ -1671,9 +1671,9 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
 
             tvShopType.setText("您是平台合伙人");
 
-            ivVipIconA.setImageResource(2131231432);
+            ivVipIconA.setImageResource(R.drawable.icon_home_you);
             ivVipIconA.setVisibility(View.VISIBLE);
-            ivVipIconB.setImageResource(2131231434);
+            ivVipIconB.setImageResource(R.drawable.icon_home_zan);
             ivVipIconB.setVisibility(View.VISIBLE);
 
             tvVipTopLabel.setVisibility(View.VISIBLE);
@@ -1694,8 +1694,8 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
             tvPreferredEnd.setText(TimeUtils.getDateToText(homeShopModel.getData().getPreferredEndTime() + ""));
             tvPreferredEnd.setTextColor(Color.parseColor("#E49F35"));
 
-            ivVipIconC.setImageResource(2131231434);
-            ivVipIconD.setImageResource(2131231432);
+            ivVipIconC.setImageResource(R.drawable.icon_home_zan);
+            ivVipIconD.setImageResource(R.drawable.icon_home_you);
 
             llVipOptions.setVisibility(View.GONE);
             tvClosedStatus.setVisibility(View.GONE);
@@ -1714,8 +1714,8 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
 
             ivVipIconA.setVisibility(View.VISIBLE);
             ivVipIconB.setVisibility(View.VISIBLE);
-            ivVipIconA.setImageResource(2131231432);
-            ivVipIconB.setImageResource(2131231434);
+            ivVipIconA.setImageResource(R.drawable.icon_home_you);
+            ivVipIconB.setImageResource(R.drawable.icon_home_zan);
 
             tvVipTopLabel.setVisibility(View.VISIBLE);
             tvPreferredLabel.setVisibility(View.VISIBLE);
@@ -1735,8 +1735,8 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
             tvPreferredEnd.setText(TimeUtils.getDateToText(homeShopModel.getData().getPreferredEndTime() + ""));
             tvPreferredEnd.setTextColor(Color.parseColor("#E49F35"));
 
-            ivVipIconC.setImageResource(2131231434);
-            ivVipIconD.setImageResource(2131231432);
+            ivVipIconC.setImageResource(R.drawable.icon_home_zan);
+            ivVipIconD.setImageResource(R.drawable.icon_home_you);
 
             tvVipExpiryHint.setVisibility(View.VISIBLE);
             llVipOptions.setVisibility(View.VISIBLE);
@@ -1759,7 +1759,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
             tvClosedStatus.setVisibility(View.GONE);
 
             tvShopType.setText("您是置顶商家");
-            ivVipIconA.setImageResource(2131231434);
+            ivVipIconA.setImageResource(R.drawable.icon_home_zan);
             ivVipIconB.setVisibility(View.GONE);
 
             tvVipTopLabel.setVisibility(View.VISIBLE);
@@ -1786,7 +1786,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                 tvPreferredEnd.setTextColor(Color.parseColor("#858585"));
                 tvVipExpiryHint.setVisibility(View.VISIBLE);
                 btnRenewPreferred.setText("去续费");
-                ivVipIconD.setImageResource(2131231430);
+                ivVipIconD.setImageResource(R.drawable.icon_home_shixiao);
             } else {
                 //置顶 续费
                 tvVipExpiryHint.setVisibility(View.GONE);
@@ -1796,7 +1796,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                 btnRenewPreferred.setText("了解详情");
             }
 
-            ivVipIconC.setImageResource(2131231434);
+            ivVipIconC.setImageResource(R.drawable.icon_home_zan);
 
             llVipOptions.setVisibility(View.VISIBLE);
 
@@ -1817,7 +1817,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
             tvClosedStatus.setVisibility(View.GONE);
 
             tvShopType.setText("您是优选商家");
-            ivVipIconA.setImageResource(2131231432);
+            ivVipIconA.setImageResource(R.drawable.icon_home_you);
             ivVipIconB.setVisibility(View.INVISIBLE);
 
             tvVipTopLabel.setVisibility(View.VISIBLE);
@@ -1845,7 +1845,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                 tvPreferredEnd.setTextColor(Color.parseColor("#858585"));
                 tvVipExpiryHint.setVisibility(View.VISIBLE);
                 btnRenewTop.setText("去续费");
-                ivVipIconD.setImageResource(2131231430);
+                ivVipIconD.setImageResource(R.drawable.icon_home_shixiao);
             } else {
                 tvVipExpiryHint.setVisibility(View.GONE);
                 tvPreferredEnd.setVisibility(View.GONE);
@@ -1855,7 +1855,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
             }
 
 
-            ivVipIconC.setImageResource(2131231432);
+            ivVipIconC.setImageResource(R.drawable.icon_home_you);
 
             llVipOptions.setVisibility(View.VISIBLE);
 
@@ -1887,7 +1887,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                 tvTopVipEnd.setTextColor(Color.parseColor("#858585"));
                 btnRenewTop.setText("去续费");
 
-                ivVipIconC.setImageResource(2131231430);
+                ivVipIconC.setImageResource(R.drawable.icon_home_shixiao);
                 tvVipExpiryHint.setVisibility(View.VISIBLE);
 
                 //优选商家
@@ -1900,7 +1900,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                 tvPreferredEnd.setTextColor(Color.parseColor("#858585"));
                 btnRenewPreferred.setText("去续费");
 
-                ivVipIconD.setImageResource(2131231430);
+                ivVipIconD.setImageResource(R.drawable.icon_home_shixiao);
                 tvVipExpiryHint.setVisibility(View.VISIBLE);
                 ivVipIconD.setVisibility(View.VISIBLE);
                 tvPreferredEnd.setVisibility(View.VISIBLE);
@@ -1915,7 +1915,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                 tvTopVipEnd.setTextColor(Color.parseColor("#858585"));
                 btnRenewTop.setText("去续费");
 
-                ivVipIconC.setImageResource(2131231430);
+                ivVipIconC.setImageResource(R.drawable.icon_home_shixiao);
                 btnRenewPreferred.setText("了解详情");
 
                 tvVipExpiryHint.setVisibility(View.GONE);
@@ -1933,7 +1933,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                 tvTopVipEnd.setTextColor(Color.parseColor("#858585"));
                 btnRenewPreferred.setText("去续费");
 
-                ivVipIconC.setImageResource(2131231430);
+                ivVipIconC.setImageResource(R.drawable.icon_home_shixiao);
                 btnRenewTop.setText("了解详情");
 
                 tvVipExpiryHint.setVisibility(View.GONE);
@@ -1967,7 +1967,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                 // as 75%. The same truncated value drives the progress bar.
                 tvCallPercent.setText((int) (homeShopModel.getData().getPercent() * 100) + "%");
                 progressCallPackage.setProgress((int) (homeShopModel.getData().getPercent() * 100));
-                progressCallPackage.setProgressDrawable(getResources().getDrawable(2131231920));
+                progressCallPackage.setProgressDrawable(getResources().getDrawable(R.drawable.progress_color));
             } else {
                 llCallPackageOff.setVisibility(View.VISIBLE);
                 llCallPackage.setVisibility(View.GONE);
@@ -2027,20 +2027,20 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         String secondCar = "二手车";
         String source = "";
-        // Cases match view ids, and several views share one target. For example, 2131363046 is
+        // Cases match view ids, and several views share one target. For example, R.id.ll_order is
         // llOrder's id and shares the order-list case with btnOrderDetail.
         switch (v.getId()) {
             // These ids also include btnPartnerDetail and btnDetailAlt. Both open the call package
             // screen.
-            case 2131362017:
-            case 2131362063:
-            case 2131362064:
+            case R.id.view_0e1:
+            case R.id.btn_partner_detail:
+            case R.id.btn_detail_alt:
                 startActivity(new Intent(mActivity, ShopCallphonePackageActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_TeleRate_Click", "click");
                 break;
-            case 2131362033:
-            case 2131362034:
-            case 2131363046:
+            case R.id.btn_order_detail:
+            case R.id.view_0f2:
+            case R.id.ll_order:
                 // refuel_shenhe is true only after a bind has seen audit status 2, so the order
                 // list opens only then. The click is tracked either way.
                 if (SharedPreferencesUtils.getInstances(mActivity).getBoolean("refuel_shenhe")) {
@@ -2050,76 +2050,76 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                 }
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_MyOrder_Click", "click");
                 break;
-            // 2131362045 is btnDetail, which opens the partner screen.
-            case 2131362044:
-            case 2131362045:
+            // R.id.btn_detail is btnDetail, which opens the partner screen.
+            case R.id.view_0fc:
+            case R.id.btn_detail:
                 startActivity(new Intent(mActivity, PartnerMainActivity.class));
                 break;
             // tvEditShop always opens the store info screen, whether its label reads 修改店铺 or 开启店铺.
             // Reopening the shop goes through layoutWorkSwitch instead.
-            case 2131362079:
+            case R.id.tv_edit_shop:
                 openStoreInfo();
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_StoreInfo_Click", "click");
                 break;
             // btnRenewPreferred keeps this target whichever label bindVipStatus gives it, 去续费 or
             // 了解详情.
-            case 2131362098:
+            case R.id.btn_renew_preferred:
                 startActivity(new Intent(mActivity, ShopOptimizationActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_PickSev_Click", "click");
                 break;
             // btnRenewTop likewise keeps this target while its label switches between 去续费 and
             // 了解详情.
-            case 2131362100:
+            case R.id.btn_renew_top:
                 startActivity(new Intent(mActivity, ShopVipMainActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_TopSev2_Click", "click");
                 break;
-            case 2131362101:
+            case R.id.btn_vip_plan:
                 startActivity(new Intent(mActivity, MemberPaymentActivity.class));
                 break;
-            case 2131362102:
+            case R.id.btn_customer_action:
                 startActivity(new Intent(mActivity, MemberPaymentActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_TopSev_Click", "click");
                 break;
-            case 2131362185:
+            case R.id.view_189:
                 openStoreInfo();
                 break;
-            case 2131362645:
+            case R.id.iv_card:
                 openVisitingCard();
                 break;
-            case 2131362771:
-            case 2131363216:
+            case R.id.view_3d3:
+            case R.id.ll_recruit:
                 startActivity(new Intent(mActivity, NewRecruitActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Recruit_Click", "click");
                 break;
             //二手车交易
-            case 2131363236:
+            case R.id.ll_second_car:
                 // The three second-car cases have no break and fall through. The second-car entry,
                 // the more link and the third id therefore all end in getVipTopSecondCarList and
                 // the same TruckDeal tracking event.
                 source = secondCar;
-            case 2131364673:
+            case R.id.tv_more:
                 source = TextUtils.isEmpty(source) ? "更多二手车" : secondCar;
-            case 2131362778:
+            case R.id.view_3da:
                 source.equals("更多二手车");
                 getVipTopSecondCarList();
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_TruckDeal_Click", "click");
                 break;
-            case 2131362982:
+            case R.id.ll_tyre:
                 startActivity(new Intent(mActivity, FindTyreRepairActivity.class));
                 break;
             //吊车
-            case 2131363044:
+            case R.id.ll_crane:
                 startActivity(new Intent(mActivity, FindCraneActivity.class));
                 break;
             //签到
-            case 2131363062:
+            case R.id.ll_ewm:
                 RouterManager.startToDaySign(mActivity, "首页点击签到");
                 break;
-            case 2131363173:
+            case R.id.ll_parts:
                 startActivity(new Intent(mActivity, FindPairtsActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Parts_Click", "click");
                 break;
-            case 2131363175:
+            case R.id.ll_phone:
                 UmengTrackUtils.clickPageMobAgent(mActivity, "UserCustomerTelephoneFunction", "登录后首页点击客服电话");
                 // The number is dialled only after the user confirms this dialog; No does nothing.
                 DialogHintUtils.showAlert(mActivity, "提示", "请在工作时间'9:00-18:00'内联系我们", "联系我们", "取消", new ConfirmDialogListener() {
@@ -2155,11 +2155,11 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                     }
                 });
                 break;
-            case 2131363254:
+            case R.id.ll_shen_che:
                 startActivity(new Intent(mActivity, FindShenCheActivity.class));
                 break;
             // The member center is gated by the same audit flag as the order list.
-            case 2131363301:
+            case R.id.ll_vip:
                 if (SharedPreferencesUtils.getInstances(mActivity).getBoolean("refuel_shenhe")) {
                     openMemberCenter();
                 } else {
@@ -2167,17 +2167,17 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                 }
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Vip_Click", "click");
                 break;
-            case 2131363322:
+            case R.id.ll_repair:
                 startActivity(new Intent(mActivity, FindRepairThreeActivity.class));
                 break;
             // This is layoutWorkSwitch, which is visible only when the work status is not 0.
             // openShop sets the status to 0.
-            case 2131363891:
+            case R.id.layout_work_switch:
                 openShop();
                 break;
-            case 2131364269:
+            case R.id.tv_agreement_b:
             // Both agreement links open the same screen with homefragment set to 1.
-            case 2131364271: {
+            case R.id.tv_agreement_a: {
                 Intent intent2 = new Intent(mActivity, DialogMoneyAgreeActivity.class);
                 intent2.putExtra("homefragment", 1);
                 mActivity.startActivity(intent2);
@@ -2185,10 +2185,10 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
             }
             // This is tvReceiveCount's id. bindShopData attaches this listener only while the shop
             // is open after a passed audit, and clears it in every other state.
-            case 2131364669:
+            case R.id.tv_receive_count:
                 mActivity.startActivity(new Intent(mActivity, CustomerPhoneRecordActivity.class).putExtra("current", 1));
                 break;
-            case 2131364957:
+            case R.id.tv_state:
                 startActivity(new Intent(mActivity, ShopVipMainActivity.class));
                 break;
             default:

@@ -235,30 +235,30 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
 
         // Inflated with rv as parent only to get layout params. It is not attached here, because
         // it becomes the adapter header after the first load.
-        headerView = LayoutInflater.from(mActivity).inflate(2131559118, rv, false);
-        tvCloseTip = headerView.findViewById(2131364925);
-        rlStatusRoot = headerView.findViewById(2131363876);
-        rlOpenPrompt = headerView.findViewById(2131363881);
-        rlStart = headerView.findViewById(2131363891);
-        llVipInfo = headerView.findViewById(2131363184);
-        tvUserType = headerView.findViewById(2131364923);
-        tvStatusBadge = headerView.findViewById(2131365058);
-        tvShopName = headerView.findViewById(2131364921);
-        tvOwnerName = headerView.findViewById(2131364691);
-        tvReceiveCount = headerView.findViewById(2131364669);
-        tvAddress = headerView.findViewById(2131364223);
-        tvPercent = headerView.findViewById(2131364760);
-        tvModifyShop = headerView.findViewById(2131362079);
-        ivShopImage = headerView.findViewById(2131362794);
-        ivBadgeLeft = headerView.findViewById(2131362802);
-        ivBadgeRight = headerView.findViewById(2131362803);
-        pbProgress = headerView.findViewById(2131363563);
-        banner = headerView.findViewById(2131361982);
-        llOrder = headerView.findViewById(2131363046);
-        llMemberCenter = headerView.findViewById(2131363301);
-        llRecruit = headerView.findViewById(2131363216);
-        llTruckDeal = headerView.findViewById(2131363236);
-        tvTruckDeal = headerView.findViewById(2131364673);
+        headerView = LayoutInflater.from(mActivity).inflate(R.layout.item_fragment_home_repair, rv, false);
+        tvCloseTip = headerView.findViewById(R.id.tv_countdown);
+        rlStatusRoot = headerView.findViewById(R.id.layout_normal);
+        rlOpenPrompt = headerView.findViewById(R.id.layout_closed);
+        rlStart = headerView.findViewById(R.id.layout_work_switch);
+        llVipInfo = headerView.findViewById(R.id.ll_call_package);
+        tvUserType = headerView.findViewById(R.id.tv_user_type);
+        tvStatusBadge = headerView.findViewById(R.id.tv_shop_status_hint);
+        tvShopName = headerView.findViewById(R.id.tv_shop_name);
+        tvOwnerName = headerView.findViewById(R.id.tv_name);
+        tvReceiveCount = headerView.findViewById(R.id.tv_receive_count);
+        tvAddress = headerView.findViewById(R.id.tv_address);
+        tvPercent = headerView.findViewById(R.id.tv_call_percent);
+        tvModifyShop = headerView.findViewById(R.id.tv_edit_shop);
+        ivShopImage = headerView.findViewById(R.id.iv_shop);
+        ivBadgeLeft = headerView.findViewById(R.id.iv_vip_icon_a);
+        ivBadgeRight = headerView.findViewById(R.id.iv_vip_icon_b);
+        pbProgress = headerView.findViewById(R.id.progressBar);
+        banner = headerView.findViewById(R.id.banner);
+        llOrder = headerView.findViewById(R.id.ll_order);
+        llMemberCenter = headerView.findViewById(R.id.ll_vip);
+        llRecruit = headerView.findViewById(R.id.ll_recruit);
+        llTruckDeal = headerView.findViewById(R.id.ll_second_car);
+        tvTruckDeal = headerView.findViewById(R.id.tv_more);
 
         tvTruckDeal.setOnClickListener(this);
         llOrder.setOnClickListener(this);
@@ -266,26 +266,26 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
         llRecruit.setOnClickListener(this);
         llTruckDeal.setOnClickListener(this);
 
-        ivIconCall = headerView.findViewById(2131362746);
-        ivIcon2 = headerView.findViewById(2131362844);
-        ivIcon3 = headerView.findViewById(2131362839);
-        ivIcon4 = headerView.findViewById(2131362680);
-        ivIcon5 = headerView.findViewById(2131362679);
-        ivIcon6 = headerView.findViewById(2131362808);
-        tvVipRenew = headerView.findViewById(2131365079);
-        tvPreferredRenew = headerView.findViewById(2131365074);
-        tvTopVipDate = headerView.findViewById(2131365078);
-        tvPreferredDate = headerView.findViewById(2131365073);
-        tvHint = headerView.findViewById(2131364999);
-        switchText = headerView.findViewById(2131364043);
-        rlVipOpen = headerView.findViewById(2131363875);
-        tvWarning = headerView.findViewById(2131364478);
-        tvLimitTip = headerView.findViewById(2131364763);
-        ivCardTag = headerView.findViewById(2131364762);
-        rlOverdue = headerView.findViewById(2131363867);
-        llCountDown = headerView.findViewById(2131363016);
-        tvCountDown = headerView.findViewById(2131364646);
-        tvStatusSelected = headerView.findViewById(2131364647);
+        ivIconCall = headerView.findViewById(R.id.first_icon);
+        ivIcon2 = headerView.findViewById(R.id.second_icon);
+        ivIcon3 = headerView.findViewById(R.id.third_icon);
+        ivIcon4 = headerView.findViewById(R.id.fourth_icon);
+        ivIcon5 = headerView.findViewById(R.id.iv_icon5);
+        ivIcon6 = headerView.findViewById(R.id.iv_icon6);
+        tvVipRenew = headerView.findViewById(R.id.tv_vip_renew);
+        tvPreferredRenew = headerView.findViewById(R.id.tv_preferred_renew);
+        tvTopVipDate = headerView.findViewById(R.id.tv_top_vip_date);
+        tvPreferredDate = headerView.findViewById(R.id.tv_preferred_date);
+        tvHint = headerView.findViewById(R.id.tv_hint_c87);
+        switchText = headerView.findViewById(R.id.switch_text);
+        rlVipOpen = headerView.findViewById(R.id.rl_vip_open);
+        tvWarning = headerView.findViewById(R.id.tv_warning);
+        tvLimitTip = headerView.findViewById(R.id.tv_limit_tip);
+        ivCardTag = headerView.findViewById(R.id.iv_card_tag);
+        rlOverdue = headerView.findViewById(R.id.rl_overdue);
+        llCountDown = headerView.findViewById(R.id.countdown_layout);
+        tvCountDown = headerView.findViewById(R.id.tv_count_down);
+        tvStatusSelected = headerView.findViewById(R.id.tv_status_selected);
         tvStatusSelected.setSelected(true);
         noticeList = new ArrayList<>();
         tvVipRenew.setOnClickListener(this);
@@ -299,8 +299,8 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
         ivIcon6.setOnClickListener(this);
         ivCardTag.setOnClickListener(this);
 
-        headerView.findViewById(2131363895).setOnClickListener(this);
-        headerView.findViewById(2131363894).setOnClickListener(this);
+        headerView.findViewById(R.id.view_837).setOnClickListener(this);
+        headerView.findViewById(R.id.view_836).setOnClickListener(this);
 
         // The mall entry becomes visible only when the server sends mallOpen "1". Otherwise it is
         // made INVISIBLE, so it still takes up its space. A failed request leaves the entry as the
@@ -315,9 +315,9 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                 if (shaiXuanModel != null) {
                     if (shaiXuanModel.getCode() == 0 && shaiXuanModel.getData() != null) {
                         if (shaiXuanModel.getData().getMallOpen().equals("1")) {
-                            headerView.findViewById(2131363255).setVisibility(View.VISIBLE);
+                            headerView.findViewById(R.id.root).setVisibility(View.VISIBLE);
                         } else {
-                            headerView.findViewById(2131363255).setVisibility(View.INVISIBLE);
+                            headerView.findViewById(R.id.root).setVisibility(View.INVISIBLE);
                         }
                     }
                 }
@@ -326,7 +326,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
 
         });
 
-        headerView.findViewById(2131363255).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(R.id.root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), ShoppingMallActivity.class));
@@ -378,53 +378,53 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
         switch (id) {
             // Several ids lead to the same screen, so one entry can have more than one tap target
             // in the layouts.
-            case 2131362017:
-            case 2131362063:
-            case 2131362064:
+            case R.id.view_0e1:
+            case R.id.btn_partner_detail:
+            case R.id.btn_detail_alt:
                 startActivity(new Intent(mActivity, ShopCallphonePackageActivity.class));
 
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_TeleRate_Click", "click");
                 break;
-            case 2131362033:
-            case 2131362034:
-            case 2131363046:
+            case R.id.btn_order_detail:
+            case R.id.view_0f2:
+            case R.id.ll_order:
                 startActivity(new Intent(mActivity, MyOrderActivity.class));
 
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_MyOrder_Click", "click");
                 break;
-            case 2131362044:
-            case 2131362045:
+            case R.id.view_0fc:
+            case R.id.btn_detail:
                 startActivity(new Intent(mActivity, PartnerMainActivity.class));
                 break;
             // Opening the shop info first fetches the company data, and that screen starts only
             // from the reply.
-            case 2131362079:
+            case R.id.tv_edit_shop:
                 fetchCompanyInfo();
 
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_StoreInfo_Click", "click");
                 break;
-            case 2131362098:
+            case R.id.btn_renew_preferred:
                 startActivity(new Intent(mActivity, ShopOptimizationActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_PickSev_Click", "click");
                 break;
-            case 2131362100:
+            case R.id.btn_renew_top:
                 startActivity(new Intent(mActivity, ShopVipMainActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_TopSev2_Click", "click");
                 break;
-            case 2131362101:
+            case R.id.btn_vip_plan:
                 startActivity(new Intent(mActivity, MemberPaymentActivity.class));
                 break;
-            case 2131362102:
+            case R.id.btn_customer_action:
                 startActivity(new Intent(mActivity, MemberPaymentActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_TopSev_Click", "click");
                 break;
-            case 2131362185:
+            case R.id.view_189:
                 fetchCompanyInfo();
                 break;
-            case 2131362645:
+            case R.id.iv_card:
                 fetchVisitingCard();
                 break;
-            case 2131362679:
+            case R.id.iv_icon5:
                 // The case ids match the ivIcon2..ivIcon6 lookups in initData. For a shop that is
                 // preferred but not top VIP, refreshShopView moves each icon image one slot to the
                 // left. Each hint moves the same way, so the text shown still belongs to the
@@ -436,7 +436,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                 }
                 showHint("黄金称号背景");
                 break;
-            case 2131362680:
+            case R.id.fourth_icon:
                 // ivIcon4 in the preferred-only layout shows the image, and so the hint, that
                 // ivIcon5 has by default.
                 if (shopData.getData().isPreferred() && !shopData.getData().isTopVip()) {
@@ -445,28 +445,28 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                 }
                 showHint("专属优选标识");
                 break;
-            case 2131362746:
+            case R.id.first_icon:
                 showHint("电话接听无限量");
                 break;
-            case 2131362771:
-            case 2131363216:
+            case R.id.view_3d3:
+            case R.id.ll_recruit:
                 startActivity(new Intent(mActivity, NewRecruitActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Recruit_Click", "click");
                 break;
             // the truck-deal entries fall through into the shared second-hand truck handling
-            case 2131363236:
+            case R.id.ll_second_car:
                 source = "二手车";
-            case 2131364673:
+            case R.id.tv_more:
                 // Worked values: reached from the case above, source is already "二手车" and is set
                 // to secondCar ("二手车") again. Entered directly here, source is empty and becomes
                 // "更多二手车". The case below then runs for all three ids.
                 source = TextUtils.isEmpty(source) ? "更多二手车" : secondCar;
-            case 2131362778:
+            case R.id.view_3da:
                 source.equals("更多二手车");
                 getVipTopSecondCarList();
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_TruckDeal_Click", "click");
                 break;
-            case 2131362808:
+            case R.id.iv_icon6:
                 // ivIcon6 in the preferred-only layout shows the hint ivIcon2 has by default. Its
                 // image there is one that no other state shows.
                 if (shopData.getData().isPreferred() && !shopData.getData().isTopVip()) {
@@ -475,7 +475,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                 }
                 showHint("店铺信誉担保");
                 break;
-            case 2131362839:
+            case R.id.third_icon:
                 // ivIcon3 in the preferred-only layout takes over the hint that ivIcon4 has by
                 // default.
                 if (shopData.getData().isPreferred() && !shopData.getData().isTopVip()) {
@@ -484,7 +484,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                 }
                 showHint("六大个性专属标签");
                 break;
-            case 2131362844:
+            case R.id.second_icon:
                 // ivIcon2 in the preferred-only layout takes over the hint that ivIcon3 has by
                 // default.
                 if (shopData.getData().isPreferred() && !shopData.getData().isTopVip()) {
@@ -493,14 +493,14 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                 }
                 showHint("持续曝光中");
                 break;
-            case 2131363062:
+            case R.id.ll_ewm:
                 RouterManager.startToDaySign(mActivity, "首页点击签到");
                 break;
-            case 2131363173:
+            case R.id.ll_parts:
                 startActivity(new Intent(mActivity, FindPairtsActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Parts_Click", "click");
                 break;
-            case 2131363175:
+            case R.id.ll_phone:
                 UmengTrackUtils.clickPageMobAgent(mActivity, "UserCustomerTelephoneFunction", "登录后首页点击客服电话");
                 // The working hours are only shown in the dialog text. The call is not restricted
                 // to those hours.
@@ -535,15 +535,15 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                     }
                 });
                 break;
-            case 2131363301:
+            case R.id.ll_vip:
                 openMemberCenter();
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Vip_Click", "click");
                 break;
-            case 2131363891:
+            case R.id.layout_work_switch:
                 openShop();
                 break;
-            case 2131363894:
-            case 2131365074:
+            case R.id.view_836:
+            case R.id.tv_preferred_renew:
                 // The renew label doubles as state. refreshShopView sets it to "去续费" only when
                 // preferred is active, so only then does the preferred goods category go to the
                 // member center. Any other label sends category 0. If the label text in
@@ -563,8 +563,8 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                         putExtra("fourzdyx", fourzdyxType));
 
                 break;
-            case 2131363895:
-            case 2131365079:
+            case R.id.view_837:
+            case R.id.tv_vip_renew:
                 // Same rule for the top-VIP label: the top-VIP goods category is used only while
                 // refreshShopView has set "去续费", otherwise 0. scrollPosition 0 selects the top-VIP
                 // section, while the preferred case above uses 1.
@@ -577,22 +577,22 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                 fourzdyxType = 11;
                 openMemberCenter();
                 break;
-            case 2131364269:
-            case 2131364271:
-            case 2131364762:
+            case R.id.tv_agreement_b:
+            case R.id.tv_agreement_a:
+            case R.id.iv_card_tag:
                 Intent intent = new Intent(mActivity, DialogMoneyAgreeActivity.class);
                 intent.putExtra("homefragment", 1);
                 mActivity.startActivity(intent);
 
 
                 break;
-            case 2131364478:
+            case R.id.tv_warning:
                 openCallServiceOrder();
                 break;
-            case 2131364669:
+            case R.id.tv_receive_count:
                 mActivity.startActivity(new Intent(mActivity, CustomerPhoneRecordActivity.class).putExtra("current", 1));
                 break;
-            case 2131364957:
+            case R.id.tv_state:
                 startActivity(new Intent(mActivity, ShopVipMainActivity.class));
                 break;
             default:
@@ -606,7 +606,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // ButterKnife must bind before initData, because initData uses the bound views (llPhone,
         // rv, dwRefreshLayout, llLoading) straight away.
-        rootView = inflater.inflate(2131559015, container, false);
+        rootView = inflater.inflate(R.layout.fragment_home_repair, container, false);
         ButterKnife.bind(this, rootView);
         initData();
         return rootView;
@@ -1522,7 +1522,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
         // Image options are built once and reused for every shop image load. The corner transform
         // is given 10.
         if (requestOptions == null) {
-            requestOptions = (RequestOptions) new RequestOptions().placeholder(2131231688).error(2131231688);
+            requestOptions = (RequestOptions) new RequestOptions().placeholder(R.drawable.moren_zfx).error(R.drawable.moren_zfx);
             CenterCropRoundCornerTransform transform = new CenterCropRoundCornerTransform(10);
             requestOptions = requestOptions.transform(transform);
         }
@@ -1616,11 +1616,11 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
 
             tvPercent.setText("100%");
             pbProgress.setProgress(100);
-            pbProgress.setProgressDrawable(getResources().getDrawable(2131231922));
+            pbProgress.setProgressDrawable(getResources().getDrawable(R.drawable.progress_color_red));
             tvStatusBadge.setVisibility(View.VISIBLE);
             tvUserType.setText("您是普通商家");
             tvModifyShop.setText("修改店铺");
-            tvModifyShop.setBackgroundResource(2131231101);
+            tvModifyShop.setBackgroundResource(R.drawable.btn_home_shop_one);
             ivBadgeLeft.setVisibility(View.GONE);
             ivBadgeRight.setVisibility(View.GONE);
 
@@ -1678,7 +1678,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
 
             tvPercent.setText("100%");
             pbProgress.setProgress(100);
-            pbProgress.setProgressDrawable(getResources().getDrawable(2131231922));
+            pbProgress.setProgressDrawable(getResources().getDrawable(R.drawable.progress_color_red));
             tvStatusBadge.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(shopData.getData().getImages())) {
@@ -1697,7 +1697,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
             // open shop. The shopSwitch preference is kept in step with it here.
             if (shopData.getData().getWorkStatus() == 0) {
                 tvModifyShop.setText("修改店铺");
-                tvModifyShop.setBackgroundResource(2131231101);
+                tvModifyShop.setBackgroundResource(R.drawable.btn_home_shop_one);
                 rlStart.setVisibility(View.GONE);
                 tvReceiveCount.setText(Html.fromHtml("<u>您总共接到的电话数：" + shopData.getData().getReceiveCount() + "个</u>"));
                 tvReceiveCount.setTextColor(Color.parseColor("#F08500"));
@@ -1708,7 +1708,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                 tvReceiveCount.setOnClickListener(this);
             } else {
                 tvModifyShop.setText("开启店铺");
-                tvModifyShop.setBackgroundResource(2131231102);
+                tvModifyShop.setBackgroundResource(R.drawable.btn_home_shop_two);
                 rlStart.setVisibility(View.VISIBLE);
                 tvReceiveCount.setText("您总共接到的电话数：" + shopData.getData().getReceiveCount() + "个");
                 tvReceiveCount.setTextColor(Color.parseColor("#444444"));
@@ -1725,9 +1725,9 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                 llVipInfo.setVisibility(View.GONE);
                 rlStatusRoot.setVisibility(View.VISIBLE);
                 tvUserType.setText("您是平台合伙人");
-                ivBadgeLeft.setImageResource(2131231432);
+                ivBadgeLeft.setImageResource(R.drawable.icon_home_you);
                 ivBadgeLeft.setVisibility(View.VISIBLE);
-                ivBadgeRight.setImageResource(2131231434);
+                ivBadgeRight.setImageResource(R.drawable.icon_home_zan);
                 ivBadgeRight.setVisibility(View.VISIBLE);
             } else {
                 if (shopData.getData().isTopVip() && shopData.getData().isPreferred()) {
@@ -1743,22 +1743,22 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                     tvUserType.setText("您是置顶商家 优选商家");
                     ivBadgeLeft.setVisibility(View.VISIBLE);
                     ivBadgeRight.setVisibility(View.VISIBLE);
-                    ivBadgeLeft.setImageResource(2131231433);
-                    ivBadgeRight.setImageResource(2131231435);
+                    ivBadgeLeft.setImageResource(R.drawable.icon_home_you_new);
+                    ivBadgeRight.setImageResource(R.drawable.icon_home_zan_new);
                     tvTopVipDate.setText("到期时间: " + TimeUtils.getDateToText("" + shopData.getData().getTopVipEndTime()));
                     tvPreferredDate.setText("到期时间: " + TimeUtils.getDateToText("" + shopData.getData().getPreferredEndTime()));
-                    tvTopVipDate.setTextColor(getResources().getColor(2131099743));
-                    tvPreferredDate.setTextColor(getResources().getColor(2131099743));
+                    tvTopVipDate.setTextColor(getResources().getColor(R.color.appraise_item_005f));
+                    tvPreferredDate.setTextColor(getResources().getColor(R.color.appraise_item_005f));
                     tvVipRenew.setText("去续费");
                     tvPreferredRenew.setText("去续费");
                     // Full icon set for a shop that is both top VIP and preferred. onClick shows
                     // the default hints for this layout.
-                    ivIconCall.setImageResource(2131689863);
-                    ivIcon2.setImageResource(2131689871);
-                    ivIcon3.setImageResource(2131689868);
-                    ivIcon4.setImageResource(2131689857);
-                    ivIcon5.setImageResource(2131689855);
-                    ivIcon6.setImageResource(2131689866);
+                    ivIconCall.setImageResource(R.mipmap.center_top_0187);
+                    ivIcon2.setImageResource(R.mipmap.center_top_018f);
+                    ivIcon3.setImageResource(R.mipmap.fragment_home_repair_018c);
+                    ivIcon4.setImageResource(R.mipmap.center_top_0181);
+                    ivIcon5.setImageResource(R.mipmap.center_top_017f);
+                    ivIcon6.setImageResource(R.mipmap.center_top_018a);
 
                 } else {
                     if (shopData.getData().isTopVip()) {
@@ -1772,20 +1772,20 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                         llVipInfo.setVisibility(View.GONE);
                         rlStatusRoot.setVisibility(View.VISIBLE);
                         tvUserType.setText("您是置顶商家");
-                        ivBadgeLeft.setImageResource(2131231435);
+                        ivBadgeLeft.setImageResource(R.drawable.icon_home_zan_new);
                         ivBadgeRight.setVisibility(View.GONE);
                         tvTopVipDate.setText("到期时间: " + TimeUtils.getDateToText("" + shopData.getData().getTopVipEndTime()));
                         tvPreferredDate.setText("未开通");
-                        tvTopVipDate.setTextColor(getResources().getColor(2131099743));
-                        tvPreferredDate.setTextColor(getResources().getColor(2131099720));
+                        tvTopVipDate.setTextColor(getResources().getColor(R.color.appraise_item_005f));
+                        tvPreferredDate.setTextColor(getResources().getColor(R.color.car_member_0048));
                         tvVipRenew.setText("去续费");
                         tvPreferredRenew.setText("去开通");
-                        ivIconCall.setImageResource(2131689863);
-                        ivIcon2.setImageResource(2131689871);
-                        ivIcon3.setImageResource(2131689869);
-                        ivIcon4.setImageResource(2131689858);
-                        ivIcon5.setImageResource(2131689856);
-                        ivIcon6.setImageResource(2131689867);
+                        ivIconCall.setImageResource(R.mipmap.center_top_0187);
+                        ivIcon2.setImageResource(R.mipmap.center_top_018f);
+                        ivIcon3.setImageResource(R.mipmap.fragment_home_repair_018d);
+                        ivIcon4.setImageResource(R.mipmap.fragment_home_repair_0182);
+                        ivIcon5.setImageResource(R.mipmap.fragment_home_repair_0180);
+                        ivIcon6.setImageResource(R.mipmap.fragment_home_repair_018b);
                     } else {
                         if (shopData.getData().isPreferred()) {
                             if (!noticeList.isEmpty()) {
@@ -1798,23 +1798,23 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                             llVipInfo.setVisibility(View.GONE);
                             rlStatusRoot.setVisibility(View.VISIBLE);
                             tvUserType.setText("您是优选商家");
-                            ivBadgeLeft.setImageResource(2131231433);
+                            ivBadgeLeft.setImageResource(R.drawable.icon_home_you_new);
                             ivBadgeRight.setVisibility(View.INVISIBLE);
                             tvTopVipDate.setText("未开通");
                             tvPreferredDate.setText("到期时间: " + TimeUtils.getDateToText("" + shopData.getData().getPreferredEndTime()));
-                            tvTopVipDate.setTextColor(getResources().getColor(2131099720));
-                            tvPreferredDate.setTextColor(getResources().getColor(2131099743));
+                            tvTopVipDate.setTextColor(getResources().getColor(R.color.car_member_0048));
+                            tvPreferredDate.setTextColor(getResources().getColor(R.color.appraise_item_005f));
                             tvVipRenew.setText("去开通");
                             tvPreferredRenew.setText("去续费");
                             // The preferred-only icon set is the top-VIP set moved one slot left,
                             // with a new image in the last slot. The hint switch in onClick
                             // depends on this exact shift.
-                            ivIconCall.setImageResource(2131689863);
-                            ivIcon2.setImageResource(2131689868);
-                            ivIcon3.setImageResource(2131689857);
-                            ivIcon4.setImageResource(2131689855);
-                            ivIcon5.setImageResource(2131689866);
-                            ivIcon6.setImageResource(2131689872);
+                            ivIconCall.setImageResource(R.mipmap.center_top_0187);
+                            ivIcon2.setImageResource(R.mipmap.fragment_home_repair_018c);
+                            ivIcon3.setImageResource(R.mipmap.center_top_0181);
+                            ivIcon4.setImageResource(R.mipmap.center_top_017f);
+                            ivIcon5.setImageResource(R.mipmap.center_top_018a);
+                            ivIcon6.setImageResource(R.mipmap.fragment_home_repair_0190);
                         } else {
                             if (!noticeList.isEmpty()) {
                                 noticeList.clear();
@@ -1826,8 +1826,8 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                             tvPreferredDate.setText("未开通");
                             tvVipRenew.setText("去开通");
                             tvPreferredRenew.setText("去开通");
-                            tvTopVipDate.setTextColor(getResources().getColor(2131099720));
-                            tvPreferredDate.setTextColor(getResources().getColor(2131099720));
+                            tvTopVipDate.setTextColor(getResources().getColor(R.color.car_member_0048));
+                            tvPreferredDate.setTextColor(getResources().getColor(R.color.car_member_0048));
 
                             rlVipOpen.setVisibility(View.GONE);
                             llVipInfo.setVisibility(View.VISIBLE);
@@ -1855,7 +1855,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                                 // sets progress 45.
                                 tvPercent.setText((int) (shopData.getData().getPercent() * 100.0) + "%");
                                 pbProgress.setProgress((int) (shopData.getData().getPercent() * 100.0));
-                                pbProgress.setProgressDrawable(getResources().getDrawable(2131231920));
+                                pbProgress.setProgressDrawable(getResources().getDrawable(R.drawable.progress_color));
                             } else {
                                 llVipInfo.setVisibility(View.VISIBLE);
                                 // The advance allowance is taken to be 10 calls, so surplusNumber
@@ -1866,7 +1866,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                                 }
                                 tvPercent.setText((int) (shopData.getData().getPercent() * 100.0) + "%");
                                 pbProgress.setProgress((int) (shopData.getData().getPercent() * 100.0));
-                                pbProgress.setProgressDrawable(getResources().getDrawable(2131231920));
+                                pbProgress.setProgressDrawable(getResources().getDrawable(R.drawable.progress_color));
                             }
 
 

@@ -248,11 +248,11 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
         // after the first successful load. All header views are looked up here, before
         // getHomeData, because its callbacks write into them.
         headerView = LayoutInflater.from(mActivity).inflate(R.layout.home_companysecond_layout, rv, false);
-        tvCloseTime = headerView.findViewById(2131364925);
-        rlShopInfo = headerView.findViewById(2131363876);
+        tvCloseTime = headerView.findViewById(R.id.tv_countdown);
+        rlShopInfo = headerView.findViewById(R.id.layout_normal);
         llOpenEndorsemenVip1 = headerView.findViewById(R.id.ll_open_endorsemen_vip1);
-        rlOpenShop = headerView.findViewById(2131363891);
-        llPhoneUsage = headerView.findViewById(2131363184);
+        rlOpenShop = headerView.findViewById(R.id.layout_work_switch);
+        llPhoneUsage = headerView.findViewById(R.id.ll_call_package);
         special_dutyTxt = headerView.findViewById(R.id.special_duty_txt);
         tv_day_number = headerView.findViewById(R.id.tv_day_number);
         shopName = headerView.findViewById(R.id.shop_name);
@@ -260,44 +260,44 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
         shopNumber = headerView.findViewById(R.id.shop_number);
         shopAddress = headerView.findViewById(R.id.shop_address);
         recoveNum = headerView.findViewById(R.id.tv_sy);
-        tvEditShop = headerView.findViewById(2131362079);
+        tvEditShop = headerView.findViewById(R.id.tv_edit_shop);
         shopImage = headerView.findViewById(R.id.shop_image);
-        iv_open_shop = headerView.findViewById(2131362802);
-        iv_share_shop_pen = headerView.findViewById(2131362803);
+        iv_open_shop = headerView.findViewById(R.id.iv_vip_icon_a);
+        iv_share_shop_pen = headerView.findViewById(R.id.iv_vip_icon_b);
         //进度
         progressBar = headerView.findViewById(R.id.progress_bar);
         //顶部轮播图
         banner = headerView.findViewById(R.id.banner);
-        llMyOrder = headerView.findViewById(2131363046);
-        llVip = headerView.findViewById(2131363301);
-        llRecruit = headerView.findViewById(2131363216);
-        llSecondCar = headerView.findViewById(2131363236);
+        llMyOrder = headerView.findViewById(R.id.ll_order);
+        llVip = headerView.findViewById(R.id.ll_vip);
+        llRecruit = headerView.findViewById(R.id.ll_recruit);
+        llSecondCar = headerView.findViewById(R.id.ll_second_car);
         //更多二手车
-        tvMoreTruck = headerView.findViewById(2131364673);
+        tvMoreTruck = headerView.findViewById(R.id.tv_more);
         tvMoreTruck.setOnClickListener(this);
         llMyOrder.setOnClickListener(this);
         llVip.setOnClickListener(this);
         llRecruit.setOnClickListener(this);
         llSecondCar.setOnClickListener(this);
         //会员特权图标
-        iv_membership_center_top_vip1 = headerView.findViewById(2131362746);
-        iv_membership_center_top_vip2 = headerView.findViewById(2131362844);
-        iv_membership_center_top_vip3 = headerView.findViewById(2131362839);
-        iv_membership_center_top_vip4 = headerView.findViewById(2131362680);
-        iv_membership_center_preferred1 = headerView.findViewById(2131362679);
-        iv_membership_center_preferred2 = headerView.findViewById(2131362808);
+        iv_membership_center_top_vip1 = headerView.findViewById(R.id.first_icon);
+        iv_membership_center_top_vip2 = headerView.findViewById(R.id.second_icon);
+        iv_membership_center_top_vip3 = headerView.findViewById(R.id.third_icon);
+        iv_membership_center_top_vip4 = headerView.findViewById(R.id.fourth_icon);
+        iv_membership_center_preferred1 = headerView.findViewById(R.id.iv_icon5);
+        iv_membership_center_preferred2 = headerView.findViewById(R.id.iv_icon6);
         t_membership_center_top_vip = headerView.findViewById(R.id.t_membership_center_top_vip);
         t_membership_center_preferred = headerView.findViewById(R.id.t_membership_center_preferred);
         t_membership_center_top_vip_endtime = headerView.findViewById(R.id.t_membership_center_top_vip_endtime);
         t_membership_center_preferred_endtime = headerView.findViewById(R.id.t_membership_center_preferred_endtime);
-        tvPrivilegeTip = headerView.findViewById(2131364999);
+        tvPrivilegeTip = headerView.findViewById(R.id.tv_hint_c87);
         endorsementNewText = headerView.findViewById(R.id.endorsement_new_text);
         rlOpenEndorsemenVip = headerView.findViewById(R.id.rl_open_endorsemen_vip);
-        tvPayNow = headerView.findViewById(2131364478);
+        tvPayNow = headerView.findViewById(R.id.tv_warning);
         recoveTxt = headerView.findViewById(R.id.tv_sy1);
-        ivCallPackage = headerView.findViewById(2131364762);
+        ivCallPackage = headerView.findViewById(R.id.iv_card_tag);
         rlPullNewBg = headerView.findViewById(R.id.rl_pull_new_bg);
-        llCloseCountdown = headerView.findViewById(2131363016);
+        llCloseCountdown = headerView.findViewById(R.id.countdown_layout);
         tv_endorsement_status = headerView.findViewById(R.id.tv_endorsement_status);
         sy_tv_day = headerView.findViewById(R.id.sy_tv_day);
         sy_tv_day.setSelected(true);
@@ -357,7 +357,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views must be bound before initData, which uses the ButterKnife fields (llPhone, llEwm,
         // rv and others) straight away.
-        ButterKnife.bind(this, view = inflater.inflate(2131559016, container, false));
+        ButterKnife.bind(this, view = inflater.inflate(R.layout.fragment_home_shen_che, container, false));
         initData();
         return view;
     }
@@ -815,7 +815,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
         // The Glide options are built once and reused for every shop image load in this fragment.
         // They apply centre-crop with a corner radius of 10.
         if (options == null) {
-            options = ((RequestOptions) new RequestOptions().placeholder(2131231688).error(2131231688)).transform(new CenterCropRoundCornerTransform(10));
+            options = ((RequestOptions) new RequestOptions().placeholder(R.drawable.moren_zfx).error(R.drawable.moren_zfx)).transform(new CenterCropRoundCornerTransform(10));
         }
         tvEditShop.setOnClickListener(this);
         rlOpenShop.setOnClickListener(this);
@@ -897,11 +897,11 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
             recoveNum.setText("100%");
             //进度条
             progressBar.setProgress(100);
-            progressBar.setProgressDrawable(getResources().getDrawable(2131231922));
+            progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_color_red));
             tv_day_number.setVisibility(View.VISIBLE);
             special_dutyTxt.setText("您是普通商家");
             tvEditShop.setText("修改店铺");
-            tvEditShop.setBackgroundResource(2131231101);
+            tvEditShop.setBackgroundResource(R.drawable.btn_home_shop_one);
             iv_open_shop.setVisibility(View.GONE);
             iv_share_shop_pen.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(shopData.getData().getImages())) {
@@ -951,7 +951,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
             recoveNum.setText("100%");
             //进度条
             progressBar.setProgress(100);
-            progressBar.setProgressDrawable(getResources().getDrawable(2131231922));
+            progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_color_red));
             tv_day_number.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(shopData.getData().getImages())) {
                 String[] shopImages = shopData.getData().getImages().split(",");
@@ -966,7 +966,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
             if (shopData.getData().getWorkStatus() == 0) {
                 //营业中
                 tvEditShop.setText("修改店铺");
-                tvEditShop.setBackgroundResource(2131231101);
+                tvEditShop.setBackgroundResource(R.drawable.btn_home_shop_one);
                 rlOpenShop.setVisibility(View.GONE);
                 shopNumber.setText(Html.fromHtml("<u>您总共接到的电话数：" + shopData.getData().getReceiveCount() + "个</u>"));
                 shopNumber.setTextColor(Color.parseColor("#F08500"));
@@ -980,7 +980,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
             } else {
                 //已关店
                 tvEditShop.setText("开启店铺");
-                tvEditShop.setBackgroundResource(2131231102);
+                tvEditShop.setBackgroundResource(R.drawable.btn_home_shop_two);
                 rlOpenShop.setVisibility(View.VISIBLE);
                 shopNumber.setText("您总共接到的电话数：" + shopData.getData().getReceiveCount() + "个");
                 shopNumber.setTextColor(Color.parseColor("#444444"));
@@ -999,9 +999,9 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
                 llPhoneUsage.setVisibility(View.GONE);
                 rlShopInfo.setVisibility(View.VISIBLE);
                 special_dutyTxt.setText("您是平台合伙人");
-                iv_open_shop.setImageResource(2131231432);
+                iv_open_shop.setImageResource(R.drawable.icon_home_you);
                 iv_open_shop.setVisibility(View.VISIBLE);
-                iv_share_shop_pen.setImageResource(2131231434);
+                iv_share_shop_pen.setImageResource(R.drawable.icon_home_zan);
                 iv_share_shop_pen.setVisibility(View.VISIBLE);
             } else if (shopData.getData().isTopVip() && shopData.getData().isPreferred()) {
                 rlOpenEndorsemenVip.setVisibility(View.VISIBLE);
@@ -1016,20 +1016,20 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
                 special_dutyTxt.setText("您是置顶商家 优选商家");
                 iv_open_shop.setVisibility(View.VISIBLE);
                 iv_share_shop_pen.setVisibility(View.VISIBLE);
-                iv_open_shop.setImageResource(2131231433);
-                iv_share_shop_pen.setImageResource(2131231435);
+                iv_open_shop.setImageResource(R.drawable.icon_home_you_new);
+                iv_share_shop_pen.setImageResource(R.drawable.icon_home_zan_new);
                 t_membership_center_top_vip_endtime.setText("到期时间: " + TimeUtils.getDateToText("" + shopData.getData().getTopVipEndTime()));
                 t_membership_center_preferred_endtime.setText("到期时间: " + TimeUtils.getDateToText("" + shopData.getData().getPreferredEndTime()));
-                t_membership_center_top_vip_endtime.setTextColor(getResources().getColor(2131099743));
-                t_membership_center_preferred_endtime.setTextColor(getResources().getColor(2131099743));
+                t_membership_center_top_vip_endtime.setTextColor(getResources().getColor(R.color.appraise_item_005f));
+                t_membership_center_preferred_endtime.setTextColor(getResources().getColor(R.color.appraise_item_005f));
                 t_membership_center_top_vip.setText("去续费");
                 t_membership_center_preferred.setText("去续费");
-                iv_membership_center_top_vip1.setImageResource(2131689863);
-                iv_membership_center_top_vip2.setImageResource(2131689871);
-                iv_membership_center_top_vip3.setImageResource(2131689868);
-                iv_membership_center_top_vip4.setImageResource(2131689857);
-                iv_membership_center_preferred1.setImageResource(2131689855);
-                iv_membership_center_preferred2.setImageResource(2131689866);
+                iv_membership_center_top_vip1.setImageResource(R.mipmap.center_top_0187);
+                iv_membership_center_top_vip2.setImageResource(R.mipmap.center_top_018f);
+                iv_membership_center_top_vip3.setImageResource(R.mipmap.fragment_home_repair_018c);
+                iv_membership_center_top_vip4.setImageResource(R.mipmap.center_top_0181);
+                iv_membership_center_preferred1.setImageResource(R.mipmap.center_top_017f);
+                iv_membership_center_preferred2.setImageResource(R.mipmap.center_top_018a);
             } else if (shopData.getData().isTopVip()) {
                 rlOpenEndorsemenVip.setVisibility(View.VISIBLE);
                 if (!endorsementList.isEmpty()) {
@@ -1041,20 +1041,20 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
                 llPhoneUsage.setVisibility(View.GONE);
                 rlShopInfo.setVisibility(View.VISIBLE);
                 special_dutyTxt.setText("您是置顶商家");
-                iv_open_shop.setImageResource(2131231435);
+                iv_open_shop.setImageResource(R.drawable.icon_home_zan_new);
                 iv_share_shop_pen.setVisibility(View.GONE);
                 t_membership_center_top_vip_endtime.setText("到期时间: " + TimeUtils.getDateToText("" + shopData.getData().getTopVipEndTime()));
                 t_membership_center_preferred_endtime.setText("未开通");
-                t_membership_center_top_vip_endtime.setTextColor(getResources().getColor(2131099743));
-                t_membership_center_preferred_endtime.setTextColor(getResources().getColor(2131099720));
+                t_membership_center_top_vip_endtime.setTextColor(getResources().getColor(R.color.appraise_item_005f));
+                t_membership_center_preferred_endtime.setTextColor(getResources().getColor(R.color.car_member_0048));
                 t_membership_center_top_vip.setText("去续费");
                 t_membership_center_preferred.setText("去开通");
-                iv_membership_center_top_vip1.setImageResource(2131689863);
-                iv_membership_center_top_vip2.setImageResource(2131689871);
-                iv_membership_center_top_vip3.setImageResource(2131689869);
-                iv_membership_center_top_vip4.setImageResource(2131689858);
-                iv_membership_center_preferred1.setImageResource(2131689856);
-                iv_membership_center_preferred2.setImageResource(2131689867);
+                iv_membership_center_top_vip1.setImageResource(R.mipmap.center_top_0187);
+                iv_membership_center_top_vip2.setImageResource(R.mipmap.center_top_018f);
+                iv_membership_center_top_vip3.setImageResource(R.mipmap.fragment_home_repair_018d);
+                iv_membership_center_top_vip4.setImageResource(R.mipmap.fragment_home_repair_0182);
+                iv_membership_center_preferred1.setImageResource(R.mipmap.fragment_home_repair_0180);
+                iv_membership_center_preferred2.setImageResource(R.mipmap.fragment_home_repair_018b);
             } else if (shopData.getData().isPreferred()) {
                 if (!endorsementList.isEmpty()) {
                     endorsementList.clear();
@@ -1066,20 +1066,20 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
                 llPhoneUsage.setVisibility(View.GONE);
                 rlShopInfo.setVisibility(View.VISIBLE);
                 special_dutyTxt.setText("您是优选商家");
-                iv_open_shop.setImageResource(2131231433);
+                iv_open_shop.setImageResource(R.drawable.icon_home_you_new);
                 iv_share_shop_pen.setVisibility(View.INVISIBLE);
                 t_membership_center_top_vip_endtime.setText("未开通");
                 t_membership_center_preferred_endtime.setText("到期时间: " + TimeUtils.getDateToText("" + shopData.getData().getPreferredEndTime()));
-                t_membership_center_top_vip_endtime.setTextColor(getResources().getColor(2131099720));
-                t_membership_center_preferred_endtime.setTextColor(getResources().getColor(2131099743));
+                t_membership_center_top_vip_endtime.setTextColor(getResources().getColor(R.color.car_member_0048));
+                t_membership_center_preferred_endtime.setTextColor(getResources().getColor(R.color.appraise_item_005f));
                 t_membership_center_top_vip.setText("去开通");
                 t_membership_center_preferred.setText("去续费");
-                iv_membership_center_top_vip1.setImageResource(2131689863);
-                iv_membership_center_top_vip2.setImageResource(2131689868);
-                iv_membership_center_top_vip3.setImageResource(2131689857);
-                iv_membership_center_top_vip4.setImageResource(2131689855);
-                iv_membership_center_preferred1.setImageResource(2131689866);
-                iv_membership_center_preferred2.setImageResource(2131689872);
+                iv_membership_center_top_vip1.setImageResource(R.mipmap.center_top_0187);
+                iv_membership_center_top_vip2.setImageResource(R.mipmap.fragment_home_repair_018c);
+                iv_membership_center_top_vip3.setImageResource(R.mipmap.center_top_0181);
+                iv_membership_center_top_vip4.setImageResource(R.mipmap.center_top_017f);
+                iv_membership_center_preferred1.setImageResource(R.mipmap.center_top_018a);
+                iv_membership_center_preferred2.setImageResource(R.mipmap.fragment_home_repair_0190);
             } else {
                 if (!endorsementList.isEmpty()) {
                     endorsementList.clear();
@@ -1091,8 +1091,8 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
                 t_membership_center_preferred_endtime.setText("未开通");
                 t_membership_center_top_vip.setText("去开通");
                 t_membership_center_preferred.setText("去开通");
-                t_membership_center_top_vip_endtime.setTextColor(getResources().getColor(2131099720));
-                t_membership_center_preferred_endtime.setTextColor(getResources().getColor(2131099720));
+                t_membership_center_top_vip_endtime.setTextColor(getResources().getColor(R.color.car_member_0048));
+                t_membership_center_preferred_endtime.setTextColor(getResources().getColor(R.color.car_member_0048));
                 rlOpenEndorsemenVip.setVisibility(View.GONE);
                 llPhoneUsage.setVisibility(View.VISIBLE);
                 rlShopInfo.setVisibility(View.VISIBLE);
@@ -1119,7 +1119,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
                     recoveTxt.setText("注意电话包已抵扣" + (shopData.getData().getNumber() - shopData.getData().getSurplusNumber()) + "次,总共" + shopData.getData().getNumber() + "次");
                     recoveNum.setText((int) (shopData.getData().getPercent() * 100.0) + "%");
                     progressBar.setProgress((int) (shopData.getData().getPercent() * 100.0));
-                    progressBar.setProgressDrawable(getResources().getDrawable(2131231920));
+                    progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_color));
                 } else {
                     llPhoneUsage.setVisibility(View.VISIBLE);
                     //剩余次数
@@ -1129,7 +1129,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
                     recoveNum.setText((int) (shopData.getData().getPercent() * 100.0) + "%");
                     //进度条
                     progressBar.setProgress((int) (shopData.getData().getPercent() * 100.0));
-                    progressBar.setProgressDrawable(getResources().getDrawable(2131231920));
+                    progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_color));
                 }
             }
         }
@@ -1223,48 +1223,48 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
         String secondCar = "二手车";
         String source = "";
         switch (id) {
-            case 2131362017:
-            case 2131362063:
-            case 2131362064:
+            case R.id.view_0e1:
+            case R.id.btn_partner_detail:
+            case R.id.btn_detail_alt:
                 mActivity.startActivity(new Intent(mActivity, ShopCallphonePackageActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_TeleRate_Click", "click");
                 break;
-            case 2131362033:
-            case 2131362034:
-            case 2131363046:
+            case R.id.btn_order_detail:
+            case R.id.view_0f2:
+            case R.id.ll_order:
                 startActivity(new Intent(mActivity, MyOrderActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_MyOrder_Click", "click");
                 break;
-            case 2131362044:
-            case 2131362045:
+            case R.id.view_0fc:
+            case R.id.btn_detail:
                 startActivity(new Intent(mActivity, PartnerMainActivity.class));
                 break;
-            case 2131362079:
+            case R.id.tv_edit_shop:
                 queryCompanyData();
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_StoreInfo_Click", "click");
                 break;
-            case 2131362098:
+            case R.id.btn_renew_preferred:
                 startActivity(new Intent(mActivity, ShopOptimizationActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_PickSev_Click", "click");
                 break;
-            case 2131362100:
+            case R.id.btn_renew_top:
                 startActivity(new Intent(mActivity, ShopVipMainActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_TopSev2_Click", "click");
                 break;
-            case 2131362101:
+            case R.id.btn_vip_plan:
                 startActivity(new Intent(mActivity, MemberPaymentActivity.class));
                 break;
-            case 2131362102:
+            case R.id.btn_customer_action:
                 startActivity(new Intent(mActivity, MemberPaymentActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_TopSev_Click", "click");
                 break;
-            case 2131362185:
+            case R.id.view_189:
                 queryCompanyData();
                 break;
-            case 2131362645:
+            case R.id.iv_card:
                 getVisitingCard();
                 break;
-            case 2131362679:
+            case R.id.iv_icon5:
                 // For a preferred-only shop, the membership icons carry the image set from
                 // updataView's isPreferred branch, so the same view shows a different caption than
                 // for top-VIP shops. This id is the one iv_membership_center_preferred1 was looked
@@ -1276,47 +1276,47 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
                 }
                 showPrivilegeTip("黄金称号背景");
                 break;
-            case 2131362680:
+            case R.id.fourth_icon:
                 if (shopData.getData().isPreferred() && !shopData.getData().isTopVip()) {
                     showPrivilegeTip("黄金称号背景");
                     break;
                 }
                 showPrivilegeTip("专属优选标识");
                 break;
-            case 2131362746:
+            case R.id.first_icon:
                 showPrivilegeTip("电话接听无限量");
                 break;
-            case 2131362771:
-            case 2131363216:
+            case R.id.view_3d3:
+            case R.id.ll_recruit:
                 startActivity(new Intent(mActivity, NewRecruitActivity.class));
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Recruit_Click", "click");
                 break;
-            case 2131363236:
+            case R.id.ll_second_car:
                 source = "二手车";
-            case 2131364673:
+            case R.id.tv_more:
                 source = TextUtils.isEmpty(source) ? "更多二手车" : secondCar;
-            case 2131362778:
+            case R.id.view_3da:
                 {
                     source.equals("更多二手车");
                     getVipTopSecondCarList();
                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_TruckDeal_Click", "click");
                     break;
                 }
-            case 2131362808:
+            case R.id.iv_icon6:
                 if (shopData.getData().isPreferred() && !shopData.getData().isTopVip()) {
                     showPrivilegeTip("持续曝光中");
                     break;
                 }
                 showPrivilegeTip("店铺信誉担保");
                 break;
-            case 2131362839:
+            case R.id.third_icon:
                 if (shopData.getData().isPreferred() && !shopData.getData().isTopVip()) {
                     showPrivilegeTip("专属优选标识");
                     break;
                 }
                 showPrivilegeTip("六大个性专属标签");
                 break;
-            case 2131362844:
+            case R.id.second_icon:
                 if (shopData.getData().isPreferred() && !shopData.getData().isTopVip()) {
                     showPrivilegeTip("六大个性专属标签");
                     break;
@@ -1360,11 +1360,11 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
                     }
                 });
                 break;
-            case 2131363301:
+            case R.id.ll_vip:
                 openMemberCenter();
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Vip_Click", "click");
                 break;
-            case 2131363891:
+            case R.id.layout_work_switch:
                 companyLoginStatus();
                 break;
             case R.id.ll_membership_center_preferred:
@@ -1404,23 +1404,23 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
                 // stored last.
                 openMemberCenter();
                 break;
-            case 2131364269:
-            case 2131364271:
-            case 2131364762:
+            case R.id.tv_agreement_b:
+            case R.id.tv_agreement_a:
+            case R.id.iv_card_tag:
                 {
                     Intent intent = new Intent(mActivity, DialogMoneyAgreeActivity.class);
                     intent.putExtra("homefragment", 1);
                     mActivity.startActivity(intent);
                     break;
                 }
-            case 2131364478:
+            case R.id.tv_warning:
                 openCallServicePay();
                 break;
             case R.id.shop_number:
                 //电话记录列表
                 mActivity.startActivity(new Intent(mActivity, CustomerPhoneRecordActivity.class).putExtra("current", 1));
                 break;
-            case 2131364957:
+            case R.id.tv_state:
                 startActivity(new Intent(mActivity, ShopVipMainActivity.class));
                 break;
             default:

@@ -234,9 +234,9 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
         String secondCar = "二手车";
         String clickSource = "";
         switch (view.getId()) {
-            case 2131362017:
-            case 2131362063:
-            case 2131362064:
+            case R.id.view_0e1:
+            case R.id.btn_partner_detail:
+            case R.id.btn_detail_alt:
                 mActivity.startActivity(new Intent(mActivity, ShopCallphonePackageActivity.class));
                 BuriedPointUtils.clickBuriedPoint(
                         mActivity,
@@ -245,9 +245,9 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                         "click"
                 );
                 break;
-            case 2131362033:
-            case 2131362034:
-            case 2131363046:
+            case R.id.btn_order_detail:
+            case R.id.view_0f2:
+            case R.id.ll_order:
                 startActivity(new Intent(mActivity, MyOrderActivity.class));
                 BuriedPointUtils.clickBuriedPoint(
                         mActivity,
@@ -256,11 +256,11 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                         "click"
                 );
                 break;
-            case 2131362044:
-            case 2131362045:
+            case R.id.view_0fc:
+            case R.id.btn_detail:
                 startActivity(new Intent(mActivity, PartnerMainActivity.class));
                 break;
-            case 2131362079:
+            case R.id.tv_edit_shop:
                 openShopMessage();
                 BuriedPointUtils.clickBuriedPoint(
                         mActivity,
@@ -269,7 +269,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                         "click"
                 );
                 break;
-            case 2131362098:
+            case R.id.btn_renew_preferred:
                 startActivity(new Intent(mActivity, ShopOptimizationActivity.class));
                 BuriedPointUtils.clickBuriedPoint(
                         mActivity,
@@ -278,7 +278,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                         "click"
                 );
                 break;
-            case 2131362100:
+            case R.id.btn_renew_top:
                 startActivity(new Intent(mActivity, ShopVipMainActivity.class));
                 BuriedPointUtils.clickBuriedPoint(
                         mActivity,
@@ -287,10 +287,10 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                         "click"
                 );
                 break;
-            case 2131362101:
+            case R.id.btn_vip_plan:
                 startActivity(new Intent(mActivity, MemberPaymentActivity.class));
                 break;
-            case 2131362102:
+            case R.id.btn_customer_action:
                 startActivity(new Intent(mActivity, MemberPaymentActivity.class));
                 BuriedPointUtils.clickBuriedPoint(
                         mActivity,
@@ -299,10 +299,10 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                         "click"
                 );
                 break;
-            case 2131362185:
+            case R.id.view_189:
                 openShopMessage();
                 break;
-            case 2131362645:
+            case R.id.iv_card:
                 openVisitingCard();
                 break;
             // updateShopView assigns icon images per tier. In the preferred-only tier (preferred
@@ -310,7 +310,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
             // previous icon shows in the top-VIP tiers. The tip is picked to match the image on
             // screen, so this and the next four icon cases swap their text in that tier. This case
             // is goldTitleIcon, which then shows the credit image.
-            case 2131362679:
+            case R.id.iv_icon5:
                 if (homeShopData.getData().isPreferred() && !homeShopData.getData().isTopVip()) {
                     showTip("店铺信誉担保");
                 } else {
@@ -319,7 +319,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 break;
             // preferredMarkIcon: in the preferred-only tier it shows the gold title image, so it
             // gets the gold title tip.
-            case 2131362680:
+            case R.id.fourth_icon:
                 if (homeShopData.getData().isPreferred() && !homeShopData.getData().isTopVip()) {
                     showTip("黄金称号背景");
                 } else {
@@ -327,11 +327,11 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 }
                 break;
             // unlimitedCallIcon has the same image in every tier, so its tip never changes.
-            case 2131362746:
+            case R.id.first_icon:
                 showTip("电话接听无限量");
                 break;
-            case 2131362771:
-            case 2131363216:
+            case R.id.view_3d3:
+            case R.id.ll_recruit:
                 startActivity(new Intent(mActivity, NewRecruitActivity.class));
                 BuriedPointUtils.clickBuriedPoint(
                         mActivity,
@@ -342,14 +342,14 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 break;
             // These three ids lead to the same action. The second-car layout sets clickSource to
             // "二手车". The "more" text arrives with it empty, and the next case turns that into
-            // "更多二手车". Id 2131362778 enters with clickSource still empty.
-            case 2131363236:
+            // "更多二手车". Id R.id.view_3da enters with clickSource still empty.
+            case R.id.ll_second_car:
                 clickSource = "二手车";
                 // fall through
-            case 2131364673:
+            case R.id.tv_more:
                 clickSource = TextUtils.isEmpty(clickSource) ? "更多二手车" : secondCar;
                 // fall through
-            case 2131362778:
+            case R.id.view_3da:
                 clickSource.equals("更多二手车");
                 getVipTopSecondCarList();
                 BuriedPointUtils.clickBuriedPoint(
@@ -360,7 +360,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 );
                 break;
             // creditIcon: in the preferred-only tier it shows the exposure image.
-            case 2131362808:
+            case R.id.iv_icon6:
                 if (homeShopData.getData().isPreferred() && !homeShopData.getData().isTopVip()) {
                     showTip("持续曝光中");
                 } else {
@@ -368,7 +368,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 }
                 break;
             // tagIcon: in the preferred-only tier it shows the preferred mark image.
-            case 2131362839:
+            case R.id.third_icon:
                 if (homeShopData.getData().isPreferred() && !homeShopData.getData().isTopVip()) {
                     showTip("专属优选标识");
                 } else {
@@ -376,17 +376,17 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 }
                 break;
             // exposureIcon: in the preferred-only tier it shows the tag image.
-            case 2131362844:
+            case R.id.second_icon:
                 if (homeShopData.getData().isPreferred() && !homeShopData.getData().isTopVip()) {
                     showTip("六大个性专属标签");
                 } else {
                     showTip("持续曝光中");
                 }
                 break;
-            case 2131363062:
+            case R.id.ll_ewm:
                 RouterManager.startToDaySign(mActivity, "首页点击签到");
                 break;
-            case 2131363175:// 客服电话
+            case R.id.ll_phone:// 客服电话
                 UmengTrackUtils.clickPageMobAgent(mActivity, "UserCustomerTelephoneFunction", "登录后首页点击客服电话");
                 // The work-hours reminder comes first, and dialing starts only from its confirm
                 // button.
@@ -430,7 +430,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                     }
                 });
                 break;
-            case 2131363301:
+            case R.id.ll_vip:
                 openMemberCenter();
                 BuriedPointUtils.clickBuriedPoint(
                         mActivity,
@@ -439,11 +439,11 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                         "click"
                 );
                 break;
-            case 2131363891:
+            case R.id.layout_work_switch:
                 openShop();
                 break;
-            case 2131363894:
-            case 2131365074:
+            case R.id.view_836:
+            case R.id.tv_preferred_renew:
                 // Renewal or first purchase is read back from the label that updateShopView set.
                 // "去续费" sends the shop's preferred goods category and any other label sends 0.
                 // Changing that label text in updateShopView changes what is sent here.
@@ -462,8 +462,8 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                         .putExtra("category", categoryType)
                         .putExtra("fourzdyx", callServiceType));
                 break;
-            case 2131363895:
-            case 2131365079:
+            case R.id.view_837:
+            case R.id.tv_vip_renew:
                 if (topVipButton.getText().toString().trim().equals("去续费")) {
                     categoryType = homeShopData.getData().getGoodsCategoryTopVipType();
                 } else {
@@ -475,21 +475,21 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 // three must be assigned before this call.
                 openMemberCenter();
                 break;
-            case 2131364269:
-            case 2131364271:
-            case 2131364762: {
+            case R.id.tv_agreement_b:
+            case R.id.tv_agreement_a:
+            case R.id.iv_card_tag: {
                 Intent intent = new Intent(mActivity, DialogMoneyAgreeActivity.class);
                 intent.putExtra("homefragment", 1);
                 mActivity.startActivity(intent);
                 break;
             }
-            case 2131364478:
+            case R.id.tv_warning:
                 openCallServiceOrder();
                 break;
-            case 2131364669:
+            case R.id.tv_receive_count:
                 mActivity.startActivity(new Intent(mActivity, CustomerPhoneRecordActivity.class).putExtra("current", 1));
                 break;
-            case 2131364957:
+            case R.id.tv_state:
                 startActivity(new Intent(mActivity, ShopVipMainActivity.class));
                 break;
             default:
@@ -500,7 +500,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131559017, container, false);
+        rootView = inflater.inflate(R.layout.fragment_home_tyre_repair, container, false);
         // Binding must happen before initData, which uses bound views such as llPhone and
         // dwRefreshLayout.
         ButterKnife.bind(this, rootView);
@@ -542,57 +542,57 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
 
         //header
-        headerView = LayoutInflater.from(mActivity).inflate(2131559118, rv, false);
+        headerView = LayoutInflater.from(mActivity).inflate(R.layout.item_fragment_home_repair, rv, false);
         // The header is inflated against rv for its layout params but not attached. It only
         // appears once loadHomeData succeeds and hands it to truckSellAdapter.
-        shopClosedTip = headerView.findViewById(2131364925);
-        shopCardLayout = headerView.findViewById(2131363876);
-        statusLayout = headerView.findViewById(2131363881);
-        openShopLayout = headerView.findViewById(2131363891);
-        normalMerchantLayout = headerView.findViewById(2131363184);
-        merchantTypeText = headerView.findViewById(2131364923);
-        workingTagText = headerView.findViewById(2131365058);
-        shopNameText = headerView.findViewById(2131364921);
-        ownerNameText = headerView.findViewById(2131364691);
-        receiveCountText = headerView.findViewById(2131364669);
-        shopAddressText = headerView.findViewById(2131364223);
-        callPercentText = headerView.findViewById(2131364760);
-        editShopButton = headerView.findViewById(2131362079);
-        shopImage = headerView.findViewById(2131362794);
-        firstCardImage = headerView.findViewById(2131362802);
-        secondCardImage = headerView.findViewById(2131362803);
-        callProgressBar = headerView.findViewById(2131363563);
-        bannerView = headerView.findViewById(2131361982);
-        myOrderLayout = headerView.findViewById(2131363046);
-        memberCenterLayout = headerView.findViewById(2131363301);
-        recruitLayout = headerView.findViewById(2131363216);
-        secondCarLayout = headerView.findViewById(2131363236);
-        moreSecondCarText = (TextView) headerView.findViewById(2131364673);
+        shopClosedTip = headerView.findViewById(R.id.tv_countdown);
+        shopCardLayout = headerView.findViewById(R.id.layout_normal);
+        statusLayout = headerView.findViewById(R.id.layout_closed);
+        openShopLayout = headerView.findViewById(R.id.layout_work_switch);
+        normalMerchantLayout = headerView.findViewById(R.id.ll_call_package);
+        merchantTypeText = headerView.findViewById(R.id.tv_user_type);
+        workingTagText = headerView.findViewById(R.id.tv_shop_status_hint);
+        shopNameText = headerView.findViewById(R.id.tv_shop_name);
+        ownerNameText = headerView.findViewById(R.id.tv_name);
+        receiveCountText = headerView.findViewById(R.id.tv_receive_count);
+        shopAddressText = headerView.findViewById(R.id.tv_address);
+        callPercentText = headerView.findViewById(R.id.tv_call_percent);
+        editShopButton = headerView.findViewById(R.id.tv_edit_shop);
+        shopImage = headerView.findViewById(R.id.iv_shop);
+        firstCardImage = headerView.findViewById(R.id.iv_vip_icon_a);
+        secondCardImage = headerView.findViewById(R.id.iv_vip_icon_b);
+        callProgressBar = headerView.findViewById(R.id.progressBar);
+        bannerView = headerView.findViewById(R.id.banner);
+        myOrderLayout = headerView.findViewById(R.id.ll_order);
+        memberCenterLayout = headerView.findViewById(R.id.ll_vip);
+        recruitLayout = headerView.findViewById(R.id.ll_recruit);
+        secondCarLayout = headerView.findViewById(R.id.ll_second_car);
+        moreSecondCarText = (TextView) headerView.findViewById(R.id.tv_more);
         moreSecondCarText.setOnClickListener(this);
         myOrderLayout.setOnClickListener(this);
         memberCenterLayout.setOnClickListener(this);
         recruitLayout.setOnClickListener(this);
         secondCarLayout.setOnClickListener(this);
-        unlimitedCallIcon = headerView.findViewById(2131362746);
-        exposureIcon = headerView.findViewById(2131362844);
-        tagIcon = headerView.findViewById(2131362839);
-        preferredMarkIcon = headerView.findViewById(2131362680);
-        goldTitleIcon = headerView.findViewById(2131362679);
-        creditIcon = headerView.findViewById(2131362808);
-        topVipButton = headerView.findViewById(2131365079);
-        preferredButton = headerView.findViewById(2131365074);
-        topVipEndTimeText = headerView.findViewById(2131365078);
-        preferredEndTimeText = headerView.findViewById(2131365073);
-        tipText = headerView.findViewById(2131364999);
-        noticeSwitchText = headerView.findViewById(2131364043);
-        vipLayout = headerView.findViewById(2131363875);
-        payCallServiceText = headerView.findViewById(2131364478);
-        callLimitText = headerView.findViewById(2131364763);
-        callMoneyIcon = headerView.findViewById(2131364762);
-        shopClosedLayout = headerView.findViewById(2131363867);
-        countdownLayout = headerView.findViewById(2131363016);
-        countdownText = headerView.findViewById(2131364646);
-        marqueeText = headerView.findViewById(2131364647);
+        unlimitedCallIcon = headerView.findViewById(R.id.first_icon);
+        exposureIcon = headerView.findViewById(R.id.second_icon);
+        tagIcon = headerView.findViewById(R.id.third_icon);
+        preferredMarkIcon = headerView.findViewById(R.id.fourth_icon);
+        goldTitleIcon = headerView.findViewById(R.id.iv_icon5);
+        creditIcon = headerView.findViewById(R.id.iv_icon6);
+        topVipButton = headerView.findViewById(R.id.tv_vip_renew);
+        preferredButton = headerView.findViewById(R.id.tv_preferred_renew);
+        topVipEndTimeText = headerView.findViewById(R.id.tv_top_vip_date);
+        preferredEndTimeText = headerView.findViewById(R.id.tv_preferred_date);
+        tipText = headerView.findViewById(R.id.tv_hint_c87);
+        noticeSwitchText = headerView.findViewById(R.id.switch_text);
+        vipLayout = headerView.findViewById(R.id.rl_vip_open);
+        payCallServiceText = headerView.findViewById(R.id.tv_warning);
+        callLimitText = headerView.findViewById(R.id.tv_limit_tip);
+        callMoneyIcon = headerView.findViewById(R.id.iv_card_tag);
+        shopClosedLayout = headerView.findViewById(R.id.rl_overdue);
+        countdownLayout = headerView.findViewById(R.id.countdown_layout);
+        countdownText = headerView.findViewById(R.id.tv_count_down);
+        marqueeText = headerView.findViewById(R.id.tv_status_selected);
         // The selected state is what lets a single-line TextView run its marquee.
         marqueeText.setSelected(true);
         noticeList = new ArrayList<>();
@@ -608,8 +608,8 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
         creditIcon.setOnClickListener(this);
         callMoneyIcon.setOnClickListener(this);
         // These two header layouts share their click cases with topVipButton and preferredButton.
-        headerView.findViewById(2131363895).setOnClickListener(this);
-        headerView.findViewById(2131363894).setOnClickListener(this);
+        headerView.findViewById(R.id.view_837).setOnClickListener(this);
+        headerView.findViewById(R.id.view_836).setOnClickListener(this);
         SetHeightUtils.setHeight(mActivity, 0.38, 20, bannerView);
 
         // 商城入口是否开放
@@ -620,9 +620,9 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 // leaves the inflated state. mallOpen is compared as the string "1".
                 if (response != null && response.getCode() == 0 && response.getData() != null) {
                     if (response.getData().getMallOpen().equals("1")) {
-                        headerView.findViewById(2131363279).setVisibility(View.VISIBLE);
+                        headerView.findViewById(R.id.view_5cf).setVisibility(View.VISIBLE);
                     } else {
-                        headerView.findViewById(2131363279).setVisibility(View.GONE);
+                        headerView.findViewById(R.id.view_5cf).setVisibility(View.GONE);
                     }
                 }
             }
@@ -632,7 +632,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
 
             }
         });
-        headerView.findViewById(2131363255).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(R.id.root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getActivity(), ShoppingMallActivity.class));
@@ -1433,8 +1433,8 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
             // image load below.
             if (shopImageOptions == null) {
                 shopImageOptions = ((RequestOptions) new RequestOptions()
-                        .placeholder(2131231688)
-                        .error(2131231688))
+                        .placeholder(R.drawable.moren_zfx)
+                        .error(R.drawable.moren_zfx))
                         .transform(new CenterCropRoundCornerTransform(10));
             }
             editShopButton.setOnClickListener(this);
@@ -1514,11 +1514,11 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 payCallServiceText.setVisibility(View.VISIBLE);
                 callPercentText.setText("100%");
                 callProgressBar.setProgress(100);
-                callProgressBar.setProgressDrawable(getResources().getDrawable(2131231922));
+                callProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_color_red));
                 workingTagText.setVisibility(View.VISIBLE);
                 merchantTypeText.setText("您是普通商家");
                 editShopButton.setText("修改店铺");
-                editShopButton.setBackgroundResource(2131231101);
+                editShopButton.setBackgroundResource(R.drawable.btn_home_shop_one);
                 firstCardImage.setVisibility(View.GONE);
                 secondCardImage.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(homeShopData.getData().getImages())) {
@@ -1575,7 +1575,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 payCallServiceText.setVisibility(View.VISIBLE);
                 callPercentText.setText("100%");
                 callProgressBar.setProgress(100);
-                callProgressBar.setProgressDrawable(getResources().getDrawable(2131231922));
+                callProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_color_red));
                 workingTagText.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(homeShopData.getData().getImages())) {
                     String[] imgs = homeShopData.getData().getImages().split(",");
@@ -1597,7 +1597,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 // reopening through openShop, which sends workStatus 0.
                 if (homeShopData.getData().getWorkStatus() == 0) {
                     editShopButton.setText("修改店铺");
-                    editShopButton.setBackgroundResource(2131231101);
+                    editShopButton.setBackgroundResource(R.drawable.btn_home_shop_one);
                     openShopLayout.setVisibility(View.GONE);
                     receiveCountText.setText(Html.fromHtml("<u>" + "您总共接到的电话数：" + homeShopData.getData().getReceiveCount() + "个</u>"));
                     receiveCountText.setTextColor(Color.parseColor("#F08500"));
@@ -1608,7 +1608,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                     receiveCountText.setOnClickListener(this);
                 } else {
                     editShopButton.setText("开启店铺");
-                    editShopButton.setBackgroundResource(2131231102);
+                    editShopButton.setBackgroundResource(R.drawable.btn_home_shop_two);
                     openShopLayout.setVisibility(View.VISIBLE);
                     receiveCountText.setText("您总共接到的电话数：" + homeShopData.getData().getReceiveCount() + "个");
                     receiveCountText.setTextColor(Color.parseColor("#444444"));
@@ -1624,9 +1624,9 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                     normalMerchantLayout.setVisibility(View.GONE);
                     shopCardLayout.setVisibility(View.VISIBLE);
                     merchantTypeText.setText("您是平台合伙人");
-                    firstCardImage.setImageResource(2131231432);
+                    firstCardImage.setImageResource(R.drawable.icon_home_you);
                     firstCardImage.setVisibility(View.VISIBLE);
-                    secondCardImage.setImageResource(2131231434);
+                    secondCardImage.setImageResource(R.drawable.icon_home_zan);
                     secondCardImage.setVisibility(View.VISIBLE);
                 } else if (homeShopData.getData().isTopVip() && homeShopData.getData().isPreferred()) {
                     vipLayout.setVisibility(View.VISIBLE);
@@ -1641,21 +1641,21 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                     merchantTypeText.setText("您是置顶商家 优选商家");
                     firstCardImage.setVisibility(View.VISIBLE);
                     secondCardImage.setVisibility(View.VISIBLE);
-                    firstCardImage.setImageResource(2131231433);
-                    secondCardImage.setImageResource(2131231435);
+                    firstCardImage.setImageResource(R.drawable.icon_home_you_new);
+                    secondCardImage.setImageResource(R.drawable.icon_home_zan_new);
                     topVipEndTimeText.setText("到期时间: " + TimeUtils.getDateToText(homeShopData.getData().getTopVipEndTime() + ""));
                     preferredEndTimeText.setText("到期时间: " + TimeUtils.getDateToText(homeShopData.getData().getPreferredEndTime() + ""));
-                    topVipEndTimeText.setTextColor(getResources().getColor(2131099743));
-                    preferredEndTimeText.setTextColor(getResources().getColor(2131099743));
+                    topVipEndTimeText.setTextColor(getResources().getColor(R.color.appraise_item_005f));
+                    preferredEndTimeText.setTextColor(getResources().getColor(R.color.appraise_item_005f));
                     topVipButton.setText("去续费");
                     preferredButton.setText("去续费");
 
-                    unlimitedCallIcon.setImageResource(2131689863);
-                    exposureIcon.setImageResource(2131689871);
-                    tagIcon.setImageResource(2131689868);
-                    preferredMarkIcon.setImageResource(2131689857);
-                    goldTitleIcon.setImageResource(2131689855);
-                    creditIcon.setImageResource(2131689866);
+                    unlimitedCallIcon.setImageResource(R.mipmap.center_top_0187);
+                    exposureIcon.setImageResource(R.mipmap.center_top_018f);
+                    tagIcon.setImageResource(R.mipmap.fragment_home_repair_018c);
+                    preferredMarkIcon.setImageResource(R.mipmap.center_top_0181);
+                    goldTitleIcon.setImageResource(R.mipmap.center_top_017f);
+                    creditIcon.setImageResource(R.mipmap.center_top_018a);
 
                 } else if (homeShopData.getData().isTopVip()) {
                     vipLayout.setVisibility(View.VISIBLE);
@@ -1668,20 +1668,20 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                     normalMerchantLayout.setVisibility(View.GONE);
                     shopCardLayout.setVisibility(View.VISIBLE);
                     merchantTypeText.setText("您是置顶商家");
-                    firstCardImage.setImageResource(2131231435);
+                    firstCardImage.setImageResource(R.drawable.icon_home_zan_new);
                     secondCardImage.setVisibility(View.GONE);
                     topVipEndTimeText.setText("到期时间: " + TimeUtils.getDateToText(homeShopData.getData().getTopVipEndTime() + ""));
                     preferredEndTimeText.setText("未开通");
-                    topVipEndTimeText.setTextColor(getResources().getColor(2131099743));
-                    preferredEndTimeText.setTextColor(getResources().getColor(2131099720));
+                    topVipEndTimeText.setTextColor(getResources().getColor(R.color.appraise_item_005f));
+                    preferredEndTimeText.setTextColor(getResources().getColor(R.color.car_member_0048));
                     topVipButton.setText("去续费");
                     preferredButton.setText("去开通");
-                    unlimitedCallIcon.setImageResource(2131689863);
-                    exposureIcon.setImageResource(2131689871);
-                    tagIcon.setImageResource(2131689869);
-                    preferredMarkIcon.setImageResource(2131689858);
-                    goldTitleIcon.setImageResource(2131689856);
-                    creditIcon.setImageResource(2131689867);
+                    unlimitedCallIcon.setImageResource(R.mipmap.center_top_0187);
+                    exposureIcon.setImageResource(R.mipmap.center_top_018f);
+                    tagIcon.setImageResource(R.mipmap.fragment_home_repair_018d);
+                    preferredMarkIcon.setImageResource(R.mipmap.fragment_home_repair_0182);
+                    goldTitleIcon.setImageResource(R.mipmap.fragment_home_repair_0180);
+                    creditIcon.setImageResource(R.mipmap.fragment_home_repair_018b);
                 } else if (homeShopData.getData().isPreferred()) {
                     if (!noticeList.isEmpty()) {
                         noticeList.clear();
@@ -1693,24 +1693,24 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                     normalMerchantLayout.setVisibility(View.GONE);
                     shopCardLayout.setVisibility(View.VISIBLE);
                     merchantTypeText.setText("您是优选商家");
-                    firstCardImage.setImageResource(2131231433);
+                    firstCardImage.setImageResource(R.drawable.icon_home_you_new);
                     secondCardImage.setVisibility(View.INVISIBLE);
                     topVipEndTimeText.setText("未开通");
                     preferredEndTimeText.setText("到期时间: " + TimeUtils.getDateToText(homeShopData.getData().getPreferredEndTime() + ""));
-                    topVipEndTimeText.setTextColor(getResources().getColor(2131099720));
-                    preferredEndTimeText.setTextColor(getResources().getColor(2131099743));
+                    topVipEndTimeText.setTextColor(getResources().getColor(R.color.car_member_0048));
+                    preferredEndTimeText.setTextColor(getResources().getColor(R.color.appraise_item_005f));
                     topVipButton.setText("去开通");
                     preferredButton.setText("去续费");
                     // In this tier exposureIcon takes tagIcon's top-VIP image, tagIcon takes
                     // preferredMarkIcon's, preferredMarkIcon takes goldTitleIcon's, goldTitleIcon
                     // takes creditIcon's, and creditIcon gets an image of its own. The tips in
                     // onClick follow this shift, so both places must change together.
-                    unlimitedCallIcon.setImageResource(2131689863);
-                    exposureIcon.setImageResource(2131689868);
-                    tagIcon.setImageResource(2131689857);
-                    preferredMarkIcon.setImageResource(2131689855);
-                    goldTitleIcon.setImageResource(2131689866);
-                    creditIcon.setImageResource(2131689872);
+                    unlimitedCallIcon.setImageResource(R.mipmap.center_top_0187);
+                    exposureIcon.setImageResource(R.mipmap.fragment_home_repair_018c);
+                    tagIcon.setImageResource(R.mipmap.center_top_0181);
+                    preferredMarkIcon.setImageResource(R.mipmap.center_top_017f);
+                    goldTitleIcon.setImageResource(R.mipmap.center_top_018a);
+                    creditIcon.setImageResource(R.mipmap.fragment_home_repair_0190);
 
                 } else {
                     if (!noticeList.isEmpty()) {
@@ -1724,8 +1724,8 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
 
                     topVipButton.setText("去开通");
                     preferredButton.setText("去开通");
-                    topVipEndTimeText.setTextColor(getResources().getColor(2131099720));
-                    preferredEndTimeText.setTextColor(getResources().getColor(2131099720));
+                    topVipEndTimeText.setTextColor(getResources().getColor(R.color.car_member_0048));
+                    preferredEndTimeText.setTextColor(getResources().getColor(R.color.car_member_0048));
                     vipLayout.setVisibility(View.GONE);
                     normalMerchantLayout.setVisibility(View.VISIBLE);
                     shopCardLayout.setVisibility(View.VISIBLE);
@@ -1751,7 +1751,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                         // percent is a fraction, and the int cast truncates, so 0.456 shows 45%.
                         callPercentText.setText((int) (homeShopData.getData().getPercent() * 100.0) + "%");
                         callProgressBar.setProgress((int) (homeShopData.getData().getPercent() * 100.0));
-                        callProgressBar.setProgressDrawable(getResources().getDrawable(2131231920));
+                        callProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_color));
                     } else {
                         normalMerchantLayout.setVisibility(View.VISIBLE);
                         // Without a call package the shop has an advance of 10 calls, and
@@ -1761,7 +1761,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                         }
                         callPercentText.setText((int) (homeShopData.getData().getPercent() * 100.0) + "%");
                         callProgressBar.setProgress((int) (homeShopData.getData().getPercent() * 100.0));
-                        callProgressBar.setProgressDrawable(getResources().getDrawable(2131231920));
+                        callProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_color));
                     }
                 }
             }

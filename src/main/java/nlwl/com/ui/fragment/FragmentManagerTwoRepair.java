@@ -351,7 +351,7 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
      * existing when it loads the avatar.
      */
     public final void initData() {
-        requestOptions = new RequestOptions().circleCropTransform().placeholder(2131231685).error(2131231685);
+        requestOptions = new RequestOptions().circleCropTransform().placeholder(R.drawable.moren2).error(R.drawable.moren2);
         ivShezhi.setOnClickListener(this);
         ivTouxiang.setOnClickListener(this);
         tvCenter.setOnClickListener(this);
@@ -369,8 +369,8 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
         clRecruitment.setOnClickListener(this);
         apprise.setOnClickListener(this);
         cl_ewm.setOnClickListener(this);
-        rootView.findViewById(2131362176).setOnClickListener(this);
-        for (int id : new int[] {2131363830, 2131363888, 2131363890, 2131363889, 2131363887, 2131363870, 2131362187}) {
+        rootView.findViewById(R.id.view_180).setOnClickListener(this);
+        for (int id : new int[] {R.id.view_7f6, R.id.view_830, R.id.view_832, R.id.view_831, R.id.view_82f, R.id.view_81e, R.id.view_18b}) {
             rootView.findViewById(id).setOnClickListener(this);
         }
 
@@ -396,16 +396,16 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
                 if (response != null && response.getCode() == 0) {
                     if (response.getData() != null) {
                         if (response.getData().getMallOpen().equals("1")) {
-                            rootView.findViewById(2131363255).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.root).setVisibility(View.VISIBLE);
                         } else {
-                            rootView.findViewById(2131363255).setVisibility(View.INVISIBLE);
+                            rootView.findViewById(R.id.root).setVisibility(View.INVISIBLE);
                         }
                     }
                 }
             }
         });
         // This listener is attached whatever the server returns about the mall entry.
-        rootView.findViewById(2131363255).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), ShoppingMallActivity.class));
@@ -419,71 +419,71 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
         // There is one switch for every view that was given this fragment as its listener. Both
         // ids in the first case open settings.
         switch (v.getId()) {
-            case 2131362793: //设置
-            case 2131362843:
+            case R.id.iv_shezhi: //设置
+            case R.id.iv_touxiang:
                 startActivity(new Intent(activity, SetActivity.class));
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_Setting_Click", "click");
                 break;
-            case 2131364326: //签到
+            case R.id.tv_center: //签到
                 RouterManager.startToDaySign(activity, "个人中心点击每日签到");
                 break;
-            case 2131363204: //钱包
+            case R.id.ll_qianbao: //钱包
                 RouterManager.startToWallet(activity);
                 break;
-            case 2131363116://卡币
+            case R.id.ll_jifen://卡币
                 RouterManager.startToMyCardCoin(activity);
                 break;
-            case 2131362170: //二手车
+            case R.id.cl_ershouche: //二手车
                 UmengTrackUtils.TruckMySellClick(getContext(), "我的页面");
                 SynoLinMineCarManagerActivity.launch(this);
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_MyTruck_Click", "click");
                 break;
 
-            case 2131362166: //店铺
+            case R.id.cl_dianpu: //店铺
                 requestShopDetail();
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_MyStore_Click", "click");
                 break;
-            case 2131362168: //订单
+            case R.id.cl_dingdan: //订单
                 it = new Intent(activity, MyOrderActivity.class);
                 startActivity(it);
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_MyOder_Click", "click");
                 break;
-            case 2131362177: //意见
+            case R.id.cl_jianyi: //意见
                 UmengTrackUtils.emptyMobClickAgent(requireActivity(), "UserFeedbackClick");
                 it = new Intent(activity, IdeaRecordActivity.class);
                 startActivity(it);
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_Suggestion_Click", "click");
                 break;
-            case 2131362165: //标签
+            case R.id.cl_biaoqian: //标签
                 UmengTrackUtils.emptyMobClickAgent(activity, "UserMerchantLabelClick");
                 activity.startActivity(new Intent(activity, AddShopLabelActivity.class).putExtra("rukou", 1));
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_StoreTag_Click", "click");
                 break;
-            case 2131362175: //会员服务
+            case R.id.cl_huiyuan: //会员服务
                 startMemberCenter();
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_Vip_Click", "click");
                 break;
 
-            case 2131362174: //客户
+            case R.id.cl_guke: //客户
                 RouterManager.startToCustomer(activity);
                 break;
-            case 2131362169: //收货地址
+            case R.id.cl_dizhi: //收货地址
                 RouterManager.startToShippingAddress(activity);
                 break;
 
-            case 2131362184: //招聘
+            case R.id.cl_recruitment: //招聘
                 it = new Intent(activity, MyRecruitmentThreeActivity.class);
                 startActivity(it);
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_Recruit_Click", "click");
                 break;
-            case 2131362171:
+            case R.id.cl_ewm:
                 //去邀请好友
                 if (CommonUtils.isFastDoubleClick()) {
                     return;
                 }
                 startActivity(new Intent(activity, InviteDialogActivity.class));
                 break;
-            case 2131362186: //帖子管理
+            case R.id.cl_tiezi: //帖子管理
                 it = new Intent(activity, TruckFriendMyIndexActivity.class);
                 // Post management gets the cached nickname, userId and headImg, plus the level as
                 // a string: a cached 3 is sent as "3".
@@ -494,15 +494,15 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
                 activity.startActivity(it);
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_PostManagement_Click", "click");
                 break;
-            case 2131362176://活动
+            case R.id.view_180://活动
                 it = new Intent(activity, ActionWebviewActivity.class);
                 activity.startActivity(it);
                 break;
-            case 2131362187:
+            case R.id.view_18b:
                 startActivity(new Intent(activity, GrowUpCenterActivity.class));
                 break;
 
-            case 2131362182: //我的评价
+            case R.id.apprise: //我的评价
                 // The review list is opened with the cached "shopid" and does not look the shop up
                 // first.
                 String id = SharedPreferencesUtils.getInstances(activity).getString("shopid");
@@ -510,25 +510,25 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
                 intent.putExtra("id", id);
                 activity.startActivity(intent);
                 break;
-            case 2131363830:
+            case R.id.view_7f6:
                 getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(LoadType.TYPE_KEY,LoadType.ALL));
                 break;
-            case 2131363888:
+            case R.id.view_830:
                 getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(LoadType.TYPE_KEY,LoadType.WAIT_PAY));
                 break;
-            case 2131363890:
+            case R.id.view_832:
                 getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(LoadType.TYPE_KEY,LoadType.WAIT_SHIP));
                 break;
-            case 2131363889:
+            case R.id.view_831:
                 getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(LoadType.TYPE_KEY,LoadType.WAIT_RECEIVE));
                 break;
-            case 2131363887:
+            case R.id.view_82f:
                 getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(LoadType.TYPE_KEY,LoadType.WAIT_COMMENT));
                 break;
-            case 2131363870: //退款/售后
+            case R.id.view_81e: //退款/售后
                 getActivity().startActivity(new Intent(getActivity(), RefundServiceListActivity.class));
                 break;
-            case 2131362508:
+            case R.id.go_play:
                 startActivity(new Intent(activity, MyOrderActivity.class).putExtra("unpaid", true));
                 break;
             default:
@@ -621,7 +621,7 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
         // activity must be set first, because initData and loadSignInfo use it. Binding must come
         // before initData, which touches the bound views.
         activity = getActivity();
-        rootView = inflater.inflate(2131559026, container, false);
+        rootView = inflater.inflate(R.layout.fragment_manager_two_repair, container, false);
         ButterKnife.bind(this, rootView);
         initData();
         loadSignInfo();
@@ -648,7 +648,7 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
         } else {
             // With no cached image, the same drawable id that initData gives requestOptions is
             // loaded directly.
-            Glide.with(activity).load(Integer.valueOf(2131231685)).apply(requestOptions).into(ivTouxiang);
+            Glide.with(activity).load(Integer.valueOf(R.drawable.moren2)).apply(requestOptions).into(ivTouxiang);
         }
 
         //设置昵称

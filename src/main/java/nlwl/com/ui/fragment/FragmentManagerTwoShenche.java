@@ -213,7 +213,7 @@ public class FragmentManagerTwoShenche extends Fragment implements View.OnClickL
         cl_ewm.setOnClickListener(this);
         // action_btn is not a bound field, so it is looked up from rootView directly.
         rootView.findViewById(R.id.action_btn).setOnClickListener(this);
-        rootView.findViewById(2131362187).setOnClickListener(this);
+        rootView.findViewById(R.id.view_18b).setOnClickListener(this);
 
         // tvUserRank gets its own listener rather than this, so onClick never sees it.
         tvUserRank.setOnClickListener(new View.OnClickListener() {
@@ -327,7 +327,7 @@ public class FragmentManagerTwoShenche extends Fragment implements View.OnClickL
                 activity.startActivity(new Intent(activity, ActionWebviewActivity.class));
                 break;
 
-            case 2131362187: // 成长中心
+            case R.id.view_18b: // 成长中心
                 startActivity(new Intent(activity, GrowUpCenterActivity.class));
                 break;
 

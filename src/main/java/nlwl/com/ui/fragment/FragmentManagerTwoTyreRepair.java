@@ -297,34 +297,34 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
                 SynoLinMineCarManagerActivity.launch(this);
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_MyTruck_Click", "click");
                 break;
-            // These cases use numeric ids instead of R.id names. Each one opens
+            // Each of these cases opens
             // MyShopOrderActivity with a different LoadType value under the LoadType.TYPE_KEY extra.
-            case 2131363830:
+            case R.id.view_7f6:
                 getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(LoadType.TYPE_KEY, LoadType.ALL));
                 break;
-            case 2131363887:
+            case R.id.view_82f:
                 getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(LoadType.TYPE_KEY, LoadType.WAIT_COMMENT));
                 break;
-            case 2131363888:
+            case R.id.view_830:
                 getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(LoadType.TYPE_KEY, LoadType.WAIT_PAY));
                 break;
-            case 2131363889:
+            case R.id.view_831:
                 getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(LoadType.TYPE_KEY, LoadType.WAIT_RECEIVE));
                 break;
-            case 2131363890:
+            case R.id.view_832:
                 getActivity().startActivity(new Intent(getActivity(), MyShopOrderActivity.class).putExtra(LoadType.TYPE_KEY, LoadType.WAIT_SHIP));
                 break;
-            case 2131363870:
+            case R.id.view_81e:
                 getActivity().startActivity(new Intent(getActivity(), RefundServiceListActivity.class));
                 break;
-            case 2131362187:
+            case R.id.view_18b:
                 startActivity(new Intent(activity, GrowUpCenterActivity.class));
                 break;
             case R.id.go_play:
                 startActivity(new Intent(activity, MyOrderActivity.class).putExtra("unpaid", true));
                 break;
             // This is the id whose listener is set in initData through rootView.findViewById.
-            case 2131362176:
+            case R.id.view_180:
                 activity.startActivity(new Intent(activity, ActionWebviewActivity.class));
                 break;
             default:
@@ -440,11 +440,11 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
         clRecruitment.setOnClickListener(this);
         apprise.setOnClickListener(this);
         cl_ewm.setOnClickListener(this);
-        rootView.findViewById(2131362176).setOnClickListener(this);
-        for (int id : new int[] {2131363830, 2131363888, 2131363890, 2131363889, 2131363887, 2131363870, 2131362187}) {
+        rootView.findViewById(R.id.view_180).setOnClickListener(this);
+        for (int id : new int[] {R.id.view_7f6, R.id.view_830, R.id.view_832, R.id.view_831, R.id.view_82f, R.id.view_81e, R.id.view_18b}) {
             rootView.findViewById(id).setOnClickListener(this);
         }
-        // Tapping the rank opens the same GrowUpCenterActivity as the 2131362187 case.
+        // Tapping the rank opens the same GrowUpCenterActivity as the R.id.view_18b case.
         tvUserRank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -60,11 +60,7 @@ public class FragmentPhoneRecord extends Fragment implements View.OnClickListene
     public List<PhoneRecordModel.DataBean.ResultBean> recordsList = new ArrayList<PhoneRecordModel.DataBean.ResultBean>();
     @BindView(R.id.lv)
     public ListView lv;
-    /**
-     * Bound by a numeric id rather than R.id. It must stay equal to the id used in
-     * FragmentPhoneRecord_ViewBinding and in the layout.
-     */
-    @BindView(2131362274)
+    @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
     @BindView(R.id.loading_layout)
     public LoadingLayout loadingLayout;
@@ -350,12 +346,11 @@ public class FragmentPhoneRecord extends Fragment implements View.OnClickListene
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = View.inflate(parent.getContext(), R.layout.phone_record_item, null);
-                // These numeric ids must match the ids in phone_record_item.
                 holder.mobileView =
-                        convertView.findViewById(2131364764);
+                        convertView.findViewById(R.id.tv_phone);
                 holder.callCountView =
-                        convertView.findViewById(2131364715);
-                holder.timeView = convertView.findViewById(2131364980);
+                        convertView.findViewById(R.id.tv_number);
+                holder.timeView = convertView.findViewById(R.id.tv_time);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

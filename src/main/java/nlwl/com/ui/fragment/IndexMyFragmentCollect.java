@@ -44,11 +44,11 @@ public class IndexMyFragmentCollect extends Fragment {
 
     public View view;
     public FragmentActivity activity;
-    @BindView(2131363904)
+    @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView(2131362274)
+    @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
-    @BindView(2131363354)
+    @BindView(R.id.loadingLayout)
     public LoadingLayout loadingLayout;
     public List<TruckFriendCollectModel.DataBean.BlogCollectionBean.BlogListBean> blogList = new ArrayList<>();
     public TruckFriendIndexCollectAdapter adapter;
@@ -88,7 +88,7 @@ public class IndexMyFragmentCollect extends Fragment {
         // Captured once here. Every later call in this fragment uses this reference, including
         // those in network callbacks.
         activity = this.getActivity();
-        view = inflater.inflate(2131559021, container, false);
+        view = inflater.inflate(R.layout.layout_index_my_fragment_collect, container, false);
         // Binding must come before initData, which uses rv, dwRefreshLayout and loadingLayout
         // straight away.
         ButterKnife.bind(this, view);

@@ -56,11 +56,11 @@ import okhttp3.Call;
 public class IndexMyFragmentTwo extends Fragment {
 
     public Activity activity;
-    @BindView(2131363364)
+    @BindView(R.id.lv)
     public ListView lv;
-    @BindView(2131362274)
+    @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
-    @BindView(2131363354)
+    @BindView(R.id.loadingLayout)
     public LoadingLayout loadingLayout;
     public View rootView;
 

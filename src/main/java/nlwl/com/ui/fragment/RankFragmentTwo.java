@@ -117,7 +117,7 @@ public class RankFragmentTwo extends Fragment {
                 llRank.addView(rank);
             } else {
                 View rank = LayoutInflater.from(rankActivity).inflate(R.layout.item_rank, llRank, false);
-                TextView tvRankNumber = rank.findViewById(2131364820);
+                TextView tvRankNumber = rank.findViewById(R.id.tv_rank_number);
                 TextView tvCount = rank.findViewById(R.id.tv_count);
                 TextView tvPhone = rank.findViewById(R.id.tv_phone);
                 // Shown rank is the index plus one, so index 3 shows "4".

@@ -61,12 +61,12 @@ public class RecruitActivityFragment extends Fragment {
     ///////////////////////////////////////////////////////////////////////////////////
     public View rootView;
 
-    @BindView(2131363364)
+    @BindView(R.id.lv)
     public ListView lv;
 
-    @BindView(2131362274)
+    @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
-    @BindView(2131363132)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
 
     /**
@@ -173,7 +173,7 @@ public class RecruitActivityFragment extends Fragment {
 
 
         //加载布局文件
-        rootView = inflater.inflate(2131559048, container, false);
+        rootView = inflater.inflate(R.layout.fragment_recruit_activity, container, false);
 
         //初始化ButterKnife
         ButterKnife.bind(this, rootView);
@@ -500,14 +500,14 @@ public class RecruitActivityFragment extends Fragment {
             // them.
             if (convertView == null) {
                 holder = new RecruitViewHolder();
-                convertView = View.inflate(parent.getContext(), 2131559184, null);
-                holder.driveOldView = (TextView) convertView.findViewById(2131364589);
-                holder.salaryView = (TextView) convertView.findViewById(2131364795);//工资
+                convertView = View.inflate(parent.getContext(), R.layout.fragment_recruit_activity_2, null);
+                holder.driveOldView = (TextView) convertView.findViewById(R.id.tv_jingyan);
+                holder.salaryView = (TextView) convertView.findViewById(R.id.tv_price);//工资
                 holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);//标题
-                holder.timeView = (TextView) convertView.findViewById(2131364980);//时间
-                holder.numberView = (TextView) convertView.findViewById(2131364653);//人数
-                holder.cityView = (TextView) convertView.findViewById(2131364335);//区域
-                holder.statusView = (ImageView) convertView.findViewById(2131362654);
+                holder.timeView = (TextView) convertView.findViewById(R.id.tv_time);//时间
+                holder.numberView = (TextView) convertView.findViewById(R.id.number_view);//人数
+                holder.cityView = (TextView) convertView.findViewById(R.id.city_view);//区域
+                holder.statusView = (ImageView) convertView.findViewById(R.id.iv_close);
 
                 convertView.setTag(holder);
             } else {

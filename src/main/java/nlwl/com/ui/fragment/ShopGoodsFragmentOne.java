@@ -27,7 +27,7 @@ import nlwl.com.ui.model.ShootGoodsModel;
 public class ShopGoodsFragmentOne extends Fragment {
 
     public View rootView;
-    @BindView(2131363904)
+    @BindView(R.id.rv)
     public RecyclerView rv;
     public List<ShootGoodsModel.DataBean> goods;
     public Activity activity;
@@ -58,7 +58,7 @@ public class ShopGoodsFragmentOne extends Fragment {
         activity = getActivity();
 
         //加载布局文件
-        rootView = inflater.inflate(2131559010, container, false);
+        rootView = inflater.inflate(R.layout.item_shop_goods_fragment_one, container, false);
 
         //初始化ButterKnife
         ButterKnife.bind(this, rootView);

@@ -30,7 +30,7 @@ public class ShopGoodsFragmentThree extends Fragment {
         getActivity();
 
         //加载布局文件
-        rootView = inflater.inflate(2131559010, container, false);
+        rootView = inflater.inflate(R.layout.item_shop_goods_fragment_one, container, false);
 
         //初始化ButterKnife
         ButterKnife.bind(this, rootView);

@@ -53,12 +53,12 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
  */
 public class TruckFriendDongtaiFragment extends BaseFragment implements View.OnClickListener {
 
-    @BindView(2131363904)
+    @BindView(R.id.rv)
     public RecyclerView rv;
 
-    @BindView(2131362274)
+    @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
-    @BindView(2131363354)
+    @BindView(R.id.loadingLayout)
     public LoadingLayout loadingLayout;
 
     public View rootView;
@@ -96,7 +96,7 @@ public class TruckFriendDongtaiFragment extends BaseFragment implements View.OnC
     }
 
     public final void initData() {
-        RequestOptions options = ((RequestOptions) new RequestOptions().placeholder(2131231686).error(2131231686)).transform(new CenterCropRoundCornerTransform(5));
+        RequestOptions options = ((RequestOptions) new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img)).transform(new CenterCropRoundCornerTransform(5));
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
             @Override
             public void onRefresh() {
@@ -116,7 +116,7 @@ public class TruckFriendDongtaiFragment extends BaseFragment implements View.OnC
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131559064, container, false);
+        rootView = inflater.inflate(R.layout.fragment_truck_friend_dongtai, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         new ExposureTracker2().attachScrollListener(rv, getActivity(), "动态");
         rv.setLayoutManager(new LinearLayoutManager(mActivity));

@@ -152,7 +152,7 @@ public class TruckFriendRingDriverFragment extends BaseFragment implements View.
                         }
                     }
                 } else {
-                    TitleDialog dialog = new TitleDialog(mActivity, "求助已发布", "分享出去让更多人帮助到您！", 2131689935, "取消", "分享", Gravity.CENTER, false, new TitleDialog.TitleListener() {
+                    TitleDialog dialog = new TitleDialog(mActivity, "求助已发布", "分享出去让更多人帮助到您！", R.mipmap.truck_friend_ring_driver_01cf, "取消", "分享", Gravity.CENTER, false, new TitleDialog.TitleListener() {
                         @Override
                         public void onConfirm() {
                             // Code 0 means a completed share is recorded but the post is never

@@ -55,13 +55,13 @@ import org.greenrobot.eventbus.EventBus;
 public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements View.OnClickListener {
     public View rootView;
 
-    @BindView(2131364439)
+    @BindView(R.id.tv_fabu_truck_friend_ring)
     public TextView tvFabuTruckFriendRing;
-    @BindView(2131362845)
+    @BindView(R.id.iv_tx)
     public ImageView ivTx;
-    @BindView(2131364678)
+    @BindView(R.id.tv_msg)
     public TextView tvMsg;
-    @BindView(2131363854)
+    @BindView(R.id.rl_msg)
     public LinearLayout rlMsg;
 
     public RequestOptions requestOptions;
@@ -72,10 +72,10 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
      * removing a title needs a matching change in initData(), or getItem() goes out of bounds.
      */
     public String titles[] = {"司机求助", "司机动态", "轮胎天地", "修补动态", "二手车"};
-    @BindView(2131365172)
+    @BindView(R.id.vp)
     public ViewPager vp;
     public Dialog dialog;
-    @BindView(2131364058)
+    @BindView(R.id.stl)
     public SlidingTabLayout stl;
     public App app;
     public int currentPage = 0;
@@ -136,7 +136,7 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362845:
+            case R.id.iv_tx:
                 Intent intent = new Intent(mActivity, TruckFriendMyIndexActivity.class);
                 intent.putExtra("nickname", SharedPreferencesUtils.getInstances(mActivity).getString("nickname"));
                 // The level is sent as a String, for example "3" for an int of 3.
@@ -145,10 +145,10 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
                 intent.putExtra("headimg", SharedPreferencesUtils.getInstances(mActivity).getString("headImg"));
                 mActivity.startActivity(intent);
                 break;
-            case 2131363854:
+            case R.id.rl_msg:
                 mActivity.startActivity(new Intent(mActivity, TruckFriendMsgActivity.class));
                 break;
-            case 2131364439:
+            case R.id.tv_fabu_truck_friend_ring:
                 showAddDialog();
                 break;
         }
@@ -159,7 +159,7 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mActivity = getActivity();
         // mActivity is set before any other use. onClick, onStart and the dialog all read it.
-        rootView = inflater.inflate(2131559075, container, false);
+        rootView = inflater.inflate(R.layout.fragment_truck_friend_ring_qiu_shen_two, container, false);
         ButterKnife.bind(this, rootView);
         tvFabuTruckFriendRing.setOnClickListener(this);
         ivTx.setOnClickListener(this);
@@ -169,8 +169,8 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
         // Built here because onStart() passes it to the avatar load, and onStart() runs after
         // onCreateView().
         requestOptions = RequestOptions.circleCropTransform()
-                .error(2131231685)
-                .placeholder(2131231685);
+                .error(R.drawable.moren2)
+                .placeholder(R.drawable.moren2);
         return rootView;
     }
 
@@ -223,9 +223,9 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
         // The listeners below read the dialog field when clicked, so they dismiss whichever dialog
         // this method created last.
         dialog = null;
-        dialog = new Dialog(mActivity, 2132017994);
+        dialog = new Dialog(mActivity, R.style.BottomDialogStyle);
         LinearLayout root = (LinearLayout) LayoutInflater.from(mActivity).inflate(
-                2131559427, null);
+                R.layout.item_truck_friend_ring_qiu_shen_two, null);
 
 
         root.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
@@ -235,7 +235,7 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
                     dialog.dismiss();
             }
         });
-        root.findViewById(2131362547).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.view_2f3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mActivity, AddTruckFrientRingContentActivity.class);
@@ -247,7 +247,7 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
                     dialog.dismiss();
             }
         });
-        root.findViewById(2131362555).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.view_2fb).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mActivity, AddTruckFrientRingContentActivity.class);
@@ -263,7 +263,7 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
         Window dialogWindow = dialog.getWindow();
         // With BOTTOM gravity, lp.y is measured from the bottom edge instead of the top.
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2132017990);
+        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;// 新位置X坐标
         lp.y = -100;// 新位置Y坐标

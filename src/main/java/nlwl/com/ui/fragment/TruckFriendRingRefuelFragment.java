@@ -73,17 +73,17 @@ import org.greenrobot.eventbus.Subscribe;
  * 类功能:车友圈(加油站)
  */
 public class TruckFriendRingRefuelFragment extends BaseFragment implements View.OnClickListener {
-    @BindView(2131364058)
+    @BindView(R.id.stl)
     public SlidingTabLayout stl;
-    @BindView(2131365172)
+    @BindView(R.id.vp)
     public ViewPager vp;
-    @BindView(2131364439)
+    @BindView(R.id.tv_fabu_truck_friend_ring)
     public TextView tvFabuTruckFriendRing;
-    @BindView(2131362845)
+    @BindView(R.id.iv_tx)
     public ImageView ivTx;
-    @BindView(2131364678)
+    @BindView(R.id.tv_msg)
     public TextView tvMsg;
-    @BindView(2131363854)
+    @BindView(R.id.rl_msg)
     public LinearLayout rlMsg;
     public View rootView;
     /**
@@ -113,7 +113,7 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mActivity = getActivity();
-        rootView = inflater.inflate(2131559076, container, false);
+        rootView = inflater.inflate(R.layout.fragment_truck_friend_ring_refuel, container, false);
         ButterKnife.bind(this, rootView);
         tvFabuTruckFriendRing.setOnClickListener(this);
         ivTx.setOnClickListener(this);
@@ -123,8 +123,8 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
         // counters.
         app = (App) mActivity.getApplication();
         glideOptions = RequestOptions.circleCropTransform()
-                .error(2131231685)
-                .placeholder(2131231685);
+                .error(R.drawable.moren2)
+                .placeholder(R.drawable.moren2);
         return rootView;
     }
 
@@ -288,7 +288,7 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
         switch (v.getId()) {
             // These case ids are the same as the @BindView ids of ivTx, tvFabuTruckFriendRing and
             // rlMsg.
-            case 2131362845://我的hone
+            case R.id.iv_tx://我的hone
                 Intent intent = new Intent(mActivity, TruckFriendMyIndexActivity.class);
                 intent.putExtra("nickname", SharedPreferencesUtils.getInstances(mActivity).getString("nickname"));
                 // level is passed as a String; for example, lv 3 becomes "3".
@@ -298,10 +298,10 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
                 intent.putExtra("formTitle", "个人主页");
                 mActivity.startActivity(intent);
                 break;
-            case 2131364439://发布
+            case R.id.tv_fabu_truck_friend_ring://发布
                 showPublishDialog();
                 break;
-            case 2131363854:
+            case R.id.rl_msg:
                 mActivity.startActivity(new Intent(mActivity, TruckFriendMsgActivity.class));
                 break;
         }
@@ -372,8 +372,8 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
         // A new dialog is built on every call. The button listeners read the field, so they act on
         // whichever dialog was built last.
         dialog = null;
-        dialog = new Dialog(mActivity, 2132017994);
-        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(mActivity).inflate(2131559396, null);
+        dialog = new Dialog(mActivity, R.style.BottomDialogStyle);
+        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.item_driver_lakes, null);
         //取消
         linearLayout.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -384,7 +384,7 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
             }
         });
         //求助
-        linearLayout.findViewById(2131362555).setOnClickListener(new View.OnClickListener() {
+        linearLayout.findViewById(R.id.view_2fb).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shence("求助");
@@ -398,7 +398,7 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
             }
         });
         //车源
-        linearLayout.findViewById(2131362548).setOnClickListener(new View.OnClickListener() {
+        linearLayout.findViewById(R.id.view_2f4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SynoLinAddStepTwoActivity.launchFromFragment(getThis(), "Social_TruckRegister_Click");
@@ -409,7 +409,7 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
             }
         });
         //机修动态
-        linearLayout.findViewById(2131362547).setOnClickListener(new View.OnClickListener() {
+        linearLayout.findViewById(R.id.view_2f3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shence("机修动态");
@@ -432,7 +432,7 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
         Window dialogWindow = dialog.getWindow();
         //设置Dialog从窗体底部弹出
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2132017990);
+        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation);
         //获得窗体的属性
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;

@@ -74,10 +74,10 @@ public class TruckFriendRingTyreRepairFragment extends BaseFragment implements V
 
     public TyreRepairPagerAdapter adapter;
 
-    @BindView(2131364058)
+    @BindView(R.id.stl)
     public SlidingTabLayout stl;
 
-    @BindView(2131365172)
+    @BindView(R.id.vp)
     public ViewPager vp;
 
 
@@ -88,16 +88,16 @@ public class TruckFriendRingTyreRepairFragment extends BaseFragment implements V
 
     public TruckFriendRepairPairtsFragment recruitmentFragment;
 
-    @BindView(2131364439)
+    @BindView(R.id.tv_fabu_truck_friend_ring)
     public TextView tvFabuTruckFriendRing;
 
-    @BindView(2131362845)
+    @BindView(R.id.iv_tx)
     public ImageView ivTx;
 
-    @BindView(2131364678)
+    @BindView(R.id.tv_msg)
     public TextView tvMsg;
 
-    @BindView(2131363854)
+    @BindView(R.id.rl_msg)
     public LinearLayout rlMsg;
 
 
@@ -208,13 +208,13 @@ public class TruckFriendRingTyreRepairFragment extends BaseFragment implements V
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mActivity = getActivity();
-        rootView = inflater.inflate( 2131559078,container,false);
+        rootView = inflater.inflate( R.layout.fragment_truck_friend_ring_tyre_repair,container,false);
         ButterKnife.bind(this,rootView);
         tvFabuTruckFriendRing.setOnClickListener(this);
         ivTx.setOnClickListener(this);
         rlMsg.setOnClickListener(this);
         application = (App)mActivity.getApplication();
-        glideOptions = RequestOptions.circleCropTransform().error(2131231685).placeholder(2131231685);
+        glideOptions = RequestOptions.circleCropTransform().error(R.drawable.moren2).placeholder(R.drawable.moren2);
 
         return rootView;
     }
@@ -223,10 +223,10 @@ public class TruckFriendRingTyreRepairFragment extends BaseFragment implements V
     public void onClick(View v) {
         // These case ids are the same resource ids bound to tvFabuTruckFriendRing, ivTx and rlMsg.
         switch (v.getId()) {
-            case 2131364439:
+            case R.id.tv_fabu_truck_friend_ring:
                 showPublishDialog();
                 break;
-            case 2131362845:
+            case R.id.iv_tx:
                 Intent intent = new Intent(mActivity,TruckFriendMyIndexActivity.class);
                 intent.putExtra("nickname",SharedPreferencesUtils.getInstances(mActivity).getString("nickname"));
                 // The level is stored as an int but passed on as a String.
@@ -236,7 +236,7 @@ public class TruckFriendRingTyreRepairFragment extends BaseFragment implements V
                 intent.putExtra("formTitle","个人主页");
                 mActivity.startActivity(intent);
                 break;
-            case 2131363854:
+            case R.id.rl_msg:
                 mActivity.startActivity(new Intent(mActivity, TruckFriendMsgActivity.class));
 
                 break;
@@ -283,8 +283,8 @@ public class TruckFriendRingTyreRepairFragment extends BaseFragment implements V
      */
     public final void showPublishDialog() {
         dialog = null;
-        dialog = new Dialog(mActivity, 2132017994);
-        LinearLayout root = (LinearLayout) LayoutInflater.from(mActivity).inflate(2131559427, null);
+        dialog = new Dialog(mActivity, R.style.BottomDialogStyle);
+        LinearLayout root = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.item_truck_friend_ring_qiu_shen_two, null);
         //初始化界面控件
         root.findViewById( R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -296,7 +296,7 @@ public class TruckFriendRingTyreRepairFragment extends BaseFragment implements V
             }
         });
 
-        root.findViewById( 2131362547).setOnClickListener(new View.OnClickListener() {
+        root.findViewById( R.id.view_2f3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only the repair-post entry calls shence, and shence has an empty body here.
@@ -312,7 +312,7 @@ public class TruckFriendRingTyreRepairFragment extends BaseFragment implements V
             }
         });
 
-        root.findViewById( 2131362555).setOnClickListener(new View.OnClickListener() {
+        root.findViewById( R.id.view_2fb).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent ttendAnsignUpIndividualActivity = new Intent(mActivity, AddTruckFrientRingContentActivity.class);
@@ -331,7 +331,7 @@ public class TruckFriendRingTyreRepairFragment extends BaseFragment implements V
         dialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2132017990);
+        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
         // With BOTTOM gravity, x and y are pixel offsets from the bottom-anchored position.

@@ -49,15 +49,15 @@ public class TruckFriendRingVisitorFragment extends BaseFragment implements View
 
     public VisitorPagerAdapter adapter;
 
-    @BindView(2131364058)
+    @BindView(R.id.stl)
     public SlidingTabLayout stl;
 
-    @BindView(2131365172)
+    @BindView(R.id.vp)
     public ViewPager vp;
-    @BindView(2131364439)
+    @BindView(R.id.tv_fabu_truck_friend_ring)
     public TextView tvFabuTruckFriendRing;
 
-    @BindView(2131362845)
+    @BindView(R.id.iv_tx)
     public ImageView ivTx;
 
     /**
@@ -121,7 +121,7 @@ public class TruckFriendRingVisitorFragment extends BaseFragment implements View
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mActivity = getActivity();
-        rootView = inflater.inflate( 2131559079,container,false);
+        rootView = inflater.inflate( R.layout.fragment_truck_friend_ring_visitor,container,false);
         ButterKnife.bind(this,rootView);
         tvFabuTruckFriendRing.setOnClickListener(this);
         ivTx.setOnClickListener(this);
@@ -138,8 +138,8 @@ public class TruckFriendRingVisitorFragment extends BaseFragment implements View
     public void onClick(View v) {
         switch (v.getId()) {
             // Both ids fall through to the login screen.
-            case 2131364439:
-            case 2131362845:
+            case R.id.tv_fabu_truck_friend_ring:
+            case R.id.iv_tx:
                 startActivity( new Intent(mActivity,LoginVisitorActivity.class));
                 break;
         }

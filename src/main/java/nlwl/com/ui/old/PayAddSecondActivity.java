@@ -1,5 +1,6 @@
 package nlwl.com.ui.old;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -59,25 +60,25 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PayAddSecondActivity extends BaseActivity implements View.OnClickListener {
 
 
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(2131363825)
+    @BindView(R.id.rl_01)
     public RelativeLayout rl01;
-    @BindView(2131364446)
+    @BindView(R.id.tv_fen)
     public TextView tvFen;
-    @BindView(2131364656)
+    @BindView(R.id.tv_miao)
     public TextView tvMiao;
-    @BindView(2131364795)
+    @BindView(R.id.tv_price)
     public TextView tvPrice;
-    @BindView(2131362853)
+    @BindView(R.id.iv_wx)
     public ImageView ivWx;
-    @BindView(2131363318)
+    @BindView(R.id.ll_wx)
     public LinearLayout llWx;
-    @BindView(2131362863)
+    @BindView(R.id.iv_zfb)
     public ImageView ivZfb;
-    @BindView(2131363336)
+    @BindView(R.id.ll_zfb)
     public LinearLayout llZfb;
-    @BindView(2131362061)
+    @BindView(R.id.btn_pay)
     public Button btnPay;
     @BindView(io.rong.imkit.R.id.tv_title)
     public TextView tvTitle;
@@ -102,7 +103,7 @@ public class PayAddSecondActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558655);
+        setContentView(R.layout.activity_pay_add_second);
         ButterKnife.bind(this);
         // The "data" extra is required: goodsType and the price are read from it right away, so a
         // missing extra throws here.
@@ -131,25 +132,25 @@ public class PayAddSecondActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         // These ids must match the @BindView ids of ibBack, btnPay, llWx and llZfb.
         switch (view.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
                 // This is the same message that onBackPressed shows.
                 ToastUtils.showToastLong(mActivity, "发布失败,已保存至(我的-出售车辆)");
                 finish();
                 break;
-            case 2131362061:
+            case R.id.btn_pay:
                 pay();
                 break;
-            case 2131363318:
+            case R.id.ll_wx:
                 // pay() reads only payType, so the highlight and payType must change together. The
                 // icon not chosen is reset to a white background.
                 payType = 0;
-                ivWx.setBackgroundResource(2131232798);
+                ivWx.setBackgroundResource(R.drawable.zd_icon_gouxian);
                 ivZfb.setBackgroundColor(Color.rgb(255, 255, 255));
                 break;
-            case 2131363336:
+            case R.id.ll_zfb:
                 payType = 1;
                 ivWx.setBackgroundColor(Color.rgb(255, 255, 255));
-                ivZfb.setBackgroundResource(2131232798);
+                ivZfb.setBackgroundResource(R.drawable.zd_icon_gouxian);
                 break;
             default:
                 break;

@@ -55,33 +55,33 @@ import okhttp3.Call;
  */
 public class EditLogisticsActivity extends BaseActivity implements View.OnClickListener{
 
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     ImageButton ibBack;
-    @BindView(2131363884)
+    @BindView(R.id.rl_top)
     RelativeLayout rlTop;
-    @BindView(2131362683)
+    @BindView(R.id.iv_good)
     ImageView ivGood;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131364715)
+    @BindView(R.id.tv_number)
     TextView tvNumber;
-    @BindView(2131362293)
+    @BindView(R.id.ed_dh)
     EditText edDh;
-    @BindView(2131363904)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(2131362303)
+    @BindView(R.id.ed_gs)
     TextView edGs;
-    @BindView(2131362905)
+    @BindView(R.id.ll_01)
     LinearLayout ll01;
-    @BindView(2131362906)
+    @BindView(R.id.ll_02)
     LinearLayout ll02;
-    @BindView(2131362314)
+    @BindView(R.id.ed_phone)
     EditText edPhone;
-    @BindView(2131362907)
+    @BindView(R.id.ll_3)
     LinearLayout ll03;
-    @BindView(2131362281)
+    @BindView(R.id.ed_bz)
     EditText edBz;
-    @BindView(2131362222)
+    @BindView(R.id.lv_comment_1ae)
     CardView cv;
     private String logisticsName;
     /**
@@ -99,7 +99,7 @@ public class EditLogisticsActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558534);
+        setContentView(R.layout.activity_edit_logistics);
         ButterKnife.bind(this);
 
         initData();
@@ -117,7 +117,7 @@ public class EditLogisticsActivity extends BaseActivity implements View.OnClickL
             // Built on first use and reused for later loads on this instance.
             if (glideOptions == null) {
                 glideOptions = new RequestOptions()
-                        .error(2131231687)
+                        .error(R.drawable.moren_radia)
                         .transform(new CenterCropRoundCornerTransform(8));
             }
             RequestBuilder<Drawable> drawableGlideRequest = Glide.with(mActivity).asDrawable();
@@ -135,19 +135,19 @@ public class EditLogisticsActivity extends BaseActivity implements View.OnClickL
 
         switch (v.getId()) {
 
-            case 2131362538: // ibBack
+            case R.id.ib_back: // ibBack
                 finish();
                 break;
 
-            case 2131362303: // edGs
+            case R.id.ed_gs: // edGs
             // Both ids open the carrier picker, and its result comes back through
             // logisticsLauncher.
-            case 2131362689:
+            case R.id.view_381:
                 intent = new Intent(mActivity, SearchLogisticsNameActivity.class);
                 logisticsLauncher.launch(intent);
                 break;
 
-            case 2131362073: // submit
+            case R.id.view_119: // submit
                 submitLogistics();
                 break;
             default:

@@ -225,7 +225,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             tvExplain.setText(goodsDetails.getSubTitle() != null ? goodsDetails.getSubTitle() : "");
 
             tvGuanzhu.setText(goodsDetails.getFollow() == 1 ? "已关注" : "关注");
-            ivGuanzhu.setImageResource(goodsDetails.getFollow() == 1 ? 2131231522 : 2131231521);
+            ivGuanzhu.setImageResource(goodsDetails.getFollow() == 1 ? R.drawable.icon_shop_guanzhu_close : R.drawable.icon_shop_guanzhu);
 
             rvChanshu.setLayoutManager(new LinearLayoutManager(mActivity));
             rvChanshu.setAdapter(new GoodsChanshuAdapter(goodsDetails.getSpecs()));
@@ -233,8 +233,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             // These options are shared with the SKU dialog's thumbnail and are built only once
             // details with at least one SKU arrive.
             requestOptions = new RequestOptions()
-                    .error(2131232433)
-                    .placeholder(2131232433)
+                    .error(R.drawable.shoot_thum)
+                    .placeholder(R.drawable.shoot_thum)
                     .transform(new CenterCropRoundCornerTransform(8));
 
             if (goodsDetails.getStore() != null && !TextUtils.isEmpty(goodsDetails.getStore().getStoreLogo())) {
@@ -380,7 +380,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views must be bound before getData, because its callback fills the bound views.
-        setContentView(2131558557);
+        setContentView(R.layout.activity_goods_details);
         ButterKnife.bind(this);
         getData();
     }
@@ -657,8 +657,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     public final void showSkuDialog() {
         // A new dialog is built on every open. quantity is a field, so the last chosen count
         // carries over between openings.
-        skuDialog = new Dialog(mActivity, 2132017994);
-        ConstraintLayout signDialog = (ConstraintLayout) LayoutInflater.from(mActivity).inflate(2131559418, null);
+        skuDialog = new Dialog(mActivity, R.style.BottomDialogStyle);
+        ConstraintLayout signDialog = (ConstraintLayout) LayoutInflater.from(mActivity).inflate(R.layout.item_goods_details, null);
 
         signDialog.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -743,7 +743,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         skuDialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = skuDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM); //底部
-        dialogWindow.setWindowAnimations(2132017990);
+        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation);
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数
         lp.x = 0; //新位置X坐标

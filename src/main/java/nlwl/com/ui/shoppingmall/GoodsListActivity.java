@@ -133,7 +133,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558558);
+        setContentView(R.layout.activity_goods_list);
         ButterKnife.bind(this);
         initData();
     }
@@ -279,14 +279,14 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 tvTuijian.setTextColor(Color.parseColor("#333333"));
                 tvXiaoliang.setTextColor(Color.parseColor("#333333"));
                 tvPrice.setTextColor(Color.parseColor("#F08500"));
-                ivPrice.setBackgroundResource(2131231530);
+                ivPrice.setBackgroundResource(R.drawable.icon_shop_price_xia);
                 tvPrice.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else if (sortBy.equals("priceDesc")) {
                 sortBy = "priceAsc";
                 tvTuijian.setTextColor(Color.parseColor("#333333"));
                 tvXiaoliang.setTextColor(Color.parseColor("#333333"));
                 tvPrice.setTextColor(Color.parseColor("#F08500"));
-                ivPrice.setBackgroundResource(2131231529);
+                ivPrice.setBackgroundResource(R.drawable.icon_shop_price_shang);
                 tvPrice.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
         } else {
@@ -294,7 +294,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             tvTuijian.setTextColor(Color.parseColor("#333333"));
             tvXiaoliang.setTextColor(Color.parseColor("#333333"));
             tvPrice.setTextColor(Color.parseColor("#F08500"));
-            ivPrice.setBackgroundResource(2131231529);
+            ivPrice.setBackgroundResource(R.drawable.icon_shop_price_shang);
             tvPrice.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
         loadGoods();
@@ -576,7 +576,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                         //上报搜索结果
                         reportSearchResults(response);
                     } else {
-                        llLoading.a("暂无相关商品\n可以试试其他关键词", 2131231424);
+                        llLoading.a("暂无相关商品\n可以试试其他关键词", R.drawable.icon_goods_empty);
                         ArrayList<BuriedPoint.PayloadsBean> read = new ArrayList<>();
                         BuriedPoint.PayloadsBean readOne = new BuriedPoint.PayloadsBean("KeyWord", searchKeyword);
                         // The literal text "null" marks an empty search in the report, not a null
@@ -648,7 +648,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         tvXiaoliang.setTextColor(Color.parseColor("#333333"));
         tvPrice.setTextColor(Color.parseColor("#333333"));
         // Sets the same price icon as sortBySales, since neither sort is by price.
-        ivPrice.setBackgroundResource(2131231528);
+        ivPrice.setBackgroundResource(R.drawable.icon_shop_price_moren);
         loadGoods();
     }
 
@@ -662,7 +662,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         tvTuijian.setTextColor(Color.parseColor("#333333"));
         tvXiaoliang.setTextColor(Color.parseColor("#F08500"));
         tvPrice.setTextColor(Color.parseColor("#333333"));
-        ivPrice.setBackgroundResource(2131231528);
+        ivPrice.setBackgroundResource(R.drawable.icon_shop_price_moren);
         tvTuijian.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         tvXiaoliang.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvPrice.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

@@ -291,7 +291,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
             this.tvGuanzhu.setText(this.goodsData.getFollow() == 1 ? "已关注" : "关注");
             // The follow icon and label both switch on follow == 1. Any other value shows the
             // not-followed state.
-            this.ivGuanzhu.setImageResource((this.goodsData.getFollow() == 1 ? 2131231522 : 2131231521));
+            this.ivGuanzhu.setImageResource((this.goodsData.getFollow() == 1 ? R.drawable.icon_shop_guanzhu_close : R.drawable.icon_shop_guanzhu));
             // When the count is 0 or less the badge is INVISIBLE rather than GONE, so it keeps its
             // layout space. A count of 3 shows "3".
             this.tvDianpuMsg.setVisibility((this.goodsData.getCart().getCount() > 0 ? 0 : 4));
@@ -300,7 +300,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
             this.rvChanshu.setAdapter(new GoodsChanshuAdapter(this.goodsData.getSpecs()));
             // These options are kept in a field because showQuantityDialog reuses them for the SKU
             // image. That dialog can only open after initView has run.
-            this.glideOptions = ((RequestOptions) new RequestOptions().error(2131232433).placeholder(2131232433)).transform(new CenterCropRoundCornerTransform(8));
+            this.glideOptions = ((RequestOptions) new RequestOptions().error(R.drawable.shoot_thum).placeholder(R.drawable.shoot_thum)).transform(new CenterCropRoundCornerTransform(8));
             // The store logo is only requested when the store exists and has a non-empty logo.
             // Otherwise ivShop keeps its layout image.
             if(this.goodsData.getStore() != null && !TextUtils.isEmpty(this.goodsData.getStore().getStoreLogo())) {
@@ -353,7 +353,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
     @SuppressLint(value={"NewApi"}) public void onClick(View view) {
         // Back is checked before the goodsData guard so it still works while the details are
         // loading or after they failed.
-        if(view.getId() == 2131362538) {
+        if(view.getId() == R.id.ib_back) {
             this.finish();
             return;
         }
@@ -364,18 +364,18 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
         switch(view.getId()) {
             // Both buy buttons open the same quantity dialog. addCartMode decides what its confirm
             // button does.
-            case 2131362041: {
+            case R.id.btn_goumai: {
                 this.addCartMode = false;
                 this.showQuantityDialog();
                 break;
             }
-            case 2131362042: {
+            case R.id.btn_gouwuche: {
                 this.addCartMode = true;
                 this.showQuantityDialog();
                 break;
             }
-            case 2131362078:
-            case 2131363087: {
+            case R.id.btn_shenqing1:
+            case R.id.ll_goumai1: {
                 // An application can only be submitted when status is 0. For statuses 1 and 2
                 // these buttons do nothing.
                 if(this.goodsData.getMarketProtectionStatus() == 0) {
@@ -392,11 +392,11 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
                 }
                 break;
             }
-            case 2131364588: {
+            case R.id.tv_jindian: {
                 event = "ProductDetails_EnterShop1_Click";
             }
             // falls through: both buttons open the store
-            case 2131362166: {
+            case R.id.cl_dianpu: {
                 // Reached either by falling through with the first shop event already set, or
                 // directly. Only the direct case gets the second event name.
                 if(TextUtils.isEmpty(event)) {
@@ -406,7 +406,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
                 this.startActivity(new Intent(this.mActivity, StoreActivity.class).putExtra("storeId", this.goodsData.getStore().getStoreId()).putExtra("storeLogo", this.goodsData.getStore().getStoreLogo()).putExtra("storeName", this.goodsData.getStore().getStoreName()));
                 break;
             }
-            case 2131362172: {
+            case R.id.cl_gouwuche: {
                 this.startActivity(new Intent(this.mActivity, CartActivity.class));
                 event = "ProductDetails_EnterCart_Click";
                 break;
@@ -434,7 +434,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2131558559);
+        this.setContentView(R.layout.activity_goods_protect_details);
         ButterKnife.bind(this);
         this.getData();
     }
@@ -680,8 +680,8 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
      * depending on addCartMode.
      */
     public final void showQuantityDialog() {
-        this.quantityDialog = new Dialog(this.mActivity, 2132017994);
-        ViewGroup group = (ConstraintLayout) LayoutInflater.from(this.mActivity).inflate(2131559418, null);
+        this.quantityDialog = new Dialog(this.mActivity, R.style.BottomDialogStyle);
+        ViewGroup group = (ConstraintLayout) LayoutInflater.from(this.mActivity).inflate(R.layout.item_goods_details, null);
         group.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -690,14 +690,14 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
                 }
             }
         });
-        Button btnConfirm = (Button) group.findViewById(2131361998);
-        TextView tvNumber = (TextView) group.findViewById(2131364715);
-        TextView tvMinus = (TextView) group.findViewById(2131364579);
-        TextView tvPlus = (TextView) group.findViewById(2131364577);
+        Button btnConfirm = (Button) group.findViewById(R.id.btn);
+        TextView tvNumber = (TextView) group.findViewById(R.id.tv_number);
+        TextView tvMinus = (TextView) group.findViewById(R.id.tv_minus);
+        TextView tvPlus = (TextView) group.findViewById(R.id.tv_plus);
         TextView tvDialogTitle = (TextView) group.findViewById(R.id.tv_title);
-        TextView tvDialogPrice = (TextView) group.findViewById(2131364795);
-        TextView tvStock = (TextView) group.findViewById(2131364611);
-        ImageView ivImage = (ImageView) group.findViewById(2131362683);
+        TextView tvDialogPrice = (TextView) group.findViewById(R.id.tv_price);
+        TextView tvStock = (TextView) group.findViewById(R.id.tv_stock);
+        ImageView ivImage = (ImageView) group.findViewById(R.id.iv_good);
         tvStock.setText("(库存" + this.goodsData.getSkus().get(0).getStock() + ")");
         tvDialogTitle.setText(this.goodsData.getTitle() != null ? this.goodsData.getTitle() : "");
         tvDialogPrice.setText(this.goodsData.getMarketProtectionPrice() != null ? this.goodsData.getMarketProtectionPrice() : "");
@@ -751,7 +751,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
         // Gravity 80 is Gravity.BOTTOM. Together with the full screen width, this pins the sheet
         // to the bottom edge.
         window.setGravity(80);
-        window.setWindowAnimations(2132017990);
+        window.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.x = 0;
         attributes.y = -100;

@@ -1,5 +1,6 @@
 package nlwl.com.ui.shoppingmall;
 
+import nlwl.com.ui.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -35,27 +36,27 @@ import okhttp3.Call;
  * extra is set.
  */
 public class LogisticsSearchActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(2131364510)
+    @BindView(R.id.tv_gs)
     public TextView tvGs;
-    @BindView(2131364386)
+    @BindView(R.id.tv_dh)
     public TextView tvDh;
-    @BindView(2131364365)
+    @BindView(R.id.tv_copy)
     public TextView tvCopy;
-    @BindView(2131363027)
+    @BindView(R.id.ll_copy)
     public LinearLayout llCopy;
-    @BindView(2131364996)
+    @BindView(R.id.tv_top)
     public TextView tvTop;
-    @BindView(2131362601)
+    @BindView(R.id.iv)
     public ImageView iv;
-    @BindView(2131364259)
+    @BindView(R.id.tv_bottom)
     public TextView tvBottom;
-    @BindView(2131364223)
+    @BindView(R.id.tv_address)
     public TextView tvAddress;
-    @BindView(2131363943)
+    @BindView(R.id.rv_order)
     public RecyclerView rvOrder;
-    @BindView(2131363472)
+    @BindView(R.id.ns)
     public NestedScrollView ns;
 
     /**
@@ -69,7 +70,7 @@ public class LogisticsSearchActivity extends BaseActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558601);
+        setContentView(R.layout.activity_logistics_search);
         // Binding comes after setContentView so the @BindView ids resolve against the inflated
         // layout.
         ButterKnife.bind(this);
@@ -166,7 +167,7 @@ public class LogisticsSearchActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         // Back is handled before the data check so it works while a request is still pending.
         // These ids match ibBack and llCopy.
-        if (v.getId() == 2131362538) {//返回
+        if (v.getId() == R.id.ib_back) {//返回
             finish();
             return;
         }
@@ -174,7 +175,7 @@ public class LogisticsSearchActivity extends BaseActivity implements View.OnClic
         if (logisticsData == null) {
             return;
         }
-        if (v.getId() == 2131363027) {//复制
+        if (v.getId() == R.id.ll_copy) {//复制
             copyToClipboard(logisticsData.getLogisticCode());
         }
     }
@@ -190,9 +191,9 @@ public class LogisticsSearchActivity extends BaseActivity implements View.OnClic
             if (logisticsData.getState().equals("0")) {
                 tvBottom.setVisibility(View.INVISIBLE);
             } else if (logisticsData.getState().equals("3") || logisticsData.getState().equals("4")) {
-                tvBottom.setBackgroundResource(2131231638);
+                tvBottom.setBackgroundResource(R.drawable.line_vertical);
             } else {
-                tvBottom.setBackgroundResource(2131231639);
+                tvBottom.setBackgroundResource(R.drawable.line_vertical_ccc);
             }
         }
     }

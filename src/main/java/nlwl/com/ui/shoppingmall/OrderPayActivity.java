@@ -367,7 +367,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             dialog =new Dialog(mActivity,R.style.Theme_Light_Dialog);
             ConstraintLayout inflate = (ConstraintLayout)LayoutInflater.from(mActivity).inflate(R.layout.dialog_shoppint_pay,null);
             TextView price = inflate.findViewById(R.id.tv_price);
-            Button goumai = inflate.findViewById(2131361998);
+            Button goumai = inflate.findViewById(R.id.btn);
             price.setText(orderData.getPriceDetail().getAmount() != null ? orderData.getPriceDetail().getAmount() : "");
             goumai.setText("确认付款 ¥ "+orderData.getPriceDetail().getAmount());
             inflate.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {

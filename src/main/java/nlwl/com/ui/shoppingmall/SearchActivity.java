@@ -89,7 +89,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558737);
+        setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
         // Same transition pair as in finish(), so opening and closing this screen animate alike.
         overridePendingTransition(nlwl.com.ui.R.anim.search_enter, nlwl.com.ui.R.anim.search_exit);

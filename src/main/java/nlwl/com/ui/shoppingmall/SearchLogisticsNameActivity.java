@@ -69,7 +69,7 @@ public class SearchLogisticsNameActivity extends BaseActivity implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558740);
+        setContentView(R.layout.activity_search_logistics_name);
         ButterKnife.bind(this);
         // searchName is still null here, so the first request has no name filter.
         loadLogistics(searchName);
@@ -136,7 +136,7 @@ public class SearchLogisticsNameActivity extends BaseActivity implements View.On
                         e.printStackTrace();
                         if (i == requestId){
                             // Failures change the status only for the latest request.
-                            loadingLayout.showStatus("网络连接失败",2131231417);
+                            loadingLayout.showStatus("网络连接失败",R.drawable.icon_empty_wl);
                         }
                     }
 
@@ -164,7 +164,7 @@ public class SearchLogisticsNameActivity extends BaseActivity implements View.On
                                     loadingLayout.showContent();
 
                                 }else {
-                                    loadingLayout.showStatus("暂无相关物流", 2131231417);
+                                    loadingLayout.showStatus("暂无相关物流", R.drawable.icon_empty_wl);
                                 }
                             } else if (model != null && model.getMsg() != null
                                     && model.getMsg().equals("无权限访问!")) {
@@ -179,7 +179,7 @@ public class SearchLogisticsNameActivity extends BaseActivity implements View.On
                                     ToastUtils.showToastLong(mActivity, model.getMsg());
                                     loadingLayout.showStatus(model.getMsg());
                                 } else {
-                                    loadingLayout.showStatus("查询错误", 2131231417);
+                                    loadingLayout.showStatus("查询错误", R.drawable.icon_empty_wl);
                                 }
                             }
                         }

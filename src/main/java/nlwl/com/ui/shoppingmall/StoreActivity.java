@@ -44,8 +44,8 @@ public class StoreActivity extends BaseActivity {
      * shows fragments.get(i).
      */
     public String[] tabTitles = {"全部商品", "商品分类"};
-    public int[] selectedIcons = {2131231542, 2131231544};
-    public int[] unselectedIcons = {2131231543, 2131231545};
+    public int[] selectedIcons = {R.drawable.icon_store_all_false, R.drawable.icon_store_type_false};
+    public int[] unselectedIcons = {R.drawable.icon_store_all_true, R.drawable.icon_store_type_true};
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     public FragmentManager fragmentManager;

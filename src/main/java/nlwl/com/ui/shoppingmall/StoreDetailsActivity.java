@@ -127,7 +127,7 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
         // The options are built on the first refresh and reused afterwards. The rounded-corner
         // transform is applied after the placeholder is set.
         if (requestOptions == null) {
-            requestOptions = new RequestOptions().placeholder(2131231687);
+            requestOptions = new RequestOptions().placeholder(R.drawable.moren_radia);
             requestOptions = requestOptions.transform(new CenterCropRoundCornerTransform(8));
         }
         // With a null logo no image request is made, so ivShop keeps whatever it already shows.
@@ -143,7 +143,7 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
         tvGuanzhuNumber.setText(storeDetail.getFollowCount() + "人关注");
         // Only a follow value of 1 counts as followed. Any other value shows the unfollowed icon
         // and text.
-        ivGuanzhu.setImageResource(storeDetail.getFollow() == 1 ? 2131231522 : 2131231521);
+        ivGuanzhu.setImageResource(storeDetail.getFollow() == 1 ? R.drawable.icon_shop_guanzhu_close : R.drawable.icon_shop_guanzhu);
         tvGuanzhu.setText(storeDetail.getFollow() == 1 ? "已关注" : "关注");
         tvExplain.setText(storeDetail.getStoreDesc() != null ? storeDetail.getStoreDesc() : "");
         tvTime.setText(storeDetail.getOpenStoreTime() != null ? storeDetail.getOpenStoreTime() : "");

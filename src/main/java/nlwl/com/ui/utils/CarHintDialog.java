@@ -49,7 +49,7 @@ public class CarHintDialog extends Dialog {
     public String noStr;
 
     public CarHintDialog(Context context) {
-        super(context, 2132017456);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
     }
 
@@ -76,7 +76,7 @@ public class CarHintDialog extends Dialog {
                 }
                 tv_day.setText("天奖励");
                 contuinDay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19);
-                contuinDay.setTextColor(context.getResources().getColor(2131099727));
+                contuinDay.setTextColor(context.getResources().getColor(R.color.appraise_list_004f));
             } else if (titleStr.equals("已领取") || titleStr.equals("领取成功")) {
                 if (contuniDayStr.equals("3")) {
                     contuinDay.setText("3");
@@ -91,13 +91,13 @@ public class CarHintDialog extends Dialog {
                 }
                 tv_day.setText("天奖励");
                 contuinDay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19);
-                contuinDay.setTextColor(context.getResources().getColor(2131099727));
+                contuinDay.setTextColor(context.getResources().getColor(R.color.appraise_list_004f));
             } else if (titleStr.equals("签到成功")) {
                 contuinDay.setText(contuniDayStr);
                 contuinDay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
                 tv_day.setText(" 天");
                 contuinDay.setTypeface(null, Typeface.BOLD);
-                contuinDay.setTextColor(context.getResources().getColor(2131099743));
+                contuinDay.setTextColor(context.getResources().getColor(R.color.appraise_item_005f));
             }
 
         }
@@ -113,7 +113,7 @@ public class CarHintDialog extends Dialog {
         // Unlike the blocks above, these views are used without a null check. They rely on
         // initView having found them in the layout.
         if (titleStr.equals("签到成功")) {
-            iv.setImageResource(2131689880);
+            iv.setImageResource(R.mipmap.car_hint_0198);
             signAgainDay.setVisibility(View.VISIBLE);
             tv_contuni_hint.setText("已连续签到 ");
             // The again-hint row is hidden only by the exact value "0". The default "" is not "0",
@@ -123,11 +123,11 @@ public class CarHintDialog extends Dialog {
             }
         } else if (titleStr.equals("未解锁")) {
             signAgainDay.setVisibility(View.GONE);
-            iv.setImageResource(2131689879);
+            iv.setImageResource(R.mipmap.car_hint_0197);
             tv_contuni_hint.setText("连续签到");
             ll_again_hint.setVisibility(View.GONE);
         } else if (titleStr.equals("领取成功") || titleStr.equals("已领取")) {
-            iv.setImageResource(2131689877);
+            iv.setImageResource(R.mipmap.car_hint_0195);
             signAgainDay.setVisibility(View.GONE);
             tv_contuni_hint.setText("连续签到");
             ll_again_hint.setVisibility(View.GONE);
@@ -147,18 +147,18 @@ public class CarHintDialog extends Dialog {
     }
 
     private void initView() {
-        ivClose = (ImageView) findViewById(2131362654);
+        ivClose = (ImageView) findViewById(R.id.iv_close);
         title = (TextView) findViewById(R.id.tv_title);
-        contuinDay = (TextView) findViewById(2131364363);
-        jyz = (TextView) findViewById(2131364603);
-        carNum = (TextView) findViewById(2131364318);
-        signAgainDay = (TextView) findViewById(2131364362);
+        contuinDay = (TextView) findViewById(R.id.contuin_day);
+        jyz = (TextView) findViewById(R.id.jyz);
+        carNum = (TextView) findViewById(R.id.car_num);
+        signAgainDay = (TextView) findViewById(R.id.sign_again_day);
 
-        iv = (ImageView) findViewById(2131362807);
-        tv_contuni_hint = (TextView) findViewById(2131364364);
-        ll_again_hint = (LinearLayout) findViewById(2131362965);
+        iv = (ImageView) findViewById(R.id.iv_3f7);
+        tv_contuni_hint = (TextView) findViewById(R.id.tv_contuni_hint);
+        ll_again_hint = (LinearLayout) findViewById(R.id.iv_shop7_495);
 
-        tv_day = (TextView) findViewById(2131364377);
+        tv_day = (TextView) findViewById(R.id.tv_day);
     }
 
     //通过onCreate()方法加载布局
@@ -167,7 +167,7 @@ public class CarHintDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // The layout must be set before initView looks up its views. initData must run after
         // initView because it writes into those views.
-        setContentView(2131558894);
+        setContentView(R.layout.dialog_car_hint);
         //点击外部可取消
         setCanceledOnTouchOutside(true);
 

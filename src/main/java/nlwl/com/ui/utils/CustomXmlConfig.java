@@ -379,10 +379,10 @@ public class CustomXmlConfig extends BaseUIConfig {
         });
 
         AuthRegisterXmlConfig.Builder authRegisterXmlConfig = new AuthRegisterXmlConfig.Builder()
-                .setLayout(2131558858, new AbstractPnsViewDelegate() {
+                .setLayout(R.layout.item_custom_xml_config, new AbstractPnsViewDelegate() {
                     @Override
                     public void onViewCreated(View view) {
-                        findViewById(2131362015).setOnClickListener(new View.OnClickListener() {
+                        findViewById(R.id.view_0df).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 mAuthHelper.quitLoginPage();
@@ -392,7 +392,7 @@ public class CustomXmlConfig extends BaseUIConfig {
                                 EventBus.getDefault().post("auth_login_exit");
                             }
                         });
-                        findViewById(2131362851).setOnClickListener(new View.OnClickListener() {
+                        findViewById(R.id.view_423).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // authCheckModel stays null until the first 700003 event, so a
@@ -412,7 +412,7 @@ public class CustomXmlConfig extends BaseUIConfig {
                             }
                         });
 
-                        View viewOther = findViewById(2131362224);
+                        View viewOther = findViewById(R.id.view_other);
                         //判断是不是第一次使用
                         boolean isFirstUseApp = PreferenceStore.getInstance().getBoolean("FirstUse", true);
                         String logMsg = "onViewCreated:firstUse= " + isFirstUseApp;
@@ -439,11 +439,11 @@ public class CustomXmlConfig extends BaseUIConfig {
                     }
                 });
         AuthRegisterXmlConfig.Builder privacyBuild = new AuthRegisterXmlConfig.Builder()
-                .setLayout(2131558881, new AbstractPnsViewDelegate() {
+                .setLayout(R.layout.item_custom_xml_config_2, new AbstractPnsViewDelegate() {
                     @Override
                     public void onViewCreated(View view) {
                         // This closes only the privacy page and leaves the auth page open.
-                        findViewById(2131364707).setOnClickListener(v -> mAuthHelper.quitPrivacyPage());
+                        findViewById(R.id.view_b63).setOnClickListener(v -> mAuthHelper.quitPrivacyPage());
                     }
                 });
         mAuthHelper.addAuthRegisterXmlConfig(authRegisterXmlConfig.build());
@@ -501,7 +501,7 @@ public class CustomXmlConfig extends BaseUIConfig {
                 .setLogBtnOffsetY(270)
                 .setLogBtnHeight(65)
                 .setLogBtnMarginLeftAndRight(20)
-                .setLogBtnBackgroundDrawable(ContextCompat.getDrawable(mActivity, 2131231833))
+                .setLogBtnBackgroundDrawable(ContextCompat.getDrawable(mActivity, R.drawable.phone_login_bg))
                 .setLogBtnText("本机号码一键登录")
                 .setUncheckedImgPath("checkbox_false")
                 .setCheckedImgPath("checkbox_true")
@@ -520,12 +520,12 @@ public class CustomXmlConfig extends BaseUIConfig {
                 .setPrivacyAlertHeight(240)
                 .setPrivacyAlertCornerRadiusArray(new int[]{10, 10, 10, 10})
                 .setPrivacyAlertTitleTextSize(16)
-                .setPrivacyAlertTitleColor(ContextCompat.getColor(mActivity, 2131099720))
+                .setPrivacyAlertTitleColor(ContextCompat.getColor(mActivity, R.color.car_member_0048))
                 .setPrivacyAlertTitleContent("确认协议")
                 .setPrivacyAlertTitleTypeface(Typeface.DEFAULT_BOLD)
                 .setPrivacyAlertContentTextSize(12)
                 .setPrivacyAlertContentColor(ContextCompat.getColor(mActivity, R.color.app_color_FF951A))
-                .setPrivacyAlertContentBaseColor(ContextCompat.getColor(mActivity, 2131099720))
+                .setPrivacyAlertContentBaseColor(ContextCompat.getColor(mActivity, R.color.car_member_0048))
                 .setPrivacyAlertContentHorizontalMargin(15)
                 .setPrivacyAlertContentAlignment(3)
                 .setPrivacyAlertContentVerticalMargin(5)
@@ -533,7 +533,7 @@ public class CustomXmlConfig extends BaseUIConfig {
                 .setPrivacyAlertBtnTypeface(Typeface.DEFAULT_BOLD)
                 .setPrivacyAlertBtnContent("同意并继续")
                 .setPrivacyAlertBtnTextColor(ContextCompat.getColor(mActivity, R.color.app_color_FF951A))
-                .setPrivacyAlertBtnBackgroundImgDrawable(ContextCompat.getDrawable(mActivity, 2131232427))
+                .setPrivacyAlertBtnBackgroundImgDrawable(ContextCompat.getDrawable(mActivity, R.drawable.shape_white_r9_bg))
                 .setPrivacyAlertBtnWidth(alertWidth)
                 .setPrivacyAlertBtnHeigth(46)
                 .setPrivacyAlertBtnGrivaty(new int[]{10})

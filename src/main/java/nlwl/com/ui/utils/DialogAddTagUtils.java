@@ -60,9 +60,9 @@ public class DialogAddTagUtils {
         if (spanCount!=3){
             spanCount = 4;
         }
-        mCameraDialog = new Dialog(context, 2132017994);
+        mCameraDialog = new Dialog(context, R.style.BottomDialogStyle);
         LinearLayout root = (LinearLayout) LayoutInflater.from(context).inflate(
-                2131559391, null);
+                R.layout.item_dialog_add_tag, null);
         if (!TextUtils.isEmpty(title)) {
             TextView textView = root.findViewById(R.id.tv_title);
             textView.setText(title);
@@ -100,7 +100,7 @@ public class DialogAddTagUtils {
         mCameraDialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = mCameraDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2132017988);
+        dialogWindow.setWindowAnimations(R.style.TagDialogAnimation);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = -100;
@@ -140,9 +140,9 @@ public class DialogAddTagUtils {
         if (spanCount!=3){
             spanCount = 4;
         }
-        mCameraDialog = new Dialog(context, 2132017994);
+        mCameraDialog = new Dialog(context, R.style.BottomDialogStyle);
         LinearLayout root = (LinearLayout) LayoutInflater.from(context).inflate(
-                2131559391, null);
+                R.layout.item_dialog_add_tag, null);
         if (!TextUtils.isEmpty(title)) {
             TextView textView = root.findViewById(R.id.tv_title);
             textView.setText(title);
@@ -178,7 +178,7 @@ public class DialogAddTagUtils {
         mCameraDialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = mCameraDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2132017988);
+        dialogWindow.setWindowAnimations(R.style.TagDialogAnimation);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = -100;

@@ -109,7 +109,7 @@ public class DialogBottomConfig extends BaseUIConfig {
         int step = (dialogHeight - 30 - 20) / 10;
 
         mAuthHelper.addAuthRegisterXmlConfig(new AuthRegisterXmlConfig.Builder()
-                .setLayout(2131558940, new AbstractPnsViewDelegate() {
+                .setLayout(R.layout.item_dialog_bottom_config, new AbstractPnsViewDelegate() {
                     @Override
                     public void onViewCreated(View view) {
                         // Closes only the login page. Unlike the close codes above, the activity
@@ -120,7 +120,7 @@ public class DialogBottomConfig extends BaseUIConfig {
                 .build());
 
         mAuthHelper.addPrivacyRegisterXmlConfig(new AuthRegisterXmlConfig.Builder()
-                .setLayout(2131558881, new AbstractPnsViewDelegate() {
+                .setLayout(R.layout.item_custom_xml_config_2, new AbstractPnsViewDelegate() {
                     @Override
                     public void onViewCreated(View view) {
                         // Closes only the privacy page.
@@ -154,7 +154,7 @@ public class DialogBottomConfig extends BaseUIConfig {
                 .setLogoHidden(true)
                 // 是否隐藏加载框
                 .setHiddenLoading(false)
-                .setNumberColor(ContextCompat.getColor(mActivity, 2131099781))
+                .setNumberColor(ContextCompat.getColor(mActivity, R.color.dialog_bottom_config_0085))
                 .setNumberSizeDp(15)
 
                 .setNumFieldOffsetY(step + otherMargin)
@@ -194,12 +194,12 @@ public class DialogBottomConfig extends BaseUIConfig {
                 .setPrivacyAlertHeight(253)
                 .setPrivacyAlertCornerRadiusArray(new int[]{10,10,10,10})
                 .setPrivacyAlertTitleTextSize(16)
-                .setPrivacyAlertTitleColor(ContextCompat.getColor(mActivity, 2131099720))
+                .setPrivacyAlertTitleColor(ContextCompat.getColor(mActivity, R.color.car_member_0048))
                 .setPrivacyAlertTitleContent("确认协议")
                 .setPrivacyAlertTitleTypeface(Typeface.DEFAULT_BOLD)
                 .setPrivacyAlertContentTextSize(12)
                 .setPrivacyAlertContentColor(ContextCompat.getColor(mActivity, R.color.app_color_FF951A))
-                .setPrivacyAlertContentBaseColor(ContextCompat.getColor(mActivity, 2131099720))
+                .setPrivacyAlertContentBaseColor(ContextCompat.getColor(mActivity, R.color.car_member_0048))
                 .setPrivacyAlertContentHorizontalMargin(15)
                 .setPrivacyAlertContentAlignment(Gravity.LEFT)
                 .setPrivacyAlertContentVerticalMargin(5)
@@ -210,7 +210,7 @@ public class DialogBottomConfig extends BaseUIConfig {
                 .setPrivacyAlertBtnContent("同意并继续")
                 .setPrivacyAlertBtnTextColor(ContextCompat.getColor(mActivity, R.color.app_color_FF951A))
                 // 设置隐私弹窗同意按钮背景图片
-                .setPrivacyAlertBtnBackgroundImgDrawable(ContextCompat.getDrawable(mActivity, 2131232427))
+                .setPrivacyAlertBtnBackgroundImgDrawable(ContextCompat.getDrawable(mActivity, R.drawable.shape_white_r9_bg))
                 // 设置隐私弹窗同意按钮的宽高
                 .setPrivacyAlertBtnWidth((int) dialogWidth)
                 .setPrivacyAlertBtnHeigth(46)

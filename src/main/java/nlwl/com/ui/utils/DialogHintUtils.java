@@ -60,12 +60,12 @@ public class DialogHintUtils {
         // Two-button confirm dialog. setCancelable(false) disables the back key and outside touch,
         // so only the buttons close it and exactly one of Yes or No fires. Most methods below
         // repeat this pattern on other layouts.
-        View view = View.inflate(context, 2131558889, null);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        Button btnCancel = (Button) view.findViewById(2131362054);
+        View view = View.inflate(context, R.layout.item_dialog_hint_6, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        TextView content = (TextView) view.findViewById(2131365003);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         title.setText(titleStr);
         btnCancel.setText(cancelStr);
         btnConfirm.setText(confirmStr);
@@ -95,12 +95,12 @@ public class DialogHintUtils {
 
     public static void showAlertNew(final Context context, String titleStr, String contentStr, String confirmStr, String cancelStr, final ConfirmDialogListener hintInterface) {
         // Same flow as showAlert, on another layout.
-        View view = View.inflate(context, 2131558909, null);
-        View btnConfirm = view.findViewById(2131362095);
-        View btnCancel = view.findViewById(2131362054);
+        View view = View.inflate(context, R.layout.dialog_hint, null);
+        View btnConfirm = view.findViewById(R.id.btn_y);
+        View btnCancel = view.findViewById(R.id.btn_cancel);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        TextView content = (TextView) view.findViewById(2131365003);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         title.setText(titleStr);
         content.setText(contentStr);
         dialog.setContentView(view);
@@ -124,12 +124,12 @@ public class DialogHintUtils {
 
     public static void showAlertThree(final Context context, String titleStr, String contentStr, String confirmStr, String cancelStr, final ConfirmDialogListener hintInterface) {
         // Same flow as showAlert, on another layout.
-        View view = View.inflate(context, 2131558930, null);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        Button btnCancel = (Button) view.findViewById(2131362054);
+        View view = View.inflate(context, R.layout.item_dialog_hint_30, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        TextView content = (TextView) view.findViewById(2131365003);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         title.setText(titleStr);
         btnCancel.setText(cancelStr);
         btnConfirm.setText(confirmStr);
@@ -155,12 +155,12 @@ public class DialogHintUtils {
 
     public static void showAlertThreeNew(final Context context, String titleStr, String contentStr, String confirmStr, String cancelStr, final ConfirmDialogListener hintInterface) {
         // Same flow as showAlert, on another layout.
-        View view = View.inflate(context, 2131558931, null);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        Button btnCancel = (Button) view.findViewById(2131362054);
+        View view = View.inflate(context, R.layout.item_dialog_hint_31, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        TextView content = (TextView) view.findViewById(2131365003);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         title.setText(titleStr);
         btnCancel.setText(cancelStr);
         btnConfirm.setText(confirmStr);
@@ -186,11 +186,11 @@ public class DialogHintUtils {
 
     public static void showAlertAction(final Context context, String contentStr, String confirmStr, final ConfirmDialogListener hintInterface) {
         // The close image reports No and the button reports Yes.
-        View view = View.inflate(context, 2131558890, null);
-        ImageView btnCancel = (ImageView) view.findViewById(2131362654);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        TextView content = (TextView) view.findViewById(2131365003);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        View view = View.inflate(context, R.layout.item_dialog_hint_7, null);
+        ImageView btnCancel = (ImageView) view.findViewById(R.id.iv_close);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         btnConfirm.setText(confirmStr);
         content.setText(contentStr);
         dialog.setContentView(view);
@@ -217,19 +217,19 @@ public class DialogHintUtils {
         // reports that number. An empty or null number hides its row. carName is shown on visible
         // rows only when it is non-empty; otherwise the layout text stays. The bottom button only
         // dismisses, with no callback.
-        View view = View.inflate(context, 2131558922, null);
-        Button btnConfirm = (Button) view.findViewById(2131362020);
-        TextView title1 = (TextView) view.findViewById(2131364765);
-        TextView title2 = (TextView) view.findViewById(2131364766);
-        TextView title3 = (TextView) view.findViewById(2131364767);
+        View view = View.inflate(context, R.layout.item_dialog_hint_23, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_close);
+        TextView title1 = (TextView) view.findViewById(R.id.title1);
+        TextView title2 = (TextView) view.findViewById(R.id.title2);
+        TextView title3 = (TextView) view.findViewById(R.id.title3);
 
-        TextView tv_carname1 = (TextView) view.findViewById(2131364692);
-        TextView tv_carname2 = (TextView) view.findViewById(2131364693);
-        TextView tv_carname3 = (TextView) view.findViewById(2131364694);
-        LinearLayout number1 = view.findViewById(2131363176);
-        LinearLayout number2 = view.findViewById(2131363177);
-        LinearLayout number3 = view.findViewById(2131363178);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        TextView tv_carname1 = (TextView) view.findViewById(R.id.tv_carname1);
+        TextView tv_carname2 = (TextView) view.findViewById(R.id.tv_carname2);
+        TextView tv_carname3 = (TextView) view.findViewById(R.id.tv_carname3);
+        LinearLayout number1 = view.findViewById(R.id.number1);
+        LinearLayout number2 = view.findViewById(R.id.number2);
+        LinearLayout number3 = view.findViewById(R.id.number3);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         if (TextUtils.isEmpty(count1)) {
@@ -289,11 +289,11 @@ public class DialogHintUtils {
     public static void showAlertPhoneThree(Context context, String count, final PhoneNumberSelectListener hintPhoneInterface) {
         // Single-number variant. count is not checked for emptiness, so its row is always shown
         // and clickable.
-        View view = View.inflate(context, 2131558921, null);
-        Button btnConfirm = (Button) view.findViewById(2131362020);
-        TextView title1 = (TextView) view.findViewById(2131364764);
-        LinearLayout number1 = view.findViewById(2131363175);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        View view = View.inflate(context, R.layout.item_dialog_hint_22, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_close);
+        TextView title1 = (TextView) view.findViewById(R.id.tv_phone);
+        LinearLayout number1 = view.findViewById(R.id.ll_phone);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         title1.setText(count);
@@ -316,20 +316,20 @@ public class DialogHintUtils {
     public static void showAlertPhone(Context context, String titleStr, String contentStr, String confirmStr, String count1, String count2, String count3, final PhoneNumberSelectListener hintPhoneInterface) {
         // An empty number hides both its row and its tip. The bottom button only dismisses, with
         // no callback.
-        View view = View.inflate(context, 2131558919, null);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
+        View view = View.inflate(context, R.layout.item_dialog_hint_20, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
         TextView content = (TextView) view.findViewById(io.rong.sight.R.id.tv_content);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        TextView title1 = (TextView) view.findViewById(2131364765);
-        TextView title2 = (TextView) view.findViewById(2131364766);
-        TextView title3 = (TextView) view.findViewById(2131364767);
-        TextView tv_tip1 = (TextView) view.findViewById(2131364188);
-        TextView tv_tip2 = (TextView) view.findViewById(2131364191);
-        TextView tv_tip3 = (TextView) view.findViewById(2131364193);
-        LinearLayout number1 = view.findViewById(2131363176);
-        LinearLayout number2 = view.findViewById(2131363177);
-        LinearLayout number3 = view.findViewById(2131363178);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        TextView title1 = (TextView) view.findViewById(R.id.title1);
+        TextView title2 = (TextView) view.findViewById(R.id.title2);
+        TextView title3 = (TextView) view.findViewById(R.id.title3);
+        TextView tv_tip1 = (TextView) view.findViewById(R.id.tv1);
+        TextView tv_tip2 = (TextView) view.findViewById(R.id.tv2);
+        TextView tv_tip3 = (TextView) view.findViewById(R.id.tv_tip3);
+        LinearLayout number1 = view.findViewById(R.id.number1);
+        LinearLayout number2 = view.findViewById(R.id.number2);
+        LinearLayout number3 = view.findViewById(R.id.number3);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         title.setText(titleStr);
         btnConfirm.setText(confirmStr);
         content.setText(contentStr);
@@ -386,20 +386,20 @@ public class DialogHintUtils {
     public static void showAlertPhoneSecondCar(final Context context, String carName, String contentStr, String confirmStr, String carName1, String count1, String count2, String count3, final PhoneNumberSelectListener phoneListener) {
         // carName becomes the dialog title. carName1 labels only the first row, and rows 2 and 3
         // keep their layout text.
-        View view = View.inflate(context, 2131558919, null);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
+        View view = View.inflate(context, R.layout.item_dialog_hint_20, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
         TextView content = (TextView) view.findViewById(io.rong.sight.R.id.tv_content);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        TextView title1 = (TextView) view.findViewById(2131364765);
-        TextView title2 = (TextView) view.findViewById(2131364766);
-        TextView title3 = (TextView) view.findViewById(2131364767);
-        TextView tv_carname1 = (TextView) view.findViewById(2131364692);
-        TextView tv_carname2 = (TextView) view.findViewById(2131364693);
-        TextView tv_carname3 = (TextView) view.findViewById(2131364694);
-        LinearLayout number1 = view.findViewById(2131363176);
-        LinearLayout number2 = view.findViewById(2131363177);
-        LinearLayout number3 = view.findViewById(2131363178);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        TextView title1 = (TextView) view.findViewById(R.id.title1);
+        TextView title2 = (TextView) view.findViewById(R.id.title2);
+        TextView title3 = (TextView) view.findViewById(R.id.title3);
+        TextView tv_carname1 = (TextView) view.findViewById(R.id.tv_carname1);
+        TextView tv_carname2 = (TextView) view.findViewById(R.id.tv_carname2);
+        TextView tv_carname3 = (TextView) view.findViewById(R.id.tv_carname3);
+        LinearLayout number1 = view.findViewById(R.id.number1);
+        LinearLayout number2 = view.findViewById(R.id.number2);
+        LinearLayout number3 = view.findViewById(R.id.number3);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         title.setText(carName);
         btnConfirm.setText(confirmStr);
         content.setText(contentStr);
@@ -449,26 +449,26 @@ public class DialogHintUtils {
             return;
         }
         lastClickTime = System.currentTimeMillis();
-        View view = View.inflate(context, 2131558920, null);
-        Button btnConfirm = (Button) view.findViewById(2131362097);
-        Button btnCancel = (Button) view.findViewById(2131362057);
+        View view = View.inflate(context, R.layout.item_dialog_hint_21, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_confirm_131);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel_109);
         TextView content = (TextView) view.findViewById(io.rong.sight.R.id.tv_content);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        final TextView cb = view.findViewById(2131362140);
-        TextView tv_fwxy = view.findViewById(2131364530);
-        final LinearLayout ll_cb = view.findViewById(2131363006);
-        LinearLayout ll_agree = view.findViewById(2131362901);
-        LinearLayout ll_phone = view.findViewById(2131363187);
-        TextView title1 = (TextView) view.findViewById(2131364765);
-        TextView title2 = (TextView) view.findViewById(2131364766);
-        TextView title3 = (TextView) view.findViewById(2131364767);
-        TextView tv_carname1 = (TextView) view.findViewById(2131364692);
-        TextView tv_carname2 = (TextView) view.findViewById(2131364693);
-        TextView tv_carname3 = (TextView) view.findViewById(2131364694);
-        final LinearLayout ll_phone1 = view.findViewById(2131363176);
-        final LinearLayout ll_phone2 = view.findViewById(2131363177);
-        final LinearLayout ll_phone3 = view.findViewById(2131363178);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final TextView cb = view.findViewById(R.id.cb);
+        TextView tv_fwxy = view.findViewById(R.id.tv_fwxy);
+        final LinearLayout ll_cb = view.findViewById(R.id.ll_cb);
+        LinearLayout ll_agree = view.findViewById(R.id.container);
+        LinearLayout ll_phone = view.findViewById(R.id.ll_phone_573);
+        TextView title1 = (TextView) view.findViewById(R.id.title1);
+        TextView title2 = (TextView) view.findViewById(R.id.title2);
+        TextView title3 = (TextView) view.findViewById(R.id.title3);
+        TextView tv_carname1 = (TextView) view.findViewById(R.id.tv_carname1);
+        TextView tv_carname2 = (TextView) view.findViewById(R.id.tv_carname2);
+        TextView tv_carname3 = (TextView) view.findViewById(R.id.tv_carname3);
+        final LinearLayout ll_phone1 = view.findViewById(R.id.number1);
+        final LinearLayout ll_phone2 = view.findViewById(R.id.number2);
+        final LinearLayout ll_phone3 = view.findViewById(R.id.number3);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         content.setText(contentStr);
@@ -524,15 +524,15 @@ public class DialogHintUtils {
         // setOnClickListener makes a view clickable again, so moving this block earlier would let
         // the rows dial before agreement.
         if (isChecked) {
-            cb.setBackgroundResource(2131689818);
+            cb.setBackgroundResource(R.mipmap.dialog_hint_utils_015a);
             ll_cb.setVisibility(View.GONE);
             ll_phone.setVisibility(View.VISIBLE);
             ll_phone1.setClickable(true);
             ll_phone2.setClickable(true);
             ll_phone3.setClickable(true);
-            ll_phone1.setBackgroundResource(2131230965);
-            ll_phone2.setBackgroundResource(2131230965);
-            ll_phone3.setBackgroundResource(2131230965);
+            ll_phone1.setBackgroundResource(R.drawable.bg_solid_f08500_r_6);
+            ll_phone2.setBackgroundResource(R.drawable.bg_solid_f08500_r_6);
+            ll_phone3.setBackgroundResource(R.drawable.bg_solid_f08500_r_6);
             title1.setTextColor(context.getResources().getColor(com.just.agentweb.R.color.white));
             title2.setTextColor(context.getResources().getColor(com.just.agentweb.R.color.white));
             title3.setTextColor(context.getResources().getColor(com.just.agentweb.R.color.white));
@@ -540,21 +540,21 @@ public class DialogHintUtils {
             tv_carname2.setTextColor(context.getResources().getColor(com.just.agentweb.R.color.white));
             tv_carname3.setTextColor(context.getResources().getColor(com.just.agentweb.R.color.white));
         } else {
-            cb.setBackgroundResource(2131689624);
+            cb.setBackgroundResource(R.mipmap.dialog_hint_utils_0098);
             ll_cb.setVisibility(View.GONE);
             ll_phone.setVisibility(View.VISIBLE);
             ll_phone1.setClickable(false);
             ll_phone2.setClickable(false);
             ll_phone3.setClickable(false);
-            ll_phone1.setBackgroundResource(2131230955);
-            ll_phone2.setBackgroundResource(2131230955);
-            ll_phone3.setBackgroundResource(2131230955);
-            title1.setTextColor(context.getResources().getColor(2131099731));
-            title2.setTextColor(context.getResources().getColor(2131099731));
-            title3.setTextColor(context.getResources().getColor(2131099731));
-            tv_carname1.setTextColor(context.getResources().getColor(2131099731));
-            tv_carname2.setTextColor(context.getResources().getColor(2131099731));
-            tv_carname3.setTextColor(context.getResources().getColor(2131099731));
+            ll_phone1.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_6);
+            ll_phone2.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_6);
+            ll_phone3.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_6);
+            title1.setTextColor(context.getResources().getColor(R.color.dialog_hint_utils_0053));
+            title2.setTextColor(context.getResources().getColor(R.color.dialog_hint_utils_0053));
+            title3.setTextColor(context.getResources().getColor(R.color.dialog_hint_utils_0053));
+            tv_carname1.setTextColor(context.getResources().getColor(R.color.dialog_hint_utils_0053));
+            tv_carname2.setTextColor(context.getResources().getColor(R.color.dialog_hint_utils_0053));
+            tv_carname3.setTextColor(context.getResources().getColor(R.color.dialog_hint_utils_0053));
         }
         // Each tap flips the static flag, repaints the rows to match and writes the new value back
         // under the same key. Both branches must make the same view changes as the initial block
@@ -563,15 +563,15 @@ public class DialogHintUtils {
             @Override
             public void onClick(View v) {
                 if (!isChecked) {
-                    cb.setBackgroundResource(2131689818);
+                    cb.setBackgroundResource(R.mipmap.dialog_hint_utils_015a);
                     ll_cb.setVisibility(View.GONE);
                     ll_phone.setVisibility(View.VISIBLE);
                     ll_phone1.setClickable(true);
                     ll_phone2.setClickable(true);
                     ll_phone3.setClickable(true);
-                    ll_phone1.setBackgroundResource(2131230965);
-                    ll_phone2.setBackgroundResource(2131230965);
-                    ll_phone3.setBackgroundResource(2131230965);
+                    ll_phone1.setBackgroundResource(R.drawable.bg_solid_f08500_r_6);
+                    ll_phone2.setBackgroundResource(R.drawable.bg_solid_f08500_r_6);
+                    ll_phone3.setBackgroundResource(R.drawable.bg_solid_f08500_r_6);
                     title1.setTextColor(context.getResources().getColor(com.just.agentweb.R.color.white));
                     title2.setTextColor(context.getResources().getColor(com.just.agentweb.R.color.white));
                     title3.setTextColor(context.getResources().getColor(com.just.agentweb.R.color.white));
@@ -582,21 +582,21 @@ public class DialogHintUtils {
                     SharedPreferencesUtils.getInstances(context).putBoolean("isChecked", true);
                 } else {
                     isChecked = false;
-                    cb.setBackgroundResource(2131689624);
+                    cb.setBackgroundResource(R.mipmap.dialog_hint_utils_0098);
                     ll_cb.setVisibility(View.GONE);
                     ll_phone.setVisibility(View.VISIBLE);
                     ll_phone1.setClickable(false);
                     ll_phone2.setClickable(false);
                     ll_phone3.setClickable(false);
-                    ll_phone1.setBackgroundResource(2131230955);
-                    ll_phone2.setBackgroundResource(2131230955);
-                    ll_phone3.setBackgroundResource(2131230955);
-                    title1.setTextColor(context.getResources().getColor(2131099731));
-                    title2.setTextColor(context.getResources().getColor(2131099731));
-                    title3.setTextColor(context.getResources().getColor(2131099731));
-                    tv_carname1.setTextColor(context.getResources().getColor(2131099731));
-                    tv_carname2.setTextColor(context.getResources().getColor(2131099731));
-                    tv_carname3.setTextColor(context.getResources().getColor(2131099731));
+                    ll_phone1.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_6);
+                    ll_phone2.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_6);
+                    ll_phone3.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_6);
+                    title1.setTextColor(context.getResources().getColor(R.color.dialog_hint_utils_0053));
+                    title2.setTextColor(context.getResources().getColor(R.color.dialog_hint_utils_0053));
+                    title3.setTextColor(context.getResources().getColor(R.color.dialog_hint_utils_0053));
+                    tv_carname1.setTextColor(context.getResources().getColor(R.color.dialog_hint_utils_0053));
+                    tv_carname2.setTextColor(context.getResources().getColor(R.color.dialog_hint_utils_0053));
+                    tv_carname3.setTextColor(context.getResources().getColor(R.color.dialog_hint_utils_0053));
                     SharedPreferencesUtils.getInstances(context).putBoolean("isChecked", false);
                 }
             }
@@ -616,13 +616,13 @@ public class DialogHintUtils {
     public static void showAlertEdit(final Context context, final AlertEditCallback hintInterface) {
         // Both buttons pass the current field text, which may be empty. Title and content keep
         // their layout text.
-        View view = View.inflate(context, 2131558887, null);
-        final TextView btnCancel = (TextView) view.findViewById(2131362054);
-        TextView btnConfirm = (TextView) view.findViewById(2131362095);
-        final EditText btnEdit = (EditText) view.findViewById(2131362390);
-        TextView content = (TextView) view.findViewById(2131365003);
+        View view = View.inflate(context, R.layout.item_dialog_hint_4, null);
+        final TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
+        TextView btnConfirm = (TextView) view.findViewById(R.id.btn_y);
+        final EditText btnEdit = (EditText) view.findViewById(R.id.et_car_desc);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -649,12 +649,12 @@ public class DialogHintUtils {
         // Builds a loading dialog but does not show it, so the caller must show and dismiss the
         // returned dialog. The background resource must be an animation list, because it is cast
         // to AnimationDrawable. The animation starts before the dialog is shown.
-        View view = View.inflate(context, 2131558880, null);
-        ImageView button = (ImageView) view.findViewById(2131362623);
-        button.setBackgroundResource(2131230871);
+        View view = View.inflate(context, R.layout.item_dialog_hint, null);
+        ImageView button = (ImageView) view.findViewById(R.id.cb_arg_33f);
+        button.setBackgroundResource(R.drawable.anim_address);
         AnimationDrawable animationDrawable = (AnimationDrawable) button.getBackground();
         animationDrawable.start();
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         return dialog;
@@ -662,10 +662,10 @@ public class DialogHintUtils {
 
     public static void showRegistTyreRepair(final Context context, final ConfirmDialogListener hintInterface) {
         // Both labels come from the layout. Confirm reports Yes and cancel reports No.
-        View view = View.inflate(context, 2131558949, null);
-        Button btnCancel = (Button) view.findViewById(2131362054);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        View view = View.inflate(context, R.layout.item_dialog_hint_38, null);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -689,11 +689,11 @@ public class DialogHintUtils {
     public static Dialog showAlertTwo(final Context context, String titleStr, String contentStr, String confirmStr, final ConfirmDialogListener hintInterface) {
         // Single-button variant that also returns the shown dialog, so the caller can dismiss it
         // without a tap.
-        View view = View.inflate(context, 2131558932, null);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        TextView content = (TextView) view.findViewById(2131365003);
+        View view = View.inflate(context, R.layout.item_dialog_hint_32, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         title.setText(titleStr);
         btnConfirm.setText(confirmStr);
         content.setText(contentStr);
@@ -711,12 +711,12 @@ public class DialogHintUtils {
     }
 
     public static void showAlertCancel(final Context context, String titleStr, String contentStr, String confirmStr, String cancelStr, final ConfirmDialogListener hintInterface) {
-        View view = View.inflate(context, 2131558893, null);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        Button btnCancel = (Button) view.findViewById(2131362054);
-        TextView content = (TextView) view.findViewById(2131365003);
+        View view = View.inflate(context, R.layout.item_dialog_hint_10, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         title.setText(titleStr);
         btnCancel.setText(cancelStr);
         btnConfirm.setText(confirmStr);
@@ -739,16 +739,16 @@ public class DialogHintUtils {
             }
         });
         // The close icon only dismisses; neither Yes nor No is called.
-        view.findViewById(2131362654).setOnClickListener(v -> dialog.dismiss());
+        view.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.dismiss());
     }
 
     public static void showAlertClose(final Context context, String titleStr, String contentStr, String confirmStr, String cancelStr, final ConfirmDialogListener hintInterface) {
-        View view = View.inflate(context, 2131558899, null);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        Button btnCancel = (Button) view.findViewById(2131362054);
-        TextView content = (TextView) view.findViewById(2131365003);
+        View view = View.inflate(context, R.layout.item_dialog_hint_12, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         title.setText(titleStr);
         btnCancel.setText(cancelStr);
         btnConfirm.setText(confirmStr);
@@ -771,24 +771,24 @@ public class DialogHintUtils {
             }
         });
         // The close icon only dismisses; neither Yes nor No is called.
-        view.findViewById(2131362654).setOnClickListener(v -> dialog.dismiss());
+        view.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.dismiss());
     }
 
     public static Dialog showAlertFaBu(final Context mContext, String content, String money, final ConfirmDialogListener confirmListener) {
         // Returns the shown dialog. The close icon only dismisses, and the two layouts report Yes
         // and No.
-        View view = View.inflate(mContext, 2131558933, null);
-        LinearLayout layoutNo = view.findViewById(2131363072);
-        LinearLayout layoutYes = view.findViewById(2131363071);
-        TextView tv_money = view.findViewById(2131364693);
-        TextView tv_content = view.findViewById(2131364692);
-        final Dialog dialog = new Dialog(mContext, 2132017456);
+        View view = View.inflate(mContext, R.layout.item_dialog_hint_33, null);
+        LinearLayout layoutNo = view.findViewById(R.id.layout_no);
+        LinearLayout layoutYes = view.findViewById(R.id.layout_yes);
+        TextView tv_money = view.findViewById(R.id.tv_carname2);
+        TextView tv_content = view.findViewById(R.id.tv_carname1);
+        final Dialog dialog = new Dialog(mContext, R.style.CommonDialogStyle);
         tv_money.setText(money);
         tv_content.setText(content);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
-        view.findViewById(2131362654).setOnClickListener(v -> dialog.dismiss());
+        view.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.dismiss());
         layoutYes.setOnClickListener(v -> {
             dialog.dismiss();
             confirmListener.Yes();
@@ -803,14 +803,14 @@ public class DialogHintUtils {
     public static Dialog showAlertLxt(final Context mContext, final ConfirmDialogListener confirmListener) {
         // Returns the shown dialog. The close icon only dismisses, and the two layouts report Yes
         // and No.
-        View view = View.inflate(mContext, 2131558934, null);
-        LinearLayout layoutYes = view.findViewById(2131363071);
-        LinearLayout layoutNo = view.findViewById(2131363072);
-        final Dialog dialog = new Dialog(mContext, 2132017456);
+        View view = View.inflate(mContext, R.layout.item_dialog_hint_34, null);
+        LinearLayout layoutYes = view.findViewById(R.id.layout_yes);
+        LinearLayout layoutNo = view.findViewById(R.id.layout_no);
+        final Dialog dialog = new Dialog(mContext, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
-        view.findViewById(2131362654).setOnClickListener(v -> dialog.dismiss());
+        view.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.dismiss());
         layoutYes.setOnClickListener(v -> {
             dialog.dismiss();
             confirmListener.Yes();
@@ -823,14 +823,14 @@ public class DialogHintUtils {
     }
 
     public static void showAlertFb(final Context context, String titleStr, String contentStr, String confirmStr, String cancelStr, final ConfirmDialogListener hintInterface) {
-        View view = View.inflate(context, 2131558889, null);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        Button btnCancel = (Button) view.findViewById(2131362054);
-        TextView content = (TextView) view.findViewById(2131365003);
+        View view = View.inflate(context, R.layout.item_dialog_hint_6, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
         // Uses a different dialog theme from the other methods; otherwise the flow matches
         // showAlert.
-        final Dialog dialog = new Dialog(context, 2132017457);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyleTwo);
         title.setText(titleStr);
         btnCancel.setText(cancelStr);
         btnConfirm.setText(confirmStr);
@@ -855,14 +855,14 @@ public class DialogHintUtils {
     }
 
     public static void showAlertPullNew(final Context context, String titleStr, String contentStr, String confirmStr, String cancelStr, final ConfirmDialogListener hintInterface) {
-        View view = View.inflate(context, 2131558889, null);
-        Button btnCancel = (Button) view.findViewById(2131362054);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
+        View view = View.inflate(context, R.layout.item_dialog_hint_6, null);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
         // Only the confirm label is recoloured; the cancel button keeps its layout colour.
         btnConfirm.setTextColor(Color.parseColor("#E49F35"));
-        TextView content = (TextView) view.findViewById(2131365003);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         title.setText(titleStr);
         btnCancel.setText(cancelStr);
         btnConfirm.setText(confirmStr);
@@ -887,12 +887,12 @@ public class DialogHintUtils {
     }
 
     public static void showAlertShare(final Context context, String titleStr, String contentStr, String confirmStr, String cancelStr, final ConfirmDialogListener hintInterface) {
-        View view = View.inflate(context, 2131558889, null);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        Button btnCancel = (Button) view.findViewById(2131362054);
-        TextView content = (TextView) view.findViewById(2131365003);
+        View view = View.inflate(context, R.layout.item_dialog_hint_6, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         title.setText(titleStr);
         btnCancel.setText(cancelStr);
         btnConfirm.setText(confirmStr);
@@ -918,11 +918,11 @@ public class DialogHintUtils {
 
     public static void showAlertShoot(final Context context, String titleStr, String contentStr, String confirmStr, final ConfirmDialogListener hintInterface) {
         // Single-button dialog that reports only Yes.
-        View view = View.inflate(context, 2131558928, null);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        TextView content = (TextView) view.findViewById(2131365003);
+        View view = View.inflate(context, R.layout.item_dialog_hint_28, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         title.setText(titleStr);
         btnConfirm.setText(confirmStr);
         content.setText(contentStr);
@@ -940,10 +940,10 @@ public class DialogHintUtils {
 
     public static void showAlertChangeUser(final Context context, final ConfirmDialogListener hintInterface) {
         // Both labels come from the layout. Confirm reports Yes and cancel reports No.
-        View view = View.inflate(context, 2131558897, null);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        Button btnCancel = (Button) view.findViewById(2131362054);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        View view = View.inflate(context, R.layout.item_dialog_hint_11, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -965,11 +965,11 @@ public class DialogHintUtils {
 
     public static void showAlertIdea(final Context context, String titleStr, String contentStr, String confirmStr, final ConfirmDialogListener hintInterface) {
         // Single-button dialog that reports only Yes.
-        View view = View.inflate(context, 2131558936, null);
-        Button btnConfirm = (Button) view.findViewById(2131361998);
+        View view = View.inflate(context, R.layout.item_dialog_hint_36, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn);
         TextView content = (TextView) view.findViewById(io.rong.sight.R.id.tv_content);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         title.setText(titleStr);
         btnConfirm.setText(confirmStr);
         content.setText(contentStr);
@@ -988,11 +988,11 @@ public class DialogHintUtils {
     public static void showGoodNumber(final Context context, String content, String left_btn_status, String btnStr, final NumberInputListener hintNumberInterface) {
         // Quantity entry dialog. Confirm takes its label from left_btn_status and cancel from
         // btnStr.
-        View view = View.inflate(context, 2131558888, null);
-        Button btnCancel = (Button) view.findViewById(2131362054);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        final EditText ed_number = view.findViewById(2131362313);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        View view = View.inflate(context, R.layout.item_dialog_hint_5, null);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        final EditText ed_number = view.findViewById(R.id.ed_number);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         // Null content leaves the field empty.
         ed_number.setText(content == null ? "" : content);
         btnCancel.setText(btnStr);
@@ -1034,11 +1034,11 @@ public class DialogHintUtils {
     }
 
     public static void showAddClassName(final Context context, final NameInputCallback hintInterface) {
-        View view = View.inflate(context, 2131558891, null);
-        ImageView ivClose = (ImageView) view.findViewById(2131362654);
-        TextView tvSure = (TextView) view.findViewById(2131362095);
-        final EditText tvContent = (EditText) view.findViewById(2131365003);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        View view = View.inflate(context, R.layout.item_dialog_hint_8, null);
+        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+        TextView tvSure = (TextView) view.findViewById(R.id.btn_y);
+        final EditText tvContent = (EditText) view.findViewById(R.id.tv_type);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -1071,13 +1071,13 @@ public class DialogHintUtils {
         // Shows the listing-success dialog and, 2000 ms later, hands it to onConfirm.
         // Dismissing it after that point is up to the listener. level must not be null, because
         // level.equals is called on it.
-        View view = View.inflate(activity, 2131558927, null);
-        ImageView ivClose = (ImageView) view.findViewById(2131362654);
-        ImageView ivBackground = view.findViewById(2131362636);
-        TextView btnConfirm = (TextView) view.findViewById(2131362095);
-        TextView tv_content = (TextView) view.findViewById(2131365003);
-        TextView tv_num = view.findViewById(2131364358);
-        TextView tv_num_s = view.findViewById(2131364360);
+        View view = View.inflate(activity, R.layout.item_dialog_hint_27, null);
+        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView ivBackground = view.findViewById(R.id.iv_background);
+        TextView btnConfirm = (TextView) view.findViewById(R.id.btn_y);
+        TextView tv_content = (TextView) view.findViewById(R.id.tv_type);
+        TextView tv_num = view.findViewById(R.id.tv_num);
+        TextView tv_num_s = view.findViewById(R.id.tv_num_s);
         // "have" shows the one-ticket notice plus the remaining count. For example, secondCarNum 3
         // renders "您还有3张刷新券" with the 3 in red. Any other level hides the notice and shows the
         // publishing text.
@@ -1089,11 +1089,11 @@ public class DialogHintUtils {
             tv_num_s.setVisibility(View.GONE);
             tv_num.setText("二手车发布中…");
         }
-        final Dialog dialog = new Dialog(activity, 2132017456);
+        final Dialog dialog = new Dialog(activity, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
-        Glide.with(activity).asGif().load(2131689478).placeholder(2131689987).into(ivBackground);
+        Glide.with(activity).asGif().load(R.mipmap.dialog_hint_utils_0006).placeholder(R.mipmap.dialog_hint_utils_0203).into(ivBackground);
         if (activity != null) {
             // The Handler is created inside runOnUiThread. Its no-argument constructor therefore
             // binds to the main looper, and onConfirm runs on the UI thread.
@@ -1126,12 +1126,12 @@ public class DialogHintUtils {
      */
     public static void showCarTwo(final Context context, String titleStr, String contentStr, final ConfirmDialogListener hintInterface) {
         // The message is fixed HTML with its opening phrase in red. The close icon reports No.
-        View view = View.inflate(context, 2131558926, null);
-        ImageView ivClose = (ImageView) view.findViewById(2131362654);
-        TextView btnConfirm = (TextView) view.findViewById(2131362095);
-        TextView content = view.findViewById(2131365003);
+        View view = View.inflate(context, R.layout.item_dialog_hint_26, null);
+        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+        TextView btnConfirm = (TextView) view.findViewById(R.id.btn_y);
+        TextView content = view.findViewById(R.id.tv_type);
         content.setText(Html.fromHtml("<font color='#EF0B0B'>再分享两次</font>就可以免费发布哦！继续加油吧！"));
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -1156,12 +1156,12 @@ public class DialogHintUtils {
      */
     public static void showCarThere(final Context context, String titleStr, String contentStr, final ConfirmDialogListener hintInterface) {
         // The message is fixed HTML with its opening phrase in red. The close icon reports No.
-        View view = View.inflate(context, 2131558926, null);
-        ImageView ivClose = (ImageView) view.findViewById(2131362654);
-        TextView btnConfirm = (TextView) view.findViewById(2131362095);
-        TextView content = view.findViewById(2131365003);
+        View view = View.inflate(context, R.layout.item_dialog_hint_26, null);
+        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+        TextView btnConfirm = (TextView) view.findViewById(R.id.btn_y);
+        TextView content = view.findViewById(R.id.tv_type);
         content.setText(Html.fromHtml("<font color='#EF0B0B'>最后一次</font>啦！马上就可以免费发布了！"));
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -1183,10 +1183,10 @@ public class DialogHintUtils {
 
     public static void showHintFour(final Context context, String contentStr, final ConfirmDialogListener hintInterface) {
         // Single-button dialog that reports only Yes.
-        View view = View.inflate(context, 2131558904, null);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
+        View view = View.inflate(context, R.layout.item_dialog_hint_16, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
         TextView content = (TextView) view.findViewById(io.rong.sight.R.id.tv_content);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         content.setText(contentStr);
         dialog.setContentView(view);
         dialog.setCancelable(false);
@@ -1204,13 +1204,13 @@ public class DialogHintUtils {
 
         // The share text reports Yes and the edit text reports No. The close icon calls neither
         // and logs a tracking event with "3" instead.
-        View view = View.inflate(context, 2131558886, null);
-        ImageView ivClose = (ImageView) view.findViewById(2131362020);
+        View view = View.inflate(context, R.layout.item_dialog_hint_3, null);
+        ImageView ivClose = (ImageView) view.findViewById(R.id.btn_close);
         TextView btnCancel = (TextView) view.findViewById(io.rong.sight.R.id.tv_cancel);
-        TextView btnShare = (TextView) view.findViewById(2131364907);
+        TextView btnShare = (TextView) view.findViewById(R.id.btn_share_c2b);
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
         TextView tvContent = (TextView) view.findViewById(io.rong.sight.R.id.tv_content);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         String content = "您的帖子无人回复，是否去重新编辑或者刷新让更多人浏览";
         tvContent.setText(content);
         btnShare.setText("分享刷新");
@@ -1243,12 +1243,12 @@ public class DialogHintUtils {
     }
 
     public static void showAppaiseFb(final Context context, String state, int level, final ConfirmDialogListener hintInterface) {
-        View view = View.inflate(context, 2131558892, null);
-        TextView btnCancel = (TextView) view.findViewById(2131362054);
-        TextView btnConfirm = (TextView) view.findViewById(2131362095);
-        TextView content = (TextView) view.findViewById(2131365003);
+        View view = View.inflate(context, R.layout.item_dialog_hint_9, null);
+        TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
+        TextView btnConfirm = (TextView) view.findViewById(R.id.btn_y);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         if (!TextUtils.isEmpty(state)) {
             content.setText(state);
         }
@@ -1294,13 +1294,13 @@ public class DialogHintUtils {
     public static void showOpenShop(final Context context, String content, final ConfirmDialogListener hintInterface) {
         // content fills the over-total text. The close icon dismisses without calling the
         // listener.
-        View view = View.inflate(context, 2131558905, null);
-        Button btnConfirm = view.findViewById(2131362049);
-        Button btnCancel = view.findViewById(2131362048);
-        ImageView ivClose = view.findViewById(2131362654);
-        TextView tv_beyond_total = view.findViewById(2131364795);
+        View view = View.inflate(context, R.layout.item_dialog_hint_17, null);
+        Button btnConfirm = view.findViewById(R.id.btn_confirm_101);
+        Button btnCancel = view.findViewById(R.id.btn_cancel_100);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        TextView tv_beyond_total = view.findViewById(R.id.tv_price);
         tv_beyond_total.setText(content);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -1332,12 +1332,12 @@ public class DialogHintUtils {
         SharedPreferencesUtils.getInstances(context).put("isOpen", openNum);
         // Each call stores the time under "closeTime" as a decimal string of epoch milliseconds.
         SharedPreferencesUtils.getInstances(context).put("closeTime", System.currentTimeMillis() + "");
-        View view = View.inflate(context, 2131558918, null);
-        ImageView ivClose = (ImageView) view.findViewById(2131362654);
+        View view = View.inflate(context, R.layout.item_dialog_hint_19, null);
+        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
         // The view looked up with the usual cancel id acts as the confirm button and reports Yes.
         // The close icon reports No.
-        Button btnConfirm = (Button) view.findViewById(2131362054);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_cancel);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -1359,10 +1359,10 @@ public class DialogHintUtils {
 
     public static void showCancellation(final Context context, final ConfirmDialogListener confirmListener) {
         // Both labels come from the layout. Confirm reports Yes and cancel reports No.
-        View view = View.inflate(context, 2131558883, null);
-        TextView btnCancel = view.findViewById(2131362054);
-        TextView btnConfirm = (TextView) view.findViewById(2131362095);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        View view = View.inflate(context, R.layout.item_dialog_hint_2, null);
+        TextView btnCancel = view.findViewById(R.id.btn_cancel);
+        TextView btnConfirm = (TextView) view.findViewById(R.id.btn_y);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -1378,10 +1378,10 @@ public class DialogHintUtils {
 
     public static void showSwitch(final Context context, final ConfirmDialogListener confirmListener) {
         // Left cancelable, so the back key closes it without calling Yes or No.
-        View view = View.inflate(context, 2131558929, null);
-        Button btnCancel = view.findViewById(2131362054);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        View view = View.inflate(context, R.layout.item_dialog_hint_29, null);
+        Button btnCancel = view.findViewById(R.id.btn_cancel);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.show();
         btnConfirm.setOnClickListener(v -> {
@@ -1397,13 +1397,13 @@ public class DialogHintUtils {
     public static void showCarOne(final Context context, String titleStr, String contentStr, final ConfirmDialogListener hintInterface) {
         // The message is fixed HTML with the free-listing phrase in red. The close icon reports
         // No.
-        View view = View.inflate(context, 2131558925, null);
-        ImageView ivClose = (ImageView) view.findViewById(2131362654);
-        TextView btnConfirm = (TextView) view.findViewById(2131362095);
-        TextView content = view.findViewById(2131365003);
+        View view = View.inflate(context, R.layout.item_dialog_hint_25, null);
+        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+        TextView btnConfirm = (TextView) view.findViewById(R.id.btn_y);
+        TextView content = view.findViewById(R.id.tv_type);
         String msg = "现在只要您的车辆分享到3个20人以上的货车司机群，即可<font color='#EF0B0B'>免费发布</font>车辆";
         content.setText(Html.fromHtml(msg));
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -1426,11 +1426,11 @@ public class DialogHintUtils {
     public static void showShopcar(Context context, String bannerImg, final ConfirmDialogListener hintInterface) {
         // The share text reports through No; there is no Yes path. Closing only logs a tracking
         // event. The banner loads after show, so the dialog may appear before the image does.
-        View view = View.inflate(context, 2131558937, null);
-        TextView tv_share = (TextView) view.findViewById(2131364907);
-        ImageView iv = (ImageView) view.findViewById(2131362670);
+        View view = View.inflate(context, R.layout.item_dialog_hint_37, null);
+        TextView tv_share = (TextView) view.findViewById(R.id.btn_share_c2b);
+        ImageView iv = (ImageView) view.findViewById(R.id.iv_ewm);
 
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -1444,7 +1444,7 @@ public class DialogHintUtils {
             }
         });
 
-        view.findViewById(2131362020).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -1456,12 +1456,12 @@ public class DialogHintUtils {
     public static void showRole(Context context, final ConfirmDialogListener hintInterface) {
         // Cancelable, so the back key closes it with no callback. The close icon and the obtain
         // text both report Yes; the image and the later text both report No.
-        View view = View.inflate(context, 2131558924, null);
-        ImageView ivClose = (ImageView) view.findViewById(2131362709);
-        ImageView tvShopcar = (ImageView) view.findViewById(2131362865);
-        TextView tvObtain = (TextView) view.findViewById(2131364584);
-        TextView tvLater = (TextView) view.findViewById(2131365092);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        View view = View.inflate(context, R.layout.item_dialog_hint_24, null);
+        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close_395);
+        ImageView tvShopcar = (ImageView) view.findViewById(R.id.tv_shopcar);
+        TextView tvObtain = (TextView) view.findViewById(R.id.tv_obtain);
+        TextView tvLater = (TextView) view.findViewById(R.id.tv_later);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(true);
         dialog.show();
@@ -1501,14 +1501,14 @@ public class DialogHintUtils {
         // the title goes to the second title view. With Canceled true, the cancel button and its
         // divider are hidden and confirm is the only button. The back key stays disabled in both
         // cases.
-        View view = View.inflate(context, 2131558935, null);
-        TextView btnConfirm = (TextView) view.findViewById(2131362095);
-        TextView btnCancel = (TextView) view.findViewById(2131362054);
-        View viewLine = view.findViewById(2131365139);
+        View view = View.inflate(context, R.layout.item_dialog_hint_35, null);
+        TextView btnConfirm = (TextView) view.findViewById(R.id.btn_y);
+        TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
+        View viewLine = view.findViewById(R.id.view_line);
         TextView tvContent = (TextView) view.findViewById(io.rong.sight.R.id.tv_content);
         TextView tvTitle = (TextView) view.findViewById(butterknife.R.id.title);
-        TextView tvTitle2 = (TextView) view.findViewById(2131365143);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        TextView tvTitle2 = (TextView) view.findViewById(R.id.tv_title2);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         if (content != null && !TextUtils.isEmpty(content)) {
             tvContent.setText(content);
         }
@@ -1543,11 +1543,11 @@ public class DialogHintUtils {
 
     public static void showqzzp(final Context context, String mess, final ConfirmDialogListener hintInterface) {
         // An empty mess keeps the layout text. The close icon reports No.
-        View view = View.inflate(context, 2131558901, null);
-        ImageView ivClose = view.findViewById(2131362654);
-        TextView ivConfirm = view.findViewById(2131362095);
-        TextView tvMsg = view.findViewById(2131365003);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        View view = View.inflate(context, R.layout.item_dialog_hint_13, null);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        TextView ivConfirm = view.findViewById(R.id.btn_y);
+        TextView tvMsg = view.findViewById(R.id.tv_type);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         if (!TextUtils.isEmpty(mess)) {
             tvMsg.setText(mess);
         }
@@ -1574,12 +1574,12 @@ public class DialogHintUtils {
         // The agreement links open over the dialog without closing it, so the user returns to the
         // same choice. context should be an Activity: these intents carry no
         // FLAG_ACTIVITY_NEW_TASK, which startActivity requires from other contexts.
-        View view = View.inflate(context, 2131558957, null);
-        Button btnCancel = view.findViewById(2131362054);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        TextView tvUserAgreement = view.findViewById(2131365013);
-        TextView tvPrivacyAgreement = view.findViewById(2131364804);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        View view = View.inflate(context, R.layout.item_dialog_hint_40, null);
+        Button btnCancel = view.findViewById(R.id.btn_cancel);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        TextView tvUserAgreement = view.findViewById(R.id.tv_user);
+        TextView tvPrivacyAgreement = view.findViewById(R.id.tv_privacy);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -1597,12 +1597,12 @@ public class DialogHintUtils {
 
     public static void showTreatyLogin(final Context context, final ConfirmDialogListener confirmListener) {
         // Same as showTreatyOne, but the links open in PrivacyAgreementActivity.
-        View view = View.inflate(context, 2131558956, null);
-        Button btnCancel = view.findViewById(2131362054);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        TextView tvUserAgreement = view.findViewById(2131365013);
-        TextView tvPrivacyAgreement = view.findViewById(2131364804);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        View view = View.inflate(context, R.layout.item_dialog_hint_39, null);
+        Button btnCancel = view.findViewById(R.id.btn_cancel);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        TextView tvUserAgreement = view.findViewById(R.id.tv_user);
+        TextView tvPrivacyAgreement = view.findViewById(R.id.tv_privacy);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -1620,10 +1620,10 @@ public class DialogHintUtils {
 
     public static void showTreatyTwo(final Context context, final ConfirmDialogListener hintInterface) {
         // Both labels come from the layout. Confirm reports Yes and cancel reports No.
-        View view = View.inflate(context, 2131558958, null);
-        Button btnCancel = (Button) view.findViewById(2131362054);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        View view = View.inflate(context, R.layout.item_dialog_hint_41, null);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -1647,14 +1647,14 @@ public class DialogHintUtils {
         // The close icon is hidden, so only confirm can close this dialog. recordCount "2" gives
         // the title "您有2条联系记录待评价". A null shopMessage or recordCount is joined in as the text
         // "null".
-        View view = View.inflate(context, 2131558902, null);
-        ImageView btnCancel = (ImageView) view.findViewById(2131362654);
-        TextView btnConfirm = (TextView) view.findViewById(2131362095);
+        View view = View.inflate(context, R.layout.item_dialog_hint_14, null);
+        ImageView btnCancel = (ImageView) view.findViewById(R.id.iv_close);
+        TextView btnConfirm = (TextView) view.findViewById(R.id.btn_y);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        TextView content = (TextView) view.findViewById(2131365003);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
 
         btnCancel.setVisibility(View.GONE);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
 
         String contentStr = shopMessage + "您联系了" + recordCount + "商家，服务的怎么样？快来评价一下吧！" + "\n\n" + "您的评价可以帮助更多的卡友避免被坑哦";
         content.setText(contentStr);
@@ -1681,11 +1681,11 @@ public class DialogHintUtils {
 
     public static void showqzzpfk(final Context context, String mess, final ConfirmDialogListener hintInterface) {
         // An empty mess keeps the layout text. The close icon reports No.
-        View view = View.inflate(context, 2131558903, null);
-        ImageView ivClose = view.findViewById(2131362654);
-        TextView ivConfirm = view.findViewById(2131362095);
-        TextView tvMsg = view.findViewById(2131365003);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        View view = View.inflate(context, R.layout.item_dialog_hint_15, null);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        TextView ivConfirm = view.findViewById(R.id.btn_y);
+        TextView tvMsg = view.findViewById(R.id.tv_type);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         if (!TextUtils.isEmpty(mess)) {
             tvMsg.setText(mess);
         }
@@ -1715,11 +1715,11 @@ public class DialogHintUtils {
      * closes it with neither itemNumber nor cancel called.
      */
     public void showAlertList(final Context context, String carName, String[] lsitClass, String btnStr, final AlertListListener hintListInterface) {
-        final Dialog dialog = new Dialog(context, 2132017456);
-        View view = View.inflate(context, 2131558908, null);
-        Button btnCancel = (Button) view.findViewById(2131362054);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
+        View view = View.inflate(context, R.layout.item_dialog_hint_18, null);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        ListView listView = (ListView) view.findViewById(2131363364);
+        ListView listView = (ListView) view.findViewById(R.id.lv);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1746,12 +1746,12 @@ public class DialogHintUtils {
 
     public static void showAlertContinueShare(final Context context, String titleStr, String contentStr, String confirmStr, String cancelStr, final ConfirmDialogListener hintInterface) {
         // Same flow as showAlert, on the shared confirm layout.
-        View view = View.inflate(context, 2131558889, null);
-        Button btnConfirm = (Button) view.findViewById(2131362095);
-        Button btnCancel = (Button) view.findViewById(2131362054);
-        TextView content = (TextView) view.findViewById(2131365003);
+        View view = View.inflate(context, R.layout.item_dialog_hint_6, null);
+        Button btnConfirm = (Button) view.findViewById(R.id.btn_y);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        TextView content = (TextView) view.findViewById(R.id.tv_type);
         TextView title = (TextView) view.findViewById(butterknife.R.id.title);
-        final Dialog dialog = new Dialog(context, 2132017456);
+        final Dialog dialog = new Dialog(context, R.style.CommonDialogStyle);
         title.setText(titleStr);
         btnCancel.setText(cancelStr);
         btnConfirm.setText(confirmStr);
@@ -1811,8 +1811,8 @@ public class DialogHintUtils {
             // layout and looks up the text view.
             if (convertView == null) {
                 viewHolder = new ViewHolder();
-                convertView = View.inflate(context, 2131559213, null);
-                viewHolder.tv_list = (TextView) convertView.findViewById(2131364626);
+                convertView = View.inflate(context, R.layout.item_dialog_hint_42, null);
+                viewHolder.tv_list = (TextView) convertView.findViewById(R.id.tv_list);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
@@ -1848,15 +1848,15 @@ public class DialogHintUtils {
         // Bottom share sheet with two targets: WeChat friends (optionally as a mini program card)
         // and WeChat Moments. A tap outside closes it. showResult may be null, and every callback
         // checks it before use.
-        final Dialog dialog = new Dialog(activity, 2132017994);
-        final LinearLayout layout = (LinearLayout) LayoutInflater.from(activity).inflate(2131559415, null);
+        final Dialog dialog = new Dialog(activity, R.style.BottomDialogStyle);
+        final LinearLayout layout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dialog_hint_2, null);
         layout.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        layout.findViewById(2131362560).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.view_300).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OnekeyShare oks = new OnekeyShare();
@@ -1916,7 +1916,7 @@ public class DialogHintUtils {
                 oks.show(activity);
             }
         });
-        layout.findViewById(2131362549).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.view_2f5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OnekeyShare oks = new OnekeyShare();
@@ -1972,7 +1972,7 @@ public class DialogHintUtils {
         dialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2132017990);
+        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = -100;

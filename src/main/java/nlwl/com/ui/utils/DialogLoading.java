@@ -1,5 +1,6 @@
 package nlwl.com.ui.utils;
 
+import nlwl.com.ui.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,14 +14,14 @@ public class DialogLoading  extends Dialog {
     public Context context;
     public String text;
     public DialogLoading(Context context) {
-        super(context, 2132017456);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
 
     public DialogLoading(Context context, String text) {
-        super(context, 2132017456);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
         this.text=text;
         setCancelable(false);
@@ -33,8 +34,8 @@ public class DialogLoading  extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558938);
-        ZLoadingTextView zLoadingTextView = findViewById(2131365198);
+        setContentView(R.layout.dialog_loading);
+        ZLoadingTextView zLoadingTextView = findViewById(R.id.z_loading_text_view);
         if(text!=null){
             zLoadingTextView.setText(text);
         }else {

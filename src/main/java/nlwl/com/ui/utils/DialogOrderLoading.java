@@ -1,5 +1,6 @@
 package nlwl.com.ui.utils;
 
+import nlwl.com.ui.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,14 +15,14 @@ public class DialogOrderLoading  extends Dialog {
     public Context context;
     public String text;
     public DialogOrderLoading(Context context) {
-        super(context, 2132017456);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
 
     public DialogOrderLoading(Context context, String text) {
-        super(context, 2132017456);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
         this.text=text;
         setCancelable(false);
@@ -34,8 +35,8 @@ public class DialogOrderLoading  extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558942);
-        ZLoadingTextView zLoadingTextView = findViewById(2131365198);
+        setContentView(R.layout.dialog_order_loading);
+        ZLoadingTextView zLoadingTextView = findViewById(R.id.z_loading_text_view);
         if(text!=null){
             zLoadingTextView.setText(text);
         }else {

@@ -20,10 +20,10 @@ public class DialogShopShareUtils {
     }
 
     public static Dialog showAlert(Context mActivity, String content, final ShareInterface shareInterface) {
-        View schoolView = View.inflate(mActivity, 2131558953, null);
-        Button btnShare = (Button) schoolView.findViewById(2131362077);
+        View schoolView = View.inflate(mActivity, R.layout.item_dialog_shop_share, null);
+        Button btnShare = (Button) schoolView.findViewById(R.id.btn_share);
         TextView tvContent = (TextView) schoolView.findViewById(R.id.tv_content);
-        final Dialog dialog = new Dialog(mActivity, 2132017456);
+        final Dialog dialog = new Dialog(mActivity, R.style.CommonDialogStyle);
         // Null or empty content keeps the layout's own text.
         if (!TextUtils.isEmpty(content)) tvContent.setText(content);
         dialog.setContentView(schoolView);

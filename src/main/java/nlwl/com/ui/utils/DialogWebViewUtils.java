@@ -1,5 +1,6 @@
 package nlwl.com.ui.utils;
 
+import nlwl.com.ui.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -27,8 +28,8 @@ public class DialogWebViewUtils {
      * only when ret is 0, and any result closes the dialog.
      */
     public static void showAlert(Activity mActivity, final WebInterface webInterface) {
-        View schoolView = View.inflate(mActivity, 2131558960, null);
-        LinearLayout ll2 = (LinearLayout) schoolView.findViewById(2131363311);
+        View schoolView = View.inflate(mActivity, R.layout.item_dialog_web_view, null);
+        LinearLayout ll2 = (LinearLayout) schoolView.findViewById(R.id.ll_web);
 
         final AgentWeb mAgentWeb;
         WebChromeClient mWebChromeClient = new WebChromeClient() {
@@ -51,7 +52,7 @@ public class DialogWebViewUtils {
         mAgentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccessFromFileURLs(false);
         mAgentWeb.getAgentWebSettings().getWebSettings().setAllowUniversalAccessFromFileURLs(false);
 
-        final Dialog dialog = new Dialog(mActivity, 2132017456);
+        final Dialog dialog = new Dialog(mActivity, R.style.CommonDialogStyle);
         // Page scripts reach the bridge under the name "android". The dialog is created first
         // because the callback must close it.
         mAgentWeb.getJsInterfaceHolder()

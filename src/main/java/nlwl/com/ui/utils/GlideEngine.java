@@ -1,5 +1,6 @@
 package nlwl.com.ui.utils;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -64,8 +65,8 @@ public class GlideEngine implements ImageEngine {
     public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView) {
         RequestBuilder<Bitmap> glideRequest = Glide.with(context).asBitmap();
         glideRequest.load(url);
-        // 2131231887 为占位图
-        glideRequest.apply(new RequestOptions().placeholder(2131231887).centerCrop())
+        // R.drawable.picture_image_placeholder 为占位图
+        glideRequest.apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder).centerCrop())
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void setResource(final Bitmap resource) {
@@ -83,7 +84,7 @@ public class GlideEngine implements ImageEngine {
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         Glide.with(context).load(url)
-                .apply(new RequestOptions().placeholder(2131231887).centerCrop())
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder).centerCrop())
                 .into(imageView);
     }
 

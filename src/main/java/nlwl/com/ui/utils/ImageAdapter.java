@@ -1,5 +1,6 @@
 package nlwl.com.ui.utils;
 
+import nlwl.com.ui.R;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -35,12 +36,12 @@ public class ImageAdapter extends BannerAdapter<HomeBannerModel, ImageHolder> {
         // getImgpath() instead.
         if(data.getImgR() == 0){
             Glide.with(holder.itemView).load(data.getImgpath())
-                    .apply(new RequestOptions().error(2131231686).placeholder(2131231686))
+                    .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
                     .into(holder.imageView);
         }
         else{
             Glide.with(holder.itemView).load(data.getImgR())
-                    .apply(new RequestOptions().error(2131231686).placeholder(2131231686))
+                    .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
                     .into(holder.imageView);
         }
     }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.utils;
 
+import nlwl.com.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,19 +41,19 @@ public class ImageAdapterTest extends BannerAdapter<HomeBannerModel, RecyclerVie
         // A nonzero getImgR() wins over getImgpath(), the same rule as in ImageAdapter.
         if(data.getImgR() == 0){
             Glide.with(itemHolder.iv).load(data.getImgpath())
-                    .apply(new RequestOptions().error(2131231686).placeholder(2131231686))
+                    .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
                     .into(itemHolder.iv);
         }
         else{
             Glide.with(itemHolder.iv).load(data.getImgR())
-                    .apply(new RequestOptions().error(2131231686).placeholder(2131231686))
+                    .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
                     .into(itemHolder.iv);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558833, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_adapter_test, parent, false);
         return new ItemOne(inflate);
     }
 
@@ -61,7 +62,7 @@ public class ImageAdapterTest extends BannerAdapter<HomeBannerModel, RecyclerVie
 
         public ItemOne(View itemView) {
             super(itemView);
-            iv = (ImageView) itemView.findViewById(2131362601);
+            iv = (ImageView) itemView.findViewById(R.id.iv);
         }
     }
 }

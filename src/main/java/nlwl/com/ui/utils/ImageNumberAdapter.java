@@ -31,7 +31,7 @@ public class ImageNumberAdapter extends BannerAdapter<String, ImageNumberAdapter
     public void onBindView(BannerViewHolder holder, String data, int position, int size) {
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(holder.itemView).load(data)
-                .apply(new RequestOptions().error(2131231686).placeholder(2131231686))
+                .apply(new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img))
                 .into(holder.imageView);
         // position starts at 0, so the first of five pages reads "1/5".
         holder.numIndicator.setText( (position + 1) + "/" + size);
@@ -39,7 +39,7 @@ public class ImageNumberAdapter extends BannerAdapter<String, ImageNumberAdapter
 
     @Override
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558832, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_number, parent, false);
         return new BannerViewHolder(view);
     }
 
@@ -52,7 +52,7 @@ public class ImageNumberAdapter extends BannerAdapter<String, ImageNumberAdapter
             // The image id comes from the io.rong.imkit R class, so the inflated layout must
             // contain a view with that id.
             imageView = view.findViewById(R.id.image);
-            numIndicator = view.findViewById(2131363485);
+            numIndicator = view.findViewById(R.id.num_indicator);
         }
     }
 }

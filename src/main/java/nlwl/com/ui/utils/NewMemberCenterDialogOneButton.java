@@ -49,7 +49,7 @@ public class NewMemberCenterDialogOneButton extends Dialog {
      * as "null".
      */
     public NewMemberCenterDialogOneButton(Context context, int type, String titleStr, String categoryName, String endTime, String yesStr, onYesOnclickListener yesOnclickListener) {
-        super(context, 2132017456);
+        super(context, R.style.CommonDialogStyle);
         this.categoryName = categoryName;
         this.type = type;
         this.titleStr = titleStr;
@@ -75,7 +75,7 @@ public class NewMemberCenterDialogOneButton extends Dialog {
         super.onCreate(savedInstanceState);
         // The content must be set before initView runs. initView must run before initData and
         // initEvent, because both use the views it assigns.
-        setContentView(2131558911);
+        setContentView(R.layout.layout_new_member_center_dialog_one_button);
         // Touching outside does not close the dialog. The yes button and the close icon both do.
         setCanceledOnTouchOutside(false);
         initView();

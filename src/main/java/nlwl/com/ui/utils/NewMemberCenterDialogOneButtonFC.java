@@ -26,7 +26,7 @@ public class NewMemberCenterDialogOneButtonFC extends Dialog {
 
 
     public NewMemberCenterDialogOneButtonFC(Context context, String yjS, String xjS, onYesOnclickListener yesOnclickListener) {
-        super(context, 2132017456);
+        super(context, R.style.CommonDialogStyle);
         this.yjS = yjS;
         this.xjS = xjS;
         this.yesOnclickListener = yesOnclickListener;
@@ -39,7 +39,7 @@ public class NewMemberCenterDialogOneButtonFC extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558912);
+        setContentView(R.layout.layout_new_member_center_dialog_one_button_fc);
         setCanceledOnTouchOutside(false);
         initView();
         initData();

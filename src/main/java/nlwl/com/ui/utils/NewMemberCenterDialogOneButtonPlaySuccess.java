@@ -45,7 +45,7 @@ public class NewMemberCenterDialogOneButtonPlaySuccess extends Dialog {
      * the public fields before the first show, because onCreate reads them only then.
      */
     public NewMemberCenterDialogOneButtonPlaySuccess(Context context,   onYesOnclickListener yesOnclickListener) {
-        super(context, 2132017456);
+        super(context, R.style.CommonDialogStyle);
 
         this.type = type;
         this.titleStr = titleStr;
@@ -70,7 +70,7 @@ public class NewMemberCenterDialogOneButtonPlaySuccess extends Dialog {
         super.onCreate(savedInstanceState);
         // The content must be set before initView runs. initView must run before initData and
         // initEvent, because both use its views.
-        setContentView(2131558913);
+        setContentView(R.layout.layout_new_member_center_dialog_one_button_play_success);
         // Outside touches do not close the dialog; only the two controls do.
         setCanceledOnTouchOutside(false);
         initView();

@@ -44,7 +44,7 @@ public class NewMemberCenterDialogTwoButton extends Dialog {
                                           String yesStr, String noStr, onYesOnclickListener yesOnclickListener,
                                           onNoOnclickListener noOnclickListener) {
         // All five dialogs in this package pass this same theme resource id.
-        super(context, 2132017456);
+        super(context, R.style.CommonDialogStyle);
         this.messageStr = messageStr;
         this.type = type;
         this.hintMsg = hintMsg;
@@ -118,14 +118,14 @@ public class NewMemberCenterDialogTwoButton extends Dialog {
      * 初始化界面控件
      */
     private void initView() {
-        yes = findViewById(2131362095);
-        no = findViewById(2131362054);
-        iv = findViewById(2131362654);
-        tvHint = findViewById(2131364343);
+        yes = findViewById(R.id.btn_y);
+        no = findViewById(R.id.btn_cancel);
+        iv = findViewById(R.id.iv_close);
+        tvHint = findViewById(R.id.tv_hint_9f7);
         titleTv = findViewById(R.id.tv_title);
-        tvOne = findViewById(2131364724);
-        tvtwo = findViewById(2131365002);
-        tvthere = findViewById(2131364978);
+        tvOne = findViewById(R.id.tv_name_b74);
+        tvtwo = findViewById(R.id.two);
+        tvthere = findViewById(R.id.there);
         // Type 0 treats closetime as seconds. For example, 90 gives a 90000 ms timer ticking once
         // a second.
         if (type == 0) {
@@ -270,7 +270,7 @@ public class NewMemberCenterDialogTwoButton extends Dialog {
         super.onCreate(savedInstanceState);
         // The content view must be set before initView, because findViewById needs it. initData
         // and initEvent both use the views found in initView.
-        setContentView(2131558914);
+        setContentView(R.layout.layout_new_member_center_dialog_two_button);
         // Touching outside does not close the dialog. Back still cancels it, since cancelable is
         // left at its default.
         setCanceledOnTouchOutside(false);

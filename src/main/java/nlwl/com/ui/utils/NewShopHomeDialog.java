@@ -1,5 +1,6 @@
 package nlwl.com.ui.utils;
 
+import nlwl.com.ui.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -45,7 +46,7 @@ public class NewShopHomeDialog extends Dialog {
      * show, because initData reads them in onCreate.
      */
     public NewShopHomeDialog(Context context, int type, String messageStr, String hintMsg, long closetime) {
-        super(context, 2132017456);
+        super(context, R.style.CommonDialogStyle);
         this.messageStr = messageStr;
         this.type = type;
         this.hintMsg = hintMsg;
@@ -107,15 +108,15 @@ public class NewShopHomeDialog extends Dialog {
      * 初始化界面控件
      */
     private void initView() {
-        yes = findViewById(2131362095);
-        no = findViewById(2131362054);
-        iv = findViewById(2131362654);
-        tvHint = findViewById(2131364529);
-        llMake = findViewById(2131363370);
-        llOne = findViewById(2131363344);
-        llTwo = findViewById(2131363348);
-        llThere = findViewById(2131363347);
-        tvMsg = findViewById(2131364187);
+        yes = findViewById(R.id.btn_y);
+        no = findViewById(R.id.btn_cancel);
+        iv = findViewById(R.id.iv_close);
+        tvHint = findViewById(R.id.tv_hint);
+        llMake = findViewById(R.id.ll_make);
+        llOne = findViewById(R.id.ll_one);
+        llTwo = findViewById(R.id.ll_two);
+        llThere = findViewById(R.id.ll_there);
+        tvMsg = findViewById(R.id.tv);
         if (type == 0) {
             llMake.setVisibility(View.GONE);
         } else if (type == 1) {
@@ -256,7 +257,7 @@ public class NewShopHomeDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558917);
+        setContentView(R.layout.dialog_new_shop_home);
         setCanceledOnTouchOutside(false);
         initView();
         //初始化界面数据

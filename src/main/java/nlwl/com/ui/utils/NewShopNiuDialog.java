@@ -1,5 +1,6 @@
 package nlwl.com.ui.utils;
 
+import nlwl.com.ui.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ public class NewShopNiuDialog extends Dialog {
     public String messageStr;//消息提示文本
 
     public NewShopNiuDialog(Context context) {
-        super(context, 2132017456);
+        super(context, R.style.CommonDialogStyle);
 
     }
 
@@ -86,9 +87,9 @@ public class NewShopNiuDialog extends Dialog {
      * 初始化界面控件
      */
     private void initView() {
-        yes = findViewById(2131362095);
-        no = findViewById(2131362054);
-        iv = findViewById(2131362654);
+        yes = findViewById(R.id.btn_y);
+        no = findViewById(R.id.btn_cancel);
+        iv = findViewById(R.id.iv_close);
     }
 
 
@@ -135,7 +136,7 @@ public class NewShopNiuDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558916);
+        setContentView(R.layout.dialog_new_shop_niu);
         // Touching outside does not close the dialog; back still cancels it.
         setCanceledOnTouchOutside(false);
         // The views must be found before initData and initEvent use them.

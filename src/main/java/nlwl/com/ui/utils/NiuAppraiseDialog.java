@@ -81,7 +81,7 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
     @SuppressLint("NewApi")
     public NiuAppraiseDialog(@NonNull Context context, String string, NewAppraiseResponse.DataDTO.LanaerCompanyDTO data, AppriseListResponse.DataDTO.ResultDTO lanaerCompany, int merchantRank, String distance, String source) {
         // The second argument is the dialog theme resource.
-        super(context, 2132017456);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
         source_page = string;
         if (data != null) {
@@ -114,7 +114,7 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
     private void initView() {
         // Same id as the first case in onClick, so a tap on tg closes the dialog through that
         // case.
-        tg = findViewById(2131364976);
+        tg = findViewById(R.id.tg);
         tv_ylx = findViewById(R.id.tv_ylx);
         tv_wlxs = findViewById(R.id.tv_wlxs);
         ll_gxndfk = findViewById(R.id.ll_gxndfk);
@@ -342,7 +342,7 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
         switch (view.getId()) {
             // tg, the exit button. The no-listener runs first, then the exit is tracked, then the
             // dialog closes.
-            case 2131364976:
+            case R.id.tg:
                 if (noOnclickListener != null) {
                     noOnclickListener.onNoClick();
                 }
@@ -354,10 +354,10 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
             // sub-choice stays visible.
             case R.id.tv_wlxs:  //未联系上
                 tv_wlxs.setTextColor(context.getResources().getColor(R.color.white));
-                tv_wlxs.setBackgroundResource(2131230998);
+                tv_wlxs.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
-                tv_ylx.setTextColor(context.getResources().getColor(2131099720));
-                tv_ylx.setBackgroundResource(2131230980);
+                tv_ylx.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_ylx.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                 ll_sffw.setVisibility(View.GONE);
                 ll_wlxssj.setVisibility(View.VISIBLE);
@@ -369,8 +369,8 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
                     onselectClickListener.onSelectClick("sflx", 2, "", "");
                 }
 
-                tv_wdcyz.setTextColor(context.getResources().getColor(2131099720));
-                tv_wdcyz.setBackgroundResource(2131230980);
+                tv_wdcyz.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_wdcyz.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
 
                 page_name = "点击未联系上后的“稍后再说”按钮";
@@ -384,10 +384,10 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
             // later events.
             case R.id.tv_ylx:  //已联系上
                 tv_ylx.setTextColor(context.getResources().getColor(R.color.white));
-                tv_ylx.setBackgroundResource(2131230998);
+                tv_ylx.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
-                tv_wlxs.setTextColor(context.getResources().getColor(2131099720));
-                tv_wlxs.setBackgroundResource(2131230980);
+                tv_wlxs.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_wlxs.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                 ll_sffw.setVisibility(View.VISIBLE);
                 ll_wlxssj.setVisibility(View.GONE);
@@ -406,10 +406,10 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
             // event is sent before the listener is told.
             case R.id.tv_qrlfw:
                 tv_qrlfw.setTextColor(context.getResources().getColor(R.color.white));
-                tv_qrlfw.setBackgroundResource(2131230998);
+                tv_qrlfw.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
-                tv_wdcyz.setTextColor(context.getResources().getColor(2131099720));
-                tv_wdcyz.setBackgroundResource(2131230980);
+                tv_wdcyz.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_wdcyz.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
                 umfive();
 
                 if (onselectClickListener != null) {
@@ -425,10 +425,10 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
             // the later reason events.
             case R.id.tv_wdcyz:
                 tv_wdcyz.setTextColor(context.getResources().getColor(R.color.white));
-                tv_wdcyz.setBackgroundResource(2131230998);
+                tv_wdcyz.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
-                tv_qrlfw.setTextColor(context.getResources().getColor(2131099720));
-                tv_qrlfw.setBackgroundResource(2131230980);
+                tv_qrlfw.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_qrlfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
 
                 ll_wtgfw.setVisibility(View.VISIBLE);
@@ -485,13 +485,13 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
             // it. "fk" value 8 pairs with this term; each reason below uses its own fixed value.
             case R.id.tv_dhskh:
                 tv_dhskh.setTextColor(context.getResources().getColor(R.color.white));
-                tv_dhskh.setBackgroundResource(2131230998);
+                tv_dhskh.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
-                tv_hmbssj.setTextColor(context.getResources().getColor(2131099720));
-                tv_hmbssj.setBackgroundResource(2131230980);
+                tv_hmbssj.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_hmbssj.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_qt_wlxs.setTextColor(context.getResources().getColor(2131099720));
-                tv_qt_wlxs.setBackgroundResource(2131230980);
+                tv_qt_wlxs.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_qt_wlxs.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                 // Hides the free-text "other" box, since a fixed reason replaces it.
                 ll_qt.setVisibility(View.GONE);
@@ -506,13 +506,13 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_hmbssj:
                 tv_hmbssj.setTextColor(context.getResources().getColor(R.color.white));
-                tv_hmbssj.setBackgroundResource(2131230998);
+                tv_hmbssj.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
-                tv_dhskh.setTextColor(context.getResources().getColor(2131099720));
-                tv_dhskh.setBackgroundResource(2131230980);
+                tv_dhskh.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_dhskh.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_qt_wlxs.setTextColor(context.getResources().getColor(2131099720));
-                tv_qt_wlxs.setBackgroundResource(2131230980);
+                tv_qt_wlxs.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_qt_wlxs.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                 ll_qt.setVisibility(View.GONE);
                 error_correction_term = "号码不是商家本人";
@@ -529,13 +529,13 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
             // the text is typed later.
             case R.id.tv_qt_wlxs:
                 tv_qt_wlxs.setTextColor(context.getResources().getColor(R.color.white));
-                tv_qt_wlxs.setBackgroundResource(2131230998);
+                tv_qt_wlxs.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
-                tv_hmbssj.setTextColor(context.getResources().getColor(2131099720));
-                tv_hmbssj.setBackgroundResource(2131230980);
+                tv_hmbssj.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_hmbssj.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_dhskh.setTextColor(context.getResources().getColor(2131099720));
-                tv_dhskh.setBackgroundResource(2131230980);
+                tv_dhskh.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_dhskh.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                 ll_qt.setVisibility(View.VISIBLE);
                 page_name = "点击未联系上-其他后的“稍后再说”按钮";
@@ -549,22 +549,22 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
             // option here must be added to every sibling's reset list as well.
             case R.id.tv_ppygg:
                 tv_ppygg.setTextColor(context.getResources().getColor(R.color.white));
-                tv_ppygg.setBackgroundResource(2131230998);
+                tv_ppygg.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
-                tv_sjygh.setTextColor(context.getResources().getColor(2131099720));
-                tv_sjygh.setBackgroundResource(2131230980);
+                tv_sjygh.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_sjygh.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_bnxhc.setTextColor(context.getResources().getColor(2131099720));
-                tv_bnxhc.setBackgroundResource(2131230980);
+                tv_bnxhc.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_bnxhc.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_dpbcz.setTextColor(context.getResources().getColor(2131099720));
-                tv_dpbcz.setBackgroundResource(2131230980);
+                tv_dpbcz.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_dpbcz.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_yszj.setTextColor(context.getResources().getColor(2131099720));
-                tv_yszj.setBackgroundResource(2131230980);
+                tv_yszj.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_yszj.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_qt_wtgfw.setTextColor(context.getResources().getColor(2131099720));
-                tv_qt_wtgfw.setBackgroundResource(2131230980);
+                tv_qt_wtgfw.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_qt_wtgfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                 ll_qt1.setVisibility(View.GONE);
 
@@ -579,22 +579,22 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_bnxhc:
                 tv_bnxhc.setTextColor(context.getResources().getColor(R.color.white));
-                tv_bnxhc.setBackgroundResource(2131230998);
+                tv_bnxhc.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
-                tv_ppygg.setTextColor(context.getResources().getColor(2131099720));
-                tv_ppygg.setBackgroundResource(2131230980);
+                tv_ppygg.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_ppygg.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_sjygh.setTextColor(context.getResources().getColor(2131099720));
-                tv_sjygh.setBackgroundResource(2131230980);
+                tv_sjygh.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_sjygh.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_dpbcz.setTextColor(context.getResources().getColor(2131099720));
-                tv_dpbcz.setBackgroundResource(2131230980);
+                tv_dpbcz.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_dpbcz.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_yszj.setTextColor(context.getResources().getColor(2131099720));
-                tv_yszj.setBackgroundResource(2131230980);
+                tv_yszj.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_yszj.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_qt_wtgfw.setTextColor(context.getResources().getColor(2131099720));
-                tv_qt_wtgfw.setBackgroundResource(2131230980);
+                tv_qt_wtgfw.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_qt_wtgfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                 ll_qt1.setVisibility(View.GONE);
 
@@ -609,22 +609,22 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_dpbcz:
                 tv_dpbcz.setTextColor(context.getResources().getColor(R.color.white));
-                tv_dpbcz.setBackgroundResource(2131230998);
+                tv_dpbcz.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
-                tv_ppygg.setTextColor(context.getResources().getColor(2131099720));
-                tv_ppygg.setBackgroundResource(2131230980);
+                tv_ppygg.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_ppygg.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_bnxhc.setTextColor(context.getResources().getColor(2131099720));
-                tv_bnxhc.setBackgroundResource(2131230980);
+                tv_bnxhc.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_bnxhc.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_sjygh.setTextColor(context.getResources().getColor(2131099720));
-                tv_sjygh.setBackgroundResource(2131230980);
+                tv_sjygh.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_sjygh.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_yszj.setTextColor(context.getResources().getColor(2131099720));
-                tv_yszj.setBackgroundResource(2131230980);
+                tv_yszj.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_yszj.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_qt_wtgfw.setTextColor(context.getResources().getColor(2131099720));
-                tv_qt_wtgfw.setBackgroundResource(2131230980);
+                tv_qt_wtgfw.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_qt_wtgfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
                 ll_qt1.setVisibility(View.GONE);
 
                 error_correction_term = "店铺不存在";
@@ -638,22 +638,22 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_sjygh:
                 tv_sjygh.setTextColor(context.getResources().getColor(R.color.white));
-                tv_sjygh.setBackgroundResource(2131230998);
+                tv_sjygh.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
-                tv_ppygg.setTextColor(context.getResources().getColor(2131099720));
-                tv_ppygg.setBackgroundResource(2131230980);
+                tv_ppygg.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_ppygg.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_bnxhc.setTextColor(context.getResources().getColor(2131099720));
-                tv_bnxhc.setBackgroundResource(2131230980);
+                tv_bnxhc.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_bnxhc.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_dpbcz.setTextColor(context.getResources().getColor(2131099720));
-                tv_dpbcz.setBackgroundResource(2131230980);
+                tv_dpbcz.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_dpbcz.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_yszj.setTextColor(context.getResources().getColor(2131099720));
-                tv_yszj.setBackgroundResource(2131230980);
+                tv_yszj.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_yszj.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_qt_wtgfw.setTextColor(context.getResources().getColor(2131099720));
-                tv_qt_wtgfw.setBackgroundResource(2131230980);
+                tv_qt_wtgfw.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_qt_wtgfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                 ll_qt1.setVisibility(View.GONE);
 
@@ -668,22 +668,22 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_yszj:
                 tv_yszj.setTextColor(context.getResources().getColor(R.color.white));
-                tv_yszj.setBackgroundResource(2131230998);
+                tv_yszj.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
-                tv_ppygg.setTextColor(context.getResources().getColor(2131099720));
-                tv_ppygg.setBackgroundResource(2131230980);
+                tv_ppygg.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_ppygg.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_bnxhc.setTextColor(context.getResources().getColor(2131099720));
-                tv_bnxhc.setBackgroundResource(2131230980);
+                tv_bnxhc.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_bnxhc.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_dpbcz.setTextColor(context.getResources().getColor(2131099720));
-                tv_dpbcz.setBackgroundResource(2131230980);
+                tv_dpbcz.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_dpbcz.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_sjygh.setTextColor(context.getResources().getColor(2131099720));
-                tv_sjygh.setBackgroundResource(2131230980);
+                tv_sjygh.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_sjygh.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_qt_wtgfw.setTextColor(context.getResources().getColor(2131099720));
-                tv_qt_wtgfw.setBackgroundResource(2131230980);
+                tv_qt_wtgfw.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_qt_wtgfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                 ll_qt1.setVisibility(View.GONE);
 
@@ -699,22 +699,22 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
             // Like tv_qt_wlxs: it shows the text box and leaves sending to tv_wc_wtgfw.
             case R.id.tv_qt_wtgfw:
                 tv_qt_wtgfw.setTextColor(context.getResources().getColor(R.color.white));
-                tv_qt_wtgfw.setBackgroundResource(2131230998);
+                tv_qt_wtgfw.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
-                tv_ppygg.setTextColor(context.getResources().getColor(2131099720));
-                tv_ppygg.setBackgroundResource(2131230980);
+                tv_ppygg.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_ppygg.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_bnxhc.setTextColor(context.getResources().getColor(2131099720));
-                tv_bnxhc.setBackgroundResource(2131230980);
+                tv_bnxhc.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_bnxhc.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_dpbcz.setTextColor(context.getResources().getColor(2131099720));
-                tv_dpbcz.setBackgroundResource(2131230980);
+                tv_dpbcz.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_dpbcz.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_sjygh.setTextColor(context.getResources().getColor(2131099720));
-                tv_sjygh.setBackgroundResource(2131230980);
+                tv_sjygh.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_sjygh.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                tv_yszj.setTextColor(context.getResources().getColor(2131099720));
-                tv_yszj.setBackgroundResource(2131230980);
+                tv_yszj.setTextColor(context.getResources().getColor(R.color.car_member_0048));
+                tv_yszj.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                 ll_qt1.setVisibility(View.VISIBLE);
 
@@ -735,7 +735,7 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before initView, or every findViewById returns null.
-        setContentView(2131558910);
+        setContentView(R.layout.dialog_niu_appraise);
         // An outside tap cannot close the dialog. The back key still can, and that path skips the
         // exit tracking and onNoClick.
         this.setCanceledOnTouchOutside(false);

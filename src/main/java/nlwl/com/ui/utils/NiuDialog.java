@@ -1,5 +1,6 @@
 package nlwl.com.ui.utils;
 
+import nlwl.com.ui.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ public class NiuDialog extends Dialog {
     public String noStr;//取消按钮被设置的文字
     public String messageStr;//消息提示文本
     public NiuDialog(Context context) {
-        super(context, 2132017456);
+        super(context, R.style.CommonDialogStyle);
 
     }
 
@@ -84,9 +85,9 @@ public class NiuDialog extends Dialog {
      * 初始化界面控件
      */
     private void initView() {
-        yes = findViewById(2131362095);
-        no = findViewById(2131362054);
-        iv = findViewById(2131362654);
+        yes = findViewById(R.id.btn_y);
+        no = findViewById(R.id.btn_cancel);
+        iv = findViewById(R.id.iv_close);
     }
 
 
@@ -134,7 +135,7 @@ public class NiuDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558909);
+        setContentView(R.layout.dialog_hint);
         // Touching outside does not close the dialog; back still cancels it.
         setCanceledOnTouchOutside(false);
         initView();

@@ -1,5 +1,6 @@
 package nlwl.com.ui.utils;
 
+import nlwl.com.ui.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ public class NiuGZHDialog extends Dialog {
     public String therestr;
 
     public NiuGZHDialog(Context context) {
-        super(context, 2132017456);
+        super(context, R.style.CommonDialogStyle);
 
     }
 
@@ -75,10 +76,10 @@ public class NiuGZHDialog extends Dialog {
      * 初始化界面控件
      */
     private void initView() {
-        one = findViewById(2131364724);
-        two = findViewById(2131365002);
-        go = findViewById(2131364477);
-        iv = findViewById(2131362654);
+        one = findViewById(R.id.tv_name_b74);
+        two = findViewById(R.id.two);
+        go = findViewById(R.id.go);
+        iv = findViewById(R.id.iv_close);
     }
 
 
@@ -122,7 +123,7 @@ public class NiuGZHDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558915);
+        setContentView(R.layout.dialog_niu_gzh);
         // Touching outside does not close the dialog; back still cancels it.
         setCanceledOnTouchOutside(false);
         initView();

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.CardCurrencyDev;
 
+import nlwl.com.ui.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -62,16 +63,16 @@ public class LevelFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131558986, container, false);
-        levelText = rootView.findViewById(2131364620);
-        titleText = rootView.findViewById(2131364621);
-        TextView titleLabel = rootView.findViewById(2131364602);
-        expText = rootView.findViewById(2131364622);
-        remainText = rootView.findViewById(2131364623);
-        levelIcon = rootView.findViewById(2131362715);
-        progressBar = rootView.findViewById(2131363563);
-        levelBackground = rootView.findViewById(2131363111);
-        currentBadge = rootView.findViewById(2131364713);
+        rootView = inflater.inflate(R.layout.fragment_level, container, false);
+        levelText = rootView.findViewById(R.id.level_text);
+        titleText = rootView.findViewById(R.id.title_text_b0d);
+        TextView titleLabel = rootView.findViewById(R.id.title_label);
+        expText = rootView.findViewById(R.id.exp_text);
+        remainText = rootView.findViewById(R.id.remain_text);
+        levelIcon = rootView.findViewById(R.id.level_icon);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        levelBackground = rootView.findViewById(R.id.container_527);
+        currentBadge = rootView.findViewById(R.id.current_badge);
 
         Bundle args = getArguments();
 
@@ -172,62 +173,62 @@ public class LevelFragment extends Fragment {
             case "1":
                 levelText.setText("Level.1");
                 titleText.setText("初入江湖");
-                levelIcon.setImageResource(2131689482);
-                levelBackground.setBackgroundResource(2131689479);
+                levelIcon.setImageResource(R.mipmap.level_000a);
+                levelBackground.setBackgroundResource(R.mipmap.level_0007);
                 break;
             case "2":
                 levelText.setText("Level.2");
                 titleText.setText("初露锋芒");
-                levelIcon.setImageResource(2131689484);
-                levelBackground.setBackgroundResource(2131689483);
+                levelIcon.setImageResource(R.mipmap.level_000c);
+                levelBackground.setBackgroundResource(R.mipmap.level_000b);
                 break;
             case "3":
                 levelText.setText("Level.3");
                 titleText.setText("江湖少侠");
-                levelIcon.setImageResource(2131689486);
-                levelBackground.setBackgroundResource(2131689485);
+                levelIcon.setImageResource(R.mipmap.level_000e);
+                levelBackground.setBackgroundResource(R.mipmap.level_000d);
                 break;
             case "4":
                 levelText.setText("Level.4");
                 titleText.setText("江湖大侠");
-                levelIcon.setImageResource(2131689488);
-                levelBackground.setBackgroundResource(2131689487);
+                levelIcon.setImageResource(R.mipmap.level_0010);
+                levelBackground.setBackgroundResource(R.mipmap.level_000f);
                 break;
             case "5":
                 levelText.setText("Level.5");
                 titleText.setText("武林高手");
-                levelIcon.setImageResource(2131689490);
-                levelBackground.setBackgroundResource(2131689489);
+                levelIcon.setImageResource(R.mipmap.level_0012);
+                levelBackground.setBackgroundResource(R.mipmap.level_0011);
                 break;
             case "6":
                 levelText.setText("Level.6");
                 titleText.setText("英雄豪杰");
-                levelIcon.setImageResource(2131689492);
-                levelBackground.setBackgroundResource(2131689491);
+                levelIcon.setImageResource(R.mipmap.level_0014);
+                levelBackground.setBackgroundResource(R.mipmap.level_0013);
                 break;
             case "7":
                 levelText.setText("Level.7");
                 titleText.setText("名震江湖");
-                levelIcon.setImageResource(2131689494);
-                levelBackground.setBackgroundResource(2131689493);
+                levelIcon.setImageResource(R.mipmap.level_0016);
+                levelBackground.setBackgroundResource(R.mipmap.level_0015);
                 break;
             case "8":
                 levelText.setText("Level.8");
                 titleText.setText("一代宗师");
-                levelIcon.setImageResource(2131689496);
-                levelBackground.setBackgroundResource(2131689495);
+                levelIcon.setImageResource(R.mipmap.level_0018);
+                levelBackground.setBackgroundResource(R.mipmap.level_0017);
                 break;
             case "9":
                 levelText.setText("Level.9");
                 titleText.setText("笑傲江湖");
-                levelIcon.setImageResource(2131689498);
-                levelBackground.setBackgroundResource(2131689497);
+                levelIcon.setImageResource(R.mipmap.level_001a);
+                levelBackground.setBackgroundResource(R.mipmap.level_0019);
                 break;
             case "10":
                 levelText.setText("Level.10");
                 titleText.setText("孤独求败");
-                levelIcon.setImageResource(2131689481);
-                levelBackground.setBackgroundResource(2131689480);
+                levelIcon.setImageResource(R.mipmap.level_0009);
+                levelBackground.setBackgroundResource(R.mipmap.level_0008);
                 break;
             default:
                 break;

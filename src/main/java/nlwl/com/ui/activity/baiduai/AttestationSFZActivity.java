@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.baiduai;
 
+import nlwl.com.ui.R;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,21 +49,21 @@ import org.greenrobot.eventbus.ThreadMode;
  * final result reaches this screen through the event bus, not through an activity result.
  */
 public class AttestationSFZActivity extends CameraCardActivity implements View.OnClickListener {
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
 
-    @BindView(2131363968)
+    @BindView(R.id.tv_title_880)
     public TextView tvTitle;
-    @BindView(2131362558)
+    @BindView(R.id.ib_sfzz)
     public ImageView ibSfzz;
-    @BindView(2131362557)
+    @BindView(R.id.ib_sfzf)
     public ImageView ibSfzf;
 
-    @BindView(2131362312)
+    @BindView(R.id.ed_name)
     public EditText edName;
-    @BindView(2131362323)
+    @BindView(R.id.ed_sfz)
     public EditText edSfz;
-    @BindView(2131362056)
+    @BindView(R.id.btn_next)
     public Button btnNext;
 
     public RxPermissions permissionRequester;
@@ -104,7 +105,7 @@ public class AttestationSFZActivity extends CameraCardActivity implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558475);
+        setContentView(R.layout.activity_attestation_sfz);
         ButterKnife.bind(this);
 
         // Must stay paired with the unregister in onDestroy, or the bus keeps delivering to a
@@ -186,10 +187,10 @@ public class AttestationSFZActivity extends CameraCardActivity implements View.O
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
-            case 2131362557:
+            case R.id.ib_sfzf:
                 if (permissionRequester == null) {
                     permissionRequester = new RxPermissions(mActivity);
                 }
@@ -215,7 +216,7 @@ public class AttestationSFZActivity extends CameraCardActivity implements View.O
                         });
 
                 break;
-            case 2131362558:
+            case R.id.ib_sfzz:
                 if (permissionRequester == null) {
                     permissionRequester = new RxPermissions(mActivity);
                 }
@@ -239,7 +240,7 @@ public class AttestationSFZActivity extends CameraCardActivity implements View.O
                             }
                         });
                 break;
-            case 2131362056:
+            case R.id.btn_next:
                 // Checks run in a fixed order: front image, back image, name, then number. The
                 // first failing check shows its toast and stops. Any number of 18 or more
                 // characters passes; there is no upper length or checksum check here.

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.baiduai;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +25,7 @@ public class CollectFailureBaiduActivity extends BaseBaiduActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558500);
+        setContentView(R.layout.activity_collect_failure_baidu);
         bindViews();
         showErrorFromIntent();
     }
@@ -83,10 +84,10 @@ public class CollectFailureBaiduActivity extends BaseBaiduActivity {
     }
 
     public final void bindViews() {
-        titleText = (TextView) findViewById(2131364127);
-        messageText = (TextView) findViewById(2131364128);
-        confirmButton = (Button) findViewById(2131362072);
-        ImageView loadingIcon = (ImageView) findViewById(2131362572);
+        titleText = (TextView) findViewById(R.id.title_text);
+        messageText = (TextView) findViewById(R.id.message_text);
+        confirmButton = (Button) findViewById(R.id.confirm_button);
+        ImageView loadingIcon = (ImageView) findViewById(R.id.loading_icon_30c);
     }
 
 }

@@ -58,7 +58,7 @@ public class CollectVerifyBaiduActivity extends BaseBaiduActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558502);
+        setContentView(R.layout.activity_collect_verify_baidu);
         bindViews();
         readIntentExtras();
     }
@@ -132,12 +132,12 @@ public class CollectVerifyBaiduActivity extends BaseBaiduActivity {
     }
 
     public final void bindViews() {
-        loadingIcon = (ImageView) findViewById(2131362571);
-        loadingText = (TextView) findViewById(2131364137);
-        resultText = (TextView) findViewById(2131364134);
-        tipText = (TextView) findViewById(2131364126);
-        returnButton = (Button) findViewById(2131362071);
-        confirmButton = (Button) findViewById(2131362072);
+        loadingIcon = (ImageView) findViewById(R.id.loading_icon);
+        loadingText = (TextView) findViewById(R.id.loading_text);
+        resultText = (TextView) findViewById(R.id.result_text);
+        tipText = (TextView) findViewById(R.id.tip_text);
+        returnButton = (Button) findViewById(R.id.return_button);
+        confirmButton = (Button) findViewById(R.id.confirm_button);
 
         // The spinner starts as soon as the views are bound, before any request has been made.
         startLoadingAnimation(loadingIcon);

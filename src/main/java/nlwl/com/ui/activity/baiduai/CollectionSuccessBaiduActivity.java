@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.baiduai;
 
+import nlwl.com.ui.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public class CollectionSuccessBaiduActivity extends BaseBaiduActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558501);
+        setContentView(R.layout.activity_collection_success_baidu);
     }
 
     /**

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.callphonemoney;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,8 +16,8 @@ public class DialogMoneyAgreeActivity extends BaseActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558518);
-        for (int id : new int[] {2131362097, 2131362543}) {
+        setContentView(R.layout.dialog_money_agree_activity);
+        for (int id : new int[] {R.id.btn_confirm_131, R.id.view_2ef}) {
             findViewById(id).setOnClickListener(this);
         }
         ButterKnife.bind(this);
@@ -40,14 +41,14 @@ public class DialogMoneyAgreeActivity extends BaseActivity implements View.OnCli
         // Both ids are checked independently, not with else-if; the second check can never match
         // once the first has.
         int i = v.getId();
-        if (i == 2131362097) {
+        if (i == R.id.btn_confirm_131) {
             if (homeFragmentFlag == 1) {
                 Intent intent = new Intent();
                 setResult(10, intent);
             }
             mActivity.finish();
         }
-        if (i == 2131362543) {
+        if (i == R.id.view_2ef) {
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.callphonemoney;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,8 +16,8 @@ public class DialogShopCloseActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The "data" extra is read but nothing here uses it.
-        setContentView(2131558522);
-        for (int id : new int[] {2131362543, 2131362039}) {
+        setContentView(R.layout.dialog_shop_close_activity);
+        for (int id : new int[] {R.id.view_2ef, R.id.retry_button_0f7}) {
             findViewById(id).setOnClickListener(this);
         }
         ButterKnife.bind(this);
@@ -35,9 +36,9 @@ public class DialogShopCloseActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == 2131362543) {
+        if (i == R.id.view_2ef) {
             finish();
-        } else if (i == 2131362039) {
+        } else if (i == R.id.retry_button_0f7) {
             // Opens MyOrderActivity with "unpaid" set to true, then closes this dialog.
             Intent intent = new Intent(mActivity, MyOrderActivity.class);
             intent.putExtra("unpaid", true);

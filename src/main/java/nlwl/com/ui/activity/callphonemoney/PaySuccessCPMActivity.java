@@ -19,19 +19,19 @@ import nlwl.com.ui.model.EventModel;
 
 public class PaySuccessCPMActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131362020)
+    @BindView(R.id.btn_close)
     public Button btnClose;
-    @BindView(2131363825)
+    @BindView(R.id.rl_01)
     public RelativeLayout rl01;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558660);
+        setContentView(R.layout.activity_pay_success_cpm);
         ButterKnife.bind(this);
     }
 
@@ -42,10 +42,10 @@ public class PaySuccessCPMActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == 2131362538) {
+        if (id == R.id.ib_back) {
             EventBus.getDefault().post(new EventModel("closeApplyfor", "444444"));
             finish();
-        } else if (id == 2131362020) {
+        } else if (id == R.id.btn_close) {
             EventBus.getDefault().post(new EventModel("closeApplyfor", "444444"));
             finish();
         }

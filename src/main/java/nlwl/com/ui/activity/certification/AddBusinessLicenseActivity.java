@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.certification;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -40,13 +41,13 @@ import okhttp3.Call;
  */
 public class AddBusinessLicenseActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(2131362324)
+    @BindView(R.id.ed_shop_name)
     public EditText edShopName;
-    @BindView(2131362325)
+    @BindView(R.id.ed_shop_type)
     public EditText edShopType;
-    @BindView(2131361998)
+    @BindView(R.id.btn)
     public Button btn;
     public OptionsPickerView pickerView;
     /**
@@ -71,7 +72,7 @@ public class AddBusinessLicenseActivity extends BaseActivity implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558431);
+        setContentView(R.layout.activity_add_business_license);
         ButterKnife.bind(this);
     }
 
@@ -164,13 +165,13 @@ public class AddBusinessLicenseActivity extends BaseActivity implements View.OnC
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == 2131361998) {
+        if (i == R.id.btn) {
             submitOrNext();
-        } else if (i == 2131362325) {
+        } else if (i == R.id.ed_shop_type) {
             // The keyboard is hidden first so it does not cover the picker.
             closeKeybord(edShopName, mActivity);
             showShopTypePicker();
-        } else if (i == 2131362538) {
+        } else if (i == R.id.ib_back) {
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.changeuser;
 
+import nlwl.com.ui.R;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -88,7 +89,7 @@ public class ChangeRefuelActivity extends BaseActivity implements
     public EditText edAddress;
     @BindView(com.transport.chat.app.R.id.ed_describe)
     public EditText edDescribe;
-    @BindView(2131362019)
+    @BindView(R.id.btn_change)
     public Button btnChange;
 
 
@@ -114,7 +115,7 @@ public class ChangeRefuelActivity extends BaseActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.transport.chat.app.R.layout.activity_change_refuel);
-        for (int id : new int[] {com.transport.chat.app.R.id.iv_camare, com.transport.chat.app.R.id.ed_img, com.transport.chat.app.R.id.ed_address, com.transport.chat.app.R.id.ib_back, 2131362019}) {
+        for (int id : new int[] {com.transport.chat.app.R.id.iv_camare, com.transport.chat.app.R.id.ed_img, com.transport.chat.app.R.id.ed_address, com.transport.chat.app.R.id.ib_back, R.id.btn_change}) {
             findViewById(id).setOnClickListener(this);
         }
         ButterKnife.bind(this);
@@ -194,7 +195,7 @@ public class ChangeRefuelActivity extends BaseActivity implements
                 break;
             // The save button does not submit. It validates the form and requests a code, and the
             // dialog shown on success starts its own countdown.
-            case 2131362019:
+            case R.id.btn_change:
                 sendVerifyCode(null);
                 break;
         }

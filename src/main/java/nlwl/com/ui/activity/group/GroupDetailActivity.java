@@ -58,24 +58,24 @@ import listener.ConfirmDialogListener;
  */
 public class GroupDetailActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131362688)
+    @BindView(R.id.iv_group)
     public ImageView ivGroup;
-    @BindView(2131362551)
+    @BindView(R.id.iv_group_more)
     public ImageButton ivGroupMore;
-    @BindView(2131362519)
+    @BindView(R.id.gv_group)
     public GridView gvGroup;
-    @BindView(2131364865)
+    @BindView(R.id.tv_rule)
     public TextView tvRule;
 
-    @BindView(2131363132)
+    @BindView(R.id.ll_loading)
     public LoadingLayout loadingLayout;
-    @BindView(2131364964)
+    @BindView(R.id.tv_summary)
     public TextView tvSummary;
-    @BindView(2131364076)
+    @BindView(R.id.switch_button)
     public SwitchButton switchButton;
 
     public List<MemberListBean> memberList = new ArrayList<>();
@@ -90,7 +90,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558560);
+        setContentView(R.layout.activity_group_detail);
         ButterKnife.bind(this);
 
         // The group id from the launching intent is used both as the preference key for the switch
@@ -122,13 +122,13 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     public final void initData() {
         RequestOptions glideOptions = new RequestOptions();
         requestOptions = RequestOptions.circleCropTransform()
-                .placeholder(2131231685)//加载中的图片
-                .error(2131231685);//加载失败的图片
+                .placeholder(R.drawable.moren2)//加载中的图片
+                .error(R.drawable.moren2);//加载失败的图片
 
         glideOptions = new RequestOptions();
         RequestOptions glideOptionsone = glideOptions
-                .placeholder(2131231686)
-                .error(2131231686);
+                .placeholder(R.drawable.moren_img)
+                .error(R.drawable.moren_img);
         CenterCropRoundCornerTransform transformationone = new CenterCropRoundCornerTransform(5);
         RequestOptions requestOptionsone = glideOptionsone.transform(transformationone);
         getData();
@@ -138,15 +138,15 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             // This is the same id as the ibBack binding.
-            case 2131362538:
+            case R.id.ib_back:
                 //返回
                 finish();
 
                 break;
             // This is the same id as the ivGroupMore binding. It opens the full member list,
             // which, unlike the grid, is not capped at 10.
-            case 2131362551:
-            case 2131364508:
+            case R.id.iv_group_more:
+            case R.id.view_a9c:
                 // memberList becomes null only if a successful response carries no member list.
                 // Before loading finishes it is the initial empty list.
                 if (memberList == null)
@@ -158,7 +158,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 startActivity(intentGroupMember);
 
                 break;
-            case 2131362552:
+            case R.id.ib_more:
                 // The sheet has a single entry, so position 0 is the only case the listener can
                 // receive.
                 final ActionSheetDialog actionSheet = new ActionSheetDialog(mActivity, new String[]{"退出该群"}, null);
@@ -225,9 +225,9 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             ViewHolder2 holder;
             if (convertView == null) {
                 holder = new ViewHolder2();
-                convertView = View.inflate(parent.getContext(), 2131559208, null);
-                holder.nicknameView = (TextView) convertView.findViewById(2131364103);
-                holder.headImageView = convertView.findViewById(2131362691);
+                convertView = View.inflate(parent.getContext(), R.layout.item_group_detail, null);
+                holder.nicknameView = (TextView) convertView.findViewById(R.id.nickname_view);
+                holder.headImageView = convertView.findViewById(R.id.iv_head);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder2) convertView.getTag();

@@ -69,21 +69,21 @@ import com.gongwen.marqueen.SimpleMF;
 
 public class InviteFriendsActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(2131364715)
+    @BindView(R.id.tv_number)
     public TextView tvNumber;
-    @BindView(2131363308)
+    @BindView(R.id.ll_wallet)
     public LinearLayout llWallet;
-    @BindView(2131364672)
+    @BindView(R.id.tv_money_total)
     public TextView tvMoneyTotal;
-    @BindView(2131363250)
+    @BindView(R.id.ll_sgin)
     public LinearLayout llSgin;
-    @BindView(2131363364)
+    @BindView(R.id.lv)
     public MyListView lv;
-    @BindView(2131362090)
+    @BindView(R.id.btn_wallet)
     public Button btnWallet;
-    @BindView(2131364673)
+    @BindView(R.id.tv_more)
     public TextView tvMore;
     /**
      * Both stay 1 until the first list response replaces them.
@@ -92,7 +92,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
     public int pageIndex=1;
     public ArrayList<InviteListModel.DataBean.ResultBean> resultList;
     public ResultAdapter adapter;
-    @BindView(2131364073)
+    @BindView(R.id.sv)
     public ScrollView sv;
     public SimpleMarqueeView<String> marqueeView;
     public Dialog shareDialog;
@@ -100,11 +100,11 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558594);
+        setContentView(R.layout.activity_invite_friends);
         ButterKnife.bind(this);
         // marqueeView is not bound by ButterKnife and must be found before initData, whose marquee
         // callback uses it.
-        marqueeView = (SimpleMarqueeView)findViewById(2131364012);
+        marqueeView = (SimpleMarqueeView)findViewById(R.id.simpleMarqueeView);
         initData();
         sv.smoothScrollTo(0,0);
     }
@@ -116,10 +116,10 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
-            case 2131364673:
+            case R.id.tv_more:
                 // Passes the rows loaded so far with the page count and next page index, so the
                 // list screen can continue from there.
                 intent = new Intent(mActivity, InviteListActivity.class);
@@ -128,18 +128,18 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 intent.putExtra("pagerIndex",pageIndex);
                 startActivity(intent);
                 break;
-            case 2131362090:
+            case R.id.btn_wallet:
                 startActivity(new Intent(mActivity, WalletActivity.class));
                 break;
-            case 2131363109:
+            case R.id.view_525:
                 intent=new Intent(mActivity, InviteDialogActivity.class);
                 startActivity(intent);
                 break;
-            case 2131362036:
+            case R.id.view_0f4:
                 intent=new Intent(mActivity, InviteExplainActivity.class);
                 startActivity(intent);
                 break;
-            case 2131362559:
+            case R.id.ib_share:
                 loadInviteMessage();
                 break;
         }
@@ -186,11 +186,11 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
             View view = null;
             if(convertView == null) {
                 holder = new ViewHolder2();
-                view = View.inflate(parent.getContext(), 2131559223, null);
-                holder.mobileView = (TextView) view.findViewById(2131364764);
-                holder.moneyView = (TextView) view.findViewById(2131364671);
-                holder.timeView = (TextView) view.findViewById(2131364980);
-                holder.statusView = (TextView) view.findViewById(2131364572);
+                view = View.inflate(parent.getContext(), R.layout.item_invite_friends, null);
+                holder.mobileView = (TextView) view.findViewById(R.id.tv_phone);
+                holder.moneyView = (TextView) view.findViewById(R.id.money_view);
+                holder.timeView = (TextView) view.findViewById(R.id.tv_time);
+                holder.statusView = (TextView) view.findViewById(R.id.status_view);
                 view.setTag(holder);
             }else {
                 holder = (ViewHolder2) convertView.getTag();
@@ -352,18 +352,18 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         // Each opening builds a new dialog and replaces shareImageUrl with the image from the
         // latest invite message.
         shareImageUrl=IP.IP_IMAGE+shareData.getImages();
-        shareDialog = new Dialog(mActivity, 2132017994);
-        LinearLayout root = (LinearLayout) LayoutInflater.from(mActivity).inflate(2131559415, null);
+        shareDialog = new Dialog(mActivity, R.style.BottomDialogStyle);
+        LinearLayout root = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.dialog_hint_2, null);
         //初始化视图
         root.findViewById(R.id.btn_cancel).setOnClickListener(shareClickListener);
-        root.findViewById(2131362560).setOnClickListener(shareClickListener);
-        root.findViewById(2131362549).setOnClickListener(shareClickListener);
-        root.findViewById(2131362554).setOnClickListener(shareClickListener);
+        root.findViewById(R.id.view_300).setOnClickListener(shareClickListener);
+        root.findViewById(R.id.view_2f5).setOnClickListener(shareClickListener);
+        root.findViewById(R.id.extra_share).setOnClickListener(shareClickListener);
         shareDialog.setContentView(root);
         shareDialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = shareDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2132017990);
+        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation);
         // The dialog spans the whole screen width; x and y are offsets from the bottom gravity set
         // above.
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -384,7 +384,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         @Override
         public void onClick(View v) {
             switch (v.getId()){
-                case 2131362560:
+                case R.id.view_300:
                     if (shareDialog!=null){
                         shareDialog.dismiss();
                     }
@@ -393,14 +393,14 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                     showShare(Wechat.NAME,shareData.getContent(),shareImageUrl
                             ,"https://api.invite.example/app/api/friends/share?mobile="+SharedPreferencesUtils.getInstances(mActivity).getString("phone"));
                     break;
-                case 2131362549:
+                case R.id.view_2f5:
                     if (shareDialog!=null){
                         shareDialog.dismiss();
                     }
                     showShare(WechatMoments.NAME,shareData.getContent(),shareImageUrl
                             ,"https://api.invite.example/app/api/friends/share?mobile="+SharedPreferencesUtils.getInstances(mActivity).getString("phone"));
                     break;
-                case 2131362554:
+                case R.id.extra_share:
                     if (shareDialog!=null){
                         shareDialog.dismiss();
                     }

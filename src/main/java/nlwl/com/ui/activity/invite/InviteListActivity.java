@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.invite;
 
+import nlwl.com.ui.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -38,13 +39,13 @@ import okhttp3.Call;
 public class InviteListActivity extends BaseActivity implements View.OnClickListener {
 
 
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(2131363364)
+    @BindView(R.id.lv)
     public ListView lv;
-    @BindView(2131362274)
+    @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
-    @BindView(2131363132)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
 
     public int pageCount = 1;
@@ -54,7 +55,7 @@ public class InviteListActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        setContentView(2131558595);
+        setContentView(R.layout.activity_invite_list);
         ButterKnife.bind(this);
         results = getIntent().getParcelableArrayListExtra("data");
         pageCount = getIntent().getIntExtra("pagerCount", 1);
@@ -86,7 +87,7 @@ public class InviteListActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362538: //返回
+            case R.id.ib_back: //返回
                 finish();
                 break;
         }
@@ -228,11 +229,11 @@ public class InviteListActivity extends BaseActivity implements View.OnClickList
             ViewHolder viewHolder = null;
             if (convertView == null) {
                 viewHolder = new ViewHolder();
-                convertView = View.inflate(parent.getContext(), 2131559223, null);
-                viewHolder.mobileText = convertView.findViewById(2131364764);
-                viewHolder.moneyText = convertView.findViewById(2131364671);
-                viewHolder.registerTimeText = convertView.findViewById(2131364980);
-                viewHolder.statusText = convertView.findViewById(2131364572);
+                convertView = View.inflate(parent.getContext(), R.layout.item_invite_friends, null);
+                viewHolder.mobileText = convertView.findViewById(R.id.tv_phone);
+                viewHolder.moneyText = convertView.findViewById(R.id.money_view);
+                viewHolder.registerTimeText = convertView.findViewById(R.id.tv_time);
+                viewHolder.statusText = convertView.findViewById(R.id.status_view);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

@@ -70,7 +70,7 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558618);
+        setContentView(R.layout.activity_msg_pinglun);
         ButterKnife.bind(this);
         // The light status bar flag exists only from API 23 on, so older versions keep their
         // default status bar text.

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.order;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -48,17 +49,17 @@ import nlwl.com.ui.utils.ToastUtils;
  * each tab. The "type" extra it was opened with decides where back leads.
  */
 public class MyOrderActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(2131364058)
+    @BindView(R.id.stl)
     public SlidingTabLayout stl;
-    @BindView(2131365172)
+    @BindView(R.id.vp)
     public ViewPager vp;
-    @BindView(2131362076)
+    @BindView(R.id.btn_shaixuan)
     public Button btnShaixuan;
-    @BindView(2131364965)
+    @BindView(R.id.tv_sx)
     public TextView tvSx;
-    @BindView(2131363099)
+    @BindView(R.id.ll_height)
     public LinearLayout llHeight;
 
     public String pushType;
@@ -79,7 +80,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558628);
+        setContentView(R.layout.activity_my_order);
         ButterKnife.bind(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -276,12 +277,12 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             // The same id as btnShaixuan, the filter button.
-            case 2131362076:
+            case R.id.btn_shaixuan:
                 showFilterPopup();
                 break;
             // The same id as ibBack. Pressing it opens the home screen picked by pushType, then
             // closes this screen.
-            case 2131362538:
+            case R.id.ib_back:
                 if(!TextUtils.isEmpty(pushType)){
                     if (pushType.equals("1")) {
                         Intent i = new Intent(mActivity, HomeDriverActivity.class);

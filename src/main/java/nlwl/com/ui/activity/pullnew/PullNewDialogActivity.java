@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.pullnew;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -48,19 +49,19 @@ public class PullNewDialogActivity extends BaseActivity implements View.OnClickL
 
         // Only this branch reads dataBean fields, so a null model never reaches getKb below.
         if (dataBean != null && dataBean.getDriverType() == 2) {
-            setContentView(2131558693);
+            setContentView(R.layout.activity_pull_new_dialog_2);
 
             ImageView ivClose;
             TextView tvKb;
             Button btnStart;
             Button btnShare;
 
-            ivClose = (ImageView) findViewById(2131362654);
-            tvKb = (TextView) findViewById(2131364715);
-            btnStart = (Button) findViewById(2131362035);
-            btnShare = (Button) findViewById(2131362077);
+            ivClose = (ImageView) findViewById(R.id.iv_close);
+            tvKb = (TextView) findViewById(R.id.tv_number);
+            btnStart = (Button) findViewById(R.id.btn_start);
+            btnShare = (Button) findViewById(R.id.btn_share);
             LinearLayout llLayout;
-            llLayout = (LinearLayout) findViewById(2131362901);
+            llLayout = (LinearLayout) findViewById(R.id.container);
 
 
             // Appending "" turns the value into text, so setText never gets a bare number that it
@@ -75,7 +76,7 @@ public class PullNewDialogActivity extends BaseActivity implements View.OnClickL
             int size = 3;
             // A missing or empty list inflates one placeholder row instead of records.
             if (inviteCardFriends == null || inviteCardFriends.size() == 0) {
-                View inflate = LayoutInflater.from(mActivity).inflate(2131559181, llLayout, false);
+                View inflate = LayoutInflater.from(mActivity).inflate(R.layout.item_pull_new_dialog_3, llLayout, false);
                 llLayout.addView(inflate);
 
             } else {
@@ -89,37 +90,37 @@ public class PullNewDialogActivity extends BaseActivity implements View.OnClickL
                     // Only index 2 skips the separator. Three records give row, line, row, line,
                     // row; two records give row, line, row, line.
                     if (i >= 2) {//第三条数据不用加灰线
-                        View inflate = LayoutInflater.from(mActivity).inflate(2131559179, llLayout, false);
-                        TextView tvPhone = (TextView) inflate.findViewById(2131364764);
-                        TextView tvKbNum = (TextView) inflate.findViewById(2131364605);
+                        View inflate = LayoutInflater.from(mActivity).inflate(R.layout.item_pull_new_dialog, llLayout, false);
+                        TextView tvPhone = (TextView) inflate.findViewById(R.id.tv_phone);
+                        TextView tvKbNum = (TextView) inflate.findViewById(R.id.tv_kb_num);
                         tvPhone.setText(inviteCardFriends.get(i).getMobile());
                         tvKbNum.setText("+" + inviteCardFriends.get(i).getKb());
                         llLayout.addView(inflate);
 
 
                     } else {
-                        View inflate = LayoutInflater.from(mActivity).inflate(2131559179, llLayout, false);
-                        TextView tvPhone = (TextView) inflate.findViewById(2131364764);
-                        TextView tvKbNum = (TextView) inflate.findViewById(2131364605);
+                        View inflate = LayoutInflater.from(mActivity).inflate(R.layout.item_pull_new_dialog, llLayout, false);
+                        TextView tvPhone = (TextView) inflate.findViewById(R.id.tv_phone);
+                        TextView tvKbNum = (TextView) inflate.findViewById(R.id.tv_kb_num);
                         tvPhone.setText(inviteCardFriends.get(i).getMobile());
                         tvKbNum.setText("+" + inviteCardFriends.get(i).getKb());
                         llLayout.addView(inflate);
-                        View inflate1 = LayoutInflater.from(mActivity).inflate(2131559180, llLayout, false);
+                        View inflate1 = LayoutInflater.from(mActivity).inflate(R.layout.item_pull_new_dialog_2, llLayout, false);
                         llLayout.addView(inflate1);
                     }
                 }
             }
 
         } else {
-            setContentView(2131558692);
+            setContentView(R.layout.activity_pull_new_dialog);
 
             ImageView ivClose;
             Button btnStart;
             Button btnShare;
 
-            ivClose = (ImageView) findViewById(2131362654);
-            btnStart = (Button) findViewById(2131362053);
-            btnShare = (Button) findViewById(2131362077);
+            ivClose = (ImageView) findViewById(R.id.iv_close);
+            btnStart = (Button) findViewById(R.id.btn_start_105);
+            btnShare = (Button) findViewById(R.id.btn_share);
 
             ivClose.setOnClickListener(this);
             btnShare.setOnClickListener(this);
@@ -144,15 +145,15 @@ public class PullNewDialogActivity extends BaseActivity implements View.OnClickL
         // Each layout has its own start button id, and both open the same screen. The share and
         // close ids are common to both layouts.
         switch (v.getId()) {
-            case 2131362035:
-            case 2131362053:
+            case R.id.btn_start:
+            case R.id.btn_start_105:
                 Intent intent = new Intent(mActivity, PullNewMainActivity.class);
                 startActivity(intent);
                 break;
-            case 2131362077:
+            case R.id.btn_share:
                 shareDriverContent();
                 break;
-            case 2131362654:
+            case R.id.iv_close:
                 finish();
                 break;
         }

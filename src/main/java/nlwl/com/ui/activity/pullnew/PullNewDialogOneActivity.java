@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.pullnew;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,15 +33,15 @@ import okhttp3.Call;
  */
 public class PullNewDialogOneActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(2131364446)
+    @BindView(R.id.tv_fen)
     public TextView tvFen;
-    @BindView(2131364656)
+    @BindView(R.id.tv_miao)
     public TextView tvMiao;
-    @BindView(2131362051)
+    @BindView(R.id.btn_kai)
     public Button btnKai;
-    @BindView(2131362905)
+    @BindView(R.id.ll_01)
     public RelativeLayout ll01;
-    @BindView(2131362020)
+    @BindView(R.id.btn_close)
     public Button btnClose;
 
     /**
@@ -57,7 +58,7 @@ public class PullNewDialogOneActivity extends BaseActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558694);
+        setContentView(R.layout.activity_pull_new_dialog_one);
         ButterKnife.bind(this);
         overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, 0);
         initData();
@@ -83,10 +84,10 @@ public class PullNewDialogOneActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362020:
+            case R.id.btn_close:
                 finish();
                 break;
-            case 2131362051:
+            case R.id.btn_kai:
                 if (loggedIn) {
                     openPullNew();
                 } else {

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.pullnew;
 
+import nlwl.com.ui.R;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -12,8 +13,8 @@ public class PullNewExpActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558695);
-        for (int id : new int[] {2131362538}) {
+        setContentView(R.layout.activity_pull_new_exp);
+        for (int id : new int[] {R.id.ib_back}) {
             findViewById(id).setOnClickListener(this);
         }
         // The light status bar flag exists only from API 23 (M), so older versions keep the
@@ -27,7 +28,7 @@ public class PullNewExpActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         // Only one id is handled, and it closes the screen. Other clicks do nothing.
         switch (v.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
 

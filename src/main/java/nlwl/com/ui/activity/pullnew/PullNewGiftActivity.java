@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.pullnew;
 
+import nlwl.com.ui.R;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,15 +23,15 @@ import nlwl.com.ui.utils.IP;
 public class PullNewGiftActivity extends BaseActivity implements View.OnClickListener {
 
 
-    @BindView(2131362601)
+    @BindView(R.id.iv)
     public ImageView iv;
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558696);
+        setContentView(R.layout.activity_pull_new_gift);
         ButterKnife.bind(this);
         // The light status bar flag exists only from API 23 (M).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -49,7 +50,7 @@ public class PullNewGiftActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
 

@@ -101,12 +101,12 @@ public class PullNewMainActivity extends BaseActivity implements View.OnClickLis
                             // These views exist only after the stub above is inflated. A ViewStub
                             // inflates once, and getData is called only from onCreate, so this
                             // runs at most once.
-                            RecyclerView rv = findViewById(2131363929);
+                            RecyclerView rv = findViewById(R.id.rv_859);
                             LinearLayout memberCard = findViewById(R.id.ll_my_member_card);
                             LinearLayout dh = findViewById(R.id.ll_dh);
-                            LinearLayout lahuo = findViewById(2131363252);
-                            LinearLayout userList = findViewById(2131363298);
-                            Button zhuanqv = findViewById(2131362027);
+                            LinearLayout lahuo = findViewById(R.id.ll_share);
+                            LinearLayout userList = findViewById(R.id.ll_user);
+                            Button zhuanqv = findViewById(R.id.zhuanqv);
                             ImageView mainImg = findViewById(R.id.iv_main_iamge);
                             // This activity's onClick handles all five views, keyed by view id.
                             memberCard.setOnClickListener(PullNewMainActivity.this);
@@ -177,7 +177,7 @@ public class PullNewMainActivity extends BaseActivity implements View.OnClickLis
                 lastIntent = new Intent(mActivity, PullNewMyKbActivity.class);
                 mActivity.startActivity(lastIntent);
                 break;
-            case 2131362027:
+            case R.id.zhuanqv:
                 lastIntent = new Intent(mActivity, PullNewDhActivity.class);
                 mActivity.startActivity(lastIntent);
                 break;
@@ -187,12 +187,12 @@ public class PullNewMainActivity extends BaseActivity implements View.OnClickLis
                 mActivity.startActivity(lastIntent);
                 break;
             //分享
-            case 2131363252:
+            case R.id.ll_share:
                 // The share card fetches the share content first instead of opening a screen.
                 requestShopAndDriverContent();
                 break;
             //拉新
-            case 2131363298:
+            case R.id.ll_user:
                 lastIntent = new Intent(mActivity, PullNewUserListActivity.class);
                 mActivity.startActivity(lastIntent);
                 break;

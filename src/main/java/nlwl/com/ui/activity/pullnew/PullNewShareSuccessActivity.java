@@ -16,7 +16,7 @@ public class PullNewShareSuccessActivity extends BaseActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pull_new_share_success_activity);
-        for (int id : new int[] {2131362020, 2131361998}) {
+        for (int id : new int[] {R.id.btn_close, R.id.btn}) {
             findViewById(id).setOnClickListener(this);
         }
         overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, 0);
@@ -33,11 +33,11 @@ public class PullNewShareSuccessActivity extends BaseActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()){
             //返回
-            case 2131362020:
+            case R.id.btn_close:
                 finish();
                 break;
             //兑换
-            case 2131361998:
+            case R.id.btn:
                  // Opens the main screen on top. This screen stays in the back stack until it is
                  // closed.
                  startActivity(new Intent(mActivity,PullNewMainActivity.class));

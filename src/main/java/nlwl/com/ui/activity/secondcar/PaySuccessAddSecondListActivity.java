@@ -22,16 +22,16 @@ import nlwl.com.ui.R;
  */
 public class PaySuccessAddSecondListActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(2131362020)
+    @BindView(R.id.btn_close)
     public Button btnClose;
 
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
 
-    @BindView(2131363825)
+    @BindView(R.id.rl_01)
     public RelativeLayout rl01;
 
-    @BindView(2131364187)
+    @BindView(R.id.tv)
     public TextView tv;
 
     @BindView(R.id.tv_title)
@@ -40,11 +40,11 @@ public class PaySuccessAddSecondListActivity extends BaseActivity implements Vie
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         int id = view.getId();
-        // 2131362020 and 2131362538 are the ids the binding assigns to btnClose and ibBack.
-        if (id == 2131362020) {
+        // R.id.btn_close and R.id.ib_back are the ids the binding assigns to btnClose and ibBack.
+        if (id == R.id.btn_close) {
             EventBus.getDefault().post(new EventModel("closeApplyfor", "444444"));
             finish();
-        } else if (id == 2131362538) {
+        } else if (id == R.id.ib_back) {
             EventBus.getDefault().post(new EventModel("closeApplyfor", "444444"));
             finish();
         }
@@ -53,7 +53,7 @@ public class PaySuccessAddSecondListActivity extends BaseActivity implements Vie
     @Override // android.app.Activity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558662);
+        setContentView(R.layout.activity_pay_success_add_second_list);
         ButterKnife.bind(this);
         // Only type 2 replaces the text. A missing extra defaults to 0, which keeps the layout's
         // own text.

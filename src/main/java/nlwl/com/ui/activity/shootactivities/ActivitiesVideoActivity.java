@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.shootactivities;
 
+import nlwl.com.ui.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -51,28 +52,28 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
  */
 public class ActivitiesVideoActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(2131361999)
+    @BindView(R.id.btn1)
     public Button btn1;
 
-    @BindView(2131362000)
+    @BindView(R.id.btn2)
     public Button btn2;
     public String imageUrl;
 
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     public DialogLoading loadingDialog;
 
-    @BindView(2131363354)
+    @BindView(R.id.loadingLayout)
     public LoadingLayout loadingLayout;
 
-    @BindView(2131364188)
+    @BindView(R.id.tv1)
     public TextView tv1;
 
-    @BindView(2131364191)
+    @BindView(R.id.tv2)
     public TextView tv2;
     public String videoUrl;
 
-    @BindView(2131365150)
+    @BindView(R.id.video_player)
     public StandardGSYVideoPlayer videoPlayer;
     public String activityTime;
     public boolean fromAdvert = false;
@@ -184,9 +185,9 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
         // These are the ids bound to btn1, btn2 and ibBack. btn1 opens ShootMainActivity, btn2
         // opens the rank list, and ibBack finishes. Other ids are ignored.
         int id = view.getId();
-        if (id != 2131361999) {
-            if (id != 2131362000) {
-                if (id != 2131362538) {
+        if (id != R.id.btn1) {
+            if (id != R.id.btn2) {
+                if (id != R.id.ib_back) {
                     return;
                 }
                 finish();
@@ -201,7 +202,7 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
     @Override // android.app.Activity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558430);
+        setContentView(R.layout.activity_activities_video);
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= 19) {
             // translucent status bar with tinted system bars
@@ -209,8 +210,8 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
             SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
             statusBarHelper.setStatusBarTintEnabled(true);
             statusBarHelper.setNavigationBarTintEnabled(true);
-            statusBarHelper.setStatusBarTintResource(2131099899);
-            statusBarHelper.setNavigationBarTintResource(2131099899);
+            statusBarHelper.setStatusBarTintResource(R.color.activities_video_00fb);
+            statusBarHelper.setNavigationBarTintResource(R.color.activities_video_00fb);
             if (Build.VERSION.SDK_INT >= 21) {
                 Window window = getWindow();
                 window.clearFlags(201326592);

@@ -53,17 +53,17 @@ import preview.ImageItem;
  * non-null, because onCreate, initData and onClick use it without a check.
  */
 public class GoodDetailsActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton    ibBack;
-    @BindView(2131362704)
+    @BindView(R.id.icon)
     public ImageView      ivImg;
-    @BindView(2131362705)
+    @BindView(R.id.iv_img_sl)
     public ImageView      ivImgSl;
     @BindView(R.id.tv_title)
     public TextView       tvTitle;
-    @BindView(2131364715)
+    @BindView(R.id.tv_number)
     public TextView       tvNumber;
-    @BindView(2131362035)
+    @BindView(R.id.btn_start)
     public Button         btnDuihuan;
     public DialogLoading loadingDialog;
     public List<String>  images;
@@ -72,7 +72,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558555);
+        setContentView(R.layout.activity_good_details);
         ButterKnife.bind(this);
         // On 4.4 the status bar is made translucent. On 5.0 and later that flag is cleared again
         // and replaced by layout-fullscreen flags with a transparent status bar colour, so content
@@ -84,8 +84,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
             SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
             statusBarHelper.setStatusBarTintEnabled(true);
             statusBarHelper.setNavigationBarTintEnabled(true);
-            statusBarHelper.setStatusBarTintResource(2131099899);
-            statusBarHelper.setNavigationBarTintResource(2131099899);
+            statusBarHelper.setStatusBarTintResource(R.color.activities_video_00fb);
+            statusBarHelper.setNavigationBarTintResource(R.color.activities_video_00fb);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0以上
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                         | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -137,7 +137,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void initData() {
-        RequestOptions requestOptions = new RequestOptions().error(2131232432);
+        RequestOptions requestOptions = new RequestOptions().error(R.drawable.shoot_datu);
         // Only the first image path is loaded, prefixed with IP.IP_IMAGE.
         if (images != null && images.size() > 0) {
             RequestBuilder imageRequest = Glide.with(mActivity).asDrawable();
@@ -177,10 +177,10 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362538://返回
+            case R.id.ib_back://返回
                 finish();
                 break;
-            case 2131362035://兑换
+            case R.id.btn_start://兑换
                 // Stock is checked from the passed-in goods before any request, so zero or
                 // negative stock never reaches the network.
                 if (goods.getStock() >0) {

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.shootactivities;
 
+import nlwl.com.ui.R;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -45,10 +46,10 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
  */
 public class GoodsActivity extends BaseActivity implements View.OnClickListener {
     public String[]                 tabTitles       = {"送给自己", "卡嫂礼物", "卡友功臣"};
-    @BindView(2131362538)           public ImageButton     ibBack;
-    @BindView(2131364058)           public SlidingTabLayout stl;
-    @BindView(2131365172)           public ViewPager       vp;
-    @BindView(2131363354)           public LoadingLayout   loadingLayout;
+    @BindView(R.id.ib_back)           public ImageButton     ibBack;
+    @BindView(R.id.stl)           public SlidingTabLayout stl;
+    @BindView(R.id.vp)           public ViewPager       vp;
+    @BindView(R.id.loadingLayout)           public LoadingLayout   loadingLayout;
     public List<Fragment>           fragments;
     public ShopGoodsFragmentOne     sendSelfFragment;
     public ShopGoodsFragmentOne     giftFragment;
@@ -64,7 +65,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558556);
+        setContentView(R.layout.activity_goods);
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4以上
             Window window = this.getWindow();
@@ -72,8 +73,8 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
             SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
             statusBarHelper.setStatusBarTintEnabled(true);
             statusBarHelper.setNavigationBarTintEnabled(true);
-            statusBarHelper.setStatusBarTintResource(2131099899);
-            statusBarHelper.setNavigationBarTintResource(2131099899);
+            statusBarHelper.setStatusBarTintResource(R.color.activities_video_00fb);
+            statusBarHelper.setNavigationBarTintResource(R.color.activities_video_00fb);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0以上
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -167,7 +168,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362538://返回
+            case R.id.ib_back://返回
                 finish();
                 break;
         }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.shootactivities;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,8 +25,8 @@ public class MainDialogActivity extends BaseActivity implements View.OnClickList
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558604);
-        for (int id : new int[] {2131362020, 2131361998}) {
+        setContentView(R.layout.activity_main_dialog);
+        for (int id : new int[] {R.id.btn_close, R.id.btn}) {
             findViewById(id).setOnClickListener(this);
         }
         // Called during onCreate so this animation pair replaces the default opening transition.
@@ -34,10 +35,10 @@ public class MainDialogActivity extends BaseActivity implements View.OnClickList
 
     @Override public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362020:
+            case R.id.btn_close:
                 finish();
                 break;
-            case 2131361998:
+            case R.id.btn:
                 Intent intent = new Intent(MainDialogActivity.this, ShootMainActivity.class);
                 startActivity(intent);
 

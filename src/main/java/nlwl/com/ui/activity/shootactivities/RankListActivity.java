@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.shootactivities;
 
+import nlwl.com.ui.R;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
     /**
      * Single container that holds both rank fragments at once.
      */
-    @BindView(2131362476) public FrameLayout fl;
+    @BindView(R.id.fl) public FrameLayout fl;
     public FragmentManager         fragmentManager;
     public List<Fragment>          fragments;
     public RankFragmentOne         rankOneFragment;
@@ -46,7 +47,7 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558707);
+        setContentView(R.layout.activity_rank_list);
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4以上
             Window window = this.getWindow();
@@ -55,8 +56,8 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
             SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
             statusBarHelper.setStatusBarTintEnabled(true);
             statusBarHelper.setNavigationBarTintEnabled(true);
-            statusBarHelper.setStatusBarTintResource(2131099899);
-            statusBarHelper.setNavigationBarTintResource(2131099899);
+            statusBarHelper.setStatusBarTintResource(R.color.activities_video_00fb);
+            statusBarHelper.setNavigationBarTintResource(R.color.activities_video_00fb);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0以上
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -109,13 +110,13 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
         // keeps its state across switches.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (Fragment restored : fragmentManager.getFragments()) {
-            if (restored.getId() == 2131362476) {
+            if (restored.getId() == R.id.fl) {
                 transaction.remove(restored);
             }
         }
         transaction
-            .add(2131362476, fragments.get(0), "0").show(fragments.get(0))
-            .add(2131362476, fragments.get(1), "1").hide(fragments.get(1))
+            .add(R.id.fl, fragments.get(0), "0").show(fragments.get(0))
+            .add(R.id.fl, fragments.get(1), "1").hide(fragments.get(1))
             .commit();
     }
 

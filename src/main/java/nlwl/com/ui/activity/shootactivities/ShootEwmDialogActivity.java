@@ -55,13 +55,13 @@ import io.reactivex.functions.Consumer;
  * ll01 through WeChat, Moments or QQ once the permissions are granted.
  */
 public class ShootEwmDialogActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(2131362670)
+    @BindView(R.id.iv_ewm)
     public ImageView ivEwm;
-    @BindView(2131362020)
+    @BindView(R.id.btn_close)
     public Button btnClose;
-    @BindView(2131362077)
+    @BindView(R.id.btn_share)
     public Button btnShare;
-    @BindView(2131362905)
+    @BindView(R.id.ll_01)
     public LinearLayout ll01;
     public Dialog shareDialog;
 
@@ -78,13 +78,13 @@ public class ShootEwmDialogActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362020:
+            case R.id.btn_close:
                 finish();
                 break;
-            case 2131361998:
+            case R.id.btn:
                 startActivity(new Intent(this, UploadShopActivity.class));
                 break;
-            case 2131362077:
+            case R.id.btn_share:
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(mActivity);
                 }
@@ -142,13 +142,13 @@ public class ShootEwmDialogActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558762);
+        setContentView(R.layout.activity_shoot_ewm_dialog);
         ButterKnife.bind(this);
         // The stored phone value becomes the mobile parameter of the URL encoded into the QR code,
         // drawn with logoBmp.
         String token = SharedPreferencesUtils.getInstances(mActivity).getString("phone");
         String ewmUrl = "https://api.sharehost.example/app/api/friends/share?mobile=" + token;
-        Bitmap logoBmp = BitmapFactory.decodeResource(getResources(), 2131231642);
+        Bitmap logoBmp = BitmapFactory.decodeResource(getResources(), R.drawable.logo);
         Bitmap bitmap = CodeUtils.createImage(ewmUrl, 240, 240, logoBmp);
         ivEwm.setImageBitmap(bitmap);
         overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
@@ -159,18 +159,18 @@ public class ShootEwmDialogActivity extends BaseActivity implements View.OnClick
      * 126px, the height is 711px.
      */
     public final void secondCarShare() {
-        shareDialog = new Dialog(mActivity, 2132017994);
+        shareDialog = new Dialog(mActivity, R.style.BottomDialogStyle);
         LayoutInflater inflater = LayoutInflater.from(mActivity);
-        LinearLayout layout = (LinearLayout) inflater.inflate(2131559415, null);
+        LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_hint_2, null);
         layout.findViewById(R.id.btn_cancel).setOnClickListener(dialogClickListener);
-        layout.findViewById(2131362560).setOnClickListener(dialogClickListener);
-        layout.findViewById(2131362549).setOnClickListener(dialogClickListener);
-        layout.findViewById(2131362554).setOnClickListener(dialogClickListener);
+        layout.findViewById(R.id.view_300).setOnClickListener(dialogClickListener);
+        layout.findViewById(R.id.view_2f5).setOnClickListener(dialogClickListener);
+        layout.findViewById(R.id.extra_share).setOnClickListener(dialogClickListener);
         shareDialog.setContentView(layout);
         shareDialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = shareDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2132017990);
+        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = -100;
@@ -195,19 +195,19 @@ public class ShootEwmDialogActivity extends BaseActivity implements View.OnClick
                         shareDialog.dismiss();
                     }
                     break;
-                case 2131362560:
+                case R.id.view_300:
                     if (shareDialog != null) {
                         shareDialog.dismiss();
                     }
                     shareVia(Wechat.NAME);
                     break;
-                case 2131362549:
+                case R.id.view_2f5:
                     if (shareDialog != null) {
                         shareDialog.dismiss();
                     }
                     shareVia(WechatMoments.NAME);
                     break;
-                case 2131362554:
+                case R.id.extra_share:
                     if (shareDialog != null) {
                         shareDialog.dismiss();
                     }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.shootactivities;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -14,7 +15,7 @@ public class SuccessDialogActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131361998:
+            case R.id.btn:
                 setResult(4,new Intent());
                 finish();
                 break;
@@ -24,8 +25,8 @@ public class SuccessDialogActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558782);
-        for (int id : new int[] {2131361998}) {
+        setContentView(R.layout.activity_success_dialog);
+        for (int id : new int[] {R.id.btn}) {
             findViewById(id).setOnClickListener(this);
         }
         overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.shootactivities;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -15,11 +16,11 @@ public class SuccessUploadDialogActivity extends BaseActivity implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131361998:
+            case R.id.btn:
                 setResult(3,new Intent());
                 finish();
                 break;
-            case 2131362020:
+            case R.id.btn_close:
                 setResult(4,new Intent());
                 finish();
                 break;
@@ -29,8 +30,8 @@ public class SuccessUploadDialogActivity extends BaseActivity implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558783);
-        for (int id : new int[] {2131361998, 2131362020}) {
+        setContentView(R.layout.activity_success_upload_dialog);
+        for (int id : new int[] {R.id.btn, R.id.btn_close}) {
             findViewById(id).setOnClickListener(this);
         }
         overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);

@@ -159,7 +159,7 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
         public void onClick(View v) {
             switch (v.getId()) {
 
-                case 2131362560:
+                case R.id.view_300:
                     if (shareDialog != null) {
                         shareDialog.dismiss();
                     }
@@ -167,7 +167,7 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
                     BuriedPointUtils.clickBuriedPoint(mActivity,"Inter_Company_Info","MyStoreInfo_Share_Click","click","Channel","1");
                     showShare(Wechat.NAME, companyInfo.getCompanyName(), shareImageUrl, IP.ip_server_share+ "usercompany/share?companyType=7&id="+companyInfo.get_id());
                     break;
-                case 2131362549:
+                case R.id.view_2f5:
                     if (shareDialog != null) {
                         shareDialog.dismiss();
                     }
@@ -176,7 +176,7 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
                     showShare(WechatMoments.NAME, companyInfo.getCompanyName(), shareImageUrl, IP.ip_server_share+"usercompany/share?companyType=7&id="+ companyInfo.get_id());
                     break;
 
-                case 2131362554:
+                case R.id.extra_share:
                     if (shareDialog != null) {
                         shareDialog.dismiss();
                     }
@@ -446,7 +446,7 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
             case R.id.ll_share:
@@ -467,11 +467,11 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
                     }
                 });
                 break;
-            case 2131362081:
+            case R.id.btn_shop_switch:
                 //点击 开关
                 updataCompanyStatus();
                 break;
-            case 2131363257:
+            case R.id.ll_shop_switch:
                 //点击 开关
                 updataCompanyStatus();
                 break;
@@ -735,13 +735,13 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
         }
 
         //弹窗
-        shareDialog = new Dialog(mActivity, 2132017994);
+        shareDialog = new Dialog(mActivity, R.style.BottomDialogStyle);
         //填充对话框的布局
         LinearLayout inflate = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.layout_share_select, null);
         //初始化控件
-        inflate.findViewById(2131362560).setOnClickListener(shareClickListener);
-        inflate.findViewById(2131362549).setOnClickListener(shareClickListener);
-        inflate.findViewById(2131362554).setOnClickListener(shareClickListener);
+        inflate.findViewById(R.id.view_300).setOnClickListener(shareClickListener);
+        inflate.findViewById(R.id.view_2f5).setOnClickListener(shareClickListener);
+        inflate.findViewById(R.id.extra_share).setOnClickListener(shareClickListener);
         inflate.findViewById(R.id.btn_cancel).setOnClickListener(shareClickListener);
         //将布局设置给Dialog
         shareDialog.setContentView(inflate);

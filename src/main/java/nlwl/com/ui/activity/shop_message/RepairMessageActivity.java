@@ -479,11 +479,11 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case 2131362081://切换接单开关
+            case R.id.btn_shop_switch://切换接单开关
                 updataCompanyStatus();
                 break;
-            // Both raw ids run the same toggle.
-            case 2131363257://切换接单开关
+            // Both ids run the same toggle.
+            case R.id.ll_shop_switch://切换接单开关
                 updataCompanyStatus();
                 break;
 
@@ -704,7 +704,7 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
         //设置Dialog从窗体底部弹出
         dialogWindow.setGravity(Gravity.BOTTOM);
         //弹出动画
-        dialogWindow.setWindowAnimations(2132017990);
+        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation);
         //获得窗体的属性
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;

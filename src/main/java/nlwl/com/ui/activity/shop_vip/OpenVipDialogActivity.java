@@ -17,7 +17,7 @@ public class OpenVipDialogActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_vip_dialog);
-        for (int id : new int[] {2131362020, 2131362060}) {
+        for (int id : new int[] {R.id.btn_close, R.id.view_10c}) {
             findViewById(id).setOnClickListener(this);
         }
     }
@@ -25,10 +25,10 @@ public class OpenVipDialogActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362020://关闭
+            case R.id.btn_close://关闭
                 finish();
                 break;
-            case 2131362060://去开通
+            case R.id.view_10c://去开通
                 Intent intent = new Intent(mActivity, ShopVipMainActivity.class);
                 mActivity.startActivity(intent);
                 break;

@@ -178,7 +178,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558743);
+        setContentView(R.layout.activity_second_car_consult);
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -311,7 +311,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
                 onBackPressed();
                 break;
         }
@@ -336,7 +336,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
         // popupDialog is shared by the goods dialog and the success dialog. It always holds the
         // one shown last, and the button listeners read this field.
         popupDialog = null;
-        popupDialog = new Dialog(mActivity, 2132017995);
+        popupDialog = new Dialog(mActivity, R.style.ConsultDialogStyle);
         // Dismissing the dialog by any path clears the highlight set when the item was tapped.
         // selectedGoods is kept, so a payment started after dismissal still has its item.
         popupDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -352,15 +352,15 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
                 }
             }
         });
-        LinearLayout layout = (LinearLayout) LayoutInflater.from(mActivity).inflate(2131559401, null);
-        TextView tv = (TextView) layout.findViewById(2131364795);
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.item_second_car_consult_2, null);
+        TextView tv = (TextView) layout.findViewById(R.id.tv_price);
 
         tv.setText("¥" + selectedGoods.getPrice());
         // price is kept in the field because the analytics payloads and reportPurchase read it
         // after the dialog is gone.
         price = selectedGoods.getPrice();
 
-        layout.findViewById(2131363838).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.view_7fe).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (popupDialog.isShowing()) {
@@ -370,7 +370,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
         });
 
         //微信支付
-        layout.findViewById(2131363318).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.ll_wx).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (popupDialog.isShowing()) {
@@ -383,7 +383,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
         });
 
         //支付宝支付
-        layout.findViewById(2131363336).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.ll_zfb).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (popupDialog.isShowing()) {
@@ -398,7 +398,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
         popupDialog.setCanceledOnTouchOutside(true);
         Window window = popupDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2132017990);
+        window.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.x = 0;
         // With bottom gravity, y counts up from the bottom edge, so -100 moves the window 100px
@@ -658,7 +658,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
 
 
         popupDialog = null;
-        popupDialog = new Dialog(mActivity, 2132017995);
+        popupDialog = new Dialog(mActivity, R.style.ConsultDialogStyle);
         popupDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -668,8 +668,8 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
                 getData();
             }
         });
-        LinearLayout layout = (LinearLayout) LayoutInflater.from(mActivity).inflate(2131559394, null);
-        layout.findViewById(2131363838).setOnClickListener(new View.OnClickListener() {
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.item_second_car_consult, null);
+        layout.findViewById(R.id.view_7fe).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (popupDialog.isShowing()) {
@@ -678,13 +678,13 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
             }
         });
         TextView tv_title = (TextView) layout.findViewById(R.id.tv_title);
-        TextView tvTitle01 = (TextView) layout.findViewById(2131364188);
-        TextView tvTitle02 = (TextView) layout.findViewById(2131364191);
-        TextView tvCount01 = (TextView) layout.findViewById(2131364190);
-        TextView tvCount02 = (TextView) layout.findViewById(2131364192);
+        TextView tvTitle01 = (TextView) layout.findViewById(R.id.tv1);
+        TextView tvTitle02 = (TextView) layout.findViewById(R.id.tv2);
+        TextView tvCount01 = (TextView) layout.findViewById(R.id.tv_count01);
+        TextView tvCount02 = (TextView) layout.findViewById(R.id.tv_count02);
         TextView tv_content = (TextView) layout.findViewById(io.rong.sight.R.id.tv_content);
-        LinearLayout ll_callphone = (LinearLayout) layout.findViewById(2131362902);
-        LinearLayout ll_callphone_02 = (LinearLayout) layout.findViewById(2131362903);
+        LinearLayout ll_callphone = (LinearLayout) layout.findViewById(R.id.ll_callphone);
+        LinearLayout ll_callphone_02 = (LinearLayout) layout.findViewById(R.id.ll_callphone_02);
 
         // Two rows need at least two info entries. With fewer, or none, the plain content text is
         // shown instead. Entries after the second are ignored.
@@ -704,7 +704,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
         popupDialog.setCanceledOnTouchOutside(true);
         Window window = popupDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2132017990);
+        window.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.x = 0;
         lp.y = -100;

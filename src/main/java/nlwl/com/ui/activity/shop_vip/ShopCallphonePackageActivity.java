@@ -291,7 +291,7 @@ public class ShopCallphonePackageActivity extends BaseActivity implements View.O
                 }
             }
         });
-        layout.findViewById(2131363318).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.ll_wx).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is dismissed first, which clears the highlight. The WeChat order
@@ -302,7 +302,7 @@ public class ShopCallphonePackageActivity extends BaseActivity implements View.O
                 getWXPay();
             }
         });
-        layout.findViewById(2131363336).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.ll_zfb).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The Alipay option follows the same sequence: dismiss, then request the order.
@@ -358,10 +358,10 @@ public class ShopCallphonePackageActivity extends BaseActivity implements View.O
             }
         });
         TextView tv_title = layout.findViewById(R.id.tv_title);
-        TextView tvOrder = layout.findViewById(2131364188);
-        TextView tvOrderValue = layout.findViewById(2131364190);
-        TextView tvPrice = layout.findViewById(2131364191);
-        TextView tvPriceValue = layout.findViewById(2131364192);
+        TextView tvOrder = layout.findViewById(R.id.tv1);
+        TextView tvOrderValue = layout.findViewById(R.id.tv_count01);
+        TextView tvPrice = layout.findViewById(R.id.tv2);
+        TextView tvPriceValue = layout.findViewById(R.id.tv_count02);
         TextView tvContent = layout.findViewById(R.id.tv_content);
         LinearLayout layout1 = layout.findViewById(R.id.ll_1);
         LinearLayout layout2 = layout.findViewById(R.id.ll_2);

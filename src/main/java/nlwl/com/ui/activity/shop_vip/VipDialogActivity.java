@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.shop_vip;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,13 +14,13 @@ import nlwl.com.ui.model.VipMainModel;
 
 public class VipDialogActivity extends BaseActivity implements View.OnClickListener{
 
-	@BindView(2131364252)
+	@BindView(R.id.tv_bgcs)
 	public TextView tvBgcs;
-	@BindView(2131364466)
+	@BindView(R.id.tv_fwrs)
 	public TextView tvFwrs;
-	@BindView(2131364254)
+	@BindView(R.id.tv_bgl)
 	public TextView tvBgl;
-	@BindView(2131364465)
+	@BindView(R.id.tv_fwl)
 	public TextView tvFwl;
 
 	/**
@@ -28,10 +29,10 @@ public class VipDialogActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131362020:
+		case R.id.btn_close:
 			finish();
 			break;
-		case 2131362060:
+		case R.id.view_10c:
 			// The VIP main screen opens on top without finishing this dialog, so going back
 			// returns here.
 			Intent intent=new Intent(mActivity, ShopVipMainActivity.class);
@@ -43,7 +44,7 @@ public class VipDialogActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131558818);
+		setContentView(R.layout.activity_vip_dialog);
 		ButterKnife.bind(this);
 		Intent intent = getIntent();
 		// The starter must put a VipMainModel.DataBean under the key "data". Only its exposure and

@@ -40,13 +40,13 @@ import okhttp3.Call;
 @Deprecated
 public class VipOrderActivity extends BaseActivity implements View.OnClickListener{
 
-	@BindView(2131362538)
+	@BindView(R.id.ib_back)
 	public ImageButton ibBack;
 	@BindView(R.id.tv_title)
 	public TextView tvTitle;
-	@BindView(2131363364)
+	@BindView(R.id.lv)
 	public ListView lv;
-	@BindView(2131363132)
+	@BindView(R.id.ll_loading)
 	public LoadingLayout llLoading;
 
 
@@ -55,7 +55,7 @@ public class VipOrderActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case 2131362538:
+			case R.id.ib_back:
 				finish();
 				break;
 			default:
@@ -67,7 +67,7 @@ public class VipOrderActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131558819);
+		setContentView(R.layout.activity_vip_order);
 		ButterKnife.bind(this);
 
 
@@ -196,21 +196,21 @@ public class VipOrderActivity extends BaseActivity implements View.OnClickListen
 
 			if (v==null){
 				holder=new ViewHolder();
-				v=View.inflate(parent.getContext(), 2131559257, null);
+				v=View.inflate(parent.getContext(), R.layout.item_vip_order, null);
 //订单号
-				holder.orderNo =(TextView) v.findViewById(2131364715);
+				holder.orderNo =(TextView) v.findViewById(R.id.tv_number);
 //类型
-				holder.chargeType =(TextView) v.findViewById(2131365026);
+				holder.chargeType =(TextView) v.findViewById(R.id.charge_type);
 //价格
-				holder.price=(TextView) v.findViewById(2131364754);
+				holder.price=(TextView) v.findViewById(R.id.price);
 //支付方式
-				holder.payType =(TextView) v.findViewById(2131364756);
+				holder.payType =(TextView) v.findViewById(R.id.tvPayType);
 //到期日期
-				holder.expireDate=(TextView) v.findViewById(2131364375);
+				holder.expireDate=(TextView) v.findViewById(R.id.expire_date);
 //购买日期
-				holder.buyDate=(TextView) v.findViewById(2131364376);
+				holder.buyDate=(TextView) v.findViewById(R.id.buy_date);
 //订单状态
-				holder.statusIcon=(ImageView) v.findViewById(2131362712);
+				holder.statusIcon=(ImageView) v.findViewById(R.id.status_icon);
 				v.setTag(holder);
 			}else {
 				holder=(ViewHolder) v.getTag();
@@ -222,9 +222,9 @@ public class VipOrderActivity extends BaseActivity implements View.OnClickListen
 			OrderListModel.DataBean dataBean = orders.get(positions);
 			// Status 3 gets one icon, and any other status gets the other.
 			if (orders.get(positions).getStatus()==3){
-				holder.statusIcon.setBackgroundResource(2131232807);
+				holder.statusIcon.setBackgroundResource(R.drawable.zd_list_kt);
 			}else {
-				holder.statusIcon.setBackgroundResource(2131232809);
+				holder.statusIcon.setBackgroundResource(R.drawable.zd_list_wkt);
 			}
 			// The timestamps are turned into strings before formatting, and each row line carries
 			// its label prefix.

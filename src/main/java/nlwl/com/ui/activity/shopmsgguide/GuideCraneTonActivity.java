@@ -30,19 +30,19 @@ import nlwl.com.ui.utils.UmengTrackUtils;
 
 public class GuideCraneTonActivity extends GuideBaseActivity  implements View.OnClickListener {
     //返回
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     //标题
     @BindView(R.id.tv_title)
     public TextView tvTitle;
     //吊车吨位
-    @BindView(2131362328)
+    @BindView(R.id.ed_ton)
     public EditText edTon;
     //下一步
-    @BindView(2131362056)
+    @BindView(R.id.btn_next)
     public Button btnNext;
     //话术
-    @BindView(2131363948)
+    @BindView(R.id.rv_point)
     public RecyclerView rvPoint;
 
     /**
@@ -63,11 +63,11 @@ public class GuideCraneTonActivity extends GuideBaseActivity  implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             //返回
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
             //提交
-            case 2131362056:
+            case R.id.btn_next:
                 UmengTrackUtils.emptyMobClickAgent(mActivity, "UserMerchantGuideLiftingTonnageClick");
                 String ton = edTon.getText().toString();
 
@@ -106,7 +106,7 @@ public class GuideCraneTonActivity extends GuideBaseActivity  implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558564);
+        setContentView(R.layout.activity_guide_crane_ton);
         ButterKnife.bind(this);
         // Views have to be bound before initData, which uses rvPoint and edTon.
         initData();

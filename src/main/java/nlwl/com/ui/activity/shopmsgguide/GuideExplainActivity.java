@@ -25,16 +25,16 @@ import nlwl.com.ui.utils.UmengTrackUtils;
 //说明图
 public class GuideExplainActivity extends GuideBaseActivity  implements View.OnClickListener {
     //返回
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     //标题
     @BindView(R.id.tv_title)
     public TextView tvTitle;
     //下一步
-    @BindView(2131362056)
+    @BindView(R.id.btn_next)
     public Button btnNext;
     //话术
-    @BindView(2131363948)
+    @BindView(R.id.rv_point)
     public RecyclerView RvPoint;
 
     /**
@@ -49,7 +49,7 @@ public class GuideExplainActivity extends GuideBaseActivity  implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558565);
+        setContentView(R.layout.activity_guide_explain);
         StatusBarUtils.setStatusBarColor(this);
         // Binding must come before initData, which reads RvPoint.
         ButterKnife.bind(this);
@@ -66,11 +66,11 @@ public class GuideExplainActivity extends GuideBaseActivity  implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             //返回
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
             //提交
-            case 2131362056:
+            case R.id.btn_next:
                 UmengTrackUtils.emptyMobClickAgent(mActivity, "UserMerchantGuideInfoClick");
                 // Only companyData goes forward from here; no "images" list is attached, unlike
                 // the later steps.

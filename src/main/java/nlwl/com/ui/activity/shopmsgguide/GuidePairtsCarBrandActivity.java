@@ -52,7 +52,7 @@ public class GuidePairtsCarBrandActivity extends GuideBaseActivity implements Vi
     public ImageButton ibBack;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131365799)
+    @BindView(R.id.rv_point_fa7)
     public RecyclerView RvPoint;
     @BindView(R.id.btn_next)
     public Button btnNext;
@@ -416,7 +416,7 @@ public class GuidePairtsCarBrandActivity extends GuideBaseActivity implements Vi
             
             // 设置父级选中状态
             if (brands.get(position).isSelect()) {
-                vh.checkBackground.setBackgroundResource(2131231173);
+                vh.checkBackground.setBackgroundResource(R.drawable.checkbox_true);
                 vh.nameView.setTextColor(ContextCompat.getColor(mActivity, R.color.blue_emphasis));
             } else {
                 vh.checkBackground.setBackgroundResource(R.mipmap.check_option_false);

@@ -43,19 +43,19 @@ import callback.ShaiXuanCallback;
 
 public class GuidePairtsScopeActivity extends GuideBaseActivity   implements View.OnClickListener {
     //返回
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     //标题
     @BindView(R.id.tv_title)
     public TextView tvTitle;
     //经营范围
-    @BindView(2131363364)
+    @BindView(R.id.lv)
     public GridView lv;
     //下一步
-    @BindView(2131362056)
+    @BindView(R.id.btn_next)
     public Button btnNext;
     //话术
-    @BindView(2131363948)
+    @BindView(R.id.rv_point)
     public RecyclerView rvPoint;
     public List<JingYan> scopeItems = new ArrayList<>();
     public ScopeAdapter scopeAdapter;
@@ -178,11 +178,11 @@ public class GuidePairtsScopeActivity extends GuideBaseActivity   implements Vie
     public void onClick(View view) {
         switch (view.getId()) {
             //返回
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
             //提交
-            case 2131362056:
+            case R.id.btn_next:
                 UmengTrackUtils.emptyMobClickAgent(mActivity, "UserMerchantGuideOperateRangeClick");
                 //提交
                 submitScopes();
@@ -192,7 +192,7 @@ public class GuidePairtsScopeActivity extends GuideBaseActivity   implements Vie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558567);
+        setContentView(R.layout.activity_guide_pairts_scope);
         ButterKnife.bind(this);
         // Views must be bound before initData, which touches lv and rvPoint.
         initData();
@@ -229,10 +229,10 @@ public class GuidePairtsScopeActivity extends GuideBaseActivity   implements Vie
             ScopeViewHolder holder;
             if (convertView == null) {
                 holder = new ScopeViewHolder();
-                convertView = View.inflate(mActivity, 2131559233, null);
+                convertView = View.inflate(mActivity, R.layout.item_add_jing_yan, null);
                 convertView.setBackgroundColor(Color.parseColor("#00000000"));
-                holder.icon = (ImageView) convertView.findViewById(2131362704);
-                holder.label = (TextView) convertView.findViewById(2131364691);
+                holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+                holder.label = (TextView) convertView.findViewById(R.id.tv_name);
                 convertView.setTag(holder);
             } else {
                 holder = (ScopeViewHolder) convertView.getTag();
@@ -240,9 +240,9 @@ public class GuidePairtsScopeActivity extends GuideBaseActivity   implements Vie
             holder.label.setText(scopeItems.get(i).getCarType());
             // Both branches set the icon, so a recycled row never keeps the previous item's state.
             if (!scopeItems.get(i).isCarTypeBool()) {
-                holder.icon.setBackgroundResource(2131231405);
+                holder.icon.setBackgroundResource(R.drawable.icon_choice_bjg_d);
             } else {
-                holder.icon.setBackgroundResource(2131231406);
+                holder.icon.setBackgroundResource(R.drawable.icon_choice_bjg_h);
             }
             return convertView;
         }

@@ -41,15 +41,15 @@ import callback.ShaiXuanCallback;
  */
 public class GuideRepairTypeActivity extends GuideBaseActivity  implements View.OnClickListener {
 
-	@BindView(2131362538)
+	@BindView(R.id.ib_back)
 	public ImageButton ibBack;
 	@BindView(R.id.tv_title)
 	public TextView tvTitle;
-	@BindView(2131363364)
+	@BindView(R.id.lv)
 	public GridView lv;
-	@BindView(2131362056)
+	@BindView(R.id.btn_next)
 	public Button btnNext;
-	@BindView(2131363948)
+	@BindView(R.id.rv_point)
 	public RecyclerView rvPoint;
 
 	public ShaiXuanModel shaiXuanModel;

@@ -40,15 +40,15 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
  * 可提供检测的车型类型
  */
 public class GuideShencheCarTypeActivity extends GuideBaseActivity implements View.OnClickListener {
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131363364)
+    @BindView(R.id.lv)
     public GridView lv;
-    @BindView(2131362056)
+    @BindView(R.id.btn_next)
     public Button btnNext;
-    @BindView(2131363948)
+    @BindView(R.id.rv_point)
     public RecyclerView rvPoint;
 
 
@@ -238,10 +238,10 @@ public class GuideShencheCarTypeActivity extends GuideBaseActivity implements Vi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131362538) {
+        if (id == R.id.ib_back) {
             // back button
             finish();
-        } else if (id == 2131362056) {
+        } else if (id == R.id.btn_next) {
             // next button
             UmengTrackUtils.emptyMobClickAgent(mActivity, "UserMerchantGuideVehicleReviewTypeClick");
             submitSelection();
@@ -252,7 +252,7 @@ public class GuideShencheCarTypeActivity extends GuideBaseActivity implements Vi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558570);
+        setContentView(R.layout.activity_guide_shenche_car_type);
         ButterKnife.bind(this);
 
         // Must follow ButterKnife.bind: initData uses rvPoint and lv, which are null until bound.
@@ -342,11 +342,11 @@ public class GuideShencheCarTypeActivity extends GuideBaseActivity implements Vi
             // icon and text, so a reused view carries nothing from its earlier position.
             if (convertView == null) {
                 holder = new ViewHolder2();
-                convertView = View.inflate(mActivity, 2131559233, null);
+                convertView = View.inflate(mActivity, R.layout.item_add_jing_yan, null);
                 convertView.setBackgroundColor(Color.parseColor("#00000000"));
                 //items的布局控件
-                holder.imageView = (ImageView) convertView.findViewById(2131362704);
-                holder.nameView = (TextView) convertView.findViewById(2131364691);
+                holder.imageView = (ImageView) convertView.findViewById(R.id.icon);
+                holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder2) convertView.getTag();
@@ -355,17 +355,17 @@ public class GuideShencheCarTypeActivity extends GuideBaseActivity implements Vi
                 //全选
                 holder.nameView.setTextColor(Color.parseColor("#F08500"));
                 if (!carTypes.get(position).isCarTypeBool()) {
-                    holder.imageView.setBackgroundResource(2131231405);
+                    holder.imageView.setBackgroundResource(R.drawable.icon_choice_bjg_d);
                     holder.nameView.setText("全选");
                 } else {
-                    holder.imageView.setBackgroundResource(2131231406);
+                    holder.imageView.setBackgroundResource(R.drawable.icon_choice_bjg_h);
                     holder.nameView.setText("取消全选");
                 }
             } else {
                 if (!carTypes.get(position).isCarTypeBool()) {
-                    holder.imageView.setBackgroundResource(2131231405);
+                    holder.imageView.setBackgroundResource(R.drawable.icon_choice_bjg_d);
                 } else {
-                    holder.imageView.setBackgroundResource(2131231406);
+                    holder.imageView.setBackgroundResource(R.drawable.icon_choice_bjg_h);
                 }
                 holder.nameView.setTextColor(Color.parseColor("#323232"));
                 holder.nameView.setText(carTypes.get(position).getCarType());

@@ -36,17 +36,17 @@ import io.reactivex.functions.Consumer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 public class GuideShopAddressActivity extends GuideBaseActivity implements View.OnClickListener {
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131364223)
+    @BindView(R.id.tv_address)
     public TextView tvAddress;
-    @BindView(2131362962)
+    @BindView(R.id.ll_address)
     public LinearLayout llAddress;
-    @BindView(2131362056)
+    @BindView(R.id.btn_next)
     public Button btnNext;
-    @BindView(2131363948)
+    @BindView(R.id.rv_point)
     public RecyclerView RvPoint;
 
 
@@ -110,10 +110,10 @@ public class GuideShopAddressActivity extends GuideBaseActivity implements View.
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131362538) {
+        if (id == R.id.ib_back) {
             // back button
             finish();
-        } else if (id == 2131362962) {
+        } else if (id == R.id.ll_address) {
             // address row: pick an address once location permission is granted
             if (rxPermissions == null) {
                 rxPermissions = new RxPermissions(mActivity);
@@ -134,7 +134,7 @@ public class GuideShopAddressActivity extends GuideBaseActivity implements View.
                                     new PermissionDialogListener(this));
                         }
                     });
-        } else if (id == 2131362056) {
+        } else if (id == R.id.btn_next) {
             //跳转下一页 将店铺地址 经纬度写入model
             UmengTrackUtils.emptyMobClickAgent(mActivity, "UserMerchantGuideAddressClick");
             // Needs a non-empty address and both coordinates non-zero; they are written back in
@@ -157,7 +157,7 @@ public class GuideShopAddressActivity extends GuideBaseActivity implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558571);
+        setContentView(R.layout.activity_guide_shop_address);
         ButterKnife.bind(this);
 
         // Must follow ButterKnife.bind: initData writes to tvAddress and uses RvPoint.

@@ -55,19 +55,19 @@ import ub.BatchUploadCallback;
 
 //店铺描述页面
 public class GuideShopDescribeActivity extends GuideBaseActivity implements View.OnClickListener {
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131362056)
+    @BindView(R.id.btn_next)
     public Button btnNext;
-    @BindView(2131363948)
+    @BindView(R.id.rv_point)
     public RecyclerView RvPoint;
-    @BindView(2131363904)
+    @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView(2131362393)
+    @BindView(R.id.et_describe)
     public EditText etDescribe;//输入框
-    @BindView(2131364384)
+    @BindView(R.id.tv_describe_num)
     public TextView tv_describe_num;//输入数量显示
 
     public List<ShopDescribeModel> shopDescribes;//示例描述数据
@@ -89,7 +89,7 @@ public class GuideShopDescribeActivity extends GuideBaseActivity implements View
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558572);
+        setContentView(R.layout.activity_guide_shop_describe);
         ButterKnife.bind(this);
         // Runs after ButterKnife.bind because initData uses RvPoint, btnNext, rv and the edit
         // text; called earlier, those fields would still be null.
@@ -101,11 +101,11 @@ public class GuideShopDescribeActivity extends GuideBaseActivity implements View
         // The case values are the same ids bound to ibBack and btnNext.
         switch (v.getId()) {
             //返回按钮
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
             //保存按钮
-            case 2131362056:
+            case R.id.btn_next:
                 UmengTrackUtils.emptyMobClickAgent(mActivity, "UserMerchantGuideDescribeSelect");
                 // Only an empty field is refused; whitespace-only text passes and is saved as
                 // typed.
@@ -164,7 +164,7 @@ public class GuideShopDescribeActivity extends GuideBaseActivity implements View
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
 
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(GuideShopDescribeActivity.this, DividerItemDecoration.VERTICAL);
-        ((DividerItemDecoration)itemDecoration).setDrawable(ContextCompat.getDrawable(GuideShopDescribeActivity.this, 2131232416));
+        ((DividerItemDecoration)itemDecoration).setDrawable(ContextCompat.getDrawable(GuideShopDescribeActivity.this, R.drawable.shape_f6f6f6_rv_decoration_bg));
         rv.addItemDecoration(itemDecoration);
 
         rv.setAdapter(new ShopDescribeAdapter(shopDescribes, mActivity, new ShopDescribeAdapter.DescribeSelectListener() {

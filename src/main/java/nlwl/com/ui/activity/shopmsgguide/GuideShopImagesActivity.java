@@ -44,25 +44,25 @@ import nlwl.com.ui.utils.UmengTrackUtils;
 public class GuideShopImagesActivity extends GuideBaseActivity implements View.OnClickListener {
 
 
-    @BindView(2131362056)
+    @BindView(R.id.btn_next)
     public Button btnNext;
 
-    @BindView(2131362517)
+    @BindView(R.id.gv)
     public IVGridView gv;
     public ImageAdapter2 adapter;
-    @BindView(2131362794)
+    @BindView(R.id.iv_shop)
     public ImageView ivShop;
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
 
-    @BindView(2131362662)
+    @BindView(R.id.iv_del)
     public ImageView ivDel;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
 
-    @BindView(2131363948)
+    @BindView(R.id.rv_point)
     public RecyclerView RvPoint;
-    @BindView(2131362672)
+    @BindView(R.id.iv_example)
     public ImageView ivExample;
 
     /**
@@ -83,19 +83,19 @@ public class GuideShopImagesActivity extends GuideBaseActivity implements View.O
         // User types other than 2, 3, 4, 5 and 7 leave ivExample as the layout set it.
         switch (userType) {
             case 2:
-                Glide.with(mActivity).load(2131232440).into(ivExample);
+                Glide.with(mActivity).load(R.drawable.shop_peijian).into(ivExample);
                 break;
             case 3:
-                Glide.with(mActivity).load(2131232454).into(ivExample);
+                Glide.with(mActivity).load(R.drawable.shop_xiuli).into(ivExample);
                 break;
             case 4:
-                Glide.with(mActivity).load(2131232434).into(ivExample);
+                Glide.with(mActivity).load(R.drawable.shop_butai).into(ivExample);
                 break;
             case 5:
-                Glide.with(mActivity).load(2131232451).into(ivExample);
+                Glide.with(mActivity).load(R.drawable.shop_shenche).into(ivExample);
                 break;
             case 7:
-                Glide.with(mActivity).load(2131232435).into(ivExample);
+                Glide.with(mActivity).load(R.drawable.shop_diaoche).into(ivExample);
                 break;
         }
 
@@ -103,7 +103,7 @@ public class GuideShopImagesActivity extends GuideBaseActivity implements View.O
         // An empty list, not null, because the adapter's getView calls size() without a null
         // check.
         selectedImages = new ArrayList<>();
-        glideOptions = ((RequestOptions) new RequestOptions().placeholder(2131231686).error(2131231686)).transform(new CenterCropRoundCornerTransform(10));
+        glideOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img)).transform(new CenterCropRoundCornerTransform(10));
         adapter = new ImageAdapter2();
         // Attached last, once selectedImages and glideOptions exist, because the first layout pass
         // reads both.
@@ -129,7 +129,7 @@ public class GuideShopImagesActivity extends GuideBaseActivity implements View.O
                     // INVISIBLE rather than GONE keeps the space the delete icon takes in the
                     // layout.
                     ivDel.setVisibility(View.INVISIBLE);
-                    ivShop.setImageResource(2131232436);
+                    ivShop.setImageResource(R.drawable.shop_img_add1);
                 }
                 // The grid is refreshed in both branches because its cell count depends on the
                 // list size.
@@ -141,7 +141,7 @@ public class GuideShopImagesActivity extends GuideBaseActivity implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558573);
+        setContentView(R.layout.activity_guide_shop_images);
         ButterKnife.bind(this);
         // Runs after ButterKnife.bind because initData writes to the bound views.
         initData();
@@ -154,18 +154,18 @@ public class GuideShopImagesActivity extends GuideBaseActivity implements View.O
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
-            case 2131362056:
+            case R.id.btn_next:
                 UmengTrackUtils.emptyMobClickAgent(mActivity, "UserMerchantGuidePhotoClick");
                 goToNextStep();
                 break;
-            case 2131362794:
+            case R.id.iv_shop:
                 // This picker allows up to 9 images. The add cell in the grid allows up to 4.
                 PictureSelector.create(mActivity)
                         .openGallery(PictureMimeType.ofImage())// 只选择图片
-                        .theme(2132017997)// 主题样式设置
+                        .theme(R.style.PictureWhiteStyle)// 主题样式设置
                         .maxSelectNum(9)// 最大图片选择数量 int
                         .minSelectNum(1)// 最小选择数量 int
                         .imageSpanCount(3)// 每行显示个数 int
@@ -186,7 +186,7 @@ public class GuideShopImagesActivity extends GuideBaseActivity implements View.O
                         .selectionMedia(selectedImages)// 传入已选图片 List<LocalMedia> list
                         .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
-            case 2131362662:
+            case R.id.iv_del:
                 // Index 0 is the image on ivShop, so this needs a non-empty list. This class makes
                 // ivDel visible only when the list has an image. After removal, the former second
                 // image moves up to ivShop.
@@ -199,7 +199,7 @@ public class GuideShopImagesActivity extends GuideBaseActivity implements View.O
                             .into(ivShop);
                 } else {
                     ivDel.setVisibility(View.INVISIBLE);
-                    ivShop.setImageResource(2131232436);
+                    ivShop.setImageResource(R.drawable.shop_img_add1);
                 }
                 break;
         }
@@ -296,14 +296,14 @@ public class GuideShopImagesActivity extends GuideBaseActivity implements View.O
             if ((position == (selectedImages.size() - 1)) && !isMaxReached) {
                 // Inflated without a tag. The getTag() check below relies on this, so a recycled
                 // add cell is never reused as a photo cell.
-                convertView = View.inflate(parent.getContext(), 2131559211, null);
-                ImageView ivAdd = convertView.findViewById(2131362621);
+                convertView = View.inflate(parent.getContext(), R.layout.item_guide_shop_images_2, null);
+                ImageView ivAdd = convertView.findViewById(R.id.iv_add);
                 ivAdd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         PictureSelector.create(mActivity)
                                 .openGallery(PictureMimeType.ofImage())// 只选择图片
-                                .theme(2132017997)// 主题样式设置
+                                .theme(R.style.PictureWhiteStyle)// 主题样式设置
                                 .maxSelectNum(4)// 最大图片选择数量 int
                                 .minSelectNum(1)// 最小选择数量 int
                                 .imageSpanCount(3)// 每行显示个数 int
@@ -329,9 +329,9 @@ public class GuideShopImagesActivity extends GuideBaseActivity implements View.O
                 ViewHolder2 viewHolder2;
                 if (convertView == null || convertView.getTag() == null) {
                     viewHolder2 = new ViewHolder2();
-                    convertView = View.inflate(parent.getContext(), 2131559210, null);
-                    viewHolder2.ivPhoto = convertView.findViewById(2131362794);
-                    viewHolder2.ivDelete = convertView.findViewById(2131362662);
+                    convertView = View.inflate(parent.getContext(), R.layout.item_guide_shop_images, null);
+                    viewHolder2.ivPhoto = convertView.findViewById(R.id.iv_shop);
+                    viewHolder2.ivDelete = convertView.findViewById(R.id.iv_del);
                     convertView.setTag(viewHolder2);
 
                 } else {

@@ -30,17 +30,17 @@ import nlwl.com.ui.utils.UmengTrackUtils;
 public class GuideShopNameActivity extends GuideBaseActivity implements View.OnClickListener {
 
 
-    @BindView(2131362324)
+    @BindView(R.id.ed_shop_name)
     public EditText edShopName;
-    @BindView(2131362312)
+    @BindView(R.id.ed_name)
     public EditText edName;
-    @BindView(2131362056)
+    @BindView(R.id.btn_next)
     public Button btnNext;
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131363948)
+    @BindView(R.id.rv_point)
     public RecyclerView rvPoint;
 
     @Override
@@ -55,7 +55,7 @@ public class GuideShopNameActivity extends GuideBaseActivity implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558574);
+        setContentView(R.layout.activity_guide_shop_name);
         ButterKnife.bind(this);
         initData();
         LiveEventBus
@@ -66,11 +66,11 @@ public class GuideShopNameActivity extends GuideBaseActivity implements View.OnC
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
 
-            case 2131362056:
+            case R.id.btn_next:
                 UmengTrackUtils.emptyMobClickAgent(mActivity, "UserMerchantGuideNameClick");
 
                 String name = edName.getText().toString();

@@ -48,23 +48,23 @@ import app.dialog3.StringListPopup;
  * pitchModels for the count and in pitchNames for the chip row.
  */
 public class GuideTyreBrandActivity extends GuideBaseActivity implements View.OnClickListener {
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131364715)
+    @BindView(R.id.tv_number)
     public TextView tvNumber;
-    @BindView(2131363942)
+    @BindView(R.id.rvOption)
     public RecyclerView rvOption;
-    @BindView(2131364010)
+    @BindView(R.id.sib)
     public SideIndexBarTwo sib;
-    @BindView(2131362056)
+    @BindView(R.id.btn_next)
     public Button btnNext;
-    @BindView(2131363948)
+    @BindView(R.id.rv_point)
     public RecyclerView RvPoint;
-    @BindView(2131363372)
+    @BindView(R.id.mSearchView)
     public SearchView mSearchView;
-    @BindView(2131363909)
+    @BindView(R.id.rvSearch)
     public RecyclerView rvSearch;
 
     public GuideGroupAdapter optionAdapter;
@@ -207,9 +207,9 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131362538) {
+        if (id == R.id.ib_back) {
             finish();
-        } else if (id == 2131362056) {
+        } else if (id == R.id.btn_next) {
             UmengTrackUtils.emptyMobClickAgent(mActivity, "UserMerchantGuideTyreRepairBrandClick");
             goToAddShopMsg();
         }
@@ -219,7 +219,7 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views must be bound before initData, which uses them straight away.
-        setContentView(2131558575);
+        setContentView(R.layout.activity_guide_tyre_brand);
         ButterKnife.bind(this);
         initData();
         // Any isFinish post closes this screen, whatever its value.
@@ -382,7 +382,7 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(2131559345, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_guide_tyre_brand_2, parent, false);
             return new GroupViewHolder(v);
         }
 
@@ -411,8 +411,8 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
 
             public GroupViewHolder(View itemView) {
                 super(itemView);
-                titleView = itemView.findViewById(2131364619);
-                optionsRecycler = itemView.findViewById(2131363941);
+                titleView = itemView.findViewById(R.id.title_view);
+                optionsRecycler = itemView.findViewById(R.id.rv_letter_list);
             }
         }
 
@@ -431,7 +431,7 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131559344, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_guide_tyre_brand, parent, false);
             return new BrandViewHolder(view);
         }
 
@@ -441,11 +441,11 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
             viewHolder.nameView.setText(options.get(position).getName());
 
             if (options.get(position).isPitch()) {
-                viewHolder.iconView.setBackgroundResource(2131231173);
-                viewHolder.nameView.setTextColor(ContextCompat.getColor(mActivity, 2131099750));
+                viewHolder.iconView.setBackgroundResource(R.drawable.checkbox_true);
+                viewHolder.nameView.setTextColor(ContextCompat.getColor(mActivity, R.color.add_update_three_recruit_driver_0066));
             } else {
-                viewHolder.iconView.setBackgroundResource(2131231549);
-                viewHolder.nameView.setTextColor(ContextCompat.getColor(mActivity, 2131099727));
+                viewHolder.iconView.setBackgroundResource(R.drawable.icon_tirebrand_n);
+                viewHolder.nameView.setTextColor(ContextCompat.getColor(mActivity, R.color.appraise_list_004f));
             }
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -479,8 +479,8 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
 
             public BrandViewHolder(View itemView) {
                 super(itemView);
-                nameView = itemView.findViewById(2131364691);
-                iconView = itemView.findViewById(2131362758);
+                nameView = itemView.findViewById(R.id.tv_name);
+                iconView = itemView.findViewById(R.id.icon_view_3c6);
             }
         }
     }
@@ -497,10 +497,10 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
         searchHistoryAdapter.setNewInstance(pitchNames);
         // This is the only id registered for child clicks, so the branch below always removes the
         // chip before the brand is deselected.
-        searchHistoryAdapter.addChildClickViewIds(2131362654);
+        searchHistoryAdapter.addChildClickViewIds(R.id.iv_close);
         searchHistoryAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             String data = searchHistoryAdapter.getData().get(position);
-            if (view.getId() == 2131362654) {
+            if (view.getId() == R.id.iv_close) {
                 pitchNames.remove(data);
                 searchHistoryAdapter.notifyDataSetChanged();
             }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.truckfriendring;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -52,7 +53,7 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558756);
+        setContentView(R.layout.activity_select_tag);
         // A missing "type" extra defaults to 0, which selects result mode in onClick.
         pageType = getIntent().getIntExtra("type", 0);
         //初始化标签数据
@@ -62,10 +63,10 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
 
     private void initView() {
         //初始化组件
-        tagRecyclerView = findViewById(2131363910);
-        selectedRecyclerView = findViewById(2131363959);
-        findViewById(2131362532).setOnClickListener(this);
-        findViewById(2131362533).setOnClickListener(this);
+        tagRecyclerView = findViewById(R.id.tag_recycler_view);
+        selectedRecyclerView = findViewById(R.id.selected_recycler_view);
+        findViewById(R.id.ib_n).setOnClickListener(this);
+        findViewById(R.id.ib_y).setOnClickListener(this);
 
         //设置RecycleView管理器
         tagRecyclerView.setLayoutManager(new GridLayoutManager(SelectTagActivity.this, 3));
@@ -160,13 +161,13 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
             // View type 0 comes from a true flag (see getItemViewType), i.e. a tag not yet chosen.
             if (viewType == 0) {//如果已经选中
                 //加载视图项
-                View SelectedItem = LayoutInflater.from(parent.getContext()).inflate(2131559341, parent, false);
+                View SelectedItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_tag_3, parent, false);
                 //实例化视图项
                 SelectedHolder selectedHolder = new SelectedHolder(SelectedItem);
                 return selectedHolder;
             } else {//如果还没选中
                 //加载视图项
-                View item = LayoutInflater.from(parent.getContext()).inflate(2131559340, parent, false);
+                View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_tag_2, parent, false);
                 //实例化视图项
                 TagHolder tagHolder = new TagHolder(item);
                 return tagHolder;
@@ -239,7 +240,7 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
 
             public TagHolder(@NonNull View itemView) {
                 super(itemView);
-                textView = itemView.findViewById(2131364709);
+                textView = itemView.findViewById(R.id.text_view);
             }
         }
 
@@ -248,7 +249,7 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
 
             public SelectedHolder(@NonNull View itemView) {
                 super(itemView);
-                textView = itemView.findViewById(2131364883);
+                textView = itemView.findViewById(R.id.text_view_c13);
             }
         }
     }
@@ -261,7 +262,7 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             //加载视图项
-            View item = LayoutInflater.from(parent.getContext()).inflate(2131559339, parent, false);
+            View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_tag, parent, false);
             //实例化视图项
             SelectedTagHolder tagHolder = new SelectedTagHolder(item);
             return tagHolder;
@@ -298,7 +299,7 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
 
             public SelectedTagHolder(@NonNull View itemView) {
                 super(itemView);
-                textView = itemView.findViewById(2131364972);
+                textView = itemView.findViewById(R.id.text_view_c6c);
             }
         }
     }
@@ -310,7 +311,7 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362533:
+            case R.id.ib_y:
                 // At least one tag is required. With none chosen, a toast is shown and the page
                 // stays open.
                 if (selectedTags.size() < 1) {
@@ -354,10 +355,10 @@ public class SelectTagActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 break;
-            case 2131362532:
+            case R.id.ib_n:
                 finish();
                 break;
-            case 2131362037:
+            case R.id.view_0f5:
                 // Same rule as the first confirm button: at least one tag is required.
                 if (selectedTags.size() < 1) {
                     ToastUtils.showToastLong(SelectTagActivity.this, "未选择标签");

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.truckfriendring;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -57,54 +58,54 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
  */
 public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnClickListener {
     //  静态空头像 默认头像
-    private static final int STATIC_NULL_TXID = 2131231685;
+    private static final int STATIC_NULL_TXID = R.drawable.moren2;
 
     /**
      * 返回按钮
      */
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
 
     /**
      * 头像icon
      */
-    @BindView(2131362843)
+    @BindView(R.id.iv_touxiang)
     public ImageView ivTouxiang;
 
     /**
      * 昵称
      */
-    @BindView(2131364703)
+    @BindView(R.id.tv_nickname)
     public TextView tvNickname;
 
     /**
      * 等级
      */
-    @BindView(2131365014)
+    @BindView(R.id.tv_user_rank)
     public TextView tvUserRank;
 
     /**
      * 动态
      */
-    @BindView(2131364560)
+    @BindView(R.id.tv_index_one)
     public TextView tvIndexOne;
 
     /**
      * 收藏
      */
-    @BindView(2131364562)
+    @BindView(R.id.tv_index_two)
     public TextView tvIndexTwo;
 
     /**
      * 关注
      */
-    @BindView(2131364561)
+    @BindView(R.id.tv_index_three)
     public TextView tvIndexThree;
 
     /**
      * 显示区域viewpager
      */
-    @BindView(2131365172)
+    @BindView(R.id.vp)
     public ViewPager vp;
 
 
@@ -260,12 +261,12 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
 
                 this.onBackPressed();
 
                 break;
-            case 2131364560:
+            case R.id.tv_index_one:
 
                 // Tab n opens page n-1. The call is skipped when that tab is already current.
                 // Example: with currentTab 1, tapping the collect label calls setCurrentItem(1),
@@ -276,7 +277,7 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
                 }
 
                 break;
-            case 2131364562:
+            case R.id.tv_index_two:
 
                 if (currentTab != 2) {
 
@@ -284,7 +285,7 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
                 }
 
                 break;
-            case 2131364561:
+            case R.id.tv_index_three:
 
                 if (currentTab != 3) {
 
@@ -300,7 +301,7 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558792);
+        setContentView(R.layout.activity_truck_friend_my_index);
         // formTitle stays empty unless the caller passes "formtitle". It is sent as pageTitle in
         // getData.
         if (getIntent().getStringExtra("formtitle") != null) {
@@ -499,37 +500,37 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
      */
     public final void updateTabStyle(int i) {
 
-        // The selected tab gets #f08500 and background 2131231645, and the others get #444444 and
-        // 2131231646. Any value other than 1 or 2 selects tab 3.
+        // The selected tab gets #f08500 and background R.drawable.man_title_bg, and the others get #444444 and
+        // R.drawable.man_title_bg2. Any value other than 1 or 2 selects tab 3.
         if (i == 1) {
             tvIndexOne.setTextColor(Color.parseColor("#f08500"));
-            tvIndexOne.setBackgroundResource(2131231645);
+            tvIndexOne.setBackgroundResource(R.drawable.man_title_bg);
 
             tvIndexTwo.setTextColor(Color.parseColor("#444444"));
-            tvIndexTwo.setBackgroundResource(2131231646);
+            tvIndexTwo.setBackgroundResource(R.drawable.man_title_bg2);
 
             tvIndexThree.setTextColor(Color.parseColor("#444444"));
-            tvIndexThree.setBackgroundResource(2131231646);
+            tvIndexThree.setBackgroundResource(R.drawable.man_title_bg2);
         } else if (i == 2) {
 
             tvIndexOne.setTextColor(Color.parseColor("#444444"));
-            tvIndexOne.setBackgroundResource(2131231646);
+            tvIndexOne.setBackgroundResource(R.drawable.man_title_bg2);
 
             tvIndexTwo.setTextColor(Color.parseColor("#f08500"));
-            tvIndexTwo.setBackgroundResource(2131231645);
+            tvIndexTwo.setBackgroundResource(R.drawable.man_title_bg);
 
             tvIndexThree.setTextColor(Color.parseColor("#444444"));
-            tvIndexThree.setBackgroundResource(2131231646);
+            tvIndexThree.setBackgroundResource(R.drawable.man_title_bg2);
         } else {
 
             tvIndexOne.setTextColor(Color.parseColor("#444444"));
-            tvIndexOne.setBackgroundResource(2131231646);
+            tvIndexOne.setBackgroundResource(R.drawable.man_title_bg2);
 
             tvIndexTwo.setTextColor(Color.parseColor("#444444"));
-            tvIndexTwo.setBackgroundResource(2131231646);
+            tvIndexTwo.setBackgroundResource(R.drawable.man_title_bg2);
 
             tvIndexThree.setTextColor(Color.parseColor("#f08500"));
-            tvIndexThree.setBackgroundResource(2131231645);
+            tvIndexThree.setBackgroundResource(R.drawable.man_title_bg);
         }
     }
 }

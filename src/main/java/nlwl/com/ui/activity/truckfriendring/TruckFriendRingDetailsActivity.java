@@ -183,7 +183,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                     }
                     break;
                 // WeChat moments
-                case 2131362549:
+                case R.id.view_2f5:
                     // shareDialog may not have been created yet, so the dismiss is guarded before
                     // sharing.
                     if (null != shareDialog) shareDialog.dismiss();
@@ -196,13 +196,13 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Blog", "Social_Forward_Click", "click", "Channel", "2");
                     break;
                 // QQ
-                case 2131362554:
+                case R.id.extra_share:
                     if (null != shareDialog) shareDialog.dismiss();
                     showShare(QQ.NAME, shareContent, shareImageUrl, IP.ip_server_share + "blog/share?" + "blogId=" + blogId + "&userId=" + userId);
                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Blog", "Social_Forward_Click", "click", "Channel", "3");
                     break;
                 // WeChat friends
-                case 2131362560:
+                case R.id.view_300:
                     if (null != shareDialog) shareDialog.dismiss();
                     showShare(Wechat.NAME, shareContent, shareImageUrl, IP.ip_server_share + "blog/share?" + "blogId=" + blogId + "&userId=" + userId);
                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Blog", "Social_Forward_Click", "click", "Channel", "1");
@@ -469,9 +469,9 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
         targetBlogId = getIntent().getStringExtra("truckFriendId");
         ibMore.setOnClickListener(this);
         new RequestOptions();
-        avatarOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
-        imageOptions = new RequestOptions().placeholder(2131231686).circleCrop();
-        contentView = View.inflate(mActivity, 2131559084, null);
+        avatarOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.moren2).error(R.drawable.moren2);
+        imageOptions = new RequestOptions().placeholder(R.drawable.moren_img).circleCrop();
+        contentView = View.inflate(mActivity, R.layout.item_truck_friend_ring_details, null);
         // Pull-to-refresh reloads the whole post with its replies. Load-more is left empty, so
         // replies are never paged here.
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
@@ -535,9 +535,9 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                 }
             }
         });
-        bottomLayout = (LinearLayout) findViewById(2131363024);
+        bottomLayout = (LinearLayout) findViewById(R.id.ll_comment);
         getData();
-        findViewById(2131363268).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.view_5c4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This tap needs the post to be loaded first, because the chat target is the
@@ -547,7 +547,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                         blog.getUserId());
             }
         });
-        findViewById(2131363137).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.view_541).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogHintUtils.showAlertThreeNew(TruckFriendRingDetailsActivity.this, "提示", "是否致电该卡友，向他提供帮助？", "确定", "取消", new ConfirmDialogListener() {
@@ -672,7 +672,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362552:
+            case R.id.ib_more:
                 // blog starts null and is read directly here, so this menu assumes the details
                 // have already loaded. Appending "" turns the userId into a string so it can be
                 // compared with the stored id.
@@ -858,10 +858,10 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                 }
                 break;
             // Sends the typed comment or reply.
-            case 2131362022:
+            case R.id.btn_comment:
                 refreshData();
                 break;
-            case 2131362538:
+            case R.id.ib_back:
                 // This goes through onBackPressed so that push-launched screens also return to the
                 // correct home screen from this button.
                 onBackPressed();
@@ -1267,25 +1267,25 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                             if (blog != null) {
                                 // The player is stored in a field because the video callbacks and
                                 // the fullscreen button read it through the getter.
-                                coverVideo = (SampleCoverVideo) contentView.findViewById(2131362868);
-                                ImageButton ibMore = (ImageButton) contentView.findViewById(2131362552);
-                                ImageView civAvatar = (ImageView) contentView.findViewById(2131362843);
-                                ImageView civZan = (ImageView) contentView.findViewById(2131362861);
-                                NineGridImageView mediaView = (NineGridImageView) contentView.findViewById(2131362740);
-                                TextView tvAddress = (TextView) contentView.findViewById(2131364223);
-                                TextView tvNickname = (TextView) contentView.findViewById(2131364703);
-                                TextView tvDate = (TextView) contentView.findViewById(2131364980);
-                                TextView tvLabel = (TextView) contentView.findViewById(2131365014);
+                                coverVideo = (SampleCoverVideo) contentView.findViewById(R.id.view_434);
+                                ImageButton ibMore = (ImageButton) contentView.findViewById(R.id.ib_more);
+                                ImageView civAvatar = (ImageView) contentView.findViewById(R.id.iv_touxiang);
+                                ImageView civZan = (ImageView) contentView.findViewById(R.id.like_icon);
+                                NineGridImageView mediaView = (NineGridImageView) contentView.findViewById(R.id.media_view);
+                                TextView tvAddress = (TextView) contentView.findViewById(R.id.tv_address);
+                                TextView tvNickname = (TextView) contentView.findViewById(R.id.tv_nickname);
+                                TextView tvDate = (TextView) contentView.findViewById(R.id.tv_time);
+                                TextView tvLabel = (TextView) contentView.findViewById(R.id.tv_user_rank);
                                 TextView tvContent = (TextView) contentView.findViewById(io.rong.sight.R.id.tv_content);
-                                TextView tvZan = (TextView) contentView.findViewById(2131365077);
-                                commentCountView = (TextView) contentView.findViewById(2131364643);
-                                footerCountView = (TextView) contentView.findViewById(2131364907);
-                                TextView tvLikelabel = (TextView) contentView.findViewById(2131364676);
-                                LinearLayout llzan = (LinearLayout) contentView.findViewById(2131363331);
-                                LinearLayout llshare = (LinearLayout) contentView.findViewById(2131363332);
-                                emptyLayout = (LinearLayout) contentView.findViewById(2131363252);
-                                TextView txtLabel = (TextView) contentView.findViewById(2131364080);
-                                LinearLayout llText = (LinearLayout) contentView.findViewById(2131363271);
+                                TextView tvZan = (TextView) contentView.findViewById(R.id.like_count_text);
+                                commentCountView = (TextView) contentView.findViewById(R.id.reply_count_text);
+                                footerCountView = (TextView) contentView.findViewById(R.id.btn_share_c2b);
+                                TextView tvLikelabel = (TextView) contentView.findViewById(R.id.tv_share_b44);
+                                LinearLayout llzan = (LinearLayout) contentView.findViewById(R.id.extra_layout);
+                                LinearLayout llshare = (LinearLayout) contentView.findViewById(R.id.llshare);
+                                emptyLayout = (LinearLayout) contentView.findViewById(R.id.ll_share);
+                                TextView txtLabel = (TextView) contentView.findViewById(R.id.label_text);
+                                LinearLayout llText = (LinearLayout) contentView.findViewById(R.id.label_layout);
 
                                 // titleId "3" posts also hide the like and share rows.
                                 if (blog.getTitleId().equals("3")) {
@@ -1393,24 +1393,24 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                             shareImageUrl = IP.IP_IMAGE + "/lanaer.png";
                                         }
 
-                                        shareDialog = new Dialog(mActivity, 2132017994);
+                                        shareDialog = new Dialog(mActivity, R.style.BottomDialogStyle);
                                         // The layout is inflated with a null parent, so its root
                                         // layout_ sizes are dropped. The window's width and height
                                         // are therefore set explicitly below.
-                                        LinearLayout root = (LinearLayout) LayoutInflater.from(mActivity).inflate(2131559415, null);
+                                        LinearLayout root = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.dialog_hint_2, null);
 
                                         // The cancel button and the three share buttons all share
                                         // one listener, which must tell them apart by view id.
                                         root.findViewById(R.id.btn_cancel).setOnClickListener(shareClickListener);
-                                        root.findViewById(2131362560).setOnClickListener(shareClickListener);
-                                        root.findViewById(2131362549).setOnClickListener(shareClickListener);
-                                        root.findViewById(2131362554).setOnClickListener(shareClickListener);
+                                        root.findViewById(R.id.view_300).setOnClickListener(shareClickListener);
+                                        root.findViewById(R.id.view_2f5).setOnClickListener(shareClickListener);
+                                        root.findViewById(R.id.extra_share).setOnClickListener(shareClickListener);
                                         shareDialog.setContentView(root);
                                         // A tap outside the panel dismisses the dialog.
                                         shareDialog.setCanceledOnTouchOutside(true);
                                         Window dialogWindow = shareDialog.getWindow();
                                         dialogWindow.setGravity(Gravity.BOTTOM);
-                                        dialogWindow.setWindowAnimations(2132017990);
+                                        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation);
                                         // With BOTTOM gravity, x and y are offsets from the bottom
                                         // edge in pixels rather than absolute screen coordinates.
                                         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -1433,19 +1433,19 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                 });
 
                                 //点赞
-                                final ImageView iv_head1 = (SquareImageView) contentView.findViewById(2131362602);
-                                final ImageView iv_head2 = (SquareImageView) contentView.findViewById(2131362603);
-                                final ImageView iv_head3 = (SquareImageView) contentView.findViewById(2131362604);
-                                final ImageView iv_head4 = (SquareImageView) contentView.findViewById(2131362605);
-                                final ImageView iv_head5 = (SquareImageView) contentView.findViewById(2131362606);
-                                final ImageView iv_head6 = (SquareImageView) contentView.findViewById(2131362607);
-                                final ImageView iv_head7 = (SquareImageView) contentView.findViewById(2131362608);
+                                final ImageView iv_head1 = (SquareImageView) contentView.findViewById(R.id.iv_head1);
+                                final ImageView iv_head2 = (SquareImageView) contentView.findViewById(R.id.iv_head2);
+                                final ImageView iv_head3 = (SquareImageView) contentView.findViewById(R.id.iv_head3);
+                                final ImageView iv_head4 = (SquareImageView) contentView.findViewById(R.id.iv_head4);
+                                final ImageView iv_head5 = (SquareImageView) contentView.findViewById(R.id.iv_head5);
+                                final ImageView iv_head6 = (SquareImageView) contentView.findViewById(R.id.iv_head6);
+                                final ImageView iv_head7 = (SquareImageView) contentView.findViewById(R.id.iv_head7);
                                 // Any positive supportId counts as liked, both here and when
                                 // choosing between like and unlike.
                                 if (blog.getSupportId() > 0) {//0未点赞,1已点赞
-                                    civZan.setBackgroundResource(2131231448);
+                                    civZan.setBackgroundResource(R.drawable.icon_ka_like_d);
                                 } else {
-                                    civZan.setBackgroundResource(2131231449);
+                                    civZan.setBackgroundResource(R.drawable.icon_ka_like_h);
                                 }
 
                                 llzan.setOnClickListener(new View.OnClickListener() {
@@ -1501,7 +1501,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                                                 blog.setSupportId(0);
                                                                 blog.setSupportTotal(blog.getSupportTotal() - 1);
                                                                 tvZan.setText("" + blog.getSupportTotal());
-                                                                civZan.setBackgroundResource(2131231449);
+                                                                civZan.setBackgroundResource(R.drawable.icon_ka_like_h);
                                                                 if (blog.getSupportTotal() > 0) {
                                                                     tvZan.setText("" + blog.getSupportTotal());
                                                                 } else {
@@ -1569,7 +1569,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                                                 blog.setSupportId(1);
                                                                 blog.setSupportTotal(blog.getSupportTotal() + 1);
                                                                 tvZan.setText("" + blog.getSupportTotal());
-                                                                civZan.setBackgroundResource(2131231448);
+                                                                civZan.setBackgroundResource(R.drawable.icon_ka_like_d);
                                                                 if (blog.getSupportTotal() > 0) {
                                                                     tvZan.setText("" + blog.getSupportTotal());
                                                                 } else {
@@ -2088,25 +2088,25 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                             if (blog != null) {
                                 // Header views are looked up inside contentView on each load,
                                 // since the same contentView is reused.
-                                coverVideo = (SampleCoverVideo) contentView.findViewById(2131362868);
-                                ImageButton ibZan = contentView.findViewById(2131362552);
-                                ImageView ivHead = contentView.findViewById(2131362843);
-                                ImageView ivZan = contentView.findViewById(2131362861);
-                                NineGridImageView nineGridImageView = contentView.findViewById(2131362740);
-                                TextView tvAddress = contentView.findViewById(2131364223);
-                                TextView tvNickname = contentView.findViewById(2131364703);
-                                TextView tvLastTime = contentView.findViewById(2131364980);
-                                TextView tvLvNum = contentView.findViewById(2131365014);
+                                coverVideo = (SampleCoverVideo) contentView.findViewById(R.id.view_434);
+                                ImageButton ibZan = contentView.findViewById(R.id.ib_more);
+                                ImageView ivHead = contentView.findViewById(R.id.iv_touxiang);
+                                ImageView ivZan = contentView.findViewById(R.id.like_icon);
+                                NineGridImageView nineGridImageView = contentView.findViewById(R.id.media_view);
+                                TextView tvAddress = contentView.findViewById(R.id.tv_address);
+                                TextView tvNickname = contentView.findViewById(R.id.tv_nickname);
+                                TextView tvLastTime = contentView.findViewById(R.id.tv_time);
+                                TextView tvLvNum = contentView.findViewById(R.id.tv_user_rank);
                                 TextView tvContent = contentView.findViewById(io.rong.sight.R.id.tv_content);
-                                TextView tvZan = contentView.findViewById(2131365077);
+                                TextView tvZan = contentView.findViewById(R.id.like_count_text);
 
-                                commentCountView = (TextView) contentView.findViewById(2131364643);
-                                footerCountView = (TextView) contentView.findViewById(2131364907);
-                                TextView tvShare = contentView.findViewById(2131364676);
-                                LinearLayout layoutZan = contentView.findViewById(2131363331);
-                                emptyLayout = (LinearLayout) contentView.findViewById(2131363252);
-                                TextView tvLabelFirst = contentView.findViewById(2131364080);
-                                LinearLayout layoutLabel = contentView.findViewById(2131363271);
+                                commentCountView = (TextView) contentView.findViewById(R.id.reply_count_text);
+                                footerCountView = (TextView) contentView.findViewById(R.id.btn_share_c2b);
+                                TextView tvShare = contentView.findViewById(R.id.tv_share_b44);
+                                LinearLayout layoutZan = contentView.findViewById(R.id.extra_layout);
+                                emptyLayout = (LinearLayout) contentView.findViewById(R.id.ll_share);
+                                TextView tvLabelFirst = contentView.findViewById(R.id.label_text);
+                                LinearLayout layoutLabel = contentView.findViewById(R.id.label_layout);
 
                                 if (!TextUtils.isEmpty(blog.getLabel())) {
                                     layoutLabel.setVisibility(View.VISIBLE);
@@ -2168,12 +2168,12 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                         // The dialog and its layout are created anew on every tap.
                                         // All four buttons share the listener from
                                         // getShareClickListener.
-                                        shareDialog = new Dialog(mActivity, 2132017994);
-                                        LinearLayout view = (LinearLayout) LayoutInflater.from(mActivity).inflate(2131559415, null);
+                                        shareDialog = new Dialog(mActivity, R.style.BottomDialogStyle);
+                                        LinearLayout view = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.dialog_hint_2, null);
                                         view.findViewById(R.id.btn_cancel).setOnClickListener(shareClickListener);
-                                        view.findViewById(2131362560).setOnClickListener(shareClickListener);
-                                        view.findViewById(2131362549).setOnClickListener(shareClickListener);
-                                        view.findViewById(2131362554).setOnClickListener(shareClickListener);
+                                        view.findViewById(R.id.view_300).setOnClickListener(shareClickListener);
+                                        view.findViewById(R.id.view_2f5).setOnClickListener(shareClickListener);
+                                        view.findViewById(R.id.extra_share).setOnClickListener(shareClickListener);
                                         shareDialog.setContentView(view);
                                         shareDialog.setCanceledOnTouchOutside(true);
                                         Window dialogWindow = shareDialog.getWindow();
@@ -2181,7 +2181,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                         // width. With bottom gravity, y is a pixel offset from the
                                         // bottom edge.
                                         dialogWindow.setGravity(Gravity.BOTTOM);
-                                        dialogWindow.setWindowAnimations(2132017990);
+                                        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation);
                                         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                                         lp.x = 0;
                                         lp.y = -100;
@@ -2200,20 +2200,20 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                     }
                                 });
 
-                                final ImageView ivZanOne = (SquareImageView) contentView.findViewById(2131362602);
-                                final ImageView ivZanTwo = (SquareImageView) contentView.findViewById(2131362603);
-                                final ImageView ivZanThree = (SquareImageView) contentView.findViewById(2131362604);
-                                final ImageView ivZanFour = (SquareImageView) contentView.findViewById(2131362605);
-                                final ImageView ivZanFive = (SquareImageView) contentView.findViewById(2131362606);
-                                final ImageView ivZanSix = (SquareImageView) contentView.findViewById(2131362607);
-                                final ImageView ivZanSeven = (SquareImageView) contentView.findViewById(2131362608);
+                                final ImageView ivZanOne = (SquareImageView) contentView.findViewById(R.id.iv_head1);
+                                final ImageView ivZanTwo = (SquareImageView) contentView.findViewById(R.id.iv_head2);
+                                final ImageView ivZanThree = (SquareImageView) contentView.findViewById(R.id.iv_head3);
+                                final ImageView ivZanFour = (SquareImageView) contentView.findViewById(R.id.iv_head4);
+                                final ImageView ivZanFive = (SquareImageView) contentView.findViewById(R.id.iv_head5);
+                                final ImageView ivZanSix = (SquareImageView) contentView.findViewById(R.id.iv_head6);
+                                final ImageView ivZanSeven = (SquareImageView) contentView.findViewById(R.id.iv_head7);
 
                                 // The like icon reflects whether the viewer already liked the post
                                 // when it was loaded.
                                 if (blog.getSupportId() > 0) {
-                                    ivZan.setBackgroundResource(2131231448);
+                                    ivZan.setBackgroundResource(R.drawable.icon_ka_like_d);
                                 } else {
-                                    ivZan.setBackgroundResource(2131231449);
+                                    ivZan.setBackgroundResource(R.drawable.icon_ka_like_h);
                                 }
 
 
@@ -2273,7 +2273,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                                                 blog.setSupportId(0);
                                                                 blog.setSupportTotal(blog.getSupportTotal() - 1);
                                                                 tvZan.setText(blog.getSupportTotal() + "");
-                                                                ivZan.setBackgroundResource(2131231449);
+                                                                ivZan.setBackgroundResource(R.drawable.icon_ka_like_h);
                                                                 // A total of 0 or less shows the word 喜欢 instead of
                                                                 // a number, so the label never reads 0 or a negative
                                                                 // value.
@@ -2338,7 +2338,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                                                 blog.setSupportId(1);
                                                                 blog.setSupportTotal(blog.getSupportTotal() + 1);
                                                                 tvZan.setText(blog.getSupportTotal() + "");
-                                                                ivZan.setBackgroundResource(2131231448);
+                                                                ivZan.setBackgroundResource(R.drawable.icon_ka_like_d);
                                                                 if (blog.getSupportTotal() <= 0) {
                                                                     tvZan.setText("喜欢");
                                                                 } else {

@@ -75,25 +75,25 @@ import okhttp3.Call;
 
 public class ShopCardActivity extends CameraActivity implements View.OnClickListener {
     public Dialog shareDialog;
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(2131361982)
+    @BindView(R.id.banner)
     public Banner banner;
-    @BindView(2131362587)
+    @BindView(R.id.indicator)
     public CircleIndicator indicator;
-    @BindView(2131364715)
+    @BindView(R.id.tv_number)
     public TextView tvNumber;
-    @BindView(2131362077)
+    @BindView(R.id.btn_share)
     public Button btnShare;
-    @BindView(2131362714)
+    @BindView(R.id.iv_left)
     public ImageView ivLeft;
-    @BindView(2131362773)
+    @BindView(R.id.iv_right)
     public ImageView ivRight;
-    @BindView(2131362601)
+    @BindView(R.id.iv)
     public ImageView iv;
-    @BindView(2131364073)
+    @BindView(R.id.sv)
     public ScrollView sv;
-    @BindView(2131363935)
+    @BindView(R.id.rv_indicator)
     public RecyclerView rv_indicator;
     public CardImgAdapter cardAdapter;
     public String shareId = "";
@@ -117,8 +117,8 @@ public class ShopCardActivity extends CameraActivity implements View.OnClickList
                     }
                     break;
                 // 分享到朋友圈
-                case 2131362549:
-                case 2131363077: {
+                case R.id.view_2f5:
+                case R.id.view_505: {
                     shareToPlatform(mActivity, WechatMoments.NAME, "示例应用", "示例应用", shareFile.getPath(), "",
                             "" + type, shareId, new ShareUtils.ShowResult() {
                                 @Override
@@ -147,8 +147,8 @@ public class ShopCardActivity extends CameraActivity implements View.OnClickList
                     break;
                 }
                 // 分享给微信好友/群
-                case 2131362560:
-                case 2131363318: {
+                case R.id.view_300:
+                case R.id.ll_wx: {
                     if (shareDialog != null) {
                         shareDialog.dismiss();
                     }
@@ -187,7 +187,7 @@ public class ShopCardActivity extends CameraActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558766);
+        setContentView(R.layout.activity_shop_card);
         ButterKnife.bind(this);
         // The banner and indicator are built only through loadQrCode's response. If no "data"
         // extra is passed, or the response is null, they stay empty.
@@ -250,7 +250,7 @@ public class ShopCardActivity extends CameraActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             // btnShare
-            case 2131362077:{
+            case R.id.btn_share:{
                 UmengTrackUtils.MyBusinessCardPageBtnClick(mActivity,(cardPageIndex+1)+"","发名片","发送名片");
 
                 if (rxPermissions == null) {
@@ -307,36 +307,36 @@ public class ShopCardActivity extends CameraActivity implements View.OnClickList
             }
 
             // ivLeft
-            case 2131362714:
+            case R.id.iv_left:
                 banner.setCurrentItem((banner.getCurrentItem() - 1));
                 break;
             // ivRight
-            case 2131362773:
+            case R.id.iv_right:
                 banner.setCurrentItem((banner.getCurrentItem() + 1));
                 break;
             // ibBack
-            case 2131362538:
+            case R.id.ib_back:
                 this.mActivity.finish();
                 break;
         }
     }
 
     public final void secondCarShare() {
-        shareDialog = new Dialog(mActivity, 2132017994);
+        shareDialog = new Dialog(mActivity, R.style.BottomDialogStyle);
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         @SuppressLint("InflateParams")
-        LinearLayout dialoglayout = (LinearLayout) inflater.inflate(2131559415, null);
+        LinearLayout dialoglayout = (LinearLayout) inflater.inflate(R.layout.dialog_hint_2, null);
         // 取消及各分享渠道按钮
         dialoglayout.findViewById(R.id.btn_cancel).setOnClickListener(shareClickListener);
-        dialoglayout.findViewById(2131363318).setOnClickListener(shareClickListener);
-        dialoglayout.findViewById(2131363077).setOnClickListener(shareClickListener);
-        dialoglayout.findViewById(2131362549).setOnClickListener(shareClickListener);
-        dialoglayout.findViewById(2131362560).setOnClickListener(shareClickListener);
+        dialoglayout.findViewById(R.id.ll_wx).setOnClickListener(shareClickListener);
+        dialoglayout.findViewById(R.id.view_505).setOnClickListener(shareClickListener);
+        dialoglayout.findViewById(R.id.view_2f5).setOnClickListener(shareClickListener);
+        dialoglayout.findViewById(R.id.view_300).setOnClickListener(shareClickListener);
         shareDialog.setContentView(dialoglayout);
         shareDialog.setCanceledOnTouchOutside(true);  //触摸消失
         Window win = shareDialog.getWindow(); //获取对话框的窗口
         win.setGravity(Gravity.BOTTOM);  //窗口位置
-        win.setWindowAnimations(2132017990);  //窗口切换时动画
+        win.setWindowAnimations(R.style.BottomShowAnimation);  //窗口切换时动画
         WindowManager.LayoutParams lp = win.getAttributes(); //获取对话框当前属性
         lp.x = 0; //新位置X坐标
         lp.y = -100; //新位置Y坐标

@@ -324,11 +324,11 @@ public class DrawListActivity extends BaseActivity implements View.OnClickListen
             // reuse that holder.
             if(convertView == null){
                 holder=new ViewHolder2();
-                convertView=View.inflate(viewGroup.getContext(), 2131559182,null);
-                holder.channelName=convertView.findViewById(2131365003);
-                holder.money=convertView.findViewById(2131364671);
-                holder.time=convertView.findViewById(2131364980);
-                holder.status=convertView.findViewById(2131364572);
+                convertView=View.inflate(viewGroup.getContext(), R.layout.item_draw_list,null);
+                holder.channelName=convertView.findViewById(R.id.tv_type);
+                holder.money=convertView.findViewById(R.id.money_view);
+                holder.time=convertView.findViewById(R.id.tv_time);
+                holder.status=convertView.findViewById(R.id.status_view);
                 convertView.setTag(holder);
             }else{
                 holder=(ViewHolder2) convertView.getTag();

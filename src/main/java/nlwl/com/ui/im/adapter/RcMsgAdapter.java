@@ -139,15 +139,15 @@ public class RcMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // change the row.
         switch (viewType) {
             case 0:
-                view = LayoutInflater.from(parent.getContext()).inflate(2131559577, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rc_msg, parent, false);
                 return new ItemOne(view);
             case 1:
-                view = LayoutInflater.from(parent.getContext()).inflate(2131559577, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rc_msg, parent, false);
                 return new ItemOne(view);
 
         }
 
-        view = LayoutInflater.from(parent.getContext()).inflate(2131559577, parent, false);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rc_msg, parent, false);
         return new ItemOne(view);
     }
 

@@ -104,7 +104,7 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        mRootView = inflater.inflate(2131558990, container, false);
+        mRootView = inflater.inflate(R.layout.item_appraise_all, container, false);
         unbinder = ButterKnife.bind(this, mRootView);
 
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -243,7 +243,7 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
                             adapter.setItems(response.getData().getResult());
                         } else {
                             if (null != loadingLayout) {
-                                loadingLayout.a("您还没有联系过任何商家", 2131689809, new LoadingLayout.d_2() {
+                                loadingLayout.a("您还没有联系过任何商家", R.mipmap.appraise_all_0151, new LoadingLayout.d_2() {
                                     @Override
                                     public void onClick() {
                                         pagerIndex = 1;
@@ -287,7 +287,7 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
 
 
     private void initData() {
-        requestOptions = new RequestOptions().placeholder(2131231686).error(2131231686);
+        requestOptions = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img);
         requestOptions = requestOptions.transform(new CenterCropRoundCornerTransform(5));
 
         // Setting the listener replaces any earlier one, so calling initData again does not stack

@@ -103,7 +103,7 @@ public class AppraiseWaitFragment extends BaseFragment implements View.OnClickLi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(2131558990, container, false);
+        mRootView = inflater.inflate(R.layout.item_appraise_all, container, false);
         // Binding must come before any use of rv below. The unbinder is released in onDestroyView.
         unbinder = ButterKnife.bind(this, mRootView);
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -179,7 +179,7 @@ public class AppraiseWaitFragment extends BaseFragment implements View.OnClickLi
 
     private void initData() {
 
-        requestOptions = new RequestOptions().placeholder(2131231686).error(2131231686)
+        requestOptions = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img)
                 .transform(new CenterCropRoundCornerTransform(5));
 
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
@@ -301,7 +301,7 @@ public class AppraiseWaitFragment extends BaseFragment implements View.OnClickLi
                         } else {
 
                             if (loadingLayout != null) {
-                                loadingLayout.a("暂无数据", 2131689809, new LoadingLayout.d_2() {
+                                loadingLayout.a("暂无数据", R.mipmap.appraise_all_0151, new LoadingLayout.d_2() {
                                     @Override
                                     public void onClick() {
                                         pagerIndex = 1;

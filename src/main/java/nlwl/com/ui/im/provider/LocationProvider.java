@@ -55,7 +55,7 @@ public class LocationProvider extends BaseMessageItemProvider<LoactionMessage> {
 
     @Override
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131559217, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_location, null);
         CenterCropRoundCornerTransform2 centerCropRoundCornerTransform = new CenterCropRoundCornerTransform2();
         // The two transforms differ only in which corner gets the 2dp radius. The other three
         // corners are 8dp, so sent and received bubbles are mirrored.

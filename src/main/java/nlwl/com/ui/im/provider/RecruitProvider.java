@@ -77,12 +77,12 @@ public class RecruitProvider extends BaseMessageItemProvider<RecruitMessage> {
 
     @Override
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131559218, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recruit, null);
         mActivity = viewGroup.getContext();
         RequestOptions requestOptions = new RequestOptions();
         // This shared field is overwritten on each holder creation, so binding uses whichever
         // options were built last.
-        this.requestOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
+        this.requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.moren2).error(R.drawable.moren2);
         return new ViewHolder(viewGroup.getContext(), view);
     }
 
@@ -192,22 +192,22 @@ public class RecruitProvider extends BaseMessageItemProvider<RecruitMessage> {
 
     @Override
     public void bindMessageContentViewHolder(ViewHolder viewHolder, ViewHolder viewHolder1, RecruitMessage content, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
-        ImageView preVodeo = (ImageView) viewHolder.getView(2131362692);
-        LinearLayout ll_recruit_details = (LinearLayout) viewHolder.getView(2131362901);
+        ImageView preVodeo = (ImageView) viewHolder.getView(R.id.view_384);
+        LinearLayout ll_recruit_details = (LinearLayout) viewHolder.getView(R.id.container);
         TextView title = (TextView) viewHolder.getView(R.id.tv_title);
-        TextView phone = (TextView) viewHolder.getView(2131364691);
-        TextView label1 = (TextView) viewHolder.getView(2131364973);
-        TextView label2 = (TextView) viewHolder.getView(2131364974);
-        TextView label3 = (TextView) viewHolder.getView(2131364975);
-        TextView where = (TextView) viewHolder.getView(2131364223);
-        TextView tv_money = (TextView) viewHolder.getView(2131364868);
-        TextView tv_userName = (TextView) viewHolder.getView(2131364980);
-        LinearLayout phone_bt = (LinearLayout) viewHolder.getView(2131363175);
+        TextView phone = (TextView) viewHolder.getView(R.id.tv_name);
+        TextView label1 = (TextView) viewHolder.getView(R.id.view_c6d);
+        TextView label2 = (TextView) viewHolder.getView(R.id.view_c6e);
+        TextView label3 = (TextView) viewHolder.getView(R.id.view_c6f);
+        TextView where = (TextView) viewHolder.getView(R.id.tv_address);
+        TextView tv_money = (TextView) viewHolder.getView(R.id.view_c04);
+        TextView tv_userName = (TextView) viewHolder.getView(R.id.tv_time);
+        LinearLayout phone_bt = (LinearLayout) viewHolder.getView(R.id.ll_phone);
         // The bubble background follows the message direction, as the location item does.
         if (uiMessage.getMessage().getMessageDirection().equals(Message.MessageDirection.SEND))
-            ll_recruit_details.setBackgroundResource(2131231587);
+            ll_recruit_details.setBackgroundResource(R.drawable.im_white_right_bg);
         else
-            ll_recruit_details.setBackgroundResource(2131231586);
+            ll_recruit_details.setBackgroundResource(R.drawable.im_white_left_bg);
 
         // If anything below fails or returns early, views not yet set keep whatever they showed
         // before this bind.

@@ -76,7 +76,7 @@ public class SecondCarProvider extends BaseMessageItemProvider<SecondCarMessage>
         } else {
             ll_background.setBackgroundResource(R.drawable.rect_self_receiver_color_5);
         }
-        TextView tv_title = holder.getView(2131364308);
+        TextView tv_title = holder.getView(R.id.tv_car_type);
         TextView tv_brand = holder.getView(R.id.tv_brand);
         TextView tv_price = holder.getView(R.id.tv_price);
         TextView tv_place = holder.getView(R.id.tv_place);

@@ -242,12 +242,12 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick({2131362083, 2131362538, 2131362755, 2131362756, 2131363229, 2131364869, 2131364870, 2131364223, 2131364308, 2131364418, 2131365035})
+    @OnClick({R.id.tv_submit, R.id.ib_back, R.id.iv_pic_up_panoramic, R.id.iv_pic_up_partial, R.id.ll_s, R.id.tv_salary_one, R.id.tv_salary_two, R.id.tv_address, R.id.tv_car_type, R.id.tv_driving_license, R.id.tv_welfare})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == 2131362538) {
+        if (id == R.id.ib_back) {
             confirmExit();
-        } else if (id == 2131364308) {
+        } else if (id == R.id.tv_car_type) {
             //车源类型弹窗
             if (!truckTypeLoaded) {
                 loadTruckTypesList();
@@ -255,36 +255,36 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
                 showTruckTypeDialog();
             }
 
-        } else if (id == 2131364223) {
+        } else if (id == R.id.tv_address) {
             if (!addressLoaded) {
                 loadAddressOptionsList();
             } else {
                 showAddressDialog();
             }
-        } else if (id == 2131364418) {
+        } else if (id == R.id.tv_driving_license) {
             //驾照类型
             if (!licenseLoaded) {
                 loadLicenseOptionsList();
             } else {
                 showLicenseDialog();
             }
-        } else if (id == 2131365035) {
+        } else if (id == R.id.tv_welfare) {
             //福利待遇
             if (!welfareLoaded) {
                 loadWelfareTagsList();
             } else {
                 showWelfareDialog();
             }
-        } else if (id == 2131362755) {
+        } else if (id == R.id.iv_pic_up_panoramic) {
             pickImage(1001);
-        } else if (id == 2131362756) {
+        } else if (id == R.id.iv_pic_up_partial) {
             //上传车辆部分照
             pickImage(1002);
 
-        } else if (id == 2131363229 || id == 2131364869 || id == 2131364870) {
+        } else if (id == R.id.ll_s || id == R.id.tv_salary_one || id == R.id.tv_salary_two) {
             ActivityGuard.closeKeyboard(getThis());
             showSalaryPicker(minSalaryPos, maxSalaryPos);
-        } else if (id == 2131362083) {
+        } else if (id == R.id.tv_submit) {
             //发布按钮
             submitRecruit();
         }
@@ -361,10 +361,10 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
         builder.setTitleText("");
         builder.setLineSpacingMultiplier(2.5f);
 
-        builder.setTitleColor(ContextCompat.getColor(getThis(), 2131100106));
-        builder.setSubmitColor(ContextCompat.getColor(getThis(), 2131100146));
-        builder.setTitleBgColor(ContextCompat.getColor(getThis(), 2131100154));
-        builder.setCancelColor(ContextCompat.getColor(getThis(), 2131100146));
+        builder.setTitleColor(ContextCompat.getColor(getThis(), R.color.add_update_three_recruit_driver_01ca));
+        builder.setSubmitColor(ContextCompat.getColor(getThis(), R.color.add_update_three_recruit_driver_01f2));
+        builder.setTitleBgColor(ContextCompat.getColor(getThis(), R.color.add_tag_01fa));
+        builder.setCancelColor(ContextCompat.getColor(getThis(), R.color.add_update_three_recruit_driver_01f2));
 
         OptionsPickerView pvOptions = builder.build();
 
@@ -469,10 +469,10 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
         builder.setTitleText("");
         builder.setLineSpacingMultiplier(2.5f);
 
-        builder.setTitleColor(ContextCompat.getColor(getThis(), 2131100106));
-        builder.setSubmitColor(ContextCompat.getColor(getThis(), 2131100146));
-        builder.setTitleBgColor(ContextCompat.getColor(getThis(), 2131100154));
-        builder.setCancelColor(ContextCompat.getColor(getThis(), 2131100146));
+        builder.setTitleColor(ContextCompat.getColor(getThis(), R.color.add_update_three_recruit_driver_01ca));
+        builder.setSubmitColor(ContextCompat.getColor(getThis(), R.color.add_update_three_recruit_driver_01f2));
+        builder.setTitleBgColor(ContextCompat.getColor(getThis(), R.color.add_tag_01fa));
+        builder.setCancelColor(ContextCompat.getColor(getThis(), R.color.add_update_three_recruit_driver_01f2));
 
         OptionsPickerView pvOptions = builder.build();
 
@@ -981,7 +981,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
     }
 
     public final void refreshTitle() {
-        tvRecruitTitle.setText(getString(2131952539,
+        tvRecruitTitle.setText(getString(R.string.recruit_driver_car_title,
                 tvDrivingLicense.getText().toString().trim() + tvCarType.getText().toString().trim())
         );
     }
@@ -999,7 +999,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
     }
 
     public final void showRemarkCount(int count) {
-        tvRemarkInputStatus.setText(getString(2131952541, count, 1000));
+        tvRemarkInputStatus.setText(getString(R.string.recruit_remark_count, count, 1000));
     }
 
     public final void pickImage(int requestCode) {
@@ -1378,9 +1378,9 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
         builder.setContentTextSize(18);
         builder.setSelectOptions(minSalaryIndex, 0, maxSalaryIndex);
 
-        builder.setTitleBgColor(getResources().getColor(2131099730));
-        builder.setSubmitColor(getResources().getColor(2131099750));
-        builder.setCancelColor(getResources().getColor(2131099750));
+        builder.setTitleBgColor(getResources().getColor(R.color.add_update_three_recruit_driver_0052));
+        builder.setSubmitColor(getResources().getColor(R.color.add_update_three_recruit_driver_0066));
+        builder.setCancelColor(getResources().getColor(R.color.add_update_three_recruit_driver_0066));
 
         OptionsPickerView pvOptions = builder.build();
 
@@ -1406,7 +1406,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558465;
+        return R.layout.activity_add_update_three_recruit_driver;
     }
 
     @Override

@@ -494,9 +494,9 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
         pickerBuilder.setTitleText("薪资选择");
         pickerBuilder.setContentTextSize(18);
         pickerBuilder.setSelectOptions(one, 0, two);
-        pickerBuilder.setTitleBgColor(getResources().getColor(2131099730));
-        pickerBuilder.setCancelColor(getResources().getColor(2131099750));
-        pickerBuilder.setSubmitColor(getResources().getColor(2131099750));
+        pickerBuilder.setTitleBgColor(getResources().getColor(R.color.add_update_three_recruit_driver_0052));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.add_update_three_recruit_driver_0066));
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.add_update_three_recruit_driver_0066));
         OptionsPickerView pickerView = pickerBuilder.build();
         pickerView.setNPicker(salaryOptions, salaryUnits, salaryOptions);
         // minSelect and maxSelect are kept in step with the shown min and max, so the wheel

@@ -52,7 +52,7 @@ public class ImRecruitmentThreeActivity extends BaseRecruitActivity2 {
     public int getLayoutId() {
         // Layout resource id returned to the base class. It must contain ib_back, stl and
         // vp_content for the binding to succeed.
-        return 2131558589;
+        return R.layout.activity_im_recruitment_three;
     }
 
     /**

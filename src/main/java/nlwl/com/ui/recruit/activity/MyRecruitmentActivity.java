@@ -74,7 +74,7 @@ public class MyRecruitmentActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558629);
+        setContentView(R.layout.activity_my_recruitment);
         ButterKnife.bind(this);
         initData();
     }

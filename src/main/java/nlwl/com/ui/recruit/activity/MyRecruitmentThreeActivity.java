@@ -59,23 +59,23 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
 
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     ImageButton ibBack;
-    @BindView(2131364424)
+    @BindView(R.id.tv_edit)
     TextView tvEdit;
-    @BindView(2131364058)
+    @BindView(R.id.stl)
     SlidingTabLayout stl;
-    @BindView(2131365174)
+    @BindView(R.id.vp_content)
     ViewPager vpContent;
-    @BindView(2131364879)
+    @BindView(R.id.tv_select_all)
     TextView tvSelectAll;
-    @BindView(2131364379)
+    @BindView(R.id.tv_delete_a1b)
     TextView tvDelete;
-    @BindView(2131363054)
+    @BindView(R.id.ll_edit)
     LinearLayout llEdit;
-    @BindView(2131362959)
+    @BindView(R.id.ll_add_recruit)
     LinearLayout llAddRecruit;
-    @BindView(2131362485)
+    @BindView(R.id.fl_operation)
     FrameLayout flOperation;
     /**
      * 上次页面
@@ -120,7 +120,7 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558630;
+        return R.layout.activity_my_recruitment_three;
     }
 
     private RecruitMyActivityThreeFragment recruitFragment;
@@ -229,13 +229,13 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
      */
     private void updateSelectAllText() {
         if (currentPage == 0) {
-            tvSelectAll.setTextColor(recruitSelectAll ? getCompatColor(2131100154) : getCompatColor(2131100152));
+            tvSelectAll.setTextColor(recruitSelectAll ? getCompatColor(R.color.add_tag_01fa) : getCompatColor(R.color.add_tag_01f8));
             tvSelectAll.setText(recruitSelectAll ? "取消全选" : "全选");
         } else if (currentPage == 1) {
-            tvSelectAll.setTextColor(seekJobSelectAll ? getCompatColor(2131100154) : getCompatColor(2131100152));
+            tvSelectAll.setTextColor(seekJobSelectAll ? getCompatColor(R.color.add_tag_01fa) : getCompatColor(R.color.add_tag_01f8));
             tvSelectAll.setText(seekJobSelectAll ? "取消全选" : "全选");
         } else if (currentPage == 2) {
-            tvSelectAll.setTextColor(collectSelectAll ? getCompatColor(2131100154) : getCompatColor(2131100152));
+            tvSelectAll.setTextColor(collectSelectAll ? getCompatColor(R.color.add_tag_01fa) : getCompatColor(R.color.add_tag_01f8));
             tvSelectAll.setText(collectSelectAll ? "取消全选" : "全选");
         }
     }
@@ -281,22 +281,22 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
         tvEdit.setText(editing ? "取消" : "编辑");
     }
 
-    @OnClick({2131362538, 2131364424, 2131364879, 2131364379, 2131362959})
+    @OnClick({R.id.ib_back, R.id.tv_edit, R.id.tv_select_all, R.id.tv_delete_a1b, R.id.ll_add_recruit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131364424:
+            case R.id.tv_edit:
                 toggleEdit();
                 break;
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
-            case 2131364879:
+            case R.id.tv_select_all:
                 toggleSelectAll();
                 break;
-            case 2131364379:
+            case R.id.tv_delete_a1b:
                 refreshCurrent();
                 break;
-            case 2131362959:
+            case R.id.ll_add_recruit:
                 // Uses lastPage, not currentPage; both are set together in selectTab.
                 showAddDialog(lastPage);
                 break;
@@ -311,18 +311,18 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
      * @param i 0招聘1求职
      */
     private void showAddDialog(int i) {
-        final Dialog bottomDialog = new Dialog(getThis(), 2132017994);
-        final LinearLayout contentView = (LinearLayout) LayoutInflater.from(getThis()).inflate(2131558947, null);
-        final ImageView iv1 = contentView.findViewById(2131362666);
-        final ImageView iv2 = contentView.findViewById(2131362772);
+        final Dialog bottomDialog = new Dialog(getThis(), R.style.BottomDialogStyle);
+        final LinearLayout contentView = (LinearLayout) LayoutInflater.from(getThis()).inflate(R.layout.item_my_recruitment_three, null);
+        final ImageView iv1 = contentView.findViewById(R.id.iv1);
+        final ImageView iv2 = contentView.findViewById(R.id.iv2);
         //友盟统计
         if (i == 0) {
-            iv1.setImageResource(2131689616);
-            iv2.setImageResource(2131689617);
+            iv1.setImageResource(R.mipmap.my_recruitment_three_0090);
+            iv2.setImageResource(R.mipmap.my_recruitment_three_0091);
             UmengTrackUtils.JobSubmitButtonClick(this, 1, "我的招聘求职页");
         } else {
-            iv1.setImageResource(2131689561);
-            iv2.setImageResource(2131689623);
+            iv1.setImageResource(R.mipmap.my_recruitment_three_0059);
+            iv2.setImageResource(R.mipmap.my_recruitment_three_0097);
             UmengTrackUtils.JobSubmitButtonClick(this, 2, "我的招聘求职页");
         }
 
@@ -338,7 +338,7 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
             }
             bottomDialog.dismiss();
         });
-        iv2.findViewById(2131362772).setOnClickListener(v -> {
+        iv2.findViewById(R.id.iv2).setOnClickListener(v -> {
             if (i == 0) {
                 AddUpdateThreeRecruitRepairActivity.launchForResult(getThis(), 1026);
                 //友盟，点提交界面的选择类型
@@ -358,7 +358,7 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
         bottomDialog.setCanceledOnTouchOutside(true);
         Window window = bottomDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2132017990);
+        window.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.x = 0;
         // y of -100 moves the bottom-anchored dialog 100 px from the gravity position.

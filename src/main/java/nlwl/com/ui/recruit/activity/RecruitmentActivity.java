@@ -249,7 +249,7 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         // ButterKnife.bind must run after setContentView and before initData, which reads the
         // bound views.
-        setContentView(2131558718);
+        setContentView(R.layout.activity_recruitment);
         ButterKnife.bind(this);
 
         loginKey = SharedPreferencesUtils.getInstances(mActivity).getString("key");
@@ -420,18 +420,18 @@ public class RecruitmentActivity extends BaseActivity implements View.OnClickLis
             data = jobwantedData;
         }
         // Highlight the filter button while the popup is open; onDismiss restores the plain look.
-        llShaixuan.setBackgroundResource(2131230847);
+        llShaixuan.setBackgroundResource(R.drawable.activity_rec_select_true);
         tvShaixuan.setTextColor(Color.parseColor("#F08500"));
-        ivShaixuan.setBackgroundResource(2131231387);
+        ivShaixuan.setBackgroundResource(R.drawable.icon_arro_sele);
         // Popup height is llHeight's measured height minus 97 dp. For example, 1800 px at density
         // 3 gives 1800 − 291 = 1509 px.
         PopupWindowUtils.showRecruitmentSetHeight(llSx, llHeight.getMeasuredHeight() - DensityUtil.dip2px(mActivity, 97), data, shaiXuanModel, mActivity, new PopupWindowUtils.OnPopRecruitmentInter() {
 
             @Override
             public void onDismiss() {
-                llShaixuan.setBackgroundResource(2131230846);
+                llShaixuan.setBackgroundResource(R.drawable.activity_rec_select_false);
                 tvShaixuan.setTextColor(Color.parseColor("#858585"));
-                ivShaixuan.setBackgroundResource(2131231386);
+                ivShaixuan.setBackgroundResource(R.drawable.icon_arro);
             }
 
             @Override

@@ -63,15 +63,15 @@ public class ForJobMyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.data = data;
         activity = context;
         mOptions = new RequestOptions()
-                .placeholder(2131231686)
-                .error(2131231686);
+                .placeholder(R.drawable.moren_img)
+                .error(R.drawable.moren_img);
         this.listener = listener;
 
         // Only this assignment reaches the image load in onBindViewHolder, because it replaces the
         // value set above.
         mOptions = RequestOptions.circleCropTransform()
-                .placeholder(2131231685)
-                .error(2131231685);
+                .placeholder(R.drawable.moren2)
+                .error(R.drawable.moren2);
 
         // getRealSize includes system bars, so screenWidth is the full display width in pixels. It
         // is later forced onto each row's container.
@@ -170,9 +170,9 @@ public class ForJobMyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The icon background follows the row's delete mark. The icon itself is visible only in
         // edit mode.
         if (bean.isDelete()){
-            ((ForJobViewHolder)holder).deleteIcon.setBackgroundResource(2131231406);
+            ((ForJobViewHolder)holder).deleteIcon.setBackgroundResource(R.drawable.icon_choice_bjg_h);
         }else{
-            ((ForJobViewHolder)holder).deleteIcon.setBackgroundResource(2131231405);
+            ((ForJobViewHolder)holder).deleteIcon.setBackgroundResource(R.drawable.icon_choice_bjg_d);
         }
         ((ForJobViewHolder)holder).deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -252,7 +252,7 @@ public class ForJobMyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View baseLayout = LayoutInflater.from(parent.getContext()).inflate(2131559239, parent, false);
+        View baseLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_for_job_my_list, parent, false);
         return new ForJobViewHolder(baseLayout);
     }
 

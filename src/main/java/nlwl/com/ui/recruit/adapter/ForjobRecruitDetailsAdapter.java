@@ -24,7 +24,7 @@ public class ForjobRecruitDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
     public ForjobRecruitDetailsAdapter(List<String> items, Context context, OnItemClickListener listener) {
         this.items = items;
         RequestOptions options = new RequestOptions()
-                .error(2131232433);
+                .error(R.drawable.shoot_thum);
         this.listener = listener;
     }
 
@@ -45,13 +45,13 @@ public class ForjobRecruitDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
         });
         ((DetailViewHolder)holder).textView.setTextColor(Color.parseColor("#858585"));
-        ((DetailViewHolder)holder).textView.setBackgroundResource(2131230870);
+        ((DetailViewHolder)holder).textView.setBackgroundResource(R.drawable.add_job_btn_two);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View baseLayout = LayoutInflater.from(parent.getContext()).inflate(2131559227, parent, false);
+        View baseLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_forjob_recruit_details, parent, false);
         return new DetailViewHolder(baseLayout);
     }
 
@@ -59,7 +59,7 @@ public class ForjobRecruitDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         public TextView textView;
         public DetailViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView = itemView.findViewById(2131364187);
+            textView = itemView.findViewById(R.id.tv);
         }
     }
 

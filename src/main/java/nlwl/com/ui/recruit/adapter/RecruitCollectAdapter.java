@@ -70,7 +70,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
         // Any status other than 1 counts as offline, including unknown codes.
         boolean isOffline = resultBean.getStatus() != 1;
         helper.setGone(R.id.iv_selected, !editMode)
-                .setGone(2131362707, !isOffline)
+                .setGone(R.id.view_393, !isOffline)
                 .setGone(R.id.btn_look, isOffline);
 
         helper.setTextColorRes(R.id.tv_name, isOffline ? R.color.recruit_offliner_color : R.color.black)
@@ -94,7 +94,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
         helper.setText(R.id.tv_name, resultBean.getContacts())
                 .setText(R.id.tv_money, FilterDataHelper.formatLabelTitle(resultBean.getSalary()))
                 .setText(R.id.tv_data, TimeUtils.getDateToText(resultBean.getUpdatedTime() + ""))
-                .setText(2131364566, FilterDataHelper.joinParts(resultBean.getProvinceName(), resultBean.getCityName(), resultBean.getCountyName()))
+                .setText(R.id.view_ad6, FilterDataHelper.joinParts(resultBean.getProvinceName(), resultBean.getCityName(), resultBean.getCountyName()))
                 .setText(R.id.tv_type, resultBean.getDriveCardTypeName())
                 .setText(R.id.tv_type_names, getTruckTypeNames(resultBean.getTruckTypeNames()));
 
@@ -142,7 +142,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
     public final void bindTypeFourItem(BaseViewHolder helper, MyCollectionThreeModel.DataBean.ResultBean resultBean) {
         boolean isOffline = resultBean.getStatus() != 1;
         helper.setGone(R.id.iv_selected, !editMode)
-                .setGone(2131362707, !isOffline)
+                .setGone(R.id.view_393, !isOffline)
                 .setGone(R.id.btn_look, isOffline);
 
         helper.setTextColorRes(R.id.tv_name, isOffline ? R.color.recruit_offliner_color : R.color.black)
@@ -163,7 +163,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
         helper.setText(R.id.tv_name, resultBean.getContacts())
                 .setText(R.id.tv_money, FilterDataHelper.formatLabelTitle(resultBean.getSalary()))
                 .setText(R.id.tv_data, TimeUtils.getDateToText(resultBean.getUpdatedTime() + ""))
-                .setText(2131364566, FilterDataHelper.joinParts(resultBean.getProvinceName(), resultBean.getCityName(), resultBean.getCountyName()));
+                .setText(R.id.view_ad6, FilterDataHelper.joinParts(resultBean.getProvinceName(), resultBean.getCityName(), resultBean.getCountyName()));
 
         FilterDataHelper.loadExperience(resultBean.getWorkExperience(), experience ->
                 helper.setText(R.id.tv_wordCount, experience.getName()));
@@ -211,7 +211,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
     public final void bindTypeTwoItem(BaseViewHolder helper, MyCollectionThreeModel.DataBean.ResultBean resultBean) {
         boolean isOffline = resultBean.getStatus() != 1;
         helper.setGone(R.id.iv_selected, !editMode)
-                .setGone(2131362707, !isOffline)
+                .setGone(R.id.view_393, !isOffline)
                 .setGone(R.id.btn_look, isOffline);
 
         helper.setTextColorRes(R.id.tv_typeName, isOffline ? R.color.recruit_offliner_color : R.color.black)
@@ -259,7 +259,7 @@ public class RecruitCollectAdapter extends BaseMultiItemQuickAdapter<MyCollectio
     public final void bindTypeOneItem(BaseViewHolder helper, MyCollectionThreeModel.DataBean.ResultBean resultBean) {
         boolean isOffline = resultBean.getStatus() != 1;
         helper.setGone(R.id.iv_selected, !editMode)
-                .setGone(2131362707, !isOffline)
+                .setGone(R.id.view_393, !isOffline)
                 .setGone(R.id.btn_look, isOffline);
 
         helper.setTextColorRes(R.id.tv_top_title, isOffline ? R.color.recruit_offliner_color : R.color.black)

@@ -43,7 +43,7 @@ public class RecruitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecruitListAdapter(List<RecruitListModel.DataBean.ResultBean> data, Activity activity, ListCallback callback) {
         this.data = data;
         this.activity = activity;
-        this.glideOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
+        this.glideOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.moren2).error(R.drawable.moren2);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class RecruitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Glide.with(activity).load(IP.IP_IMAGE + resultBean.getHeadImg()).apply(glideOptions).into(((RecruitViewHolder) holder).headImageView);
         } else {
             Glide.with(activity).clear(((RecruitViewHolder) holder).headImageView);
-            ((RecruitViewHolder) holder).headImageView.setImageResource(2131231685);
+            ((RecruitViewHolder) holder).headImageView.setImageResource(R.drawable.moren2);
         }
         // The listener is replaced on every bind and captures this bind's resultBean, so a
         // recycled row opens the item it currently shows.
@@ -196,7 +196,7 @@ public class RecruitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false so the RecyclerView attaches the row itself, while layout params
         // still come from the parent.
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131559301, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recruit_list, parent, false);
         return new RecruitViewHolder(v);
     }
 
@@ -211,14 +211,14 @@ public class RecruitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public RecruitViewHolder(View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_title);
-            salaryView = itemView.findViewById(2131364795);
-            contactsView = itemView.findViewById(2131364691);
-            driveCardView = itemView.findViewById(2131363925);
-            truckTypeView1 = itemView.findViewById(2131364188);
-            truckTypeView2 = itemView.findViewById(2131364191);
-            workExperienceView = itemView.findViewById(2131364436);
-            cityView = itemView.findViewById(2131364223);
-            headImageView = itemView.findViewById(2131362691);
+            salaryView = itemView.findViewById(R.id.tv_price);
+            contactsView = itemView.findViewById(R.id.tv_name);
+            driveCardView = itemView.findViewById(R.id.rv_driver_type);
+            truckTypeView1 = itemView.findViewById(R.id.tv1);
+            truckTypeView2 = itemView.findViewById(R.id.tv2);
+            workExperienceView = itemView.findViewById(R.id.tv_experience);
+            cityView = itemView.findViewById(R.id.tv_address);
+            headImageView = itemView.findViewById(R.id.iv_head);
         }
     }
 

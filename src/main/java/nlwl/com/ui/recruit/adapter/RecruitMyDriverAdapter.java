@@ -35,39 +35,39 @@ public class RecruitMyDriverAdapter extends BaseQuickAdapter<MyRecruitThreeModel
     public RequestOptions glideOptions;
 
     public RecruitMyDriverAdapter(List<MyRecruitThreeModel.DataBean.ResultBean> data) {
-        super(2131559299, data);
+        super(R.layout.item_recruit_my_driver, data);
         deleteMode = false;
-        glideOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
+        glideOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.moren2).error(R.drawable.moren2);
     }
 
     @Override
     public void convert(BaseViewHolder helper, MyRecruitThreeModel.DataBean.ResultBean item) {
         // The selection icon is hidden outside delete mode, and its image is only updated while
         // delete mode is on.
-        helper.setGone(2131362663, !deleteMode);
+        helper.setGone(R.id.tv_delete, !deleteMode);
         if (deleteMode) {
-            helper.setImageResource(2131362663,
-                    item.isDelete() ? 2131689625 : 2131689624);
+            helper.setImageResource(R.id.tv_delete,
+                    item.isDelete() ? R.mipmap.recruit_my_driver_0099 : R.mipmap.dialog_hint_utils_0098);
         }
         // Any status other than 1 counts as off-shelf.
         boolean offShelf = item.getStatus() != 1;
-        helper.setImageResource(2131362706,
-                offShelf ? 2131689618 : 2131689620);
-        helper.setGone(2131364837, offShelf);
+        helper.setImageResource(R.id.view_392,
+                offShelf ? R.mipmap.recruit_my_driver_0092 : R.mipmap.recruit_my_driver_0094);
+        helper.setGone(R.id.view_be5, offShelf);
 
-        helper.setText(2131364868, FilterDataHelper.formatLabelTitle(item.getSalary()))
+        helper.setText(R.id.view_c04, FilterDataHelper.formatLabelTitle(item.getSalary()))
                 .setText(R.id.tv_title, buildJobTitle(item))
-                .setText(2131364223, FilterDataHelper.joinParts(
+                .setText(R.id.tv_address, FilterDataHelper.joinParts(
                         item.getProvinceName(), item.getCityName(), item.getCountyName()))
-                .setText(2131364691, item.getContacts())
-                .setText(2131364575, TimeUtils.getDateToText("" + item.getCreatedTime()))
-                .setText(2131364574, offShelf ? "已下架" : "上架中")
-                .setTextColorRes(2131364574,
-                        offShelf ? 2131100154 : 2131100146);
+                .setText(R.id.tv_name, item.getContacts())
+                .setText(R.id.view_adf, TimeUtils.getDateToText("" + item.getCreatedTime()))
+                .setText(R.id.view_ade, offShelf ? "已下架" : "上架中")
+                .setTextColorRes(R.id.view_ade,
+                        offShelf ? R.color.add_tag_01fa : R.color.add_update_three_recruit_driver_01f2);
         bindWelfareLabels(helper, item);
 
         Glide.with(getContext()).load(IP.IP_IMAGE + item.getHeadImg()).apply(glideOptions)
-                .into((ImageView) helper.getView(2131362691));
+                .into((ImageView) helper.getView(R.id.iv_head));
     }
 
     /**
@@ -76,10 +76,10 @@ public class RecruitMyDriverAdapter extends BaseQuickAdapter<MyRecruitThreeModel
      * labels at indexes 0, 2, 3 and 4, and drop index 5. A null list shows none.
      */
     public final void bindWelfareLabels(BaseViewHolder helper, MyRecruitThreeModel.DataBean.ResultBean item) {
-        TextView welfare1 = helper.getView(2131365036);
-        TextView welfare2 = helper.getView(2131365037);
-        TextView welfare3 = helper.getView(2131365038);
-        TextView welfare4 = helper.getView(2131365039);
+        TextView welfare1 = helper.getView(R.id.view_cac);
+        TextView welfare2 = helper.getView(R.id.view_cad);
+        TextView welfare3 = helper.getView(R.id.view_cae);
+        TextView welfare4 = helper.getView(R.id.view_caf);
         welfare1.setVisibility(View.GONE);
         welfare2.setVisibility(View.GONE);
         welfare3.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class RecruitMyDriverAdapter extends BaseQuickAdapter<MyRecruitThreeModel
                     }
                 }
                 String title = item.getDriveCardTypeName() + truck;
-                return getContext().getString(2131952539, title);
+                return getContext().getString(R.string.recruit_driver_car_title, title);
             }
             if (item.getType()==2) {
                 return "找机修工";

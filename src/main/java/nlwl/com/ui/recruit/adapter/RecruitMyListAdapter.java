@@ -62,11 +62,11 @@ public class RecruitMyListAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = items;
         this.activity = activity;
         options = new RequestOptions()
-                .placeholder(2131231686)
-                .error(2131231686);
+                .placeholder(R.drawable.moren_img)
+                .error(R.drawable.moren_img);
         options = RequestOptions.circleCropTransform()
-                .placeholder(2131231685)
-                .error(2131231685);
+                .placeholder(R.drawable.moren2)
+                .error(R.drawable.moren2);
 
         Point point = new Point();
         // getRealSize reports the full physical display, not just the app window.
@@ -165,9 +165,9 @@ public class RecruitMyListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The background follows the delete mark even while the icon is hidden, so marks made
         // earlier show again when edit mode is turned on.
         if (bean.isDelete()) {
-            ((MyRecruitViewHolder) holder).deleteIcon.setBackgroundResource(2131231406);
+            ((MyRecruitViewHolder) holder).deleteIcon.setBackgroundResource(R.drawable.icon_choice_bjg_h);
         } else {
-            ((MyRecruitViewHolder) holder).deleteIcon.setBackgroundResource(2131231405);
+            ((MyRecruitViewHolder) holder).deleteIcon.setBackgroundResource(R.drawable.icon_choice_bjg_d);
         }
         ((MyRecruitViewHolder) holder).deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -234,7 +234,7 @@ public class RecruitMyListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int postion) {
         // Every row uses the same layout, whatever view type is passed.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131559242, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recruit_my_list, viewGroup, false);
         MyRecruitViewHolder myPublishJobViewHolder = new MyRecruitViewHolder(view);
         return myPublishJobViewHolder;
     }

@@ -235,11 +235,11 @@ public class RecruitThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (viewType) {
             // viewType comes from getItemViewType: 1 for drivers, 2 for everything else.
             case 1://1找司机
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(2131559348, viewGroup, false);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recruit_three, viewGroup, false);
                 DriverViewHolder personalViewHolder = new DriverViewHolder(view);
                 return personalViewHolder;
             default://修理工、补胎工
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(2131559350, viewGroup, false);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recruit_three_2, viewGroup, false);
                 RepairViewHolder companyViewHolder = new RepairViewHolder(view);
                 return companyViewHolder;
         }

@@ -61,12 +61,12 @@ public class SeekJobMyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		// View type 1 is a driver row. Any other view type is a repair row.
 		if (viewType == 1) {
 
-			View driverView = LayoutInflater.from(parent.getContext()).inflate(2131559245, parent, false);
+			View driverView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_seek_job_my_three, parent, false);
 			return new DriverViewHolder(driverView);
 
 		} else {
 
-			View refairImgeView = LayoutInflater.from(parent.getContext()).inflate(2131559246, parent, false);
+			View refairImgeView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_seek_job_my_three_2, parent, false);
 			return new RepairViewHolder(refairImgeView);
 
 		}
@@ -160,9 +160,9 @@ public class SeekJobMyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			}
 
 			if (bean.isDelete()) {
-				holder1.deleteIcon.setBackgroundResource(2131231406);
+				holder1.deleteIcon.setBackgroundResource(R.drawable.icon_choice_bjg_h);
 			} else {
-				holder1.deleteIcon.setBackgroundResource(2131231405);
+				holder1.deleteIcon.setBackgroundResource(R.drawable.icon_choice_bjg_d);
 			}
 
 			holder1.deleteIcon.setOnClickListener(new View.OnClickListener() {
@@ -285,9 +285,9 @@ public class SeekJobMyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			}
 
 			if (bean.isDelete()) {
-				holder1.deleteIcon.setBackgroundResource(2131231406);
+				holder1.deleteIcon.setBackgroundResource(R.drawable.icon_choice_bjg_h);
 			} else {
-				holder1.deleteIcon.setBackgroundResource(2131231405);
+				holder1.deleteIcon.setBackgroundResource(R.drawable.icon_choice_bjg_d);
 			}
 
 			holder1.deleteIcon.setOnClickListener(new View.OnClickListener() {
@@ -638,20 +638,20 @@ public class SeekJobMyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		public DriverViewHolder(View itemView) {
 			super(itemView);
-			contactsText = itemView.findViewById(2131364691);
-			experienceText = itemView.findViewById(2131364436);
-			driveCardText = itemView.findViewById(2131363923);
-			updatedTimeText = itemView.findViewById(2131364373);
-			remarkText = itemView.findViewById(2131364568);
-			truckTypeText = itemView.findViewById(2131364437);
-			salaryText = itemView.findViewById(2131364795);
-			cityText = itemView.findViewById(2131364223);
-			headImage = itemView.findViewById(2131362691);
-			deleteIcon = itemView.findViewById(2131362663);
-			statusIcon = itemView.findViewById(2131362654);
-			itemLayout = itemView.findViewById(2131362905);
-			refreshButton = itemView.findViewById(2131362086);
-			toggleButton = itemView.findViewById(2131362085);
+			contactsText = itemView.findViewById(R.id.tv_name);
+			experienceText = itemView.findViewById(R.id.tv_experience);
+			driveCardText = itemView.findViewById(R.id.drive_card_text);
+			updatedTimeText = itemView.findViewById(R.id.tv_date);
+			remarkText = itemView.findViewById(R.id.status);
+			truckTypeText = itemView.findViewById(R.id.tv_explain);
+			salaryText = itemView.findViewById(R.id.tv_price);
+			cityText = itemView.findViewById(R.id.tv_address);
+			headImage = itemView.findViewById(R.id.iv_head);
+			deleteIcon = itemView.findViewById(R.id.tv_delete);
+			statusIcon = itemView.findViewById(R.id.iv_close);
+			itemLayout = itemView.findViewById(R.id.ll_01);
+			refreshButton = itemView.findViewById(R.id.refresh_button);
+			toggleButton = itemView.findViewById(R.id.btn_switch);
 		}
 	}
 
@@ -678,21 +678,21 @@ public class SeekJobMyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		public RepairViewHolder(View itemView) {
 			super(itemView);
 
-			contactsText = itemView.findViewById(2131364691);
-			experienceText = itemView.findViewById(2131364436);
-			driveCardText = itemView.findViewById(2131363923);
-			updatedTimeText = itemView.findViewById(2131364373);
-			remarkText = itemView.findViewById(2131364568);
-			TextView truckTypeText = itemView.findViewById(2131364437);
-			repairTypeText = itemView.findViewById(2131364855);
-			salaryText = itemView.findViewById(2131364795);
-			cityText = itemView.findViewById(2131364223);
-			headImage = itemView.findViewById(2131362691);
-			deleteIcon = itemView.findViewById(2131362663);
-			statusIcon = itemView.findViewById(2131362654);
-			itemLayout = itemView.findViewById(2131362905);
-			refreshButton = itemView.findViewById(2131362086);
-			toggleButton = itemView.findViewById(2131362085);
+			contactsText = itemView.findViewById(R.id.tv_name);
+			experienceText = itemView.findViewById(R.id.tv_experience);
+			driveCardText = itemView.findViewById(R.id.drive_card_text);
+			updatedTimeText = itemView.findViewById(R.id.tv_date);
+			remarkText = itemView.findViewById(R.id.status);
+			TextView truckTypeText = itemView.findViewById(R.id.tv_explain);
+			repairTypeText = itemView.findViewById(R.id.job_title);
+			salaryText = itemView.findViewById(R.id.tv_price);
+			cityText = itemView.findViewById(R.id.tv_address);
+			headImage = itemView.findViewById(R.id.iv_head);
+			deleteIcon = itemView.findViewById(R.id.tv_delete);
+			statusIcon = itemView.findViewById(R.id.iv_close);
+			itemLayout = itemView.findViewById(R.id.ll_01);
+			refreshButton = itemView.findViewById(R.id.refresh_button);
+			toggleButton = itemView.findViewById(R.id.btn_switch);
 		}
 	}
 

@@ -141,12 +141,12 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
     private String shareImageUrl = IP.IP_IMAGE + "/lanaer.png";
     private String shareTitle = " ";
 
-    private RequestOptions avatarOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
-    private RequestOptions imageOptions = new RequestOptions().placeholder(2131231686).error(2131231686);
+    private RequestOptions avatarOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.moren2).error(R.drawable.moren2);
+    private RequestOptions imageOptions = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img);
 
     public TruckFriendQiuzhuAdapter(List<TruckFriendContentListModel.DataBean.ResultBean> dataList, Activity activity) {
 
-        RequestOptions roundCornerOptions = ((RequestOptions) new RequestOptions().placeholder(2131231686).error(2131231686)).transform(new CenterCropRoundCornerTransform(18));
+        RequestOptions roundCornerOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img)).transform(new CenterCropRoundCornerTransform(18));
         currentUserId = SharedPreferencesUtils.getInstances(activity).getString("userId");
         this.dataList = dataList;
         this.activity = activity;
@@ -193,30 +193,30 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
         public ImagePostViewHolder(View view) {
 
             super(view);
-            moreButton = view.findViewById(2131362552);
-            imageGrid = view.findViewById(2131362740);
+            moreButton = view.findViewById(R.id.ib_more);
+            imageGrid = view.findViewById(R.id.media_view);
 
-            nicknameText = view.findViewById(2131364703);
-            addressText = view.findViewById(2131364223);
-            timeText = view.findViewById(2131364980);
-            levelText = view.findViewById(2131365014);
+            nicknameText = view.findViewById(R.id.tv_nickname);
+            addressText = view.findViewById(R.id.tv_address);
+            timeText = view.findViewById(R.id.tv_time);
+            levelText = view.findViewById(R.id.tv_user_rank);
             contentText = view.findViewById(io.rong.sight.R.id.tv_content);
-            TextView titleText = view.findViewById(2131364233);
-            likeCountText = view.findViewById(2131365077);
-            replyCountText = view.findViewById(2131364643);
-            forwardCountText = view.findViewById(2131364907);
-            imageCountText = view.findViewById(2131364552);
+            TextView titleText = view.findViewById(R.id.address_content_tv);
+            likeCountText = view.findViewById(R.id.like_count_text);
+            replyCountText = view.findViewById(R.id.reply_count_text);
+            forwardCountText = view.findViewById(R.id.btn_share_c2b);
+            imageCountText = view.findViewById(R.id.image_count_text);
 
-            likeIcon = view.findViewById(2131362861);
-            avatarImage = view.findViewById(2131362843);
+            likeIcon = view.findViewById(R.id.like_icon);
+            avatarImage = view.findViewById(R.id.iv_touxiang);
 
-            labelText = view.findViewById(2131364080);
-            labelLayout = view.findViewById(2131363271);
+            labelText = view.findViewById(R.id.label_text);
+            labelLayout = view.findViewById(R.id.label_layout);
 
-            likeLayout = view.findViewById(2131363252);
-            divider = view.findViewById(2131364449);
+            likeLayout = view.findViewById(R.id.ll_share);
+            divider = view.findViewById(R.id.tvFg);
 
-            extraLayout = view.findViewById(2131363331);
+            extraLayout = view.findViewById(R.id.extra_layout);
         }
     }
 
@@ -233,29 +233,29 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public VideoPostViewHolder(View view) {
             super(view);
-            videoPlayer = view.findViewById(2131365150);
+            videoPlayer = view.findViewById(R.id.video_player);
 
-            nicknameText = view.findViewById(2131364703);
-            addressText = view.findViewById(2131364223);
-            moreButton = view.findViewById(2131362552);
-            timeText = view.findViewById(2131364980);
-            levelText = view.findViewById(2131365014);
+            nicknameText = view.findViewById(R.id.tv_nickname);
+            addressText = view.findViewById(R.id.tv_address);
+            moreButton = view.findViewById(R.id.ib_more);
+            timeText = view.findViewById(R.id.tv_time);
+            levelText = view.findViewById(R.id.tv_user_rank);
             contentText = view.findViewById(io.rong.sight.R.id.tv_content);
-            TextView titleText = view.findViewById(2131364233);
-            likeCountText = view.findViewById(2131365077);
-            replyCountText = view.findViewById(2131364643);
-            forwardCountText = view.findViewById(2131364907);
+            TextView titleText = view.findViewById(R.id.address_content_tv);
+            likeCountText = view.findViewById(R.id.like_count_text);
+            replyCountText = view.findViewById(R.id.reply_count_text);
+            forwardCountText = view.findViewById(R.id.btn_share_c2b);
 
-            likeIcon = view.findViewById(2131362861);
-            avatarImage = view.findViewById(2131362843);
+            likeIcon = view.findViewById(R.id.like_icon);
+            avatarImage = view.findViewById(R.id.iv_touxiang);
 
-            labelText = view.findViewById(2131364080);
-            labelLayout = view.findViewById(2131363271);
+            labelText = view.findViewById(R.id.label_text);
+            labelLayout = view.findViewById(R.id.label_layout);
 
-            likeLayout = view.findViewById(2131363252);
-            divider = view.findViewById(2131364449);
+            likeLayout = view.findViewById(R.id.ll_share);
+            divider = view.findViewById(R.id.tvFg);
 
-            extraLayout = view.findViewById(2131363331);
+            extraLayout = view.findViewById(R.id.extra_layout);
         }
     }
 
@@ -271,27 +271,27 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public TextPostViewHolder(View view) {
             super(view);
-            moreButton = view.findViewById(2131362552);
-            nicknameText = view.findViewById(2131364703);
-            addressText = view.findViewById(2131364223);
-            timeText = view.findViewById(2131364980);
-            levelText = view.findViewById(2131365014);
+            moreButton = view.findViewById(R.id.ib_more);
+            nicknameText = view.findViewById(R.id.tv_nickname);
+            addressText = view.findViewById(R.id.tv_address);
+            timeText = view.findViewById(R.id.tv_time);
+            levelText = view.findViewById(R.id.tv_user_rank);
             contentText = view.findViewById(io.rong.sight.R.id.tv_content);
-            TextView titleText = view.findViewById(2131364233);
-            likeCountText = view.findViewById(2131365077);
-            replyCountText = view.findViewById(2131364643);
-            forwardCountText = view.findViewById(2131364907);
+            TextView titleText = view.findViewById(R.id.address_content_tv);
+            likeCountText = view.findViewById(R.id.like_count_text);
+            replyCountText = view.findViewById(R.id.reply_count_text);
+            forwardCountText = view.findViewById(R.id.btn_share_c2b);
 
-            likeIcon = view.findViewById(2131362861);
-            avatarImage = view.findViewById(2131362843);
+            likeIcon = view.findViewById(R.id.like_icon);
+            avatarImage = view.findViewById(R.id.iv_touxiang);
 
-            labelText = view.findViewById(2131364080);
-            labelLayout = view.findViewById(2131363271);
+            labelText = view.findViewById(R.id.label_text);
+            labelLayout = view.findViewById(R.id.label_layout);
 
-            likeLayout = view.findViewById(2131363252);
-            divider = view.findViewById(2131364449);
+            likeLayout = view.findViewById(R.id.ll_share);
+            divider = view.findViewById(R.id.tvFg);
 
-            extraLayout = view.findViewById(2131363331);
+            extraLayout = view.findViewById(R.id.extra_layout);
         }
     }
 
@@ -302,7 +302,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public TopTitleViewHolder(View view) {
             super(view);
-            divider = view.findViewById(2131364449);
+            divider = view.findViewById(R.id.tvFg);
             title_text1 = view.findViewById(io.rong.sight.R.id.tv_content);
         }
     }
@@ -314,10 +314,10 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public AdvertViewHolder(View view) {
             super(view);
-            mImage = view.findViewById(2131362601);
-            xButton = view.findViewById(2131361998);
+            mImage = view.findViewById(R.id.iv);
+            xButton = view.findViewById(R.id.btn);
 
-            TextView title = view.findViewById(2131364449);
+            TextView title = view.findViewById(R.id.tvFg);
             TextView content = view.findViewById(io.rong.sight.R.id.tv_content);
         }
     }
@@ -399,9 +399,9 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
             imagePostViewHolder.levelText.setText(LvUtils.getLvStr(bean.getLevel()));
             imagePostViewHolder.timeText.setText(TimeUtils.getTimeDistance(bean.getCreateTime()));
             if (bean.getSupportId() > 0) {
-                imagePostViewHolder.likeIcon.setBackgroundResource(2131231448);
+                imagePostViewHolder.likeIcon.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
-                imagePostViewHolder.likeIcon.setBackgroundResource(2131231449);
+                imagePostViewHolder.likeIcon.setBackgroundResource(R.drawable.icon_ka_like_h);
             }
 
             imagePostViewHolder.likeIcon.setOnClickListener(new View.OnClickListener() {
@@ -463,12 +463,12 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
             // id, every post gets the other-user icon.
             if (!TextUtils.isEmpty(currentUserId)) {
                 if (bean.getUserId().equals(currentUserId)) {
-                    imagePostViewHolder.moreButton.setBackgroundResource(2131231557);
+                    imagePostViewHolder.moreButton.setBackgroundResource(R.drawable.icon_truck_delete);
                 } else {
-                    imagePostViewHolder.moreButton.setBackgroundResource(2131231452);
+                    imagePostViewHolder.moreButton.setBackgroundResource(R.drawable.icon_ka_more_two);
                 }
             } else {
-                imagePostViewHolder.moreButton.setBackgroundResource(2131231452);
+                imagePostViewHolder.moreButton.setBackgroundResource(R.drawable.icon_ka_more_two);
             }
 
             imagePostViewHolder.moreButton.setOnClickListener(new View.OnClickListener() {
@@ -607,9 +607,9 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
             videoPostViewHolder.levelText.setText(LvUtils.getLvStr(bean.getLevel()));
             videoPostViewHolder.timeText.setText(TimeUtils.getTimeDistance(bean.getCreateTime()));
             if (bean.getSupportId() > 0) {
-                videoPostViewHolder.likeIcon.setBackgroundResource(2131231448);
+                videoPostViewHolder.likeIcon.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
-                videoPostViewHolder.likeIcon.setBackgroundResource(2131231449);
+                videoPostViewHolder.likeIcon.setBackgroundResource(R.drawable.icon_ka_like_h);
             }
 
             videoPostViewHolder.likeIcon.setOnClickListener(new View.OnClickListener() {
@@ -664,12 +664,12 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
 
             if (!TextUtils.isEmpty(currentUserId)) {
                 if (bean.getUserId().equals(currentUserId)) {
-                    videoPostViewHolder.moreButton.setBackgroundResource(2131231557);
+                    videoPostViewHolder.moreButton.setBackgroundResource(R.drawable.icon_truck_delete);
                 } else {
-                    videoPostViewHolder.moreButton.setBackgroundResource(2131231452);
+                    videoPostViewHolder.moreButton.setBackgroundResource(R.drawable.icon_ka_more_two);
                 }
             } else {
-                videoPostViewHolder.moreButton.setBackgroundResource(2131231452);
+                videoPostViewHolder.moreButton.setBackgroundResource(R.drawable.icon_ka_more_two);
             }
 
             videoPostViewHolder.moreButton.setOnClickListener(new View.OnClickListener() {
@@ -811,9 +811,9 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
             textPostViewHolder.levelText.setText(LvUtils.getLvStr(bean.getLevel()));
             textPostViewHolder.timeText.setText(TimeUtils.getTimeDistance(bean.getCreateTime()));
             if (bean.getSupportId() > 0) {
-                textPostViewHolder.likeIcon.setBackgroundResource(2131231448);
+                textPostViewHolder.likeIcon.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
-                textPostViewHolder.likeIcon.setBackgroundResource(2131231449);
+                textPostViewHolder.likeIcon.setBackgroundResource(R.drawable.icon_ka_like_h);
             }
 
             textPostViewHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
@@ -868,12 +868,12 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
 
             if (!TextUtils.isEmpty(currentUserId)) {
                 if (bean.getUserId().equals(currentUserId)) {
-                    textPostViewHolder.moreButton.setBackgroundResource(2131231557);
+                    textPostViewHolder.moreButton.setBackgroundResource(R.drawable.icon_truck_delete);
                 } else {
-                    textPostViewHolder.moreButton.setBackgroundResource(2131231452);
+                    textPostViewHolder.moreButton.setBackgroundResource(R.drawable.icon_ka_more_two);
                 }
             } else {
-                textPostViewHolder.moreButton.setBackgroundResource(2131231452);
+                textPostViewHolder.moreButton.setBackgroundResource(R.drawable.icon_ka_more_two);
             }
 
             textPostViewHolder.moreButton.setOnClickListener(new View.OnClickListener() {
@@ -969,27 +969,27 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
         // Type 4 and any unknown type fall through to the pinned-title layout. The last else in
         // onBindViewHolder likewise binds them as pinned titles.
         if (viewType == 5) {
-            v = LayoutInflater.from(parent.getContext()).inflate(2131559369, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_truck_friend_qiuzhu_5, parent, false);
             RecyclerView.ViewHolder viewHolder = new AdvertViewHolder(v);
 
             return viewHolder;
         } else if (viewType == 1) {
-            v = LayoutInflater.from(parent.getContext()).inflate(2131559366, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_truck_friend_qiuzhu_2, parent, false);
             RecyclerView.ViewHolder viewHolder = new ImagePostViewHolder(v);
 
             return viewHolder;
         } else if (viewType == 2) {
-            v = LayoutInflater.from(parent.getContext()).inflate(2131559368, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_truck_friend_qiuzhu_4, parent, false);
             RecyclerView.ViewHolder viewHolder = new VideoPostViewHolder(v);
 
             return viewHolder;
         } else if (viewType == 3) {
-            v = LayoutInflater.from(parent.getContext()).inflate(2131559367, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_truck_friend_qiuzhu_3, parent, false);
             RecyclerView.ViewHolder viewHolder = new TextPostViewHolder(v);
 
             return viewHolder;
         } else {
-            v = LayoutInflater.from(parent.getContext()).inflate(2131559365, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_truck_friend_qiuzhu, parent, false);
             RecyclerView.ViewHolder viewHolder = new TopTitleViewHolder(v);
 
             return viewHolder;
@@ -1124,7 +1124,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case 2131362549:
+                case R.id.view_2f5:
                     if (actionDialog != null) {
                         actionDialog.dismiss();
                     }
@@ -1138,7 +1138,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     break;
 
-                case 2131362560:
+                case R.id.view_300:
                     if (actionDialog != null) {
                         actionDialog.dismiss();
                     }
@@ -1149,7 +1149,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     break;
 
-                case 2131362554:
+                case R.id.extra_share:
                     if (actionDialog != null) {
                         actionDialog.dismiss();
                     }
@@ -1200,13 +1200,13 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
             shareImageUrl = IP.IP_IMAGE + "/lanaer.png";
         }
 
-        actionDialog = new Dialog(activity, 2132017994);
-        LinearLayout layout = (LinearLayout) LayoutInflater.from(activity).inflate(2131559415, null);
+        actionDialog = new Dialog(activity, R.style.BottomDialogStyle);
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dialog_hint_2, null);
 
         layout.findViewById(R.id.btn_cancel).setOnClickListener(shareClickListener);
-        layout.findViewById(2131362560).setOnClickListener(shareClickListener);
-        layout.findViewById(2131362549).setOnClickListener(shareClickListener);
-        layout.findViewById(2131362554).setOnClickListener(shareClickListener);
+        layout.findViewById(R.id.view_300).setOnClickListener(shareClickListener);
+        layout.findViewById(R.id.view_2f5).setOnClickListener(shareClickListener);
+        layout.findViewById(R.id.extra_share).setOnClickListener(shareClickListener);
 
         //将布局设置给Dialog
         actionDialog.setContentView(layout);
@@ -1217,7 +1217,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
         actionDialog.setCanceledOnTouchOutside(true);
         //设置Dialog从窗体底部弹出
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2132017990);
+        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         // The width is the full screen width, so the sheet spans the bottom edge.

@@ -1,5 +1,6 @@
 package nlwl.com.ui.recruit.base;
 
+import nlwl.com.ui.R;
 import androidx.annotation.CallSuper;
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
@@ -73,7 +74,7 @@ public abstract class BaseHistoryAdapter<T> extends BaseQuickAdapter<T, BaseView
   public @ColorInt int getGreyColor() {
     // 0 means the colour has not been resolved yet, so the lookup runs once and is then cached.
     if (greyColor == 0) {
-      greyColor = getCompatColor(2131100154);
+      greyColor = getCompatColor(R.color.add_tag_01fa);
     }
     return greyColor;
   }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.recruit.base;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -125,8 +126,8 @@ public abstract class BaseRecruitActivity extends AppCompatActivity {
       SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
       statusBarHelper.setStatusBarTintEnabled(true);
       statusBarHelper.setNavigationBarTintEnabled(true);
-      statusBarHelper.setStatusBarTintResource(2131099899);
-      statusBarHelper.setNavigationBarTintResource(2131099899);
+      statusBarHelper.setStatusBarTintResource(R.color.activities_video_00fb);
+      statusBarHelper.setNavigationBarTintResource(R.color.activities_video_00fb);
 
       // On API 21+ the translucent flags just added are cleared again, and a transparent status
       // bar over a full-screen layout is used instead.

@@ -89,12 +89,12 @@ public class AddTagDialog {
         // Only the list is copied. The TagItem objects are shared, so toggling checks changes the
         // caller's items, and the flags carry over to the next show().
         ArrayList<TagItem> list = new ArrayList<>(items);
-        final Dialog dialog = new Dialog(activityRef.get(), 2132017994);
-        LinearLayout layout = (LinearLayout) LayoutInflater.from(activityRef.get()).inflate(2131558879, null);
+        final Dialog dialog = new Dialog(activityRef.get(), R.style.BottomDialogStyle);
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(activityRef.get()).inflate(R.layout.item_add_tag, null);
         TextView tvTitle = layout.findViewById(R.id.tv_title);
-        TextView tvTips = layout.findViewById(2131364986);
+        TextView tvTips = layout.findViewById(R.id.tv_tips);
         Button btnCancel = layout.findViewById(R.id.btn_cancel);
-        Button btnConfirm = layout.findViewById(2131362024);
+        Button btnConfirm = layout.findViewById(R.id.btn_confirm);
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
         }
@@ -105,7 +105,7 @@ public class AddTagDialog {
         } else {
             tvTips.setVisibility(View.GONE);
         }
-        RecyclerView recyclerView = layout.findViewById(2131363904);
+        RecyclerView recyclerView = layout.findViewById(R.id.rv);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activityRef.get(), spanCount);
         recyclerView.setLayoutManager(gridLayoutManager);
         AddTagAdapter adapter = new AddTagAdapter(list);
@@ -176,7 +176,7 @@ public class AddTagDialog {
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2132017988);
+        window.setWindowAnimations(R.style.TagDialogAnimation);
         WindowManager.LayoutParams lp;
         lp = window.getAttributes();
         lp.x = 0;
@@ -340,20 +340,20 @@ public class AddTagDialog {
         public int itemWidth = 0;
 
         public AddTagAdapter(List<TagItem> data) {
-            super(2131559178, data);
+            super(R.layout.item_add_tag_2, data);
         }
 
         @Override
         public void convert(BaseViewHolder helper, TagItem item) {
             if (itemWidth != 0) {
-                ViewGroup.LayoutParams layoutParams = helper.getView(2131364691).getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = helper.getView(R.id.tv_name).getLayoutParams();
                 layoutParams.width = itemWidth;
             }
-            helper.setText(2131364691, item.getName());
+            helper.setText(R.id.tv_name, item.getName());
             if (item.isChecked()) {
-                helper.setBackgroundResource(2131364691, 2131230943).setTextColorRes(2131364691, 2131100152);
+                helper.setBackgroundResource(R.id.tv_name, R.drawable.bg_solid_1af08500_stroke_f08500__r_2).setTextColorRes(R.id.tv_name, R.color.add_tag_01f8);
             } else {
-                helper.setBackgroundResource(2131364691, 2131231013).setTextColorRes(2131364691, 2131100154);
+                helper.setBackgroundResource(R.id.tv_name, R.drawable.bg_solid_ffffff_stroke_e5e5e5_r_2).setTextColorRes(R.id.tv_name, R.color.add_tag_01fa);
             }
         }
 

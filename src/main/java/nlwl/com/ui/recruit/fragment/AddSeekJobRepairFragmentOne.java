@@ -138,7 +138,7 @@ public class AddSeekJobRepairFragmentOne extends Fragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         jobActivity = (AddUpdateThreeSeekJobRepairActivity) getActivity();
-        rootView = inflater.inflate(2131558983, container, false);
+        rootView = inflater.inflate(R.layout.layout_add_seek_job_repair_fragment_one, container, false);
         ButterKnife.bind(this, rootView);
         initData();
         return rootView;

@@ -55,19 +55,19 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
 
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131364795)
+    @BindView(R.id.tv_price)
     public TextView tvPrice;
-    @BindView(2131364589)
+    @BindView(R.id.tv_jingyan)
     public TextView tvJingyan;
-    @BindView(2131364586)
+    @BindView(R.id.tv_jiazhao_type)
     public TextView tvJiazhaoType;
-    @BindView(2131364980)
+    @BindView(R.id.tv_time)
     public TextView tvTime;
-    @BindView(2131364319)
+    @BindView(R.id.tv_cartype)
     public TextView tvCartype;
-    @BindView(2131364223)
+    @BindView(R.id.tv_address)
     public TextView tvAddress;
-    @BindView(2131362654)
+    @BindView(R.id.iv_close)
     public ImageView ivClose;
     public String salary;
     public String jobStatus;
@@ -80,11 +80,11 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
     public String driveCardPhotoFront;   //正面
     public String driveCardPhotoBack;   //反面
 
-    @BindView(2131362085)
+    @BindView(R.id.btn_switch)
     public Button btnSwitch;
-    @BindView(2131362905)
+    @BindView(R.id.ll_01)
     public LinearLayout ll01;
-    @BindView(2131364074)
+    @BindView(R.id.sv_tyre_repair)
     public ScrollView svTyreRepair;
     public FragmentActivity activity;
 
@@ -102,9 +102,9 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
     public String cityName="";
     public String truckType;
     public String remark;
-    @BindView(2131363132)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
-    @BindView(2131362082)
+    @BindView(R.id.btn_shuaxin)
     public Button btnShuaxin;
 
     public View rootView;
@@ -136,7 +136,7 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initData and every request use this activity, so it is captured before them.
         activity = getActivity();
-        rootView = inflater.inflate(2131559008, container, false);
+        rootView = inflater.inflate(R.layout.fragment_for_job_activity, container, false);
         // Binding must come before initData, which sets listeners on bound views and starts the
         // load.
         ButterKnife.bind(this, rootView);
@@ -158,7 +158,7 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362905:// 编辑
+            case R.id.ll_01:// 编辑
                 // Editing does nothing until a load has succeeded and set jobData.
                 if (jobData == null) return;
                 // 更新
@@ -169,12 +169,12 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
                 jobDetailIntent.putExtra("datauser",jobData.getUser());
                 startActivity(jobDetailIntent);
                 break;
-            case 2131362085: //  开启  和  关闭
+            case R.id.btn_switch: //  开启  和  关闭
                 if (jobData == null) return;
                 toggleJobStatus(jobData.getJobs().get_id());
                 break;
 
-            case 2131362082:
+            case R.id.btn_shuaxin:
                 if (jobData == null) return;
                 refreshJob(jobData.getJobs().get_id());
                 break;

@@ -1,5 +1,6 @@
 package nlwl.com.ui.recruit.fragment;
 
+import nlwl.com.ui.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -47,11 +48,11 @@ import okhttp3.Call;
 public class RecruitActivityTwoFragment extends Fragment {
     public View rootView;
     public RecruitmentActivity activity;
-    @BindView(2131363904)
+    @BindView(R.id.rv)
     public CustomeRecyclerView rv;
-    @BindView(2131362274)
+    @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
-    @BindView(2131363132)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
 
     //下一页页码
@@ -75,7 +76,7 @@ public class RecruitActivityTwoFragment extends Fragment {
         // The host must be a RecruitmentActivity. Any other host makes this cast throw
         // ClassCastException.
         activity = (RecruitmentActivity) getActivity();
-        rootView = inflater.inflate(2131559049, container, false);
+        rootView = inflater.inflate(R.layout.fragment_recruit_activity_two, container, false);
         // Binding has to come before initData and loadData, because both use the bound views.
         ButterKnife.bind(this, rootView);
         initData();

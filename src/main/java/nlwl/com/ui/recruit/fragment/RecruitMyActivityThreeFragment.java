@@ -1,5 +1,6 @@
 package nlwl.com.ui.recruit.fragment;
 
+import nlwl.com.ui.R;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,11 +46,11 @@ import app.log.Logger;
 import app.api.NetworkErrorCallback;
 
 public class RecruitMyActivityThreeFragment extends BaseLazyFragment {
-    @BindView(2131363904)
+    @BindView(R.id.rv)
     public CustomeRecyclerView rv;
-    @BindView(2131362274)
+    @BindView(R.id.dwRefreshLayout)
     public WyhRefreshLayout dwRefreshLayout;
-    @BindView(2131363132)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
 
     /**
@@ -68,7 +69,7 @@ public class RecruitMyActivityThreeFragment extends BaseLazyFragment {
 
     @Override
     public int getContentViewId() {
-        return 2131559035;
+        return R.layout.fragment_recruit_my_activity_three;
     }
 
     @Override
@@ -154,21 +155,21 @@ public class RecruitMyActivityThreeFragment extends BaseLazyFragment {
 
         // A child view only reaches the listener below if its id is registered here. These three
         // ids map to refresh time, status toggle and delete toggle.
-        adapter.addChildClickViewIds(2131364837, 2131362706, 2131362663);
+        adapter.addChildClickViewIds(R.id.view_be5, R.id.view_392, R.id.tv_delete);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             MyRecruitThreeModel.DataBean.ResultBean bean = (MyRecruitThreeModel.DataBean.ResultBean) adapter.getItem(position);
             if (bean != null) {
                 switch (view.getId()) {
-                    case 2131364837:
+                    case R.id.view_be5:
                         refreshPublishTime(bean);
                         break;
-                    case 2131362663:
+                    case R.id.tv_delete:
                         // The lambda parameter named adapter shadows the field, so this.adapter is
                         // needed to reach the field.
                         this.adapter.toggleDelete(position);
                         postRecruitStatusEvent();
                         break;
-                    case 2131362706:
+                    case R.id.view_392:
                         toggleStatus(bean, position);
                         break;
                 }

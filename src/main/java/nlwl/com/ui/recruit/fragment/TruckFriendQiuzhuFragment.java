@@ -82,7 +82,7 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
     public boolean userVisible;
     public long lastVisibleTime = 0;
 
-    @BindView(2131363354)
+    @BindView(R.id.loadingLayout)
     public LoadingLayout loadingLayout;
 
     public static TruckFriendQiuzhuFragment newInstance() {

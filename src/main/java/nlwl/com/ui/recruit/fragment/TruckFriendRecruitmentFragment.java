@@ -29,15 +29,15 @@ public class TruckFriendRecruitmentFragment extends BaseFragment implements View
     /**
      * 0 司机招聘 1 司机求职 2 修理招聘 3 修理求职
      */
-    @BindView(2131364410)
+    @BindView(R.id.tv_dr)
     public TextView tvDr;
-    @BindView(2131364419)
+    @BindView(R.id.tv_ds)
     public TextView tvDs;
-    @BindView(2131364863)
+    @BindView(R.id.tv_rr)
     public TextView tvRr;
-    @BindView(2131364864)
+    @BindView(R.id.tv_rs)
     public TextView tvRs;
-    @BindView(2131362476)
+    @BindView(R.id.fl)
     public FrameLayout fl;
     public View rootView;
     public List<Fragment> fragments;

@@ -1,5 +1,6 @@
 package nlwl.com.ui.shoppingmall.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,9 +48,9 @@ public class CartOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public StoreViewHolder(View itemView) {
             super(itemView);
 
-            LinearLayout root = (LinearLayout) itemView.findViewById(2131363255);
-            storeNameView = (TextView) itemView.findViewById(2131364921);
-            goodsList = (RecyclerView) itemView.findViewById(2131363930);
+            LinearLayout root = (LinearLayout) itemView.findViewById(R.id.root);
+            storeNameView = (TextView) itemView.findViewById(R.id.tv_shop_name);
+            goodsList = (RecyclerView) itemView.findViewById(R.id.goods_list);
         }
     }
 
@@ -107,10 +108,10 @@ public class CartOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         if(viewType==TYPE_EMPTY){
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131559330, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cart_one, viewGroup, false);
             return new EmptyViewHolder(view);
         }else{
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131559331, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cart_one_2, viewGroup, false);
             return new StoreViewHolder(view);
         }
     }

@@ -66,14 +66,14 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public CartItemViewHolder(View itemView) {
             super(itemView);
 
-            LinearLayout root = (LinearLayout) itemView.findViewById(2131363255);
+            LinearLayout root = (LinearLayout) itemView.findViewById(R.id.root);
             titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            priceView = (TextView) itemView.findViewById(2131364795);
-            addButton = (TextView) itemView.findViewById(2131364577);
-            quantityView = (TextView) itemView.findViewById(2131364715);
-            minusButton = (TextView) itemView.findViewById(2131364579);
-            thumbView = (ImageView) itemView.findViewById(2131362683);
-            selectView = (ImageView) itemView.findViewById(2131362779);
+            priceView = (TextView) itemView.findViewById(R.id.tv_price);
+            addButton = (TextView) itemView.findViewById(R.id.tv_plus);
+            quantityView = (TextView) itemView.findViewById(R.id.tv_number);
+            minusButton = (TextView) itemView.findViewById(R.id.tv_minus);
+            thumbView = (ImageView) itemView.findViewById(R.id.iv_good);
+            selectView = (ImageView) itemView.findViewById(R.id.check_icon);
         }
     }
 
@@ -84,7 +84,7 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.carts = carts;
         this.activity = activity;
         // Built once here and reused for every row's thumbnail.
-        this.requestOptions = ((RequestOptions) new RequestOptions().error(2131231687)).transform(new CenterCropRoundCornerTransform(8));
+        this.requestOptions = ((RequestOptions) new RequestOptions().error(R.drawable.moren_radia)).transform(new CenterCropRoundCornerTransform(8));
         this.selectListener = selectListener;
     }
 
@@ -116,7 +116,7 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             // The first resource is used when selected and the second when not; the click handler
             // below repeats the same choice.
-            itemViewHolder.selectView.setImageResource(cart.isSelect()?2131231497:2131231496);
+            itemViewHolder.selectView.setImageResource(cart.isSelect()?R.drawable.icon_pn_address_true:R.drawable.icon_pn_address_false);
             itemViewHolder.titleView.setText(cart.getTitle()!=null?cart.getTitle():"");
             itemViewHolder.priceView.setText(cart.getPrice()!=null?cart.getPrice():"");
             itemViewHolder.quantityView.setText(cart.getQuantity()+"");
@@ -148,7 +148,7 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Selection only flips a local flag and sends no request; setSelect is called on
                 // the listener afterwards.
                 carts.get(position).setSelect(!carts.get(position).isSelect());
-                itemViewHolder.selectView.setImageResource(cart.isSelect()?2131231497:2131231496);
+                itemViewHolder.selectView.setImageResource(cart.isSelect()?R.drawable.icon_pn_address_true:R.drawable.icon_pn_address_false);
                 if(selectListener!=null)selectListener.setSelect();
             });
 
@@ -174,7 +174,7 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131559332, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cart_two, viewGroup, false);
         return new CartItemViewHolder(view);
 
     }

@@ -31,7 +31,7 @@ public class GoodsChanshuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131559204, parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_chanshu, parent,false);
         return new SpecViewHolder(view);
     }
 
@@ -64,7 +64,7 @@ public class GoodsChanshuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public SpecViewHolder(View itemView) {
             super(itemView);
 
-            nameView = (TextView) itemView.findViewById(2131364607);
+            nameView = (TextView) itemView.findViewById(R.id.name_view);
             valueView = (TextView) itemView.findViewById(R.id.tv_value);
         }
     }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.shoppingmall.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class GoodsListOne extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View convertView = LayoutInflater.from(parent.getContext()).inflate(2131559205, parent, false);
+        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_list_one, parent, false);
         return new CategoryHolder(convertView);
 
     }
@@ -72,8 +73,8 @@ public class GoodsListOne extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public CategoryHolder(@NonNull View itemView) {
             super(itemView);
-            title = itemView.findViewById(2131365003);
-            childList = itemView.findViewById(2131363930);
+            title = itemView.findViewById(R.id.tv_type);
+            childList = itemView.findViewById(R.id.goods_list);
         }
     }
 }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.shoppingmall.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ public class GoodsListTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.context = context;
         // Built once per adapter and reused for every cell. The corner transform is given 8.
         requestOptions = ((RequestOptions) new RequestOptions()
-                .error(2131231687))
+                .error(R.drawable.moren_radia))
                 .transform(new CenterCropRoundCornerTransform(8));
     }
 
@@ -99,7 +100,7 @@ public class GoodsListTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View convertView = LayoutInflater.from(parent.getContext()).inflate(2131559206, parent, false);
+        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_list_two, parent, false);
         ProductHolder sampleHolder = new ProductHolder(convertView);
         return sampleHolder;
     }
@@ -111,8 +112,8 @@ public class GoodsListTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public ProductHolder(@NonNull View itemView) {
             super(itemView);
-            name = itemView.findViewById(2131364500);
-            image = itemView.findViewById(2131362687);
+            name = itemView.findViewById(R.id.name_a94);
+            image = itemView.findViewById(R.id.image);
         }
     }
 }

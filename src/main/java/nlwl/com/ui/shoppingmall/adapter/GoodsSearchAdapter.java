@@ -41,7 +41,7 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.results = results;
         this.activity = activity;
         requestOptions = ((RequestOptions) new RequestOptions()
-                .error(2131231687))
+                .error(R.drawable.moren_radia))
                 .transform(new CenterCropRoundCornerTransform(8));
     }
 
@@ -200,11 +200,11 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Must match getItemViewType: 1 gets the protected layout, and 2 or any other value gets
         // the normal one.
         if (viewType == 1) {
-            View convertView = LayoutInflater.from(parent.getContext()).inflate(2131559333, parent, false);
+            View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_search, parent, false);
             ProtectedGoodsHolder  protectedGoodsHolder = new ProtectedGoodsHolder(convertView);
             return protectedGoodsHolder;
         } else {
-            View convertView = LayoutInflater.from(parent.getContext()).inflate(2131559334, parent, false);
+            View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_search_2, parent, false);
             NormalGoodsHolder  normalGoodsHolder = new NormalGoodsHolder(convertView);
             return normalGoodsHolder;
         }
@@ -232,21 +232,21 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(convertView);
             // Both holders look up the same view ids. The protected address uses the id that
             // normal goods use for shippingArea.
-            image = convertView.findViewById(2131362704);
+            image = convertView.findViewById(R.id.icon);
             title = convertView.findViewById(R.id.tv_title);
-            spec1Name = convertView.findViewById(2131364330);
-            spec2Name = convertView.findViewById(2131364331);
-            spec3Name = convertView.findViewById(2131364332);
-            spec1Value = convertView.findViewById(2131364930);
-            spec2Value = convertView.findViewById(2131364931);
-            spec3Value = convertView.findViewById(2131364932);
-            TextView deliveryText = convertView.findViewById(2131364592);
-            status = convertView.findViewById(2131364593);
-            price = convertView.findViewById(2131364795);
-            sales = convertView.findViewById(2131364462);
-            address = convertView.findViewById(2131364223);
-            spec2Layout = convertView.findViewById(2131364450);
-            spec3Layout = convertView.findViewById(2131364451);
+            spec1Name = convertView.findViewById(R.id.spec1_name);
+            spec2Name = convertView.findViewById(R.id.spec2_name);
+            spec3Name = convertView.findViewById(R.id.spec3_name);
+            spec1Value = convertView.findViewById(R.id.spec1_value);
+            spec2Value = convertView.findViewById(R.id.spec2_value);
+            spec3Value = convertView.findViewById(R.id.spec3_value);
+            TextView deliveryText = convertView.findViewById(R.id.delivery_text);
+            status = convertView.findViewById(R.id.tv_jinhuo_price);
+            price = convertView.findViewById(R.id.tv_price);
+            sales = convertView.findViewById(R.id.sales);
+            address = convertView.findViewById(R.id.tv_address);
+            spec2Layout = convertView.findViewById(R.id.spec2_layout);
+            spec3Layout = convertView.findViewById(R.id.spec3_layout);
 
 
         }
@@ -275,21 +275,21 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public NormalGoodsHolder(View convertView) {
             super(convertView);
 
-            image = convertView.findViewById(2131362704);
+            image = convertView.findViewById(R.id.icon);
             title = convertView.findViewById(R.id.tv_title);
-            spec1Name = convertView.findViewById(2131364330);
-            spec2Name = convertView.findViewById(2131364331);
-            spec3Name = convertView.findViewById(2131364332);
-            spec1Value = convertView.findViewById(2131364930);
-            spec2Value = convertView.findViewById(2131364931);
-            spec3Value = convertView.findViewById(2131364932);
-            deliveryText = convertView.findViewById(2131364592);
-            price = convertView.findViewById(2131364795);
-            sales = convertView.findViewById(2131364462);
-            shippingArea = convertView.findViewById(2131364223);
-            rating = convertView.findViewById(2131364779);
-            spec2Layout = convertView.findViewById(2131364450);
-            spec3Layout = convertView.findViewById(2131364451);
+            spec1Name = convertView.findViewById(R.id.spec1_name);
+            spec2Name = convertView.findViewById(R.id.spec2_name);
+            spec3Name = convertView.findViewById(R.id.spec3_name);
+            spec1Value = convertView.findViewById(R.id.spec1_value);
+            spec2Value = convertView.findViewById(R.id.spec2_value);
+            spec3Value = convertView.findViewById(R.id.spec3_value);
+            deliveryText = convertView.findViewById(R.id.delivery_text);
+            price = convertView.findViewById(R.id.tv_price);
+            sales = convertView.findViewById(R.id.sales);
+            shippingArea = convertView.findViewById(R.id.tv_address);
+            rating = convertView.findViewById(R.id.rating);
+            spec2Layout = convertView.findViewById(R.id.spec2_layout);
+            spec3Layout = convertView.findViewById(R.id.spec3_layout);
         }
     }
 

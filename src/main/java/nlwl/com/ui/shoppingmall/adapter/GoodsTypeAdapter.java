@@ -1,5 +1,6 @@
 package nlwl.com.ui.shoppingmall.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -92,7 +93,7 @@ public class GoodsTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View convertView = LayoutInflater.from(parent.getContext()).inflate(2131559207, parent, false);
+        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_type, parent, false);
         return new TypeHolder(convertView);
     }
 
@@ -103,9 +104,9 @@ public class GoodsTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public TypeHolder(@NonNull View itemView) {
             super(itemView);
-            name = itemView.findViewById(2131364503);
-            indicator = itemView.findViewById(2131364502);
-            container = itemView.findViewById(2131362901);
+            name = itemView.findViewById(R.id.name);
+            indicator = itemView.findViewById(R.id.indicator_a96);
+            container = itemView.findViewById(R.id.container);
         }
     }
 

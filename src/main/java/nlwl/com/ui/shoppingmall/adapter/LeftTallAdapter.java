@@ -39,23 +39,23 @@ public class LeftTallAdapter extends BaseRecyclerAdapter<TallSearchBeanResponse.
     public void convert(BaseRecyclerHolder holder, int position, TallSearchBeanResponse.DataDTO data) {
         final int mPosition = position;
 
-        LinearLayout layout = (LinearLayout) holder.getView(2131363111);
-        View view = holder.getView(2131365136);
+        LinearLayout layout = (LinearLayout) holder.getView(R.id.container_527);
+        View view = holder.getView(R.id.view_d10);
         TextView title = (TextView) holder.getView(R.id.tv_title);
         title.setText(data.getParentName());
         // Selected rows are bold at 17sp with the indicator shown. Other rows are 16sp with the
         // indicator GONE, so it takes no space.
         if (data.isSelect()) {
-            layout.setBackgroundColor(activity.getResources().getColor(2131099747));
+            layout.setBackgroundColor(activity.getResources().getColor(R.color.left_tall_0063));
             view.setVisibility(View.VISIBLE);
-            title.setTextColor(activity.getResources().getColor(2131099743));
+            title.setTextColor(activity.getResources().getColor(R.color.appraise_item_005f));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
             title.setTypeface(null, Typeface.BOLD);
 
         } else {
             layout.setBackgroundColor(activity.getResources().getColor(com.just.agentweb.R.color.white));
             view.setVisibility(View.GONE);
-            title.setTextColor(activity.getResources().getColor(2131099720));
+            title.setTextColor(activity.getResources().getColor(R.color.car_member_0048));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             title.setTypeface(null, Typeface.NORMAL);
 
@@ -85,7 +85,7 @@ public class LeftTallAdapter extends BaseRecyclerAdapter<TallSearchBeanResponse.
 
     @Override
     public int getItemLayoutId(int viewType) {
-        return 2131559398;
+        return R.layout.item_left_tall;
     }
 
     public void addItems(List<TallSearchBeanResponse.DataDTO> dataList) { // 继续往当前数据集后面添加数据

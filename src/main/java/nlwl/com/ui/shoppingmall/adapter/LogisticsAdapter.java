@@ -87,14 +87,14 @@ public class LogisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Rows are recycled, so every bound view state is set on each bind rather than left from
         // an earlier row.
-        viewHolder.lowerLine.setBackgroundResource(2131231639);
+        viewHolder.lowerLine.setBackgroundResource(R.drawable.line_vertical_ccc);
 
         // Only the top row can get the other upper-line background, and only when deliveryStatus
         // is "3" or "4". deliveryStatus must be non-null here.
         if (position == 0 && (deliveryStatus.equals("3") || deliveryStatus.equals("4"))) {
-            viewHolder.upperLine.setBackgroundResource(2131231638);
+            viewHolder.upperLine.setBackgroundResource(R.drawable.line_vertical);
         } else {
-            viewHolder.upperLine.setBackgroundResource(2131231639);
+            viewHolder.upperLine.setBackgroundResource(R.drawable.line_vertical_ccc);
         }
 
         // 最后一个节点不显示下方连线
@@ -106,9 +106,9 @@ public class LogisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // 节点图标：先按完整状态码判断，其余按状态码首位数字区分
         if(tracesBean.getAction().equals("10")) {
-            viewHolder.iconView.setImageResource(2131231565);
+            viewHolder.iconView.setImageResource(R.drawable.icon_wl2);
         } else if (tracesBean.getAction().equals("202") || tracesBean.getAction().equals("211")) {
-            viewHolder.iconView.setImageResource(2131231568);
+            viewHolder.iconView.setImageResource(R.drawable.icon_wl5);
         }  else {
             // getAction must be non-null and at least one character long, or substring throws. For
             // example, "305" gets the same icon as every other code starting with 3.
@@ -116,19 +116,19 @@ public class LogisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             switch (textAction) {
                 case "0":
-                    viewHolder.iconView.setImageResource(2131231565);
+                    viewHolder.iconView.setImageResource(R.drawable.icon_wl2);
                     break;
                 case "1":
-                    viewHolder.iconView.setImageResource(2131231566);
+                    viewHolder.iconView.setImageResource(R.drawable.icon_wl3);
                     break;
                 case "2":
-                    viewHolder.iconView.setImageResource(2131231567);
+                    viewHolder.iconView.setImageResource(R.drawable.icon_wl4);
                     break;
                 case "3":
-                    viewHolder.iconView.setImageResource(2131231569);
+                    viewHolder.iconView.setImageResource(R.drawable.icon_wl6);
                     break;
                 case "4":
-                    viewHolder.iconView.setImageResource(2131231570);
+                    viewHolder.iconView.setImageResource(R.drawable.icon_wl7);
                     break;
             }
         }
@@ -140,7 +140,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131559232, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_logistics, parent, false);
         return new TraceViewHolder(view);
     }
 
@@ -154,11 +154,11 @@ public class LogisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public TraceViewHolder(View view) {
             super(view);
 
-            upperLine = (TextView) view.findViewById(2131364996);
-            lowerLine = (TextView) view.findViewById(2131364259);
+            upperLine = (TextView) view.findViewById(R.id.tv_top);
+            lowerLine = (TextView) view.findViewById(R.id.tv_bottom);
             contentView = (TextView) view.findViewById(R.id.tv_content);
-            timeView = (TextView) view.findViewById(2131364980);
-            iconView = (ImageView) view.findViewById(2131362601);
+            timeView = (TextView) view.findViewById(R.id.tv_time);
+            iconView = (ImageView) view.findViewById(R.id.iv);
         }
     }
 

@@ -1,5 +1,6 @@
 package nlwl.com.ui.shoppingmall.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -109,7 +110,7 @@ public class OrderPayOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131559260, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_pay_one, parent, false);
         return new StoreViewHolder(view);
     }
 
@@ -122,10 +123,10 @@ public class OrderPayOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public StoreViewHolder(View view) {
             super(view);
-            storeNameView = (TextView) view.findViewById(2131364921);
-            deliveryView = (TextView) view.findViewById(2131364897);
-            remarkView = (EditText) view.findViewById(2131362385);
-            itemList = (RecyclerView) view.findViewById(2131363930);
+            storeNameView = (TextView) view.findViewById(R.id.tv_shop_name);
+            deliveryView = (TextView) view.findViewById(R.id.delivery_view);
+            remarkView = (EditText) view.findViewById(R.id.remark_view);
+            itemList = (RecyclerView) view.findViewById(R.id.goods_list);
         }
     }
 }

@@ -36,7 +36,7 @@ public class OrderPayTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Built once per adapter and shared by every thumbnail. The thumbnail is center-cropped
         // with corner radius 8.
         this.requestOptions = new RequestOptions()
-                .error(2131231687)
+                .error(R.drawable.moren_radia)
                 .transform(new CenterCropRoundCornerTransform(8));
     }
 
@@ -72,7 +72,7 @@ public class OrderPayTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131559261, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_pay_two, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -86,9 +86,9 @@ public class OrderPayTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(view);
 
             titleView = (TextView) view.findViewById(R.id.tv_title);
-            quantityView = (TextView) view.findViewById(2131364715);
-            priceView = (TextView) view.findViewById(2131364795);
-            thumbView = (ImageView) view.findViewById(2131362683);
+            quantityView = (TextView) view.findViewById(R.id.tv_number);
+            priceView = (TextView) view.findViewById(R.id.tv_price);
+            thumbView = (ImageView) view.findViewById(R.id.iv_good);
         }
     }
 }

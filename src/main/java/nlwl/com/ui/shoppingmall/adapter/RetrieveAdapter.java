@@ -1,5 +1,6 @@
 package nlwl.com.ui.shoppingmall.adapter;
 
+import nlwl.com.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public class RetrieveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131559312, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_retrieve, parent, false);
         return new TextViewHolder(view);
     }
 
@@ -72,7 +73,7 @@ public class RetrieveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public TextViewHolder(View view) {
             super(view);
 
-            textView = (TextView) view.findViewById(2131364859);
+            textView = (TextView) view.findViewById(R.id.text_view_bfb);
         }
     }
 }

@@ -50,14 +50,14 @@ public class RightTallAdapter extends BaseRecyclerAdapter<TallSearchBeanResponse
 
     @Override
     public int getItemLayoutId(int viewType) {
-        return 2131559412;
+        return R.layout.item_right_tall;
     }
 
     @Override
     public void convert(BaseRecyclerHolder holder, final int position, final TallSearchBeanResponse.DataDTO.ChildrenDTO item) {
 
         TextView tagView = (TextView) holder.getView(R.id.tv_title);
-        ImageView tagDelete =  holder.getImageView(2131362779);
+        ImageView tagDelete =  holder.getImageView(R.id.check_icon);
 
         tagView.setText("#" + item.getName());
 
@@ -65,11 +65,11 @@ public class RightTallAdapter extends BaseRecyclerAdapter<TallSearchBeanResponse
         // selection.
         if (item.isSelect()) {
             tagDelete.setVisibility(View.VISIBLE);
-            tagView.setTextColor(activity.getResources().getColor(2131099743));
+            tagView.setTextColor(activity.getResources().getColor(R.color.appraise_item_005f));
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
         }else {
             tagDelete.setVisibility(View.GONE);
-            tagView.setTextColor(activity.getResources().getColor(2131099727));
+            tagView.setTextColor(activity.getResources().getColor(R.color.appraise_list_004f));
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
         }
 

@@ -52,7 +52,7 @@ public class StoreDataTypeLoadAdapter extends RecyclerView.Adapter<RecyclerView.
         this.context = context;
         this.listener = listener;
         // Built once here and applied to every thumbnail request in onBindViewHolder.
-        thumbOptions = ((RequestOptions) new RequestOptions().error(2131231687)).transform(new CenterCropRoundCornerTransform(8));
+        thumbOptions = ((RequestOptions) new RequestOptions().error(R.drawable.moren_radia)).transform(new CenterCropRoundCornerTransform(8));
     }
 
 
@@ -255,25 +255,25 @@ public class StoreDataTypeLoadAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 11) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131559335, parent, false);
+                    .inflate(R.layout.item_store_data_type_load, parent, false);
             return new StoreProtectGoodsViewHolder(view);
         } else if (viewType == 12) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131559336, parent, false);
+                    .inflate(R.layout.item_store_data_type_load_2, parent, false);
             return new StoreGoodsViewHolder(view);
         } else if (viewType == 2) {
             // The footer and empty holders are created once and then reused. The bind code and the
             // retry listeners rely on these fields pointing at the bound instance.
             if (loadingHolder==null){
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131559231, parent, false);
+                        .inflate(R.layout.item_pn_dh_load_3, parent, false);
                 loadingHolder =  new StoreLoadingViewHolder(view);
             }
             return loadingHolder;
         } else {
             if (emptyHolder==null){
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131559199, parent, false);
+                        .inflate(R.layout.item_pn_dh_load_2, parent, false);
                 emptyHolder =  new StoreEmptyViewHolder(view);
             }
             return emptyHolder;
@@ -298,13 +298,13 @@ public class StoreDataTypeLoadAdapter extends RecyclerView.Adapter<RecyclerView.
         public ImageView thumbnail;
         public StoreGoodsViewHolder(@NonNull View itemView) {
             super(itemView);
-            thumbnail = itemView.findViewById(2131362704);
-            delivery = itemView.findViewById(2131364592);
+            thumbnail = itemView.findViewById(R.id.icon);
+            delivery = itemView.findViewById(R.id.delivery_text);
             title = itemView.findViewById(io.rong.imkit.R.id.tv_title);
-            price = itemView.findViewById(2131364795);
-            sales = itemView.findViewById(2131364462);
-            shippingArea = itemView.findViewById(2131364223);
-            rating = itemView.findViewById(2131364779);
+            price = itemView.findViewById(R.id.tv_price);
+            sales = itemView.findViewById(R.id.sales);
+            shippingArea = itemView.findViewById(R.id.tv_address);
+            rating = itemView.findViewById(R.id.rating);
         }
     }
 
@@ -317,13 +317,13 @@ public class StoreDataTypeLoadAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public StoreProtectGoodsViewHolder(@NonNull View itemView) {
             super(itemView);
-            thumbnail = itemView.findViewById(2131362704);
-            TextView delivery = itemView.findViewById(2131364592);
-            protectPrice = itemView.findViewById(2131364593);
+            thumbnail = itemView.findViewById(R.id.icon);
+            TextView delivery = itemView.findViewById(R.id.delivery_text);
+            protectPrice = itemView.findViewById(R.id.tv_jinhuo_price);
             title = itemView.findViewById(io.rong.imkit.R.id.tv_title);
-            price = itemView.findViewById(2131364795);
-            sales = itemView.findViewById(2131364462);
-            address = itemView.findViewById(2131364223);
+            price = itemView.findViewById(R.id.tv_price);
+            sales = itemView.findViewById(R.id.sales);
+            address = itemView.findViewById(R.id.tv_address);
         }
     }
 
@@ -349,8 +349,8 @@ public class StoreDataTypeLoadAdapter extends RecyclerView.Adapter<RecyclerView.
         public ZLoadingView loadingView;
         public StoreLoadingViewHolder(@NonNull View itemView) {
             super(itemView);
-            loadingText = itemView.findViewById(2131364187);
-            loadingView = itemView.findViewById(2131365201);
+            loadingText = itemView.findViewById(R.id.tv);
+            loadingView = itemView.findViewById(R.id.progress_view);
         }
     }
     public class StoreEmptyViewHolder extends RecyclerView.ViewHolder {
@@ -361,10 +361,10 @@ public class StoreDataTypeLoadAdapter extends RecyclerView.Adapter<RecyclerView.
        public TextView emptyText;
         public StoreEmptyViewHolder(@NonNull View itemView) {
             super(itemView);
-            loadingLayout = itemView.findViewById(2131363132);
-            errorLayout = itemView.findViewById(2131363130);
-            emptyLayout = itemView.findViewById(2131363131);
-            retryButton = itemView.findViewById(2131362038);
+            loadingLayout = itemView.findViewById(R.id.ll_loading);
+            errorLayout = itemView.findViewById(R.id.failed_layout);
+            emptyLayout = itemView.findViewById(R.id.empty_layout_53b);
+            retryButton = itemView.findViewById(R.id.retry_button);
             emptyText = itemView.findViewById(R.id.tv_empty);
         }
     }

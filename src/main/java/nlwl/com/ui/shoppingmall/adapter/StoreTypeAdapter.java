@@ -1,5 +1,6 @@
 package nlwl.com.ui.shoppingmall.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -93,7 +94,7 @@ public class StoreTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131559338, parent, false);
+                .inflate(R.layout.item_store_type, parent, false);
         return new StoreTypeCategoryViewHolder(view);
     }
 
@@ -103,9 +104,9 @@ public class StoreTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public LinearLayout container = null;
         public StoreTypeCategoryViewHolder(@NonNull View itemView) {
             super(itemView);
-            categoryName = itemView.findViewById(2131364503);
-            indicator = itemView.findViewById(2131364502);
-            container = itemView.findViewById(2131362901);
+            categoryName = itemView.findViewById(R.id.name);
+            indicator = itemView.findViewById(R.id.indicator_a96);
+            container = itemView.findViewById(R.id.container);
         }
     }
 

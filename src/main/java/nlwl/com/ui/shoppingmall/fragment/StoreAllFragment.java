@@ -184,7 +184,7 @@ public class StoreAllFragment extends Fragment implements View.OnClickListener {
             tvPrice.setTextColor(Color.parseColor("#F08500"));
             // Ascending and descending use different arrow resources. The sales and default states
             // set a third one.
-            ivPrice.setBackgroundResource(2131231529);
+            ivPrice.setBackgroundResource(R.drawable.icon_shop_price_shang);
             tvPrice.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
             if (sortBy.equals("priceAsc")) {
@@ -192,7 +192,7 @@ public class StoreAllFragment extends Fragment implements View.OnClickListener {
                 tvTuijian.setTextColor(Color.parseColor("#333333"));
                 tvXiaoliang.setTextColor(Color.parseColor("#333333"));
                 tvPrice.setTextColor(Color.parseColor("#F08500"));
-                ivPrice.setBackgroundResource(2131231530);
+                ivPrice.setBackgroundResource(R.drawable.icon_shop_price_xia);
                 tvPrice.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
                 if (sortBy.equals("priceDesc")) {
@@ -200,7 +200,7 @@ public class StoreAllFragment extends Fragment implements View.OnClickListener {
                     tvTuijian.setTextColor(Color.parseColor("#333333"));
                     tvXiaoliang.setTextColor(Color.parseColor("#333333"));
                     tvPrice.setTextColor(Color.parseColor("#F08500"));
-                    ivPrice.setBackgroundResource(2131231529);
+                    ivPrice.setBackgroundResource(R.drawable.icon_shop_price_shang);
                     tvPrice.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
             }
@@ -218,7 +218,7 @@ public class StoreAllFragment extends Fragment implements View.OnClickListener {
         tvTuijian.setTextColor(Color.parseColor("#333333"));
         tvXiaoliang.setTextColor(Color.parseColor("#F08500"));
         tvPrice.setTextColor(Color.parseColor("#333333"));
-        ivPrice.setBackgroundResource(2131231528);
+        ivPrice.setBackgroundResource(R.drawable.icon_shop_price_moren);
         tvTuijian.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         tvXiaoliang.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvPrice.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -232,7 +232,7 @@ public class StoreAllFragment extends Fragment implements View.OnClickListener {
         // The options are built once and reused on every later call.
         if (glideOptions == null) {
             glideOptions = new RequestOptions()
-                    .error(2131231687)
+                    .error(R.drawable.moren_radia)
                     .transform(new CenterCropRoundCornerTransform(8));
         }
         // With no logo the image view keeps its current content, and a null name shows as empty
@@ -275,7 +275,7 @@ public class StoreAllFragment extends Fragment implements View.OnClickListener {
         tvTuijian.setTextColor(Color.parseColor("#F08500"));
         tvXiaoliang.setTextColor(Color.parseColor("#333333"));
         tvPrice.setTextColor(Color.parseColor("#333333"));
-        ivPrice.setBackgroundResource(2131231528);
+        ivPrice.setBackgroundResource(R.drawable.icon_shop_price_moren);
         resetAdapter();
     }
 
@@ -376,7 +376,7 @@ public class StoreAllFragment extends Fragment implements View.OnClickListener {
         // Order matters. activity must be set and the views bound before initData and
         // loadShopHeader, which use both.
         activity = (StoreActivity) getActivity();
-        rootView = inflater.inflate(2131559061, container, false);
+        rootView = inflater.inflate(R.layout.fragment_store_all, container, false);
         ButterKnife.bind(this, rootView);
         initData();
         loadShopHeader();

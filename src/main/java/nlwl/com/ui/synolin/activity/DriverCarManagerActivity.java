@@ -59,23 +59,23 @@ import listener.ConfirmDialogListener;
 
 public class DriverCarManagerActivity extends BaseActivity implements View.OnClickListener {
 
-	@BindView(2131362538)
+	@BindView(R.id.ib_back)
 	public ImageButton ibBack;
-	@BindView(2131364833)
+	@BindView(R.id.tv_redact)
 	public TextView tvRedact;
-	@BindView(2131363489)
+	@BindView(R.id.dwRefreshLayout_6a1)
 	public WyhRefreshLayout dwRefreshLayout;
-	@BindView(2131362008)
+	@BindView(R.id.btn_add_car)
 	public Button btnAddCar;
-	@BindView(2131362011)
+	@BindView(R.id.btn_all)
 	public Button btnAll;
-	@BindView(2131362025)
+	@BindView(R.id.btn_delete)
 	public Button btnDelete;
-	@BindView(2131362759)
+	@BindView(R.id.lv_3c7)
 	public ListView lv;
-	@BindView(2131362022)
+	@BindView(R.id.btn_comment)
 	public LoadingLayout llLoading;
-	@BindView(2131362723)
+	@BindView(R.id.ll_delete_3a3)
 	public LinearLayout llDelete;
 
 

@@ -533,8 +533,8 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     public final void initOnTheCardTime() {
         // Builds the age picker from cardTimeList, loading filter data first while the list is
         // null. The chosen name is shown as is but stored without "年", so "3年" is stored as "3".
-        final int darkColor = getCompatColor(2131100154);
-        final int grayColor = getCompatColor(2131100146);
+        final int darkColor = getCompatColor(R.color.add_tag_01fa);
+        final int grayColor = getCompatColor(R.color.add_update_three_recruit_driver_01f2);
 
         com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity, (options1, option2, option3, v) -> {
             String name = cardTimeList.get(options1).getName();
@@ -544,8 +544,8 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
             refreshCommitState();
         });
         cardTimePicker = builder.setTitleText("车龄").setSubmitColor(darkColor).setCancelColor(grayColor)
-                .setLineSpacingMultiplier(2.5f).setDividerColor(getCompatColor(2131100040))
-                .setTextColorCenter(getCompatColor(2131100040)).build();
+                .setLineSpacingMultiplier(2.5f).setDividerColor(getCompatColor(R.color.bookkeeping_0188))
+                .setTextColorCenter(getCompatColor(R.color.bookkeeping_0188)).build();
 
         if (cardTimeList == null) {
             loadFilterData();
@@ -625,9 +625,9 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void createMileagePicker() {
-        final int darkColor = getCompatColor(2131100154);
-        final int grayColor = getCompatColor(2131100146);
-        final int titleDialogHintColor = getCompatColor(2131100040);
+        final int darkColor = getCompatColor(R.color.add_tag_01fa);
+        final int grayColor = getCompatColor(R.color.add_update_three_recruit_driver_01f2);
+        final int titleDialogHintColor = getCompatColor(R.color.bookkeeping_0188);
         final String titleDialogHint = "选择行驶里程";
         final float textSize = 2.5f;
 
@@ -678,9 +678,9 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void createEmissionPicker() {
-        final int darkColor = getCompatColor(2131100154);
-        final int grayColor = getCompatColor(2131100146);
-        final int titleDialogHintColor = getCompatColor(2131100040);
+        final int darkColor = getCompatColor(R.color.add_tag_01fa);
+        final int grayColor = getCompatColor(R.color.add_update_three_recruit_driver_01f2);
+        final int titleDialogHintColor = getCompatColor(R.color.bookkeeping_0188);
         final String titleDialogHint = "排放标准";
         final float textSize = 2.5f;
 
@@ -741,9 +741,9 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void createDriveTypePicker() {
-        final int darkColor = getCompatColor(2131100154);
-        final int grayColor = getCompatColor(2131100146);
-        final int titleDialogHintColor = getCompatColor(2131100040);
+        final int darkColor = getCompatColor(R.color.add_tag_01fa);
+        final int grayColor = getCompatColor(R.color.add_update_three_recruit_driver_01f2);
+        final int titleDialogHintColor = getCompatColor(R.color.bookkeeping_0188);
         final String titleDialogHint = "选择驱动方式";
         final float textSize = 2.5f;
 
@@ -810,9 +810,9 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void createAnchoredPicker() {
-        final int darkColor = getCompatColor(2131100154);
-        final int grayColor = getCompatColor(2131100146);
-        final int titleDialogHintColor = getCompatColor(2131100040);
+        final int darkColor = getCompatColor(R.color.add_tag_01fa);
+        final int grayColor = getCompatColor(R.color.add_update_three_recruit_driver_01f2);
+        final int titleDialogHintColor = getCompatColor(R.color.bookkeeping_0188);
         final String titleDialogHint = "选择是否挂靠";
         final float textSize = 2.5f;
 
@@ -859,9 +859,9 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void createOilSupplyPicker() {
-        final int darkColor = getCompatColor(2131100154);
-        final int grayColor = getCompatColor(2131100146);
-        final int titleDialogHintColor = getCompatColor(2131100040);
+        final int darkColor = getCompatColor(R.color.add_tag_01fa);
+        final int grayColor = getCompatColor(R.color.add_update_three_recruit_driver_01f2);
+        final int titleDialogHintColor = getCompatColor(R.color.bookkeeping_0188);
         final String titleDialogHint = "供油方式";
         final float textSize = 2.5f;
 
@@ -877,9 +877,9 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
             tvOilSupplyType.setText(oilSupplyStr);
         });
         oilPicker = builder.setTitleText(titleDialogHint).setSubmitColor(darkColor).setCancelColor(grayColor)
-                .setDividerColor(getCompatColor(2131100040))
+                .setDividerColor(getCompatColor(R.color.bookkeeping_0188))
                 .setLineSpacingMultiplier(2.5f)
-                .setTextColorCenter(getCompatColor(2131100040))
+                .setTextColorCenter(getCompatColor(R.color.bookkeeping_0188))
                 .build();
 
         List<ProvinceBean> oilSuppList = new ArrayList<>();
@@ -905,9 +905,9 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     }
 
     public final void createFuelPicker() {
-        final int darkColor = getCompatColor(2131100154);
-        final int grayColor = getCompatColor(2131100146);
-        final int titleDialogHintColor = getCompatColor(2131100040);
+        final int darkColor = getCompatColor(R.color.add_tag_01fa);
+        final int grayColor = getCompatColor(R.color.add_update_three_recruit_driver_01f2);
+        final int titleDialogHintColor = getCompatColor(R.color.bookkeeping_0188);
         final String titleDialogHint = "燃料类型";
         final float textSize = 2.5f;
 
@@ -923,9 +923,9 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
             tvFuelType.setText(fuelTypeStr);
         });
         fuelPicker = builder.setTitleText(titleDialogHint).setSubmitColor(darkColor).setCancelColor(grayColor)
-                .setDividerColor(getCompatColor(2131100040))
+                .setDividerColor(getCompatColor(R.color.bookkeeping_0188))
                 .setLineSpacingMultiplier(2.5f)
-                .setTextColorCenter(getCompatColor(2131100040))
+                .setTextColorCenter(getCompatColor(R.color.bookkeeping_0188))
                 .build();
 
         List<ProvinceBean> fuelList = new ArrayList<>();
@@ -1169,7 +1169,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131559483;
+        return R.layout.activity_new_syno_lin_add_step_three;
     }
 
     public final void clearCarIdHint(@Nullable String truckTypeName) {
@@ -1224,7 +1224,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
     public final void showRemarkCount(int length) {
         // The 100 here must match the LengthFilter on etCarDesc.
-        tvRemarkStatus.setText(getString(2131952060, length, 100));
+        tvRemarkStatus.setText(getString(R.string.synolin_remark_count, length, 100));
     }
 
     /**
@@ -1976,8 +1976,8 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
             Glide.with(holder.itemView)
                     .load(IP.IP_IMAGE + imageUrl)
                     .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
-                            .placeholder(2131231686))
-                            .error(2131231686))
+                            .placeholder(R.drawable.moren_img))
+                            .error(R.drawable.moren_img))
                     .into(holder.photoImage);
             // A one-based counter, so the third of five pictures reads "3/5".
             holder.photoCount.setText((position + 1) + "/" + size);
@@ -1985,7 +1985,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         @Override
         public PhotoViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558832, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_number, parent, false);
             return new PhotoViewHolder(view);
         }
 

@@ -299,7 +299,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558665;
+        return R.layout.activity_syno_lin_add_step_three;
     }
 
     @Override
@@ -591,11 +591,11 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                 });
         pickerBuilder.setTitleText("车龄");
 
-        pickerBuilder.setSubmitColor(getCompatColor(2131100154));
-        pickerBuilder.setCancelColor(getCompatColor(2131100146));
+        pickerBuilder.setSubmitColor(getCompatColor(R.color.add_tag_01fa));
+        pickerBuilder.setCancelColor(getCompatColor(R.color.add_update_three_recruit_driver_01f2));
         pickerBuilder.setLineSpacingMultiplier(2.5f);
-        pickerBuilder.setDividerColor(getCompatColor(2131100040));
-        pickerBuilder.setTextColorCenter(getCompatColor(2131100040));
+        pickerBuilder.setDividerColor(getCompatColor(R.color.bookkeeping_0188));
+        pickerBuilder.setTextColorCenter(getCompatColor(R.color.bookkeeping_0188));
 
         onTheCardPicker = pickerBuilder.build();
         if (onTheCardList == null) {
@@ -1412,7 +1412,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
     public final void updateRemarkCount(int length) {
         // Shows the current length against 100, the same limit as the LengthFilter on etCarDesc.
-        tvRemarkStatus.setText(getString(2131952060, Integer.valueOf(length), Integer.valueOf(100)));
+        tvRemarkStatus.setText(getString(R.string.synolin_remark_count, Integer.valueOf(length), Integer.valueOf(100)));
     }
 
     public final void loadDraftByType(int truckTypeId, String truckTypeName) {
@@ -1754,11 +1754,11 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                 });
         fuelPickerBuilder.setTitleText("燃料类型");
 
-        fuelPickerBuilder.setSubmitColor(getCompatColor(2131100154));
-        fuelPickerBuilder.setCancelColor(getCompatColor(2131100146));
+        fuelPickerBuilder.setSubmitColor(getCompatColor(R.color.add_tag_01fa));
+        fuelPickerBuilder.setCancelColor(getCompatColor(R.color.add_update_three_recruit_driver_01f2));
         fuelPickerBuilder.setLineSpacingMultiplier(2.5f);
-        fuelPickerBuilder.setDividerColor(getCompatColor(2131100040));
-        fuelPickerBuilder.setTextColorCenter(getCompatColor(2131100040));
+        fuelPickerBuilder.setDividerColor(getCompatColor(R.color.bookkeeping_0188));
+        fuelPickerBuilder.setTextColorCenter(getCompatColor(R.color.bookkeeping_0188));
 
         fuelPicker = fuelPickerBuilder.build();
         List<ProvinceBean> fuelProvinceBeanList = new ArrayList<>();
@@ -1780,11 +1780,11 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                 });
         oilSupplyPickerBuilder.setTitleText("供油方式");
 
-        oilSupplyPickerBuilder.setSubmitColor(getCompatColor(2131100154));
-        oilSupplyPickerBuilder.setCancelColor(getCompatColor(2131100146));
+        oilSupplyPickerBuilder.setSubmitColor(getCompatColor(R.color.add_tag_01fa));
+        oilSupplyPickerBuilder.setCancelColor(getCompatColor(R.color.add_update_three_recruit_driver_01f2));
         oilSupplyPickerBuilder.setLineSpacingMultiplier(2.5f);
-        oilSupplyPickerBuilder.setDividerColor(getCompatColor(2131100040));
-        oilSupplyPickerBuilder.setTextColorCenter(getCompatColor(2131100040));
+        oilSupplyPickerBuilder.setDividerColor(getCompatColor(R.color.bookkeeping_0188));
+        oilSupplyPickerBuilder.setTextColorCenter(getCompatColor(R.color.bookkeeping_0188));
 
         oilPicker = oilSupplyPickerBuilder.build();
         List<ProvinceBean> oilProvinceBeanList = new ArrayList<>();
@@ -1831,11 +1831,11 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         driveTypePickerBuilder.setTitleText("选择驱动方式");
 
-        driveTypePickerBuilder.setSubmitColor(getCompatColor(2131100154));
-        driveTypePickerBuilder.setCancelColor(getCompatColor(2131100146));
+        driveTypePickerBuilder.setSubmitColor(getCompatColor(R.color.add_tag_01fa));
+        driveTypePickerBuilder.setCancelColor(getCompatColor(R.color.add_update_three_recruit_driver_01f2));
         driveTypePickerBuilder.setLineSpacingMultiplier(2.5f);
-        driveTypePickerBuilder.setDividerColor(getCompatColor(2131100040));
-        driveTypePickerBuilder.setTextColorCenter(getCompatColor(2131100040));
+        driveTypePickerBuilder.setDividerColor(getCompatColor(R.color.bookkeeping_0188));
+        driveTypePickerBuilder.setTextColorCenter(getCompatColor(R.color.bookkeeping_0188));
 
         driveTypePicker = driveTypePickerBuilder.build();
         List<ProvinceBean> driveTypeProvinceBeanList = new ArrayList<>();
@@ -1877,11 +1877,11 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         anchoredPickerBuilder.setTitleText("选择是否挂靠");
 
-        anchoredPickerBuilder.setSubmitColor(getCompatColor(2131100154));
-        anchoredPickerBuilder.setCancelColor(getCompatColor(2131100146));
+        anchoredPickerBuilder.setSubmitColor(getCompatColor(R.color.add_tag_01fa));
+        anchoredPickerBuilder.setCancelColor(getCompatColor(R.color.add_update_three_recruit_driver_01f2));
         anchoredPickerBuilder.setLineSpacingMultiplier(2.5f);
-        anchoredPickerBuilder.setDividerColor(getCompatColor(2131100040));
-        anchoredPickerBuilder.setTextColorCenter(getCompatColor(2131100040));
+        anchoredPickerBuilder.setDividerColor(getCompatColor(R.color.bookkeeping_0188));
+        anchoredPickerBuilder.setTextColorCenter(getCompatColor(R.color.bookkeeping_0188));
 
         anchoredPicker = anchoredPickerBuilder.build();
         List<ProvinceBean> anchoredTypeProvinceBeanList = new ArrayList<>();
@@ -1925,11 +1925,11 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         emissionStdsPickerBuilder.setTitleText("排放标准");
 
-        emissionStdsPickerBuilder.setSubmitColor(getCompatColor(2131100154));
-        emissionStdsPickerBuilder.setCancelColor(getCompatColor(2131100146));
+        emissionStdsPickerBuilder.setSubmitColor(getCompatColor(R.color.add_tag_01fa));
+        emissionStdsPickerBuilder.setCancelColor(getCompatColor(R.color.add_update_three_recruit_driver_01f2));
         emissionStdsPickerBuilder.setLineSpacingMultiplier(2.5f);
-        emissionStdsPickerBuilder.setDividerColor(getCompatColor(2131100040));
-        emissionStdsPickerBuilder.setTextColorCenter(getCompatColor(2131100040));
+        emissionStdsPickerBuilder.setDividerColor(getCompatColor(R.color.bookkeeping_0188));
+        emissionStdsPickerBuilder.setTextColorCenter(getCompatColor(R.color.bookkeeping_0188));
 
         emissionPicker = emissionStdsPickerBuilder.build();
         List<ProvinceBean> emissionProvinceBeanList = new ArrayList<>();
@@ -1960,11 +1960,11 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                 });
         pickerBuilder.setTitleText("选择行驶里程");
 
-        pickerBuilder.setSubmitColor(getCompatColor(2131100154));
-        pickerBuilder.setCancelColor(getCompatColor(2131100146));
+        pickerBuilder.setSubmitColor(getCompatColor(R.color.add_tag_01fa));
+        pickerBuilder.setCancelColor(getCompatColor(R.color.add_update_three_recruit_driver_01f2));
         pickerBuilder.setLineSpacingMultiplier(2.5f);
-        pickerBuilder.setDividerColor(getCompatColor(2131100040));
-        pickerBuilder.setTextColorCenter(getCompatColor(2131100040));
+        pickerBuilder.setDividerColor(getCompatColor(R.color.bookkeeping_0188));
+        pickerBuilder.setTextColorCenter(getCompatColor(R.color.bookkeeping_0188));
         mileagePicker = pickerBuilder.build();
 
 

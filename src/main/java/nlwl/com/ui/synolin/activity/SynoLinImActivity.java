@@ -39,7 +39,7 @@ public class SynoLinImActivity extends BaseRecruitActivity2 {
 
     @Override
     public int getLayoutId() {
-        return 2131558673;
+        return R.layout.activity_syno_lin_im;
     }
 
     /**

@@ -67,7 +67,7 @@ public class SynoLinMineCarManagerActivity extends BaseRecruitActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558675;
+        return R.layout.activity_syno_lin_mine_car_manager;
     }
 
     /**

@@ -59,19 +59,19 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SynoLinMsgActivity extends BaseRecruitActivity {
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(2131363018)
+    @BindView(R.id.ll_collect)
     public LinearLayout llCollect;
-    @BindView(2131364348)
+    @BindView(R.id.tv_collect)
     public TextView tvCollect;
-    @BindView(2131365123)
+    @BindView(R.id.v_collect)
     public View vCollect;
-    @BindView(2131362974)
+    @BindView(R.id.ll_beg_buy)
     public LinearLayout llBegBuy;
-    @BindView(2131364251)
+    @BindView(R.id.tv_beg_buy)
     public TextView tvBegBuy;
-    @BindView(2131365118)
+    @BindView(R.id.v_beg_buy)
     public View vBegBuy;
     @BindView(R.id.fl_content)
     public FrameLayout flContent;
@@ -105,7 +105,7 @@ public class SynoLinMsgActivity extends BaseRecruitActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558677;
+        return R.layout.activity_syno_lin_msg;
     }
 
     @Override
@@ -386,7 +386,7 @@ public class SynoLinMsgActivity extends BaseRecruitActivity {
     public final void setBegBuyIcon(boolean vip) {
         // Non-VIP users see a drawable at the end of the beg-buy label; VIP users see none.
         if (!vip) {
-            Drawable drawable = ContextCompat.getDrawable(getThis(), 2131689574);
+            Drawable drawable = ContextCompat.getDrawable(getThis(), R.mipmap.syno_lin_msg_0066);
             tvBegBuy.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         } else {
             tvBegBuy.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -408,9 +408,9 @@ public class SynoLinMsgActivity extends BaseRecruitActivity {
         // For non-VIP users the tab highlight and content stay unchanged and the purchase dialog
         // opens instead.
         if (isVip) {
-            tvCollect.setTextColor(getCompatColor(2131100154));
+            tvCollect.setTextColor(getCompatColor(R.color.add_tag_01fa));
             vCollect.setVisibility(View.INVISIBLE);
-            tvBegBuy.setTextColor(getCompatColor(2131100146));
+            tvBegBuy.setTextColor(getCompatColor(R.color.add_update_three_recruit_driver_01f2));
             vBegBuy.setVisibility(View.VISIBLE);
             // Each fragment is created once and reused; the argument 1 or 2 tells the shared
             // fragment class which list it shows.
@@ -424,9 +424,9 @@ public class SynoLinMsgActivity extends BaseRecruitActivity {
     }
 
     public final void onCollectTabClick() {
-        tvCollect.setTextColor(getCompatColor(2131100146));
+        tvCollect.setTextColor(getCompatColor(R.color.add_update_three_recruit_driver_01f2));
         vCollect.setVisibility(View.VISIBLE);
-        tvBegBuy.setTextColor(getCompatColor(2131100154));
+        tvBegBuy.setTextColor(getCompatColor(R.color.add_tag_01fa));
         vBegBuy.setVisibility(View.INVISIBLE);
         if (collectFragment == null) {
             collectFragment = SynoLinMsgFragment.newInstance(2);

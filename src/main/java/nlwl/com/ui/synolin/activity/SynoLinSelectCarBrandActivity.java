@@ -34,17 +34,17 @@ import nlwl.com.ui.model.ShaiXuanModel;
 import nlwl.com.ui.recruit.base.BaseRecruitActivity;
 
 public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implements OnQuickSideBarTouchListener {
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(2131363132)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
-    @BindView(2131363570)
+    @BindView(R.id.qsb)
     public QuickSideBarView qsb;
-    @BindView(2131363571)
+    @BindView(R.id.qsbtv)
     public QuickSideBarTipsView qsbtv;
-    @BindView(2131363914)
+    @BindView(R.id.rv_car_brand)
     public RecyclerView rvCarBrand;
-    @BindView(2131363915)
+    @BindView(R.id.rv_car_brand_child)
     public RecyclerView rvCarBrandChild;
     public CarBrandGroupAdapter brandAdapter;
     public Map<String, List<ShaiXuanModel.DataBean.TruckBrandBean>> brandsByLetter;
@@ -58,17 +58,17 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
         public int selectedPosition = -1;
 
         public CarBrandItemAdapter(List<ShaiXuanModel.DataBean.TruckBrandBean> list) {
-            super(2131559273, list);
+            super(R.layout.item_syno_lin_select_car_brand_2, list);
         }
 
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, ShaiXuanModel.DataBean.TruckBrandBean truckBrandBean) {
-            baseViewHolder.setText(2131364613, truckBrandBean.getName());
+            baseViewHolder.setText(R.id.view_b05, truckBrandBean.getName());
             // The highlight is matched by layout position, so setSelectedPosition must receive the
             // same position the click reported.
             boolean z = baseViewHolder.getLayoutPosition() == this.selectedPosition;
-            baseViewHolder.setTextColor(2131364613, ContextCompat.getColor(getContext(), z ? 2131100146 : 2131100152));
-            baseViewHolder.setBackgroundColor(2131364613, ContextCompat.getColor(getContext(), z ? 2131099697 : R.color.white));
+            baseViewHolder.setTextColor(R.id.view_b05, ContextCompat.getColor(getContext(), z ? R.color.add_update_three_recruit_driver_01f2 : R.color.add_tag_01f8));
+            baseViewHolder.setBackgroundColor(R.id.view_b05, ContextCompat.getColor(getContext(), z ? R.color.syno_lin_select_car_brand_0031 : R.color.white));
         }
 
         /**
@@ -97,14 +97,14 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
         public SparseArray<CarBrandItemAdapter> childAdapters = new SparseArray<>();
 
         public CarBrandGroupAdapter() {
-            super(2131559272);
+            super(R.layout.item_syno_lin_select_car_brand);
         }
 
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, TruckFilterBrand truckBrandGroup) {
             final int layoutPosition = baseViewHolder.getLayoutPosition();
-            baseViewHolder.setText(2131364613, truckBrandGroup.getLabel());
-            RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(2131363913);
+            baseViewHolder.setText(R.id.view_b05, truckBrandGroup.getLabel());
+            RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.view_849);
             Logger.logError("BrandAdapter#bean:" + truckBrandGroup);
             // Reusing the cached adapter keeps its selectedPosition when the row is rebound. A
             // fresh adapter would lose the highlight.
@@ -168,12 +168,12 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
 
     public static class CarModelAdapter extends BaseQuickAdapter<ShaiXuanModel.DataBean.TruckBrandBean.ListBean, BaseViewHolder> {
         public CarModelAdapter() {
-            super(2131559273);
+            super(R.layout.item_syno_lin_select_car_brand_2);
         }
 
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, ShaiXuanModel.DataBean.TruckBrandBean.ListBean listBean) {
-            baseViewHolder.setText(2131364613, listBean.getName());
+            baseViewHolder.setText(R.id.view_b05, listBean.getName());
         }
     }
 
@@ -273,7 +273,7 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
 
     @Override
     public int getLayoutId() {
-        return 2131558678;
+        return R.layout.activity_syno_lin_select_car_brand;
     }
 
     @Override

@@ -38,15 +38,15 @@ import nlwl.com.ui.recruit.base.BaseRecruitActivity;
  * screen waits for a model choice.
  */
 public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implements OnQuickSideBarTouchListener {
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
-    @BindView(2131363132)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
-    @BindView(2131363570)
+    @BindView(R.id.qsb)
     public QuickSideBarView qsb;
-    @BindView(2131363571)
+    @BindView(R.id.qsbtv)
     public QuickSideBarTipsView qsbtv;
-    @BindView(2131363920)
+    @BindView(R.id.rv_content)
     public RecyclerView rvContent;
     public EngineBrandGroupAdapter brandAdapter;
     public Map<String, List<ShaiXuanModel.DataBean.EngineBrandBean>> brandsByLetter;
@@ -58,17 +58,17 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
         public int selectedPosition = -1;
 
         public EngineBrandItemAdapter(List<ShaiXuanModel.DataBean.EngineBrandBean> list) {
-            super(2131559273, list);
+            super(R.layout.item_syno_lin_select_car_brand_2, list);
         }
 
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, ShaiXuanModel.DataBean.EngineBrandBean engineBrandBean) {
-            baseViewHolder.setText(2131364613, engineBrandBean.getName());
+            baseViewHolder.setText(R.id.view_b05, engineBrandBean.getName());
             // The highlight is compared against layout position, so the value given to
             // setSelectedPosition must be the clicked position.
             boolean z = baseViewHolder.getLayoutPosition() == this.selectedPosition;
-            baseViewHolder.setTextColor(2131364613, ContextCompat.getColor(getContext(), z ? 2131100146 : 2131100152));
-            baseViewHolder.setBackgroundColor(2131364613, ContextCompat.getColor(getContext(), z ? 2131099697 : R.color.white));
+            baseViewHolder.setTextColor(R.id.view_b05, ContextCompat.getColor(getContext(), z ? R.color.add_update_three_recruit_driver_01f2 : R.color.add_tag_01f8));
+            baseViewHolder.setBackgroundColor(R.id.view_b05, ContextCompat.getColor(getContext(), z ? R.color.syno_lin_select_car_brand_0031 : R.color.white));
         }
 
         public void setSelectedPosition(int i) {
@@ -91,14 +91,14 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
         public SparseArray<EngineBrandItemAdapter> childAdapters = new SparseArray<>();
 
         public EngineBrandGroupAdapter() {
-            super(2131559272);
+            super(R.layout.item_syno_lin_select_car_brand);
         }
 
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, FilterBrand engineBrandGroup) {
             final int layoutPosition = baseViewHolder.getLayoutPosition();
-            baseViewHolder.setText(2131364613, engineBrandGroup.getLabel());
-            RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(2131363913);
+            baseViewHolder.setText(R.id.view_b05, engineBrandGroup.getLabel());
+            RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.view_849);
             Logger.logError("BrandAdapter#bean:" + engineBrandGroup);
             // Reusing the cached child adapter keeps its highlight when the group row is rebound.
             EngineBrandItemAdapter engineBrandItemAdapter = this.childAdapters.get(layoutPosition);
@@ -235,7 +235,7 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
 
     @Override
     public int getLayoutId() {
-        return 2131558679;
+        return R.layout.activity_syno_lin_select_engine_brand;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package nlwl.com.ui.synolin.activity;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Environment;
@@ -57,13 +58,13 @@ import app.normemex.PhotoUploader;
 
 public class SynoLinSelectImgActivity extends BaseRecruitActivity {
     public SynoLinAddPicAdapter picAdapter;
-    @BindView(2131362542) public TextView ibCancel;
-    @BindView(2131362544) public TextView ibConfirm;
-    @BindView(2131363945) public RecyclerView rvPics;
-    @BindView(2131362700) public ImageView ivIdCardFront;
-    @BindView(2131362483) public FrameLayout flIdCardFrontDelete;
-    @BindView(2131362701) public ImageView ivIdCardReverse;
-    @BindView(2131362484) public FrameLayout flIdCardReverseDelete;
+    @BindView(R.id.ib_cancel) public TextView ibCancel;
+    @BindView(R.id.ib_confirm) public TextView ibConfirm;
+    @BindView(R.id.rv_pics) public RecyclerView rvPics;
+    @BindView(R.id.iv_id_card_front) public ImageView ivIdCardFront;
+    @BindView(R.id.fl_id_card_front_delete) public FrameLayout flIdCardFrontDelete;
+    @BindView(R.id.iv_id_card_reverse) public ImageView ivIdCardReverse;
+    @BindView(R.id.fl_id_card_reverse_delete) public FrameLayout flIdCardReverseDelete;
     /**
      * The trailing add tile, marked by item type 2; picture items use type 1. Pictures are
      * inserted at getItemCount() - 1, which relies on this tile staying last.
@@ -104,7 +105,7 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558680;
+        return R.layout.activity_syno_lin_select_img;
     }
 
     @Override
@@ -136,7 +137,7 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
                 }
             }
         });
-        picAdapter.addChildClickViewIds(2131362482);
+        picAdapter.addChildClickViewIds(R.id.view_2b2);
         // Fires only for the delete view registered above. After removal the add tile is checked
         // again.
         picAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
@@ -272,8 +273,8 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
         Glide.with(activity)
                 .load(IP.IP_IMAGE + reverseImagePath)
                 .apply(RequestOptions.centerCropTransform()
-                        .placeholder(2131689583)
-                        .error(2131689583))
+                        .placeholder(R.mipmap.syno_lin_select_img_006f)
+                        .error(R.mipmap.syno_lin_select_img_006f))
                 .into(ivIdCardReverse);
     }
 
@@ -287,8 +288,8 @@ public class SynoLinSelectImgActivity extends BaseRecruitActivity {
         Glide.with(activity)
                 .load(IP.IP_IMAGE + path)
                 .apply(RequestOptions.centerCropTransform()
-                        .placeholder(2131689582)
-                        .error(2131689582))
+                        .placeholder(R.mipmap.syno_lin_select_img_006e)
+                        .error(R.mipmap.syno_lin_select_img_006e))
                 .into(ivIdCardFront);
     }
 

@@ -78,36 +78,36 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
 public class SynoLinVipActivity extends BaseRecruitActivity {
 
     //顶部返回按钮
-    @BindView(2131362538)
+    @BindView(R.id.ib_back)
     public ImageButton ibBack;
     //第1个月会员
-    @BindView(2131362905)
+    @BindView(R.id.ll_01)
     public LinearLayout ll01;
     //第1年会员
-    @BindView(2131362906)
+    @BindView(R.id.ll_02)
     public LinearLayout ll02;
     //第1个月会员的原价
-    @BindView(2131365255)
+    @BindView(R.id.tv_y1)
     public TextView tvy1;
     //第1年会员的原价
-    @BindView(2131365256)
+    @BindView(R.id.tv_y2)
     public TextView tvy2;
     //第1个月会员的优惠价
-    @BindView(2131365153)
+    @BindView(R.id.tv_p1)
     public TextView tvP1;
     //第1年会员的优惠价
-    @BindView(2131365154)
+    @BindView(R.id.tv_p2)
     public TextView tvP2;
     //第1个月会员的实付
-    @BindView(2131365266)
+    @BindView(R.id.tv_qSj1)
     public TextView tvQSj1;
     //第1年会员的实付
-    @BindView(2131365267)
+    @BindView(R.id.tv_qSj2)
     public TextView tvQSj2;
     //会员状态
-    @BindView(2131365265)
+    @BindView(R.id.tv_sj)
     public TextView tvSj;
-    @BindView(2131362890)
+    @BindView(R.id.ll_height_44a)
     public LinearLayout llHeight;
 
     /**

@@ -170,7 +170,7 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
     public void initBeforeContent() {
         SystemBarTintManager tintManager = new SystemBarTintManager(getThis());
         tintManager.setStatusBarTintEnabled(true);
-        tintManager.setStatusBarTintColor(getCompatColor(2131099697));
+        tintManager.setStatusBarTintColor(getCompatColor(R.color.syno_lin_select_car_brand_0031));
     }
 
 //    初始化数据

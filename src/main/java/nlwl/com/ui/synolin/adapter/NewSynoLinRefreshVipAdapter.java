@@ -21,22 +21,22 @@ public class NewSynoLinRefreshVipAdapter extends BaseQuickAdapter<MemberResponse
      * Every row uses this one layout.
      */
     public NewSynoLinRefreshVipAdapter() {
-        super(2131559281);
+        super(R.layout.item_new_syno_lin_refresh_vip);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, MemberResponse.DataDTO.DetailDTO.GoodsInfoDTO item) {
-        TextView tvOriginPrice = helper.getView(2131364721);
+        TextView tvOriginPrice = helper.getView(R.id.view_b71);
         // The background is set on every bind, for both states, so a recycled row never keeps the
         // previous item's selection look.
-        helper.setBackgroundResource(R.id.rl_content, item.isSelecter() ? 2131230992 : 2131231022);
+        helper.setBackgroundResource(R.id.rl_content, item.isSelecter() ? R.drawable.bg_solid_fdf2e5_stroke_f08500_r_6 : R.drawable.bg_solid_ffffff_stroke_f08500_r_6);
         if (item.isSelecter()) {
             tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
-        helper.setText(2131364835, item.getNumber() + "次发布/刷新")
-                .setText(2131364721, item.getOriginalPrice())
-                .setText(2131364795, SpannableUtils.changSize(item.getPrice()));
+        helper.setText(R.id.view_be3, item.getNumber() + "次发布/刷新")
+                .setText(R.id.view_b71, item.getOriginalPrice())
+                .setText(R.id.tv_price, SpannableUtils.changSize(item.getPrice()));
 
         // Only the row at layout position 1 is stock-limited. It shows sold out when getEnable()
         // is 0, otherwise the limited label. Every other position shows the unlimited label and
@@ -44,20 +44,20 @@ public class NewSynoLinRefreshVipAdapter extends BaseQuickAdapter<MemberResponse
         if (helper.getLayoutPosition() == 1) {
 
             if (item.getEnable() == 0) {
-                helper.setText(2131364715, "已售罄");
-                helper.setTextColorRes(2131364835, 2131100151)
-                        .setTextColorRes(2131364721, 2131100151)
-                        .setTextColorRes(2131364795, 2131100151)
-                        .setTextColorRes(2131364862, 2131100151);
+                helper.setText(R.id.tv_number, "已售罄");
+                helper.setTextColorRes(R.id.view_be3, R.color.new_syno_lin_refresh_vip_01f7)
+                        .setTextColorRes(R.id.view_b71, R.color.new_syno_lin_refresh_vip_01f7)
+                        .setTextColorRes(R.id.tv_price, R.color.new_syno_lin_refresh_vip_01f7)
+                        .setTextColorRes(R.id.view_bfe, R.color.new_syno_lin_refresh_vip_01f7);
             } else {
-                helper.setTextColorRes(2131364835, 2131100149)
-                        .setTextColorRes(2131364721, 2131100151)
-                        .setTextColorRes(2131364795, 2131100147)
-                        .setTextColorRes(2131364862, 2131100147);
-                helper.setText(2131364715, "限时20张");
+                helper.setTextColorRes(R.id.view_be3, R.color.new_syno_lin_refresh_vip_01f5)
+                        .setTextColorRes(R.id.view_b71, R.color.new_syno_lin_refresh_vip_01f7)
+                        .setTextColorRes(R.id.tv_price, R.color.new_syno_lin_refresh_vip_01f3)
+                        .setTextColorRes(R.id.view_bfe, R.color.new_syno_lin_refresh_vip_01f3);
+                helper.setText(R.id.tv_number, "限时20张");
             }
         } else {
-            helper.setText(2131364715, "数量不限");
+            helper.setText(R.id.tv_number, "数量不限");
         }
     }
 

@@ -1,5 +1,6 @@
 package nlwl.com.ui.synolin.adapter;
 
+import nlwl.com.ui.R;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -24,9 +25,9 @@ public class SynoLinAddPicAdapter extends BaseMultiItemQuickAdapter<SynoLinAddPi
     public SynoLinAddPicAdapter(List<PicItem> data) {
         super(data);
         // Type 2 and type 1 rows use different layouts. Only type 1 rows carry a picture URL.
-        addItemType(2, 2131559271);
-        addItemType(1, 2131559270);
-        options = new RequestOptions().placeholder(2131231686).error(2131231686);
+        addItemType(2, R.layout.item_syno_lin_add_pic_2);
+        addItemType(1, R.layout.item_syno_lin_add_pic);
+        options = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img);
     }
 
     @Override
@@ -36,7 +37,7 @@ public class SynoLinAddPicAdapter extends BaseMultiItemQuickAdapter<SynoLinAddPi
                 // Type 2 rows have nothing to bind.
                 break;
             case 1:
-                ImageView ivPic = helper.getView(2131362754);
+                ImageView ivPic = helper.getView(R.id.view_3c2);
                 // The stored URL is relative, so the image host prefix is put in front of it.
                 Glide.with(getContext()).load(IP.IP_IMAGE + item.getUrl()).apply(options).into(ivPic);
                 break;

@@ -34,30 +34,30 @@ public class SynoLinBegBuyTagAdapter extends BaseQuickAdapter<MyTagModel.DataBea
     }
 
     public SynoLinBegBuyTagAdapter() {
-        super(2131559274);
+        super(R.layout.item_syno_lin_beg_buy_tag);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, MyTagModel.DataBean item) {
         // The title number is one-based, so position 0 shows 1.
         helper.setText(R.id.tv_title, "求购标签"+  (helper.getLayoutPosition()  + 1) );
-        RecyclerView rvAddress = helper.getView(2131363911);
-        RecyclerView rvChexing = helper.getView(2131363916);
-        RecyclerView rvOther = helper.getView(2131363944);
+        RecyclerView rvAddress = helper.getView(R.id.view_847);
+        RecyclerView rvChexing = helper.getView(R.id.view_84c);
+        RecyclerView rvOther = helper.getView(R.id.view_868);
 
         List<TagItem> addressTags = createAddressTags(item);
         // With no area tags, both the area label and its list are hidden.
         boolean emp = ListUtils.isEmpty(addressTags);
-        helper.setGone(2131364223, emp)
-                .setGone(2131363911, emp);
+        helper.setGone(R.id.tv_address, emp)
+                .setGone(R.id.view_847, emp);
         TagAdapter addressTagAdapter = new TagAdapter(addressTags);
         // Shown only when the item has more than two area ids, that is, when some areas are cut
         // from the two-tag list.
-        helper.setGone(2131364225, ListUtils.size(item.getAreaIds()) <= 2);
+        helper.setGone(R.id.view_981, ListUtils.size(item.getAreaIds()) <= 2);
             // The layout manager and tag adapter are rebuilt on every bind, so each click handler
             // captures the item of the current bind.
             rvAddress.setLayoutManager(new GridLayoutManager(getContext(), 2));
-            addressTagAdapter.addChildClickViewIds(2131362663);
+            addressTagAdapter.addChildClickViewIds(R.id.tv_delete);
             // A tap on the tag's child view passes the whole beg-buy item plus the tag. Nothing
             // happens while no listener is set.
             addressTagAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
@@ -73,15 +73,15 @@ public class SynoLinBegBuyTagAdapter extends BaseQuickAdapter<MyTagModel.DataBea
 
 
         // Same cut-off rule for truck types: shown only with more than two ids.
-        helper.setGone(2131364312, ListUtils.size(item.getTruckTypeIds()) <= 2);
+        helper.setGone(R.id.view_9d8, ListUtils.size(item.getTruckTypeIds()) <= 2);
         List<TagItem> chexingTags = createTruckTypeTags(item);
         boolean empChexing = ListUtils.isEmpty(chexingTags);
 
-        helper.setGone(2131364313, empChexing)
-                .setGone(2131363916, empChexing) ;
+        helper.setGone(R.id.view_9d9, empChexing)
+                .setGone(R.id.view_84c, empChexing) ;
         TagAdapter chexingTagAdapter = new TagAdapter(chexingTags);
         rvChexing.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        chexingTagAdapter.addChildClickViewIds(2131362663);
+        chexingTagAdapter.addChildClickViewIds(R.id.tv_delete);
         chexingTagAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
             TagItem tagItem = (TagItem) adapter1.getItem(position);
             if (tagItem != null){
@@ -94,12 +94,12 @@ public class SynoLinBegBuyTagAdapter extends BaseQuickAdapter<MyTagModel.DataBea
         rvChexing.setAdapter(chexingTagAdapter);
         List<TagItem> othersTags = createOthersTags(item);
         boolean empOthers = ListUtils.isEmpty(othersTags);
-        helper.setGone(2131364738, empOthers)
-                .setGone(2131363944, empOthers);
+        helper.setGone(R.id.view_b82, empOthers)
+                .setGone(R.id.view_868, empOthers);
 
         TagAdapter otherTagAdapter = new TagAdapter(othersTags);
         rvOther.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        otherTagAdapter.addChildClickViewIds(2131362663);
+        otherTagAdapter.addChildClickViewIds(R.id.tv_delete);
         otherTagAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
             TagItem tagItem = (TagItem) adapter1.getItem(position);
             if (tagItem != null){
@@ -258,12 +258,12 @@ public class SynoLinBegBuyTagAdapter extends BaseQuickAdapter<MyTagModel.DataBea
 
 
         public TagAdapter(List<TagItem> addressTags) {
-            super(2131559254, addressTags);
+            super(R.layout.item_new_label_tag, addressTags);
         }
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, TagItem item) {
-            helper.setText(2131364691, item.getName());
+            helper.setText(R.id.tv_name, item.getName());
         }
     }
 

@@ -1,5 +1,6 @@
 package nlwl.com.ui.synolin.adapter;
 
+import nlwl.com.ui.R;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -31,7 +32,7 @@ import app.truck.filter.CarFilterUtils;
  */
 public class SynoLinCollectionAdapter extends BaseQuickAdapter<SynoLinCollectionModel.ResultEntity, BaseViewHolder> {
     public SynoLinCollectionAdapter() {
-        super(2131559275);
+        super(R.layout.item_syno_lin_collection);
     }
 
     public RequestOptions requestOptions;
@@ -42,42 +43,42 @@ public class SynoLinCollectionAdapter extends BaseQuickAdapter<SynoLinCollection
     @Override
     public void convert(@NonNull BaseViewHolder helper, SynoLinCollectionModel.ResultEntity item) {
 
-        helper.setGone(2131362663, !editMode);
+        helper.setGone(R.id.tv_delete, !editMode);
         if (editMode) {
-            helper.setImageResource(2131362663,item.isDelete() ? 2131689625: 2131689624);
+            helper.setImageResource(R.id.tv_delete,item.isDelete() ? R.mipmap.recruit_my_driver_0099: R.mipmap.dialog_hint_utils_0098);
         }
          //设置图片
-        ImageView carImage = helper.getView(2131362704);
+        ImageView carImage = helper.getView(R.id.icon);
         if (!TextUtils.isEmpty(item.getPhoto())) {
             // photo is a comma-separated list, and only the first path is shown.
             String[] strings = item.getPhoto().split(",");
             Glide.with(getContext()).load(IP.IP_IMAGE + strings[0]).apply(getRequestOptions()).into(carImage);
         } else {
-            Glide.with(getContext()).load(2131231686).apply(getRequestOptions()).into(carImage);
+            Glide.with(getContext()).load(R.drawable.moren_img).apply(getRequestOptions()).into(carImage);
         }
 
-        helper.setText(2131364308, item.getTruckTypeName())
-                .setText(2131364795, (item.getPrice() == 0 ? "面议" : ("报价:" + item.getPrice() + "万")))
-                .setText(2131364260, item.getBrandName())
-                .setText(2131364223, item.getCityName())
-                .setText(2131365011, formatUpdateDate(item))
+        helper.setText(R.id.tv_car_type, item.getTruckTypeName())
+                .setText(R.id.tv_price, (item.getPrice() == 0 ? "面议" : ("报价:" + item.getPrice() + "万")))
+                .setText(R.id.view_9a4, item.getBrandName())
+                .setText(R.id.tv_address, item.getCityName())
+                .setText(R.id.view_c93, formatUpdateDate(item))
         ;
         //行驶里程
         CarFilterUtils.findMileageById(item.getMileageRange(), new CarFilterUtils.MileageCallback() {
             @Override
             public void onFail(String msg) {
-                helper.setText(2131364659, "0公里");
+                helper.setText(R.id.view_b33, "0公里");
             }
 
             @Override
             public void onSuccess(ShaiXuanModel.DataBean.MileageBean mileage) {
-                helper.setText(2131364659, mileage.getMileage());
+                helper.setText(R.id.view_b33, mileage.getMileage());
             }
         });
 
 
 
-        TextView tvOldPrice = helper.getView(2131364721);
+        TextView tvOldPrice = helper.getView(R.id.view_b71);
         // The old price is always drawn struck through.
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         double priceDelta = item.getPrice() - item.getOldPrice();
@@ -86,9 +87,9 @@ public class SynoLinCollectionAdapter extends BaseQuickAdapter<SynoLinCollection
         // shown.
         boolean emp = item.getOldPrice() == 0 || priceDelta == 0;
 
-        helper.setGone(2131364721, emp)
-                .setText(2131364721, item.getOldPrice() != 0 ? ("报价:" + item.getOldPrice() + "万") : "面议")
-                .setGone(2131362762, emp);
+        helper.setGone(R.id.view_b71, emp)
+                .setText(R.id.view_b71, item.getOldPrice() != 0 ? ("报价:" + item.getOldPrice() + "万") : "面议")
+                .setGone(R.id.iv_price, emp);
         
         bindStatus(helper, item);
     }
@@ -104,31 +105,31 @@ public class SynoLinCollectionAdapter extends BaseQuickAdapter<SynoLinCollection
         double priceDelta = item.getPrice() - item.getOldPrice();
         if (item.getStatus() == 1){
             // 出售状态
-            helper.setBackgroundResource(2131364959, 2131230974)
-                    .setTextColorRes(2131364311,2131100152)
-                    .setTextColorRes(2131364308, 2131100152)
-                    .setTextColorRes(2131364261, 2131100152)
-                    .setTextColorRes(2131364260, 2131100152)
-                    .setText(2131364959,"出售中") ;
+            helper.setBackgroundResource(R.id.view_c5f, R.drawable.bg_solid_f08500_tl_8_br_8)
+                    .setTextColorRes(R.id.view_9d7,R.color.add_tag_01f8)
+                    .setTextColorRes(R.id.tv_car_type, R.color.add_tag_01f8)
+                    .setTextColorRes(R.id.view_9a5, R.color.add_tag_01f8)
+                    .setTextColorRes(R.id.view_9a4, R.color.add_tag_01f8)
+                    .setText(R.id.view_c5f,"出售中") ;
             // 降价  涨价 发出不同的字体颜色 图表
             if (priceDelta >= 0){
-                helper.setTextColorRes(2131364795, 2131100146)
-                        .setTextColorRes(2131364721, 2131100146)
-                        .setImageResource(2131362762, 2131689588) ;
+                helper.setTextColorRes(R.id.tv_price, R.color.add_update_three_recruit_driver_01f2)
+                        .setTextColorRes(R.id.view_b71, R.color.add_update_three_recruit_driver_01f2)
+                        .setImageResource(R.id.iv_price, R.mipmap.syno_lin_collection_0074) ;
             }else if (priceDelta < 0){
-                helper.setTextColorRes(2131364795, 2131100145)
-                        .setTextColorRes(2131364721, 2131100145)
-                        .setImageResource(2131362762, 2131689587) ;
+                helper.setTextColorRes(R.id.tv_price, R.color.syno_lin_collection_01f1)
+                        .setTextColorRes(R.id.view_b71, R.color.syno_lin_collection_01f1)
+                        .setImageResource(R.id.iv_price, R.mipmap.syno_lin_collection_0073) ;
             }
         }else {
             // 下架状态
-            helper.setBackgroundResource(2131364959, 2131230946)
-                    .setTextColorRes(2131364311,2131100154)
-                    .setTextColorRes(2131364308, 2131100154)
-                    .setTextColorRes(2131364261, 2131100154)
-                    .setTextColorRes(2131364260, 2131100154)
-                    .setTextColorRes(2131364795, 2131100154) // 抵消上面可能会设置为其他颜色
-                    .setText(2131364959,"已下架") ;
+            helper.setBackgroundResource(R.id.view_c5f, R.drawable.bg_solid_858585_tl_8_br_8)
+                    .setTextColorRes(R.id.view_9d7,R.color.add_tag_01fa)
+                    .setTextColorRes(R.id.tv_car_type, R.color.add_tag_01fa)
+                    .setTextColorRes(R.id.view_9a5, R.color.add_tag_01fa)
+                    .setTextColorRes(R.id.view_9a4, R.color.add_tag_01fa)
+                    .setTextColorRes(R.id.tv_price, R.color.add_tag_01fa) // 抵消上面可能会设置为其他颜色
+                    .setText(R.id.view_c5f,"已下架") ;
         }
 
     }
@@ -183,7 +184,7 @@ public class SynoLinCollectionAdapter extends BaseQuickAdapter<SynoLinCollection
      */
     public RequestOptions getRequestOptions() {
         if (requestOptions == null) {
-            requestOptions = new RequestOptions().placeholder(2131231686).error(2131231686)
+            requestOptions = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img)
                     .transform(new CenterCropRoundCornerTransform(DensityUtil.dp2px(getContext(), 8.0F)));
         }
         return requestOptions;

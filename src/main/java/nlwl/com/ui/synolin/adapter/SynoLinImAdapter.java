@@ -71,13 +71,13 @@ public class SynoLinImAdapter extends BaseQuickAdapter<SellCarListModel.DataBean
         if(item.getStatus()==1) {
             holder.setTextColorRes(R.id.tvSellInfo, R.color.colorTitle)
                     .setTextColorRes(R.id.tvName, R.color.colorTitle)
-                    .setTextColorRes(2131364280, R.color.colorTitle)
+                    .setTextColorRes(R.id.view_9b8, R.color.colorTitle)
                     .setTextColorRes(R.id.tvInfo, R.color.colorTitle)
                     .setTextColorRes(R.id.tvPrice, R.color.colorTime);
         }else {
             holder.setTextColorRes(R.id.tvSellInfo, R.color.colorUserDisable)
                     .setTextColorRes(R.id.tvName, R.color.colorUserDisable)
-                    .setTextColorRes(2131364280, R.color.colorUserDisable)
+                    .setTextColorRes(R.id.view_9b8, R.color.colorUserDisable)
                     .setTextColorRes(R.id.tvInfo, R.color.colorUserDisable)
                     .setTextColorRes(R.id.tvPrice, R.color.colorUserDisable);
         }

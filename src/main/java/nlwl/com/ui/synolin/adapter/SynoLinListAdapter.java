@@ -69,9 +69,9 @@ public class SynoLinListAdapter extends BaseHistoryAdapter<SecondCarModel.DataBe
             });
             if (!TextUtils.isEmpty(bean.getPhoto())) {
                 String[] photos = bean.getPhoto().split(",");
-                Glide.with(getContext()).load(IP.IP_IMAGE + photos[0]).apply(imageOptions).error(2131689987).into((ImageView) holder.getView(2131362636));
+                Glide.with(getContext()).load(IP.IP_IMAGE + photos[0]).apply(imageOptions).error(R.mipmap.dialog_hint_utils_0203).into((ImageView) holder.getView(R.id.iv_background));
             } else {
-                Glide.with(getContext()).load(R.drawable.default_img).apply(imageOptions).error(2131689987).into((ImageView) holder.getView(2131362636));
+                Glide.with(getContext()).load(R.drawable.default_img).apply(imageOptions).error(R.mipmap.dialog_hint_utils_0203).into((ImageView) holder.getView(R.id.iv_background));
             }
 
             // Each tag is visible only when its flag equals exactly 1.
@@ -83,7 +83,7 @@ public class SynoLinListAdapter extends BaseHistoryAdapter<SecondCarModel.DataBe
             // Advert photos are loaded as given, without the IP.IP_IMAGE prefix used for car
             // photos. Only the first comma-separated entry is used.
             String[] photos = bean.getPhoto().split(",");
-            Glide.with(getContext()).load(photos[0]).apply(imageOptions).error(2131689987).into((ImageView) holder.getView(R.id.imgEnd));
+            Glide.with(getContext()).load(photos[0]).apply(imageOptions).error(R.mipmap.dialog_hint_utils_0203).into((ImageView) holder.getView(R.id.imgEnd));
         }
     }
 
@@ -100,8 +100,8 @@ public class SynoLinListAdapter extends BaseHistoryAdapter<SecondCarModel.DataBe
                     .setTextColorRes(R.id.tvKilometres, R.color.colorUserDisable);
         } else {
             holder.setTextColorRes(io.rong.imkit.R.id.tv_title, R.color.colorTitle)
-                    .setTextColorRes(R.id.tvPrice, 2131100147)
-                    .setTextColorRes(R.id.tvPriceUnit, 2131100147)
+                    .setTextColorRes(R.id.tvPrice, R.color.new_syno_lin_refresh_vip_01f3)
+                    .setTextColorRes(R.id.tvPriceUnit, R.color.new_syno_lin_refresh_vip_01f3)
                     .setTextColorRes(R.id.tvAdress, R.color.colorUserDisable)
                     .setTextColorRes(R.id.tvSign, R.color.colorUserDisable)
                     .setTextColorRes(R.id.tvKilometres, R.color.colorUserDisable);

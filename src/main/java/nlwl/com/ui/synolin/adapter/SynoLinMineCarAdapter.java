@@ -75,48 +75,48 @@ public class SynoLinMineCarAdapter extends BaseQuickAdapter<SellCarListModel.Dat
         if(item.getStatus()==1) {
             holder.setTextColorRes(R.id.tvSellInfo, R.color.colorTitle)
                     .setTextColorRes(R.id.tvName, R.color.colorTitle)
-                    .setTextColorRes(2131364280, R.color.colorTitle)
+                    .setTextColorRes(R.id.view_9b8, R.color.colorTitle)
                     .setTextColorRes(R.id.tvInfo, R.color.colorTitle)
                     .setTextColorRes(R.id.tvPrice, R.color.colorTime)
-                    .setGone(2131364836,false)
-                    .setGone(2131364257,false)
+                    .setGone(R.id.view_be4,false)
+                    .setGone(R.id.view_9a1,false)
                     .setGone(R.id.rlTips,true)
-                    .setGone(2131363839,true)
+                    .setGone(R.id.view_7ff,true)
                     .setText(R.id.tvTitleTag, "出售中")
                     .setText(R.id.tvOffline, "下架")
                     .setGone(R.id.tvExtra, false)
                     .setTextColorRes(R.id.tvTitleTag,R.color.colorTime)
-                    .setImageResource(R.id.imgTitleTag,2131689620);
+                    .setImageResource(R.id.imgTitleTag,R.mipmap.recruit_my_driver_0094);
 
 
-            holder.setTextColorRes(2131364529, R.color.colorTime);
+            holder.setTextColorRes(R.id.tv_hint, R.color.colorTime);
         }else {
-            holder.setTextColorRes(2131364529, R.color.colorUserDisable);
+            holder.setTextColorRes(R.id.tv_hint, R.color.colorUserDisable);
             holder.setTextColorRes(R.id.tvSellInfo, R.color.colorUserDisable)
                     .setTextColorRes(R.id.tvName, R.color.colorUserDisable)
-                    .setTextColorRes(2131364280, R.color.colorUserDisable)
+                    .setTextColorRes(R.id.view_9b8, R.color.colorUserDisable)
                     .setTextColorRes(R.id.tvInfo, R.color.colorUserDisable)
                     .setTextColorRes(R.id.tvPrice, R.color.colorUserDisable)
-                    .setGone(2131364836,true)
-                    .setGone(2131364257,true)
+                    .setGone(R.id.view_be4,true)
+                    .setGone(R.id.view_9a1,true)
                     .setGone(R.id.rlTips,true)
-                    .setGone(2131363839,false)
+                    .setGone(R.id.view_7ff,false)
                     .setText(R.id.tvTitleTag,  "已下架")
                     .setText(R.id.tvOffline, "上架")
                     .setGone(R.id.tvExtra, true)
                     .setTextColorRes(R.id.tvTitleTag,R.color.colorUserDisable)
-                    .setImageResource(R.id.imgTitleTag,2131689618);
+                    .setImageResource(R.id.imgTitleTag,R.mipmap.recruit_my_driver_0092);
         }
     }
     /**
      * Marks a draft as 未发布 with the greyed tag style and greyed tag icon.
      */
     public final void bindUnpublished(BaseViewHolder holder, SellCarListModel.DataBean.ResultBean item) {
-        holder  .setGone(2131364836,true)
+        holder  .setGone(R.id.view_be4,true)
                 .setText(R.id.tvTitleTag,"未发布")
                 .setTextColorRes(R.id.tvTitleTag,R.color.colorUserDisable)
-                .setImageResource(R.id.imgTitleTag,2131689618);
-        holder.setTextColorRes(2131364529, R.color.colorUserDisable) ;
+                .setImageResource(R.id.imgTitleTag,R.mipmap.recruit_my_driver_0092);
+        holder.setTextColorRes(R.id.tv_hint, R.color.colorUserDisable) ;
     }
     /**
      * ivSelect and rlUrgentRefresh are shown only for drafts, while rlTips and tvExtra are hidden

@@ -75,20 +75,20 @@ public class SynoLinNewMsgAdapter extends BaseQuickAdapter<NscMsgModel.DataBean,
         // The type name is looked up from the id through CarFilterUtils rather than read from the
         // content.
         helper.setText(R.id.tvName, CarFilterUtils.truckTypeName(item.getContent().getTruckTypeId()))
-                .setText(2131364260, item.getContent().getBrandName())
+                .setText(R.id.view_9a4, item.getContent().getBrandName())
                 .setText(R.id.tvPrice,price)
                 .setText(R.id.tvAddress, item.getContent().getCityName())
-                .setText(2131365011, getTimeText(item));
+                .setText(R.id.view_c93, getTimeText(item));
         CarFilterUtils.findMileageById(item.getContent().getMileageRange(), new CarFilterUtils.MileageCallback() {
             @Override
             public void onSuccess(ShaiXuanModel.DataBean.MileageBean bean) {
-                helper.setText(2131364659,bean.getMileage());
+                helper.setText(R.id.view_b33,bean.getMileage());
             }
 
             @Override
             public void onFail(String msg) {
                 // Failure shows 0公里, so a recycled row does not keep the previous car's mileage.
-                helper.setText(2131364659,"0公里");
+                helper.setText(R.id.view_b33,"0公里");
             }
         });
         boolean hideValue = false, hideLast = false;
@@ -123,25 +123,25 @@ public class SynoLinNewMsgAdapter extends BaseQuickAdapter<NscMsgModel.DataBean,
             holder.setBackgroundResource(R.id.tvCollectIcon,R.drawable.shape_radio_tv_sign_on)
                     .setTextColorRes(R.id.tvSellInfo,R.color.colorTitle)
                     .setTextColorRes(R.id.tvName,R.color.colorTitle)
-                    .setTextColorRes(2131364261,R.color.colorTitle)
-                    .setTextColorRes(2131364260,R.color.colorTitle);
+                    .setTextColorRes(R.id.view_9a5,R.color.colorTitle)
+                    .setTextColorRes(R.id.view_9a4,R.color.colorTitle);
             if(up>0) {
                 //涨价
                 holder.setTextColorRes(R.id.tvPrice, R.color.colorTime)
-                        .setImageResource(R.id.imgDown, 2131689588)
+                        .setImageResource(R.id.imgDown, R.mipmap.syno_lin_collection_0074)
                         .setText(R.id.tvCollectIcon,"涨价");
             }else if(up<0){
                 //降价
                 holder.setTextColorRes(R.id.tvPrice, R.color.COLOR_TITLE_FALL)
-                        .setImageResource(R.id.imgDown, 2131689587)
+                        .setImageResource(R.id.imgDown, R.mipmap.syno_lin_collection_0073)
                         .setText(R.id.tvCollectIcon,"降价");
             }
         }else{
             holder.setBackgroundResource(R.id.tvCollectIcon,R.drawable.shape_radio_tv_sign_off)
                     .setTextColorRes(R.id.tvSellInfo,R.color.colorUserDisable)
                     .setTextColorRes(R.id.tvName,R.color.colorUserDisable)
-                    .setTextColorRes(2131364261,R.color.colorUserDisable)
-                    .setTextColorRes(2131364260,R.color.colorUserDisable)
+                    .setTextColorRes(R.id.view_9a5,R.color.colorUserDisable)
+                    .setTextColorRes(R.id.view_9a4,R.color.colorUserDisable)
                     .setTextColorRes(R.id.tvPrice, R.color.colorUserDisable)
                         .setText(R.id.tvCollectIcon,"已下架");
         }

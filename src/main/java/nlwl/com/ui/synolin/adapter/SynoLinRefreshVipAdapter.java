@@ -30,18 +30,18 @@ public class SynoLinRefreshVipAdapter extends BaseQuickAdapter<NscSetMealPriceMo
         if (item.isSelect()) {
             textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        holder.setText(2131364835, item.getNumber() + "次发布/刷新").setText(R.id.tvPriceLast, item.getOriginalPrice())
+        holder.setText(R.id.view_be3, item.getNumber() + "次发布/刷新").setText(R.id.tvPriceLast, item.getOriginalPrice())
                 .setText(R.id.tvPrice, SpannableUtils.changSize(item.getPrice()));
         // Only the item at layout position 1 gets the limited label. There, enable 0 shows 已售罄 in
         // white text; otherwise it shows 限时20张. Every other position shows 数量不限.
         if (holder.getLayoutPosition() == 1) {
             if (item.getEnable() == 0) {
                 holder.setText(R.id.tvLabel, "已售罄");
-                holder.setTextColorRes(2131364835, R.color.colorWhite).setTextColorRes(R.id.tvPriceLast, R.color.colorWhite).
+                holder.setTextColorRes(R.id.view_be3, R.color.colorWhite).setTextColorRes(R.id.tvPriceLast, R.color.colorWhite).
                         setTextColorRes(R.id.tvPrice, R.color.colorWhite).setTextColorRes(R.id.tvUnit, R.color.colorWhite);
             } else {
-                holder.setTextColorRes(2131364835, 2131100149).setTextColorRes(R.id.tvPriceLast, R.color.colorWhite).
-                        setTextColorRes(R.id.tvPrice, 2131100147).setTextColorRes(R.id.tvUnit, 2131100147);
+                holder.setTextColorRes(R.id.view_be3, R.color.new_syno_lin_refresh_vip_01f5).setTextColorRes(R.id.tvPriceLast, R.color.colorWhite).
+                        setTextColorRes(R.id.tvPrice, R.color.new_syno_lin_refresh_vip_01f3).setTextColorRes(R.id.tvUnit, R.color.new_syno_lin_refresh_vip_01f3);
                 holder.setText(R.id.tvLabel, "限时20张");
             }
         } else {

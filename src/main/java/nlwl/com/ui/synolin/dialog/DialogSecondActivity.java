@@ -1,5 +1,6 @@
 package nlwl.com.ui.synolin.dialog;
 
+import nlwl.com.ui.R;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -12,7 +13,7 @@ public class DialogSecondActivity extends BaseRecruitActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558520;
+        return R.layout.dialog_second_activity;
     }
 
     @Override
@@ -32,9 +33,9 @@ public class DialogSecondActivity extends BaseRecruitActivity {
         overridePendingTransition(nlwl.com.ui.R.anim.dialog_enter, nlwl.com.ui.R.anim.dialog_exit);
     }
 
-    @OnClick({2131362059})
+    @OnClick({R.id.close})
     public void onViewClicked(View view) {
-        if (view.getId() == 2131362059) {
+        if (view.getId() == R.id.close) {
             // The flag is stored before finish() runs, so it is saved whenever this view closes
             // the screen.
             SharedPreferencesUtils.getInstances(activity).putBoolean("addCarDialogBool", true);

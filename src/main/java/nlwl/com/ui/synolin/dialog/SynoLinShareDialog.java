@@ -1,5 +1,6 @@
 package nlwl.com.ui.synolin.dialog;
 
+import nlwl.com.ui.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ public class SynoLinShareDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558945, container);
+        View view = inflater.inflate(R.layout.item_syno_lin_share, container);
         this.bindViews(view);
         return view;
     }
@@ -31,14 +32,14 @@ public class SynoLinShareDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(DialogFragment.STYLE_NO_TITLE, 2132017405);
+        this.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.ShareDialogFragmentStyle);
     }
 
     public final void bindViews(View view) {
-        ImageView imageView = view.findViewById(2131362654);
-        ImageView iconView = view.findViewById(2131362737);
-        TextView tvMsg = view.findViewById(2131364678);
-        TextView btnBuy = view.findViewById(2131364907);
+        ImageView imageView = view.findViewById(R.id.iv_close);
+        ImageView iconView = view.findViewById(R.id.icon_view_3b1);
+        TextView tvMsg = view.findViewById(R.id.tv_msg);
+        TextView btnBuy = view.findViewById(R.id.btn_share_c2b);
         // The icon shows only when the first flag is true. With missing arguments or a missing key
         // it stays hidden.
         iconView.setVisibility(this.isFirst() ? View.VISIBLE : View.GONE);

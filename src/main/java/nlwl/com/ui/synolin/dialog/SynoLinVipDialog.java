@@ -1,5 +1,6 @@
 package nlwl.com.ui.synolin.dialog;
 
+import nlwl.com.ui.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -37,7 +38,7 @@ public class SynoLinVipDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558946, container);
+        View view = inflater.inflate(R.layout.item_syno_lin_vip, container);
         this.bindViews(view);
         return view;
     }
@@ -45,13 +46,13 @@ public class SynoLinVipDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(DialogFragment.STYLE_NO_FRAME, 2132017405);
+        this.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.ShareDialogFragmentStyle);
     }
 
     public final void bindViews(View view) {
-        TextView tvMsg = view.findViewById(2131364678);
-        ImageView imageView = view.findViewById(2131362654);
-        Button btnBuy = view.findViewById(2131362024);
+        TextView tvMsg = view.findViewById(R.id.tv_msg);
+        ImageView imageView = view.findViewById(R.id.iv_close);
+        Button btnBuy = view.findViewById(R.id.btn_confirm);
         if (!TextUtils.isEmpty(this.getMessage())) {
             tvMsg.setText(this.getMessage());
         }

@@ -94,11 +94,11 @@ public class SynoLinImListFragment extends BaseRecruitFragment {
                 openDetails(item);
             }
         });
-        adapter.addChildClickViewIds(2131362784, 2131364424);
+        adapter.addChildClickViewIds(R.id.view_3e0, R.id.tv_edit);
         adapter.setOnItemChildClickListener((quickAdapter, view, p) -> {
             SellCarListModel.DataBean.ResultBean item = (SellCarListModel.DataBean.ResultBean) quickAdapter.getItem(p);
-            // Of the registered child ids, only 2131364424 opens details here.
-            if (null != item && view.getId() == 2131364424) {
+            // Of the registered child ids, only R.id.tv_edit opens details here.
+            if (null != item && view.getId() == R.id.tv_edit) {
                 openDetails(item);
             }
         });
@@ -106,7 +106,7 @@ public class SynoLinImListFragment extends BaseRecruitFragment {
 
     @Override
     public int getContentViewId() {
-        return 2131559042;
+        return R.layout.fragment_syno_lin_im_list;
     }
 
     @Override

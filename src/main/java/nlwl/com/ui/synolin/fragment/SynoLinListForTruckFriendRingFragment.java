@@ -323,7 +323,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(2131559058, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_syno_lin_list_for_truck_friend_ring, container, false);
         this.rootView = inflate;
         this.unbinder = ButterKnife.bind(this, inflate);
         // The stored key decides whether listing clicks open details or the login screen, and it

@@ -118,34 +118,34 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
         });
         // The child ids registered here must match the cases below, because unregistered ids never
         // reach the child click listener.
-        carAdapter.addChildClickViewIds(2131362784
-                , 2131364836, 2131364573
-                , 2131364424, 2131364257, 2131364943);
+        carAdapter.addChildClickViewIds(R.id.view_3e0
+                , R.id.view_be4, R.id.view_add
+                , R.id.tv_edit, R.id.view_9a1, R.id.view_c4f);
         carAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             SellCarListModel.DataBean.ResultBean bean = (SellCarListModel.DataBean.ResultBean) adapter.getItem(position);
             if (bean != null) {
                 switch (view.getId()) {
-                    case 2131362784:
-                    case 2131364943:
+                    case R.id.view_3e0:
+                    case R.id.view_c4f:
                         if (CommonUtils.isFastDoubleClick2()) {
                             return;
                         }
                         handleCarStatusClick(position, bean);
                         break;
-                    case 2131364257:
+                    case R.id.view_9a1:
                         if (CommonUtils.isFastDoubleClick2()) {
                             return;
                         }
                         UmengTrackUtils.clickPageMobAgent(requireActivity(), "TruckEdit", "车辆管理");
                         loadCarDetailsForEdit(bean, "bj");
                         break;
-                    case 2131364424:
+                    case R.id.tv_edit:
                         if (CommonUtils.isFastDoubleClick2()) {
                             return;
                         }
                         openCarDetailsPage(bean, 2);
                         break;
-                    case 2131364836:
+                    case R.id.view_be4:
                         // Tracking runs before the double-click check, so every tap is counted
                         // even when the refresh is skipped.
                         UmengTrackUtils.emptyMobClickAgent(requireActivity(),"TruckReRank");
@@ -154,7 +154,7 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
                         }
                         refreshCarListing(position, bean);
                         break;
-                    case 2131364573:
+                    case R.id.view_add:
                         if (CommonUtils.isFastDoubleClick2()) {
                             return;
                         }
@@ -211,7 +211,7 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
 
     @Override
     public int getContentViewId() {
-        return 2131559043;
+        return R.layout.fragment_syno_lin_mine_car_list;
     }
 
     @Override
@@ -267,7 +267,7 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
     public final void refreshCount(int couponCount) {
         if (couponCount > 0) {
             tvToRefreshShop.setText("查看详情");
-            tvRefreshTime.setText(getString(2131952058, couponCount));
+            tvRefreshTime.setText(getString(R.string.synolin_refresh_coupon_count, couponCount));
 
             ArrayList<BuriedPoint.PayloadsBean> buriedPoint = new ArrayList<>();
             buriedPoint.add(new BuriedPoint.PayloadsBean("Coupons", "1"));

@@ -1,5 +1,6 @@
 package nlwl.com.ui.synolin.fragment;
 
+import nlwl.com.ui.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -39,13 +40,13 @@ import app.api.NetworkErrorCallback;
  * loading, empty and error states; WyhRefreshLayout handles pull-to-refresh and load-more.
  */
 public class SynoLinMsgFragment extends BaseRecruitFragment {
-    @BindView(2131363132)
+    @BindView(R.id.ll_loading)
     public LoadingLayout llLoading;
 
-    @BindView(2131365192)
+    @BindView(R.id.wrl_content)
     public WyhRefreshLayout wrlContent;
 
-    @BindView(2131363920)
+    @BindView(R.id.rv_content)
     public RecyclerView rvContent;
 
     public SynoLinNewMsgAdapter adapter;
@@ -69,7 +70,7 @@ public class SynoLinMsgFragment extends BaseRecruitFragment {
 
     @Override
     public int getContentViewId() {
-        return 2131559045;
+        return R.layout.fragment_syno_lin_msg;
 
 
     }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.utils.shareNew;
 
+import nlwl.com.ui.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,7 +46,7 @@ public class NewPayUtilsDialog extends Dialog implements View.OnClickListener {
     public ShareUtilsNew.ShowResult mShowResult;
 
     public NewPayUtilsDialog(String palyPrice, android.app.Activity Activity, OnShareDialogResultListener port) {
-        super(Activity, 2132017994);
+        super(Activity, R.style.BottomDialogStyle);
         this.palyPrice = palyPrice;
         mContext = Activity;
         this.port = port;
@@ -54,21 +55,21 @@ public class NewPayUtilsDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131363336:
+            case R.id.ll_zfb:
                 // Alipay chosen
-                iv_zfb.setImageResource(2131232796);
+                iv_zfb.setImageResource(R.drawable.zd_gouxuan);
                 // The other option's case uses the same two image resources swapped, so after a
                 // tap just one option shows the selected image.
-                iv_wx.setImageResource(2131231496);
+                iv_wx.setImageResource(R.drawable.icon_pn_address_false);
                 palyType = "zfb";
                 break;
-            case 2131363318:
+            case R.id.ll_wx:
                 // WeChat Pay chosen
-                iv_zfb.setImageResource(2131231496);
-                iv_wx.setImageResource(2131232796);
+                iv_zfb.setImageResource(R.drawable.icon_pn_address_false);
+                iv_wx.setImageResource(R.drawable.zd_gouxuan);
                 palyType = "wx";
                 break;
-            case 2131363082:
+            case R.id.ll_goPlay:
                 // pay button: hand the chosen method to the listener
                 if (null != port)
                     port.gopay(palyType);
@@ -76,7 +77,7 @@ public class NewPayUtilsDialog extends Dialog implements View.OnClickListener {
                 // choice is dropped.
                 dismiss();
                 break;
-            case 2131363324:
+            case R.id.ll_xy:
                 // Opens the agreement screen and closes this dialog without reporting any choice.
                 mContext.startActivity(new Intent(mContext, PrivacyAgreementTwoActivity.class));
                 dismiss();
@@ -87,20 +88,20 @@ public class NewPayUtilsDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        findViewById(2131363336).setOnClickListener(this);
-        findViewById(2131363318).setOnClickListener(this);
-        findViewById(2131363082).setOnClickListener(this);
-        findViewById(2131363324).setOnClickListener(this);
-        iv_wx = findViewById(2131362853);
-        iv_zfb = findViewById(2131362863);
-        tv_price = findViewById(2131364795);
+        findViewById(R.id.ll_zfb).setOnClickListener(this);
+        findViewById(R.id.ll_wx).setOnClickListener(this);
+        findViewById(R.id.ll_goPlay).setOnClickListener(this);
+        findViewById(R.id.ll_xy).setOnClickListener(this);
+        iv_wx = findViewById(R.id.iv_wx);
+        iv_zfb = findViewById(R.id.iv_zfb);
+        tv_price = findViewById(R.id.tv_price);
 
         // A null or empty price leaves whatever text the layout gives tv_price.
         if (!TextUtils.isEmpty(palyPrice))
             tv_price.setText(palyPrice);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2132017990);
+        window.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams params = window.getAttributes();
         params.x = 0;
         params.y = -100;
@@ -118,7 +119,7 @@ public class NewPayUtilsDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131559400);
+        setContentView(R.layout.dialog_new_pay_utils);
         initView();
         setCanceledOnTouchOutside(true); //设置窗口外可点击
     }

@@ -52,7 +52,7 @@ public class NewShareUtilsDialog extends Dialog implements View.OnClickListener,
 
     public NewShareUtilsDialog(android.app.Activity Activity, String mTitle, String mContent, String mImgurl, String mUrl,
                                int mFriendShareType, OnShareDialogResultListener port) {
-        super(Activity, 2132017994);
+        super(Activity, R.style.BottomDialogStyle);
         mContext = Activity;
         this.mTitle = mTitle;
         this.mContent = mContent;
@@ -67,7 +67,7 @@ public class NewShareUtilsDialog extends Dialog implements View.OnClickListener,
 
     public NewShareUtilsDialog(android.app.Activity Activity, boolean isLocal, String mTitle, String mContent, String mImgurl,
                                int mFriendShareType, OnShareDialogResultListener port, String type) {
-        super(Activity, 2132017994);
+        super(Activity, R.style.BottomDialogStyle);
         this.isLocal = isLocal;
         mContext = Activity;
         this.mTitle = mTitle;
@@ -83,7 +83,7 @@ public class NewShareUtilsDialog extends Dialog implements View.OnClickListener,
 
     public NewShareUtilsDialog(android.app.Activity Activity, String scene_id, boolean isLocal, String mTitle, String mContent, String mImgurl,
                                int mFriendShareType, OnShareDialogResultListener port, String type, String mAppletLink) {
-        super(Activity, 2132017994);
+        super(Activity, R.style.BottomDialogStyle);
         this.isLocal = isLocal;
         mContext = Activity;
         this.mTitle = mTitle;
@@ -100,7 +100,7 @@ public class NewShareUtilsDialog extends Dialog implements View.OnClickListener,
 
     public NewShareUtilsDialog(android.app.Activity Activity, String scene_id, boolean isLocal, String mTitle, String mContent, String mImgurl,
                                int mFriendShareType, OnShareDialogResultListener port, String type, String mAppletLink, int no) {
-        super(Activity, 2132017994);
+        super(Activity, R.style.BottomDialogStyle);
         this.isLocal = isLocal;
         mContext = Activity;
         this.mTitle = mTitle;
@@ -126,7 +126,7 @@ public class NewShareUtilsDialog extends Dialog implements View.OnClickListener,
     }
 
     public NewShareUtilsDialog(String scene_id, ShareActivityReponse.DataDTO data, android.app.Activity Activity, OnShareDialogResultListener port) {
-        super(Activity, 2132017994);
+        super(Activity, R.style.BottomDialogStyle);
         this.responseData = data;
         mContext = Activity;
         // With null data, every share field keeps its "" default and mFriendShareType stays 0.
@@ -144,7 +144,7 @@ public class NewShareUtilsDialog extends Dialog implements View.OnClickListener,
     }
 
     public NewShareUtilsDialog(ShareActivityReponse.DataDTO data, android.app.Activity Activity, String scene_id, OnShareDialogResultListener port, String name) {
-        super(Activity, 2132017994);
+        super(Activity, R.style.BottomDialogStyle);
         this.responseData = data;
         mContext = Activity;
         if (null != data) {
@@ -171,7 +171,7 @@ public class NewShareUtilsDialog extends Dialog implements View.OnClickListener,
                 isActivity = 1;
         }
         switch (view.getId()) {
-            case 2131362560:
+            case R.id.view_300:
                 // share to a WeChat friend or group
                 ShareUtilsNew.showDetailsShareNew(
                         mContext,
@@ -203,7 +203,7 @@ public class NewShareUtilsDialog extends Dialog implements View.OnClickListener,
                 // through onComplete, onError or onCancel below.
                 dismiss();
                 break;
-            case 2131362549:
+            case R.id.view_2f5:
                 // share to WeChat Moments
                 ShareUtilsNew.showDetailsShareNew(
                         mContext,
@@ -243,12 +243,12 @@ public class NewShareUtilsDialog extends Dialog implements View.OnClickListener,
 
     private void initView() {
         findViewById(R.id.btn_cancel).setOnClickListener(this);
-        findViewById(2131362549).setOnClickListener(this);
-        findViewById(2131362560).setOnClickListener(this);
-        findViewById(2131362554).setOnClickListener(this);
+        findViewById(R.id.view_2f5).setOnClickListener(this);
+        findViewById(R.id.view_300).setOnClickListener(this);
+        findViewById(R.id.extra_share).setOnClickListener(this);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2132017990);
+        window.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams params = window.getAttributes();
         params.x = 0;
         params.y = -100;
@@ -264,7 +264,7 @@ public class NewShareUtilsDialog extends Dialog implements View.OnClickListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131559415);
+        setContentView(R.layout.dialog_hint_2);
         initView();
         setCanceledOnTouchOutside(true); //设置窗口外可点击
     }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.utils.shareNew;
 
+import nlwl.com.ui.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Build;
@@ -35,7 +36,7 @@ public class NumberUtilsDialog extends Dialog {
     public CalendarView calendarView;
 
     public NumberUtilsDialog(Activity Activity, ReslutPort port, String date) {
-        super(Activity, 2132017994);
+        super(Activity, R.style.BottomDialogStyle);
         this.date = date;
         mContext = Activity;
         this.port = port;
@@ -50,20 +51,20 @@ public class NumberUtilsDialog extends Dialog {
 
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2132017990);
+        window.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams params = window.getAttributes();
         params.x = 0;
         params.y = -100;
         params.width = mContext.getResources().getDisplayMetrics().widthPixels;
-        taday = findViewById(2131364971);
-        calendarView = findViewById(2131362134);
+        taday = findViewById(R.id.taday);
+        calendarView = findViewById(R.id.calendar_view);
 
         // An empty date leaves the calendar at its own default day.
         if (!TextUtils.isEmpty(date)) {
             calendarView.setDate(TimeUtils.getDateToTextLong(date));
         }
-        calendarView.setSelectedWeekBackgroundColor(mContext.getResources().getColor(2131099750));
-        calendarView.setUnfocusedMonthDateColor(mContext.getResources().getColor(2131099750));
+        calendarView.setSelectedWeekBackgroundColor(mContext.getResources().getColor(R.color.add_update_three_recruit_driver_0066));
+        calendarView.setUnfocusedMonthDateColor(mContext.getResources().getColor(R.color.add_update_three_recruit_driver_0066));
         calendarView.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(@NonNull CalendarView view, int year, int month, int dayOfMonth) {
@@ -93,13 +94,13 @@ public class NumberUtilsDialog extends Dialog {
 
 
         // Closes without calling port, so no date is reported.
-        findViewById(2131362651).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.view_35b).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        findViewById(2131362083).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != port)
@@ -119,7 +120,7 @@ public class NumberUtilsDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558853);
+        setContentView(R.layout.dialog_number_utils);
         initView();
         setCanceledOnTouchOutside(true); //设置窗口外可点击
     }

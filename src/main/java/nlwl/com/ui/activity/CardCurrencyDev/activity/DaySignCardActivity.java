@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.CardCurrencyDev.activity;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -116,7 +117,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
 
     @Override
     public int getLayoutId() {
-        return 2131558631;
+        return R.layout.activity_day_sign_card;
     }
 
     @Override
@@ -131,25 +132,25 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
-        coinText = (TextView) findViewById(2131364428);
-        taskContainer = (LinearLayout) findViewById(2131363058);
-        myCardCurrencyButton = (TextView) findViewById(2131364689);
-        sumText = (TextView) findViewById(2131364998);
-        signStatusText = (TextView) findViewById(2131364649);
-        comingSoonText = (TextView) findViewById(2131364317);
-        dateText = (TextView) findViewById(2131364677);
-        signInButton = (TextView) findViewById(2131364935);
-        signCalendarView = (RecyclerView) findViewById(2131363958);
-        noviceTaskList = (RecyclerView) findViewById(2131363718);
-        dailyTaskList = (RecyclerView) findViewById(2131363639);
-        noviceToggleLayout = (RelativeLayout) findViewById(2131363940);
-        dailyToggleLayout = (RelativeLayout) findViewById(2131363922);
-        noviceToggleText = (TextView) findViewById(2131364699);
-        dailyToggleText = (TextView) findViewById(2131364378);
-        noviceToggleIcon = (ImageView) findViewById(2131362738);
-        dailyToggleIcon = (ImageView) findViewById(2131362660);
-        loadingLayout = (LoadingLayout) findViewById(2131363132);
-        scrollView = (NestedScrollView) findViewById(2131363474);
+        coinText = (TextView) findViewById(R.id.coin_text);
+        taskContainer = (LinearLayout) findViewById(R.id.empty_layout);
+        myCardCurrencyButton = (TextView) findViewById(R.id.my_card_currency_button);
+        sumText = (TextView) findViewById(R.id.sum_text);
+        signStatusText = (TextView) findViewById(R.id.sign_status_text);
+        comingSoonText = (TextView) findViewById(R.id.coming_soon_text);
+        dateText = (TextView) findViewById(R.id.date_text);
+        signInButton = (TextView) findViewById(R.id.sign_in_button);
+        signCalendarView = (RecyclerView) findViewById(R.id.sign_calendar_view);
+        noviceTaskList = (RecyclerView) findViewById(R.id.novice_task_list);
+        dailyTaskList = (RecyclerView) findViewById(R.id.daily_task_list);
+        noviceToggleLayout = (RelativeLayout) findViewById(R.id.novice_toggle_layout);
+        dailyToggleLayout = (RelativeLayout) findViewById(R.id.daily_toggle_layout);
+        noviceToggleText = (TextView) findViewById(R.id.novice_toggle_text);
+        dailyToggleText = (TextView) findViewById(R.id.daily_toggle_text);
+        noviceToggleIcon = (ImageView) findViewById(R.id.novice_toggle_icon);
+        dailyToggleIcon = (ImageView) findViewById(R.id.daily_toggle_icon);
+        loadingLayout = (LoadingLayout) findViewById(R.id.ll_loading);
+        scrollView = (NestedScrollView) findViewById(R.id.scroll_view);
 
         // All five views share this activity's onClick, which dispatches on view id.
         signInButton.setOnClickListener(this);
@@ -185,7 +186,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
         // The base class handler runs first for every click.
         super.onClick(view);
         switch (view.getId()) {
-            case 2131364935:// 签到按钮
+            case R.id.sign_in_button:// 签到按钮
                 // Drops a second tap in quick succession so that one sign-in is not sent twice.
                 if (CommonUtils.isFastDoubleClick()) {
                     return;
@@ -199,39 +200,39 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                     signIn();
                 }
                 break;
-            case 2131363940:
+            case R.id.novice_toggle_layout:
                 // Toggling sends no request. It re-renders the adapter from the list cached by the
                 // last loadTasks.
                 if (noviceExpanded) {
                     noviceToggleText.setText("查看更多新手任务");
-                    noviceToggleIcon.setImageResource(2131231539);
+                    noviceToggleIcon.setImageResource(R.drawable.icon_shop_zhankai);
                     noviceExpanded = false;
                     newTaskAdapter.setTopTasks(noviceTasks);
                 } else {
                     noviceToggleText.setText("收起");
-                    noviceToggleIcon.setImageResource(2131231533);
+                    noviceToggleIcon.setImageResource(R.drawable.icon_shop_shouqi);
                     noviceExpanded = true;
                     newTaskAdapter.setTasks(noviceTasks);
                 }
                 break;
-            case 2131363922:
+            case R.id.daily_toggle_layout:
                 if (dailyExpanded) {
                     dailyToggleText.setText("查看更多日常任务");
-                    dailyToggleIcon.setImageResource(2131231539);
+                    dailyToggleIcon.setImageResource(R.drawable.icon_shop_zhankai);
                     dailyExpanded = false;
                     dayTaskAdapter.setTopTasks(dailyTasks);
                 } else {
                     dailyToggleText.setText("收起");
-                    dailyToggleIcon.setImageResource(2131231533);
+                    dailyToggleIcon.setImageResource(R.drawable.icon_shop_shouqi);
                     dailyExpanded = true;
                     dayTaskAdapter.setTasks(dailyTasks);
                 }
                 break;
-            case 2131364689:
+            case R.id.my_card_currency_button:
                 startActivity(new Intent(this, MyCardCurrencyActivity.class).putExtra("type", "1"));
                 break;
 
-            case 2131364317:
+            case R.id.coming_soon_text:
                 ToastUtils.showToastShort(this, "即将上线，敬请期待");
                 break;
         }
@@ -372,10 +373,10 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                                 signed = response.getData().isSigned();
                                 if (signed) {
                                     signInButton.setText("已连续签到" + continuousDays + "天");
-                                    signInButton.setBackgroundResource(2131230947);
+                                    signInButton.setBackgroundResource(R.drawable.bg_solid_99f08500_r_6);
                                 } else {
                                     signInButton.setText("立即签到");
-                                    signInButton.setBackgroundResource(2131230966);
+                                    signInButton.setBackgroundResource(R.drawable.bg_solid_f08500_r_6_n);
                                 }
                             }
                         } else {// 其他返回值
@@ -633,19 +634,19 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                                 if (dailyExpanded) {
                                     loadTasks("DAILY", "more", "no");
                                     dailyToggleText.setText("收起");
-                                    dailyToggleIcon.setImageResource(2131231533);
+                                    dailyToggleIcon.setImageResource(R.drawable.icon_shop_shouqi);
                                 } else {
                                     loadTasks("DAILY", "limt", "no");
                                     dailyToggleText.setText("查看更多日常任务");
-                                    dailyToggleIcon.setImageResource(2131231539);
+                                    dailyToggleIcon.setImageResource(R.drawable.icon_shop_zhankai);
                                 }
 
                                 if (noviceExpanded) {
                                     noviceToggleText.setText("收起");
-                                    noviceToggleIcon.setImageResource(2131231533);
+                                    noviceToggleIcon.setImageResource(R.drawable.icon_shop_shouqi);
                                     loadTasks("NOVICE", "more", "no");
                                 } else {
-                                    noviceToggleIcon.setImageResource(2131231539);
+                                    noviceToggleIcon.setImageResource(R.drawable.icon_shop_zhankai);
                                     noviceToggleText.setText("查看更多新手任务");
                                     loadTasks("NOVICE", "limt", "no");
                                 }
@@ -700,11 +701,11 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                                     if (type.equals("limt")) {
                                         dayTaskAdapter.setTopTasks(response.getData());
                                         dailyToggleText.setText("查看更多日常任务");
-                                        dailyToggleIcon.setImageResource(2131231539);
+                                        dailyToggleIcon.setImageResource(R.drawable.icon_shop_zhankai);
                                     } else {
                                         dailyToggleText.setText("收起");
                                         dayTaskAdapter.setTasks(response.getData());
-                                        dailyToggleIcon.setImageResource(2131231533);
+                                        dailyToggleIcon.setImageResource(R.drawable.icon_shop_shouqi);
                                     }
 
                                     // The field copy must mirror the response, because the toggle
@@ -722,11 +723,11 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                                         if (type.equals("limt")) {
                                             newTaskAdapter.setTopTasks(response.getData());
                                             noviceToggleText.setText("查看更多新手任务");
-                                            noviceToggleIcon.setImageResource(2131231539);
+                                            noviceToggleIcon.setImageResource(R.drawable.icon_shop_zhankai);
                                         } else {
                                             newTaskAdapter.setTasks(response.getData());
                                             noviceToggleText.setText("收起");
-                                            noviceToggleIcon.setImageResource(2131231533);
+                                            noviceToggleIcon.setImageResource(R.drawable.icon_shop_shouqi);
                                         }
 
                                         if (!noviceTasks.isEmpty()) {

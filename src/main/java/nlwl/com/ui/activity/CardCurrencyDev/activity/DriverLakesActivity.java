@@ -84,23 +84,23 @@ public class DriverLakesActivity extends FragmentActivity implements View.OnClic
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131559072);
-        tabLayout = findViewById(2131364058);
-        viewPager = findViewById(2131365172);
-        tvPublish = findViewById(2131364439);
-        ivHead = findViewById(2131362845);
+        setContentView(R.layout.activity_driver_lakes);
+        tabLayout = findViewById(R.id.stl);
+        viewPager = findViewById(R.id.vp);
+        tvPublish = findViewById(R.id.tv_fabu_truck_friend_ring);
+        ivHead = findViewById(R.id.iv_tx);
 
-        TextView tv_title = findViewById(2131364678);
+        TextView tv_title = findViewById(R.id.tv_msg);
 
-        llMessage = findViewById(2131363854);
+        llMessage = findViewById(R.id.rl_msg);
 
         ivHead.setOnClickListener(this);
         llMessage.setOnClickListener(this);
         tvPublish.setOnClickListener(this);
 
         options = RequestOptions.circleCropTransform()
-                .error(2131231685)
-                .placeholder(2131231685);
+                .error(R.drawable.moren2)
+                .placeholder(R.drawable.moren2);
         // The "gotype" extra picks the tab titles. Every title array has three entries, matching
         // the three fragments that initData adds.
         if (getIntent().getStringExtra("gotype") != null) {
@@ -134,7 +134,7 @@ public class DriverLakesActivity extends FragmentActivity implements View.OnClic
 
         initData();
 
-        findViewById(2131362631).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.view_347).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -256,7 +256,7 @@ public class DriverLakesActivity extends FragmentActivity implements View.OnClic
         switch (v.getId()) {
             // These case ids are the views given this listener in onCreate: head image, message
             // area and publish button.
-            case 2131362845:
+            case R.id.iv_tx:
                 Intent intent = new Intent(this, TruckFriendMyIndexActivity.class);
                 intent.putExtra("nickname", SharedPreferencesUtils.getInstances(DriverLakesActivity.this).getString("nickname"));
                 // The level is stored as an int but passed on as a string.
@@ -266,10 +266,10 @@ public class DriverLakesActivity extends FragmentActivity implements View.OnClic
                 intent.putExtra("formTitle", "个人主页");
                 startActivity(intent);
                 break;
-            case 2131363854:
+            case R.id.rl_msg:
                 startActivity(new Intent(this, TruckFriendMsgActivity.class));
                 break;
-            case 2131364439:
+            case R.id.tv_fabu_truck_friend_ring:
                 showActionDialog();
                 break;
             default:
@@ -305,9 +305,9 @@ public class DriverLakesActivity extends FragmentActivity implements View.OnClic
     public final void showActionDialog() {
         // A new dialog is built on every call; the earlier one is no longer referenced.
         actionDialog = null;
-        actionDialog = new Dialog(DriverLakesActivity.this, 2132017994);
+        actionDialog = new Dialog(DriverLakesActivity.this, R.style.BottomDialogStyle);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
-                2131559396, null);
+                R.layout.item_driver_lakes, null);
 
         // Each button dismisses only if the dialog is still showing.
         root.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
@@ -319,7 +319,7 @@ public class DriverLakesActivity extends FragmentActivity implements View.OnClic
                 }
             }
         });
-        root.findViewById(2131362555).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.view_2fb).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(DriverLakesActivity.this, SelectTagActivity.class);
@@ -332,7 +332,7 @@ public class DriverLakesActivity extends FragmentActivity implements View.OnClic
                 }
             }
         });
-        root.findViewById(2131362547).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.view_2f3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(DriverLakesActivity.this, AddTruckFrientRingContentActivity.class);
@@ -350,7 +350,7 @@ public class DriverLakesActivity extends FragmentActivity implements View.OnClic
         actionDialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = actionDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2132017990);
+        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = -100;

@@ -124,7 +124,7 @@ public class MyCarNumRecordActivity extends NiuBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558625;
+        return R.layout.activity_my_car_num_record;
     }
 
     public TextView titleView;
@@ -145,8 +145,8 @@ public class MyCarNumRecordActivity extends NiuBaseActivity {
             View decor = window.getDecorView();
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        mRcHome = findViewById(2131363718);
-        emptyLayout = findViewById(2131363058);
+        mRcHome = findViewById(R.id.novice_task_list);
+        emptyLayout = findViewById(R.id.empty_layout);
         titleView = findViewById(R.id.tv_title);
         // The title and type come from the caller. type is sent with the request and given to
         // every adapter, so it must be read before getData runs.

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.CardCurrencyDev.activity;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -109,7 +110,7 @@ public class MyCardCurrencyActivity extends NiuBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558626;
+        return R.layout.activity_my_card_currency;
     }
 
     @Override
@@ -121,15 +122,15 @@ public class MyCardCurrencyActivity extends NiuBaseActivity {
             View decor = window.getDecorView();
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        backButton = findViewById(2131364689);
-        coinView = findViewById(2131364998);
-        comingSoonButton = findViewById(2131364317);
-        recordList = findViewById(2131363718);
-        recordsLayout = findViewById(2131363142);
-        incomeView = findViewById(2131364631);
-        expenditureView = findViewById(2131364633);
-        savedView = findViewById(2131364632);
-        emptyLayout = findViewById(2131363058);
+        backButton = findViewById(R.id.my_card_currency_button);
+        coinView = findViewById(R.id.sum_text);
+        comingSoonButton = findViewById(R.id.coming_soon_text);
+        recordList = findViewById(R.id.novice_task_list);
+        recordsLayout = findViewById(R.id.ll_more);
+        incomeView = findViewById(R.id.income_view);
+        expenditureView = findViewById(R.id.expenditure_view);
+        savedView = findViewById(R.id.saved_view);
+        emptyLayout = findViewById(R.id.empty_layout);
         // The default sourceType is kept unless the caller supplied a type.
         if (this.getIntent().getStringExtra("type") != null) {
             sourceType = this.getIntent().getStringExtra("type");
@@ -139,10 +140,10 @@ public class MyCardCurrencyActivity extends NiuBaseActivity {
         recordsLayout.setOnClickListener(this);
         comingSoonButton.setOnClickListener(this);
         // This view and recordsLayout share one case in onClick, and both open the record list.
-        findViewById(2131362901).setOnClickListener(this);
+        findViewById(R.id.container).setOnClickListener(this);
         initResflrsh(true, true);
         // Handled by its own listener rather than onClick, so the switch has no case for this id.
-        findViewById(2131362813).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.view_3fd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mActivity.startActivity(new Intent(mActivity, WebAgreementActivity.class)
@@ -186,7 +187,7 @@ public class MyCardCurrencyActivity extends NiuBaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case 2131364689:
+            case R.id.my_card_currency_button:
                 // Callers passing "1" return to their own screen. Otherwise DaySignCardActivity is
                 // opened and this screen stays on the stack.
                 if (sourceType.equals("1")) {
@@ -196,15 +197,15 @@ public class MyCardCurrencyActivity extends NiuBaseActivity {
                 }
                 break;
 
-            case 2131363142:
-            case 2131362901:
+            case R.id.ll_more:
+            case R.id.container:
                 // Type "1" is forwarded to MyCarNumRecordActivity, which sends it with its request
                 // and passes it to its adapters.
                 mActivity.startActivity(new Intent(mActivity, MyCarNumRecordActivity.class)
                         .putExtra("title", "卡币记录")
                         .putExtra("type", "1"));
                 break;
-            case 2131364317:
+            case R.id.coming_soon_text:
                 ToastUtils.showToastShort(this, "即将上线，敬请期待");
                 break;
 

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.CardCurrencyDev.activity;
 
+import nlwl.com.ui.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,21 +32,21 @@ public class RepairLakesActivity extends FragmentActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131559072);
-        SlidingTabLayout tabLayout = findViewById(2131364058);
-        ViewPager viewPager = findViewById(2131365172);
-        actionText = findViewById(2131364439);
-        actionImage = findViewById(2131362845);
-        TextView titleText = findViewById(2131364678);
-        actionLayout = findViewById(2131363854);
+        setContentView(R.layout.activity_driver_lakes);
+        SlidingTabLayout tabLayout = findViewById(R.id.stl);
+        ViewPager viewPager = findViewById(R.id.vp);
+        actionText = findViewById(R.id.tv_fabu_truck_friend_ring);
+        actionImage = findViewById(R.id.iv_tx);
+        TextView titleText = findViewById(R.id.tv_msg);
+        actionLayout = findViewById(R.id.rl_msg);
 
         actionText.setOnClickListener(this);
         actionImage.setOnClickListener(this);
         actionLayout.setOnClickListener(this);
 
-        RequestOptions options1 = RequestOptions.circleCropTransform().error(2131231685).placeholder(2131231685);
+        RequestOptions options1 = RequestOptions.circleCropTransform().error(R.drawable.moren2).placeholder(R.drawable.moren2);
         // Only this view closes the screen.
-        findViewById(2131362631).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.view_347).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

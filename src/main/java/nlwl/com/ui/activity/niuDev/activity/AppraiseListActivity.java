@@ -49,7 +49,7 @@ public class AppraiseListActivity extends NiuBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558474;
+        return R.layout.activity_appraise_list;
     }
 
     public int pageSize = 10;
@@ -229,93 +229,93 @@ public class AppraiseListActivity extends NiuBaseActivity {
         switch (v.getId()) {
             case R.id.tv_start_all:
                 startCount = 0;
-                tvStartAll.setBackgroundResource(2131230971);
+                tvStartAll.setBackgroundResource(R.drawable.bg_solid_f08500_stroke_f08500_r_3);
                 tvStartAll.setTextColor(getResources().getColor(com.just.agentweb.R.color.white));
-                tvStartone.setBackgroundResource(2131231010);
-                tvStartone.setTextColor(getResources().getColor(2131099727));
-                tvStarttwo.setBackgroundResource(2131231010);
-                tvStarttwo.setTextColor(getResources().getColor(2131099727));
-                tvStartthere.setBackgroundResource(2131231010);
-                tvStartthere.setTextColor(getResources().getColor(2131099727));
-                tvStartfrou.setBackgroundResource(2131231010);
-                tvStartfrou.setTextColor(getResources().getColor(2131099727));
-                tvStartfive.setBackgroundResource(2131231010);
-                tvStartfive.setTextColor(getResources().getColor(2131099727));
+                tvStartone.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartone.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStarttwo.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStarttwo.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartthere.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartthere.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartfrou.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartfrou.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartfive.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartfive.setTextColor(getResources().getColor(R.color.appraise_list_004f));
                 break;
             case R.id.tv_start_one:
                 startCount = 1;
-                tvStartAll.setBackgroundResource(2131231010);
-                tvStartAll.setTextColor(getResources().getColor(2131099727));
-                tvStartone.setBackgroundResource(2131230971);
+                tvStartAll.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartAll.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartone.setBackgroundResource(R.drawable.bg_solid_f08500_stroke_f08500_r_3);
                 tvStartone.setTextColor(getResources().getColor(com.just.agentweb.R.color.white));
-                tvStarttwo.setBackgroundResource(2131231010);
-                tvStarttwo.setTextColor(getResources().getColor(2131099727));
-                tvStartthere.setBackgroundResource(2131231010);
-                tvStartthere.setTextColor(getResources().getColor(2131099727));
-                tvStartfrou.setBackgroundResource(2131231010);
-                tvStartfrou.setTextColor(getResources().getColor(2131099727));
-                tvStartfive.setBackgroundResource(2131231010);
-                tvStartfive.setTextColor(getResources().getColor(2131099727));
+                tvStarttwo.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStarttwo.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartthere.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartthere.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartfrou.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartfrou.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartfive.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartfive.setTextColor(getResources().getColor(R.color.appraise_list_004f));
                 break;
             case R.id.tv_start_two:
                 startCount = 2;
-                tvStarttwo.setBackgroundResource(2131230971);
+                tvStarttwo.setBackgroundResource(R.drawable.bg_solid_f08500_stroke_f08500_r_3);
                 tvStarttwo.setTextColor(getResources().getColor(com.just.agentweb.R.color.white));
-                tvStartone.setBackgroundResource(2131231010);
-                tvStartone.setTextColor(getResources().getColor(2131099727));
-                tvStartAll.setBackgroundResource(2131231010);
-                tvStartAll.setTextColor(getResources().getColor(2131099727));
-                tvStartthere.setBackgroundResource(2131231010);
-                tvStartthere.setTextColor(getResources().getColor(2131099727));
-                tvStartfrou.setBackgroundResource(2131231010);
-                tvStartfrou.setTextColor(getResources().getColor(2131099727));
-                tvStartfive.setBackgroundResource(2131231010);
-                tvStartfive.setTextColor(getResources().getColor(2131099727));
+                tvStartone.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartone.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartAll.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartAll.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartthere.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartthere.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartfrou.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartfrou.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartfive.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartfive.setTextColor(getResources().getColor(R.color.appraise_list_004f));
                 break;
             case R.id.tv_start_there:
                 startCount = 3;
-                tvStartthere.setBackgroundResource(2131230971);
+                tvStartthere.setBackgroundResource(R.drawable.bg_solid_f08500_stroke_f08500_r_3);
                 tvStartthere.setTextColor(getResources().getColor(com.just.agentweb.R.color.white));
-                tvStartone.setBackgroundResource(2131231010);
-                tvStartone.setTextColor(getResources().getColor(2131099727));
-                tvStarttwo.setBackgroundResource(2131231010);
-                tvStarttwo.setTextColor(getResources().getColor(2131099727));
-                tvStartAll.setBackgroundResource(2131231010);
-                tvStartAll.setTextColor(getResources().getColor(2131099727));
-                tvStartfrou.setBackgroundResource(2131231010);
-                tvStartfrou.setTextColor(getResources().getColor(2131099727));
-                tvStartfive.setBackgroundResource(2131231010);
-                tvStartfive.setTextColor(getResources().getColor(2131099727));
+                tvStartone.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartone.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStarttwo.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStarttwo.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartAll.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartAll.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartfrou.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartfrou.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartfive.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartfive.setTextColor(getResources().getColor(R.color.appraise_list_004f));
                 break;
             case R.id.tv_start_frou:
                 startCount = 4;
-                tvStartfrou.setBackgroundResource(2131230971);
+                tvStartfrou.setBackgroundResource(R.drawable.bg_solid_f08500_stroke_f08500_r_3);
                 tvStartfrou.setTextColor(getResources().getColor(com.just.agentweb.R.color.white));
-                tvStartone.setBackgroundResource(2131231010);
-                tvStartone.setTextColor(getResources().getColor(2131099727));
-                tvStarttwo.setBackgroundResource(2131231010);
-                tvStarttwo.setTextColor(getResources().getColor(2131099727));
-                tvStartthere.setBackgroundResource(2131231010);
-                tvStartthere.setTextColor(getResources().getColor(2131099727));
-                tvStartAll.setBackgroundResource(2131231010);
-                tvStartAll.setTextColor(getResources().getColor(2131099727));
-                tvStartfive.setBackgroundResource(2131231010);
-                tvStartfive.setTextColor(getResources().getColor(2131099727));
+                tvStartone.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartone.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStarttwo.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStarttwo.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartthere.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartthere.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartAll.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartAll.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartfive.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartfive.setTextColor(getResources().getColor(R.color.appraise_list_004f));
                 break;
             case R.id.tv_start_fiver:
                 startCount = 5;
-                tvStartfive.setBackgroundResource(2131230971);
+                tvStartfive.setBackgroundResource(R.drawable.bg_solid_f08500_stroke_f08500_r_3);
                 tvStartfive.setTextColor(getResources().getColor(com.just.agentweb.R.color.white));
-                tvStartone.setBackgroundResource(2131231010);
-                tvStartone.setTextColor(getResources().getColor(2131099727));
-                tvStarttwo.setBackgroundResource(2131231010);
-                tvStarttwo.setTextColor(getResources().getColor(2131099727));
-                tvStartthere.setBackgroundResource(2131231010);
-                tvStartthere.setTextColor(getResources().getColor(2131099727));
-                tvStartfrou.setBackgroundResource(2131231010);
-                tvStartfrou.setTextColor(getResources().getColor(2131099727));
-                tvStartAll.setBackgroundResource(2131231010);
-                tvStartAll.setTextColor(getResources().getColor(2131099727));
+                tvStartone.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartone.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStarttwo.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStarttwo.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartthere.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartthere.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartfrou.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartfrou.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                tvStartAll.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_979797_r_2);
+                tvStartAll.setTextColor(getResources().getColor(R.color.appraise_list_004f));
 
                 break;
         }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.activity;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,7 +33,7 @@ import okhttp3.Call;
 public class InviteScoreActivity extends NiuBaseActivity {
     @Override
     public int getLayoutId() {
-        return 2131558596;
+        return R.layout.activity_invite_score;
 
     }
 
@@ -193,7 +194,7 @@ public class InviteScoreActivity extends NiuBaseActivity {
 
         // Chat target and invite target. It is null when the caller supplied no "userId".
         driver_id = getIntent().getStringExtra("userId");
-        findViewById(2131362083).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The chat opens before the invite request is sent. getData then finishes this

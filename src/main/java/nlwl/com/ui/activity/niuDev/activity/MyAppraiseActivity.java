@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.activity;
 
+import nlwl.com.ui.R;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,7 @@ public class MyAppraiseActivity extends NiuBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558623;
+        return R.layout.activity_my_appraise;
     }
 
     @Override
@@ -61,9 +62,9 @@ public class MyAppraiseActivity extends NiuBaseActivity {
 
     @Override
     public void intitView() {
-        mRcHome = (RecyclerView) findViewById(2131363802);
-        mWrRefreshLayout = (WyhRefreshLayout) findViewById(2131362274);
-        loadingLayout = (LoadingLayout) findViewById(2131363132);
+        mRcHome = (RecyclerView) findViewById(R.id.recyclerview);
+        mWrRefreshLayout = (WyhRefreshLayout) findViewById(R.id.dwRefreshLayout);
+        loadingLayout = (LoadingLayout) findViewById(R.id.ll_loading);
         EventBus.getDefault().register(this);
 
     }
@@ -166,12 +167,12 @@ public class MyAppraiseActivity extends NiuBaseActivity {
                             if (loadType.equals(LoadType.LOAD_MORE)) {
                                 ToastUtils.showToastShort(MyAppraiseActivity.this, "没有更多数据了！");
                             } else if (loadType.equals(LoadType.LOAD_REFRESH)) {
-                                loadingLayout.showEmpty("你还没有评价过店铺", 2131689808);
+                                loadingLayout.showEmpty("你还没有评价过店铺", R.mipmap.my_appraise_0150);
                             }
                         }
                     }
                 } else {
-                    loadingLayout.showEmpty("服务器异常！稍后重试", 2131689796);
+                    loadingLayout.showEmpty("服务器异常！稍后重试", R.mipmap.my_appraise_0144);
                     LogUtils.e(model.getMsg());
                 }
                 // Called on every reply so the pull indicator stops. onError stops it as well.

@@ -16,7 +16,7 @@ public class MyConversationActivity extends FragmentActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    super.setContentView(2131558627);
+    super.setContentView(R.layout.activity_my_conversation);
 
     //step1:确定实例化的 fragment
     ConversationFragment fragment = new ConversationFragment();

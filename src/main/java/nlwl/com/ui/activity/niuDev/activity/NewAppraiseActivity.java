@@ -270,7 +270,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
 
     @Override
     public int getLayoutId() {
-        return 2131558634;
+        return R.layout.activity_new_appraise;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
@@ -278,97 +278,97 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
     public void intitView() {
         // Recorded first; the submit tracking reports seconds since this moment.
         startTime = LocalDateTime.now();
-        tvYlx = (TextView) findViewById(2131365063);
-        tvwlxs = (TextView) findViewById(2131365042);
-        tvyfw = (TextView) findViewById(2131365056);
-        tvwfw = (TextView) findViewById(2131365040);
-        ll_img = (LinearLayout) findViewById(2131363106);
-        ll_edt = (LinearLayout) findViewById(2131363056);
+        tvYlx = (TextView) findViewById(R.id.tv_ylx);
+        tvwlxs = (TextView) findViewById(R.id.tvwlxs);
+        tvyfw = (TextView) findViewById(R.id.tvyfw);
+        tvwfw = (TextView) findViewById(R.id.tvwfw);
+        ll_img = (LinearLayout) findViewById(R.id.ll_img);
+        ll_edt = (LinearLayout) findViewById(R.id.ll_edt);
 
-        ll_sflxdsj = (LinearLayout) findViewById(2131363249);
-        iv_out_time_hint = (TextView) findViewById(2131362748);
-        ll_appraise_new = (LinearLayout) findViewById(2131362968);
+        ll_sflxdsj = (LinearLayout) findViewById(R.id.ll_sflxdsj);
+        iv_out_time_hint = (TextView) findViewById(R.id.iv_out_time_hint);
+        ll_appraise_new = (LinearLayout) findViewById(R.id.ll_appraise_new);
 
-        ll_wlx = (LinearLayout) findViewById(2131363315);
+        ll_wlx = (LinearLayout) findViewById(R.id.ll_wlx);
         if (getIntent().getStringExtra("distance") != null) {
             distance = getIntent().getStringExtra("distance");
         }
         merchant_rank = getIntent().getIntExtra("merchant_rank", 0);
 
-        ll_show_img = (LinearLayout) findViewById(2131363258);
-        rc_upload_show = (RecyclerView) findViewById(2131363780);
+        ll_show_img = (LinearLayout) findViewById(R.id.ll_show_img);
+        rc_upload_show = (RecyclerView) findViewById(R.id.rc_upload_show);
 
-        ll_one_update = (LinearLayout) findViewById(2131363164);
-        findViewById(2131362077).setOnClickListener(this);
+        ll_one_update = (LinearLayout) findViewById(R.id.ll_one_update);
+        findViewById(R.id.btn_share).setOnClickListener(this);
 
-        mGoodsUpLoadRc = (RecyclerView) findViewById(2131363779);
-        mEdiMsg = (EditText) findViewById(2131362350);
-        mHintMsgCount = (TextView) findViewById(2131364529);
-        tvSubmit = (TextView) findViewById(2131362083);
-        ll_out_time_apprise = (LinearLayout) findViewById(2131363170);
+        mGoodsUpLoadRc = (RecyclerView) findViewById(R.id.m_goods_up_load_rc);
+        mEdiMsg = (EditText) findViewById(R.id.m_edi_msg);
+        mHintMsgCount = (TextView) findViewById(R.id.tv_hint);
+        tvSubmit = (TextView) findViewById(R.id.tv_submit);
+        ll_out_time_apprise = (LinearLayout) findViewById(R.id.ll_out_time_apprise);
 
-        ll_lxfw = (LinearLayout) findViewById(2131363135);
-        tv_xgpj = (TextView) findViewById(2131365046);
+        ll_lxfw = (LinearLayout) findViewById(R.id.ll_lxfw);
+        tv_xgpj = (TextView) findViewById(R.id.tv_xgpj);
 
-        tv_appraise_time = (TextView) findViewById(2131364242);
-        tv_pjlr = (TextView) findViewById(2131364784);
+        tv_appraise_time = (TextView) findViewById(R.id.tv_appraise_time);
+        tv_pjlr = (TextView) findViewById(R.id.tv_pjlr);
 
-        ll_wdgfw = (LinearLayout) findViewById(2131363309);
+        ll_wdgfw = (LinearLayout) findViewById(R.id.ll_wdgfw);
 
-        img = (ImageView) findViewById(2131364004);
-        llwlx = (LinearLayout) findViewById(2131363315);
-        llylx = (LinearLayout) findViewById(2131363328);
-        ll_yfw_time = (LinearLayout) findViewById(2131363326);
-        ll_appraise = (LinearLayout) findViewById(2131362966);
+        img = (ImageView) findViewById(R.id.img);
+        llwlx = (LinearLayout) findViewById(R.id.ll_wlx);
+        llylx = (LinearLayout) findViewById(R.id.llylx);
+        ll_yfw_time = (LinearLayout) findViewById(R.id.ll_yfw_time);
+        ll_appraise = (LinearLayout) findViewById(R.id.iv_shop8_496);
 
-        tvName = (TextView) findViewById(2131364354);
-        address = (TextView) findViewById(2131364223);
-        tvShopName = (TextView) findViewById(2131364921);
-        tvH = (TextView) findViewById(2131364519);
-        tvM = (TextView) findViewById(2131364650);
-        tvS = (TextView) findViewById(2131364866);
+        tvName = (TextView) findViewById(R.id.tv_contact);
+        address = (TextView) findViewById(R.id.tv_address);
+        tvShopName = (TextView) findViewById(R.id.tv_shop_name);
+        tvH = (TextView) findViewById(R.id.tv_h);
+        tvM = (TextView) findViewById(R.id.tv_m);
+        tvS = (TextView) findViewById(R.id.tv_s);
 
-        startOne = (ImageView) findViewById(2131362824);
-        startTwo = (ImageView) findViewById(2131362832);
-        startThere = (ImageView) findViewById(2131362828);
-        startFour = (ImageView) findViewById(2131362820);
-        startFive = (ImageView) findViewById(2131362816);
+        startOne = (ImageView) findViewById(R.id.start_one);
+        startTwo = (ImageView) findViewById(R.id.start_two);
+        startThere = (ImageView) findViewById(R.id.start_there);
+        startFour = (ImageView) findViewById(R.id.start_four);
+        startFive = (ImageView) findViewById(R.id.start_five);
 
-        startOnejs = (ImageView) findViewById(2131362827);
-        startTwojs = (ImageView) findViewById(2131362835);
-        startTherejs = (ImageView) findViewById(2131362831);
-        startFourjs = (ImageView) findViewById(2131362823);
-        startFivejs = (ImageView) findViewById(2131362819);
+        startOnejs = (ImageView) findViewById(R.id.start_onejs);
+        startTwojs = (ImageView) findViewById(R.id.start_twojs);
+        startTherejs = (ImageView) findViewById(R.id.start_therejs);
+        startFourjs = (ImageView) findViewById(R.id.start_fourjs);
+        startFivejs = (ImageView) findViewById(R.id.start_fivejs);
 
-        startOnefw = (ImageView) findViewById(2131362825);
-        startTwofw = (ImageView) findViewById(2131362833);
-        startTherefw = (ImageView) findViewById(2131362829);
-        startFourfw = (ImageView) findViewById(2131362821);
-        startFivefw = (ImageView) findViewById(2131362817);
+        startOnefw = (ImageView) findViewById(R.id.start_onefw);
+        startTwofw = (ImageView) findViewById(R.id.start_twofw);
+        startTherefw = (ImageView) findViewById(R.id.start_therefw);
+        startFourfw = (ImageView) findViewById(R.id.start_fourfw);
+        startFivefw = (ImageView) findViewById(R.id.start_fivefw);
 
-        startOnefy = (ImageView) findViewById(2131362826);
-        startTwofy = (ImageView) findViewById(2131362834);
-        startTherefy = (ImageView) findViewById(2131362830);
-        startFourfy = (ImageView) findViewById(2131362822);
-        startFivefy = (ImageView) findViewById(2131362818);
+        startOnefy = (ImageView) findViewById(R.id.start_onefy);
+        startTwofy = (ImageView) findViewById(R.id.start_twofy);
+        startTherefy = (ImageView) findViewById(R.id.start_therefy);
+        startFourfy = (ImageView) findViewById(R.id.start_fourfy);
+        startFivefy = (ImageView) findViewById(R.id.start_fivefy);
 
-        switchButton = (SwitchButton) findViewById(2131364076);
-        tvStart = (TextView) findViewById(2131364947);
+        switchButton = (SwitchButton) findViewById(R.id.switch_button);
+        tvStart = (TextView) findViewById(R.id.tv_start);
 
-        tv_pj_bt = (TextView) findViewById(2131364783);
-        tv_pjtp = (TextView) findViewById(2131364785);
-        ll_nmpj = (LinearLayout) findViewById(2131363155);
+        tv_pj_bt = (TextView) findViewById(R.id.tv_pj_bt);
+        tv_pjtp = (TextView) findViewById(R.id.tv_pjtp);
+        ll_nmpj = (LinearLayout) findViewById(R.id.ll_nmpj);
 
-        ll_nmpj_xs = (LinearLayout) findViewById(2131363156);
+        ll_nmpj_xs = (LinearLayout) findViewById(R.id.ll_nmpj_xs);
 
-        ll_share = (LinearLayout) findViewById(2131363252);
-        tv_sznm_hint = (TextView) findViewById(2131364967);
-        ib_back = (ImageButton) findViewById(2131362540);
-        findViewById(2131362986).setOnClickListener(this);
+        ll_share = (LinearLayout) findViewById(R.id.ll_share);
+        tv_sznm_hint = (TextView) findViewById(R.id.tv_sznm_hint);
+        ib_back = (ImageButton) findViewById(R.id.ib_back_2ec);
+        findViewById(R.id.view_4aa).setOnClickListener(this);
 
-        findViewById(2131362968).setOnClickListener(this);
+        findViewById(R.id.ll_appraise_new).setOnClickListener(this);
 
-        findViewById(2131363008).setOnClickListener(this);
+        findViewById(R.id.view_4c0).setOnClickListener(this);
         llwlx.setOnClickListener(this);
         startFive.setOnClickListener(this);
         startTwo.setOnClickListener(this);
@@ -407,8 +407,8 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
         tv_xgpj.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tv_xgpj.getPaint().setAntiAlias(true);
 
-        findViewById(2131362984).setOnClickListener(this);
-        findViewById(2131363007).setOnClickListener(this);
+        findViewById(R.id.view_4a8).setOnClickListener(this);
+        findViewById(R.id.ll_chat).setOnClickListener(this);
 
         isDialog = getIntent().getBooleanExtra("dialog", false);
         // A push launch also forces the dialog on back and sends back to the home screen.
@@ -491,11 +491,11 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
         // the button starts disabled.
         if (isStart && isStartfw && isStartfy && isStartjs) {
             tvSubmit.setClickable(true);
-            tvSubmit.setBackgroundResource(2131230967);
+            tvSubmit.setBackgroundResource(R.drawable.bg_solid_f08500_r_8);
             return;
         } else {
             tvSubmit.setClickable(false);
-            tvSubmit.setBackgroundResource(2131230956);
+            tvSubmit.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_8);
         }
     }
 
@@ -506,7 +506,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
         switch (v.getId()) {
             // setStart cascades star images and flags to the sub-ratings but not the startCount
             // fields, so they are set here; the values sent to the server come from these fields.
-            case 2131362824:
+            case R.id.start_one:
                 onStart = true;
                 startCount = 1;
                 startCountjs = 1;
@@ -518,7 +518,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                 setStartfw(1);
                 trigger_type = "评价内容时返回";
                 break;
-            case 2131362827:
+            case R.id.start_onejs:
                 startCountjs = 1;
                 setStartjs(1);
                 trigger_type = "评价内容时返回";
@@ -526,7 +526,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
 
                 }
                 break;
-            case 2131362826:
+            case R.id.start_onefy:
                 trigger_type = "评价内容时返回";
                 onStart = true;
                 startCountfy = 1;
@@ -535,7 +535,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
 
                 }
                 break;
-            case 2131362825:
+            case R.id.start_onefw:
                 trigger_type = "评价内容时返回";
                 startCountfw = 1;
                 setStartfw(1);
@@ -543,60 +543,60 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
 
                 }
                 break;
-            case 2131362832:
+            case R.id.start_two:
                 startCount = 2;
                 setStart(2);
                 onStart = true;
                 break;
-            case 2131362835:
+            case R.id.start_twojs:
                 startCountjs = 2;
                 setStartjs(2);
 
                 break;
-            case 2131362834:
+            case R.id.start_twofy:
                 startCountfy = 2;
                 setStartfy(2);
                 break;
-            case 2131362833:
+            case R.id.start_twofw:
                 startCountfw = 2;
                 setStartfw(2);
                 break;
-            case 2131362828:
+            case R.id.start_there:
                 startCount = 3;
                 setStart(3);
                 onStart = true;
                 break;
-            case 2131362831:
+            case R.id.start_therejs:
                 startCountjs = 3;
                 setStartjs(3);
                 break;
-            case 2131362830:
+            case R.id.start_therefy:
                 startCountfy = 3;
                 setStartfy(3);
                 break;
-            case 2131362829:
+            case R.id.start_therefw:
                 startCountfw = 3;
                 setStartfw(3);
                 break;
-            case 2131362820:
+            case R.id.start_four:
                 startCount = 4;
                 onStart = true;
                 setStart(4);
                 break;
-            case 2131362823:
+            case R.id.start_fourjs:
                 startCountjs = 4;
                 setStartjs(4);
                 break;
-            case 2131362822:
+            case R.id.start_fourfy:
                 startCountfy = 4;
                 setStartfy(4);
                 break;
-            case 2131362821:
+            case R.id.start_fourfw:
                 startCountfw = 4;
                 setStartfw(4);
                 break;
             // Same as one star: overall five sets every sub-rating counter to five as well.
-            case 2131362816:
+            case R.id.start_five:
                 onStart = true;
                 startCount = 5;
                 startCountjs = 5;
@@ -607,21 +607,21 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                 setStartfy(5);
                 setStartfw(5);
                 break;
-            case 2131362819:
+            case R.id.start_fivejs:
                 startCountjs = 5;
                 setStartjs(5);
                 if (startCountjs == 5 && startCountfy == 5 && startCountfw == 5) {
 
                 }
                 break;
-            case 2131362818:
+            case R.id.start_fivefy:
                 startCountfy = 5;
                 setStartfy(5);
                 if (startCountjs == 5 && startCountfy == 5 && startCountfw == 5) {
 
                 }
                 break;
-            case 2131362817:
+            case R.id.start_fivefw:
                 startCountfw = 5;
                 setStartfw(5);
                 if (startCountjs == 5 && startCountfy == 5 && startCountfw == 5) {
@@ -629,7 +629,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                 }
                 break;
 
-            case 2131362968:
+            case R.id.ll_appraise_new:
                 if (CommonUtils.isFastDoubleClick2()) {
                     return;
                 }
@@ -639,14 +639,14 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                 appraiseDialog("评价商家按钮");
                 umOne("评价商家按钮");
                 break;
-            case 2131362540:
+            case R.id.ib_back_2ec:
                 onBackPressed();
                 // Set after onBackPressed returns; a dialog reads it only when cancelled, so one
                 // opened by that call still sees true.
                 isBackDetail = true;
                 umOne("返回按钮");
                 break;
-            case 2131362083:
+            case R.id.tv_submit:
 
                 // The label decides the action: "返回" closes the page before the double-click
                 // guard, and "发布" validates and submits.
@@ -682,7 +682,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                     isEdtUpdate = true;
                 }
                 break;
-            case 2131363326:
+            case R.id.ll_yfw_time:
                 // While the countdown is running the appraisal is not yet open, so tapping the
                 // timer only explains why.
                 if (contactTime != 0) {
@@ -692,7 +692,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
             // Switches a posted appraisal back to edit mode: it restores the listeners setAppriase
             // removed and enables submit straight away. status stays 2, so submitting goes to
             // update() for appraisId.
-            case 2131365046:
+            case R.id.tv_xgpj:
                 tv_appraise_time.setVisibility(View.GONE);
                 ll_edt.setVisibility(View.VISIBLE);
                 startOne.setOnClickListener(this);
@@ -746,27 +746,27 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
 
                 isEdtUpdate = true;
                 tvSubmit.setClickable(true);
-                tvSubmit.setBackgroundResource(2131230967);
+                tvSubmit.setBackgroundResource(R.drawable.bg_solid_f08500_r_8);
 
                 break;
-            case 2131365056:
+            case R.id.tvyfw:
                 tvyfw.setTextColor(getResources().getColor(R.color.white));
-                tvyfw.setBackgroundResource(2131230998);
+                tvyfw.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
-                tvwfw.setTextColor(getResources().getColor(2131099720));
-                tvwfw.setBackgroundResource(2131230980);
+                tvwfw.setTextColor(getResources().getColor(R.color.car_member_0048));
+                tvwfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                 isService = 1;
                 setlxSelect(isContact, isService);
 
                 updateState("0");
                 break;
-            case 2131365040:
-                tvyfw.setTextColor(getResources().getColor(2131099720));
-                tvyfw.setBackgroundResource(2131230980);
+            case R.id.tvwfw:
+                tvyfw.setTextColor(getResources().getColor(R.color.car_member_0048));
+                tvyfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                 tvwfw.setTextColor(getResources().getColor(R.color.white));
-                tvwfw.setBackgroundResource(2131230998);
+                tvwfw.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
                 isService = 2;
                 setlxSelect(isContact, isService);
@@ -774,26 +774,26 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                 updateState("0");
 
                 break;
-            case 2131365063:
+            case R.id.tv_ylx:
                 tvYlx.setTextColor(getResources().getColor(R.color.white));
-                tvYlx.setBackgroundResource(2131230998);
+                tvYlx.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
-                tvwlxs.setTextColor(getResources().getColor(2131099720));
-                tvwlxs.setBackgroundResource(2131230980);
+                tvwlxs.setTextColor(getResources().getColor(R.color.car_member_0048));
+                tvwlxs.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                 isContact = 1;
                 setlxSelect(isContact, isService);
                 updateState("0");
                 break;
-            case 2131365042:
+            case R.id.tvwlxs:
                 llylx.setVisibility(View.GONE);
                 llwlx.setVisibility(View.VISIBLE);
 
-                tvYlx.setTextColor(getResources().getColor(2131099720));
-                tvYlx.setBackgroundResource(2131230980);
+                tvYlx.setTextColor(getResources().getColor(R.color.car_member_0048));
+                tvYlx.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                 tvwlxs.setTextColor(getResources().getColor(R.color.white));
-                tvwlxs.setBackgroundResource(2131230998);
+                tvwlxs.setBackgroundResource(R.drawable.bg_solid_ff951a_r_8);
 
                 // Choosing not contacted also clears any earlier service answer.
                 isContact = 2;
@@ -801,12 +801,12 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                 setlxSelect(isContact, isService);
                 updateState("0");
                 break;
-            case 2131362984:
-            case 2131362986:
+            case R.id.view_4a8:
+            case R.id.view_4aa:
                 call();
                 break;
-            case 2131363007:
-            case 2131363008:
+            case R.id.ll_chat:
+            case R.id.view_4c0:
                 // Chat opens only when the merchant has a user id.
                 if (data != null && !TextUtils.isEmpty(data.getUserId())) {
                     Bundle bundle = new Bundle();
@@ -814,7 +814,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                     RouteUtils.routeToConversationActivity(mActivity, Conversation.ConversationType.PRIVATE, data.getUserId(), bundle);
                 }
                 break;
-            case 2131362077:
+            case R.id.btn_share:
                 // Share scene by overall stars: 1 gives 2002, 5 gives 2001, 2 to 4 give 2003;
                 // setPusSuccess uses the same mapping.
                 int share_type = 0;
@@ -977,7 +977,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
             if (images.length > 0) {
                 Glide.with(mActivity).load(IP.IP_IMAGE + images[0]).apply(requestOptionsRound5).into(img);
             } else {
-                Glide.with(mActivity).load(Integer.valueOf(2131231686)).apply(requestOptionsRound5).into(img);
+                Glide.with(mActivity).load(Integer.valueOf(R.drawable.moren_img)).apply(requestOptionsRound5).into(img);
             }
         }
     }
@@ -1150,16 +1150,16 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                         llwlx.setVisibility(View.GONE);
                         llylx.setVisibility(View.VISIBLE);
                         ll_appraise_new.setVisibility(View.GONE);
-                        tvYlx.setTextColor(getResources().getColor(2131099720));
-                        tvYlx.setBackgroundResource(2131230956);
-                        tvwlxs.setTextColor(getResources().getColor(2131099720));
-                        tvwlxs.setBackgroundResource(2131230980);
+                        tvYlx.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvYlx.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_8);
+                        tvwlxs.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvwlxs.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                        tvyfw.setTextColor(getResources().getColor(2131099720));
-                        tvyfw.setBackgroundResource(2131230980);
+                        tvyfw.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvyfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                        tvwfw.setTextColor(getResources().getColor(2131099720));
-                        tvwfw.setBackgroundResource(2131230980);
+                        tvwfw.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvwfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                         iv_out_time_hint.setVisibility(View.GONE);
                         iv_out_time_hint.setText("");
@@ -1170,17 +1170,17 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                         llwlx.setVisibility(View.GONE);
                         llylx.setVisibility(View.GONE);
                         ll_appraise_new.setVisibility(View.GONE);
-                        tvYlx.setTextColor(getResources().getColor(2131099720));
-                        tvYlx.setBackgroundResource(2131230956);
+                        tvYlx.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvYlx.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_8);
 
-                        tvwlxs.setTextColor(getResources().getColor(2131099720));
-                        tvwlxs.setBackgroundResource(2131230980);
+                        tvwlxs.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvwlxs.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                        tvyfw.setTextColor(getResources().getColor(2131099720));
-                        tvyfw.setBackgroundResource(2131230956);
+                        tvyfw.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvyfw.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_8);
 
-                        tvwfw.setTextColor(getResources().getColor(2131099720));
-                        tvwfw.setBackgroundResource(2131230980);
+                        tvwfw.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvwfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
                         iv_out_time_hint.setVisibility(View.GONE);
                         iv_out_time_hint.setText("在商家为您提供服务后的15天内，\n您未对该商家进行评价，该评价已关闭。");
@@ -1194,17 +1194,17 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                         llwlx.setVisibility(View.GONE);
                         llylx.setVisibility(View.VISIBLE);
 
-                        tvYlx.setTextColor(getResources().getColor(2131099720));
-                        tvYlx.setBackgroundResource(2131230956);
+                        tvYlx.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvYlx.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_8);
 
-                        tvwlxs.setTextColor(getResources().getColor(2131099720));
-                        tvwlxs.setBackgroundResource(2131230980);
+                        tvwlxs.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvwlxs.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                        tvyfw.setTextColor(getResources().getColor(2131099720));
-                        tvyfw.setBackgroundResource(2131230980);
+                        tvyfw.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvyfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                        tvwfw.setTextColor(getResources().getColor(2131099720));
-                        tvwfw.setBackgroundResource(2131230956);
+                        tvwfw.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvwfw.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_8);
                     }
 
 
@@ -1230,28 +1230,28 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                         llwlx.setVisibility(View.GONE);
                         llylx.setVisibility(View.VISIBLE);
                         ll_appraise_new.setVisibility(View.GONE);
-                        tvYlx.setTextColor(getResources().getColor(2131099720));
-                        tvYlx.setBackgroundResource(2131230956);
+                        tvYlx.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvYlx.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_8);
 
-                        tvwlxs.setTextColor(getResources().getColor(2131099720));
-                        tvwlxs.setBackgroundResource(2131230980);
+                        tvwlxs.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvwlxs.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                        tvyfw.setTextColor(getResources().getColor(2131099720));
-                        tvyfw.setBackgroundResource(2131230980);
+                        tvyfw.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvyfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                        tvwfw.setTextColor(getResources().getColor(2131099720));
-                        tvwfw.setBackgroundResource(2131230956);
+                        tvwfw.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvwfw.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_8);
                         iv_out_time_hint.setVisibility(View.VISIBLE);
                         iv_out_time_hint.setText("在联系上商家后的15天内，\n您未更改服务状态，该评价已关闭。");
                     } else if (bean.getIsContact() == 2) {
                         ll_lxfw.setVisibility(View.VISIBLE);
                         llylx.setVisibility(View.GONE);
                         llwlx.setVisibility(View.VISIBLE);
-                        tvYlx.setTextColor(getResources().getColor(2131099720));
-                        tvYlx.setBackgroundResource(2131230980);
+                        tvYlx.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvYlx.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-                        tvwlxs.setTextColor(getResources().getColor(2131099720));
-                        tvwlxs.setBackgroundResource(2131230956);
+                        tvwlxs.setTextColor(getResources().getColor(R.color.car_member_0048));
+                        tvwlxs.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_8);
 
                         iv_out_time_hint.setVisibility(View.VISIBLE);
                         iv_out_time_hint.setText("您选择了未联系上商家，\n并在15天内没有更改状态，该评价已关闭。");
@@ -1538,11 +1538,11 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
      */
     private void setlxSelect(int contactType, int serviceType) {
         if (contactType == 0) {
-            tvYlx.setTextColor(getResources().getColor(2131099720));
-            tvYlx.setBackgroundResource(2131230980);
+            tvYlx.setTextColor(getResources().getColor(R.color.car_member_0048));
+            tvYlx.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-            tvwlxs.setTextColor(getResources().getColor(2131099720));
-            tvwlxs.setBackgroundResource(2131230980);
+            tvwlxs.setTextColor(getResources().getColor(R.color.car_member_0048));
+            tvwlxs.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
             llwlx.setVisibility(View.VISIBLE);
             llylx.setVisibility(View.GONE);
@@ -1553,10 +1553,10 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
             ll_lxfw.setVisibility(View.VISIBLE);
         } else if (contactType == 1) {
             tvYlx.setTextColor(getResources().getColor(R.color.white));
-            tvYlx.setBackgroundResource(2131230956);
+            tvYlx.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_8);
 
-            tvwlxs.setTextColor(getResources().getColor(2131099720));
-            tvwlxs.setBackgroundResource(2131230980);
+            tvwlxs.setTextColor(getResources().getColor(R.color.car_member_0048));
+            tvwlxs.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
             llwlx.setVisibility(View.GONE);
             llylx.setVisibility(View.VISIBLE);
@@ -1565,11 +1565,11 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
             llylx.setVisibility(View.GONE);
             llwlx.setVisibility(View.VISIBLE);
 
-            tvYlx.setTextColor(getResources().getColor(2131099720));
-            tvYlx.setBackgroundResource(2131230980);
+            tvYlx.setTextColor(getResources().getColor(R.color.car_member_0048));
+            tvYlx.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
             tvwlxs.setTextColor(getResources().getColor(R.color.white));
-            tvwlxs.setBackgroundResource(2131230956);
+            tvwlxs.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_8);
 
             ll_wlx.setVisibility(View.GONE);
             llylx.setVisibility(View.VISIBLE);
@@ -1584,20 +1584,20 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
      */
     private void setfwSelect(int serviceType) {
         if (serviceType == 0) {
-            tvyfw.setTextColor(getResources().getColor(2131099720));
-            tvyfw.setBackgroundResource(2131230980);
+            tvyfw.setTextColor(getResources().getColor(R.color.car_member_0048));
+            tvyfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
-            tvwfw.setTextColor(getResources().getColor(2131099720));
-            tvwfw.setBackgroundResource(2131230980);
+            tvwfw.setTextColor(getResources().getColor(R.color.car_member_0048));
+            tvwfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
             ll_yfw_time.setVisibility(View.GONE);
             ll_appraise.setVisibility(View.GONE);
         } else if (serviceType == 1) {
             tvyfw.setTextColor(getResources().getColor(R.color.white));
-            tvyfw.setBackgroundResource(2131230956);
+            tvyfw.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_8);
 
-            tvwfw.setTextColor(getResources().getColor(2131099720));
-            tvwfw.setBackgroundResource(2131230980);
+            tvwfw.setTextColor(getResources().getColor(R.color.car_member_0048));
+            tvwfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
             if (contactTime != 0) {
                 ll_yfw_time.setVisibility(View.VISIBLE);
@@ -1607,11 +1607,11 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                 ll_appraise.setVisibility(View.VISIBLE);
             }
         } else if (serviceType == 2) {
-            tvyfw.setTextColor(getResources().getColor(2131099720));
-            tvyfw.setBackgroundResource(2131230980);
+            tvyfw.setTextColor(getResources().getColor(R.color.car_member_0048));
+            tvyfw.setBackgroundResource(R.drawable.bg_solid_f6f6f6_r_8);
 
             tvwfw.setTextColor(getResources().getColor(R.color.white));
-            tvwfw.setBackgroundResource(2131230956);
+            tvwfw.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_8);
 
             ll_yfw_time.setVisibility(View.GONE);
             ll_appraise.setVisibility(View.GONE);
@@ -1850,7 +1850,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
     public void selectImg() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .theme(2132017997)
+                .theme(R.style.PictureWhiteStyle)
                 .maxSelectNum(9 - selectList.size())
                 .minSelectNum(1)
                 .imageSpanCount(3)
@@ -2295,39 +2295,39 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
 
         switch (start) {
             case 1:
-                startOne.setImageResource(2131689886);
-                startTwo.setImageResource(2131689888);
-                startThere.setImageResource(2131689888);
-                startFour.setImageResource(2131689888);
-                startFive.setImageResource(2131689888);
+                startOne.setImageResource(R.mipmap.new_appraise_019e);
+                startTwo.setImageResource(R.mipmap.new_appraise_01a0);
+                startThere.setImageResource(R.mipmap.new_appraise_01a0);
+                startFour.setImageResource(R.mipmap.new_appraise_01a0);
+                startFive.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 2:
-                startOne.setImageResource(2131689886);
-                startTwo.setImageResource(2131689886);
-                startThere.setImageResource(2131689888);
-                startFour.setImageResource(2131689888);
-                startFive.setImageResource(2131689888);
+                startOne.setImageResource(R.mipmap.new_appraise_019e);
+                startTwo.setImageResource(R.mipmap.new_appraise_019e);
+                startThere.setImageResource(R.mipmap.new_appraise_01a0);
+                startFour.setImageResource(R.mipmap.new_appraise_01a0);
+                startFive.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 3:
-                startOne.setImageResource(2131689886);
-                startTwo.setImageResource(2131689886);
-                startThere.setImageResource(2131689886);
-                startFour.setImageResource(2131689888);
-                startFive.setImageResource(2131689888);
+                startOne.setImageResource(R.mipmap.new_appraise_019e);
+                startTwo.setImageResource(R.mipmap.new_appraise_019e);
+                startThere.setImageResource(R.mipmap.new_appraise_019e);
+                startFour.setImageResource(R.mipmap.new_appraise_01a0);
+                startFive.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 4:
-                startOne.setImageResource(2131689886);
-                startTwo.setImageResource(2131689886);
-                startThere.setImageResource(2131689886);
-                startFour.setImageResource(2131689886);
-                startFive.setImageResource(2131689888);
+                startOne.setImageResource(R.mipmap.new_appraise_019e);
+                startTwo.setImageResource(R.mipmap.new_appraise_019e);
+                startThere.setImageResource(R.mipmap.new_appraise_019e);
+                startFour.setImageResource(R.mipmap.new_appraise_019e);
+                startFive.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 5:
-                startOne.setImageResource(2131689886);
-                startTwo.setImageResource(2131689886);
-                startThere.setImageResource(2131689886);
-                startFour.setImageResource(2131689886);
-                startFive.setImageResource(2131689886);
+                startOne.setImageResource(R.mipmap.new_appraise_019e);
+                startTwo.setImageResource(R.mipmap.new_appraise_019e);
+                startThere.setImageResource(R.mipmap.new_appraise_019e);
+                startFour.setImageResource(R.mipmap.new_appraise_019e);
+                startFive.setImageResource(R.mipmap.new_appraise_019e);
                 break;
         }
 
@@ -2351,39 +2351,39 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
         setClick();
         switch (start) {
             case 1:
-                startOnejs.setImageResource(2131689886);
-                startTwojs.setImageResource(2131689888);
-                startTherejs.setImageResource(2131689888);
-                startFourjs.setImageResource(2131689888);
-                startFivejs.setImageResource(2131689888);
+                startOnejs.setImageResource(R.mipmap.new_appraise_019e);
+                startTwojs.setImageResource(R.mipmap.new_appraise_01a0);
+                startTherejs.setImageResource(R.mipmap.new_appraise_01a0);
+                startFourjs.setImageResource(R.mipmap.new_appraise_01a0);
+                startFivejs.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 2:
-                startOnejs.setImageResource(2131689886);
-                startTwojs.setImageResource(2131689886);
-                startTherejs.setImageResource(2131689888);
-                startFourjs.setImageResource(2131689888);
-                startFivejs.setImageResource(2131689888);
+                startOnejs.setImageResource(R.mipmap.new_appraise_019e);
+                startTwojs.setImageResource(R.mipmap.new_appraise_019e);
+                startTherejs.setImageResource(R.mipmap.new_appraise_01a0);
+                startFourjs.setImageResource(R.mipmap.new_appraise_01a0);
+                startFivejs.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 3:
-                startOnejs.setImageResource(2131689886);
-                startTwojs.setImageResource(2131689886);
-                startTherejs.setImageResource(2131689886);
-                startFourjs.setImageResource(2131689888);
-                startFivejs.setImageResource(2131689888);
+                startOnejs.setImageResource(R.mipmap.new_appraise_019e);
+                startTwojs.setImageResource(R.mipmap.new_appraise_019e);
+                startTherejs.setImageResource(R.mipmap.new_appraise_019e);
+                startFourjs.setImageResource(R.mipmap.new_appraise_01a0);
+                startFivejs.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 4:
-                startOnejs.setImageResource(2131689886);
-                startTwojs.setImageResource(2131689886);
-                startTherejs.setImageResource(2131689886);
-                startFourjs.setImageResource(2131689886);
-                startFivejs.setImageResource(2131689888);
+                startOnejs.setImageResource(R.mipmap.new_appraise_019e);
+                startTwojs.setImageResource(R.mipmap.new_appraise_019e);
+                startTherejs.setImageResource(R.mipmap.new_appraise_019e);
+                startFourjs.setImageResource(R.mipmap.new_appraise_019e);
+                startFivejs.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 5:
-                startOnejs.setImageResource(2131689886);
-                startTwojs.setImageResource(2131689886);
-                startTherejs.setImageResource(2131689886);
-                startFourjs.setImageResource(2131689886);
-                startFivejs.setImageResource(2131689886);
+                startOnejs.setImageResource(R.mipmap.new_appraise_019e);
+                startTwojs.setImageResource(R.mipmap.new_appraise_019e);
+                startTherejs.setImageResource(R.mipmap.new_appraise_019e);
+                startFourjs.setImageResource(R.mipmap.new_appraise_019e);
+                startFivejs.setImageResource(R.mipmap.new_appraise_019e);
                 break;
         }
     }
@@ -2405,39 +2405,39 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
 
         switch (start) {
             case 1:
-                startOnefy.setImageResource(2131689886);
-                startTwofy.setImageResource(2131689888);
-                startTherefy.setImageResource(2131689888);
-                startFourfy.setImageResource(2131689888);
-                startFivefy.setImageResource(2131689888);
+                startOnefy.setImageResource(R.mipmap.new_appraise_019e);
+                startTwofy.setImageResource(R.mipmap.new_appraise_01a0);
+                startTherefy.setImageResource(R.mipmap.new_appraise_01a0);
+                startFourfy.setImageResource(R.mipmap.new_appraise_01a0);
+                startFivefy.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 2:
-                startOnefy.setImageResource(2131689886);
-                startTwofy.setImageResource(2131689886);
-                startTherefy.setImageResource(2131689888);
-                startFourfy.setImageResource(2131689888);
-                startFivefy.setImageResource(2131689888);
+                startOnefy.setImageResource(R.mipmap.new_appraise_019e);
+                startTwofy.setImageResource(R.mipmap.new_appraise_019e);
+                startTherefy.setImageResource(R.mipmap.new_appraise_01a0);
+                startFourfy.setImageResource(R.mipmap.new_appraise_01a0);
+                startFivefy.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 3:
-                startOnefy.setImageResource(2131689886);
-                startTwofy.setImageResource(2131689886);
-                startTherefy.setImageResource(2131689886);
-                startFourfy.setImageResource(2131689888);
-                startFivefy.setImageResource(2131689888);
+                startOnefy.setImageResource(R.mipmap.new_appraise_019e);
+                startTwofy.setImageResource(R.mipmap.new_appraise_019e);
+                startTherefy.setImageResource(R.mipmap.new_appraise_019e);
+                startFourfy.setImageResource(R.mipmap.new_appraise_01a0);
+                startFivefy.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 4:
-                startOnefy.setImageResource(2131689886);
-                startTwofy.setImageResource(2131689886);
-                startTherefy.setImageResource(2131689886);
-                startFourfy.setImageResource(2131689886);
-                startFivefy.setImageResource(2131689888);
+                startOnefy.setImageResource(R.mipmap.new_appraise_019e);
+                startTwofy.setImageResource(R.mipmap.new_appraise_019e);
+                startTherefy.setImageResource(R.mipmap.new_appraise_019e);
+                startFourfy.setImageResource(R.mipmap.new_appraise_019e);
+                startFivefy.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 5:
-                startOnefy.setImageResource(2131689886);
-                startTwofy.setImageResource(2131689886);
-                startTherefy.setImageResource(2131689886);
-                startFourfy.setImageResource(2131689886);
-                startFivefy.setImageResource(2131689886);
+                startOnefy.setImageResource(R.mipmap.new_appraise_019e);
+                startTwofy.setImageResource(R.mipmap.new_appraise_019e);
+                startTherefy.setImageResource(R.mipmap.new_appraise_019e);
+                startFourfy.setImageResource(R.mipmap.new_appraise_019e);
+                startFivefy.setImageResource(R.mipmap.new_appraise_019e);
                 break;
         }
     }
@@ -2460,39 +2460,39 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
 
         switch (start) {
             case 1:
-                startOnefw.setImageResource(2131689886);
-                startTwofw.setImageResource(2131689888);
-                startTherefw.setImageResource(2131689888);
-                startFourfw.setImageResource(2131689888);
-                startFivefw.setImageResource(2131689888);
+                startOnefw.setImageResource(R.mipmap.new_appraise_019e);
+                startTwofw.setImageResource(R.mipmap.new_appraise_01a0);
+                startTherefw.setImageResource(R.mipmap.new_appraise_01a0);
+                startFourfw.setImageResource(R.mipmap.new_appraise_01a0);
+                startFivefw.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 2:
-                startOnefw.setImageResource(2131689886);
-                startTwofw.setImageResource(2131689886);
-                startTherefw.setImageResource(2131689888);
-                startFourfw.setImageResource(2131689888);
-                startFivefw.setImageResource(2131689888);
+                startOnefw.setImageResource(R.mipmap.new_appraise_019e);
+                startTwofw.setImageResource(R.mipmap.new_appraise_019e);
+                startTherefw.setImageResource(R.mipmap.new_appraise_01a0);
+                startFourfw.setImageResource(R.mipmap.new_appraise_01a0);
+                startFivefw.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 3:
-                startOnefw.setImageResource(2131689886);
-                startTwofw.setImageResource(2131689886);
-                startTherefw.setImageResource(2131689886);
-                startFourfw.setImageResource(2131689888);
-                startFivefw.setImageResource(2131689888);
+                startOnefw.setImageResource(R.mipmap.new_appraise_019e);
+                startTwofw.setImageResource(R.mipmap.new_appraise_019e);
+                startTherefw.setImageResource(R.mipmap.new_appraise_019e);
+                startFourfw.setImageResource(R.mipmap.new_appraise_01a0);
+                startFivefw.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 4:
-                startOnefw.setImageResource(2131689886);
-                startTwofw.setImageResource(2131689886);
-                startTherefw.setImageResource(2131689886);
-                startFourfw.setImageResource(2131689886);
-                startFivefw.setImageResource(2131689888);
+                startOnefw.setImageResource(R.mipmap.new_appraise_019e);
+                startTwofw.setImageResource(R.mipmap.new_appraise_019e);
+                startTherefw.setImageResource(R.mipmap.new_appraise_019e);
+                startFourfw.setImageResource(R.mipmap.new_appraise_019e);
+                startFivefw.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 5:
-                startOnefw.setImageResource(2131689886);
-                startTwofw.setImageResource(2131689886);
-                startTherefw.setImageResource(2131689886);
-                startFourfw.setImageResource(2131689886);
-                startFivefw.setImageResource(2131689886);
+                startOnefw.setImageResource(R.mipmap.new_appraise_019e);
+                startTwofw.setImageResource(R.mipmap.new_appraise_019e);
+                startTherefw.setImageResource(R.mipmap.new_appraise_019e);
+                startFourfw.setImageResource(R.mipmap.new_appraise_019e);
+                startFivefw.setImageResource(R.mipmap.new_appraise_019e);
                 break;
         }
     }

@@ -161,34 +161,34 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
 
     @Override
     public int getLayoutId() {
-        return 2131558685;
+        return R.layout.activity_publish_appraise;
     }
 
     @Override
     public void intitView() {
-        mGoodsUpLoadRc = findViewById(2131363779);
-        mEdiMsg = findViewById(2131362350);
-        mHintMsgCount = findViewById(2131364529);
-        tvSubmit = findViewById(2131362083);
-        tvName = findViewById(2131364691);
+        mGoodsUpLoadRc = findViewById(R.id.m_goods_up_load_rc);
+        mEdiMsg = findViewById(R.id.m_edi_msg);
+        mHintMsgCount = findViewById(R.id.tv_hint);
+        tvSubmit = findViewById(R.id.tv_submit);
+        tvName = findViewById(R.id.tv_name);
         tvTitle = findViewById(R.id.tv_title);
-        v = findViewById(2131365111);
-        tvDelete = findViewById(2131362663);
-        tvShopName = findViewById(2131364921);
-        tvAdress = findViewById(2131364223);
+        v = findViewById(R.id.vb);
+        tvDelete = findViewById(R.id.tv_delete);
+        tvShopName = findViewById(R.id.tv_shop_name);
+        tvAdress = findViewById(R.id.tv_address);
         ivimg = findViewById(io.rong.sight.R.id.iv_image);
-        startOne = findViewById(2131362824);
-        startTwo = findViewById(2131362832);
-        startThere = findViewById(2131362828);
-        startFour = findViewById(2131362820);
-        vB = findViewById(2131362563);
-        startFive = findViewById(2131362816);
-        switchButton = findViewById(2131364076);
-        nsl = findViewById(2131363473);
-        flstatus = findViewById(2131362489);
-        tvStatusHint = findViewById(2131364536);
-        tv_hint_status_text = findViewById(2131364537);
-        tvStart = findViewById(2131364947);
+        startOne = findViewById(R.id.start_one);
+        startTwo = findViewById(R.id.start_two);
+        startThere = findViewById(R.id.start_there);
+        startFour = findViewById(R.id.start_four);
+        vB = findViewById(R.id.v_b);
+        startFive = findViewById(R.id.start_five);
+        switchButton = findViewById(R.id.switch_button);
+        nsl = findViewById(R.id.nsl);
+        flstatus = findViewById(R.id.flstatus);
+        tvStatusHint = findViewById(R.id.tv_status_hint);
+        tv_hint_status_text = findViewById(R.id.tv_hint_status_text);
+        tvStart = findViewById(R.id.tv_start);
 
         tvSubmit.setOnClickListener(this);
         startFive.setOnClickListener(this);
@@ -197,18 +197,18 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
         startFour.setOnClickListener(this);
         startOne.setOnClickListener(this);
 
-        one = findViewById(2131364724);
-        two = findViewById(2131365002);
-        there = findViewById(2131364978);
-        four = findViewById(2131364458);
-        five = findViewById(2131364454);
-        six = findViewById(2131364938);
-        sevent = findViewById(2131364901);
-        eght = findViewById(2131364425);
-        nine = findViewById(2131364705);
-        llZhsj = findViewById(2131363338);
-        llOther = findViewById(2131363339);
-        llImg = findViewById(2131363106);
+        one = findViewById(R.id.tv_name_b74);
+        two = findViewById(R.id.two);
+        there = findViewById(R.id.there);
+        four = findViewById(R.id.four);
+        five = findViewById(R.id.five);
+        six = findViewById(R.id.six);
+        sevent = findViewById(R.id.sevent);
+        eght = findViewById(R.id.eght);
+        nine = findViewById(R.id.nine);
+        llZhsj = findViewById(R.id.ll_zhsj);
+        llOther = findViewById(R.id.ll_other);
+        llImg = findViewById(R.id.ll_img);
 
         one.setOnClickListener(this);
         two.setOnClickListener(this);
@@ -226,7 +226,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
             }
         }
 
-        requestOptions = new RequestOptions().placeholder(2131231686).error(2131231686).transform(new CenterCropRoundCornerTransform(5));
+        requestOptions = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img).transform(new CenterCropRoundCornerTransform(5));
 
         if (getIntent() != null) {
             gotype = getIntent().getStringExtra("gotype");
@@ -245,7 +245,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 // Only the first image of the comma-separated list is shown.
                 imgs = img.split(",");
                 if (imgs == null || imgs.length <= 0) {
-                    Glide.with(this).load(2131231686).apply(requestOptions).into(ivimg);
+                    Glide.with(this).load(R.drawable.moren_img).apply(requestOptions).into(ivimg);
                 } else {
                     Glide.with(this).load(IP.IP_IMAGE + imgs[0]).apply(requestOptions).into(ivimg);
                 }
@@ -320,39 +320,39 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
 
         switch (start) {
             case 5:
-                startOne.setImageResource(2131689886);
-                startTwo.setImageResource(2131689886);
-                startThere.setImageResource(2131689886);
-                startFour.setImageResource(2131689886);
-                startFive.setImageResource(2131689886);
+                startOne.setImageResource(R.mipmap.new_appraise_019e);
+                startTwo.setImageResource(R.mipmap.new_appraise_019e);
+                startThere.setImageResource(R.mipmap.new_appraise_019e);
+                startFour.setImageResource(R.mipmap.new_appraise_019e);
+                startFive.setImageResource(R.mipmap.new_appraise_019e);
                 break;
             case 4:
-                startOne.setImageResource(2131689886);
-                startTwo.setImageResource(2131689886);
-                startThere.setImageResource(2131689886);
-                startFour.setImageResource(2131689886);
-                startFive.setImageResource(2131689888);
+                startOne.setImageResource(R.mipmap.new_appraise_019e);
+                startTwo.setImageResource(R.mipmap.new_appraise_019e);
+                startThere.setImageResource(R.mipmap.new_appraise_019e);
+                startFour.setImageResource(R.mipmap.new_appraise_019e);
+                startFive.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 3:
-                startOne.setImageResource(2131689886);
-                startTwo.setImageResource(2131689886);
-                startThere.setImageResource(2131689886);
-                startFour.setImageResource(2131689888);
-                startFive.setImageResource(2131689888);
+                startOne.setImageResource(R.mipmap.new_appraise_019e);
+                startTwo.setImageResource(R.mipmap.new_appraise_019e);
+                startThere.setImageResource(R.mipmap.new_appraise_019e);
+                startFour.setImageResource(R.mipmap.new_appraise_01a0);
+                startFive.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 2:
-                startOne.setImageResource(2131689886);
-                startTwo.setImageResource(2131689886);
-                startThere.setImageResource(2131689888);
-                startFour.setImageResource(2131689888);
-                startFive.setImageResource(2131689888);
+                startOne.setImageResource(R.mipmap.new_appraise_019e);
+                startTwo.setImageResource(R.mipmap.new_appraise_019e);
+                startThere.setImageResource(R.mipmap.new_appraise_01a0);
+                startFour.setImageResource(R.mipmap.new_appraise_01a0);
+                startFive.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
             case 1:
-                startOne.setImageResource(2131689886);
-                startTwo.setImageResource(2131689888);
-                startThere.setImageResource(2131689888);
-                startFour.setImageResource(2131689888);
-                startFive.setImageResource(2131689888);
+                startOne.setImageResource(R.mipmap.new_appraise_019e);
+                startTwo.setImageResource(R.mipmap.new_appraise_01a0);
+                startThere.setImageResource(R.mipmap.new_appraise_01a0);
+                startFour.setImageResource(R.mipmap.new_appraise_01a0);
+                startFive.setImageResource(R.mipmap.new_appraise_01a0);
                 break;
         }
     }
@@ -366,7 +366,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
         imgs = bean.getCompanyImage().split(",");
 
         if (imgs == null || imgs.length <= 0) {
-            Glide.with(this).load(2131231686).apply(requestOptions).into(ivimg);
+            Glide.with(this).load(R.drawable.moren_img).apply(requestOptions).into(ivimg);
         } else {
             Glide.with(this).load(IP.IP_IMAGE + imgs[0]).apply(requestOptions).into(ivimg);
         }
@@ -637,10 +637,10 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
     private void setClick() {
         if (isEdt && isStart) {
             tvSubmit.setClickable(true);
-            tvSubmit.setBackgroundResource(2131230962);
+            tvSubmit.setBackgroundResource(R.drawable.bg_solid_f08500_r_2);
         } else {
             tvSubmit.setClickable(false);
-            tvSubmit.setBackgroundResource(2131230954);
+            tvSubmit.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_3);
         }
     }
 
@@ -713,7 +713,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
         // maxSelectNum caps the total at 9. With 4 images chosen, the picker allows 5 more.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .theme(2132017997)
+                .theme(R.style.PictureWhiteStyle)
                 .maxSelectNum(9 - selectList.size())// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(3)// 每行显示个数
@@ -740,7 +740,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
         super.onClick(view);
         switch (view.getId()) {
             // The submit action is chosen by the button's current text.
-            case 2131362083:
+            case R.id.tv_submit:
                 if (tvSubmit.getText().toString().equals("返回")) {
                     finish();
                 }else    if (tvSubmit.getText().toString().equals("修改评价")) {
@@ -765,31 +765,31 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
 
                 break;
 
-            case 2131362816:
+            case R.id.start_five:
                 startCount = 5;
                 setStart(5);
                 break;
-            case 2131362820:
+            case R.id.start_four:
                 startCount = 4;
                 setStart(4);
                 break;
-            case 2131362828:
+            case R.id.start_there:
                 startCount = 3;
                 setStart(3);
 
                 break;
-            case 2131362832:
+            case R.id.start_two:
                 startCount = 2;
                 setStart(2);
 
                 break;
             // Only the one-star button also sets onStart.
-            case 2131362824:
+            case R.id.start_one:
                 setStart(1);
                 onStart = true;
                 startCount = 1;
                 break;
-            case 2131364724:
+            case R.id.tv_name_b74:
                 // Each tag flips its flag, then setSelcet may turn it back off if three tags are
                 // already chosen.
                 if (oneSelect) {
@@ -801,7 +801,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
 
                 break;
 
-            case 2131365002:
+            case R.id.two:
                 if (twoSelect) {
                     twoSelect = false;
                 } else {
@@ -812,7 +812,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 break;
 
 
-            case 2131364978:
+            case R.id.there:
                 if (thereSelect) {
                     thereSelect = false;
                 } else {
@@ -822,7 +822,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
 
                 break;
 
-            case 2131364458:
+            case R.id.four:
                 if (fourSelect) {
                     fourSelect = false;
                 } else {
@@ -831,7 +831,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 setSelcet(four.getText().toString(), fourSelect);
 
                 break;
-            case 2131364454:
+            case R.id.five:
                 if (fiveSelect) {
                     fiveSelect = false;
                 } else {
@@ -840,7 +840,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 setSelcet(five.getText().toString(), fiveSelect);
 
                 break;
-            case 2131364938:
+            case R.id.six:
                 if (sixSelect) {
                     sixSelect = false;
                 } else {
@@ -850,7 +850,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
 
                 break;
 
-            case 2131364901:
+            case R.id.sevent:
                 if (seventSelect) {
                     seventSelect = false;
                 } else {
@@ -860,7 +860,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
 
                 break;
 
-            case 2131364425:
+            case R.id.eght:
                 if (eghitSelect) {
                     eghitSelect = false;
                 } else {
@@ -870,7 +870,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
 
                 break;
 
-            case 2131364705:
+            case R.id.nine:
                 if (nineSelect) {
                     nineSelect = false;
                 } else {
@@ -879,7 +879,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 setSelcet(nine.getText().toString(), nineSelect);
 
                 break;
-            case 2131362663:
+            case R.id.tv_delete:
                 DialogHintUtils.showAlert(mActivity, "提示", "确定要删除该评论吗?", "确定", "取消", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
@@ -910,8 +910,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 if (isSel) {
                     if ( servers.size() < 3 ) {
                         servers.add("服务周到");
-                        one.setTextColor(getResources().getColor(2131099743));
-                        one.setBackground(getResources().getDrawable(2131231020));
+                        one.setTextColor(getResources().getColor(R.color.appraise_item_005f));
+                        one.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_f08500_r_3));
                     } else {
                         oneSelect = false;
                         ToastUtils.showToastLong(this, "最多选择3个标签");
@@ -919,8 +919,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                     }
                 } else {
                     servers.remove("服务周到");
-                    one.setTextColor(getResources().getColor(2131099727));
-                    one.setBackground(getResources().getDrawable(2131231016));
+                    one.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                    one.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_e9e9e9_r_3));
                 }
                 break;
             case "价格合理":
@@ -931,8 +931,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                     if ( servers.size() < 3 ) {
                         servers.add("价格合理");
 
-                        two.setTextColor(getResources().getColor(2131099743));
-                        two.setBackground(getResources().getDrawable(2131231020));
+                        two.setTextColor(getResources().getColor(R.color.appraise_item_005f));
+                        two.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_f08500_r_3));
 
                     } else {
                         twoSelect = false;
@@ -941,8 +941,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                     }
                 } else {
                     servers.remove("价格合理");
-                    two.setTextColor(getResources().getColor(2131099727));
-                    two.setBackground(getResources().getDrawable(2131231016));
+                    two.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                    two.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_e9e9e9_r_3));
                 }
 
                 break;
@@ -951,8 +951,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 if (isSel) {
                     if ( servers.size() < 3 ) {
                         servers.add("保质保量");
-                        there.setTextColor(getResources().getColor(2131099743));
-                        there.setBackground(getResources().getDrawable(2131231020));
+                        there.setTextColor(getResources().getColor(R.color.appraise_item_005f));
+                        there.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_f08500_r_3));
                     } else {
                         thereSelect = false;
                         ToastUtils.showToastLong(this, "最多选择3个标签");
@@ -960,8 +960,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                     }
                 } else {
                     servers.remove("保质保量");
-                    there.setTextColor(getResources().getColor(2131099727));
-                    there.setBackground(getResources().getDrawable(2131231016));
+                    there.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                    there.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_e9e9e9_r_3));
                 }
                 break;
 
@@ -970,8 +970,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 if (isSel) {
                     if ( servers.size() < 3 ) {
                         servers.add("老板热心");
-                        four.setTextColor(getResources().getColor(2131099743));
-                        four.setBackground(getResources().getDrawable(2131231020));
+                        four.setTextColor(getResources().getColor(R.color.appraise_item_005f));
+                        four.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_f08500_r_3));
                     } else {
                         fourSelect = false;
                         ToastUtils.showToastLong(this, "最多选择3个标签");
@@ -979,8 +979,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                     }
                 } else {
                     servers.remove("老板热心");
-                    four.setTextColor(getResources().getColor(2131099727));
-                    four.setBackground(getResources().getDrawable(2131231016));
+                    four.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                    four.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_e9e9e9_r_3));
                 }
                 break;
             case "中规中矩":
@@ -988,8 +988,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 if (isSel) {
                     if ( servers.size() < 3 ) {
                         servers.add("中规中矩");
-                        five.setTextColor(getResources().getColor(2131099743));
-                        five.setBackground(getResources().getDrawable(2131231020));
+                        five.setTextColor(getResources().getColor(R.color.appraise_item_005f));
+                        five.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_f08500_r_3));
                     } else {
                         fiveSelect = false;
                         ToastUtils.showToastLong(this, "最多选择3个标签");
@@ -997,8 +997,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                     }
                 } else {
                     servers.remove("中规中矩");
-                    five.setTextColor(getResources().getColor(2131099727));
-                    five.setBackground(getResources().getDrawable(2131231016));
+                    five.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                    five.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_e9e9e9_r_3));
                 }
                 break;
             case "质量低下":
@@ -1006,8 +1006,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 if (isSel) {
                     if ( servers.size() < 3 ) {
                         servers.add("质量低下");
-                        six.setTextColor(getResources().getColor(2131099743));
-                        six.setBackground(getResources().getDrawable(2131231020));
+                        six.setTextColor(getResources().getColor(R.color.appraise_item_005f));
+                        six.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_f08500_r_3));
                     } else {
                         sixSelect = false;
                         ToastUtils.showToastLong(this, "最多选择3个标签");
@@ -1015,8 +1015,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                     }
                 } else {
                     servers.remove("质量低下");
-                    six.setTextColor(getResources().getColor(2131099727));
-                    six.setBackground(getResources().getDrawable(2131231016));
+                    six.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                    six.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_e9e9e9_r_3));
                 }
                 break;
             case "不讲诚信":
@@ -1024,8 +1024,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 if (isSel) {
                     if ( servers.size() < 3 ) {
                         servers.add("不讲诚信");
-                        sevent.setTextColor(getResources().getColor(2131099743));
-                        sevent.setBackground(getResources().getDrawable(2131231020));
+                        sevent.setTextColor(getResources().getColor(R.color.appraise_item_005f));
+                        sevent.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_f08500_r_3));
                     } else {
                         seventSelect = false;
                         ToastUtils.showToastLong(this, "最多选择3个标签");
@@ -1033,8 +1033,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                     }
                 } else {
                     servers.remove("不讲诚信");
-                    sevent.setTextColor(getResources().getColor(2131099727));
-                    sevent.setBackground(getResources().getDrawable(2131231016));
+                    sevent.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                    sevent.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_e9e9e9_r_3));
                 }
                 break;
 
@@ -1043,8 +1043,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 if (isSel) {
                     if ( servers.size() < 3 ) {
                         servers.add("态度恶劣");
-                        eght.setTextColor(getResources().getColor(2131099743));
-                        eght.setBackground(getResources().getDrawable(2131231020));
+                        eght.setTextColor(getResources().getColor(R.color.appraise_item_005f));
+                        eght.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_f08500_r_3));
                     } else {
                         eghitSelect = false;
                         ToastUtils.showToastLong(this, "最多选择3个标签");
@@ -1052,8 +1052,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                     }
                 } else {
                     servers.remove("态度恶劣");
-                    eght.setTextColor(getResources().getColor(2131099727));
-                    eght.setBackground(getResources().getDrawable(2131231016));
+                    eght.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                    eght.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_e9e9e9_r_3));
                 }
                 break;
             case "缺斤少两":
@@ -1061,8 +1061,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 if (isSel) {
                     if ( servers.size() < 3 ) {
                         servers.add("缺斤少两");
-                        nine.setTextColor(getResources().getColor(2131099743));
-                        nine.setBackground(getResources().getDrawable(2131231020));
+                        nine.setTextColor(getResources().getColor(R.color.appraise_item_005f));
+                        nine.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_f08500_r_3));
                     } else {
                         nineSelect = false;
                         ToastUtils.showToastLong(this, "最多选择3个标签");
@@ -1070,8 +1070,8 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                     }
                 } else {
                     servers.remove("缺斤少两");
-                    nine.setTextColor(getResources().getColor(2131099727));
-                    nine.setBackground(getResources().getDrawable(2131231016));
+                    nine.setTextColor(getResources().getColor(R.color.appraise_list_004f));
+                    nine.setBackground(getResources().getDrawable(R.drawable.bg_solid_ffffff_stroke_e9e9e9_r_3));
                 }
                 break;
         }
@@ -1089,15 +1089,15 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                 if (oneSelect || twoSelect || thereSelect || fourSelect || fiveSelect || sixSelect || seventSelect || eghitSelect || nineSelect) {
                     if (isStart) {
                         tvSubmit.setClickable(true);
-                        tvSubmit.setBackgroundResource(2131230962);
+                        tvSubmit.setBackgroundResource(R.drawable.bg_solid_f08500_r_2);
                     } else {
                         tvSubmit.setClickable(false);
-                        tvSubmit.setBackgroundResource(2131230954);
+                        tvSubmit.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_3);
                     }
 
                 } else {
                     tvSubmit.setClickable(false);
-                    tvSubmit.setBackgroundResource(2131230954);
+                    tvSubmit.setBackgroundResource(R.drawable.bg_solid_e9e9e9_r_3);
                 }
 
             }

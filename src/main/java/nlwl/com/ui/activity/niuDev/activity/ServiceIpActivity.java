@@ -55,8 +55,8 @@ public class ServiceIpActivity extends BaseActivity {
         ll_privacy_five = findViewById(R.id.ll_privacy_five);
 
 
-        // Clicks on this view reach the 2131364961 case in onClick, which saves and restarts.
-        findViewById(2131364961).setOnClickListener(this);
+        // Clicks on this view reach the R.id.view_c61 case in onClick, which saves and restarts.
+        findViewById(R.id.view_c61).setOnClickListener(this);
         ll_privacy_one.setOnClickListener(this);
         ll_privacy_two.setOnClickListener(this);
         ll_privacy_there.setOnClickListener(this);
@@ -210,7 +210,7 @@ public class ServiceIpActivity extends BaseActivity {
                 ll_privacy_four.setBackgroundResource(R.drawable.bg_gray_10);
                 ll_privacy_five.setBackgroundResource(R.drawable.bg_gray_10);
                 break;
-            case 2131364961:
+            case R.id.view_c61:
                 // The choice is written before the relaunch so that it survives it, and onCreate
                 // highlights it on the next visit.
                 SharedPreferencesUtils.getInstances(mActivity).put("ipService", ip);

@@ -285,7 +285,7 @@ public class ShareActionWebviewActivity_New extends AppCompatActivity {
         root.findViewById(R.id.friendcircle).setOnClickListener(btnlistener);
         root.findViewById(R.id.sina).setOnClickListener(btnlistener);
 
-        LinearLayout friendcircle = root.findViewById(2131363103);
+        LinearLayout friendcircle = root.findViewById(R.id.friendcircle);
         LinearLayout wetchat_btn = root.findViewById(R.id.friendLin);
         if (bean != null) {
             if (bean.getShare_platform() == 1) {

@@ -86,10 +86,10 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
         this.companyType = company_type;
         this.distance = distance;
         inflater = LayoutInflater.from(activity);
-        avatarOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
+        avatarOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.moren2).error(R.drawable.moren2);
         // Review images get a rounded-corner crop with radius 10. Avatars use separate options
         // with no transform.
-        imageOptions = new RequestOptions().placeholder(2131231686).error(2131231686).transform(new CenterCropRoundCornerTransform(10));
+        imageOptions = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img).transform(new CenterCropRoundCornerTransform(10));
     }
 
     @Override
@@ -104,9 +104,9 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
         // Type 7 inflates its own layout. The bind step depends on this split for v_empty versus
         // v_empty_2 and for the "more" link.
         if (showType != 7) {
-            return new BaseRecyclerHolder(inflater.inflate(2131559131, parent, false));
+            return new BaseRecyclerHolder(inflater.inflate(R.layout.item_appraise_item, parent, false));
         } else {
-            return new BaseRecyclerHolder(inflater.inflate(2131559136, parent, false));
+            return new BaseRecyclerHolder(inflater.inflate(R.layout.item_appraise_item_2, parent, false));
         }
 
     }
@@ -255,7 +255,7 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
                 holder.getView(R.id.ll_comment_type).setVisibility(View.GONE);
                 // The placeholder background changes only when there are no reviews at all,
                 // meaning headerTitle is missing or its first count is 0.
-                holder.getView(R.id.rl_none).setBackgroundResource(2131231049);
+                holder.getView(R.id.rl_none).setBackgroundResource(R.drawable.bg_stroke_white_r_b_8);
             }
             holder.getView(R.id.ll_comment_count).setVisibility(View.GONE);
             holder.getView(R.id.rl_none).setVisibility(View.VISIBLE);
@@ -274,9 +274,9 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
                 currentResult = items.get(position);
                 reportFilterEvent("全部");
 
-                holder.getTextView(R.id.tv_type_all).setTextColor(activity.getResources().getColor(2131099743));
-                holder.getTextView(R.id.tv_type_good).setTextColor(activity.getResources().getColor(2131099730));
-                holder.getTextView(R.id.tv_type_bad).setTextColor(activity.getResources().getColor(2131099730));
+                holder.getTextView(R.id.tv_type_all).setTextColor(activity.getResources().getColor(R.color.appraise_item_005f));
+                holder.getTextView(R.id.tv_type_good).setTextColor(activity.getResources().getColor(R.color.add_update_three_recruit_driver_0052));
+                holder.getTextView(R.id.tv_type_bad).setTextColor(activity.getResources().getColor(R.color.add_update_three_recruit_driver_0052));
             }
         });
         holder.getView(R.id.tv_type_good).setOnClickListener(new View.OnClickListener() {
@@ -288,9 +288,9 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
                 currentResult = items.get(position);
                 reportFilterEvent("好评");
 
-                holder.getTextView(R.id.tv_type_all).setTextColor(activity.getResources().getColor(2131099730));
-                holder.getTextView(R.id.tv_type_good).setTextColor(activity.getResources().getColor(2131099743));
-                holder.getTextView(R.id.tv_type_bad).setTextColor(activity.getResources().getColor(2131099730));
+                holder.getTextView(R.id.tv_type_all).setTextColor(activity.getResources().getColor(R.color.add_update_three_recruit_driver_0052));
+                holder.getTextView(R.id.tv_type_good).setTextColor(activity.getResources().getColor(R.color.appraise_item_005f));
+                holder.getTextView(R.id.tv_type_bad).setTextColor(activity.getResources().getColor(R.color.add_update_three_recruit_driver_0052));
             }
         });
         holder.getView(R.id.tv_type_bad).setOnClickListener(new View.OnClickListener() {
@@ -302,9 +302,9 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
                 currentResult = items.get(position);
                 reportFilterEvent("差评");
 
-                holder.getTextView(R.id.tv_type_all).setTextColor(activity.getResources().getColor(2131099730));
-                holder.getTextView(R.id.tv_type_good).setTextColor(activity.getResources().getColor(2131099730));
-                holder.getTextView(R.id.tv_type_bad).setTextColor(activity.getResources().getColor(2131099743));
+                holder.getTextView(R.id.tv_type_all).setTextColor(activity.getResources().getColor(R.color.add_update_three_recruit_driver_0052));
+                holder.getTextView(R.id.tv_type_good).setTextColor(activity.getResources().getColor(R.color.add_update_three_recruit_driver_0052));
+                holder.getTextView(R.id.tv_type_bad).setTextColor(activity.getResources().getColor(R.color.appraise_item_005f));
             }
         });
 
@@ -358,46 +358,46 @@ public class AppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHol
 
         switch (number) {
             case 0:
-                holder.getImageView(R.id.iv_star_01).setImageResource(2131689887);
-                holder.getImageView(R.id.iv_star_02).setImageResource(2131689887);
-                holder.getImageView(R.id.iv_star_03).setImageResource(2131689887);
-                holder.getImageView(R.id.iv_star_04).setImageResource(2131689887);
-                holder.getImageView(R.id.iv_star_05).setImageResource(2131689887);
+                holder.getImageView(R.id.iv_star_01).setImageResource(R.mipmap.appraise_item_019f);
+                holder.getImageView(R.id.iv_star_02).setImageResource(R.mipmap.appraise_item_019f);
+                holder.getImageView(R.id.iv_star_03).setImageResource(R.mipmap.appraise_item_019f);
+                holder.getImageView(R.id.iv_star_04).setImageResource(R.mipmap.appraise_item_019f);
+                holder.getImageView(R.id.iv_star_05).setImageResource(R.mipmap.appraise_item_019f);
                 break;
             case 1:
-                holder.getImageView(R.id.iv_star_01).setImageResource(2131689885);
-                holder.getImageView(R.id.iv_star_02).setImageResource(2131689887);
-                holder.getImageView(R.id.iv_star_03).setImageResource(2131689887);
-                holder.getImageView(R.id.iv_star_04).setImageResource(2131689887);
-                holder.getImageView(R.id.iv_star_05).setImageResource(2131689887);
+                holder.getImageView(R.id.iv_star_01).setImageResource(R.mipmap.appraise_item_019d);
+                holder.getImageView(R.id.iv_star_02).setImageResource(R.mipmap.appraise_item_019f);
+                holder.getImageView(R.id.iv_star_03).setImageResource(R.mipmap.appraise_item_019f);
+                holder.getImageView(R.id.iv_star_04).setImageResource(R.mipmap.appraise_item_019f);
+                holder.getImageView(R.id.iv_star_05).setImageResource(R.mipmap.appraise_item_019f);
                 break;
             case 2:
-                holder.getImageView(R.id.iv_star_01).setImageResource(2131689885);
-                holder.getImageView(R.id.iv_star_02).setImageResource(2131689885);
-                holder.getImageView(R.id.iv_star_03).setImageResource(2131689887);
-                holder.getImageView(R.id.iv_star_04).setImageResource(2131689887);
-                holder.getImageView(R.id.iv_star_05).setImageResource(2131689887);
+                holder.getImageView(R.id.iv_star_01).setImageResource(R.mipmap.appraise_item_019d);
+                holder.getImageView(R.id.iv_star_02).setImageResource(R.mipmap.appraise_item_019d);
+                holder.getImageView(R.id.iv_star_03).setImageResource(R.mipmap.appraise_item_019f);
+                holder.getImageView(R.id.iv_star_04).setImageResource(R.mipmap.appraise_item_019f);
+                holder.getImageView(R.id.iv_star_05).setImageResource(R.mipmap.appraise_item_019f);
                 break;
             case 3:
-                holder.getImageView(R.id.iv_star_01).setImageResource(2131689885);
-                holder.getImageView(R.id.iv_star_02).setImageResource(2131689885);
-                holder.getImageView(R.id.iv_star_03).setImageResource(2131689885);
-                holder.getImageView(R.id.iv_star_04).setImageResource(2131689887);
-                holder.getImageView(R.id.iv_star_05).setImageResource(2131689887);
+                holder.getImageView(R.id.iv_star_01).setImageResource(R.mipmap.appraise_item_019d);
+                holder.getImageView(R.id.iv_star_02).setImageResource(R.mipmap.appraise_item_019d);
+                holder.getImageView(R.id.iv_star_03).setImageResource(R.mipmap.appraise_item_019d);
+                holder.getImageView(R.id.iv_star_04).setImageResource(R.mipmap.appraise_item_019f);
+                holder.getImageView(R.id.iv_star_05).setImageResource(R.mipmap.appraise_item_019f);
                 break;
             case 4:
-                holder.getImageView(R.id.iv_star_01).setImageResource(2131689885);
-                holder.getImageView(R.id.iv_star_02).setImageResource(2131689885);
-                holder.getImageView(R.id.iv_star_03).setImageResource(2131689885);
-                holder.getImageView(R.id.iv_star_04).setImageResource(2131689885);
-                holder.getImageView(R.id.iv_star_05).setImageResource(2131689887);
+                holder.getImageView(R.id.iv_star_01).setImageResource(R.mipmap.appraise_item_019d);
+                holder.getImageView(R.id.iv_star_02).setImageResource(R.mipmap.appraise_item_019d);
+                holder.getImageView(R.id.iv_star_03).setImageResource(R.mipmap.appraise_item_019d);
+                holder.getImageView(R.id.iv_star_04).setImageResource(R.mipmap.appraise_item_019d);
+                holder.getImageView(R.id.iv_star_05).setImageResource(R.mipmap.appraise_item_019f);
                 break;
             case 5:
-                holder.getImageView(R.id.iv_star_01).setImageResource(2131689885);
-                holder.getImageView(R.id.iv_star_02).setImageResource(2131689885);
-                holder.getImageView(R.id.iv_star_03).setImageResource(2131689885);
-                holder.getImageView(R.id.iv_star_04).setImageResource(2131689885);
-                holder.getImageView(R.id.iv_star_05).setImageResource(2131689885);
+                holder.getImageView(R.id.iv_star_01).setImageResource(R.mipmap.appraise_item_019d);
+                holder.getImageView(R.id.iv_star_02).setImageResource(R.mipmap.appraise_item_019d);
+                holder.getImageView(R.id.iv_star_03).setImageResource(R.mipmap.appraise_item_019d);
+                holder.getImageView(R.id.iv_star_04).setImageResource(R.mipmap.appraise_item_019d);
+                holder.getImageView(R.id.iv_star_05).setImageResource(R.mipmap.appraise_item_019d);
                 break;
             // Star values outside 0 to 5 leave the icons untouched, so a recycled row keeps the
             // stars of the item it showed before.

@@ -87,7 +87,7 @@ public class BookKeepItemAdapter_out extends RecyclerView.Adapter<BookKeepItemAd
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_name);
             childList = itemView.findViewById(R.id.rv_child);
-            TextView arrowView = itemView.findViewById(2131364264);
+            TextView arrowView = itemView.findViewById(R.id.arrow_view);
         }
     }
 }

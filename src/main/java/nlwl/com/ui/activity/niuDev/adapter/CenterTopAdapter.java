@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.adapter;
 
+import nlwl.com.ui.R;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,9 +47,9 @@ public class CenterTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The background is the only visual mark of selection. It is redrawn from isSelect on
             // every bind.
             if(dataDTO.isSelect()){
-                item.container.setBackground(activity.getResources().getDrawable(2131230989));
+                item.container.setBackground(activity.getResources().getDrawable(R.drawable.bg_solid_fbd099_stroke_f3b568_r_7_select));
             }else{
-                item.container.setBackground(activity.getResources().getDrawable(2131230990));
+                item.container.setBackground(activity.getResources().getDrawable(R.drawable.bg_solid_fbd099_stroke_f3b568_r_7_unselect));
             }
             bindCardType(dataDTO.getType(),item);
             item.statusText.setText(dataDTO.getDetail().getCardInfo().getStatusName());
@@ -82,7 +83,7 @@ public class CenterTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemView = inflater.inflate(2131559160, parent, false);
+        View itemView = inflater.inflate(R.layout.item_center_top, parent, false);
         return new CardViewHolder(itemView);
     }
 
@@ -98,10 +99,10 @@ public class CenterTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // again.
         switch (cardType) {
             case 1: // 置顶服务
-                holder.firstIcon.setImageResource(2131689863);
-                holder.secondIcon.setImageResource(2131689844);
-                holder.thirdIcon.setImageResource(2131689843);
-                holder.fourthIcon.setImageResource(2131689871);
+                holder.firstIcon.setImageResource(R.mipmap.center_top_0187);
+                holder.secondIcon.setImageResource(R.mipmap.center_top_0174);
+                holder.thirdIcon.setImageResource(R.mipmap.center_top_0173);
+                holder.fourthIcon.setImageResource(R.mipmap.center_top_018f);
 
                 holder.firstLabel.setText("免接电话");
                 holder.secondLabel.setText("店铺置顶");
@@ -112,10 +113,10 @@ public class CenterTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
 
             case 9: // 二手车VIP
-                holder.firstIcon.setImageResource(2131689931);
-                holder.secondIcon.setImageResource(2131689839);
-                holder.thirdIcon.setImageResource(2131689696);
-                holder.fourthIcon.setImageResource(2131689936);
+                holder.firstIcon.setImageResource(R.mipmap.center_top_01cb);
+                holder.secondIcon.setImageResource(R.mipmap.center_top_016f);
+                holder.thirdIcon.setImageResource(R.mipmap.center_top_00e0);
+                holder.fourthIcon.setImageResource(R.mipmap.center_top_01d0);
 
                 holder.firstLabel.setText("无限看车");
                 holder.secondLabel.setText("收藏提醒");
@@ -126,10 +127,10 @@ public class CenterTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
 
             case 10: // 二手车刷新
-                holder.firstIcon.setImageResource(2131689893);
-                holder.secondIcon.setImageResource(2131689728);
-                holder.thirdIcon.setImageResource(2131689764);
-                holder.fourthIcon.setImageResource(2131689778);
+                holder.firstIcon.setImageResource(R.mipmap.center_top_01a5);
+                holder.secondIcon.setImageResource(R.mipmap.center_top_0100);
+                holder.thirdIcon.setImageResource(R.mipmap.center_top_0124);
+                holder.fourthIcon.setImageResource(R.mipmap.center_top_0132);
 
                 holder.firstLabel.setText("刷新折扣");
                 holder.secondLabel.setText("红名热推");
@@ -140,10 +141,10 @@ public class CenterTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
 
             case 11: // 电话包
-                holder.firstIcon.setImageResource(2131689842);
-                holder.secondIcon.setImageResource(2131689855);
-                holder.thirdIcon.setImageResource(2131689840);
-                holder.fourthIcon.setImageResource(2131689841);
+                holder.firstIcon.setImageResource(R.mipmap.center_top_0172);
+                holder.secondIcon.setImageResource(R.mipmap.center_top_017f);
+                holder.thirdIcon.setImageResource(R.mipmap.center_top_0170);
+                holder.fourthIcon.setImageResource(R.mipmap.center_top_0171);
 
                 holder.firstLabel.setText("避免关店");
                 holder.secondLabel.setText("信誉领先");
@@ -154,10 +155,10 @@ public class CenterTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
 
             case 12: // 优选服务
-                holder.firstIcon.setImageResource(2131689863);
-                holder.secondIcon.setImageResource(2131689855);
-                holder.thirdIcon.setImageResource(2131689857);
-                holder.fourthIcon.setImageResource(2131689866);
+                holder.firstIcon.setImageResource(R.mipmap.center_top_0187);
+                holder.secondIcon.setImageResource(R.mipmap.center_top_017f);
+                holder.thirdIcon.setImageResource(R.mipmap.center_top_0181);
+                holder.fourthIcon.setImageResource(R.mipmap.center_top_018a);
 
                 holder.firstLabel.setText("免接电话");
                 holder.secondLabel.setText("黄金背景");
@@ -168,10 +169,10 @@ public class CenterTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
 
             case 14://咨询包
-                holder.firstIcon.setImageResource(2131689892);
-                holder.secondIcon.setImageResource(2131689668);
-                holder.thirdIcon.setImageResource(2131689940);
-                holder.fourthIcon.setImageResource(2131689871);
+                holder.firstIcon.setImageResource(R.mipmap.center_top_01a4);
+                holder.secondIcon.setImageResource(R.mipmap.center_top_00c4);
+                holder.thirdIcon.setImageResource(R.mipmap.center_top_01d4);
+                holder.fourthIcon.setImageResource(R.mipmap.center_top_018f);
 
                 holder.firstLabel.setText("私信车主");
                 holder.secondLabel.setText("查看车图");
@@ -217,18 +218,18 @@ public class CenterTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         public CardViewHolder(View itemView){
             super(itemView);
-            container=itemView.findViewById(2131363111);
-            titleText=itemView.findViewById(2131364898);
-            firstLabel=itemView.findViewById(2131364724);
-            secondLabel=itemView.findViewById(2131365002);
-            thirdLabel=itemView.findViewById(2131364978);
-            fourthLabel=itemView.findViewById(2131364458);
+            container=itemView.findViewById(R.id.container_527);
+            titleText=itemView.findViewById(R.id.title_text_c22);
+            firstLabel=itemView.findViewById(R.id.tv_name_b74);
+            secondLabel=itemView.findViewById(R.id.two);
+            thirdLabel=itemView.findViewById(R.id.there);
+            fourthLabel=itemView.findViewById(R.id.four);
 
-            firstIcon=itemView.findViewById(2131362746);
-            secondIcon=itemView.findViewById(2131362844);
-            thirdIcon=itemView.findViewById(2131362839);
-            fourthIcon=itemView.findViewById(2131362680);
-            statusText=itemView.findViewById(2131364899);
+            firstIcon=itemView.findViewById(R.id.first_icon);
+            secondIcon=itemView.findViewById(R.id.second_icon);
+            thirdIcon=itemView.findViewById(R.id.third_icon);
+            fourthIcon=itemView.findViewById(R.id.fourth_icon);
+            statusText=itemView.findViewById(R.id.status_text);
         }
     }
 }

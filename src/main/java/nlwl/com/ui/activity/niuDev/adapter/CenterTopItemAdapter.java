@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.adapter;
 
+import nlwl.com.ui.R;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class CenterTopItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHo
 
     @Override
     public void onBindViewHolder(@NonNull BaseRecyclerHolder holder, int position) {
-        RecyclerView recyclerView = holder.getRecyclerView(2131363802);
+        RecyclerView recyclerView = holder.getRecyclerView(R.id.recyclerview);
         // With no items, the nested list gets no new layout manager or adapter on this bind.
         if (!items.isEmpty()) {
             LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
@@ -61,7 +62,7 @@ public class CenterTopItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerHo
     @NonNull
     @Override
     public BaseRecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseRecyclerHolder(inflater.inflate(2131559162, parent, false));
+        return new BaseRecyclerHolder(inflater.inflate(R.layout.item_center_top_item, parent, false));
     }
 
     @Override

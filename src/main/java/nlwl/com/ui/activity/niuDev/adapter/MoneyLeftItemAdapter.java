@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.adapter;
 
+import nlwl.com.ui.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,9 +30,9 @@ public class MoneyLeftItemAdapter extends RecyclerView.Adapter<MoneyLeftItemAdap
             // The colour is set in both branches so a recycled row never keeps the previous row's
             // colour.
             if(m.isSelect()){
-                holder.nameText.setTextColor(context.getResources().getColor(2131099750));
+                holder.nameText.setTextColor(context.getResources().getColor(R.color.add_update_three_recruit_driver_0066));
             }else{
-                holder.nameText.setTextColor(context.getResources().getColor(2131099727));
+                holder.nameText.setTextColor(context.getResources().getColor(R.color.appraise_list_004f));
             }
         }
     }
@@ -45,14 +46,14 @@ public class MoneyLeftItemAdapter extends RecyclerView.Adapter<MoneyLeftItemAdap
     @NonNull
     @Override
     public MoneyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View  itemView= LayoutInflater.from(parent.getContext()).inflate(2131559449, parent, false);
+        View  itemView= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_money_left_item, parent, false);
         return new MoneyViewHolder(itemView);
     }
     public static class MoneyViewHolder extends RecyclerView.ViewHolder{
         public TextView nameText;
         public MoneyViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameText=itemView.findViewById(2131364691);
+            nameText=itemView.findViewById(R.id.tv_name);
         }
     }
 }

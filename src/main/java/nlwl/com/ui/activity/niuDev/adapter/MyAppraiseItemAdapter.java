@@ -45,7 +45,7 @@ public class MyAppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerH
         this.activity=activity;
         this.layoutHelper=layoutHelper;
         this.inflater=LayoutInflater.from(activity);
-        this.imageOptions = new RequestOptions().placeholder(2131231686).error(2131231686);
+        this.imageOptions = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img);
         imageOptions.transform(new CenterCropRoundCornerTransform(5));
     }
     @Override
@@ -74,7 +74,7 @@ public class MyAppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerH
     @NonNull
     @Override
     public BaseRecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseRecyclerHolder(inflater.inflate(2131559134,parent,false));
+        return new BaseRecyclerHolder(inflater.inflate(R.layout.item_my_appraise_item,parent,false));
     }
 
     @Override
@@ -86,13 +86,13 @@ public class MyAppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerH
     public void onBindViewHolder(@NonNull BaseRecyclerHolder holder, int position) {
         if(items!=null && items.size()>0){
             AppraiseListDataResponse.DataDTO.ResultDTO dto= items.get(position);
-            holder.getTextView(2131364921).setText(dto.getCompanyName());
-            holder.getTextView(2131364947).setText("评价等级："+dto.getStarLevel()+"分");
+            holder.getTextView(R.id.tv_shop_name).setText(dto.getCompanyName());
+            holder.getTextView(R.id.tv_start).setText("评价等级："+dto.getStarLevel()+"分");
             // Dates are formatted in the device's default time zone.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             // createdTime is in seconds. The long 1000L makes the product 64-bit, because
             // 2,000,000,000 × 1000 would overflow an int.
-            holder.getTextView(2131364980).setText("评价时间："+simpleDateFormat.format(new Date(dto.getCreatedTime()*1000L)));
+            holder.getTextView(R.id.tv_time).setText("评价时间："+simpleDateFormat.format(new Date(dto.getCreatedTime()*1000L)));
             dto.getCompanyImage().split(",");
             // companyImage is a comma-separated list and only the first entry is shown. For
             // example, "a.jpg,b.jpg" loads IP_IMAGE + "a.jpg".
@@ -104,14 +104,14 @@ public class MyAppraiseItemAdapter extends DelegateAdapter.Adapter<BaseRecyclerH
             // Statuses 0, 1 and 2 map to review texts. Any other value leaves the text and colour
             // from an earlier binding.
             if(dto.getStatus()==0){
-                holder.getTextView(2131364957).setText("审核中");
-                holder.getTextView(2131364957).setTextColor(activity.getResources().getColor(2131099731));
+                holder.getTextView(R.id.tv_state).setText("审核中");
+                holder.getTextView(R.id.tv_state).setTextColor(activity.getResources().getColor(R.color.dialog_hint_utils_0053));
             }else if(dto.getStatus()==1){
-                holder.getTextView(2131364957).setText("审核通过");
-                holder.getTextView(2131364957).setTextColor(activity.getResources().getColor(2131099743));
+                holder.getTextView(R.id.tv_state).setText("审核通过");
+                holder.getTextView(R.id.tv_state).setTextColor(activity.getResources().getColor(R.color.appraise_item_005f));
             }else if(dto.getStatus()==2){
-                holder.getTextView(2131364957).setText("审核不通过");
-                holder.getTextView(2131364957).setTextColor(activity.getResources().getColor(2131099731));
+                holder.getTextView(R.id.tv_state).setText("审核不通过");
+                holder.getTextView(R.id.tv_state).setTextColor(activity.getResources().getColor(R.color.dialog_hint_utils_0053));
             }
         }
         holder.getRootView().setOnClickListener(new View.OnClickListener() {

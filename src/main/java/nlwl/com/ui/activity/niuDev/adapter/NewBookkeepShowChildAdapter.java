@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.adapter;
 
+import nlwl.com.ui.R;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class NewBookkeepShowChildAdapter extends RecyclerView.Adapter<NewBookkee
         this.callback = callback;
         this.bookkeepers = bookkeepers;
         this.listener = listener;
-        RequestOptions imageOptions = new RequestOptions().placeholder(2131231686);
+        RequestOptions imageOptions = new RequestOptions().placeholder(R.drawable.moren_img);
         imageOptions.transform(new CenterCropRoundCornerTransform(0));
     }
 
@@ -140,7 +141,7 @@ public class NewBookkeepShowChildAdapter extends RecyclerView.Adapter<NewBookkee
     @NonNull
     @Override
     public BookkeepViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BookkeepViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558842, parent, false));
+        return new BookkeepViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_bookkeep_show_child, parent, false));
     }
 
     public static class BookkeepViewHolder extends RecyclerView.ViewHolder {
@@ -162,17 +163,17 @@ public class NewBookkeepShowChildAdapter extends RecyclerView.Adapter<NewBookkee
          */
         public BookkeepViewHolder(@NonNull View itemView) {
             super(itemView);
-            categoryText = itemView.findViewById(2131364455);
-            categoryAmountText = itemView.findViewById(2131364795);
-            editButton = itemView.findViewById(2131364379);
-            productNameText = itemView.findViewById(2131364456);
-            freightText = itemView.findViewById(2131364800);
-            deleteButton = itemView.findViewById(2131364380);
-            priceText = itemView.findViewById(2131364554);
-            detailButton = itemView.findViewById(2131365010);
-            leftLayout = itemView.findViewById(2131363108);
-            rightLayout = itemView.findViewById(2131363169);
-            rowLayout = itemView.findViewById(2131363085);
+            categoryText = itemView.findViewById(R.id.tv_name_a67);
+            categoryAmountText = itemView.findViewById(R.id.tv_price);
+            editButton = itemView.findViewById(R.id.tv_delete_a1b);
+            productNameText = itemView.findViewById(R.id.product_name_text);
+            freightText = itemView.findViewById(R.id.freight_text);
+            deleteButton = itemView.findViewById(R.id.delete_button);
+            priceText = itemView.findViewById(R.id.price_text);
+            detailButton = itemView.findViewById(R.id.detail_button);
+            leftLayout = itemView.findViewById(R.id.left_layout);
+            rightLayout = itemView.findViewById(R.id.right_layout);
+            rowLayout = itemView.findViewById(R.id.row_layout);
         }
     }
 

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.adapter;
 
+import nlwl.com.ui.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public class NewBookkeepShowChildAdapter_out extends RecyclerView.Adapter<NewBoo
         // null argument throws here.
         this.subcategories=subcategories.getSubcategories();
         // Built but never used by this adapter
-        RequestOptions requestOptions = new RequestOptions().placeholder(2131231686).transform(new CenterCropRoundCornerTransform(0));
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.moren_img).transform(new CenterCropRoundCornerTransform(0));
     }
 
     @Override
@@ -148,7 +149,7 @@ public class NewBookkeepShowChildAdapter_out extends RecyclerView.Adapter<NewBoo
     @Override
     public ChildViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ChildViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(2131558843, parent, false));
+                .inflate(R.layout.item_new_bookkeep_show_child_out, parent, false));
     }
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
@@ -157,9 +158,9 @@ public class NewBookkeepShowChildAdapter_out extends RecyclerView.Adapter<NewBoo
 
         public ChildViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(2131364455);
-            priceView = itemView.findViewById(2131364795);
-            deleteView = itemView.findViewById(2131364380);
+            nameView = itemView.findViewById(R.id.tv_name_a67);
+            priceView = itemView.findViewById(R.id.tv_price);
+            deleteView = itemView.findViewById(R.id.delete_button);
             deleteHiddenVisibility = deleteView.getVisibility();
         }
     }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.adapter;
 
+import nlwl.com.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class NewBookkeepShowGraidAdapter extends RecyclerView.Adapter<NewBookkee
         // Keeps the caller's list as given, so the show flags set here are seen by the caller too.
         this.categories = categories;
         this.actionListener = actionListener;
-        requestOptions = new RequestOptions().placeholder(2131231686)
+        requestOptions = new RequestOptions().placeholder(R.drawable.moren_img)
                 .transform(new CenterCropRoundCornerTransform(0));
     }
 
@@ -80,14 +81,14 @@ public class NewBookkeepShowGraidAdapter extends RecyclerView.Adapter<NewBookkee
             }
             // 根据show字段更新箭头方向和子列表可见性
             if (category.isShow()) {
-                holder.arrowView.setImageResource(2131689774);
+                holder.arrowView.setImageResource(R.mipmap.new_bookkeep_show_graid_012e);
                 holder.childList.setVisibility(View.VISIBLE);
                 holder.childList.setLayoutManager(new LinearLayoutManager(activity));
                 // Each bind of an open row creates a fresh layout manager and child adapter.
                 holder.childList.setAdapter(new NewBookkeepShowChildAdapter(activity, category.getBookkeepers(),actionListener));
             } else {
                 holder.childList.setVisibility(View.GONE);
-                holder.arrowView.setImageResource(2131689770);
+                holder.arrowView.setImageResource(R.mipmap.new_bookkeep_show_graid_012a);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -105,10 +106,10 @@ public class NewBookkeepShowGraidAdapter extends RecyclerView.Adapter<NewBookkee
                     // 切换show状态并更新UI
                     if (category.isShow()) {
                         category.setShow(false);
-                        holder.arrowView.setImageResource(2131689770);
+                        holder.arrowView.setImageResource(R.mipmap.new_bookkeep_show_graid_012a);
                     } else {
                         category.setShow(true);
-                        holder.arrowView.setImageResource(2131689774);
+                        holder.arrowView.setImageResource(R.mipmap.new_bookkeep_show_graid_012e);
                     }
 
 
@@ -139,7 +140,7 @@ public class NewBookkeepShowGraidAdapter extends RecyclerView.Adapter<NewBookkee
     @Override
     public GroupViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new GroupViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(2131558844, parent, false));
+                .inflate(R.layout.item_new_bookkeep_show_graid, parent, false));
     }
 
     public static class GroupViewHolder extends RecyclerView.ViewHolder {
@@ -149,11 +150,11 @@ public class NewBookkeepShowGraidAdapter extends RecyclerView.Adapter<NewBookkee
 
         public GroupViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(2131364455);
-            iconView = itemView.findViewById(2131362583);
-            amountView = itemView.findViewById(2131364795);
-            childList = itemView.findViewById(2131363683);
-            arrowView = itemView.findViewById(2131362854);
+            nameView = itemView.findViewById(R.id.tv_name_a67);
+            iconView = itemView.findViewById(R.id.icon_view);
+            amountView = itemView.findViewById(R.id.tv_price);
+            childList = itemView.findViewById(R.id.child_list);
+            arrowView = itemView.findViewById(R.id.arrow_view_426);
         }
     }
 }

@@ -87,7 +87,7 @@ public class NewShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (images250.length > 0) {
                 Glide.with(activity).load(IP.IP_IMAGE + images250[0]).apply(options).into(viewHolder.ivShopImage);
             } else {
-                Glide.with(activity).load(2131231686).apply(options).into(viewHolder.ivShopImage);
+                Glide.with(activity).load(R.drawable.moren_img).apply(options).into(viewHolder.ivShopImage);
             }
 
             viewHolder.tvTime.setText(TimeUtils.getDateToShootNew("" + item.getCreatedTime()));
@@ -197,7 +197,7 @@ public class NewShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Passing parent with attachToRoot false gives the row its layout params while leaving it
         // to the RecyclerView to attach.
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131559130, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_shop, parent, false);
         RecyclerView.ViewHolder holder = new ShopViewHolder(v);
         return holder;
     }
@@ -233,39 +233,39 @@ public class NewShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ShopViewHolder(View itemView) {
             super(itemView);
-            tvTime = itemView.findViewById(2131364980);
-            tvCompanyName = itemView.findViewById(2131364921);
-            tvContacts = itemView.findViewById(2131364354);
-            tvStarLevel = itemView.findViewById(2131364366);
-            tvAddress = itemView.findViewById(2131364223);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvCompanyName = itemView.findViewById(R.id.tv_shop_name);
+            tvContacts = itemView.findViewById(R.id.tv_contact);
+            tvStarLevel = itemView.findViewById(R.id.tv_count);
+            tvAddress = itemView.findViewById(R.id.tv_address);
 
-            llImages = itemView.findViewById(2131363107);
-            tvStatus = itemView.findViewById(2131364960);
-            tvAppraiseTime = itemView.findViewById(2131364242);
-            TextView name = itemView.findViewById(2131364479);
+            llImages = itemView.findViewById(R.id.ll_images);
+            tvStatus = itemView.findViewById(R.id.tv_status);
+            tvAppraiseTime = itemView.findViewById(R.id.tv_appraise_time);
+            TextView name = itemView.findViewById(R.id.appraise_text);
             tvContent = itemView.findViewById(R.id.tv_content);
-            ivStar1 = itemView.findViewById(2131362824);
-            ivStar2 = itemView.findViewById(2131362832);
-            ivStar3 = itemView.findViewById(2131362828);
-            ivStar4 = itemView.findViewById(2131362820);
-            ImageView icon = itemView.findViewById(2131364947);
-            ivStar5 = itemView.findViewById(2131362816);
-            ivShopImage = itemView.findViewById(2131362704);
-            llPending = itemView.findViewById(2131363083);
-            llAppraised = itemView.findViewById(2131362967);
-            llAppraise = itemView.findViewById(2131363111);
-            ivImage1 = itemView.findViewById(2131362728);
-            ivImage2 = itemView.findViewById(2131362732);
-            ivImage3 = itemView.findViewById(2131362731);
-            ivImage4 = itemView.findViewById(2131362726);
-            ivImage5 = itemView.findViewById(2131362725);
-            ivImage6 = itemView.findViewById(2131362730);
-            ivImage7 = itemView.findViewById(2131362729);
-            ivImage8 = itemView.findViewById(2131362724);
-            ivImage9 = itemView.findViewById(2131362727);
+            ivStar1 = itemView.findViewById(R.id.start_one);
+            ivStar2 = itemView.findViewById(R.id.start_two);
+            ivStar3 = itemView.findViewById(R.id.start_there);
+            ivStar4 = itemView.findViewById(R.id.start_four);
+            ImageView icon = itemView.findViewById(R.id.tv_start);
+            ivStar5 = itemView.findViewById(R.id.start_five);
+            ivShopImage = itemView.findViewById(R.id.icon);
+            llPending = itemView.findViewById(R.id.ll_pending);
+            llAppraised = itemView.findViewById(R.id.ll_appraised);
+            llAppraise = itemView.findViewById(R.id.container_527);
+            ivImage1 = itemView.findViewById(R.id.iv_image1);
+            ivImage2 = itemView.findViewById(R.id.iv_image2);
+            ivImage3 = itemView.findViewById(R.id.iv_image3);
+            ivImage4 = itemView.findViewById(R.id.iv_image4);
+            ivImage5 = itemView.findViewById(R.id.iv_image5);
+            ivImage6 = itemView.findViewById(R.id.iv_image6);
+            ivImage7 = itemView.findViewById(R.id.iv_image7);
+            ivImage8 = itemView.findViewById(R.id.iv_image8);
+            ivImage9 = itemView.findViewById(R.id.iv_image9);
 
-            rlStarLevel = itemView.findViewById(2131363842);
-            llDetails = itemView.findViewById(2131362976);
+            rlStarLevel = itemView.findViewById(R.id.rl_star_level);
+            llDetails = itemView.findViewById(R.id.ll_bg);
 
         }
     }
@@ -349,46 +349,46 @@ public class NewShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         switch (starLevel) {
             case 5:
-                holder.ivStar1.setImageResource(2131689885);
-                holder.ivStar2.setImageResource(2131689885);
-                holder.ivStar3.setImageResource(2131689885);
-                holder.ivStar4.setImageResource(2131689885);
-                holder.ivStar5.setImageResource(2131689885);
+                holder.ivStar1.setImageResource(R.mipmap.appraise_item_019d);
+                holder.ivStar2.setImageResource(R.mipmap.appraise_item_019d);
+                holder.ivStar3.setImageResource(R.mipmap.appraise_item_019d);
+                holder.ivStar4.setImageResource(R.mipmap.appraise_item_019d);
+                holder.ivStar5.setImageResource(R.mipmap.appraise_item_019d);
                 break;
             case 4:
-                holder.ivStar1.setImageResource(2131689885);
-                holder.ivStar2.setImageResource(2131689885);
-                holder.ivStar3.setImageResource(2131689885);
-                holder.ivStar4.setImageResource(2131689885);
-                holder.ivStar5.setImageResource(2131689887);
+                holder.ivStar1.setImageResource(R.mipmap.appraise_item_019d);
+                holder.ivStar2.setImageResource(R.mipmap.appraise_item_019d);
+                holder.ivStar3.setImageResource(R.mipmap.appraise_item_019d);
+                holder.ivStar4.setImageResource(R.mipmap.appraise_item_019d);
+                holder.ivStar5.setImageResource(R.mipmap.appraise_item_019f);
                 break;
             case 3:
-                holder.ivStar1.setImageResource(2131689885);
-                holder.ivStar2.setImageResource(2131689885);
-                holder.ivStar3.setImageResource(2131689885);
-                holder.ivStar4.setImageResource(2131689887);
-                holder.ivStar5.setImageResource(2131689887);
+                holder.ivStar1.setImageResource(R.mipmap.appraise_item_019d);
+                holder.ivStar2.setImageResource(R.mipmap.appraise_item_019d);
+                holder.ivStar3.setImageResource(R.mipmap.appraise_item_019d);
+                holder.ivStar4.setImageResource(R.mipmap.appraise_item_019f);
+                holder.ivStar5.setImageResource(R.mipmap.appraise_item_019f);
                 break;
             case 2:
-                holder.ivStar1.setImageResource(2131689885);
-                holder.ivStar2.setImageResource(2131689885);
-                holder.ivStar3.setImageResource(2131689887);
-                holder.ivStar4.setImageResource(2131689887);
-                holder.ivStar5.setImageResource(2131689887);
+                holder.ivStar1.setImageResource(R.mipmap.appraise_item_019d);
+                holder.ivStar2.setImageResource(R.mipmap.appraise_item_019d);
+                holder.ivStar3.setImageResource(R.mipmap.appraise_item_019f);
+                holder.ivStar4.setImageResource(R.mipmap.appraise_item_019f);
+                holder.ivStar5.setImageResource(R.mipmap.appraise_item_019f);
                 break;
             case 1:
-                holder.ivStar1.setImageResource(2131689885);
-                holder.ivStar2.setImageResource(2131689887);
-                holder.ivStar3.setImageResource(2131689887);
-                holder.ivStar4.setImageResource(2131689887);
-                holder.ivStar5.setImageResource(2131689887);
+                holder.ivStar1.setImageResource(R.mipmap.appraise_item_019d);
+                holder.ivStar2.setImageResource(R.mipmap.appraise_item_019f);
+                holder.ivStar3.setImageResource(R.mipmap.appraise_item_019f);
+                holder.ivStar4.setImageResource(R.mipmap.appraise_item_019f);
+                holder.ivStar5.setImageResource(R.mipmap.appraise_item_019f);
                 break;
             case 0:
-                holder.ivStar1.setImageResource(2131689887);
-                holder.ivStar2.setImageResource(2131689887);
-                holder.ivStar3.setImageResource(2131689887);
-                holder.ivStar4.setImageResource(2131689887);
-                holder.ivStar5.setImageResource(2131689887);
+                holder.ivStar1.setImageResource(R.mipmap.appraise_item_019f);
+                holder.ivStar2.setImageResource(R.mipmap.appraise_item_019f);
+                holder.ivStar3.setImageResource(R.mipmap.appraise_item_019f);
+                holder.ivStar4.setImageResource(R.mipmap.appraise_item_019f);
+                holder.ivStar5.setImageResource(R.mipmap.appraise_item_019f);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.adapter;
 
+import nlwl.com.ui.R;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +54,7 @@ public class PayOutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.ledgerType = ledgerType;
         this.ledgerId =ledgerId;
         dataList = new ArrayList<>();
-        options = ((RequestOptions) new RequestOptions().placeholder(2131231686).error(2131231686)).transform(new CenterCropRoundCornerTransform(20));
+        options = ((RequestOptions) new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img)).transform(new CenterCropRoundCornerTransform(20));
         activity = context;
     }
 
@@ -106,7 +107,7 @@ public class PayOutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131559264, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pay_out, parent, false);
         RecyclerView.ViewHolder holder = new CategoryViewHolder(v);
         return holder;
     }
@@ -120,10 +121,10 @@ public class PayOutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            rvChild = itemView.findViewById(2131363802);
-            tvName = itemView.findViewById(2131364724);
-            ivIcon = itemView.findViewById(2131362746);
-            llRoot = itemView.findViewById(2131362930);
+            rvChild = itemView.findViewById(R.id.recyclerview);
+            tvName = itemView.findViewById(R.id.tv_name_b74);
+            ivIcon = itemView.findViewById(R.id.first_icon);
+            llRoot = itemView.findViewById(R.id.ll_root);
         }
     }
 

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.adapter;
 
+import nlwl.com.ui.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -59,7 +60,7 @@ public class ShoppingtrolleyAdapter extends RecyclerView.Adapter<Shoppingtrolley
     public Myvh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflates with the adapter's own context, not the parent's, so context must be set before
         // the first holder is created.
-        View view = LayoutInflater.from(context).inflate(2131558825, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_shoppingtrolley, parent, false);
         return new Myvh(view);
     }
 
@@ -70,9 +71,9 @@ public class ShoppingtrolleyAdapter extends RecyclerView.Adapter<Shoppingtrolley
 
         public Myvh(@NonNull View view) {
             super(view);
-            tvAction = view.findViewById(2131364005);
-            tvTitle = view.findViewById(2131364691);
-            ImageView image = view.findViewById(2131362702);
+            tvAction = view.findViewById(R.id.tv_action);
+            tvTitle = view.findViewById(R.id.tv_name);
+            ImageView image = view.findViewById(R.id.image_38e);
         }
     }
 

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.adapter;
 
+import nlwl.com.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public class TrieBrandItemAdapter extends RecyclerView.Adapter<TrieBrandItemAdap
     @NonNull
     @Override
     public BrandViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View null_view = LayoutInflater.from(parent.getContext()).inflate(2131559701, parent, false);
+        View null_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_trie_brand_item, parent, false);
         return new BrandViewHolder(null_view);
     }
 
@@ -80,10 +81,10 @@ public class TrieBrandItemAdapter extends RecyclerView.Adapter<TrieBrandItemAdap
 
         public BrandViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvName = itemView.findViewById(2131364455);
+            tvName = itemView.findViewById(R.id.tv_name_a67);
 
-            rvBrand  = itemView.findViewById(2131363683);
-            tvMore = itemView.findViewById(2131364264);
+            rvBrand  = itemView.findViewById(R.id.child_list);
+            tvMore = itemView.findViewById(R.id.arrow_view);
 
         }
     }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.adapter;
 
+import nlwl.com.ui.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public class TrieBrandItemGraidAdapter extends RecyclerView.Adapter<TrieBrandIte
     public BrandViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing the parent
         // still applies its layout params.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131559703, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_trie_brand_item_graid, parent, false);
 
         return new BrandViewHolder(view);
     }
@@ -77,7 +78,7 @@ public class TrieBrandItemGraidAdapter extends RecyclerView.Adapter<TrieBrandIte
 
         public BrandViewHolder(@NonNull View itemView) {
             super(itemView);
-            brandText = itemView.findViewById(2131364455);
+            brandText = itemView.findViewById(R.id.tv_name_a67);
 
         }
 

@@ -193,7 +193,7 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
 
     @Override
     public int getLayoutId() {
-       return 2131558478;
+       return R.layout.activity_bookkeeping;
     }
 
     @ColorInt
@@ -204,25 +204,25 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
     @Override
     public void initData() {
 
-        topLayout = findViewById(2131361987);
-        yearMonthTitle = findViewById(2131364373);
-        incomeText = findViewById(2131364599);
-        TextView incomeTotalText = findViewById(2131364601);
-        expenseText = findViewById(2131364557);
-        balanceText = findViewById(2131364743);
-        tripCountText = findViewById(2131364324);
-        guideAnchor = findViewById(2131363092);
+        topLayout = findViewById(R.id.top_layout);
+        yearMonthTitle = findViewById(R.id.tv_date);
+        incomeText = findViewById(R.id.income_text);
+        TextView incomeTotalText = findViewById(R.id.income_total_text);
+        expenseText = findViewById(R.id.expense_text);
+        balanceText = findViewById(R.id.balance_text);
+        tripCountText = findViewById(R.id.trip_count_text);
+        guideAnchor = findViewById(R.id.ll_guide);
 
-        recyclerView = findViewById(2131363802);
-        emptyLayout = findViewById(2131363158);
-        avatarImage = findViewById(2131362612);
-        qrCodeImage = findViewById(2131362670);
-        nicknameText = findViewById(2131364691);
-        yearMonthSubtitle = findViewById(2131364374);
-        tripCountSummary = findViewById(2131364325);
-        incomeSummary = findViewById(2131364600);
-        expenseSummary = findViewById(2131364558);
-        balanceSummary = findViewById(2131364744);
+        recyclerView = findViewById(R.id.recyclerview);
+        emptyLayout = findViewById(R.id.empty_layout_556);
+        avatarImage = findViewById(R.id.avatar_image);
+        qrCodeImage = findViewById(R.id.iv_ewm);
+        nicknameText = findViewById(R.id.tv_name);
+        yearMonthSubtitle = findViewById(R.id.year_month_subtitle);
+        tripCountSummary = findViewById(R.id.trip_count_summary);
+        incomeSummary = findViewById(R.id.income_summary);
+        expenseSummary = findViewById(R.id.expense_summary);
+        balanceSummary = findViewById(R.id.balance_summary);
 
         // The values are formatted with "yyyy" and "MM", so month always has two digits.
         Date today = new Date(System.currentTimeMillis());
@@ -258,13 +258,13 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
         new RequestOptions();
         request.apply(((RequestOptions) RequestOptions
                 .circleCropTransform()
-                .placeholder(2131231685))
-                .error(2131231685)).into(avatarImage);
+                .placeholder(R.drawable.moren2))
+                .error(R.drawable.moren2)).into(avatarImage);
 
         // Without a stored key a fixed image replaces the QR code. Otherwise the QR code encodes
         // the share link with the stored phone number, at 280 x 280.
         if (TextUtils.isEmpty(key)) {
-            qrCodeImage.setImageResource(2131231213);
+            qrCodeImage.setImageResource(R.drawable.ewm);
         } else {
             String qrCodeUrl = IP.ip_server + "friends/share?mobile="
                     + SharedPreferencesUtils.getInstances(mActivity).getString("phone");
@@ -273,7 +273,7 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
                     qrCodeUrl,
                     280,
                     280,
-                    BitmapFactory.decodeResource(getResources(), 2131689703)
+                    BitmapFactory.decodeResource(getResources(), R.mipmap.bookkeeping_00e7)
             );
             qrCodeImage.setImageBitmap(bitmap);
         }
@@ -307,10 +307,10 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
         pvTime.setDate(selectedDate);
         pvTime.setRangDate(startDate, endDate);
         pvTime.setLineSpacingMultiplier(2.5f);
-        pvTime.setBgColor(getCompatColor(2131100154));
-        pvTime.setSubmitColor(getCompatColor(2131100146));
-        pvTime.setTitleColor(getCompatColor(2131100040));
-        pvTime.setCancelColor(getCompatColor(2131100040));
+        pvTime.setBgColor(getCompatColor(R.color.add_tag_01fa));
+        pvTime.setSubmitColor(getCompatColor(R.color.add_update_three_recruit_driver_01f2));
+        pvTime.setTitleColor(getCompatColor(R.color.bookkeeping_0188));
+        pvTime.setCancelColor(getCompatColor(R.color.bookkeeping_0188));
         timePicker = pvTime.build();
         // The flag is set before the show call. showOnTheCardTimeDialog then shows the picker
         // instead of calling back into this method and building it again.
@@ -329,8 +329,8 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
             SystemBarTintManager mStatusBarHelper = new SystemBarTintManager(this);
             mStatusBarHelper.setStatusBarTintEnabled(true);
             mStatusBarHelper.setNavigationBarTintEnabled(true);
-            mStatusBarHelper.setStatusBarTintResource(2131099899);
-            mStatusBarHelper.setNavigationBarTintResource(2131099899);
+            mStatusBarHelper.setStatusBarTintResource(R.color.activities_video_00fb);
+            mStatusBarHelper.setNavigationBarTintResource(R.color.activities_video_00fb);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
@@ -356,14 +356,14 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
             SharedPreferencesUtils.getInstances(this).put("feedback", fback);
         }
         // onClick dispatches these views by id.
-        findViewById(2131363119).setOnClickListener(this);
-        findViewById(2131363124).setOnClickListener(this);
-        findViewById(2131363034).setOnClickListener(this);
+        findViewById(R.id.view_52f).setOnClickListener(this);
+        findViewById(R.id.view_534).setOnClickListener(this);
+        findViewById(R.id.view_4da).setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
-        findViewById(2131362678).setOnClickListener(this);
-        findViewById(2131363073).setOnClickListener(this);
-        findViewById(2131363068).setOnClickListener(this);
-        findViewById(2131362930).setOnClickListener(this);
+        findViewById(R.id.view_376).setOnClickListener(this);
+        findViewById(R.id.view_501).setOnClickListener(this);
+        findViewById(R.id.view_4fc).setOnClickListener(this);
+        findViewById(R.id.ll_root).setOnClickListener(this);
 
     }
 
@@ -399,11 +399,11 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131363119:
+            case R.id.view_52f:
                 UmengTrackUtils.BookkeepingBtnClick(this, "记收入");
                 startActivity(new Intent(this, InComeActivity.class));
                 break;
-            case 2131363124:
+            case R.id.view_534:
                 UmengTrackUtils.BookkeepingBtnClick(this, "记支出");
                 startActivity(new Intent(this, PayOutActivity.class));
 
@@ -411,19 +411,19 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
             case R.id.back:
                 onBackPressed();
                 break;
-            case 2131363034:
+            case R.id.view_4da:
                 showOnTheCardTimeDialog();
                 break;
-            case 2131362930:
+            case R.id.ll_root:
                 shareMiniProgram();
                 break;
-            case 2131363068:
+            case R.id.view_4fc:
                 UmengTrackUtils.emptyMobClickAgent(mActivity, "BookkeepingExportBtnClick");
                 // The invite dialog. Confirm requests the storage and camera permissions and
                 // shares only when all of them are granted. Cancel is only tracked.
                 new MessageDialog(mActivity,
-                        "邀请卡友体验记账并导出账单", 2131689851,
-                        2131232420, io.rong.imkit.R.color.app_color_FF951A,
+                        "邀请卡友体验记账并导出账单", R.mipmap.bookkeeping_017b,
+                        R.drawable.shape_ff951a_s1_r7_bg, io.rong.imkit.R.color.app_color_FF951A,
                         "去记账", "导出账单", false, new ShareCallback(BookkeepingActivity.this) {
                     @Override
                     public void onConfirm() {
@@ -490,7 +490,7 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
                     }
                 }).show();
                 break;
-            case 2131363073:
+            case R.id.view_501:
                 startActivity(new Intent(mActivity, IdeaRecordActivity.class));
                 break;
             default:
@@ -520,8 +520,8 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
                 runOnUiThread(() -> new MessageDialog(
                         mActivity,
                         "恭喜您邀请成功\n请选择账单导出形式",
-                        2131689849,
-                        2131232408,
+                        R.mipmap.bookkeeping_0179,
+                        R.drawable.shape_btn_left_bg,
                         com.just.agentweb.R.color.white,
                         "导出图片",
                         "导出表格",
@@ -606,13 +606,13 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
         guideSequence.setLabel("guide1");
         GuidePage guidePage1 = GuidePage.newInstance();
         guidePage1.addHighLight(guideAnchor);//设置需要高亮的控件
-        guidePage1.setBackgroundColor(mActivity.getResources().getColor(2131099729));
-        guidePage1.setLayoutRes(2131559381, 2131364701);
+        guidePage1.setBackgroundColor(mActivity.getResources().getColor(R.color.book_keep_show_0051));
+        guidePage1.setLayoutRes(R.layout.item_bookkeeping, R.id.edit_amount_button);
         guidePage1.setEverywhereCancelable(false);
         guidePage1.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, final Controller controller) {
-                view.findViewById(2131364976).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.tg).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         controller.resetLabel("guide1");
@@ -630,13 +630,13 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
 
         GuidePage guidePage2 = GuidePage.newInstance();
         guidePage2.addHighLight(guideAnchor);//设置需要高亮的控件
-        guidePage2.setBackgroundColor(mActivity.getResources().getColor(2131099729));
-        guidePage2.setLayoutRes(2131559384, 2131364701);
+        guidePage2.setBackgroundColor(mActivity.getResources().getColor(R.color.book_keep_show_0051));
+        guidePage2.setLayoutRes(R.layout.item_bookkeeping_3, R.id.edit_amount_button);
         guidePage2.setEverywhereCancelable(false);
         guidePage2.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, final Controller controller) {
-                view.findViewById(2131364976).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.tg).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         controller.resetLabel("guide1");
@@ -728,7 +728,7 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
     public final void showExportShareDialog(String filePath, boolean asImage) {
         new MessageDialog(mActivity,
                 "账单已导出\n分享给老板或卡友查看账单！",
-                2131689846, 2131232420, 2131099750, "取消", "分享", false,
+                R.mipmap.bookkeeping_0176, R.drawable.shape_ff951a_s1_r7_bg, R.color.add_update_three_recruit_driver_0066, "取消", "分享", false,
                 new ExportListener(this, asImage, filePath)).show();
     }
 
@@ -895,13 +895,13 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
         guideSequence.setLabel("guide1");
         GuidePage guidePage1 = GuidePage.newInstance();
         guidePage1.addHighLight(guideAnchor);//设置需要高亮的控件
-        guidePage1.setBackgroundColor(mActivity.getResources().getColor(2131099729));
-        guidePage1.setLayoutRes(2131559383, 2131364701);
+        guidePage1.setBackgroundColor(mActivity.getResources().getColor(R.color.book_keep_show_0051));
+        guidePage1.setLayoutRes(R.layout.item_bookkeeping_2, R.id.edit_amount_button);
         guidePage1.setEverywhereCancelable(false);
         guidePage1.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, final Controller controller) {
-                view.findViewById(2131364976).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.tg).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         controller.resetLabel("guide1");
@@ -915,13 +915,13 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
 
         GuidePage guidePage2 = GuidePage.newInstance();
         guidePage2.addHighLight(guideAnchor);//设置需要高亮的控件
-        guidePage2.setBackgroundColor(mActivity.getResources().getColor(2131099729));
-        guidePage2.setLayoutRes(2131559386, 2131364701);
+        guidePage2.setBackgroundColor(mActivity.getResources().getColor(R.color.book_keep_show_0051));
+        guidePage2.setLayoutRes(R.layout.item_bookkeeping_4, R.id.edit_amount_button);
         guidePage2.setEverywhereCancelable(false);
         guidePage2.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, final Controller controller) {
-                view.findViewById(2131364976).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.tg).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         controller.resetLabel("guide1");
@@ -931,7 +931,7 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
                 });
                 // This is the same view id passed to setLayoutRes above. Tapping it opens the
                 // income screen in guide mode (extra "guide" = 1) and then closes the guide.
-                view.findViewById(2131364701).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.edit_amount_button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(BookkeepingActivity.this, InComeActivity.class).putExtra("guide", 1));

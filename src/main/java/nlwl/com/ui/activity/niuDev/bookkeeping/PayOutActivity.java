@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.bookkeeping;
 
+import nlwl.com.ui.R;
 import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 
 import android.content.Intent;
@@ -67,7 +68,7 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
 
     @Override
     public int getLayoutId() {
-        return 2131558663;
+        return R.layout.activity_pay_out;
     }
 
     @Override
@@ -83,12 +84,12 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
 
     @Override
     public void intitView() {
-        recyclerView = findViewById(2131363802);
-        dateView = findViewById(2131364373);
-        guideLayout = findViewById(2131363092);
+        recyclerView = findViewById(R.id.recyclerview);
+        dateView = findViewById(R.id.tv_date);
+        guideLayout = findViewById(R.id.ll_guide);
         dateView.setOnClickListener(this);
-        findViewById(2131362538).setOnClickListener(this);
-        findViewById(2131365029).setOnClickListener(this);
+        findViewById(R.id.ib_back).setOnClickListener(this);
+        findViewById(R.id.view_ca5).setOnClickListener(this);
         // The current time is both shown and sent as "date" until the dialog replaces it.
         String currentDateTime = TimeUtils.getTextToDateThere(System.currentTimeMillis() + "");
         dateView.setText(currentDateTime);
@@ -106,11 +107,11 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362538:
-            case 2131365029:
+            case R.id.ib_back:
+            case R.id.view_ca5:
                 finish();
                 break;
-            case 2131364373:
+            case R.id.tv_date:
                 showAmountDialog();
                 break;
 
@@ -185,8 +186,8 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
         mGuide.setLabel("guide1");
         GuidePage page1 = GuidePage.newInstance();
         page1.addHighLight(guideLayout);
-        page1.setBackgroundColor(mActivity.getResources().getColor(2131099729));
-        page1.setLayoutRes(2131559382, 2131364701);
+        page1.setBackgroundColor(mActivity.getResources().getColor(R.color.book_keep_show_0051));
+        page1.setLayoutRes(R.layout.item_pay_out_2, R.id.edit_amount_button);
         // The guide cannot be dismissed by tapping outside. The user must press one of its two
         // buttons.
         page1.setEverywhereCancelable(false);
@@ -195,7 +196,7 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
         page1.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, final Controller controller) {
-                view.findViewById(2131364976
+                view.findViewById(R.id.tg
                 ).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -208,7 +209,7 @@ public class PayOutActivity extends NiuBaseActivity implements BookkeepingListen
                         finish();
                     }
                 });
-                view.findViewById(2131364701).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.edit_amount_button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //跳转

@@ -447,13 +447,13 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
             case R.id.ll_wx://微信支付
                 // The two icons swap so that only the chosen method shows the second drawable.
                 // payType holds "wx" or "zfb", the values checked when paying.
-                ivzfb.setImageResource(2131231496);
-                ivwx.setImageResource(2131232796);
+                ivzfb.setImageResource(R.drawable.icon_pn_address_false);
+                ivwx.setImageResource(R.drawable.zd_gouxuan);
                 payType = "wx";
                 break;
             case R.id.ll_zfb://支付宝支付
-                ivzfb.setImageResource(2131232796);
-                ivwx.setImageResource(2131231496);
+                ivzfb.setImageResource(R.drawable.zd_gouxuan);
+                ivwx.setImageResource(R.drawable.icon_pn_address_false);
                 payType = "zfb";
                 break;
             case R.id.ll_xy:
@@ -519,7 +519,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131558992, container, false);
+        rootView = inflater.inflate(R.layout.fragment_car_member, container, false);
         // Views must be bound before rv is configured and before init, which uses them.
         unbinder = ButterKnife.bind(this, rootView);
 
@@ -1193,11 +1193,11 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                 tv_sxq.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tv_zxb.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                tv_vip.setTextColor(getResources().getColor(2131099720));
-                tv_sxq.setTextColor(getResources().getColor(2131099744));
-                tv_zxb.setTextColor(getResources().getColor(2131099744));
+                tv_vip.setTextColor(getResources().getColor(R.color.car_member_0048));
+                tv_sxq.setTextColor(getResources().getColor(R.color.car_member_0060));
+                tv_zxb.setTextColor(getResources().getColor(R.color.car_member_0060));
 
-                tv_vip.setBackgroundResource(2131689781);
+                tv_vip.setBackgroundResource(R.mipmap.car_member_0135);
                 tv_sxq.setBackground(null);
                 tv_zxb.setBackground(null);
 
@@ -1225,12 +1225,12 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                 tv_sxq.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tv_zxb.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                tv_vip.setTextColor(getResources().getColor(2131099744));
-                tv_sxq.setTextColor(getResources().getColor(2131099720));
-                tv_zxb.setTextColor(getResources().getColor(2131099744));
+                tv_vip.setTextColor(getResources().getColor(R.color.car_member_0060));
+                tv_sxq.setTextColor(getResources().getColor(R.color.car_member_0048));
+                tv_zxb.setTextColor(getResources().getColor(R.color.car_member_0060));
 
 
-                tv_sxq.setBackgroundResource(2131689860);
+                tv_sxq.setBackgroundResource(R.mipmap.car_member_0184);
                 tv_vip.setBackground(null);
                 tv_zxb.setBackground(null);
                 tv_hint.setText("发布、刷新二手车");
@@ -1255,11 +1255,11 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                 tv_sxq.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tv_zxb.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-                tv_vip.setTextColor(getResources().getColor(2131099744));
-                tv_sxq.setTextColor(getResources().getColor(2131099744));
-                tv_zxb.setTextColor(getResources().getColor(2131099720));
+                tv_vip.setTextColor(getResources().getColor(R.color.car_member_0060));
+                tv_sxq.setTextColor(getResources().getColor(R.color.car_member_0060));
+                tv_zxb.setTextColor(getResources().getColor(R.color.car_member_0048));
 
-                tv_zxb.setBackgroundResource(2131689865);
+                tv_zxb.setBackgroundResource(R.mipmap.car_member_0189);
                 tv_sxq.setBackground(null);
                 tv_vip.setBackground(null);
                 tv_hint.setText("私信车主次数即买即用，方便省心");

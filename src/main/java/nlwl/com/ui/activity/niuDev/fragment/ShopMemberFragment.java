@@ -469,7 +469,7 @@ public class ShopMemberFragment extends BaseFragment implements View.OnClickList
                 tv_zdhy.setTextColor(getResources().getColor(R.color.white));
                 tv_yxhy.setTextColor(getResources().getColor(R.color.zise));
                 tv_dhb.setTextColor(getResources().getColor(R.color.zise));
-                tv_zdhy.setBackgroundResource(2131689860);
+                tv_zdhy.setBackgroundResource(R.mipmap.car_member_0184);
                 tv_cjhy.setBackground(null);
                 tv_yxhy.setBackground(null);
                 tv_dhb.setBackground(null);
@@ -504,7 +504,7 @@ public class ShopMemberFragment extends BaseFragment implements View.OnClickList
                 tv_zdhy.setTextColor(getResources().getColor(R.color.zise));
                 tv_yxhy.setTextColor(getResources().getColor(R.color.zise));
                 tv_dhb.setTextColor(getResources().getColor(R.color.white));
-                tv_dhb.setBackgroundResource(2131689865);
+                tv_dhb.setBackgroundResource(R.mipmap.car_member_0189);
                 tv_cjhy.setBackground(null);
                 tv_yxhy.setBackground(null);
                 tv_zdhy.setBackground(null);
@@ -535,7 +535,7 @@ public class ShopMemberFragment extends BaseFragment implements View.OnClickList
                 tv_zdhy.setTextColor(getResources().getColor(R.color.zise));
                 tv_yxhy.setTextColor(getResources().getColor(R.color.white));
                 tv_dhb.setTextColor(getResources().getColor(R.color.zise));
-                tv_yxhy.setBackgroundResource(2131689860);
+                tv_yxhy.setBackgroundResource(R.mipmap.car_member_0184);
                 tv_cjhy.setBackground(null);
                 tv_dhb.setBackground(null);
                 tv_zdhy.setBackground(null);
@@ -566,7 +566,7 @@ public class ShopMemberFragment extends BaseFragment implements View.OnClickList
                 tv_zdhy.setTextColor(getResources().getColor(R.color.zise));
                 tv_yxhy.setTextColor(getResources().getColor(R.color.zise));
                 tv_dhb.setTextColor(getResources().getColor(R.color.zise));
-                tv_cjhy.setBackgroundResource(2131689781);
+                tv_cjhy.setBackgroundResource(R.mipmap.car_member_0135);
                 tv_zdhy.setBackground(null);
                 tv_yxhy.setBackground(null);
                 tv_dhb.setBackground(null);

@@ -142,7 +142,7 @@ public class SelectCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public LetterViewHolder(View itemView) {
             super(itemView);
             letterText = (TextView) itemView.findViewById(R.id.tv_item_city_title);
-            RecyclerView rvLetterList = (RecyclerView) itemView.findViewById(2131363941);
+            RecyclerView rvLetterList = (RecyclerView) itemView.findViewById(R.id.rv_letter_list);
         }
     }
 

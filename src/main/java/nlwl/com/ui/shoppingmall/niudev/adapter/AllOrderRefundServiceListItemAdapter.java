@@ -221,10 +221,10 @@ public class AllOrderRefundServiceListItemAdapter extends DelegateAdapter.Adapte
 
         @Override
         public void onClick(View v) {
-            // Only tv_hint and the view with the numeric id open the refund detail. Clicks from
+            // Only tv_hint and view_545 open the refund detail. Clicks from
             // any other view id are ignored.
             switch (v.getId()) {
-                case 2131363141:
+                case R.id.view_545:
                 case R.id.tv_hint:
                     activity.startActivity(new Intent(activity, RefundServiceDetailActivity.class)
                             .putExtra("aftersalesNo", result.getAftersalesNo()));

@@ -1,5 +1,6 @@
 package nlwl.com.ui.shoppingmall.niudev.adapter;
 
+import nlwl.com.ui.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -43,8 +44,8 @@ public class RefundUpLoadItemAdapter  extends RecyclerView.Adapter<RefundUpLoadI
         this.activity = activity;
         this.listener = listener;
         glideOptions = ((RequestOptions) new RequestOptions()
-                .placeholder(2131231686)
-                .error(2131231686))
+                .placeholder(R.drawable.moren_img)
+                .error(R.drawable.moren_img))
                 .transform(new CenterCropRoundCornerTransform(5));
     }
 
@@ -66,7 +67,7 @@ public class RefundUpLoadItemAdapter  extends RecyclerView.Adapter<RefundUpLoadI
     @NonNull
     @Override
     public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131559692, viewGroup, false));
+        return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_refund_up_load_item, viewGroup, false));
     }
 
     @Override
@@ -75,7 +76,7 @@ public class RefundUpLoadItemAdapter  extends RecyclerView.Adapter<RefundUpLoadI
             return;
         if (images.get(position).equals("hintMsg")) {
             Glide.with(activity)
-                    .load(Integer.valueOf(2131689914))
+                    .load(Integer.valueOf(R.mipmap.refund_up_load_item_01ba))
                     .apply(glideOptions)
                     .into(imageViewHolder.photoView);
             // Both branches set delete visibility because recycled holders keep the previous row's
@@ -136,8 +137,8 @@ public class RefundUpLoadItemAdapter  extends RecyclerView.Adapter<RefundUpLoadI
 
         public ImageViewHolder(@NonNull View itemView) {
             super(itemView);
-            deleteView = (ImageView) itemView.findViewById(2131362663);
-            photoView = (ImageView) itemView.findViewById(2131362847);
+            deleteView = (ImageView) itemView.findViewById(R.id.tv_delete);
+            photoView = (ImageView) itemView.findViewById(R.id.photo_view);
         }
     }
 }

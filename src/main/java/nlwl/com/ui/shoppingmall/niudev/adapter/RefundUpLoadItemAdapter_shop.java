@@ -1,5 +1,6 @@
 package nlwl.com.ui.shoppingmall.niudev.adapter;
 
+import nlwl.com.ui.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -46,8 +47,8 @@ public class RefundUpLoadItemAdapter_shop extends RecyclerView.Adapter<RefundUpL
         this.activity = activity;
         this.listener = listener;
         glideOptions = ((RequestOptions) new RequestOptions()
-                .placeholder(2131231686)
-                .error(2131231686))
+                .placeholder(R.drawable.moren_img)
+                .error(R.drawable.moren_img))
                 .transform(new CenterCropRoundCornerTransform(15));
     }
 
@@ -67,7 +68,7 @@ public class RefundUpLoadItemAdapter_shop extends RecyclerView.Adapter<RefundUpL
     @NonNull
     @Override
     public ShopImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ShopImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131559694, viewGroup, false));
+        return new ShopImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_refund_up_load_item_shop, viewGroup, false));
     }
 
     @Override
@@ -136,10 +137,10 @@ public class RefundUpLoadItemAdapter_shop extends RecyclerView.Adapter<RefundUpL
 
         public ShopImageViewHolder(@NonNull View itemView) {
             super(itemView);
-            deleteView = (ImageView) itemView.findViewById(2131362663);
-            photoView = (ImageView) itemView.findViewById(2131362847);
-            photoLayout = (RelativeLayout) itemView.findViewById(2131363877);
-            addLayout = (LinearLayout) itemView.findViewById(2131362930);
+            deleteView = (ImageView) itemView.findViewById(R.id.tv_delete);
+            photoView = (ImageView) itemView.findViewById(R.id.photo_view);
+            photoLayout = (RelativeLayout) itemView.findViewById(R.id.photo_layout);
+            addLayout = (LinearLayout) itemView.findViewById(R.id.ll_root);
         }
     }
 }

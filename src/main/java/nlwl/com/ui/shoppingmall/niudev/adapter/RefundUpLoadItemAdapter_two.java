@@ -1,5 +1,6 @@
 package nlwl.com.ui.shoppingmall.niudev.adapter;
 
+import nlwl.com.ui.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -49,8 +50,8 @@ public class RefundUpLoadItemAdapter_two extends RecyclerView.Adapter<RefundUpLo
         this.listener = listener;
         this.showAddButton = show;
         glideOptions = ((RequestOptions) new RequestOptions()
-                .placeholder(2131231686)
-                .error(2131231686))
+                .placeholder(R.drawable.moren_img)
+                .error(R.drawable.moren_img))
                 .transform(new CenterCropRoundCornerTransform(20));
     }
 
@@ -73,7 +74,7 @@ public class RefundUpLoadItemAdapter_two extends RecyclerView.Adapter<RefundUpLo
     @NonNull
     @Override
     public TwoImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new TwoImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131559693, viewGroup, false));
+        return new TwoImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_refund_up_load_item_two, viewGroup, false));
     }
 
     @Override
@@ -82,7 +83,7 @@ public class RefundUpLoadItemAdapter_two extends RecyclerView.Adapter<RefundUpLo
             return;
         if (images.get(position).equals("hintMsg")) {
             Glide.with(activity)
-                    .load(Integer.valueOf(2131689639))
+                    .load(Integer.valueOf(R.mipmap.refund_up_load_item_adapter_two_00a7))
                     .apply(glideOptions)
                     .into(imageViewHolder.photoView);
             // Delete visibility is set in both branches because recycled holders keep the previous
@@ -152,8 +153,8 @@ public class RefundUpLoadItemAdapter_two extends RecyclerView.Adapter<RefundUpLo
 
         public TwoImageViewHolder(@NonNull View itemView) {
             super(itemView);
-            deleteView = (ImageView) itemView.findViewById(2131362663);
-            photoView = (ImageView) itemView.findViewById(2131362847);
+            deleteView = (ImageView) itemView.findViewById(R.id.tv_delete);
+            photoView = (ImageView) itemView.findViewById(R.id.photo_view);
         }
     }
 }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.shoppingmall.niudev.adapter;
 
+import nlwl.com.ui.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -49,8 +50,8 @@ public class RefundUpLoadItemAdapter_two_new extends RecyclerView.Adapter<Refund
         this.activity = activity;
         this.listener = listener;
         glideOptions = ((RequestOptions) new RequestOptions()
-                .placeholder(2131231686)
-                .error(2131231686))
+                .placeholder(R.drawable.moren_img)
+                .error(R.drawable.moren_img))
                 .transform(new CenterCropRoundCornerTransform(5));
     }
 
@@ -69,7 +70,7 @@ public class RefundUpLoadItemAdapter_two_new extends RecyclerView.Adapter<Refund
     @NonNull
     @Override
     public NewImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new NewImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131559693, viewGroup, false));
+        return new NewImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_refund_up_load_item_two, viewGroup, false));
     }
 
     @Override
@@ -81,12 +82,12 @@ public class RefundUpLoadItemAdapter_two_new extends RecyclerView.Adapter<Refund
             // that follows photos.
             if(position == 0){
                 Glide.with(activity)
-                        .load(Integer.valueOf(2131689662))
+                        .load(Integer.valueOf(R.mipmap.refund_up_load_item_adapter_two_new_00be))
                         .apply(glideOptions)
                         .into(imageViewHolder.photoView);
             }else {
                 Glide.with(activity)
-                        .load(Integer.valueOf(2131689640))
+                        .load(Integer.valueOf(R.mipmap.refund_up_load_item_adapter_two_new_00a8))
                         .apply(glideOptions)
                         .into(imageViewHolder.photoView);
             }
@@ -151,8 +152,8 @@ public class RefundUpLoadItemAdapter_two_new extends RecyclerView.Adapter<Refund
 
         public NewImageViewHolder(@NonNull View itemView) {
             super(itemView);
-            deleteView = (ImageView) itemView.findViewById(2131362663);
-            photoView = (ImageView) itemView.findViewById(2131362847);
+            deleteView = (ImageView) itemView.findViewById(R.id.tv_delete);
+            photoView = (ImageView) itemView.findViewById(R.id.photo_view);
         }
     }
 }

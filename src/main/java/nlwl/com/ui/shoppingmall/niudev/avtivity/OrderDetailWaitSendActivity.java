@@ -147,7 +147,7 @@ public class OrderDetailWaitSendActivity extends NiuBaseActivity implements Phon
         findViewById(R.id.tv_after_sales).setOnClickListener(this);
         findViewById(R.id.ll_store_update).setOnClickListener(this);
         findViewById(R.id.tv_copy).setOnClickListener(this);
-        findViewById(2131363007).setOnClickListener(this);
+        findViewById(R.id.ll_chat).setOnClickListener(this);
         findViewById(R.id.tv_go_shop).setOnClickListener(this);
         findViewById(R.id.tv_comment).setOnClickListener(this);
 

@@ -510,7 +510,7 @@ public class RefundSendedActivity extends NiuBaseActivity implements ImageAction
 
     @Override
     public int getLayoutId() {
-        return 2131558724;
+        return R.layout.activity_refund_sended;
     }
 
     @Override
@@ -550,7 +550,7 @@ public class RefundSendedActivity extends NiuBaseActivity implements ImageAction
         // selection to 6 images.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())//全部.ofAll()、图片.ofImage()、视频.ofVideo()
-                .theme(2132017997)//主题样式设置
+                .theme(R.style.PictureWhiteStyle)//主题样式设置
                 .maxSelectNum(6)
                 .minSelectNum(1)
                 .imageSpanCount(3)

@@ -75,7 +75,7 @@ public class RefundSendedSelectActivity extends NiuBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558725;
+        return R.layout.activity_refund_sended_select;
     }
 
     @Override

@@ -101,12 +101,12 @@ public class RefundServiceDetailActivity extends NiuBaseActivity implements Refu
 
     @Override
     public int getLayoutId() {
-        return 2131558726;
+        return R.layout.activity_refund_service_detail;
     }
 
     @Override
     public void intitView() {
-        mRcHome = (RecyclerView) findViewById(2131363802);
+        mRcHome = (RecyclerView) findViewById(R.id.recyclerview);
     }
 
 

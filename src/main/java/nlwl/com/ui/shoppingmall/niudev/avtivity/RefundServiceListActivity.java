@@ -1,5 +1,6 @@
 package nlwl.com.ui.shoppingmall.niudev.avtivity;
 
+import nlwl.com.ui.R;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,14 +63,14 @@ public class RefundServiceListActivity extends NiuBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558727;
+        return R.layout.activity_refund_service_list;
     }
 
     @Override
     public void intitView() {
-        mRcHome = (RecyclerView) findViewById(2131363802);
-        mWrRefreshLayout = (WyhRefreshLayout) findViewById(2131362274);
-        loadingLayout = (LoadingLayout) findViewById(2131363132);
+        mRcHome = (RecyclerView) findViewById(R.id.recyclerview);
+        mWrRefreshLayout = (WyhRefreshLayout) findViewById(R.id.dwRefreshLayout);
+        loadingLayout = (LoadingLayout) findViewById(R.id.ll_loading);
 
         // Registered here, before initData runs; onDestroy unregisters only if registration
         // happened.
@@ -160,13 +161,13 @@ public class RefundServiceListActivity extends NiuBaseActivity {
 
                         } else if (loadType.equals(LoadType.REFRESH)) {
                             // An empty first page shows the empty-state view.
-                            loadingLayout.showStatus("你还没有售后订单", 2131689808);
+                            loadingLayout.showStatus("你还没有售后订单", R.mipmap.my_appraise_0150);
                         }
                     }
                 } else {
                     // Any non-zero code shows the server error status; the message "无权限访问!" also
                     // ends the session.
-                    loadingLayout.showStatus("服务器异常！稍后重试", 2131689796);
+                    loadingLayout.showStatus("服务器异常！稍后重试", R.mipmap.my_appraise_0144);
                     if (aa != null && aa.getMsg() != null && aa.getMsg().equals("无权限访问!")) {
                         DataError.exitApp(mActivity);
                     }

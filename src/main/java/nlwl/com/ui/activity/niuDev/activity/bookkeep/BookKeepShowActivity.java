@@ -111,8 +111,8 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
             final SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
             statusBarHelper.setStatusBarTintEnabled(true);
             statusBarHelper.setNavigationBarTintEnabled(true);
-            statusBarHelper.setStatusBarTintResource(2131099899);
-            statusBarHelper.setNavigationBarTintResource(2131099899);
+            statusBarHelper.setStatusBarTintResource(R.color.activities_video_00fb);
+            statusBarHelper.setNavigationBarTintResource(R.color.activities_video_00fb);
             if (Build.VERSION.SDK_INT >= 21) {
                 Window window = getWindow();
                 //取消状态栏透明
@@ -128,7 +128,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
 
         // One listener handles all four controls; onClick switches on the view id.
         findViewById(io.rong.imkit.R.id.btn_commit).setOnClickListener(this);
-        findViewById(2131363034).setOnClickListener(this);
+        findViewById(R.id.view_4da).setOnClickListener(this);
         findViewById(com.luck.picture.lib.R.id.back).setOnClickListener(this);
 
         findViewById(R.id.iv_add).setOnClickListener(this);
@@ -191,7 +191,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
 
         GuidePage page1 = GuidePage.newInstance();
         page1.addHighLight(ll_guide);
-        page1.setBackgroundColor(mActivity.getResources().getColor(2131099729));
+        page1.setBackgroundColor(mActivity.getResources().getColor(R.color.book_keep_show_0051));
         page1.setLayoutRes(R.layout.ui_intro_one, R.id.tv_jizhang);
 
         page1.setEverywhereCancelable(false);
@@ -239,8 +239,8 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
 
         GuidePage page1 = GuidePage.newInstance();
         page1.addHighLight(ll_guide);
-        page1.setBackgroundColor(mActivity.getResources().getColor(2131099729));
-        page1.setLayoutRes(R.layout.ui_end_three, 2131364701);
+        page1.setBackgroundColor(mActivity.getResources().getColor(R.color.book_keep_show_0051));
+        page1.setLayoutRes(R.layout.ui_end_three, R.id.edit_amount_button);
 
         page1.setEverywhereCancelable(false);
         page1.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
@@ -260,8 +260,8 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
 
         GuidePage page2 = GuidePage.newInstance();
         page2.addHighLight(ll_guide);
-        page2.setBackgroundColor(mActivity.getResources().getColor(2131099729));
-        page2.setLayoutRes(R.layout.ui_end_two, 2131364701);
+        page2.setBackgroundColor(mActivity.getResources().getColor(R.color.book_keep_show_0051));
+        page2.setLayoutRes(R.layout.ui_end_two, R.id.edit_amount_button);
 
         page2.setEverywhereCancelable(false);
         page2.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
@@ -284,8 +284,8 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
 
         GuidePage page3 = GuidePage.newInstance();
         page3.addHighLight(ll_guide);
-        page3.setBackgroundColor(mActivity.getResources().getColor(2131099729));
-        page3.setLayoutRes(R.layout.ui_end_one, 2131364701);
+        page3.setBackgroundColor(mActivity.getResources().getColor(R.color.book_keep_show_0051));
+        page3.setLayoutRes(R.layout.ui_end_one, R.id.edit_amount_button);
 
         page3.setEverywhereCancelable(false);
         page3.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
@@ -347,7 +347,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
             case R.id.iv_add:
                 startActivity(new Intent(mActivity, IdeaRecordActivity.class));
                 break;
-            case 2131363034:
+            case R.id.view_4da:
                 showOnTheCardTimeDialog();
                 break;
         }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.activity.kyjh;
 
+import nlwl.com.ui.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -64,22 +65,22 @@ public class CarProblemActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558485);
-        mRcHome = (RecyclerView) findViewById(2131363802);
+        setContentView(R.layout.activity_car_problem);
+        mRcHome = (RecyclerView) findViewById(R.id.recyclerview);
         adapter = new CarProblemItemAdapter(this);
         // Must run before addTags below, which would otherwise receive a null allTags.
         setData();
         mRcHome.setLayoutManager(new GridLayoutManager(this, 3));
         mRcHome.setAdapter(adapter);
         adapter.addTags(allTags);
-        // Both this view and 2131362538 only close the screen.
-        findViewById(2131364247).setOnClickListener(new View.OnClickListener() {
+        // Both this view and R.id.ib_back only close the screen.
+        findViewById(R.id.back_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        findViewById(2131362538).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

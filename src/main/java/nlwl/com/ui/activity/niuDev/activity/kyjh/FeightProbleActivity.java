@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.activity.kyjh;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -32,21 +33,21 @@ public class FeightProbleActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558542);
-        findViewById(2131364247).setOnClickListener(new View.OnClickListener() {
+        setContentView(R.layout.activity_feight_proble);
+        findViewById(R.id.back_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        findViewById(2131362538).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        tv_yfhl = findViewById(2131365055);
-        tv_cyf = findViewById(2131364372);
+        tv_yfhl = findViewById(R.id.tv_yfhl);
+        tv_cyf = findViewById(R.id.tv_cyf);
         // Only these two views route to this activity's onClick. The close views use their own
         // listeners.
         tv_yfhl.setOnClickListener(this);
@@ -58,25 +59,25 @@ public class FeightProbleActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131365055:
+            case R.id.tv_yfhl:
                 tag = "问运费是否合理";
-                // The selected look is background 2131231025, colour 2131099720 and size 17. The
-                // other option is reset to 2131231029, 2131099727 and size 16, so exactly one
+                // The selected look is background R.drawable.bg_solid_fo5800_stroke_f08500_r_6, colour R.color.car_member_0048 and size 17. The
+                // other option is reset to R.drawable.bg_solid_white_stroke_eoeoeo_r_4, R.color.appraise_list_004f and size 16, so exactly one
                 // stays highlighted.
-                tv_yfhl.setBackgroundResource(2131231025);
-                tv_yfhl.setTextColor(mActivity.getResources().getColor(2131099720));
+                tv_yfhl.setBackgroundResource(R.drawable.bg_solid_fo5800_stroke_f08500_r_6);
+                tv_yfhl.setTextColor(mActivity.getResources().getColor(R.color.car_member_0048));
                 tv_yfhl.setTextSize(17);
-                tv_cyf.setBackgroundResource(2131231029);
-                tv_cyf.setTextColor(mActivity.getResources().getColor(2131099727));
+                tv_cyf.setBackgroundResource(R.drawable.bg_solid_white_stroke_eoeoeo_r_4);
+                tv_cyf.setTextColor(mActivity.getResources().getColor(R.color.appraise_list_004f));
                 tv_cyf.setTextSize(16);
                 break;
-            case 2131364372:
+            case R.id.tv_cyf:
                 tag = "求帮忙催运费";
-                tv_cyf.setBackgroundResource(2131231025);
-                tv_cyf.setTextColor(mActivity.getResources().getColor(2131099720));
+                tv_cyf.setBackgroundResource(R.drawable.bg_solid_fo5800_stroke_f08500_r_6);
+                tv_cyf.setTextColor(mActivity.getResources().getColor(R.color.car_member_0048));
                 tv_cyf.setTextSize(17);
-                tv_yfhl.setBackgroundResource(2131231029);
-                tv_yfhl.setTextColor(mActivity.getResources().getColor(2131099727));
+                tv_yfhl.setBackgroundResource(R.drawable.bg_solid_white_stroke_eoeoeo_r_4);
+                tv_yfhl.setTextColor(mActivity.getResources().getColor(R.color.appraise_list_004f));
                 tv_yfhl.setTextSize(16);
                 break;
         }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.activity.kyjh;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -27,37 +28,37 @@ public class PostHelpActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558664);
+        setContentView(R.layout.activity_post_help);
 
-        findViewById(2131363868).setOnClickListener(this);
-        findViewById(2131363843).setOnClickListener(this);
-        findViewById(2131363893).setOnClickListener(this);
-        findViewById(2131363840).setOnClickListener(this);
-        findViewById(2131362538).setOnClickListener(this);
+        findViewById(R.id.view_81c).setOnClickListener(this);
+        findViewById(R.id.view_803).setOnClickListener(this);
+        findViewById(R.id.view_835).setOnClickListener(this);
+        findViewById(R.id.view_800).setOnClickListener(this);
+        findViewById(R.id.ib_back).setOnClickListener(this);
 
         EventBus.getDefault().register(this);
     }
 
     /**
-     * 2131363843, 2131363840 and 2131363893 open the road, car and freight pickers. 2131363868
+     * R.id.view_803, R.id.view_800 and R.id.view_835 open the road, car and freight pickers. R.id.view_81c
      * skips a picker and posts with the fixed tag "其他问题", with no category prefix.
      */
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362538:
+            case R.id.ib_back:
                 finish();
                 break;
-            case 2131363843:
+            case R.id.view_803:
                 startActivity(new Intent(this, RoadProbleActivity.class));
                 break;
-            case 2131363840:
+            case R.id.view_800:
                 startActivity(new Intent(this, CarProblemActivity.class));
                 break;
-            case 2131363893:
+            case R.id.view_835:
                 startActivity(new Intent(this, FeightProbleActivity.class));
                 break;
-            case 2131363868:
+            case R.id.view_81c:
                 mActivity.startActivity(new Intent(mActivity, AddTruckFrientRingContentActivity.class).putExtra("tags", "其他问题").putExtra("tvTruckFriendType", "求助").putExtra("tvTruckFriendId", "3"));
                 break;
         }

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.activity.kyjh;
 
+import nlwl.com.ui.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -32,23 +33,23 @@ public class RoadProbleActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558731);
-        // Both this view and 2131364247 only close the screen.
-        findViewById(2131362538).setOnClickListener(new View.OnClickListener() {
+        setContentView(R.layout.activity_road_proble);
+        // Both this view and R.id.back_button only close the screen.
+        findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        findViewById(2131364247).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        tv_lkyj = findViewById(2131364634);
-        tv_sgqz = findViewById(2131364902);
-        tv_wl = findViewById(2131365041);
+        tv_lkyj = findViewById(R.id.tv_lkyj);
+        tv_sgqz = findViewById(R.id.tv_sgqz);
+        tv_wl = findViewById(R.id.tv_wl);
         // Only these three views reach this activity's onClick, so tag is always set before the
         // launch below.
         tv_lkyj.setOnClickListener(this);
@@ -59,44 +60,44 @@ public class RoadProbleActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
-        // Each case styles the tapped view as selected (background 2131231025, colour 2131099720,
-        // size 17) and resets the other two (2131231029, 2131099727, size 16). Adding an option
+        // Each case styles the tapped view as selected (background R.drawable.bg_solid_fo5800_stroke_f08500_r_6, colour R.color.car_member_0048,
+        // size 17) and resets the other two (R.drawable.bg_solid_white_stroke_eoeoeo_r_4, R.color.appraise_list_004f, size 16). Adding an option
         // means resetting it in every case.
         switch (view.getId()) {
-            case 2131364634:
+            case R.id.tv_lkyj:
                 tag = "路况预警";
-                tv_lkyj.setBackgroundResource(2131231025);
-                tv_lkyj.setTextColor(mActivity.getResources().getColor(2131099720));
+                tv_lkyj.setBackgroundResource(R.drawable.bg_solid_fo5800_stroke_f08500_r_6);
+                tv_lkyj.setTextColor(mActivity.getResources().getColor(R.color.car_member_0048));
                 tv_lkyj.setTextSize(17);
-                tv_wl.setBackgroundResource(2131231029);
-                tv_wl.setTextColor(mActivity.getResources().getColor(2131099727));
+                tv_wl.setBackgroundResource(R.drawable.bg_solid_white_stroke_eoeoeo_r_4);
+                tv_wl.setTextColor(mActivity.getResources().getColor(R.color.appraise_list_004f));
                 tv_wl.setTextSize(16);
-                tv_sgqz.setBackgroundResource(2131231029);
-                tv_sgqz.setTextColor(mActivity.getResources().getColor(2131099727));
+                tv_sgqz.setBackgroundResource(R.drawable.bg_solid_white_stroke_eoeoeo_r_4);
+                tv_sgqz.setTextColor(mActivity.getResources().getColor(R.color.appraise_list_004f));
                 tv_sgqz.setTextSize(16);
                 break;
-            case 2131364902:
+            case R.id.tv_sgqz:
                 tag = "事故求助";
-                tv_sgqz.setBackgroundResource(2131231025);
-                tv_sgqz.setTextColor(mActivity.getResources().getColor(2131099720));
+                tv_sgqz.setBackgroundResource(R.drawable.bg_solid_fo5800_stroke_f08500_r_6);
+                tv_sgqz.setTextColor(mActivity.getResources().getColor(R.color.car_member_0048));
                 tv_sgqz.setTextSize(17);
-                tv_lkyj.setBackgroundResource(2131231029);
-                tv_lkyj.setTextColor(mActivity.getResources().getColor(2131099727));
+                tv_lkyj.setBackgroundResource(R.drawable.bg_solid_white_stroke_eoeoeo_r_4);
+                tv_lkyj.setTextColor(mActivity.getResources().getColor(R.color.appraise_list_004f));
                 tv_lkyj.setTextSize(16);
-                tv_wl.setBackgroundResource(2131231029);
-                tv_wl.setTextColor(mActivity.getResources().getColor(2131099727));
+                tv_wl.setBackgroundResource(R.drawable.bg_solid_white_stroke_eoeoeo_r_4);
+                tv_wl.setTextColor(mActivity.getResources().getColor(R.color.appraise_list_004f));
                 tv_wl.setTextSize(16);
                 break;
-            case 2131365041:
+            case R.id.tv_wl:
                 tag = "问路";
-                tv_wl.setBackgroundResource(2131231025);
-                tv_wl.setTextColor(mActivity.getResources().getColor(2131099720));
+                tv_wl.setBackgroundResource(R.drawable.bg_solid_fo5800_stroke_f08500_r_6);
+                tv_wl.setTextColor(mActivity.getResources().getColor(R.color.car_member_0048));
                 tv_wl.setTextSize(17);
-                tv_lkyj.setBackgroundResource(2131231029);
-                tv_lkyj.setTextColor(mActivity.getResources().getColor(2131099727));
+                tv_lkyj.setBackgroundResource(R.drawable.bg_solid_white_stroke_eoeoeo_r_4);
+                tv_lkyj.setTextColor(mActivity.getResources().getColor(R.color.appraise_list_004f));
                 tv_lkyj.setTextSize(16);
-                tv_sgqz.setBackgroundResource(2131231029);
-                tv_sgqz.setTextColor(mActivity.getResources().getColor(2131099727));
+                tv_sgqz.setBackgroundResource(R.drawable.bg_solid_white_stroke_eoeoeo_r_4);
+                tv_sgqz.setTextColor(mActivity.getResources().getColor(R.color.appraise_list_004f));
                 tv_sgqz.setTextSize(16);
                 break;
         }

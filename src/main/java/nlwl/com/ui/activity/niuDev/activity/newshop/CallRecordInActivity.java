@@ -46,15 +46,15 @@ public class CallRecordInActivity extends BaseActivity {
     public DialogLoading dialog;
 
     private void initData() {
-        ll_data = (LinearLayout) findViewById(2131363033);
-        ll_enpty = (LinearLayout) findViewById(2131363059);
-        findViewById(2131362538).setOnClickListener(new View.OnClickListener() {
+        ll_data = (LinearLayout) findViewById(R.id.ll_data);
+        ll_enpty = (LinearLayout) findViewById(R.id.ll_enpty);
+        findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        recyView = (RecyclerView) findViewById(2131363802);
+        recyView = (RecyclerView) findViewById(R.id.recyclerview);
         adapter = new CallRecoredItemAdapter(this);
         recyView.setLayoutManager(new LinearLayoutManager(this));
         recyView.setAdapter(adapter);
@@ -201,8 +201,8 @@ public class CallRecordInActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        recyView = (RecyclerView) findViewById(2131363802);
-        setContentView(2131558481);
+        recyView = (RecyclerView) findViewById(R.id.recyclerview);
+        setContentView(R.layout.activity_call_record_in);
         initData();
     }
 

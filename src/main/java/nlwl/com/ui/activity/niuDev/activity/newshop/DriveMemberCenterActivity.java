@@ -781,7 +781,7 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
 
     @Override
     public int getLayoutId() {
-        return 2131558528;
+        return R.layout.activity_drive_member_center;
     }
 
     @Override
@@ -795,8 +795,8 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
             SystemBarTintManager mStatusBarHelper = new SystemBarTintManager(this);
             mStatusBarHelper.setStatusBarTintEnabled(true);
             mStatusBarHelper.setNavigationBarTintEnabled(true);
-            mStatusBarHelper.setStatusBarTintResource(2131099899);
-            mStatusBarHelper.setNavigationBarTintResource(2131099899);
+            mStatusBarHelper.setStatusBarTintResource(R.color.activities_video_00fb);
+            mStatusBarHelper.setNavigationBarTintResource(R.color.activities_video_00fb);
             if (Build.VERSION.SDK_INT >= 21) {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -910,22 +910,22 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
         // isSX is reset on every click and set again only by the refresh-card tab.
         isSX = false;
         switch (v.getId()) {
-            case 2131362538: // ib_back
+            case R.id.ib_back:
                 finish();
                 break;
-            case 2131363318: // ll_wx
-                ivzfb.setImageResource(2131231496);
-                ivwx.setImageResource(2131232796);
+            case R.id.ll_wx:
+                ivzfb.setImageResource(R.drawable.icon_pn_address_false);
+                ivwx.setImageResource(R.drawable.zd_gouxuan);
                 palyType = "wx";
                 break;
-            case 2131363336: // ll_zfb
-                ivzfb.setImageResource(2131232796);
-                ivwx.setImageResource(2131231496);
+            case R.id.ll_zfb:
+                ivzfb.setImageResource(R.drawable.zd_gouxuan);
+                ivwx.setImageResource(R.drawable.icon_pn_address_false);
                 palyType = "zfb";
                 break;
             // The purchase event is logged on every tap, even when the payment request stops early
             // for lack of network, key or goods number.
-            case 2131363082: // ll_goPlay
+            case R.id.ll_goPlay:
                 String payName = "";
                 if (palyType.equals("zfb")) {
                     getZFBPay();
@@ -936,25 +936,25 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
                 }
                 UmengTrackUtils.VipGoodsBuy(this, goodNo, goods_type, goods_category, palyPrice, payName, source_page);
                 break;
-            case 2131363324: // ll_xy
+            case R.id.ll_xy:
                 startActivity(new Intent(mActivity, PrivacyAgreementTwoActivity.class));
                 break;
-            case 2131365022: // tv_vip
+            case R.id.tv_vip:
                 setHyData(9);
                 goodsType = 9;
 
                 break;
 
-            case 2131364966: // tv_sxq
+            case R.id.tv_sxq:
                 setHyData(10);
                 goodsType = 10;
                 isSX = true;
                 break;
-            case 2131365094: // tv_zxb
+            case R.id.tv_zxb:
                 setHyData(14);
                 goodsType = 14;
                 break;
-            case 2131363175: // ll_phone
+            case R.id.ll_phone:
                 DialogHintUtils.showAlert(mActivity, "提示", "请在工作时间'9:00-18:00'内联系我们", "联系我们", "取消", new ConfirmDialogListener() {
                     @Override
                     public void Yes() {
@@ -1013,11 +1013,11 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
                 tv_sxq.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tv_zxb.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                tv_vip.setTextColor(getResources().getColor(2131099720));
-                tv_sxq.setTextColor(getResources().getColor(2131099744));
-                tv_zxb.setTextColor(getResources().getColor(2131099744));
+                tv_vip.setTextColor(getResources().getColor(R.color.car_member_0048));
+                tv_sxq.setTextColor(getResources().getColor(R.color.car_member_0060));
+                tv_zxb.setTextColor(getResources().getColor(R.color.car_member_0060));
 
-                tv_vip.setBackgroundResource(2131689781);
+                tv_vip.setBackgroundResource(R.mipmap.car_member_0135);
                 tv_sxq.setBackground(null);
                 tv_zxb.setBackground(null);
                 tv_hint.setText("海量二手车随心选  价格变化优先知");
@@ -1042,10 +1042,10 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
                 tv_vip.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tv_sxq.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tv_zxb.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                tv_vip.setTextColor(getResources().getColor(2131099744));
-                tv_sxq.setTextColor(getResources().getColor(2131099720));
-                tv_zxb.setTextColor(getResources().getColor(2131099744));
-                tv_sxq.setBackgroundResource(2131689860);
+                tv_vip.setTextColor(getResources().getColor(R.color.car_member_0060));
+                tv_sxq.setTextColor(getResources().getColor(R.color.car_member_0048));
+                tv_zxb.setTextColor(getResources().getColor(R.color.car_member_0060));
+                tv_sxq.setBackgroundResource(R.mipmap.car_member_0184);
                 tv_vip.setBackground(null);
                 tv_zxb.setBackground(null);
                 tv_hint.setText("发布、刷新二手车");
@@ -1068,10 +1068,10 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
                 tv_vip.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tv_sxq.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tv_zxb.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                tv_vip.setTextColor(getResources().getColor(2131099744));
-                tv_sxq.setTextColor(getResources().getColor(2131099744));
-                tv_zxb.setTextColor(getResources().getColor(2131099720));
-                tv_zxb.setBackgroundResource(2131689865);
+                tv_vip.setTextColor(getResources().getColor(R.color.car_member_0060));
+                tv_sxq.setTextColor(getResources().getColor(R.color.car_member_0060));
+                tv_zxb.setTextColor(getResources().getColor(R.color.car_member_0048));
+                tv_zxb.setBackgroundResource(R.mipmap.car_member_0189);
                 tv_sxq.setBackground(null);
                 tv_vip.setBackground(null);
                 tv_hint.setText("私信车主次数即买即用，方便省心");

@@ -74,10 +74,10 @@ public class NearShopActivity extends BaseActivity {
 
 
     private void initData() {
-        ll_data = (RelativeLayout) findViewById(2131363033);
-        llLoading = (LoadingLayout) findViewById(2131363358);
-        ll_enpty = (LinearLayout) findViewById(2131363059);
-        findViewById(2131362538).setOnClickListener(new View.OnClickListener() {
+        ll_data = (RelativeLayout) findViewById(R.id.ll_data);
+        llLoading = (LoadingLayout) findViewById(R.id.lol);
+        ll_enpty = (LinearLayout) findViewById(R.id.ll_enpty);
+        findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -85,32 +85,32 @@ public class NearShopActivity extends BaseActivity {
         });
         // One drawable serves as placeholder, as error image and as the fallback when a shop has
         // no images. Images are center-cropped and their corners rounded with radius 20.
-        requestOptions = new RequestOptions().placeholder(2131231686).error(2131231686).transform(new CenterCropRoundCornerTransform(20));
-        recyView = (RecyclerView) findViewById(2131363802);
+        requestOptions = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img).transform(new CenterCropRoundCornerTransform(20));
+        recyView = (RecyclerView) findViewById(R.id.recyclerview);
         adapter = new NearShopItemAdapter(this);
         recyView.setLayoutManager(new LinearLayoutManager(this));
         recyView.setAdapter(adapter);
-        iv_img = findViewById(2131362704);
-        iv_zd = findViewById(2131362862);
-        iv_lpy = findViewById(2131362719);
-        tv_attestation = findViewById(2131364245);
+        iv_img = findViewById(R.id.icon);
+        iv_zd = findViewById(R.id.iv_vip);
+        iv_lpy = findViewById(R.id.iv_friend);
+        tv_attestation = findViewById(R.id.tv_valid_status);
 
-        tv_address = findViewById(2131364223);
-        tv_distance = findViewById(2131364403);
-        tv_myshop = findViewById(2131364690);
-        tv_pm = findViewById(2131364792);
-        tv_contact = findViewById(2131364354);
-        tv_youxuan = findViewById(2131365065);
-        tv_shop_name = findViewById(2131364921);
+        tv_address = findViewById(R.id.tv_address);
+        tv_distance = findViewById(R.id.tv_distance);
+        tv_myshop = findViewById(R.id.tv_myshop);
+        tv_pm = findViewById(R.id.tv_pm);
+        tv_contact = findViewById(R.id.tv_contact);
+        tv_youxuan = findViewById(R.id.tv_preferred);
+        tv_shop_name = findViewById(R.id.tv_shop_name);
 
-        tv_label1 = findViewById(2131364614);
-        tv_label2 = findViewById(2131364615);
+        tv_label1 = findViewById(R.id.tv_label_first);
+        tv_label2 = findViewById(R.id.tv_label_second);
 
-        ll_bg = findViewById(2131362976);
-        tag_view = (CustomeTagGroupView) findViewById(2131364096);
-        tv_count = findViewById(2131364366);
+        ll_bg = findViewById(R.id.ll_bg);
+        tag_view = (CustomeTagGroupView) findViewById(R.id.tag_view);
+        tv_count = findViewById(R.id.tv_count);
 
-        rl_pf = (RelativeLayout) findViewById(2131363861);
+        rl_pf = (RelativeLayout) findViewById(R.id.rl_pf);
         getData();
     }
 
@@ -126,12 +126,12 @@ public class NearShopActivity extends BaseActivity {
         }
         if (shop.isIsPreferred()) {
             tv_youxuan.setVisibility(View.VISIBLE);
-            ll_bg.setBackgroundResource(2131230863);
+            ll_bg.setBackgroundResource(R.drawable.activity_shop_optimization);
         } else {
             // INVISIBLE rather than GONE keeps the badge's space, so the layout does not shift
             // between preferred and ordinary shops.
             tv_youxuan.setVisibility(View.INVISIBLE);
-            ll_bg.setBackgroundResource(2131230867);
+            ll_bg.setBackgroundResource(R.drawable.activity_shop_unoptimization);
         }
         tv_myshop.setVisibility(View.VISIBLE);
         tv_pm.setText(pm + "");
@@ -198,7 +198,7 @@ public class NearShopActivity extends BaseActivity {
             // example, "a.jpg,b.jpg" loads a.jpg.
             Glide.with(this).load(IP.IP_IMAGE + strs[0]).apply(requestOptions).into(iv_img);
         } else {
-            Glide.with(this).load(2131231686).apply(requestOptions).into(iv_img);
+            Glide.with(this).load(R.drawable.moren_img).apply(requestOptions).into(iv_img);
         }
 
     }
@@ -268,7 +268,7 @@ public class NearShopActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558633);
+        setContentView(R.layout.activity_near_shop);
         initData();
     }
 

@@ -67,7 +67,7 @@ public class ShopMemberCenterActivity extends NiuBaseActivity implements View.On
 
     @Override
     public int getLayoutId() {
-        return 2131558772;
+        return R.layout.activity_shop_member_center;
     }
 
 
@@ -82,8 +82,8 @@ public class ShopMemberCenterActivity extends NiuBaseActivity implements View.On
             SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setNavigationBarTintEnabled(true);
-            tintManager.setNavigationBarTintResource(2131099899);
-            tintManager.setStatusBarTintResource(2131099899);
+            tintManager.setNavigationBarTintResource(R.color.activities_video_00fb);
+            tintManager.setStatusBarTintResource(R.color.activities_video_00fb);
         }
 
         //状态栏透明，布局延伸到状态栏下

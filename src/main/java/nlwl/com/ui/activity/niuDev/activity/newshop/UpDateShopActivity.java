@@ -123,7 +123,7 @@ public class UpDateShopActivity extends NiuBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558799;
+        return R.layout.activity_up_date_shop;
     }
 
     @Override

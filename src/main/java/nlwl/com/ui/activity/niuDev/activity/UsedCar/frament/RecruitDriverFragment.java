@@ -253,7 +253,7 @@ public class RecruitDriverFragment extends BaseLazyFragment {
 
             }
         });
-        recruitThreeAdapter.addChildClickViewIds(2131362987);
+        recruitThreeAdapter.addChildClickViewIds(R.id.ll_call_phone);
         recruitThreeAdapter.setOnItemChildClickListener((adapters, view, position) -> {
             RecruitListThreeModel.DataBean.ResultBean item = (RecruitListThreeModel.DataBean.ResultBean) adapters.getItem(position);
             if (item != null) {   //打电话

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.activity.UsedCar.frament;
 
+import nlwl.com.ui.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,6 @@ public class RecruitRepairmanFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131559051, container, false);
+        return inflater.inflate(R.layout.fragment_recruit_repairman, container, false);
     }
 }

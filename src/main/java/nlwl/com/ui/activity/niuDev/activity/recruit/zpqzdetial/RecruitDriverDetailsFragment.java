@@ -277,7 +277,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
 
     @Override
     public int getContentViewId() {
-        return 2131558714;
+        return R.layout.fragment_recruit_driver_details;
     }
 
     @Override
@@ -416,8 +416,8 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
         tvFavorite.setVisibility(showBottomEdit ? View.INVISIBLE : View.VISIBLE);
         rvRecruitWant.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvRecruitWant.setAdapter(recruitThreeAdapter);
-        tvRecruitSafeNoteOne.setText(2131952534);
-        tvRecruitSafeNoteTwo.setText(2131952535);
+        tvRecruitSafeNoteOne.setText(R.string.recruit_detail_safe_note_one);
+        tvRecruitSafeNoteTwo.setText(R.string.recruit_detail_safe_note_two);
         rlContent.setLongClickable(true);
 
 
@@ -615,8 +615,8 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
         // from the original argument.
         id = data.getId();
         imgUrl = IP.IP_IMAGE + "/lanaer.png";
-        mCameraDialog = new Dialog(getActivity(), 2132017994);
-        LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(2131559415, null);
+        mCameraDialog = new Dialog(getActivity(), R.style.BottomDialogStyle);
+        LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.dialog_hint_2, null);
         //初始化视图
         root.findViewById(R.id.btn_cancel).setOnClickListener(btnlistener);
         root.findViewById(R.id.btnWechat).setOnClickListener(btnlistener);
@@ -626,7 +626,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
         mCameraDialog.setCanceledOnTouchOutside(true);  //点击外部可消失
         Window dialogWindow = mCameraDialog.getWindow();  //获取窗口
         dialogWindow.setGravity(Gravity.BOTTOM);   // 屏幕底部
-        dialogWindow.setWindowAnimations(2132017990);
+        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = -100;
@@ -758,7 +758,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
             // The drive card name is put directly before the comma-joined truck types, with no
             // separator. For example, "B2" with [X, Y] gives "B2X,Y". The result also becomes the
             // share title.
-            carTitle=getString(2131952539, data.getDriveCardTypeName() + __temp);
+            carTitle=getString(R.string.recruit_driver_car_title, data.getDriveCardTypeName() + __temp);
             tvType.setText(carTitle);
         } else {
             // With no truck types, carTitle keeps its previous value; only the label shows the
@@ -768,13 +768,13 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
         tvPrice.setText(FilterDataHelper.formatLabelTitle(data.getSalary()));
         tvAddress.setText(FilterDataHelper.joinParts(data.getProvinceName(), data.getCityName(), data.getCountyName()));
         tvNumber.setText(data.getNumber() + "人");
-        RequestOptions requestOptions = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
+        RequestOptions requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.moren2).error(R.drawable.moren2);
         // The head image is loaded only when a path is present, and the path is appended to
         // IP.IP_IMAGE.
         if (!TextUtils.isEmpty(data.getHeadImg())) {
             Glide.with(getActivity()).load(IP.IP_IMAGE + data.getHeadImg()).apply(requestOptions).into(ivContactHead);
         }
-        tvContactName.setText(getString(2131952531, data.getContacts()));
+        tvContactName.setText(getString(R.string.recruit_detail_contact_name, data.getContacts()));
 
         refreshFavoriteState(data.getCollectStatus() == 1);
         tvDate.setText(TimeUtils.getDateToText(data.getCreatedTime() + ""));
@@ -813,15 +813,15 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
         // banned. The call button's background changes to match.
         if (SharedPreferencesUtils.getInstances(getContext()).getBoolean("imSwitch")){
             if (data.isBanned()){
-                llCallPhone.setBackgroundResource(2131231581);
+                llCallPhone.setBackgroundResource(R.drawable.im_center_bg);
                 llConsult.setVisibility(View.GONE);
             }else {
-                llCallPhone.setBackgroundResource(2131231584);
+                llCallPhone.setBackgroundResource(R.drawable.im_left_bg);
                 llConsult.setVisibility(View.VISIBLE);
             }
 
         }else {
-            llCallPhone.setBackgroundResource(2131231581);
+            llCallPhone.setBackgroundResource(R.drawable.im_center_bg);
             llConsult.setVisibility(View.GONE);
         }
         // Chat and favourite are hidden on the owner's own posting.
@@ -1169,15 +1169,15 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
      */
     private void refreshFavoriteState(boolean isCollected) {
         if (isCollected) {
-            tvFavorite.setText(2131952530);
-            iv_start.setImageResource(2131689631);
-            iv_collect.setImageResource(2131689674);
+            tvFavorite.setText(R.string.recruit_detail_favorite_done);
+            iv_start.setImageResource(R.mipmap.recruit_driver_details_009f);
+            iv_collect.setImageResource(R.mipmap.recruit_driver_details_00ca);
             tv_favorite.setText("取消");
         } else {
-            tvFavorite.setText(2131952536);
-            iv_start.setImageResource(2131689632);
-            tv_favorite.setText(2131952536);
-            iv_collect.setImageResource(2131689676);
+            tvFavorite.setText(R.string.recruit_detail_favorite);
+            iv_start.setImageResource(R.mipmap.recruit_driver_details_00a0);
+            tv_favorite.setText(R.string.recruit_detail_favorite);
+            iv_collect.setImageResource(R.mipmap.recruit_driver_details_00cc);
         }
     }
 

@@ -364,7 +364,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
             }
         });
         // contact button of a list item
-        seekJobThreeAdapter.addChildClickViewIds(2131362987);
+        seekJobThreeAdapter.addChildClickViewIds(R.id.ll_call_phone);
         // "No" in the dialog opens a chat after fetching the record's details, and "Yes" places a
         // call. The contact click is tracked before the dialog appears.
         seekJobThreeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -472,38 +472,38 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
 
         rvRecruitWant.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvRecruitWant.setAdapter(seekJobThreeAdapter);
-        tvRecruitSafeNoteOne.setText(2131952534);
-        tvRecruitSafeNoteTwo.setText(2131952535);
+        tvRecruitSafeNoteOne.setText(R.string.recruit_detail_safe_note_one);
+        tvRecruitSafeNoteTwo.setText(R.string.recruit_detail_safe_note_two);
     }
 
     @Override
     public int getContentViewId() {
-        return 2131558746;
+        return R.layout.fragment_seek_job_driver_detail;
     }
 
     /**
      * Only ids listed here reach onViewClicked. A case added to the switch also needs its id in
      * this list.
      */
-    @OnClick({2131362538, 2131362790, 2131363252, 2131363253, 2131364908, 2131362987, 2131363007, 2131363021,
-            2131363018, 2131363262, 2131364443, 2131363019, 2131363054, 2131363112, 2131364858, 2131363142, 2131364673})
+    @OnClick({R.id.ib_back, R.id.iv_share, R.id.ll_share, R.id.view_5b5, R.id.tv_share, R.id.ll_call_phone, R.id.ll_chat, R.id.ll_consult,
+            R.id.ll_collect, R.id.view_5be, R.id.tv_favorite, R.id.ll_collect_more, R.id.ll_edit, R.id.ll_jb, R.id.tv_report, R.id.ll_more, R.id.tv_more})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             // back
-            case 2131362538:
+            case R.id.ib_back:
                 getActivity().onBackPressed();
                 break;
             // share
-            case 2131362790:
-            case 2131363252:
-            case 2131363253:
-            case 2131364908:
+            case R.id.iv_share:
+            case R.id.ll_share:
+            case R.id.view_5b5:
+            case R.id.tv_share:
                 if (data != null) {
                     recruitmentShare();
                 }
                 break;
             // call
-            case 2131362987:
+            case R.id.ll_call_phone:
                 if (data != null) {
                     CallHelper.CallBuilder builder = new CallHelper.CallBuilder(getActivity());
                     builder.setToUserId(data.getUserId());
@@ -523,29 +523,29 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                 }
                 break;
             // chat
-            case 2131363007:
-            case 2131363021:
+            case R.id.ll_chat:
+            case R.id.ll_consult:
                 if (data != null) {
                     openChat();
                     trackFieldClick("JobChatClick");
                 }
                 break;
             // collect
-            case 2131363018:
-            case 2131363262:
-            case 2131364443:
+            case R.id.ll_collect:
+            case R.id.view_5be:
+            case R.id.tv_favorite:
                 if (data != null) {
                     collect(data.getId());
                     trackDetailPoint("JobCollectClick");
                 }
                 break;
             // my collections
-            case 2131363019:
+            case R.id.ll_collect_more:
                 startActivity(new Intent(getContext(), MyRecruitmentThreeActivity.class).putExtra("postion", "2"));
                 ll_collect_more.setVisibility(View.GONE);
                 break;
             // edit
-            case 2131363054:
+            case R.id.ll_edit:
                 // Editing needs the loaded record. The change event carrying it is posted before
                 // the edit screen starts.
                 if (data == null) {
@@ -557,16 +557,16 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                 AddUpdateThreeSeekJobDriverActivity.start(getActivity());
                 break;
             // report
-            case 2131363112:
-            case 2131364858:
+            case R.id.ll_jb:
+            case R.id.tv_report:
                 checkReportAuth();
                 break;
             // more recruitments
-            case 2131363142:
+            case R.id.ll_more:
                 getActivity().startActivity(new Intent(getContext(), NewRecruitActivity.class).putExtra("typefrom", 0).putExtra("postion", 0));
                 break;
             // toggle the collect menu
-            case 2131364673:
+            case R.id.tv_more:
                 // The collect menu toggles between visible and gone. Opening the collection list
                 // also hides it.
                 if (ll_collect_more.getVisibility() == View.VISIBLE) {
@@ -586,15 +586,15 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
      */
     private void refreshFavoriteState(boolean favorite) {
         if (favorite) {
-            tvFavorite.setText(2131952530);
-            iv_start.setImageResource(2131689631);
-            iv_collect.setImageResource(2131689674);
+            tvFavorite.setText(R.string.recruit_detail_favorite_done);
+            iv_start.setImageResource(R.mipmap.recruit_driver_details_009f);
+            iv_collect.setImageResource(R.mipmap.recruit_driver_details_00ca);
             tv_favorite.setText("取消");
         } else {
-            tvFavorite.setText(2131952536);
-            iv_start.setImageResource(2131689632);
-            tv_favorite.setText(2131952536);
-            iv_collect.setImageResource(2131689676);
+            tvFavorite.setText(R.string.recruit_detail_favorite);
+            iv_start.setImageResource(R.mipmap.recruit_driver_details_00a0);
+            tv_favorite.setText(R.string.recruit_detail_favorite);
+            iv_collect.setImageResource(R.mipmap.recruit_driver_details_00cc);
         }
     }
 
@@ -655,7 +655,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         // "0年".
         tvExperience.setText(details.getWorkExperience() + "年");
         rvDriverType.setText(details.getDriveCardTypeName());
-        RequestOptions options = RequestOptions.circleCropTransform().placeholder(2131231685).error(2131231685);
+        RequestOptions options = RequestOptions.circleCropTransform().placeholder(R.drawable.moren2).error(R.drawable.moren2);
         // With no head image path nothing is loaded, and ivHead keeps what it already shows. A
         // path is appended to IP.IP_IMAGE.
         if (!TextUtils.isEmpty(details.getHeadImg())) {
@@ -680,10 +680,10 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         }
 
         RecruitmentDetailsTagAdapter recruitmentCertificateLabel = new RecruitmentDetailsTagAdapter(quaModel);/*招聘  资质标签*/
-        recruitmentCertificateLabel.setBackgroundRes(2131231013);//设置字体背景
+        recruitmentCertificateLabel.setBackgroundRes(R.drawable.bg_solid_ffffff_stroke_e5e5e5_r_2);//设置字体背景
         recruitmentCertificateLabel.setTextHeight(35);
         recruitmentCertificateLabel.setTextSize(15.0F);
-        recruitmentCertificateLabel.setTextColorRes(2131100154);
+        recruitmentCertificateLabel.setTextColorRes(R.color.add_tag_01fa);
         recruitmentCertificateLabel.setFrameHeight(40);
         rvZige.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         rvZige.setAdapter(recruitmentCertificateLabel);
@@ -700,10 +700,10 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
             }
         }
         RecruitmentDetailsTagAdapter recruitmentTruckTypeAdapter = new RecruitmentDetailsTagAdapter(jingyanModel);/*招聘  擅长类型标签*/
-        recruitmentTruckTypeAdapter.setBackgroundRes(2131231019);//设置字体背景
+        recruitmentTruckTypeAdapter.setBackgroundRes(R.drawable.bg_solid_ffffff_stroke_f08500_r_2);//设置字体背景
         recruitmentTruckTypeAdapter.setTextHeight(35);
         recruitmentTruckTypeAdapter.setTextSize(15.0F);
-        recruitmentTruckTypeAdapter.setTextColorRes(2131100146);
+        recruitmentTruckTypeAdapter.setTextColorRes(R.color.add_update_three_recruit_driver_01f2);
         recruitmentTruckTypeAdapter.setFrameHeight(45);
         rvDriverCars.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         rvDriverCars.setAdapter(recruitmentTruckTypeAdapter);
@@ -719,15 +719,15 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         // every other case the call button gets the other background.
         if (SharedPreferencesUtils.getInstances(getContext()).getBoolean("imSwitch")) {
             if (details.isBanned()) {
-                llCallPhone.setBackgroundResource(2131231581);
+                llCallPhone.setBackgroundResource(R.drawable.im_center_bg);
                 llConsult.setVisibility(View.GONE);
             } else {
-                llCallPhone.setBackgroundResource(2131231584);
+                llCallPhone.setBackgroundResource(R.drawable.im_left_bg);
                 llConsult.setVisibility(View.VISIBLE);
             }
 
         } else {
-            llCallPhone.setBackgroundResource(2131231581);
+            llCallPhone.setBackgroundResource(R.drawable.im_center_bg);
             llConsult.setVisibility(View.GONE);
         }
         // The publisher's own record hides the chat and call bar.
@@ -980,7 +980,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
             }
         });
         // contact button of a list item
-        recruitThreeAdapter.addChildClickViewIds(2131362987);
+        recruitThreeAdapter.addChildClickViewIds(R.id.ll_call_phone);
         // This is the same contact flow as the seek-job list, but for recruitment items. It also
         // reports the outcome of each chat or call attempt.
         recruitThreeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -1255,19 +1255,19 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
         // record on screen.
         id = data.getId();
         imgUrl = IP.IP_IMAGE + "/lanaer.png";
-        mCameraDialog = new Dialog(getActivity(), 2132017994);
+        mCameraDialog = new Dialog(getActivity(), R.style.BottomDialogStyle);
         LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(
-                2131559415, null);
+                R.layout.dialog_hint_2, null);
         root.findViewById(R.id.btn_cancel).setOnClickListener(btnlistener);
-        root.findViewById(2131362560).setOnClickListener(btnlistener);
-        root.findViewById(2131362549).setOnClickListener(btnlistener);
-        root.findViewById(2131362554).setOnClickListener(btnlistener);
+        root.findViewById(R.id.view_300).setOnClickListener(btnlistener);
+        root.findViewById(R.id.view_2f5).setOnClickListener(btnlistener);
+        root.findViewById(R.id.extra_share).setOnClickListener(btnlistener);
 
         mCameraDialog.setContentView(root);
         mCameraDialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = mCameraDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2132017990);
+        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0;
         lp.y = -100;
@@ -1298,7 +1298,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                     }
                     break;
                 // WeChat friends
-                case 2131362560:
+                case R.id.view_300:
                     if (mCameraDialog != null) {
                         mCameraDialog.dismiss();
                     }
@@ -1324,7 +1324,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                     BuriedPointUtils.clickBuriedPoint(getContext(), "Inter_Job", "RecruitDetail_Share_Click", "click", "Channel", "1");
                     break;
                 // WeChat moments
-                case 2131362549:
+                case R.id.view_2f5:
                     if (mCameraDialog != null) {
                         mCameraDialog.dismiss();
                     }
@@ -1333,7 +1333,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                     BuriedPointUtils.clickBuriedPoint(getContext(), "Inter_Job", "RecruitDetail_Share_Click", "click", "Channel", "2");
                     break;
                 // QQ
-                case 2131362554:
+                case R.id.extra_share:
                     if (mCameraDialog != null) {
                         mCameraDialog.dismiss();
                     }

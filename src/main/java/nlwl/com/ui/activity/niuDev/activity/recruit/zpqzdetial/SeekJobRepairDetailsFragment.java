@@ -1318,7 +1318,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
 
         Window dialogWindow = mCameraDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2132017990); //添加动画
+        dialogWindow.setWindowAnimations(R.style.BottomShowAnimation); //添加动画
 
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值，
