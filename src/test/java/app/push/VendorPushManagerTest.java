@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J76 push set-up: at the start the vendor push token kept on the device is reported for the logged-in user. */
+/** Push set-up: at the start the vendor push token kept on the device is reported for the logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorPushManagerTest extends ServerTestBase {
 

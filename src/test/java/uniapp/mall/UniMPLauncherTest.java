@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J41: the mini-program mall's version check and download, and both malls opening into their stand-ins. */
+/** The mini-program mall's version check and download, and both malls opening into their stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class UniMPLauncherTest extends ServerTestBase {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J38: the mall's categories lead to a goods list, a goods detail and its store; search opens the list. */
+/** The mall's categories lead to a goods list, a goods detail and its store; search opens the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingMallActivityTest extends ServerTestBase {
 

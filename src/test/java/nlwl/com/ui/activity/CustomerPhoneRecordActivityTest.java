@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J47: my customers (list, remark, delete) and the calls received, as the mine tab opens them. */
+/** My customers (list, remark, delete) and the calls received, as the mine tab opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerPhoneRecordActivityTest extends ServerTestBase {
 
@@ -57,7 +57,7 @@ public class CustomerPhoneRecordActivityTest extends ServerTestBase {
         assertEquals("老客户", data.tvNickname.getText().toString());
 
         data.findViewById(R.id.btn_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
         idleUntil(data::isFinishing);
         assertTrue(sentForm("friends/deleteInviteFriendsByMobile").contains("toMobile=13812345678"));
         assertEquals(1, customers.customers.size());

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: a tyre shop's detail from the list row, then its call button opens the call flow; a repair shop's chat entry. */
+/** A tyre shop's detail from the list row, then its call button opens the call flow; a repair shop's chat entry. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTyreRepairActivityTest extends ServerTestBase {
 
@@ -58,7 +58,7 @@ public class DetailsTyreRepairActivityTest extends ServerTestBase {
         assertTrue(sentForm("shareMiniPro/enableForceShare").contains("type=3"));
     }
 
-    /** J11: a repair shop open to messages shows its 私信 entry, which opens the chat with the shop. */
+    /** A repair shop open to messages shows its 私信 entry, which opens the chat with the shop. */
     @Test
     public void repairShopChatEntryOpensConversation() throws Exception {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
@@ -77,7 +77,7 @@ public class DetailsTyreRepairActivityTest extends ServerTestBase {
         assertEquals("u7", chat.getStringExtra("targetId"));
     }
 
-    /** J74: the shop's second photo opens the preview at that photo. */
+    /** The shop's second photo opens the preview at that photo. */
     @Test
     public void tappedShopPhotoOpensPreviewAtIt() throws Exception {
         answer("usercompany/v1/getById", "{\"code\":0,\"data\":{\"_id\":\"s1\",\"images\":\"a.jpg,b.jpg\"}}");

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J37: my trucks: the list, adding one by type, editing one and deleting the selected ones. */
+/** My trucks: the list, adding one by type, editing one and deleting the selected ones. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverCarManagerActivityTest extends ServerTestBase {
 
@@ -57,7 +57,7 @@ public class DriverCarManagerActivityTest extends ServerTestBase {
         list.findViewById(R.id.tv_redact).performClick();
         list.findViewById(R.id.btn_all).performClick();
         list.findViewById(R.id.btn_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("trucks/delete")));
         assertTrue(sentForm("trucks/delete"), sentForm("trucks/delete").contains("ids=m1"));
     }

@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import java.net.URLDecoder;
 
-/** J12: the driver's call records (opened from the driver's mine tab): the shops called, to-rate count. */
+/** The driver's call records (opened from the driver's mine tab): the shops called, to-rate count. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverRecordActivityTest extends ServerTestBase {
 

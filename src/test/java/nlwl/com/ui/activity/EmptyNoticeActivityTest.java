@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J76: a shared-content push forwards to the driver home; one without a share type opens nothing. */
+/** A shared-content push forwards to the driver home; one without a share type opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class EmptyNoticeActivityTest {
 

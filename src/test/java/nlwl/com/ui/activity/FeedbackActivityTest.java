@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: "report an error" on a shop's detail sends the chosen reason and remark for that shop. */
+/** "report an error" on a shop's detail sends the chosen reason and remark for that shop. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest extends ServerTestBase {
 

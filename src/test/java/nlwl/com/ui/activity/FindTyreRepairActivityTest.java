@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J10: the tyre-shop list near the driver's stored location (home shortcut "ll_tyre"). */
+/** The tyre-shop list near the driver's stored location (home shortcut "ll_tyre"). */
 @RunWith(RobolectricTestRunner.class)
 public class FindTyreRepairActivityTest extends ServerTestBase {
 
@@ -52,7 +52,7 @@ public class FindTyreRepairActivityTest extends ServerTestBase {
                 && form.contains("userType=4") && form.contains("oneselfType=1") && form.contains("key=k1"));
     }
 
-    /** J10 filters: brand picker, searched address in the stored city, then the next page. */
+    /** Filters: brand picker, searched address in the stored city, then the next page. */
     @Test
     public void filtersByBrandAndAddressAndPages() throws Exception {
         storeDriverAndLocation();
@@ -86,7 +86,7 @@ public class FindTyreRepairActivityTest extends ServerTestBase {
         assertTrue(listForm().contains("tyreBrandId=b1"));
     }
 
-    /** J10, repair shops: a reload after the first page (searched address) asks for page 1 again, not the next page. */
+    /** Repair shops: a reload after the first page (searched address) asks for page 1 again, not the next page. */
     @Test
     public void repairFinderReloadAsksForFirstPage() throws Exception {
         storeDriverAndLocation();
@@ -102,7 +102,7 @@ public class FindTyreRepairActivityTest extends ServerTestBase {
         assertTrue(listForm(), listForm().contains("pageId=1") && !listForm().contains("pageId=2"));
     }
 
-    /** J71: a failed load offers a retry; after an empty load, pull-to-refresh shows the list in place of the empty view. */
+    /** A failed load offers a retry; after an empty load, pull-to-refresh shows the list in place of the empty view. */
     @Test
     public void retryThenRefreshAfterEmptyLoadShowsList() throws Exception {
         storeDriverAndLocation();
@@ -126,7 +126,7 @@ public class FindTyreRepairActivityTest extends ServerTestBase {
         assertEquals(View.GONE, activity.llLoading.emptyView.getVisibility());
     }
 
-    /** J10/J11 for the other shop types: each finder asks for its own type; a crane shop's row opens its detail. */
+    /** For the other shop types: each finder asks for its own type; a crane shop's row opens its detail. */
     @Test
     public void eachShopTypeFinderAsksForItsShopsAndCraneDetailOpens() throws Exception {
         storeDriverAndLocation();

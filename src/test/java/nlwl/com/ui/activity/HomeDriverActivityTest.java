@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J9: a stored driver login opens the driver home with its five tabs and its feed request; J10: its 找维修 entry opens the repair finder. */
+/** A stored driver login opens the driver home with its five tabs and its feed request; its 找维修 entry opens the repair finder. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDriverActivityTest extends ServerTestBase {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J42: a stored repair-shop login (type "3") opens the merchant home and loads its shop status. */
+/** A stored repair-shop login (type "3") opens the merchant home and loads its shop status. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRepairActivityTest extends ServerTestBase {
 
@@ -72,7 +72,7 @@ public class HomeRepairActivityTest extends ServerTestBase {
     }
 
     /**
-     * J42: the server's pop-ups (sign-in 7, group buy 4) open their screens; a closed shop shows
+     * The server's pop-ups (sign-in 7, group buy 4) open their screens; a closed shop shows
      * "打烊中" on the home, and its open button sends workStatus 0; the job prompt shows and cancels.
      */
     @Test

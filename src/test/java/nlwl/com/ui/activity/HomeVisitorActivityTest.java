@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J8: guest home shows the visitor feed; a shop finder entry of its header and a tab that need an account lead to login. */
+/** Guest home shows the visitor feed; a shop finder entry of its header and a tab that need an account lead to login. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeVisitorActivityTest extends ServerTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J63: the feedback records list, and a new idea posted from its write button. */
+/** The feedback records list, and a new idea posted from its write button. */
 @RunWith(RobolectricTestRunner.class)
 public class IdeaRecordActivityTest extends ServerTestBase {
 

@@ -28,7 +28,7 @@ public class LoginVisitorActivityTest extends RsaServerTestBase {
         return Robolectric.buildActivity(LoginVisitorActivity.class, fromWelcome).setup().get();
     }
 
-    /** J3: after the refused one-tap the phone form shows, and closing it opens guest home. */
+    /** After the refused one-tap the phone form shows, and closing it opens guest home. */
     @Test
     public void oneTapFallbackShowsSmsFormAndCloseOpensGuestHome() {
         LoginVisitorActivity activity = launch();
@@ -42,7 +42,7 @@ public class LoginVisitorActivityTest extends RsaServerTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    /** J4: phone and code found by their hints; the code request after the slider check, then login stores the session and opens the home. */
+    /** Phone and code found by their hints; the code request after the slider check, then login stores the session and opens the home. */
     @Test
     public void smsLoginSendsCodeStoresSessionAndOpensDriverHome() throws Exception {
         answer("user/slideCode/valid", "{\"code\":0}");
@@ -74,7 +74,7 @@ public class LoginVisitorActivityTest extends RsaServerTestBase {
         assertEquals(HomeDriverActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J4's checks: a short code never reaches the server; an unchecked agreement blocks login. */
+    /** Login checks: a short code never reaches the server; an unchecked agreement blocks login. */
     @Test
     public void loginRefusesShortCodeAndUncheckedAgreement() throws Exception {
         LoginVisitorActivity activity = launch();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: "one-tap repair" on the repair-shop finder sends the chosen type and scope with the location. */
+/** "one-tap repair" on the repair-shop finder sends the chosen type and scope with the location. */
 @RunWith(RobolectricTestRunner.class)
 public class OneRepairActivityTest extends ServerTestBase {
 

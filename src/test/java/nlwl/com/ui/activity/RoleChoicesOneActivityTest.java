@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J6: an unregistered phone's login leads to the role choice; driver or merchant sign-up. */
+/** An unregistered phone's login leads to the role choice; driver or merchant sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class RoleChoicesOneActivityTest extends RsaServerTestBase {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J62: the settings screen of a logged-in driver: nickname, avatar, log out, cancel account. */
+/** The settings screen of a logged-in driver: nickname, avatar, log out, cancel account. */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest extends ServerTestBase {
     private SharedPreferencesUtils prefs;
@@ -52,7 +52,7 @@ public class SetActivityTest extends ServerTestBase {
         SetActivity activity = Robolectric.buildActivity(SetActivity.class).setup().get();
 
         activity.findViewById(R.id.tv_exit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
 
         idleUntil(activity::isFinishing); // the session is cleared off the main thread first
         Intent next = next(activity);
@@ -84,14 +84,14 @@ public class SetActivityTest extends ServerTestBase {
         answer("user/cancellation", "{\"code\":0}");
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
         settings.findViewById(R.id.ll_safe).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(2131362054) != null);
-        ShadowDialog.getLatestDialog().findViewById(2131362054).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         Intent cancellation = next(settings);
         assertEquals(CancellationOneActivity.class.getName(), cancellation.getComponent().getClassName());
 
         CancellationOneActivity cancel = Robolectric.buildActivity(CancellationOneActivity.class, cancellation).setup().get();
         cancel.findViewById(R.id.btn_cancellation).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
         Intent login = next(cancel);
         assertTrue(sentForm("user/cancellation").contains("key=k-1"));
         assertEquals(LoginVisitorActivity.class.getName(), login.getComponent().getClassName());

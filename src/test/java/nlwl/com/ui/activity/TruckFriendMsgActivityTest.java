@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: replies to me are listed, and a tap opens the post they answer. */
+/** Replies to me are listed, and a tap opens the post they answer. */
 @RunWith(RobolectricTestRunner.class)
 public class TruckFriendMsgActivityTest extends ServerTestBase {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 and J44: the merchant forms, for sign-up (as the merchant-type screen opens them) and for editing my shop. */
+/** The merchant forms, for sign-up (as the merchant-type screen opens them) and for editing my shop. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateMessageRepairActivityTest extends ServerTestBase {
 
@@ -123,7 +123,7 @@ public class UpdateMessageRepairActivityTest extends ServerTestBase {
         assertEquals("3", SharedPreferencesUtils.getInstances(form).getString("type"));
     }
 
-    /** J7 (parts shop): the brand picker lists each brand with its models; ticking a brand hands its models to the form. */
+    /** Parts shop: the brand picker lists each brand with its models; ticking a brand hands its models to the form. */
     @Test
     public void partsShopPicksCarBrands() throws Exception {
         answer("system/getAllCached", "{\"code\":0,\"data\":{\"truckBrand\":[{\"_id\":1,\"name\":\"解放\",\"label\":\"j\","
@@ -146,7 +146,7 @@ public class UpdateMessageRepairActivityTest extends ServerTestBase {
         assertEquals("J6,J7", form.edBrand.getText().toString());
     }
 
-    /** J44: edit the shop profile from my shop page: new storefront photo, labels and name are saved and shown. */
+    /** Edit the shop profile from my shop page: new storefront photo, labels and name are saved and shown. */
     @Test
     public void editsShopProfilePhotosAndLabelsFromShopPage() throws Exception {
         answer("usercompany/update/images", "{\"code\":0,\"data\":true}");

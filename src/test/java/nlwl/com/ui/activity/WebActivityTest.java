@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J64: a web page opens with its title and reaches the app through the "android" bridge. */
+/** A web page opens with its title and reaches the app through the "android" bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest extends ServerTestBase {
 

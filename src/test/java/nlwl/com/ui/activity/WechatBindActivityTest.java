@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: WeChat login (its sign-in stand-in cancels) and binding a phone to a WeChat openid. */
+/** WeChat login (its sign-in stand-in cancels) and binding a phone to a WeChat openid. */
 @RunWith(RobolectricTestRunner.class)
 public class WechatBindActivityTest extends RsaServerTestBase {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The repair shop's mine tab: its entries (customers, labels, QR card, growth, mall orders, my shop)
- * open their screens; my shop page (J43) closes the shop, opens its editor, shares and goes back.
+ * open their screens; my shop page closes the shop, opens its editor, shares and goes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentManagerTwoRepairTest extends ServerTestBase {
@@ -89,7 +89,7 @@ public class FragmentManagerTwoRepairTest extends ServerTestBase {
         idleUntil(() -> detail.data != null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         detail.findViewById(R.id.tv_dygz).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick(); // confirm closing
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick(); // confirm closing
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("usercompany/updateWorkStatus")));
         assertTrue(sentForm("usercompany/updateWorkStatus").contains("workStatus=1"));
         detail.findViewById(R.id.ll_bottom).performClick();

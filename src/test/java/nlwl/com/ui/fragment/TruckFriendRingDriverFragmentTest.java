@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: the driver home's ring tab, on its posts page, asks for the feed and shows the posts. */
+/** The driver home's ring tab, on its posts page, asks for the feed and shows the posts. */
 @RunWith(RobolectricTestRunner.class)
 public class TruckFriendRingDriverFragmentTest extends ServerTestBase {
 

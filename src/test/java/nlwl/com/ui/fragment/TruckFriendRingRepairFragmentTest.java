@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: each shop home (user types 2 to 7) has a ring tab whose pages ask for the ring feed. */
+/** Each shop home (user types 2 to 7) has a ring tab whose pages ask for the ring feed. */
 @RunWith(RobolectricTestRunner.class)
 public class TruckFriendRingRepairFragmentTest extends ServerTestBase {
 

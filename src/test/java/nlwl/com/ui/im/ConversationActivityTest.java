@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J18 chat screen: the conversation and its cards are built once the IM service connects. The IM
+ * Chat screen: the conversation and its cards are built once the IM service connects. The IM
  * stand-in can't reach a service, so the screen connects with the stored token, hears the refusal
  * (kept as the app's connection status) and builds no conversation and sends no card notice.
  */

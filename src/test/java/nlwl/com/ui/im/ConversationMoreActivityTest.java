@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18 chat settings: rows by what the peer publishes, do-not-disturb kept by the IM client, complaint. */
+/** Chat settings: rows by what the peer publishes, do-not-disturb kept by the IM client, complaint. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationMoreActivityTest extends ServerTestBase {
 

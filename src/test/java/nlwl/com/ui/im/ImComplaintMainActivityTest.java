@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 complaint about a chat peer: a screenshot is required, then upload tokens are asked for it. */
+/** Complaint about a chat peer: a screenshot is required, then upload tokens are asked for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ImComplaintMainActivityTest extends ServerTestBase {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: cart items counted up and down, checked out, submitted, paid through WeChat, then removed. */
+/** Cart items counted up and down, checked out, submitted, paid through WeChat, then removed. */
 @RunWith(RobolectricTestRunner.class)
 public class CartActivityTest extends ServerTestBase {
 

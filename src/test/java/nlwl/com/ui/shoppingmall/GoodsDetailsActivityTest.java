@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J39: the goods sheet counts the quantity within stock; adding it to the cart shows the server's cart count. */
+/** The goods sheet counts the quantity within stock; adding it to the cart shows the server's cart count. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsActivityTest extends ServerTestBase {
 

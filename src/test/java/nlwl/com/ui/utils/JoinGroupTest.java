@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: the used-truck list shows the join-a-group banner; joining needs WeChat, closing hides it. */
+/** The used-truck list shows the join-a-group banner; joining needs WeChat, closing hides it. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinGroupTest extends ServerTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J60's face step: the liveness stand-in never sees a face, so its retry dialog ends the program's
+ * The face step of driver verification: the liveness stand-in never sees a face, so its retry dialog ends the program's
  * own path; the verification that follows a live face goes to the server setting, not an outside host.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J61: a shop's licence photo goes to the upload-token service; the licence form goes out after the ID check. */
+/** A shop's licence photo goes to the upload-token service; the licence form goes out after the ID check. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCertificationActivityTest extends ServerTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46: a driver turns the account into a crane-hire merchant (the driver home's role change). */
+/** A driver turns the account into a crane-hire merchant (the driver home's role change). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCraneActivityTest extends RsaServerTestBase {
 

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.invite;
 
+import nlwl.com.ui.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J56: invited friends and totals are shown, "more" opens the whole list, and the invite is shared. */
+/** Invited friends and totals are shown, "more" opens the whole list, and the invite is shared. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsActivityTest extends ServerTestBase {
 
@@ -39,24 +40,24 @@ public class InviteFriendsActivityTest extends ServerTestBase {
         answer("friends/selectInviteFriendsMoneyList", "{\"code\":0,\"data\":[]}");
         answer("system/selectShareByType", "{\"code\":0,\"data\":{\"content\":\"邀请好友\",\"images\":\"/a.png\"}}");
         InviteFriendsActivity activity = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
-        TextView more = activity.findViewById(2131364673);
+        TextView more = activity.findViewById(R.id.tv_more);
         idleUntil(() -> more.getVisibility() == View.VISIBLE);
-        assertEquals("4", ((TextView) activity.findViewById(2131364715)).getText().toString());
-        assertEquals("20", ((TextView) activity.findViewById(2131364672)).getText().toString());
+        assertEquals("4", ((TextView) activity.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("20", ((TextView) activity.findViewById(R.id.tv_money_total)).getText().toString());
         // The first invited friend's row is on screen, not pushed below it by a placeholder.
-        assertTrue(((ListView) activity.findViewById(2131363364)).getChildAt(0).getGlobalVisibleRect(new Rect()));
+        assertTrue(((ListView) activity.findViewById(R.id.lv)).getChildAt(0).getGlobalVisibleRect(new Rect()));
 
         more.performClick();
         Intent toList = shadowOf(activity).getNextStartedActivity();
         assertEquals(2, toList.getIntExtra("pagerIndex", 0));
         InviteListActivity list = Robolectric.buildActivity(InviteListActivity.class, toList).setup().get();
-        assertEquals(4, ((ListView) list.findViewById(2131363364)).getAdapter().getCount());
+        assertEquals(4, ((ListView) list.findViewById(R.id.lv)).getAdapter().getCount());
 
-        activity.findViewById(2131362559).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(2131362560) != null);
+        activity.findViewById(R.id.ib_share).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.view_300) != null);
         assertTrue(sentForm("system/selectShareByType").contains("shareType=2"));
         Dialog share = ShadowDialog.getLatestDialog();
-        share.findViewById(2131362560).performClick();
+        share.findViewById(R.id.view_300).performClick();
         idleUntil(() -> "取消分享".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
     }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J53: service orders: the unpaid tab, an order's detail and its cancel, and paying it through WeChat. */
+/** Service orders: the unpaid tab, an order's detail and its cancel, and paying it through WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest extends ServerTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J51: the partner package: shown with its price, ordered and paid through WeChat. */
+/** The partner package: shown with its price, ordered and paid through WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerMainActivityTest extends ServerTestBase {
 

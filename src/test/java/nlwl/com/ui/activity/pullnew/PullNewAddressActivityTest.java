@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J57 address: an address without an area is refused; with the area picked it is saved and handed back. */
+/** Address: an address without an area is refused; with the area picked it is saved and handed back. */
 @RunWith(RobolectricTestRunner.class)
 public class PullNewAddressActivityTest extends ServerTestBase {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J57: the gift page leads to the exchange; a gift bag is exchanged for coins and the log lists it. */
+/** The gift page leads to the exchange; a gift bag is exchanged for coins and the log lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class PullNewMainActivityTest extends ServerTestBase {
 
@@ -39,8 +39,8 @@ public class PullNewMainActivityTest extends ServerTestBase {
         answer("card/coin/gift/coin/log", "{\"code\":0,\"data\":{\"result\":[{\"giftBagName\":\"礼包A\","
                 + "\"productTitle\":\"保温杯\",\"kb\":\"20\",\"createdTime\":\"1704153600000\",\"statusRemark\":\"待发货\"}]}}");
         PullNewMainActivity main = Robolectric.buildActivity(PullNewMainActivity.class).setup().get();
-        idleUntil(() -> main.findViewById(2131362027) != null && main.findViewById(2131362027).hasOnClickListeners());
-        main.findViewById(2131362027).performClick();
+        idleUntil(() -> main.findViewById(R.id.zhuanqv) != null && main.findViewById(R.id.zhuanqv).hasOnClickListeners());
+        main.findViewById(R.id.zhuanqv).performClick();
         Intent toDh = shadowOf(main).getNextStartedActivity();
         assertEquals(PullNewDhActivity.class.getName(), toDh.getComponent().getClassName());
 
@@ -52,7 +52,7 @@ public class PullNewMainActivityTest extends ServerTestBase {
         assertEquals("您的卡币数量不够兑换礼包B", ShadowToast.getTextOfLatestToast());
         dh.giftBagListBean = dh.giftBagListBeanList.get(0);
         dh.btn_exchange.performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
         idleUntil(dh::isFinishing);
         String form = sentForm("card/coin/gift/coin/submit");
         assertTrue(form, form.contains("addressId=a1") && form.contains("\"giftCode\":\"7\""));
@@ -62,7 +62,7 @@ public class PullNewMainActivityTest extends ServerTestBase {
         PullNewDhLogActivity log = Robolectric.buildActivity(PullNewDhLogActivity.class, toLog).setup().get();
         RecyclerView rv = log.findViewById(R.id.rv);
         idleUntil(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
-        assertEquals("礼包A", ((TextView) rv.getChildAt(0).findViewById(2131364473)).getText().toString());
+        assertEquals("礼包A", ((TextView) rv.getChildAt(0).findViewById(R.id.gift_bag_view)).getText().toString());
         assertTrue(requests.stream().anyMatch(r -> r.getPath().endsWith("card/coin/gift/coin/log")
                 && r.getBody().clone().readUtf8().contains("pageNo=1")));
     }

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J58: the photo campaign page shows the exchange goods, opens the rankings, a goods and the upload page, whose 定位 starts locating. */
+/** The photo campaign page shows the exchange goods, opens the rankings, a goods and the upload page, whose 定位 starts locating. */
 @RunWith(RobolectricTestRunner.class)
 public class ShootMainActivityTest extends ServerTestBase {
 
@@ -64,10 +64,10 @@ public class ShootMainActivityTest extends ServerTestBase {
         upload.findViewById(R.id.ll_dw).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(upload.addressDialog.isShowing());
-        assertTrue(((AnimationDrawable) upload.addressDialog.findViewById(2131362623).getBackground()).isRunning());
+        assertTrue(((AnimationDrawable) upload.addressDialog.findViewById(R.id.cb_arg_33f).getBackground()).isRunning());
     }
 
-    /** J58: the campaign video page, opened from the campaign, joins, shows the rankings and goes back. */
+    /** The campaign video page, opened from the campaign, joins, shows the rankings and goes back. */
     @Test
     public void videoPageJoinsRanksAndGoesBack() throws Exception {
         SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "k1");

@@ -40,7 +40,7 @@ public class RepairMessageActivityTest extends ServerTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), RepairMessageActivity.class).putExtra("data", shop)).setup().get();
     }
 
-    /** J49: the shop card is shared to WeChat through the share SDK; its stand-in reaches no app and cancels. */
+    /** The shop card is shared to WeChat through the share SDK; its stand-in reaches no app and cancels. */
     @Test
     public void sharesShopCard() throws Exception {
         RepairMessageActivity page = openShopPage();
@@ -51,7 +51,7 @@ public class RepairMessageActivityTest extends ServerTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J49: the business card page opens with the card's pages filling its banner (ViewPager2 refuses pages that don't). */
+    /** The business card page opens with the card's pages filling its banner (ViewPager2 refuses pages that don't). */
     @Test
     public void businessCardShowsItsPages() throws Exception {
         SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "k1");
@@ -79,7 +79,7 @@ public class RepairMessageActivityTest extends ServerTestBase {
         assertEquals("快修,保养", page.tvLabels.getText().toString());
     }
 
-    /** J43: each shop type's page shows the shop, closes and reopens it, and closes. */
+    /** Each shop type's page shows the shop, closes and reopens it, and closes. */
 
     @Test
     public void eachShopPageShowsShopAndSwitchesItClosedAndOpen() throws Exception {

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.shop_vip;
 
+import nlwl.com.ui.R;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36: a consult package is chosen, ordered for WeChat pay, and WeChat's result is confirmed with the server's order number. */
+/** A consult package is chosen, ordered for WeChat pay, and WeChat's result is confirmed with the server's order number. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondCarConsultActivityTest extends ServerTestBase {
 
@@ -36,7 +37,7 @@ public class SecondCarConsultActivityTest extends ServerTestBase {
         activity.rv.layout(0, 0, 1080, 1920);
 
         activity.rv.getChildAt(1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131363318).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx).performClick();
         idleUntil(() -> "T-777".equals(activity.orderNo));
         assertTrue(sentForm("order/pay/weixin"), sentForm("order/pay/weixin").contains("goodsNo=c-50"));
 

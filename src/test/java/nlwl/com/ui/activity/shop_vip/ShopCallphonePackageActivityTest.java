@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J53: call packages: list, choose one and pay its order through WeChat with the server's answer. */
+/** Call packages: list, choose one and pay its order through WeChat with the server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCallphonePackageActivityTest extends ServerTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J51: the preferred-shop packages: list, choose one and pay it through WeChat. */
+/** The preferred-shop packages: list, choose one and pay it through WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOptimizationActivityTest extends ServerTestBase {
 

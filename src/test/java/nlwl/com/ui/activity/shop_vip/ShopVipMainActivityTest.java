@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J51: the merchant VIP packages: list, choose one, order it and hand WeChat the server's pay request. */
+/** The merchant VIP packages: list, choose one, order it and hand WeChat the server's pay request. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopVipMainActivityTest extends ServerTestBase {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J45: the repair shop's set-up wizard, step by step, uploads the photo and saves all it collected. */
+/** The repair shop's set-up wizard, step by step, uploads the photo and saves all it collected. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideExplainActivityTest extends ServerTestBase {
 

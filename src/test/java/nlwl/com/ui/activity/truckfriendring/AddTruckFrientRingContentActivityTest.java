@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21: the ring tab's publish sheet leads to a help request, posted with its tag as label. */
+/** The ring tab's publish sheet leads to a help request, posted with its tag as label. */
 @RunWith(RobolectricTestRunner.class)
 public class AddTruckFrientRingContentActivityTest extends ServerTestBase {
 
@@ -40,7 +40,7 @@ public class AddTruckFrientRingContentActivityTest extends ServerTestBase {
         Intent help = shadowOf(home).getNextStartedActivity();
         assertEquals(PostHelpActivity.class.getName(), help.getComponent().getClassName());
         PostHelpActivity helpScreen = Robolectric.buildActivity(PostHelpActivity.class, help).setup().get();
-        helpScreen.findViewById(2131363868).performClick();
+        helpScreen.findViewById(R.id.view_81c).performClick();
         Intent add = shadowOf(helpScreen).getNextStartedActivity();
         AddTruckFrientRingContentActivity screen = Robolectric.buildActivity(AddTruckFrientRingContentActivity.class, add).setup().get();
         screen.edContent.setText("高速上爆胎了，求助");

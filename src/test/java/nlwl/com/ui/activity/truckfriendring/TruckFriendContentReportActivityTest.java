@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: a post's "more" sheet follows its author and opens the report screen, which sends the reason. */
+/** A post's "more" sheet follows its author and opens the report screen, which sends the reason. */
 @RunWith(RobolectricTestRunner.class)
 public class TruckFriendContentReportActivityTest extends ServerTestBase {
 

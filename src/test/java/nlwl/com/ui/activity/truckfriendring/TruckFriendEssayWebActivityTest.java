@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: an article page sends a reply and shares through its share sheet. */
+/** An article page sends a reply and shares through its share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class TruckFriendEssayWebActivityTest extends ServerTestBase {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: another driver's page shows his post and follow counts, and follows him. */
+/** Another driver's page shows his post and follow counts, and follows him. */
 @RunWith(RobolectricTestRunner.class)
 public class TruckFriendIndexActivityTest extends ServerTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: the ring tab's avatar opens my page, with my counts and my collections. */
+/** The ring tab's avatar opens my page, with my counts and my collections. */
 @RunWith(RobolectricTestRunner.class)
 public class TruckFriendMyIndexActivityTest extends ServerTestBase {
 

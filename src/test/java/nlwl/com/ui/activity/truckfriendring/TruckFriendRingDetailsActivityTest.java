@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.truckfriendring;
 
+import nlwl.com.ui.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: a post's detail screen loads the post, likes and unlikes it, and sends a comment. */
+/** A post's detail screen loads the post, likes and unlikes it, and sends a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class TruckFriendRingDetailsActivityTest extends ServerTestBase {
 
@@ -38,10 +39,10 @@ public class TruckFriendRingDetailsActivityTest extends ServerTestBase {
         idleUntil(() -> screen.blog != null);
         assertTrue(sentForm("blog/selectBlogReplyCommentByBlogId").contains("id=b1"));
 
-        screen.contentView.findViewById(2131363331).performClick();
+        screen.contentView.findViewById(R.id.extra_layout).performClick();
         idleUntil(() -> screen.blog.getSupportId() > 0);
         assertTrue(sentForm("blog/support").contains("id=b1"));
-        screen.contentView.findViewById(2131363331).performClick();
+        screen.contentView.findViewById(R.id.extra_layout).performClick();
         idleUntil(() -> screen.blog.getSupportId() == 0);
         assertTrue(sentForm("blog/cancelSupport").contains("id=b1"));
 

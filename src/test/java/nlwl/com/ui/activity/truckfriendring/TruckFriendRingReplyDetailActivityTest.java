@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: a comment floor's "more replies" screen sends a reply, which joins the floor on the post. */
+/** A comment floor's "more replies" screen sends a reply, which joins the floor on the post. */
 @RunWith(RobolectricTestRunner.class)
 public class TruckFriendRingReplyDetailActivityTest extends ServerTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J54 bank cards: listed, added (a short number refused), removed from the detail screen. */
+/** Bank cards: listed, added (a short number refused), removed from the detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CardListActivityTest extends ServerTestBase {
 
@@ -54,7 +54,7 @@ public class CardListActivityTest extends ServerTestBase {
         CardDetailActivity detail = Robolectric.buildActivity(CardDetailActivity.class, toDetail).setup().get();
         answer("friends/deleteBankCard", "{\"code\":0}");
         detail.findViewById(R.id.btn_remove).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
         idleUntil(detail::isFinishing);
         assertTrue(sentForm("friends/deleteBankCard").contains("id=c1"));
         list.onActivityResult(102, 102, shadowOf(detail).getResultIntent());

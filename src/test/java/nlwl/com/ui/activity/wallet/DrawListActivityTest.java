@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J54 withdrawals list: the records of the key's user are listed. */
+/** Withdrawals list: the records of the key's user are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawListActivityTest extends ServerTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J54 withdraw: an empty amount is refused here, a too large one by the server; a granted one returns. */
+/** Withdraw: an empty amount is refused here, a too large one by the server; a granted one returns. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawWalletActivityTest extends ServerTestBase {
 
@@ -69,11 +69,11 @@ public class DrawWalletActivityTest extends ServerTestBase {
         ((EditText) activity.findViewById(R.id.edit_money)).setText("12.5");
         activity.findViewById(R.id.btn_submit).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(2131362095) != null);
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_y) != null);
         String form = sentForm("friends/saveAccountDetail");
         assertTrue(form, form.contains("numberId=c1") && form.contains("money=12.5") && form.contains("key=k1"));
         Dialog done = ShadowDialog.getLatestDialog();
-        done.findViewById(2131362095).performClick();
+        done.findViewById(R.id.btn_y).performClick();
         assertEquals(103, shadowOf(activity).getResultCode());
         assertEquals(12.5, shadowOf(activity).getResultIntent().getDoubleExtra("money", 0), 0);
     }

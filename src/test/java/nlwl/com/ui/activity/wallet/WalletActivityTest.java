@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J54: the wallet shows balance and card count; a withdrawal made from the card list lowers it. */
+/** The wallet shows balance and card count; a withdrawal made from the card list lowers it. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest extends ServerTestBase {
 

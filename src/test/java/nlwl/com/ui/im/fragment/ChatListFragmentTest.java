@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The message tab of the driver home: J19 the message centre by kind with unread counts; J17 the chats. */
+/** The message tab of the driver home: the message centre by kind with unread counts, and the chats. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListFragmentTest extends ServerTestBase {
     ActivityController<HomeDriverActivity> controller;

@@ -1,5 +1,6 @@
 package nlwl.com.ui.recruit.activity;
 
+import nlwl.com.ui.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28 (driver ad): a missing licence is refused, leaving keeps a draft that comes back, and the ad is sent. */
+/** Driver ad: a missing licence is refused, leaving keeps a draft that comes back, and the ad is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class AddUpdateThreeRecruitDriverActivityTest extends ServerTestBase {
 
@@ -74,7 +75,7 @@ public class AddUpdateThreeRecruitDriverActivityTest extends ServerTestBase {
         first.btnSubmit.performClick();
         assertEquals("请选择驾照要求", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
         assertTrue(first.isFinishing());
 
         AddUpdateThreeRecruitDriverActivity again = open();

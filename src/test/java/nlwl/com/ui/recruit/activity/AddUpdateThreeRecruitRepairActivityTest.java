@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28 (repair ad): a form without an area is refused; the draft is kept in Room and restored on return; the ad is sent. */
+/** Repair ad: a form without an area is refused; the draft is kept in Room and restored on return; the ad is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class AddUpdateThreeRecruitRepairActivityTest extends ServerTestBase {
 
@@ -61,7 +61,7 @@ public class AddUpdateThreeRecruitRepairActivityTest extends ServerTestBase {
         assertEquals("请选择地区", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertTrue(requests.stream().noneMatch(r -> r.getPath().endsWith("job/invite/save")));
         first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
         assertTrue(first.isFinishing());
 
         AddUpdateThreeRecruitRepairActivity again = Robolectric.buildActivity(AddUpdateThreeRecruitRepairActivity.class).setup().get();
@@ -85,7 +85,7 @@ public class AddUpdateThreeRecruitRepairActivityTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         first.findViewById(R.id.ll_tire_repair).performClick();
         first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
 
         AddUpdateThreeRecruitRepairActivity again = Robolectric.buildActivity(AddUpdateThreeRecruitRepairActivity.class).setup().get();
         settle();

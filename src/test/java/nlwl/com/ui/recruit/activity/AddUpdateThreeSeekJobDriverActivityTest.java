@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: a job-seeking profile without a licence is refused; its draft (licence and remark included) is kept in Room and restored; the profile is sent. */
+/** A job-seeking profile without a licence is refused; its draft (licence and remark included) is kept in Room and restored; the profile is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
 
@@ -56,7 +56,7 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
         AddUpdateThreeRecruitDriverActivityTest.pickFirst(first, R.id.et_drivingLicense);
         first.edResume.setText("十年驾龄");
         first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
         assertTrue(first.isFinishing());
 
         AddUpdateThreeSeekJobDriverActivity again = Robolectric.buildActivity(AddUpdateThreeSeekJobDriverActivity.class).setup().get();
@@ -75,7 +75,7 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
                 && form.contains("provinceName=河北") && form.contains("cityName=石家庄") && form.contains("workExperience=5") && form.contains("remark=十年驾龄"));
     }
 
-    /** J29, repair variant: the tyre post is added to the preset mechanic post and the profile is sent. */
+    /** Repair variant: the tyre post is added to the preset mechanic post and the profile is sent. */
     @Test
     public void repairProfileIsSentWithBothPosts() throws Exception {
         answer("job/seek/save", "{\"code\":0,\"data\":\"s8\"}");
@@ -103,11 +103,11 @@ public class AddUpdateThreeSeekJobDriverActivityTest extends ServerTestBase {
         first.findViewById(R.id.et_carTypes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog truckTypes = ShadowDialog.getLatestDialog();
-        ((RecyclerView) truckTypes.findViewById(2131363904)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        truckTypes.findViewById(2131362024).performClick();
+        ((RecyclerView) truckTypes.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        truckTypes.findViewById(R.id.btn_confirm).performClick();
         assertEquals("牵引车", first.edCarTypes.getText().toString());
         first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
 
         // No filter data in memory or in the cache: the reopened screen fetches it again.
         FilterRepository.instance = null;

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: my ads (from the mine tab's 我的招聘) are listed, refreshed, switched off and deleted; my job-seeking profile is refreshed and switched off; a favourite is removed. */
+/** My ads (from the mine tab's 我的招聘) are listed, refreshed, switched off and deleted; my job-seeking profile is refreshed and switched off; a favourite is removed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecruitmentThreeActivityTest extends ServerTestBase {
 
@@ -64,18 +64,18 @@ public class MyRecruitmentThreeActivityTest extends ServerTestBase {
         idleUntil(() -> list.rv.findViewHolderForAdapterPosition(0) != null);
         View row = list.rv.findViewHolderForAdapterPosition(0).itemView;
 
-        row.findViewById(2131364837).performClick();
+        row.findViewById(R.id.view_be5).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/refresh")));
         assertTrue(sentForm("job/invite/refresh").contains("id=r1"));
         settle(); // the list reloads after a refresh; edit mode must start on the reloaded rows
-        list.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(2131362706).performClick();
+        list.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_392).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/update/status")));
         assertTrue(sentForm("job/invite/update/status").contains("id=r1"));
         settle();
 
-        activity.findViewById(2131364424).performClick();
+        activity.findViewById(R.id.tv_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(2131364379).performClick();
+        activity.findViewById(R.id.tv_delete_a1b).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/delete")));
         assertTrue(sentForm("job/invite/delete").contains("ids=r1"));
     }
@@ -118,11 +118,11 @@ public class MyRecruitmentThreeActivityTest extends ServerTestBase {
         idleUntil(() -> favourites.rv.findViewHolderForAdapterPosition(0) != null);
         View row = favourites.rv.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(findView(row, TextView.class, "王师傅") != null);
-        activity.findViewById(2131364424).performClick();
+        activity.findViewById(R.id.tv_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         favourites.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_collect).performClick(); // ticks it
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(2131364379).performClick();
+        activity.findViewById(R.id.tv_delete_a1b).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("interactive/collect/cancel/batch")));
         assertTrue(sentForm("interactive/collect/cancel/batch").contains("collectIds=c7"));
     }
@@ -136,7 +136,7 @@ public class MyRecruitmentThreeActivityTest extends ServerTestBase {
         activity.vpContent.setCurrentItem(1);
         SeekJobMyActivityThreeFragment list = findFragment(activity.getSupportFragmentManager(), SeekJobMyActivityThreeFragment.class);
         idleUntil(() -> list.rv.findViewHolderForAdapterPosition(0) != null);
-        activity.findViewById(2131364424).performClick();
+        activity.findViewById(R.id.tv_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         list.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_seek_job_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package nlwl.com.ui.recruit.activity;
 
+import nlwl.com.ui.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27 call: the driver job ad's detail dials the number after the notice and logs the call; saving it reads 已收藏. */
+/** Call: the driver job ad's detail dials the number after the notice and logs the call; saving it reads 已收藏. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitDetailsActivityTest extends ServerTestBase {
 
@@ -46,7 +47,7 @@ public class RecruitDetailsActivityTest extends ServerTestBase {
         idleUntil(() -> ad.data != null);
 
         ad.llCallPhone.performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131363176).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.number1).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("calllog/save")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("tel:13800000000", shadowOf(activity).getNextStartedActivity().getDataString());

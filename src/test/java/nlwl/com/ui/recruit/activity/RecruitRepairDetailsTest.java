@@ -1,5 +1,6 @@
 package nlwl.com.ui.recruit.activity;
 
+import nlwl.com.ui.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27 on the repair variants: the repair job ad dials and logs a call, the repair seeker is reported. */
+/** On the repair variants: the repair job ad dials and logs a call, the repair seeker is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitRepairDetailsTest extends ServerTestBase {
 
@@ -51,7 +52,7 @@ public class RecruitRepairDetailsTest extends ServerTestBase {
         idleUntil(() -> detail.data != null);
 
         detail.llCallPhone.performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131363176).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.number1).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("calllog/save")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("tel:13600000000", shadowOf(activity).getNextStartedActivity().getDataString());

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27 report: the detail's report screen sends the ad id, report type and reason. */
+/** Report: the detail's report screen sends the ad id, report type and reason. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitReportActivityTest extends ServerTestBase {
 

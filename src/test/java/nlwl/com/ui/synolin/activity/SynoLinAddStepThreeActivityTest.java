@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34: selling a truck: pick the type, fill the form with photos, keep it as a Room draft, restore it and publish. */
+/** Selling a truck: pick the type, fill the form with photos, keep it as a Room draft, restore it and publish. */
 @RunWith(RobolectricTestRunner.class)
 public class SynoLinAddStepThreeActivityTest extends ServerTestBase {
 
@@ -64,7 +64,7 @@ public class SynoLinAddStepThreeActivityTest extends ServerTestBase {
         photos.setCarPicList(Arrays.asList("a.jpg", "b.jpg"));
         EventBus.getDefault().post(photos);
         form.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
         SynoLinDraft saved = AppDataBase.getInstance().synoLinDraftDao().getDraftsByUserIdAndType("u7", 2).get(0);
         assertEquals("Zhang", saved.getContactsName());
         assertEquals(Arrays.asList("a.jpg", "b.jpg"), saved.getCarPicList());

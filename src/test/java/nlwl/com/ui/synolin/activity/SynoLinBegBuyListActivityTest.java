@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33: my wanted-truck tags are listed, a new one is added on its own screen, and one is deleted. */
+/** My wanted-truck tags are listed, a new one is added on its own screen, and one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SynoLinBegBuyListActivityTest extends ServerTestBase {
 
@@ -45,7 +45,7 @@ public class SynoLinBegBuyListActivityTest extends ServerTestBase {
         assertEquals(SynoLinBegBugTagAddActivity.class.getName(), add.getComponent().getClassName());
 
         row.findViewById(R.id.iv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
         idleUntil(() -> activity.tagAdapter.getItemCount() == 0);
         assertTrue(sentForm("trucksellinfo/seek/delete"), sentForm("trucksellinfo/seek/delete").contains("id=g1"));
     }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J32: a truck's details from the market, then calling the seller and chatting with them. */
+/** A truck's details from the market, then calling the seller and chatting with them. */
 @RunWith(RobolectricTestRunner.class)
 public class SynoLinDetailsActivityTest extends ServerTestBase {
 
@@ -52,7 +52,7 @@ public class SynoLinDetailsActivityTest extends ServerTestBase {
         assertTrue(sentForm("trucksellinfo/v1/getById"), sentForm("trucksellinfo/v1/getById").contains("id=t1"));
 
         activity.findViewById(R.id.tv_call_phone).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131363176).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.number1).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("calllog/save")));
         assertTrue(sentForm("calllog/save"), sentForm("calllog/save").contains("toMobile=13800000000"));
         Intent call = shadowOf(activity).getNextStartedActivity();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33: my favourite trucks are listed, and the one ticked is removed after confirming. */
+/** My favourite trucks are listed, and the one ticked is removed after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class SynoLinFavoriteListActivityTest extends ServerTestBase {
 
@@ -37,11 +37,11 @@ public class SynoLinFavoriteListActivityTest extends ServerTestBase {
         activity.tvEdit.performClick();
         activity.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         activity.rv.layout(0, 0, 1080, 1920);
-        assertEquals("东风", ((TextView) activity.rv.getChildAt(1).findViewById(2131364260)).getText().toString());
+        assertEquals("东风", ((TextView) activity.rv.getChildAt(1).findViewById(R.id.view_9a4)).getText().toString());
         activity.rv.getChildAt(1).findViewById(R.id.checkbox).performClick(); // ticks the second truck alone
         assertEquals("取消", activity.tvSelectAll.getText().toString());
         activity.tvDelete.performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131362095).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("interactive/collect/cancel/batch")));
         assertTrue(sentForm("interactive/collect/cancel/batch"), sentForm("interactive/collect/cancel/batch").contains("collectIds=c2"));
         assertFalse(sentForm("interactive/collect/cancel/batch").contains("c1"));

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: the used-truck market asks for the list near the stored city, shows the trucks and filters them. */
+/** The used-truck market asks for the list near the stored city, shows the trucks and filters them. */
 @RunWith(RobolectricTestRunner.class)
 public class SynoLinListActivityTest extends ServerTestBase {
 

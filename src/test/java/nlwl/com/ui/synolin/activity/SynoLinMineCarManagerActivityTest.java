@@ -84,14 +84,14 @@ public class SynoLinMineCarManagerActivityTest extends ServerTestBase {
     /** The showing confirm dialog (the list's loading dialog may open after it). */
     private static Dialog confirmDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(2131362095) != null) {
+            if (d.isShowing() && d.findViewById(R.id.btn_y) != null) {
                 return d;
             }
         }
         return null;
     }
 
-    /** J35: a listed truck is refreshed to the top with a coupon, then taken off the shelf. */
+    /** A listed truck is refreshed to the top with a coupon, then taken off the shelf. */
     @Test
     public void listedTruckIsRefreshedThenTakenOffShelf() throws Exception {
         answer("trucksellinfo/mytrucksell", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":"
@@ -111,7 +111,7 @@ public class SynoLinMineCarManagerActivityTest extends ServerTestBase {
         Thread.sleep(2100);
         row.findViewById(R.id.view_be4).performClick();
         idleUntil(() -> confirmDialog() != null);
-        confirmDialog().findViewById(2131362095).performClick();
+        confirmDialog().findViewById(R.id.btn_y).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("order/pay/ticket")));
         assertTrue(sentForm("order/pay/ticket"), sentForm("order/pay/ticket").contains("param=c1"));
 
@@ -121,7 +121,7 @@ public class SynoLinMineCarManagerActivityTest extends ServerTestBase {
         list.rvContent.layout(0, 0, 1080, 1920);
         list.rvContent.getChildAt(0).findViewById(R.id.view_c4f).performClick();
         idleUntil(() -> confirmDialog() != null);
-        confirmDialog().findViewById(2131362095).performClick();
+        confirmDialog().findViewById(R.id.btn_y).performClick();
         idleUntil(() -> list.carAdapter.getItem(0).getStatus() == 0);
         assertTrue(sentForm("trucksellinfo/updateStatus"), sentForm("trucksellinfo/updateStatus").contains("id=c1")
                 && sentForm("trucksellinfo/updateStatus").contains("status=0"));
@@ -144,7 +144,7 @@ public class SynoLinMineCarManagerActivityTest extends ServerTestBase {
         Thread.sleep(2100);
         list.rvContent.getChildAt(0).findViewById(R.id.view_be4).performClick();
         idleUntil(() -> confirmDialog() != null);
-        confirmDialog().findViewById(2131362095).performClick();
+        confirmDialog().findViewById(R.id.btn_y).performClick();
         Intent buy = shadowOf(activity).getNextStartedActivity();
         assertEquals(DriveMemberCenterActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("c2", buy.getStringExtra("_KEY_TO_QUERY_CAR_ID_"));

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36: the used-truck VIP packages are listed, the yearly one is chosen and ordered, and WeChat pay is called with the server's answer. */
+/** The used-truck VIP packages are listed, the yearly one is chosen and ordered, and WeChat pay is called with the server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SynoLinVipActivityTest extends ServerTestBase {
 

@@ -1,5 +1,6 @@
 package nlwl.com.ui.utils.shareNew;
 
+import nlwl.com.ui.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,9 +31,9 @@ public class NewShareUtilsDialogTest extends ServerTestBase {
                     @Override public void onCancel() { outcome.append("cancel"); }
                 });
         sheet.show();
-        assertNotNull(sheet.findViewById(2131362549));
+        assertNotNull(sheet.findViewById(R.id.view_2f5));
 
-        sheet.findViewById(2131362560).performClick();
+        sheet.findViewById(R.id.view_300).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(sheet.isShowing());

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J55: the sign-in page shows coins and streak; signing in reloads the signed state; a task reward is claimed. */
+/** The sign-in page shows coins and streak; signing in reloads the signed state; a task reward is claimed. */
 @RunWith(RobolectricTestRunner.class)
 public class DaySignCardActivityTest extends ServerTestBase {
 
@@ -37,10 +37,10 @@ public class DaySignCardActivityTest extends ServerTestBase {
         answer("app/api/task/findTasksByType", "{\"code\":0,\"data\":[{\"_id\":\"t1\",\"name\":\"发布动态\",\"status\":0,\"coinReward\":5,\"buttonStatus\":\"1\"}]}");
         answer("app/api/sign/signin", "{\"code\":0,\"data\":{\"continuousDays\":3,\"expReward\":\"10\",\"coinReward\":\"5\",\"interval\":4}}");
         DaySignCardActivity activity = Robolectric.buildActivity(DaySignCardActivity.class).setup().get();
-        TextView coins = activity.findViewById(2131364689);
+        TextView coins = activity.findViewById(R.id.my_card_currency_button);
         idleUntil(() -> "我的卡币:120".equals(coins.getText().toString()));
         assertEquals("我的卡币:120", coins.getText().toString());
-        TextView signButton = activity.findViewById(2131364935);
+        TextView signButton = activity.findViewById(R.id.sign_in_button);
         assertEquals("立即签到", signButton.getText().toString());
 
         answer("app/api/sign/userSignInfo", "{\"code\":0,\"data\":{\"coin\":125,\"sum\":6,\"signed\":true,\"continuousSignDays\":3}}");
@@ -51,7 +51,7 @@ public class DaySignCardActivityTest extends ServerTestBase {
         assertTrue(sentForm("app/api/sign/signin").contains("key=k1"));
 
         answer("app/api/task/receiveMissionReward", "{\"code\":0,\"data\":{}}");
-        RecyclerView daily = activity.findViewById(2131363639);
+        RecyclerView daily = activity.findViewById(R.id.daily_task_list);
         idleUntil(() -> daily.findViewHolderForAdapterPosition(0) != null);
         DayTaskAdapter.DayTaskViewHolder row = (DayTaskAdapter.DayTaskViewHolder) daily.findViewHolderForAdapterPosition(0);
         DayTaskAdapter.DayTaskViewHolder.getButtonView(row).performClick();
@@ -64,12 +64,12 @@ public class DaySignCardActivityTest extends ServerTestBase {
         coins.performClick();
         MyCardCurrencyActivity records = Robolectric.buildActivity(MyCardCurrencyActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        RecyclerView recordList = records.findViewById(2131363718);
+        RecyclerView recordList = records.findViewById(R.id.novice_task_list);
         idleUntil(() -> recordList.getChildCount() == 1);
         assertTrue(findView(recordList, TextView.class, "签到奖励").getHeight() > 0);
     }
 
-    /** J55: the growth centre shows the level pages and the daily tasks with a height. */
+    /** The growth centre shows the level pages and the daily tasks with a height. */
     @Test
     public void growthCentreShowsLevelsAndTasks() throws Exception {
         SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("key", "k1");

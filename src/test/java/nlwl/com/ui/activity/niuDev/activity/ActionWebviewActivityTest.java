@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J64: the campaign page opens with the key, and its "android" bridge opens the wallet and the share sheet. */
+/** The campaign page opens with the key, and its "android" bridge opens the wallet and the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionWebviewActivityTest extends ServerTestBase {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J16: a shop reads the reviews of its shop, with the count per star level. */
+/** A shop reads the reviews of its shop, with the count per star level. */
 @RunWith(RobolectricTestRunner.class)
 public class AppraiseListActivityTest extends ServerTestBase {
 

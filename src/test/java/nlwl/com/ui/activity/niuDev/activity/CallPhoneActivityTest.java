@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J12: a shop's number is dialled and the call logged; J15: back from the dialer leads to rating. */
+/** A shop's number is dialled and the call logged; back from the dialer leads to rating. */
 @RunWith(RobolectricTestRunner.class)
 public class CallPhoneActivityTest extends ServerTestBase {
     ActivityController<CallPhoneActivity> controller;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J60: a driver not yet verified sends name, ID and licence from the settings screen. */
+/** A driver not yet verified sends name, ID and licence from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverAttestActivityTest extends ServerTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J56 invite code: a short code is refused; an accepted one shows the reward. */
+/** Invite code: a short code is refused; an accepted one shows the reward. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeActivityTest extends ServerTestBase {
 

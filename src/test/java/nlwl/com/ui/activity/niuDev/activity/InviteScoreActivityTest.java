@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.activity;
 
+import nlwl.com.ui.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: from an invite push the shop invites the driver to review it: the chat opens and the invite is sent. */
+/** From an invite push the shop invites the driver to review it: the chat opens and the invite is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteScoreActivityTest extends ServerTestBase {
 
@@ -31,7 +32,7 @@ public class InviteScoreActivityTest extends ServerTestBase {
         app.initRongCloud(); // registers the chat screen, as the start page does
         InviteScoreActivity activity = Robolectric.buildActivity(InviteScoreActivity.class,
                 new Intent().putExtra("userId", "d42").putExtra("pushtype", "push")).setup().get();
-        activity.findViewById(2131362083).performClick();
+        activity.findViewById(R.id.tv_submit).performClick();
 
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());

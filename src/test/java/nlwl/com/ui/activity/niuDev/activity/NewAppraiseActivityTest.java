@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: after a call the driver rates the shop: four stars of each kind, tapped in their rows, and a text go to the server; or answers whether the shop was reached. */
+/** After a call the driver rates the shop: four stars of each kind, tapped in their rows, and a text go to the server; or answers whether the shop was reached. */
 @RunWith(RobolectricTestRunner.class)
 public class NewAppraiseActivityTest extends ServerTestBase {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J76: a tapped notification opens PushActivity, which routes it to the home of the stored user type. */
+/** A tapped notification opens PushActivity, which routes it to the home of the stored user type. */
 @RunWith(RobolectricTestRunner.class)
 public class PushActivityTest extends ServerTestBase {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J62: the server address typed in row four is saved under "ipService" and the app restarts. */
+/** The server address typed in row four is saved under "ipService" and the app restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceIpActivityTest extends ServerTestBase {
 
@@ -25,7 +25,7 @@ public class ServiceIpActivityTest extends ServerTestBase {
         ServiceIpActivity activity = Robolectric.buildActivity(ServiceIpActivity.class).setup().get();
         activity.tvIn.setText(" http://localhost:9099/ ");
         activity.findViewById(R.id.ll_privacy_four).performClick();
-        activity.findViewById(2131364961).performClick();
+        activity.findViewById(R.id.view_c61).performClick();
 
         assertEquals("http://localhost:9099/",
                 SharedPreferencesUtils.getInstances(activity).getString("ipService"));
@@ -39,7 +39,7 @@ public class ServiceIpActivityTest extends ServerTestBase {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
         String stored = prefs.getString("ipService");
         ServiceIpActivity activity = Robolectric.buildActivity(ServiceIpActivity.class).setup().get();
-        activity.findViewById(2131364961).performClick();
+        activity.findViewById(R.id.view_c61).performClick();
 
         assertEquals(stored, SharedPreferencesUtils.getInstances(activity).getString("ipService"));
     }

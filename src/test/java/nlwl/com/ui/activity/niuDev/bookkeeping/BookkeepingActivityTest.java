@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J59: the month's totals, then an expense booked under a category with today's date. */
+/** The month's totals, then an expense booked under a category with today's date. */
 @RunWith(RobolectricTestRunner.class)
 public class BookkeepingActivityTest extends ServerTestBase {
 
@@ -48,33 +48,33 @@ public class BookkeepingActivityTest extends ServerTestBase {
         answer("bookkeeping/saveOrUpdateBookkeeping/v1", "{\"code\":0,\"data\":{\"amount\":\"300\"}}");
         BookkeepingActivity book = Robolectric.buildActivity(BookkeepingActivity.class).setup().get();
 
-        TextView income = book.findViewById(2131364599);
+        TextView income = book.findViewById(R.id.income_text);
         idleUntil(() -> income.getText().toString().contains("1000"));
         assertEquals("收入：1000元", income.getText().toString());
-        assertEquals("300元", ((TextView) book.findViewById(2131364557)).getText().toString());
-        assertEquals("700元", ((TextView) book.findViewById(2131364743)).getText().toString());
+        assertEquals("300元", ((TextView) book.findViewById(R.id.expense_text)).getText().toString());
+        assertEquals("700元", ((TextView) book.findViewById(R.id.balance_text)).getText().toString());
         idleUntil(() -> book.recyclerView.getChildCount() == 1); // the month list has a height: no placeholder takes it
         assertTrue(findView(book.recyclerView, TextView.class, "2026-12-15").getHeight() > 0);
 
-        book.findViewById(2131363124).performClick();
+        book.findViewById(R.id.view_534).performClick();
         Intent next = shadowOf(book).getNextStartedActivity();
         assertEquals(PayOutActivity.class.getName(), next.getComponent().getClassName());
         PayOutActivity payOut = Robolectric.buildActivity(PayOutActivity.class, next).setup().get();
-        RecyclerView categories = payOut.findViewById(2131363802);
+        RecyclerView categories = payOut.findViewById(R.id.recyclerview);
         idleUntil(() -> categories.getAdapter().getItemCount() == 1 && categories.getChildCount() == 1);
         assertTrue(categories.getHeight() > 0 && findView(categories.getChildAt(0), TextView.class, "车辆支出").getHeight() > 0);
-        tapFirst(categories, 2131362930);
+        tapFirst(categories, R.id.ll_root);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        tapFirst(sheet.findViewById(2131363603), 0);
-        ((EditText) sheet.findViewById(2131362355)).setText("300");
+        tapFirst(sheet.findViewById(R.id.category_list), 0);
+        ((EditText) sheet.findViewById(R.id.amount_edit)).setText("300");
         CommonUtils.lastClickTime = 0; // the double-tap guard keeps an earlier test's tap time
-        sheet.findViewById(2131365029).performClick();
+        sheet.findViewById(R.id.view_ca5).performClick();
 
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("saveOrUpdateBookkeeping/v1")));
         String form = sentForm("bookkeeping/saveOrUpdateBookkeeping/v1");
         assertTrue(form, form.contains("key=k1") && form.contains("type=2") && form.contains("categoryName=油费")
                 && form.contains("parentCategoryName=车辆支出") && form.contains("amount=300")
-                && form.contains("date=" + ((TextView) payOut.findViewById(2131364373)).getText()));
+                && form.contains("date=" + ((TextView) payOut.findViewById(R.id.tv_date)).getText()));
 
         // The entry form's guide (opened with guide=1 from the bookkeeping home): its third page shows the sample amount.
         InOutBookKeepActivity form2 = Robolectric.buildActivity(InOutBookKeepActivity.class, new Intent().putExtra("guide", 1)).setup().get();
@@ -96,12 +96,12 @@ public class BookkeepingActivityTest extends ServerTestBase {
         answer("bookkeeping/category/list/v1", "{\"code\":0,\"data\":[{\"id\":\"c1\",\"name\":\"车辆支出\","
                 + "\"subcategories\":[{\"name\":\"油费\",\"fatherId\":\"c1\"}]}]}");
         BookkeepingActivity book = Robolectric.buildActivity(BookkeepingActivity.class).setup().get();
-        idleUntil(() -> book.categoryData != null && book.recyclerView.findViewById(2131363683) != null);
+        idleUntil(() -> book.categoryData != null && book.recyclerView.findViewById(R.id.child_list) != null);
 
-        tapFirst(book.recyclerView.findViewById(2131363683), 2131363085);
+        tapFirst(book.recyclerView.findViewById(R.id.child_list), R.id.row_layout);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(2131364701).performClick();
-        assertEquals("10.05", ((EditText) sheet.findViewById(2131362355)).getText().toString());
+        sheet.findViewById(R.id.edit_amount_button).performClick();
+        assertEquals("10.05", ((EditText) sheet.findViewById(R.id.amount_edit)).getText().toString());
     }
 
     /** Editing an expense after another one saves under the second one's record, never the first one's. */
@@ -117,19 +117,19 @@ public class BookkeepingActivityTest extends ServerTestBase {
                 + "\"subcategories\":[{\"name\":\"油费\",\"fatherId\":\"c1\"}]}]}");
         answer("bookkeeping/saveOrUpdateBookkeeping/v1", "{\"code\":0,\"data\":{\"amount\":\"25\"}}");
         BookkeepingActivity book = Robolectric.buildActivity(BookkeepingActivity.class).setup().get();
-        idleUntil(() -> book.categoryData != null && book.recyclerView.findViewById(2131363683) != null);
-        RecyclerView rows = book.recyclerView.findViewById(2131363683);
+        idleUntil(() -> book.categoryData != null && book.recyclerView.findViewById(R.id.child_list) != null);
+        RecyclerView rows = book.recyclerView.findViewById(R.id.child_list);
 
-        tapFirst(rows, 2131363085); // expense a1 (油费), then closed unchanged
-        ShadowDialog.getLatestDialog().findViewById(2131364819).performClick();
+        tapFirst(rows, R.id.row_layout); // expense a1 (油费), then closed unchanged
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_bd3).performClick();
         RecyclerView.ViewHolder second = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(1));
         rows.getAdapter().bindViewHolder(second, 1);
-        second.itemView.findViewById(2131363085).performClick(); // expense b2, whose 过路费 the list no longer holds
+        second.itemView.findViewById(R.id.row_layout).performClick(); // expense b2, whose 过路费 the list no longer holds
         Dialog sheet = ShadowDialog.getLatestDialog();
-        tapFirst(sheet.findViewById(2131363603), 0);
-        ((EditText) sheet.findViewById(2131362355)).setText("25");
+        tapFirst(sheet.findViewById(R.id.category_list), 0);
+        ((EditText) sheet.findViewById(R.id.amount_edit)).setText("25");
         CommonUtils.lastClickTime = 0;
-        sheet.findViewById(2131365029).performClick();
+        sheet.findViewById(R.id.view_ca5).performClick();
 
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("saveOrUpdateBookkeeping/v1")));
         String form = sentForm("bookkeeping/saveOrUpdateBookkeeping/v1");

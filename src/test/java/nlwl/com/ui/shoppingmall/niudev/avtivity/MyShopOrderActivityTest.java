@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J40: mall orders by state, an order's logistics, and the after-sales (refund) list and detail. */
+/** Mall orders by state, an order's logistics, and the after-sales (refund) list and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyShopOrderActivityTest extends ServerTestBase {
 

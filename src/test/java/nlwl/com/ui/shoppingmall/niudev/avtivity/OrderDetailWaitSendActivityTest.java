@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40: a refund for an order not yet shipped: a reason is required, then the apply is sent and the after-sales list opens. */
+/** A refund for an order not yet shipped: a reason is required, then the apply is sent and the after-sales list opens. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailWaitSendActivityTest extends ServerTestBase {
 

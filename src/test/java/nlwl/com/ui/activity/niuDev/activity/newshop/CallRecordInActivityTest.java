@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J48: a shop's inbound call leads: the callers listed, masked, and a confirmed tap calls one back. */
+/** A shop's inbound call leads: the callers listed, masked, and a confirmed tap calls one back. */
 @RunWith(RobolectricTestRunner.class)
 public class CallRecordInActivityTest extends ServerTestBase {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J52: driver membership from the mine tab: list the packages, choose one, order it and hand WeChat
+ * Driver membership from the mine tab: list the packages, choose one, order it and hand WeChat
  * the server's pay request; WeChat's answer confirms the order or, when cancelled, looks up the unpaid one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J50: the nearby ranking lists the shops in the server's order and shows the own shop's rank. */
+/** The nearby ranking lists the shops in the server's order and shows the own shop's rank. */
 @RunWith(RobolectricTestRunner.class)
 public class NearShopActivityTest extends ServerTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26: the recruitment home asks for the driver job ads (query type 1, page 1) and lists them, and a row's call button dials and logs the call (J27); a filter chosen on the sheet goes with the request. */
+/** The recruitment home asks for the driver job ads (query type 1, page 1) and lists them, and a row's call button dials and logs the call; a filter chosen on the sheet goes with the request. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRecruitActivityTest extends ServerTestBase {
 
@@ -54,8 +54,8 @@ public class NewRecruitActivityTest extends ServerTestBase {
         answer("calllog/save", "{\"code\":0}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         root.findViewById(R.id.ll_call_phone).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131363071).performClick(); // call, not chat
-        ShadowDialog.getLatestDialog().findViewById(2131363176).performClick(); // the call notice
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_yes).performClick(); // call, not chat
+        ShadowDialog.getLatestDialog().findViewById(R.id.number1).performClick(); // the call notice
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("calllog/save")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("tel:13800000000", shadowOf(activity).getNextStartedActivity().getDataString());

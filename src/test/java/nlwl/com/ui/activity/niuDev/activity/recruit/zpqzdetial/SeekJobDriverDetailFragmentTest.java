@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.activity.recruit.zpqzdetial;
 
+import nlwl.com.ui.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27 call: a job seeker's detail dials the number after the notice and logs the call. */
+/** Call: a job seeker's detail dials the number after the notice and logs the call. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekJobDriverDetailFragmentTest extends ServerTestBase {
 
@@ -46,7 +47,7 @@ public class SeekJobDriverDetailFragmentTest extends ServerTestBase {
         idleUntil(() -> seeker.data != null);
 
         seeker.llCallPhone.performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131363176).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.number1).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("calllog/save")));
         shadowOf(Looper.getMainLooper()).idle();
         Intent dial = shadowOf(activity).getNextStartedActivity();
