@@ -100,13 +100,13 @@ public class CraneHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Loads showImg entries 0, 1 and 2 into the three slots, so this layout reads
                 // three images.
                 RequestBuilder<Drawable> o1 = Glide.with(context).asDrawable();
-                o1.load((String) articles.get(position - 1).getShowImg().get(0));
+                o1.load(articles.get(position - 1).getShowImg().get(0));
                 o1.into(threeImageViewHolder.image1);
                 RequestBuilder<Drawable> o2 = Glide.with(context).asDrawable();
-                o2.load((String) articles.get(position - 1).getShowImg().get(1));
+                o2.load(articles.get(position - 1).getShowImg().get(1));
                 o2.into(threeImageViewHolder.image2);
                 RequestBuilder<Drawable> o3 = Glide.with(context).asDrawable();
-                o3.load((String) articles.get(position - 1).getShowImg().get(2));
+                o3.load(articles.get(position - 1).getShowImg().get(2));
                 o3.into(threeImageViewHolder.image3);
             }
         }else if(getItemViewType(position) == 2) {
@@ -130,7 +130,7 @@ public class CraneHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 RequestBuilder<Drawable> o1 = Glide.with(context).asDrawable();
                 // The single-image layout shows only the first entry of showImg, if there is one.
                 if (articles.get(position - 1).getShowImg() != null && articles.get(position - 1).getShowImg().size() > 0) {
-                    o1.load((String) articles.get(position - 1).getShowImg().get(0));
+                    o1.load(articles.get(position - 1).getShowImg().get(0));
                     o1.into(icoverImageViewHolder.coverImage);
                 } else {
                     Glide.with(context).clear(icoverImageViewHolder.coverImage);

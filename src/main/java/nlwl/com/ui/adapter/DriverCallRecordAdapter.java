@@ -413,7 +413,7 @@ public class DriverCallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {
             // Truncates toward zero to one decimal, not rounding. 3.47 → 34.7 → 34 → 3.4, and 3.99
             // → 3.9.
-            double v = (int) (model.getDistance() * 10) / 10.0;
+            double v = (model.getDistance() * 10) / 10.0;
             viewHolder.distanceView.setText(v + "公里");
 
         }

@@ -44,7 +44,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.context = context;
         // Built once and shared by every thumbnail load in this list. The corner radius passed to
         // CenterCropRoundCornerTransform is 8.
-        options = ((RequestOptions) new RequestOptions().error(R.drawable.shoot_thum)).transform(new CenterCropRoundCornerTransform(8));
+        options = new RequestOptions().error(R.drawable.shoot_thum).transform(new CenterCropRoundCornerTransform(8));
     }
 
     @Override

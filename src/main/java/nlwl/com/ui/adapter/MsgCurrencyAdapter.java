@@ -45,7 +45,7 @@ public class MsgCurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.items = items;
         this.context = context;
         // This list uses a corner radius of 5.
-        options = ((RequestOptions) new RequestOptions().error(R.drawable.shoot_thum)).transform(new CenterCropRoundCornerTransform(5));
+        options = new RequestOptions().error(R.drawable.shoot_thum).transform(new CenterCropRoundCornerTransform(5));
         this.listener = listener;
         // Uses the same time windows as the message center, fixed at construction. 1000*60*60*24*5
         // = 432,000,000 ms, which stays within int range.

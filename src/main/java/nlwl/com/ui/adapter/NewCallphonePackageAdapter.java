@@ -40,7 +40,7 @@ public class NewCallphonePackageAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final  int position) {
-        final MemberResponse.DataDTO.DetailDTO.GoodsInfoDTO userProfileModel = (MemberResponse.DataDTO.DetailDTO.GoodsInfoDTO) goodsList.get(position);
+        final MemberResponse.DataDTO.DetailDTO.GoodsInfoDTO userProfileModel = goodsList.get(position);
         NewCallphonePackageAdapter.NewCallphoneViewHolder     viewHolder = (NewCallphonePackageAdapter.NewCallphoneViewHolder) holder;
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,7 +38,7 @@ public class NewCallphonePackageAdapterOne extends RecyclerView.Adapter<Recycler
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final  int position) {
-        final MemberResponse.DataDTO.DetailDTO.GoodsInfoDTO userProfileModel = (MemberResponse.DataDTO.DetailDTO.GoodsInfoDTO) goodsList.get(position);
+        final MemberResponse.DataDTO.DetailDTO.GoodsInfoDTO userProfileModel = goodsList.get(position);
         NewCallphonePackageAdapterOne.NewCallphoneOneViewHolder     viewHolder = (NewCallphonePackageAdapterOne.NewCallphoneOneViewHolder) holder;
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,7 +39,7 @@ public class NewSecondCarConsultAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final  int position) {
-        final MemberResponse.DataDTO.DetailDTO.GoodsInfoDTO userProfileModel = (MemberResponse.DataDTO.DetailDTO.GoodsInfoDTO) goodsList.get(position);
+        final MemberResponse.DataDTO.DetailDTO.GoodsInfoDTO userProfileModel = goodsList.get(position);
         NewSecondCarConsultAdapter.NewSecondCarConsultViewHolder     viewHolder = (NewSecondCarConsultAdapter.NewSecondCarConsultViewHolder) holder;
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

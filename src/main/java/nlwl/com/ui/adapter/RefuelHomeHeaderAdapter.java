@@ -102,13 +102,13 @@ public class RefuelHomeHeaderAdapter extends
                 ((TripleImageArticleHolder) holder).titleView.setText(articles.get(position - 1).getTitle());
                 ((TripleImageArticleHolder) holder).repliesView.setText(articles.get(position - 1).getReplys() + "条评论");
                 RequestBuilder<Drawable> load = Glide.with(context).asDrawable();
-                load.load((String) articles.get(position - 1).getShowImg().get(0));
+                load.load(articles.get(position - 1).getShowImg().get(0));
                 load.into(((TripleImageArticleHolder) holder).imageOne);
                 RequestBuilder<Drawable> loadT = Glide.with(context).asDrawable();
-                loadT.load((String) articles.get(position - 1).getShowImg().get(1));
+                loadT.load(articles.get(position - 1).getShowImg().get(1));
                 loadT.into(((TripleImageArticleHolder) holder).imageTwo);
                 RequestBuilder<Drawable> loadR = Glide.with(context).asDrawable();
-                loadR.load((String) articles.get(position - 1).getShowImg().get(2));
+                loadR.load(articles.get(position - 1).getShowImg().get(2));
                 loadR.into(((TripleImageArticleHolder) holder).imageThree);
             }
         } else if (getItemViewType(position) == 2) {
@@ -130,7 +130,7 @@ public class RefuelHomeHeaderAdapter extends
                 RequestBuilder<Drawable> load = Glide.with(context).asDrawable();
                 // Type 2 covers up to two images, and only the first one is shown when present.
                 if (articles.get(position - 1).getShowImg() != null && !articles.get(position - 1).getShowImg().isEmpty()) {
-                    load.load((String) articles.get(position - 1).getShowImg().get(0));
+                    load.load(articles.get(position - 1).getShowImg().get(0));
                     load.into(((SingleImageArticleHolder) holder).coverImage);
                 } else {
                     Glide.with(context).clear(((SingleImageArticleHolder) holder).coverImage);

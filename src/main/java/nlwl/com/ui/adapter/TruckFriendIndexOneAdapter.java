@@ -1053,7 +1053,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
         lp.y = -100;
         // The sheet spans the full screen width and is 195dp tall. It grows by the navigation bar
         // height when that bar is shown, so the buttons stay above it.
-        lp.width = (int) context.getResources().getDisplayMetrics().widthPixels;
+        lp.width = context.getResources().getDisplayMetrics().widthPixels;
         if (VirtualKeyUtils.isNavigationBarShow(context)) {
             lp.height = DensityUtil.dip2px(context, 195) + VirtualKeyUtils.getNavigationBarHeight(context);
         } else {

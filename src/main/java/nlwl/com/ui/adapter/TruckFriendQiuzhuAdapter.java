@@ -971,7 +971,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                                                             .execute(new ResultCallBack<MsgModel>() {
                                                                 @Override
                                                                 public void onResponse(MsgModel response, int id) {
-                                                                    MsgModel msgModel = (MsgModel) response;
+                                                                    MsgModel msgModel = response;
                                                                     handleDeleteResponse(msgModel, id);
                                                                 }
 
@@ -1077,7 +1077,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                                             .execute(new ResultCallBack<MsgModel>() {
                                                 @Override
                                                 public void onResponse(MsgModel response, int id) {
-                                                    MsgModel msgModel = (MsgModel) response;
+                                                    MsgModel msgModel = response;
                                                     handleFollowResponse(msgModel, id);
                                                 }
 
@@ -1144,7 +1144,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                                             .execute(new ResultCallBack<MsgModel>() {
                                                 @Override
                                                 public void onResponse(MsgModel response, int id) {
-                                                    MsgModel msgModel = (MsgModel) response;
+                                                    MsgModel msgModel = response;
                                                     handleUnfollowResponse(msgModel, id);
                                                 }
 
@@ -1315,7 +1315,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                 .execute(new ResultCallBack<ShareModel>() {
                     @Override
                     public void onResponse(ShareModel response, int id) {
-                        ShareModel shareModel = (ShareModel) response;
+                        ShareModel shareModel = response;
                         handleShareResponse(shareModel, id);
                     }
 
@@ -1369,7 +1369,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                         .execute(new ResultCallBack<MsgModel>() {
                             @Override
                             public void onResponse(MsgModel response, int id) {
-                                MsgModel msgModel = (MsgModel) response;
+                                MsgModel msgModel = response;
                                 handleSupportResponse(msgModel, id);
                             }
 
@@ -1416,7 +1416,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                         .execute(new ResultCallBack<MsgModel>() {
                             @Override
                             public void onResponse(MsgModel response, int id) {
-                                MsgModel msgModel = (MsgModel) response;
+                                MsgModel msgModel = response;
                                 handleSupportResponse(msgModel, id);
                             }
 

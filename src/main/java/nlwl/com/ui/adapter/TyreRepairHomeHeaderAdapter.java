@@ -103,13 +103,13 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Uses three separate requests, one per image view, for showImg entries 0, 1 and
                 // 2.
                 RequestBuilder<Drawable> glideRequest = Glide.with(context).asDrawable();
-                glideRequest.load((String) articles.get(position - 1).getShowImg().get(0));
+                glideRequest.load(articles.get(position - 1).getShowImg().get(0));
                 glideRequest.into(((ThreeImageViewHolder) holder).imageView1);
                 glideRequest = Glide.with(context).asDrawable();
-                glideRequest.load((String) articles.get(position - 1).getShowImg().get(1));
+                glideRequest.load(articles.get(position - 1).getShowImg().get(1));
                 glideRequest.into(((ThreeImageViewHolder) holder).imageView2);
                 glideRequest = Glide.with(context).asDrawable();
-                glideRequest.load((String) articles.get(position - 1).getShowImg().get(2));
+                glideRequest.load(articles.get(position - 1).getShowImg().get(2));
                 glideRequest.into(((ThreeImageViewHolder) holder).imageView3);
             }
             return;
@@ -131,7 +131,7 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((ImageViewHolder) holder).repliesView.setText(articles.get(position - 1).getReplys() + "条评论");
                 // Only the first showImg entry is loaded into the single image view.
                 RequestBuilder<Drawable> glideRequest = Glide.with(context).asDrawable();
-                glideRequest.load((String) articles.get(position - 1).getShowImg().get(0));
+                glideRequest.load(articles.get(position - 1).getShowImg().get(0));
                 glideRequest.into(((ImageViewHolder) holder).imageView);
             }
             return;

@@ -260,7 +260,7 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
                 .build().execute(new ResultCallBack<DriverHomeModel>() {
             @Override
             public void onResponse(DriverHomeModel response, int id) {
-                handleResponse((DriverHomeModel) response, id);
+                handleResponse(response, id);
             }
 
             @Override
@@ -370,7 +370,7 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
                 .build().execute(new ResultCallBack<DriverHomeModel>() {
             @Override
             public void onResponse(DriverHomeModel response, int id) {
-                handleResponse((DriverHomeModel) response, id);
+                handleResponse(response, id);
             }
 
             @Override

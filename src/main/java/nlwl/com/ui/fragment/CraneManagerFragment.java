@@ -362,7 +362,7 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
                 .execute(new ResultCallBack<CustomerListModel>() {
                     @Override
                     public void onResponse(CustomerListModel response, int id) {
-                        handleCustomerList((CustomerListModel) response,id);
+                        handleCustomerList(response,id);
                     }
 
                     @Override
@@ -422,7 +422,7 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
                     @Override
                     public void onResponse(SignInModel response, int id) {
 
-                        handleSignIn((SignInModel) response,id);
+                        handleSignIn(response,id);
 
                     }
 
@@ -527,7 +527,7 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
                     @Override
                     public void onResponse(UpdataMsgModel response, int id) {
 
-                        handleUserInfo((UpdataMsgModel) response,id);
+                        handleUserInfo(response,id);
 
                     }
 
@@ -875,7 +875,7 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
                     @Override
                     public void onResponse(ApproveModel response, int id) {
 
-                        handleApprove((ApproveModel) response,id);
+                        handleApprove(response,id);
 
                     }
 

@@ -326,7 +326,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                                 } else {
                                     tvSj.setVisibility(View.VISIBLE);
                                     llX.setVisibility(View.VISIBLE);
-                                    llX.setBackgroundColor(Color.argb((int) 255, 12, 166, 243));
+                                    llX.setBackgroundColor(Color.argb(255, 12, 166, 243));
                                 }
                             }
                         });
@@ -350,7 +350,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
             OkHttpUtils.post().url(IP.DRIVER_HOME).addParams("key", SharedPreferencesUtils.getInstances(mActivity).getString("key")).addParams("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type")).build().execute(new ResultCallBack<DriverHomeModel>() {
                 @Override
                 public void onResponse(DriverHomeModel response, int id) {
-                    handleHomeResponse((DriverHomeModel) response, id);
+                    handleHomeResponse(response, id);
                 }
 
                 @Override
@@ -443,7 +443,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                                         } else {
                                             tvSj.setVisibility(View.VISIBLE);
                                             llX.setVisibility(View.VISIBLE);
-                                            llX.setBackgroundColor(Color.argb((int) 255, 12, 166, 243));
+                                            llX.setBackgroundColor(Color.argb(255, 12, 166, 243));
                                         }
                                     }
                                 });
@@ -529,7 +529,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                                 } else {
                                     tvSj.setVisibility(View.VISIBLE);
                                     llX.setVisibility(View.VISIBLE);
-                                    llX.setBackgroundColor(Color.argb((int) 255, 12, 166, 243));
+                                    llX.setBackgroundColor(Color.argb(255, 12, 166, 243));
                                 }
                             }
                         });

@@ -232,7 +232,7 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
                     .build().execute(new ResultCallBack<SignInModel>() {
                 @Override
                 public void onResponse(SignInModel response, int id) {
-                    onSignInResult((SignInModel) response, id);
+                    onSignInResult(response, id);
                 }
 
                 @Override
@@ -300,7 +300,7 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
                     .build().execute(new ResultCallBack<UpdataMsgModel>() {
                 @Override
                 public void onResponse(UpdataMsgModel response, int id) {
-                    onUpdateMsgResult((UpdataMsgModel) response, id);
+                    onUpdateMsgResult(response, id);
                 }
 
                 @Override
@@ -526,7 +526,7 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
                     .build().execute(new ResultCallBack<ApproveModel>() {
                 @Override
                 public void onResponse(ApproveModel response, int id) {
-                    onApproveResult((ApproveModel) response, id);
+                    onApproveResult(response, id);
                 }
 
                 @Override

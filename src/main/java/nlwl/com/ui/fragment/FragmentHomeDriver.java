@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -193,10 +192,10 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
     @Override
     public void invite() {
 
-        ((FragmentActivity) mActivity)
-                .startActivity(new Intent((FragmentActivity) mActivity, ActionWebviewActivity.class));
+        mActivity
+                .startActivity(new Intent(mActivity, ActionWebviewActivity.class));
         BuriedPointUtils
-                .clickBuriedPoint((FragmentActivity) mActivity, "Inter_Home_Invitation", "Home_Invitation_Click",
+                .clickBuriedPoint(mActivity, "Inter_Home_Invitation", "Home_Invitation_Click",
                         "click");
     }
 
@@ -235,14 +234,14 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
 
             }
         });
-        rv.setmActivity((FragmentActivity) mActivity);
-        rv.setLayoutManager(new LinearLayoutManager((FragmentActivity) mActivity));
+        rv.setmActivity(mActivity);
+        rv.setLayoutManager(new LinearLayoutManager(mActivity));
 
 
 
         // The header is inflated with rv as parent but not attached to it. It is handed to
         // SecondHeaderAdapter later in loadHomeData.
-        headerView = LayoutInflater.from((FragmentActivity) mActivity).inflate(R.layout.item_header_second_car, rv, false);
+        headerView = LayoutInflater.from(mActivity).inflate(R.layout.item_header_second_car, rv, false);
         tyreLayout = headerView.findViewById(R.id.ll_tyre);
         repairLayout = headerView.findViewById(R.id.ll_repair);
         refuelLayout = headerView.findViewById(R.id.ll_refuel);
@@ -323,7 +322,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
      */
     public final void loadAlertList() {
 
-        String key = SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("key");
+        String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (TextUtils.isEmpty(key)) {
             return;
         }
@@ -369,11 +368,11 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
 
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
-                            ToastUtils.showToastLong((FragmentActivity) mActivity, "网络连接超时");
+                            ToastUtils.showToastLong(mActivity, "网络连接超时");
                         } else if (e instanceof ConnectException) {
-                            ToastUtils.showToastLong((FragmentActivity) mActivity, "网络连接失败");
+                            ToastUtils.showToastLong(mActivity, "网络连接失败");
                         } else {
-                            ToastUtils.showToastLong((FragmentActivity) mActivity, e.getMessage() + "");
+                            ToastUtils.showToastLong(mActivity, e.getMessage() + "");
                         }
                     }
                 });
@@ -385,11 +384,11 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
      */
     public final void loadUrlAlerts() {
 
-        if (!NetUtils.isConnected((FragmentActivity) mActivity)) {
-            ToastUtils.showToastLong((FragmentActivity) mActivity, "网络不可用");
+        if (!NetUtils.isConnected(mActivity)) {
+            ToastUtils.showToastLong(mActivity, "网络不可用");
             return;
         }
-        String key = SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("key");
+        String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (TextUtils.isEmpty(key)) {
             return;
         }
@@ -419,11 +418,11 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
 
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
-                            ToastUtils.showToastLong((FragmentActivity) mActivity, "网络连接超时");
+                            ToastUtils.showToastLong(mActivity, "网络连接超时");
                         } else if (e instanceof ConnectException) {
-                            ToastUtils.showToastLong((FragmentActivity) mActivity, "网络连接失败");
+                            ToastUtils.showToastLong(mActivity, "网络连接失败");
                         } else {
-                            ToastUtils.showToastLong((FragmentActivity) mActivity, e.getMessage() + "");
+                            ToastUtils.showToastLong(mActivity, e.getMessage() + "");
                         }
                     }
                 });
@@ -431,7 +430,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
 
     public final void openMemberCenter() {
 
-        startActivity(new android.content.Intent((FragmentActivity) mActivity, DriveMemberCenterActivity.class).putExtra("source_page",
+        startActivity(new android.content.Intent(mActivity, DriveMemberCenterActivity.class).putExtra("source_page",
                 "首页"));
     }
 
@@ -442,8 +441,8 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
     public final void loadNscCarCount() {
 
         String key =
-                SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("key");
-        long homeNscTime = SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getLong("homeNscTime");
+                SharedPreferencesUtils.getInstances(mActivity).getString("key");
+        long homeNscTime = SharedPreferencesUtils.getInstances(mActivity).getLong("homeNscTime");
         if (TextUtils.isEmpty(key)) {
             return;
         }
@@ -465,7 +464,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                             @Override public void onClick(View v) {
 
                                 //记录最后一次关闭的时间戳
-                                SharedPreferencesUtils.getInstances((FragmentActivity) mActivity)
+                                SharedPreferencesUtils.getInstances(mActivity)
                                         .putLong("homeNscTime",
                                                 System.currentTimeMillis());
                             }
@@ -498,11 +497,11 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
 
     public final void loadAdverts() {
 
-        if (!NetUtils.isConnected((FragmentActivity) mActivity)) {
-            ToastUtils.showToastLong((FragmentActivity) mActivity, "网络不可用");
+        if (!NetUtils.isConnected(mActivity)) {
+            ToastUtils.showToastLong(mActivity, "网络不可用");
             return;
         }
-        String key = SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("key");
+        String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (TextUtils.isEmpty(key)) {
             // A placeholder key lets adverts load without a login. Most other loaders here return
             // early when the key is empty.
@@ -515,17 +514,17 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
         requestBuilder.addParams("appVersions", 1 + "");
         requestBuilder.addParams("type", "8");
         requestBuilder.addParams("userId",
-                SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("userId"));
+                SharedPreferencesUtils.getInstances(mActivity).getString("userId"));
         requestBuilder.build().execute(new ResultCallBack<AdvertisModel>() {
 
             @Override public void onError(Call call, Exception e, int id) {
 
                 if (e instanceof SocketTimeoutException) {
-                    ToastUtils.showToastLong((FragmentActivity) mActivity, "网络连接超时");
+                    ToastUtils.showToastLong(mActivity, "网络连接超时");
                 } else if (e instanceof ConnectException) {
-                    ToastUtils.showToastLong((FragmentActivity) mActivity, "网络连接失败");
+                    ToastUtils.showToastLong(mActivity, "网络连接失败");
                 } else {
-                    ToastUtils.showToastLong((FragmentActivity) mActivity, e.getMessage() + "");
+                    ToastUtils.showToastLong(mActivity, e.getMessage() + "");
                 }
             }
 
@@ -546,18 +545,18 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
      */
     public final void loadShopDialogContent() {
 
-        if (!NetUtils.isConnected((FragmentActivity) mActivity)) {
-            ToastUtils.showToastLong((FragmentActivity) mActivity, "网络不可用");
+        if (!NetUtils.isConnected(mActivity)) {
+            ToastUtils.showToastLong(mActivity, "网络不可用");
             return;
         }
-        String key = SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("key");
+        String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (TextUtils.isEmpty(key)) {
             return;
         }
         // A single loading dialog is reused across calls. It is dismissed on both success and
         // error so it never stays on screen.
         if (dialog == null) {
-            dialog = new DialogLoading((FragmentActivity) mActivity);
+            dialog = new DialogLoading(mActivity);
             dialog.show();
         } else {
             dialog.show();
@@ -591,7 +590,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
 
     public final void loadShopDriverDialog() {
 
-        String key = SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("key");
+        String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (TextUtils.isEmpty(key)) {
             return;
         }
@@ -621,7 +620,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
      */
     public final void loadTruckDownAds() {
 
-        String key = SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("key");
+        String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         OkHttpResUtils.post()
                 .url(IP.ADVERT_TRUCK_DOWN_20)
                 .addParams("key", key)
@@ -651,11 +650,11 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
     */
     public final void loadGoldNumber() {
 
-        if (!NetUtils.isConnected((FragmentActivity) mActivity)) {
-            ToastUtils.showToastLong((FragmentActivity) mActivity, "网络不可用");
+        if (!NetUtils.isConnected(mActivity)) {
+            ToastUtils.showToastLong(mActivity, "网络不可用");
             return;
         }
-        String key = SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("key");
+        String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (TextUtils.isEmpty(key)) {
             return;
         }
@@ -678,11 +677,11 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
 
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
-                            ToastUtils.showToastLong((FragmentActivity) mActivity, "网络连接超时");
+                            ToastUtils.showToastLong(mActivity, "网络连接超时");
                         } else if (e instanceof ConnectException) {
-                            ToastUtils.showToastLong((FragmentActivity) mActivity, "网络连接失败");
+                            ToastUtils.showToastLong(mActivity, "网络连接失败");
                         } else {
-                            ToastUtils.showToastLong((FragmentActivity) mActivity, e.getMessage() + "");
+                            ToastUtils.showToastLong(mActivity, e.getMessage() + "");
                         }
                     }
                 });
@@ -697,15 +696,15 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
      */
     public final void loadHomeData() {
 
-        String key = SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("key");
-        String type = SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("type");
-        String userId = SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("userId");
-        new HomeDataUtils().getHomeDriverData((FragmentActivity) mActivity, key, type, userId, new HomeDataCallback() {
+        String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
+        String type = SharedPreferencesUtils.getInstances(mActivity).getString("type");
+        String userId = SharedPreferencesUtils.getInstances(mActivity).getString("userId");
+        new HomeDataUtils().getHomeDriverData(mActivity, key, type, userId, new HomeDataCallback() {
 
             @Override public void error(String msg) {
 
                 if (!TextUtils.isEmpty(msg)) {
-                    ToastUtils.showToastLong((FragmentActivity) mActivity, msg);
+                    ToastUtils.showToastLong(mActivity, msg);
                 }
                 // The action handed over reruns this method.
                 if (llLoading != null) llLoading.a(() -> {
@@ -748,11 +747,11 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                 // once per 24 hours, which is 24 * 3600 * 1000 = 86,400,000 ms.
                                 // That value fits in an int.
                                 long shootTime =
-                                        SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getLong("shootTime");
+                                        SharedPreferencesUtils.getInstances(mActivity).getLong("shootTime");
                                 if (System.currentTimeMillis() - shootTime > 24 * 3600 * 1000) {
                                     // The timestamp is stored before the activity starts, so
                                     // another load within the same day does not open it again.
-                                    SharedPreferencesUtils.getInstances((FragmentActivity) mActivity)
+                                    SharedPreferencesUtils.getInstances(mActivity)
                                             .putLong("shootTime", (System.currentTimeMillis()));
                                     mActivity.startActivity(new Intent(mActivity,
                                             MainDialogActivity.class));
@@ -782,7 +781,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                             if (i > advertList.size() - 1) {
                                 if (advertis.getData().get(offset).getActionType() == 2) {
                                     mActivity.startActivity(new Intent(mActivity, ActivitiesVideoActivity.class));
-                                    BuriedPointUtils.clickBuriedPointId((FragmentActivity) mActivity,
+                                    BuriedPointUtils.clickBuriedPointId(mActivity,
                                             "Inter_Driver_Home",
                                             "Home_Banner_Click", "click",
                                             advertis.getData().get(offset).get_id());
@@ -792,7 +791,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                     if (advertis.getData().get(offset).getUrl() != null) {
                                         Intent intent = new Intent(mActivity, WebPullNewActivity.class);
                                         intent.putExtra("url", advertis.getData().get(offset).getUrl());
-                                        BuriedPointUtils.clickBuriedPointId((FragmentActivity) mActivity,
+                                        BuriedPointUtils.clickBuriedPointId(mActivity,
                                                 "Inter_Driver_Home",
                                                 "Home_Banner_Click", "click",
                                                 advertis.getData().get(offset).get_id());
@@ -800,79 +799,79 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                     }
                                     return;
                                 } else if (advertis.getData().get(offset).getActionType() == 7) {
-                                    Intent intent = new Intent((FragmentActivity) mActivity, PullNewExpActivity.class);
-                                    BuriedPointUtils.clickBuriedPointId((FragmentActivity) mActivity,
+                                    Intent intent = new Intent(mActivity, PullNewExpActivity.class);
+                                    BuriedPointUtils.clickBuriedPointId(mActivity,
                                             "Inter_Driver_Home",
                                             "Home_Banner_Click", "click",
                                             advertis.getData().get(offset).get_id());
                                     startActivity(intent);
                                     return;
                                 } else if (advertis.getData().get(offset).getActionType() == 9) {
-                                    Intent intent = new Intent((FragmentActivity) mActivity,
+                                    Intent intent = new Intent(mActivity,
                                             FindPairtsActivity.class);
-                                    ((FragmentActivity) mActivity).startActivity(intent);
-                                    BuriedPointUtils.clickBuriedPoint((FragmentActivity) mActivity,
+                                    mActivity.startActivity(intent);
+                                    BuriedPointUtils.clickBuriedPoint(mActivity,
                                             "Inter_Company",
                                             "MyStore_Banner_Click", "click", "BannerId",
                                             advertis.getData().get(offset).get_id());
                                     return;
                                 } else if (advertis.getData().get(offset).getActionType() == 10) {
-                                    Intent intent = new Intent((FragmentActivity) mActivity,
+                                    Intent intent = new Intent(mActivity,
                                             FindRepairThreeActivity.class);
-                                    ((FragmentActivity) mActivity).startActivity(intent);
-                                    BuriedPointUtils.clickBuriedPoint((FragmentActivity) mActivity,
+                                    mActivity.startActivity(intent);
+                                    BuriedPointUtils.clickBuriedPoint(mActivity,
                                             "Inter_Company",
                                             "MyStore_Banner_Click", "click", "BannerId",
                                             advertis.getData().get(offset).get_id());
                                     return;
                                 } else if (advertis.getData().get(offset).getActionType() == 11) {
-                                    Intent intent = new Intent((FragmentActivity) mActivity, FindTyreRepairActivity.class);
-                                    ((FragmentActivity) mActivity).startActivity(intent);
-                                    BuriedPointUtils.clickBuriedPoint((FragmentActivity) mActivity,
+                                    Intent intent = new Intent(mActivity, FindTyreRepairActivity.class);
+                                    mActivity.startActivity(intent);
+                                    BuriedPointUtils.clickBuriedPoint(mActivity,
                                             "Inter_Company",
                                             "MyStore_Banner_Click", "click", "BannerId",
                                             advertis.getData().get(offset).get_id());
                                     return;
                                 } else if (advertis.getData().get(offset).getActionType() == 12) {
-                                    Intent intent = new Intent((FragmentActivity) mActivity,
+                                    Intent intent = new Intent(mActivity,
                                             FindShenCheActivity.class);
 
-                                    ((FragmentActivity) mActivity).startActivity(intent);
-                                    BuriedPointUtils.clickBuriedPoint((FragmentActivity) mActivity,
+                                    mActivity.startActivity(intent);
+                                    BuriedPointUtils.clickBuriedPoint(mActivity,
                                             "Inter_Company",
                                             "MyStore_Banner_Click", "click", "BannerId",
                                             advertis.getData().get(offset).get_id());
                                     return;
                                 } else if (advertis.getData().get(offset).getActionType() == 13) {
-                                    Intent intent = new Intent((FragmentActivity) mActivity,
+                                    Intent intent = new Intent(mActivity,
                                             FindRefuelActivity.class);
-                                    ((FragmentActivity) mActivity).startActivity(intent);
-                                    BuriedPointUtils.clickBuriedPoint((FragmentActivity) mActivity,
+                                    mActivity.startActivity(intent);
+                                    BuriedPointUtils.clickBuriedPoint(mActivity,
                                             "Inter_Company",
                                             "MyStore_Banner_Click", "click", "BannerId",
                                             advertis.getData().get(offset).get_id());
                                     return;
                                 } else if (advertis.getData().get(offset).getActionType() == 14) {
-                                    Intent intent = new Intent((FragmentActivity) mActivity,
+                                    Intent intent = new Intent(mActivity,
                                             FindCraneActivity.class);
-                                    ((FragmentActivity) mActivity).startActivity(intent);
-                                    BuriedPointUtils.clickBuriedPoint((FragmentActivity) mActivity,
+                                    mActivity.startActivity(intent);
+                                    BuriedPointUtils.clickBuriedPoint(mActivity,
                                             "Inter_Company",
                                             "MyStore_Banner_Click", "click", "BannerId",
                                             advertis.getData().get(offset).get_id());
                                     return;
                                 } else if (advertis.getData().get(offset).getActionType() == 15) {//跳转二手车列表
                                     getVipTopSecondCarList();
-                                    BuriedPointUtils.clickBuriedPoint((FragmentActivity) mActivity,
+                                    BuriedPointUtils.clickBuriedPoint(mActivity,
                                             "Inter_Company",
                                             "MyStore_Banner_Click", "click", "BannerId",
                                             advertis.getData().get(offset).get_id());
                                     return;
                                 } else if (advertis.getData().get(offset).getActionType() == 16) {//跳转招募
-                                    Intent intent = new Intent((FragmentActivity) mActivity, NewRecruitActivity.class)
+                                    Intent intent = new Intent(mActivity, NewRecruitActivity.class)
                                             .putExtra("umPointPage", "司机首页banner");
-                                    ((FragmentActivity) mActivity).startActivity(intent);
-                                    BuriedPointUtils.clickBuriedPoint((FragmentActivity) mActivity,
+                                    mActivity.startActivity(intent);
+                                    BuriedPointUtils.clickBuriedPoint(mActivity,
                                             "Inter_Company",
                                             "MyStore_Banner_Click", "click", "BannerId",
                                             advertis.getData().get(offset).get_id());
@@ -881,33 +880,33 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                     SynoLinAddStepTwoActivity.launchFromFragment(getThis(),
                                             "TruckDeal_Register_Click"
                                     );
-                                    BuriedPointUtils.clickBuriedPoint((FragmentActivity) mActivity,
+                                    BuriedPointUtils.clickBuriedPoint(mActivity,
                                             "Inter_Company",
                                             "MyStore_Banner_Click", "click", "BannerId",
                                             advertis.getData().get(offset).get_id());
                                     return;
                                 } else if (advertis.getData().get(offset).getActionType() == 1) {
-                                    Intent intent = new Intent((FragmentActivity) mActivity,
+                                    Intent intent = new Intent(mActivity,
                                             ShareActionWebviewActivity_New.class);
                                     intent.putExtra("url", advertis.getData().get(offset).getUrl());
                                     startActivity(intent);
                                 } else {
-                                    Intent intent = new Intent((FragmentActivity) mActivity, WebActivity.class);
+                                    Intent intent = new Intent(mActivity, WebActivity.class);
                                     intent.putExtra("url", advertis.getData().get(offset).getUrl());
                                     startActivity(intent);
                                 }
-                                BuriedPointUtils.clickBuriedPointId((FragmentActivity) mActivity,
+                                BuriedPointUtils.clickBuriedPointId(mActivity,
                                         "Inter_Driver_Home",
                                         "Home_Banner_Click", "click", advertis.getData().get(offset).get_id());
                                 return;
                             }
                             if (advertList.get(i).getType() == 1) {
-                                Intent intent = new Intent((FragmentActivity) mActivity, InviteFriendsActivity.class);
-                                ((FragmentActivity) mActivity).startActivity(intent);
+                                Intent intent = new Intent(mActivity, InviteFriendsActivity.class);
+                                mActivity.startActivity(intent);
                             } else if (advertList.get(i).getType() == 6) {
                                 // 类型6不处理点击
                             } else if (advertList.get(i).getType() == 3) {
-                                Intent intent = new Intent((FragmentActivity) mActivity, TruckFriendEssayWebActivity.class);
+                                Intent intent = new Intent(mActivity, TruckFriendEssayWebActivity.class);
                                 if (advertList.get(i).getFirstFrame() != null) {
                                     intent.putExtra("videoImg", advertList.get(i).getFirstFrame());
                                 }
@@ -922,21 +921,21 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                             advertList.get(i).getArticleTitle());
                                 }
                                 BuriedPointUtils
-                                        .clickBuriedPointId((FragmentActivity) mActivity,
+                                        .clickBuriedPointId(mActivity,
                                                 "Inter_Driver_Home",
                                                 "Home_Banner_Click",
                                                 "click",
                                                 advertList.get(i).get_id());
-                                ((FragmentActivity) mActivity).startActivity(intent);
+                                mActivity.startActivity(intent);
                             } else {
                                 advertRecord(advertList.get(i).get_id());
-                                Intent intent = new Intent((FragmentActivity) mActivity, WebActivity.class);
+                                Intent intent = new Intent(mActivity, WebActivity.class);
                                 intent.putExtra("url", advertList.get(i).getUrl());
                                 intent.putExtra("title", "广告");
-                                BuriedPointUtils.clickBuriedPointId((FragmentActivity) mActivity,
+                                BuriedPointUtils.clickBuriedPointId(mActivity,
                                         "Inter_Driver_Home", "Home_Banner_Click", "click",
                                         advertList.get(i).get_id());
-                                ((FragmentActivity) mActivity).startActivity(intent);
+                                mActivity.startActivity(intent);
                             }
                         }
                     });
@@ -945,7 +944,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                 // Each success creates a new adapter around the returned list and attaches the
                 // header view to it. refreshHomeData later updates this same list in place.
                 secondCarList = driverHomeModel.getData().getTruckSellInfoList();
-                secondHeaderAdapter = new SecondHeaderAdapter(secondCarList, (FragmentActivity) mActivity);
+                secondHeaderAdapter = new SecondHeaderAdapter(secondCarList, mActivity);
                 secondHeaderAdapter.setHeaderView(headerView);
                 rv.setAdapter(secondHeaderAdapter);
                 llLoading.a();
@@ -962,15 +961,15 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
      */
     public final void refreshHomeData() {
 
-        String key = SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("key");
-        String type = SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("type");
-        String userId = SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("userId");
-        new HomeDataUtils().getHomeDriverData((FragmentActivity) mActivity, key, type, userId, new HomeDataCallback() {
+        String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
+        String type = SharedPreferencesUtils.getInstances(mActivity).getString("type");
+        String userId = SharedPreferencesUtils.getInstances(mActivity).getString("userId");
+        new HomeDataUtils().getHomeDriverData(mActivity, key, type, userId, new HomeDataCallback() {
 
             @Override public void error(String msg) {
 
                 if (!TextUtils.isEmpty(msg)) {
-                    ToastUtils.showToastLong((FragmentActivity) mActivity, msg);
+                    ToastUtils.showToastLong(mActivity, msg);
                 }
                 dwRefreshLayout.setRefresh(false);
             }
@@ -1023,7 +1022,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                 // WebActivity.
                                 if (advertis.getData().get(offset).getActionType() == 2) {
                                     mActivity.startActivity(new Intent(mActivity, ActivitiesVideoActivity.class));
-                                    BuriedPointUtils.clickBuriedPointId((FragmentActivity) mActivity,
+                                    BuriedPointUtils.clickBuriedPointId(mActivity,
                                             "Inter_Driver_Home",
                                             "Home_Banner_Click", "click",
                                             advertis.getData().get(offset).get_id());
@@ -1033,15 +1032,15 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                     if (advertis.getData().get(offset).getUrl() != null) {
                                         Intent intent = new Intent(mActivity, WebPullNewActivity.class);
                                         intent.putExtra("url", advertis.getData().get(offset).getUrl());
-                                        BuriedPointUtils.clickBuriedPointId((FragmentActivity) mActivity,
+                                        BuriedPointUtils.clickBuriedPointId(mActivity,
                                                 "Inter_Driver_Home",
                                                 "Home_Banner_Click", "click",
                                                 advertis.getData().get(offset).get_id());
                                         startActivity(intent);
                                     }
                                 } else if (advertis.getData().get(offset).getActionType() == 7) {
-                                    Intent intent = new Intent((FragmentActivity) mActivity, PullNewExpActivity.class);
-                                    BuriedPointUtils.clickBuriedPointId((FragmentActivity) mActivity,
+                                    Intent intent = new Intent(mActivity, PullNewExpActivity.class);
+                                    BuriedPointUtils.clickBuriedPointId(mActivity,
                                             "Inter_Driver_Home",
                                             "Home_Banner_Click", "click",
                                             advertis.getData().get(offset).get_id());
@@ -1049,22 +1048,22 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                 } else if (homeBannerListener != null) {
                                     homeBannerListener.OnBannerClick(homeBannerModel, i);
                                 } else {
-                                    Intent intent = new Intent((FragmentActivity) mActivity, WebActivity.class);
+                                    Intent intent = new Intent(mActivity, WebActivity.class);
                                     intent.putExtra("url", advertis.getData().get(offset).getUrl());
                                     startActivity(intent);
-                                    BuriedPointUtils.clickBuriedPointId((FragmentActivity) mActivity,
+                                    BuriedPointUtils.clickBuriedPointId(mActivity,
                                             "Inter_Driver_Home",
                                             "Home_Banner_Click", "click",
                                             advertis.getData().get(offset).get_id());
                                 }
                             } else {
                                 if (advertList.get(i).getType() == 1) {
-                                    Intent intent = new Intent((FragmentActivity) mActivity, InviteFriendsActivity.class);
-                                    ((FragmentActivity) mActivity).startActivity(intent);
+                                    Intent intent = new Intent(mActivity, InviteFriendsActivity.class);
+                                    mActivity.startActivity(intent);
                                 } else if (advertList.get(i).getType() == 6) {
                                     // 类型6不处理点击
                                 } else if (advertList.get(i).getType() == 3) {
-                                    Intent intent = new Intent((FragmentActivity) mActivity, TruckFriendEssayWebActivity.class);
+                                    Intent intent = new Intent(mActivity, TruckFriendEssayWebActivity.class);
                                     if (advertList.get(i).getFirstFrame() != null) {
                                         intent.putExtra("videoImg", advertList.get(i).getFirstFrame());
                                     }
@@ -1077,21 +1076,21 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                                 advertList.get(i).getArticleTitle());
                                     }
                                     BuriedPointUtils
-                                            .clickBuriedPointId((FragmentActivity) mActivity,
+                                            .clickBuriedPointId(mActivity,
                                                     "Inter_Driver_Home",
                                                     "Home_Banner_Click",
                                                     "click",
                                                     advertList.get(i).get_id());
-                                    ((FragmentActivity) mActivity).startActivity(intent);
+                                    mActivity.startActivity(intent);
                                 } else {
                                     advertRecord(advertList.get(i).get_id());
-                                    Intent intent = new Intent((FragmentActivity) mActivity, WebActivity.class);
+                                    Intent intent = new Intent(mActivity, WebActivity.class);
                                     intent.putExtra("url", advertList.get(i).getUrl());
                                     intent.putExtra("title", "广告");
-                                    BuriedPointUtils.clickBuriedPointId((FragmentActivity) mActivity,
+                                    BuriedPointUtils.clickBuriedPointId(mActivity,
                                             "Inter_Driver_Home", "Home_Banner_Click", "click",
                                             advertList.get(i).get_id());
-                                    ((FragmentActivity) mActivity).startActivity(intent);
+                                    mActivity.startActivity(intent);
                                 }
                             }
                         }
@@ -1104,7 +1103,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                 // secondHeaderAdapter, they are created here the same way.
                 if (secondHeaderAdapter == null) {
                     secondCarList = driverHomeModel.getData().getTruckSellInfoList();
-                    secondHeaderAdapter = new SecondHeaderAdapter(secondCarList, (FragmentActivity) mActivity);
+                    secondHeaderAdapter = new SecondHeaderAdapter(secondCarList, mActivity);
                     secondHeaderAdapter.setHeaderView(headerView);
                     rv.setAdapter(secondHeaderAdapter);
                     llLoading.a();
@@ -1160,8 +1159,8 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
         if (dialogContent == null) {
             return;
         }
-        shareDialog = new Dialog((FragmentActivity) mActivity, R.style.DialogAnination2);
-        LinearLayout root = (LinearLayout) LayoutInflater.from((FragmentActivity) mActivity)
+        shareDialog = new Dialog(mActivity, R.style.DialogAnination2);
+        LinearLayout root = (LinearLayout) LayoutInflater.from(mActivity)
                 .inflate(io.rong.imkit.R.layout.dialog_webview_share, null);
         View cancel = root.findViewById(R.id.btn_cancel);
         View shareWx = root.findViewById(R.id.id_iv_wx);
@@ -1185,10 +1184,10 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                 .getDisplayMetrics().widthPixels;
         // The height is 225dp converted to pixels. The navigation bar height is added when the bar
         // is showing, so the buttons stay above it.
-        if (VirtualKeyUtils.isNavigationBarShow((FragmentActivity) mActivity)) {
-            lp.height = DensityUtil.dip2px((FragmentActivity) mActivity, 225) + VirtualKeyUtils.getNavigationBarHeight(mActivity);
+        if (VirtualKeyUtils.isNavigationBarShow(mActivity)) {
+            lp.height = DensityUtil.dip2px(mActivity, 225) + VirtualKeyUtils.getNavigationBarHeight(mActivity);
         } else {
-            lp.height = DensityUtil.dip2px((FragmentActivity) mActivity, 225);
+            lp.height = DensityUtil.dip2px(mActivity, 225);
         }
         dialogWindow.setAttributes(lp);
         shareDialog.show();
@@ -1219,10 +1218,10 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                     .getImgUrl(), dialogContent.getData()
                                     .get_id(),
                             SharedPreferencesUtils
-                                    .getInstances((FragmentActivity) mActivity)
+                                    .getInstances(mActivity)
                                     .getString("type"),
                             SharedPreferencesUtils
-                                    .getInstances((FragmentActivity) mActivity)
+                                    .getInstances(mActivity)
                                     .getString("phone"),
                             new ShareUtils.ShowResult() {
 
@@ -1250,10 +1249,10 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                     .getImgUrl(), dialogContent.getData()
                                     .get_id(),
                             SharedPreferencesUtils
-                                    .getInstances((FragmentActivity) mActivity)
+                                    .getInstances(mActivity)
                                     .getString("type"),
                             SharedPreferencesUtils
-                                    .getInstances((FragmentActivity) mActivity)
+                                    .getInstances(mActivity)
                                     .getString("phone"),
                             new ShareUtils.ShowResult() {
 
@@ -1315,12 +1314,12 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                 openCategory(7);
                 return;
             case R.id.id_iv1:
-                startActivity(new android.content.Intent((FragmentActivity) mActivity, NewRecruitActivity.class)
+                startActivity(new android.content.Intent(mActivity, NewRecruitActivity.class)
                         .putExtra("umPointPage", "点击找司机、找车开"));
                 return;
             case R.id.id_iv2:
                 openMemberCenter();
-                BuriedPointUtils.clickBuriedPoint((FragmentActivity) mActivity,
+                BuriedPointUtils.clickBuriedPoint(mActivity,
                         "Inter_Driver_Home", "Home_Vip_Click", "click");
                 return;
             case R.id.ll_service:
@@ -1349,14 +1348,14 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                                         return;
                                                     }
                                                     startActivity(intent);
-                                                    BuriedPointUtils.clickBuriedPoint((FragmentActivity) mActivity,
+                                                    BuriedPointUtils.clickBuriedPoint(mActivity,
                                                             "Inter_Driver_Home",
                                                             "Home_Custserv_Click", "click");
                                                 } catch (Exception ex) {
                                                     ex.printStackTrace();
                                                 }
                                             } else {
-                                                ToastUtils.showToastLong((FragmentActivity) mActivity, "请开启拨打电话权限，否则无法拨打电话");
+                                                ToastUtils.showToastLong(mActivity, "请开启拨打电话权限，否则无法拨打电话");
                                             }
                                         });
                             }
@@ -1368,11 +1367,11 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                 return;
             case R.id.iv_share:
                 loadShopDialogContent();
-                BuriedPointUtils.clickBuriedPoint((FragmentActivity) mActivity,
+                BuriedPointUtils.clickBuriedPoint(mActivity,
                         "Inter_Driver_Home", "Home_Share_Click", "click");
                 return;
             case R.id.ll_sign:
-                RouterManager.startToDaySign((FragmentActivity) mActivity, "首页点击签到");
+                RouterManager.startToDaySign(mActivity, "首页点击签到");
 
                 return;
             default:
@@ -1381,7 +1380,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
         // This shared tail runs only for the two second-car entries. The tracking label falls back
         // to 二手车 for close_main_truck.
         getVipTopSecondCarList();
-        BuriedPointUtils.clickBuriedPoint((FragmentActivity) mActivity,
+        BuriedPointUtils.clickBuriedPoint(mActivity,
                 "Inter_Driver_Home", "Home_TruckDeal_Click", "click");
         String tmpContent = "二手车";
         if (currentClickContent.equals("查看更多二手车")) {
@@ -1396,11 +1395,11 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
      */
     public final void reportShootStat() {
 
-        if (!NetUtils.isConnected((FragmentActivity) mActivity)) {
-            ToastUtils.showToastLong((FragmentActivity) mActivity, "网络不可用");
+        if (!NetUtils.isConnected(mActivity)) {
+            ToastUtils.showToastLong(mActivity, "网络不可用");
             return;
         }
-        String key = SharedPreferencesUtils.getInstances((FragmentActivity) mActivity).getString("key");
+        String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (!TextUtils.isEmpty(key)) {
             OkHttpResUtils.post()
                     .url(IP.SHOOTJ1)

@@ -1263,9 +1263,9 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
         SharedPreferencesUtils.getInstances(getContext()).put("merchant_type", "综合服务商家");
         // Built on the first bind and reused for every later shop image load.
         if (glideRequestOptions == null) {
-            glideRequestOptions = ((RequestOptions) new RequestOptions()
+            glideRequestOptions = new RequestOptions()
                     .placeholder(R.drawable.moren_zfx)
-                    .error(R.drawable.moren_zfx))
+                    .error(R.drawable.moren_zfx)
                     .transform(new CenterCropRoundCornerTransform(10));
 
         }

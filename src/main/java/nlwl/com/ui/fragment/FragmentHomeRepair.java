@@ -1522,7 +1522,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
         // Image options are built once and reused for every shop image load. The corner transform
         // is given 10.
         if (requestOptions == null) {
-            requestOptions = (RequestOptions) new RequestOptions().placeholder(R.drawable.moren_zfx).error(R.drawable.moren_zfx);
+            requestOptions = new RequestOptions().placeholder(R.drawable.moren_zfx).error(R.drawable.moren_zfx);
             CenterCropRoundCornerTransform transform = new CenterCropRoundCornerTransform(10);
             requestOptions = requestOptions.transform(transform);
         }

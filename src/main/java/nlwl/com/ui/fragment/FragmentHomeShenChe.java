@@ -815,7 +815,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
         // The Glide options are built once and reused for every shop image load in this fragment.
         // They apply centre-crop with a corner radius of 10.
         if (options == null) {
-            options = ((RequestOptions) new RequestOptions().placeholder(R.drawable.moren_zfx).error(R.drawable.moren_zfx)).transform(new CenterCropRoundCornerTransform(10));
+            options = new RequestOptions().placeholder(R.drawable.moren_zfx).error(R.drawable.moren_zfx).transform(new CenterCropRoundCornerTransform(10));
         }
         tvEditShop.setOnClickListener(this);
         rlOpenShop.setOnClickListener(this);

@@ -1432,9 +1432,9 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
             // The options are built once, with a 10 rounded-corner transform, and reused by every
             // image load below.
             if (shopImageOptions == null) {
-                shopImageOptions = ((RequestOptions) new RequestOptions()
+                shopImageOptions = new RequestOptions()
                         .placeholder(R.drawable.moren_zfx)
-                        .error(R.drawable.moren_zfx))
+                        .error(R.drawable.moren_zfx)
                         .transform(new CenterCropRoundCornerTransform(10));
             }
             editShopButton.setOnClickListener(this);

@@ -295,7 +295,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                                         // with tvSj shown.
                                         tvSj.setVisibility(View.VISIBLE);
                                         llX.setVisibility(View.VISIBLE);
-                                        llX.setBackgroundColor(Color.argb((int) 255, 12, 166, 243));
+                                        llX.setBackgroundColor(Color.argb(255, 12, 166, 243));
                                     }
                                 }
                             });
@@ -327,7 +327,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
             OkHttpUtils.post().url(IP.DRIVER_HOME).addParams("key",SharedPreferencesUtils.getInstances(activity).getString("key")).addParams("userType",SharedPreferencesUtils.getInstances(activity).getString("type")).build().execute(new ResultCallBack<DriverHomeModel>() {
                 @Override
                 public void onResponse(DriverHomeModel response, int id) {
-                    handleHomeData((DriverHomeModel) response,id);
+                    handleHomeData(response,id);
                 }
 
                 @Override
@@ -428,7 +428,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                                                 } else {      //滑动到banner下面设置普通颜色
                                                     tvSj.setVisibility(View.VISIBLE);
                                                     llX.setVisibility(View.VISIBLE);
-                                                    llX.setBackgroundColor(Color.argb((int) 255, 12, 166, 243));
+                                                    llX.setBackgroundColor(Color.argb(255, 12, 166, 243));
                                                 }
                                             }
                                         });
@@ -521,7 +521,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                             } else {      //滑动到banner下面设置普通颜色
                                 tvSj.setVisibility(View.VISIBLE);
                                 llX.setVisibility(View.VISIBLE);
-                                llX.setBackgroundColor(Color.argb((int) 255, 12, 166, 243));
+                                llX.setBackgroundColor(Color.argb(255, 12, 166, 243));
                             }
                         }
                     });
@@ -593,7 +593,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                     .execute(new ResultCallBack<DriverHomeModel>() {
                         @Override
                         public void onResponse(DriverHomeModel response, int id) {
-                          handleRefreshResult((DriverHomeModel) response,id);
+                          handleRefreshResult(response,id);
                         }
 
                         @Override

@@ -249,7 +249,7 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
                 .execute(new ResultCallBack<CustomerListModel>() {
                     @Override
                     public void onResponse(CustomerListModel response, int id) {
-                        handleCustomerList((CustomerListModel) response, id);
+                        handleCustomerList(response, id);
                     }
 
                     @Override
@@ -294,7 +294,7 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
                 .execute(new ResultCallBack<SignInModel>() {
                     @Override
                     public void onResponse(SignInModel response, int id) {
-                        handleSignIn((SignInModel) response, id);
+                        handleSignIn(response, id);
                     }
 
                     @Override
@@ -366,7 +366,7 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
                 .execute(new ResultCallBack<UpdataMsgModel>() {
                     @Override
                     public void onResponse(UpdataMsgModel response, int id) {
-                        handleUpdataMsg((UpdataMsgModel) response, id);
+                        handleUpdataMsg(response, id);
                     }
 
                     @Override
@@ -585,7 +585,7 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
                 .execute(new ResultCallBack<ApproveModel>() {
                     @Override
                     public void onResponse(ApproveModel response, int id) {
-                        handleApprove((ApproveModel) response, id);
+                        handleApprove(response, id);
                     }
 
                     @Override

@@ -266,7 +266,7 @@ public class RefuelHomeFragment extends BaseFragment implements View.OnClickList
                     .execute(new ResultCallBack<DriverHomeModel>() {
                         @Override
                         public void onResponse(DriverHomeModel response, int id) {
-                            handleResponse((DriverHomeModel) response, id);
+                            handleResponse(response, id);
                         }
 
                         @Override

@@ -321,7 +321,7 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onResponse(DriverHomeModel response, int id) {
-                handleResponse(((DriverHomeModel)response),id);
+                handleResponse(response,id);
 
             }
 
@@ -598,7 +598,7 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onResponse(DriverHomeModel response, int id) {
-                handleResponse(((DriverHomeModel)response),id);
+                handleResponse(response,id);
 
             }
 

@@ -230,7 +230,7 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
                 .execute(new ResultCallBack<CustomerListModel>() {
                     @Override
                     public void onResponse(CustomerListModel response, int id) {
-                        showCustomerCount((CustomerListModel) response, id);
+                        showCustomerCount(response, id);
                     }
 
                     @Override
@@ -274,7 +274,7 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
                 .execute(new ResultCallBack<SignInModel>() {
                     @Override
                     public void onResponse(SignInModel response, int id) {
-                        showSightResult((SignInModel) response, id);
+                        showSightResult(response, id);
                     }
 
                     @Override
@@ -345,7 +345,7 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
                 .execute(new ResultCallBack<UpdataMsgModel>() {
                     @Override
                     public void onResponse(UpdataMsgModel response, int id) {
-                        showUserMsg((UpdataMsgModel) response, id);
+                        showUserMsg(response, id);
                     }
 
                     @Override
@@ -577,7 +577,7 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
                 .execute(new ResultCallBack<ApproveModel>() {
                     @Override
                     public void onResponse(ApproveModel response, int id) {
-                        showApprove((ApproveModel) response, id);
+                        showApprove(response, id);
                     }
 
                     @Override

@@ -96,7 +96,7 @@ public class TruckFriendDongtaiFragment extends BaseFragment implements View.OnC
     }
 
     public final void initData() {
-        RequestOptions options = ((RequestOptions) new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img)).transform(new CenterCropRoundCornerTransform(5));
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img).transform(new CenterCropRoundCornerTransform(5));
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
             @Override
             public void onRefresh() {

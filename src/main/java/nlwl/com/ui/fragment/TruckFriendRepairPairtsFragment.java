@@ -121,7 +121,7 @@ public class TruckFriendRepairPairtsFragment extends BaseFragment implements Vie
     }
 
     public final void initData() {
-        RequestOptions options = (RequestOptions) new RequestOptions().placeholder(R.drawable.image_default_head).error(R.drawable.image_default_head);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.image_default_head).error(R.drawable.image_default_head);
         options.transform(new CenterCropRoundCornerTransform(5));
         // 下拉刷新上拉加载控件
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {

@@ -438,7 +438,7 @@ public class TruckFriendRingDriverFragment extends BaseFragment implements View.
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = -100;
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         Activity activity = mActivity;
         boolean navigationBarShow = VirtualKeyUtils.isNavigationBarShow(activity);
         // The sheet is 195dp tall, plus the navigation bar's height when that bar is shown, so its

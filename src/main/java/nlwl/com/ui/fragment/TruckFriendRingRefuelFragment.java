@@ -439,7 +439,7 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
         lp.y = -100;
         // The dialog takes the full screen width. Its height is 195 dp, plus the navigation bar
         // height when that bar is showing, so the buttons are not covered.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         if (VirtualKeyUtils.isNavigationBarShow(mActivity)) {
             lp.height = DensityUtil.dip2px(mActivity, 195) + VirtualKeyUtils.getNavigationBarHeight(mActivity);
         } else {

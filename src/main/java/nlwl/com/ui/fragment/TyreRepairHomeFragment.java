@@ -322,7 +322,7 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                 .build().execute(new ResultCallBack<DriverHomeModel>() {
             @Override
             public void onResponse(DriverHomeModel obj, int id) {
-                handleHomeData((DriverHomeModel) obj,id);
+                handleHomeData(obj,id);
             }
 
             @Override
@@ -577,7 +577,7 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                 .addParams("userType", SharedPreferencesUtils.getInstances(context).getString("type")).build().execute(new ResultCallBack<DriverHomeModel>() {
             @Override
             public void onResponse(DriverHomeModel o, int i) {
-                handleHomeData((DriverHomeModel) o,i);
+                handleHomeData(o,i);
             }
             @Override
             public void onError(Call call, Exception e, int i) {

@@ -216,7 +216,7 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
                 .build().execute(new ResultCallBack<CustomerListModel>() {
             @Override
             public void onResponse(CustomerListModel response, int requestCode) {
-                onCustomerListResult((CustomerListModel) response, requestCode);
+                onCustomerListResult(response, requestCode);
             }
 
             @Override
@@ -260,7 +260,7 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
                 .build().execute(new ResultCallBack<SignInModel>() {
             @Override
             public void onResponse(SignInModel response, int requestCode) {
-                onSignInResult((SignInModel) response, requestCode);
+                onSignInResult(response, requestCode);
             }
 
             @Override
@@ -319,7 +319,7 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
                 .build().execute(new ResultCallBack<UpdataMsgModel>() {
             @Override
             public void onResponse(UpdataMsgModel response, int requestCode) {
-                onUpdataMsgResult((UpdataMsgModel) response, requestCode);
+                onUpdataMsgResult(response, requestCode);
             }
 
             @Override
@@ -529,7 +529,7 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
                 .build().execute(new ResultCallBack<ApproveModel>() {
             @Override
             public void onResponse(ApproveModel response, int requestCode) {
-                onApproveResult((ApproveModel) response, requestCode);
+                onApproveResult(response, requestCode);
             }
 
             @Override
