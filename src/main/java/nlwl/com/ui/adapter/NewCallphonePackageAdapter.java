@@ -80,7 +80,7 @@ public class NewCallphonePackageAdapter extends RecyclerView.Adapter<RecyclerVie
     }
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_callphone_package, viewGroup, false);
         return new NewCallphonePackageAdapter.NewCallphoneViewHolder(inflate);
     }

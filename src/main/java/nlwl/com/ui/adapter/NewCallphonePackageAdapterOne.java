@@ -77,7 +77,7 @@ public class NewCallphonePackageAdapterOne extends RecyclerView.Adapter<Recycler
     }
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_callphone_package_adapter_one, viewGroup, false);
         return new NewCallphonePackageAdapterOne.NewCallphoneOneViewHolder(inflate);
     }

@@ -28,15 +28,15 @@ public class NewLabelTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         NewLabelTagViewHolder newLabelTagViewHolder = (NewLabelTagViewHolder) holder;
-        newLabelTagViewHolder.labelText.setText(labels.get(i));
+        newLabelTagViewHolder.labelText.setText(labels.get(position));
     }
 
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_label_tag, viewGroup, false);
         return new NewLabelTagViewHolder(inflate);
     }

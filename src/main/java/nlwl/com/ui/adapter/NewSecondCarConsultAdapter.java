@@ -69,7 +69,7 @@ public class NewSecondCarConsultAdapter extends RecyclerView.Adapter<RecyclerVie
     }
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_second_car_consult, viewGroup, false);
         return new NewSecondCarConsultAdapter.NewSecondCarConsultViewHolder(inflate);
     }

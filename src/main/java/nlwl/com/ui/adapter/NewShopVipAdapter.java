@@ -31,10 +31,10 @@ public class NewShopVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // The view type equals the position, so holders are pooled per position and never reused
         // for a different row. All types inflate the same layout.
-        return i;
+        return position;
     }
 
     @Override
@@ -43,8 +43,8 @@ public class NewShopVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int i) {
-        final MemberResponse.DataDTO.DetailDTO.GoodsInfoDTO model = goodsList.get(i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        final MemberResponse.DataDTO.DetailDTO.GoodsInfoDTO model = goodsList.get(position);
         NewShopVipViewHolder newShopVipViewHolder = (NewShopVipViewHolder) holder;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class NewShopVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // After a tap, exactly one item is selected: the tapped one. All others are
                 // cleared.
                 for(int j=0;j<goodsList.size();j++){
-                    if(j==i){
+                    if(j==position){
                         goodsList.get(j).setSelecter(true);//选中
                     }else {
                         goodsList.get(j).setSelecter(false);
@@ -62,7 +62,7 @@ public class NewShopVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 notifyDataSetChanged();
                 // The listener runs after the flags are updated, so it sees the new selection. The
                 // first argument is always 0.
-                if (listener!=null) listener.getPostion(0,i);
+                if (listener!=null) listener.getPostion(0,position);
             }
         });
         if (model.isSelecter()){
@@ -85,7 +85,7 @@ public class NewShopVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_shop_vip, viewGroup, false);
         return new NewShopVipViewHolder(inflate);
     }

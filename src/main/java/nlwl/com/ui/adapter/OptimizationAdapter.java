@@ -72,7 +72,7 @@ public class OptimizationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_optimization, viewGroup, false);
         return new OptimizationViewHolder(inflate);
     }

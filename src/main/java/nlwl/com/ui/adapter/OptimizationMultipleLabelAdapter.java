@@ -86,7 +86,7 @@ public class OptimizationMultipleLabelAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_optimization_multiple_label, viewGroup, false);
         return new OptimizationMultipleLabelViewHolder(inflate);
     }

@@ -50,7 +50,7 @@ public class OrderCallphoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_callphone, viewGroup, false);
         return new OrderCallphoneAdapter.OrderCallphoneViewHolder(inflate);
     }

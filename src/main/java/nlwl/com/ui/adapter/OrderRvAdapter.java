@@ -206,10 +206,10 @@ public class OrderRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Only CONSTANT_ORDER gets the plain layout; any other view type is inflated as a pending
         // row.
-        if(i==CONSTANT_ORDER) {
+        if(viewType==CONSTANT_ORDER) {
             View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_rv, viewGroup, false);
             return new OrderHolder(itemLayout);
         }

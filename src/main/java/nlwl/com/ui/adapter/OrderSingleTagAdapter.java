@@ -72,7 +72,7 @@ public class OrderSingleTagAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_single_tag, viewGroup, false);
         return new TagHolder(itemLayout);
     }

@@ -255,13 +255,13 @@ public class PairtsHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The header holder is used only when view type 0 comes with a header view set.
-        if(i==0 && headerView!=null) return new HeaderHolder(headerView);
-        if(i==1) {
+        if(viewType==0 && headerView!=null) return new HeaderHolder(headerView);
+        if(viewType==1) {
             View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pairts_home_header, viewGroup, false);
             return new ThreeImageHolder(itemLayout);
-        }else if(i==2){
+        }else if(viewType==2){
             View itemLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pairts_home_header_3, viewGroup, false);
             return new ImageHolder(itemLayout);
         }

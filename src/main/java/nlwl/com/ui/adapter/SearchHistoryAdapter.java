@@ -15,7 +15,7 @@ public final class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseVie
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, String str) {
-        baseViewHolder.setText(R.id.tv_search, str);
+    public void convert(BaseViewHolder baseViewHolder, String keyword) {
+        baseViewHolder.setText(R.id.tv_search, keyword);
     }
 }

@@ -1500,19 +1500,19 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 // Only a completed share reports to the server and raises the forward count; an
                 // error or a cancel only shows a toast.
                 reportShareSuccess();
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(activity, "分享失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(activity, "取消分享");
             }
         });

@@ -1817,20 +1817,20 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
         // tracked with code "2" and change nothing in the list.
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 // 分享成功
                 reportShareSuccess();
                 UmengTrackUtils.BlogPostSharing(activity, "1");
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(activity, "分享失败");
                 UmengTrackUtils.BlogPostSharing(activity, "2");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(activity, "取消分享");
                 UmengTrackUtils.BlogPostSharing(activity, "2");
             }

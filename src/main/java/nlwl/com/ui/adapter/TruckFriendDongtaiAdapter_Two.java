@@ -1632,8 +1632,8 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
      * The item id is simply the adapter position, so it changes whenever rows are removed.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -1689,19 +1689,19 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
         oks.setCallback(new PlatformActionListener() {
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(activity, "分享失败");
             }
 
             // Only a completed share is reported to the server. Errors and cancels only show a
             // toast.
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 reportShareSuccess();
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(activity, "取消分享");
             }
         });

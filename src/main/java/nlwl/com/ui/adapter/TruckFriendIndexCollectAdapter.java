@@ -1362,18 +1362,18 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
         // Only onComplete reports to the server; error and cancel just show a toast.
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 reportShareSuccess();
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(activity, "分享失败");
 
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(activity, "取消分享");
             }
         });

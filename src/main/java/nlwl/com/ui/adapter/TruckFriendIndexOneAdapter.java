@@ -155,9 +155,9 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        final TruckFriendContentListModel.DataBean.ResultBean obj = items.get(position);
+        final TruckFriendContentListModel.DataBean.ResultBean item = items.get(position);
         // Keeps the bound item on the row view so it can be read back from the view.
-        holder.itemView.setTag(obj);
+        holder.itemView.setTag(item);
         if (getItemViewType(position) == 1) {
             ImageHolder imgHolder = (ImageHolder) holder;
             imgHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -166,41 +166,41 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                     openDetail(position);
                 }
             });
-            if (!TextUtils.isEmpty(obj.getLabel())) {
+            if (!TextUtils.isEmpty(item.getLabel())) {
                 imgHolder.labelLayout.setVisibility(View.VISIBLE);
                 // Only the first comma-separated label is shown, so "a,b" shows "a".
-                String str[] = obj.getLabel().split(",");
-                imgHolder.labelView.setText(str[0]);
+                String labels[] = item.getLabel().split(",");
+                imgHolder.labelView.setText(labels[0]);
                 imgHolder.labelView.setVisibility(View.VISIBLE);
             } else {
                 imgHolder.labelLayout.setVisibility(View.GONE);
             }
             // Posts with titleId 3 hide the title bar and, when they have no replies, show "帮卡友"
             // instead of "评论" on the reply count.
-            if (obj.getTitleId() == 3) {
+            if (item.getTitleId() == 3) {
                 imgHolder.titleLayout.setVisibility(View.GONE);
             } else {
                 imgHolder.titleLayout.setVisibility(View.VISIBLE);
             }
             RequestBuilder thumbnail = Glide.with(context).asDrawable();
-            thumbnail.load(IP.IP_IMAGE + obj.getHeadImg());
+            thumbnail.load(IP.IP_IMAGE + item.getHeadImg());
             thumbnail.apply(requestOptions2).into(imgHolder.avatarView);
             // INVISIBLE rather than GONE keeps the space for the status dot, so the name does not
             // shift between rows.
-            if (obj.getStatus() == 1) {
+            if (item.getStatus() == 1) {
                 imgHolder.statusDot.setVisibility(View.VISIBLE);
             } else {
                 imgHolder.statusDot.setVisibility(View.INVISIBLE);
             }
-            if (!TextUtils.isEmpty(obj.getNickName())) {
-                imgHolder.nicknameView.setText(obj.getNickName());
+            if (!TextUtils.isEmpty(item.getNickName())) {
+                imgHolder.nicknameView.setText(item.getNickName());
             } else {
                 imgHolder.nicknameView.setText("");
             }
-            imgHolder.addressView.setText(obj.getAddress());
-            imgHolder.levelView.setText(LvUtils.getLvStr(obj.getLevel()));
-            imgHolder.timeView.setText(TimeUtils.getTimeDistance(obj.getCreateTime()));
-            if (obj.getSupportId() > 0) {
+            imgHolder.addressView.setText(item.getAddress());
+            imgHolder.levelView.setText(LvUtils.getLvStr(item.getLevel()));
+            imgHolder.timeView.setText(TimeUtils.getTimeDistance(item.getCreateTime()));
+            if (item.getSupportId() > 0) {
                 imgHolder.zanIcon.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
                 imgHolder.zanIcon.setBackgroundResource(R.drawable.icon_ka_like_h);
@@ -221,7 +221,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             // When a login user id is present, the author's user id must be non-null here. The
             // author gets a different menu icon, and showItemMenu gives the author the delete
             // prompt.
-            if (!TextUtils.isEmpty(key) && obj.getUserId().equals(key)) {
+            if (!TextUtils.isEmpty(key) && item.getUserId().equals(key)) {
                 imgHolder.menuButton.setBackgroundResource(R.drawable.icon_truck_delete);
             } else {
                 imgHolder.menuButton.setBackgroundResource(R.drawable.icon_ka_more_two);
@@ -233,29 +233,29 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             });
             // Counts of zero or less show a word label instead of a number.
-            if (obj.getReplyTotal() > 0) {
-                imgHolder.replyView.setText(obj.getReplyTotal() + "");
+            if (item.getReplyTotal() > 0) {
+                imgHolder.replyView.setText(item.getReplyTotal() + "");
             } else {
-                if (obj.getTitleId() == 3) {
+                if (item.getTitleId() == 3) {
                     imgHolder.replyView.setText("帮卡友");
                 } else {
                     imgHolder.replyView.setText("评论");
                 }
 
             }
-            if (obj.getForwardTotal() <= 0) {
+            if (item.getForwardTotal() <= 0) {
                 imgHolder.forwardView.setText("转发");
             } else {
-                imgHolder.forwardView.setText(obj.getForwardTotal() + "");
+                imgHolder.forwardView.setText(item.getForwardTotal() + "");
             }
-            if (obj.getSupportTotal() <= 0) {
+            if (item.getSupportTotal() <= 0) {
                 imgHolder.supportView.setText("喜欢");
             } else {
-                imgHolder.supportView.setText(obj.getSupportTotal() + "");
+                imgHolder.supportView.setText(item.getSupportTotal() + "");
             }
             // The content view is hidden only when both the content and the topic name are empty.
-            if ((obj.getContent() == null || TextUtils.isEmpty(obj.getContent())) &&
-                    (obj.getTopicName() == null || TextUtils.isEmpty(obj.getTopicName()))) {
+            if ((item.getContent() == null || TextUtils.isEmpty(item.getContent())) &&
+                    (item.getTopicName() == null || TextUtils.isEmpty(item.getTopicName()))) {
                 imgHolder.contentView.setVisibility(View.GONE);
             } else {
                 imgHolder.contentView.setVisibility(View.VISIBLE);
@@ -263,18 +263,18 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             // Text order: title and content joined by a newline when both are non-null; otherwise
             // a "#topic#" prefix when a topic exists; otherwise the content alone; otherwise the
             // title. Content that is empty but not null still takes the first branch.
-            if (obj.getContent() != null && obj.getTitle() != null) {
-                imgHolder.contentView.setText(obj.getTitle() + "\n" + obj.getContent());
-            } else if (obj.getContent() != null || obj.getTopicName() != null) {
-                if (obj.getTopicId() != null && !TextUtils.isEmpty(obj.getTopicId()) &&
-                        obj.getTopicName() != null && !TextUtils.isEmpty(obj.getTopicName())) {
+            if (item.getContent() != null && item.getTitle() != null) {
+                imgHolder.contentView.setText(item.getTitle() + "\n" + item.getContent());
+            } else if (item.getContent() != null || item.getTopicName() != null) {
+                if (item.getTopicId() != null && !TextUtils.isEmpty(item.getTopicId()) &&
+                        item.getTopicName() != null && !TextUtils.isEmpty(item.getTopicName())) {
                     //有话题
-                    String topicName = "#" + obj.getTopicName() + "#";
-                    String content = obj.getContent() != null ? obj.getContent() : "";
+                    String topicName = "#" + item.getTopicName() + "#";
+                    String content = item.getContent() != null ? item.getContent() : "";
                     SpannableString spannableString = new SpannableString(topicName + content);
                     // The span covers only the "#topic#" prefix. With topic "abc" and content
                     // "hi", the text is "#abc#hi" and the span runs from 0 to 5.
-                    spannableString.setSpan(new TopicSpan(obj), 0, topicName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new TopicSpan(item), 0, topicName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     imgHolder.contentView.setText(spannableString);
                     // Without a link movement method the ClickableSpan gets no taps. A transparent
                     // highlight stops the tapped span from being tinted.
@@ -282,11 +282,11 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                     imgHolder.contentView.setHighlightColor(0x00000000);
                 } else {
                     //没有话题
-                    imgHolder.contentView.setText(obj.getContent());
+                    imgHolder.contentView.setText(item.getContent());
                 }
             } else {
-                if (obj.getTitle() != null) {
-                    imgHolder.contentView.setText(obj.getTitle());
+                if (item.getTitle() != null) {
+                    imgHolder.contentView.setText(item.getTitle());
                 } else {
                     imgHolder.contentView.setText("");
                 }
@@ -294,7 +294,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             // View type 1 guarantees a non-empty photos string, so the split has input. Each name
             // is prefixed with IP.IP_IMAGE to form its image URL.
-            final String[] photos = obj.getPhotos().split(",");
+            final String[] photos = item.getPhotos().split(",");
             if (photos != null) {
                 final List<String> imagesStr = new ArrayList<String>();
                 for (int i = 0; i < photos.length; i++) {
@@ -352,36 +352,36 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                     openDetail(position);
                 }
             });
-            if (obj.getTitleId() == 3) {
+            if (item.getTitleId() == 3) {
                 videoHolder.titleLayout.setVisibility(View.GONE);
             } else {
                 videoHolder.titleLayout.setVisibility(View.VISIBLE);
             }
             RequestBuilder thumbnail = Glide.with(context).asDrawable();
-            thumbnail.load(IP.IP_IMAGE + obj.getHeadImg());
+            thumbnail.load(IP.IP_IMAGE + item.getHeadImg());
             thumbnail.apply(requestOptions2).into(videoHolder.avatarView);
-            if (obj.getStatus() == 1) {
+            if (item.getStatus() == 1) {
                 videoHolder.statusDot.setVisibility(View.VISIBLE);
             } else {
                 videoHolder.statusDot.setVisibility(View.INVISIBLE);
             }
-            if (!TextUtils.isEmpty(obj.getNickName())) {
-                videoHolder.nicknameView.setText(obj.getNickName());
+            if (!TextUtils.isEmpty(item.getNickName())) {
+                videoHolder.nicknameView.setText(item.getNickName());
             } else {
                 videoHolder.nicknameView.setText("");
             }
-            if (!TextUtils.isEmpty(obj.getLabel())) {
+            if (!TextUtils.isEmpty(item.getLabel())) {
                 videoHolder.labelLayout.setVisibility(View.VISIBLE);
-                String str[] = obj.getLabel().split(",");
+                String str[] = item.getLabel().split(",");
                 videoHolder.labelView.setText(str[0]);
                 videoHolder.labelView.setVisibility(View.VISIBLE);
             } else {
                 videoHolder.labelLayout.setVisibility(View.GONE);
             }
-            videoHolder.addressView.setText(obj.getAddress());
-            videoHolder.levelView.setText(LvUtils.getLvStr(obj.getLevel()));
-            videoHolder.timeView.setText(TimeUtils.getTimeDistance(obj.getCreateTime()));
-            if (obj.getSupportId() > 0) {
+            videoHolder.addressView.setText(item.getAddress());
+            videoHolder.levelView.setText(LvUtils.getLvStr(item.getLevel()));
+            videoHolder.timeView.setText(TimeUtils.getTimeDistance(item.getCreateTime()));
+            if (item.getSupportId() > 0) {
                 videoHolder.zanIcon.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
                 videoHolder.zanIcon.setBackgroundResource(R.drawable.icon_ka_like_h);
@@ -399,7 +399,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                     showActionDialog(position);
                 }
             });
-            if (!TextUtils.isEmpty(key) && obj.getUserId().equals(key)) {
+            if (!TextUtils.isEmpty(key) && item.getUserId().equals(key)) {
                 videoHolder.menuButton.setBackgroundResource(R.drawable.icon_truck_delete);
             } else {
                 videoHolder.menuButton.setBackgroundResource(R.drawable.icon_ka_more_two);
@@ -410,51 +410,51 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                     showItemMenu(position);
                 }
             });
-            if (obj.getReplyTotal() > 0) {
-                videoHolder.replyView.setText(obj.getReplyTotal() + "");
+            if (item.getReplyTotal() > 0) {
+                videoHolder.replyView.setText(item.getReplyTotal() + "");
             } else {
-                if (obj.getTitleId() == 3) {
+                if (item.getTitleId() == 3) {
                     videoHolder.replyView.setText("帮卡友");
                 } else {
                     videoHolder.replyView.setText("评论");
                 }
             }
-            if (obj.getForwardTotal() <= 0) {
+            if (item.getForwardTotal() <= 0) {
                 videoHolder.forwardView.setText("转发");
             } else {
-                videoHolder.forwardView.setText(obj.getForwardTotal() + "");
+                videoHolder.forwardView.setText(item.getForwardTotal() + "");
             }
-            if (obj.getSupportTotal() <= 0) {
+            if (item.getSupportTotal() <= 0) {
                 videoHolder.supportView.setText("喜欢");
             } else {
-                videoHolder.supportView.setText(obj.getSupportTotal() + "");
+                videoHolder.supportView.setText(item.getSupportTotal() + "");
             }
-            if ((obj.getContent() == null || TextUtils.isEmpty(obj.getContent())) &&
-                    (obj.getTopicName() == null || TextUtils.isEmpty(obj.getTopicName()))) {
+            if ((item.getContent() == null || TextUtils.isEmpty(item.getContent())) &&
+                    (item.getTopicName() == null || TextUtils.isEmpty(item.getTopicName()))) {
                 videoHolder.contentView.setVisibility(View.GONE);
             } else {
                 videoHolder.contentView.setVisibility(View.VISIBLE);
             }
-            if (obj.getContent() != null && obj.getTitle() != null) {
-                videoHolder.contentView.setText(obj.getTitle() + "\n" + obj.getContent());
-            } else if (obj.getContent() != null || obj.getTopicName() != null) {
-                if (obj.getTopicId() != null && !TextUtils.isEmpty(obj.getTopicId()) &&
-                        obj.getTopicName() != null && !TextUtils.isEmpty(obj.getTopicName())) {
+            if (item.getContent() != null && item.getTitle() != null) {
+                videoHolder.contentView.setText(item.getTitle() + "\n" + item.getContent());
+            } else if (item.getContent() != null || item.getTopicName() != null) {
+                if (item.getTopicId() != null && !TextUtils.isEmpty(item.getTopicId()) &&
+                        item.getTopicName() != null && !TextUtils.isEmpty(item.getTopicName())) {
                     //有话题
-                    String topicName = "#" + obj.getTopicName() + "#";
-                    String content = obj.getContent() != null ? obj.getContent() : "";
+                    String topicName = "#" + item.getTopicName() + "#";
+                    String content = item.getContent() != null ? item.getContent() : "";
                     SpannableString spannableString = new SpannableString(topicName + content);
-                    spannableString.setSpan(new TopicSpan(obj), 0, topicName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new TopicSpan(item), 0, topicName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     videoHolder.contentView.setText(spannableString);
                     videoHolder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
                     videoHolder.contentView.setHighlightColor(0x00000000);
                 } else {
                     //没有话题
-                    videoHolder.contentView.setText(obj.getContent());
+                    videoHolder.contentView.setText(item.getContent());
                 }
             } else {
-                if (obj.getTitle() != null) {
-                    videoHolder.contentView.setText(obj.getTitle());
+                if (item.getTitle() != null) {
+                    videoHolder.contentView.setText(item.getTitle());
                 } else {
                     videoHolder.contentView.setText("");
                 }
@@ -466,13 +466,13 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             ImageView videoImageView = new ImageView(context);
             videoImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             RequestBuilder thumbnailimage = Glide.with(context).asDrawable();
-            thumbnailimage.load(IP.IP_IMAGE + obj.getVideoImage());
+            thumbnailimage.load(IP.IP_IMAGE + item.getVideoImage());
             thumbnailimage.into(videoImageView);
             // The play tag "GS" and the row position together tell the video player which list row
             // owns playback. Any code that checks which row is playing must use the same tag.
             builder.setIsTouchWiget(false)
                     .setThumbImageView(videoImageView)
-                    .setUrl(IP.IP_IMAGE + obj.getVideo())
+                    .setUrl(IP.IP_IMAGE + item.getVideo())
                     .setSetUpLazy(true)//延迟播放
                     .setCacheWithPlay(true)//播放时缓存
                     .setRotateViewAuto(true)//横竖屏切换
@@ -526,7 +526,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             }
         } else if (getItemViewType(position) == 3) {
             TextHolder textHolder = (TextHolder) holder;
-            if (obj.getTitleId() == 3) {
+            if (item.getTitleId() == 3) {
                 textHolder.titleLayout.setVisibility(View.GONE);
             } else {
                 textHolder.titleLayout.setVisibility(View.VISIBLE);
@@ -537,31 +537,31 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                     openDetail(position);
                 }
             });
-            if (!TextUtils.isEmpty(obj.getLabel())) {
+            if (!TextUtils.isEmpty(item.getLabel())) {
                 textHolder.labelLayout.setVisibility(View.VISIBLE);
-                String str[] = obj.getLabel().split(",");
+                String str[] = item.getLabel().split(",");
                 textHolder.labelView.setText(str[0]);
                 textHolder.labelView.setVisibility(View.VISIBLE);
             } else {
                 textHolder.labelLayout.setVisibility(View.GONE);
             }
             RequestBuilder thumbnail = Glide.with(context).asDrawable();
-            thumbnail.load(IP.IP_IMAGE + obj.getHeadImg());
+            thumbnail.load(IP.IP_IMAGE + item.getHeadImg());
             thumbnail.apply(requestOptions2).into(textHolder.avatarView);
-            if (obj.getStatus() == 1) {
+            if (item.getStatus() == 1) {
                 textHolder.statusDot.setVisibility(View.VISIBLE);
             } else {
                 textHolder.statusDot.setVisibility(View.INVISIBLE);
             }
-            if (!TextUtils.isEmpty(obj.getNickName())) {
-                textHolder.nicknameView.setText(obj.getNickName());
+            if (!TextUtils.isEmpty(item.getNickName())) {
+                textHolder.nicknameView.setText(item.getNickName());
             } else {
                 textHolder.nicknameView.setText("");
             }
-            textHolder.addressView.setText(obj.getAddress());
-            textHolder.levelView.setText(LvUtils.getLvStr(obj.getLevel()));
-            textHolder.timeView.setText(TimeUtils.getTimeDistance(obj.getCreateTime()));
-            if (obj.getSupportId() > 0) {
+            textHolder.addressView.setText(item.getAddress());
+            textHolder.levelView.setText(LvUtils.getLvStr(item.getLevel()));
+            textHolder.timeView.setText(TimeUtils.getTimeDistance(item.getCreateTime()));
+            if (item.getSupportId() > 0) {
                 textHolder.zanIcon.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
                 textHolder.zanIcon.setBackgroundResource(R.drawable.icon_ka_like_h);
@@ -579,7 +579,7 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                     showActionDialog(position);
                 }
             });
-            if (!TextUtils.isEmpty(key) && obj.getUserId().equals(key)) {
+            if (!TextUtils.isEmpty(key) && item.getUserId().equals(key)) {
                 textHolder.menuButton.setBackgroundResource(R.drawable.icon_truck_delete);
             } else {
                 textHolder.menuButton.setBackgroundResource(R.drawable.icon_ka_more_two);
@@ -590,51 +590,51 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                     showItemMenu(position);
                 }
             });
-            if (obj.getReplyTotal() > 0) {
-                textHolder.replyView.setText(obj.getReplyTotal() + "");
+            if (item.getReplyTotal() > 0) {
+                textHolder.replyView.setText(item.getReplyTotal() + "");
             } else {
-                if (obj.getTitleId() == 3) {
+                if (item.getTitleId() == 3) {
                     textHolder.replyView.setText("帮卡友");
                 } else {
                     textHolder.replyView.setText("评论");
                 }
             }
-            if (obj.getForwardTotal() <= 0) {
+            if (item.getForwardTotal() <= 0) {
                 textHolder.forwardView.setText("转发");
             } else {
-                textHolder.forwardView.setText(obj.getForwardTotal() + "");
+                textHolder.forwardView.setText(item.getForwardTotal() + "");
             }
-            if (obj.getSupportTotal() <= 0) {
+            if (item.getSupportTotal() <= 0) {
                 textHolder.supportView.setText("喜欢");
             } else {
-                textHolder.supportView.setText(obj.getSupportTotal() + "");
+                textHolder.supportView.setText(item.getSupportTotal() + "");
             }
-            if ((obj.getContent() == null || TextUtils.isEmpty(obj.getContent())) &&
-                    (obj.getTopicName() == null || TextUtils.isEmpty(obj.getTopicName()))) {
+            if ((item.getContent() == null || TextUtils.isEmpty(item.getContent())) &&
+                    (item.getTopicName() == null || TextUtils.isEmpty(item.getTopicName()))) {
                 textHolder.contentView.setVisibility(View.GONE);
             } else {
                 textHolder.contentView.setVisibility(View.VISIBLE);
             }
-            if (obj.getContent() != null && obj.getTitle() != null) {
-                textHolder.contentView.setText(obj.getTitle() + "\n" + obj.getContent());
-            } else if (obj.getContent() != null || obj.getTopicName() != null) {
-                if (obj.getTopicId() != null && !TextUtils.isEmpty(obj.getTopicId()) &&
-                        obj.getTopicName() != null && !TextUtils.isEmpty(obj.getTopicName())) {
+            if (item.getContent() != null && item.getTitle() != null) {
+                textHolder.contentView.setText(item.getTitle() + "\n" + item.getContent());
+            } else if (item.getContent() != null || item.getTopicName() != null) {
+                if (item.getTopicId() != null && !TextUtils.isEmpty(item.getTopicId()) &&
+                        item.getTopicName() != null && !TextUtils.isEmpty(item.getTopicName())) {
                     //有话题
-                    String topicName = "#" + obj.getTopicName() + "#";
-                    String content = obj.getContent() != null ? obj.getContent() : "";
+                    String topicName = "#" + item.getTopicName() + "#";
+                    String content = item.getContent() != null ? item.getContent() : "";
                     SpannableString spannableString = new SpannableString(topicName + content);
-                    spannableString.setSpan(new TopicSpan(obj), 0, topicName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new TopicSpan(item), 0, topicName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     textHolder.contentView.setText(spannableString);
                     textHolder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
                     textHolder.contentView.setHighlightColor(0x00000000);
                 } else {
                     //没有话题
-                    textHolder.contentView.setText(obj.getContent());
+                    textHolder.contentView.setText(item.getContent());
                 }
             } else {
-                if (obj.getTitle() != null) {
-                    textHolder.contentView.setText(obj.getTitle());
+                if (item.getTitle() != null) {
+                    textHolder.contentView.setText(item.getTitle());
                 } else {
                     textHolder.contentView.setText("");
                 }
@@ -660,13 +660,13 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             // Title rows show the first non-null of the pinned title, the title and the content,
             // else an empty string.
-            if (obj.getIsTopTitle() != null) {
-                titleHolder.titleView.setText(obj.getIsTopTitle());
+            if (item.getIsTopTitle() != null) {
+                titleHolder.titleView.setText(item.getIsTopTitle());
             } else {
-                if (obj.getTitle() != null) {
-                    titleHolder.titleView.setText(obj.getTitle());
-                } else if (obj.getContent() != null) {
-                    titleHolder.titleView.setText(obj.getContent());
+                if (item.getTitle() != null) {
+                    titleHolder.titleView.setText(item.getTitle());
+                } else if (item.getContent() != null) {
+                    titleHolder.titleView.setText(item.getContent());
                 } else {
                     titleHolder.titleView.setText("");
                 }
@@ -1136,19 +1136,19 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
         oks.setSiteUrl(shareContentUrl);
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 // Only a completed share is reported to the server. Errors and cancels just show a
                 // toast.
                 reportShareSuccess();
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(context, "分享失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(context, "取消分享");
             }
         });

@@ -186,18 +186,18 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // View type 1 uses the image layout, 2 the video layout and 3 the text layout. Any other
         // value, which getItemViewType only returns as 4 for pinned posts, uses the top layout.
-        if (i == 1) {
+        if (viewType == 1) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_truck_friend_qiuzhu_one, viewGroup, false);
             ImageViewHolder h = new ImageViewHolder(view);
             return h;
-        } else if (i == 2) {
+        } else if (viewType == 2) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_truck_friend_qiuzhu_two, viewGroup, false);
             VideoViewHolder h = new VideoViewHolder(view);
             return h;
-        } else if (i == 3) {
+        } else if (viewType == 3) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_truck_friend_qiuzhu_three, viewGroup, false);
             TextViewHolder h = new TextViewHolder(view);
             return h;
@@ -337,11 +337,11 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             //图片
-            final String[] str = truckFriendContent.getPhotos().split(",");
-            if (str != null) {
+            final String[] photos = truckFriendContent.getPhotos().split(",");
+            if (photos != null) {
                 List<String> mdatas = new ArrayList<>();
-                for (int i = 0; i < str.length; i++) {
-                    mdatas.add(IP.IP_IMAGE + str[i]);
+                for (int i = 0; i < photos.length; i++) {
+                    mdatas.add(IP.IP_IMAGE + photos[i]);
                 }
                 // The count badge appears only when there are four or more pictures. Five photos
                 // show "5张", and three show no badge.
@@ -368,8 +368,8 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onItemImageClick(Context context, ImageView imageView, int index, List list) {
                         List<LocalMedia> localMediaAll = new ArrayList<LocalMedia>();
-                        for (int i = 0; i < str.length; i++) {
-                            String urlMedia = IP.IP_IMAGE + str[i];
+                        for (int i = 0; i < photos.length; i++) {
+                            String urlMedia = IP.IP_IMAGE + photos[i];
                             localMediaAll.add(new LocalMedia(urlMedia, 0, true, 0, 0, PictureMimeType.ofImage()));
                         }
                         PictureSelector.create(activity).externalPicturePreview(index, localMediaAll, 0);

@@ -1460,7 +1460,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
 
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
 
                 // Only a completed share reports to the server and bumps the forward count. Errors
                 // and cancels are both tracked with "2" and change nothing in the list.
@@ -1471,13 +1471,13 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(activity, "分享失败");
                 UmengTrackUtils.BlogPostSharing(activity, "2");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
 
                 ToastUtils.showToastLong(activity, "取消分享");
                 UmengTrackUtils.BlogPostSharing(activity, "2");
