@@ -927,7 +927,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
     }
 
 
-    public final void showHint(String str) {
+    public final void showHint(String hint) {
         // A fast repeat tap is ignored, so quick taps do not start overlapping hint timers.
         if (CommonUtils.isFastDoubleClick()) {
             return;
@@ -937,7 +937,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
         CountDownTimer countDownTimer = new CountDownTimer(2000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                tvHint.setText(str);
+                tvHint.setText(hint);
                 tvHint.setVisibility(View.VISIBLE);
             }
 

@@ -708,9 +708,9 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
         // method again. On success it fills the header, banner and list and creates the adapter.
         new HomeDataUtils().getHomeShopData(mActivity, key, type, userId, new HomeDataCallback2() {
             @Override
-            public void error(String str) {
-                if (!TextUtils.isEmpty(str)) {
-                    ToastUtils.showToastLong(mActivity, str);
+            public void error(String message) {
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtils.showToastLong(mActivity, message);
                 }
                 if (llLoading != null) {
                     // The retry callback re-runs this whole method, including the request.
@@ -1097,9 +1097,9 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
         // create the adapter, launch the daily video dialog or attach a scroll listener.
         new HomeDataUtils().getHomeShopData(mActivity, key, type, userId, new HomeDataCallback2() {
             @Override
-            public void error(String str) {
-                if (!TextUtils.isEmpty(str)) {
-                    ToastUtils.showToastLong(mActivity, str);
+            public void error(String message) {
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtils.showToastLong(mActivity, message);
                 }
                 // The refresh indicator is stopped on failure as well, or it would keep spinning.
                 dwRefreshLayout.setRefresh(false);

@@ -482,8 +482,8 @@ public class FragmentManagerTwoRefuel extends Fragment implements View.OnClickLi
         // example, "a.jpg,b.jpg" loads IP_IMAGE + "a.jpg".
         String userHeadimgStr = SharedPreferencesUtils.getInstances(activity).getString("headImg");
         if (!TextUtils.isEmpty(userHeadimgStr)) {
-            String[] str = userHeadimgStr.split(",");
-            Glide.with(activity).load(IP.IP_IMAGE + str[0]).apply(requestOptions).into(ivTouxiang);
+            String[] headImgs = userHeadimgStr.split(",");
+            Glide.with(activity).load(IP.IP_IMAGE + headImgs[0]).apply(requestOptions).into(ivTouxiang);
         } else {
             // With no stored avatar, the default drawable is loaded through the same options.
             Glide.with(activity).load(Integer.valueOf(R.drawable.shouyemorentouxiang)).apply(requestOptions).into((ivTouxiang));

@@ -152,9 +152,9 @@ public class FragmentManagerTwoShenche extends Fragment implements View.OnClickL
         // headImg may hold several comma-separated paths, and only the first is shown. For
         // example, "a.jpg,b.jpg" loads IP.IP_IMAGE + "a.jpg". An empty or missing value falls back
         // to bitmap_me.
-        String str = SharedPreferencesUtils.getInstances(activity).getString("headImg");
-        if (!TextUtils.isEmpty(str)) {
-            String[] split = str.split(",");
+        String headImg = SharedPreferencesUtils.getInstances(activity).getString("headImg");
+        if (!TextUtils.isEmpty(headImg)) {
+            String[] split = headImg.split(",");
             Glide.with(activity)
                     .load(IP.IP_IMAGE + split[0])
                     .apply(requestOptions)

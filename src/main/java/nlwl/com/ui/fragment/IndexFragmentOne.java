@@ -196,7 +196,7 @@ public class IndexFragmentOne extends Fragment {
                 .addParams("userId", userId)
                 .build().execute(new ResultResCallBack<TruckFriendContentListModel>() {
             @Override
-            public void onResponse(TruckFriendContentListModel data, int i) {
+            public void onResponse(TruckFriendContentListModel data, int id) {
                 // Success needs code 0 and a non-null result. An empty result list still counts
                 // and shows an empty list.
                 if (data.getCode() == 0 && data.getData() != null && data.getData().getResult() != null) {
@@ -281,7 +281,7 @@ public class IndexFragmentOne extends Fragment {
                 .addParams("pageId", "" + nextPage)
                 .build().execute(new ResultResCallBack<TruckFriendContentListModel>() {
             @Override
-            public void onResponse(TruckFriendContentListModel data, int i) {
+            public void onResponse(TruckFriendContentListModel data, int id) {
                 // The pull indicator is stopped before the reply is checked, so it stops whatever
                 // code comes back.
                 dwRefreshLayout.setRefresh(false);
@@ -333,7 +333,7 @@ public class IndexFragmentOne extends Fragment {
                 .addParams("userId", userId)
                 .build().execute(new ResultResCallBack<TruckFriendContentListModel>() {
             @Override
-            public void onResponse(TruckFriendContentListModel data, int i) {
+            public void onResponse(TruckFriendContentListModel data, int id) {
                 if (data.getCode() == 0 && data.getData() != null && data.getData().getResult() != null) {
                     // Clears the list in place before adding, so the adapter is notified of one
                     // full replacement.

@@ -332,12 +332,12 @@ public class IndexMyFragmentTwo extends Fragment {
         }
 
         @Override
-        public Object getItem( int i) {
+        public Object getItem( int position) {
             return null;
         }
 
         @Override
-        public long getItemId( int i) {
+        public long getItemId( int position) {
             return 0;
         }
 

@@ -2089,7 +2089,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
                     .build()
                     .execute(new ResultResCallBack<WeekResponse>() {
                         @Override
-                        public void onResponse(WeekResponse weekResponse, int i) {
+                        public void onResponse(WeekResponse weekResponse, int id) {
                             // A non-zero code or missing data hides the report. A network error
                             // leaves its visibility as it was.
                             if (weekResponse.getCode() != 0 || weekResponse.getData() == null) {
@@ -2102,7 +2102,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
                         }
 
                         @Override
-                        public void onError(Call call, Exception e, int i) {
+                        public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();
                         }
                     });

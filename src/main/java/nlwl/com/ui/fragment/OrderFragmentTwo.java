@@ -348,7 +348,7 @@ public class OrderFragmentTwo extends Fragment implements OrderReloadListener, O
                 .build()
                 .execute(new ResultResCallBack<OrderRvModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(activity, "网络连接超时");
@@ -371,7 +371,7 @@ public class OrderFragmentTwo extends Fragment implements OrderReloadListener, O
                     }
 
                     @Override
-                    public void onResponse(OrderRvModel orderRvModel, int i) {
+                    public void onResponse(OrderRvModel orderRvModel, int id) {
                         // Content is shown first, then replaced by the empty or error view where a
                         // branch calls for it.
                         lol.showContent();
@@ -455,7 +455,7 @@ public class OrderFragmentTwo extends Fragment implements OrderReloadListener, O
                 .build()
                 .execute(new ResultResCallBack<PartnerZFBModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(activity, "网络连接超时");
                         } else if (e instanceof ConnectException) {
@@ -467,7 +467,7 @@ public class OrderFragmentTwo extends Fragment implements OrderReloadListener, O
                     }
 
                     @Override
-                    public void onResponse(final PartnerZFBModel partnerBeanZFB, int i) {
+                    public void onResponse(final PartnerZFBModel partnerBeanZFB, int id) {
                         loadingDialog.dismiss();
                         // Code 5 means the item cannot be bought. Code 2 skips payment and reloads
                         // the order detail and list. Only code 0 with data starts Alipay.
@@ -534,7 +534,7 @@ public class OrderFragmentTwo extends Fragment implements OrderReloadListener, O
                 .build()
                 .execute(new ResultResCallBack<PayWXModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(activity, "网络连接超时");
                         } else if (e instanceof ConnectException) {
@@ -546,7 +546,7 @@ public class OrderFragmentTwo extends Fragment implements OrderReloadListener, O
                     }
 
                     @Override
-                    public void onResponse(final PayWXModel wxPayModel, int i) {
+                    public void onResponse(final PayWXModel wxPayModel, int id) {
                         loadingDialog.dismiss();
                         // Same code handling as the Alipay path: 5 refuses, 2 reloads the detail,
                         // and 0 with data opens WeChat.
@@ -601,7 +601,7 @@ public class OrderFragmentTwo extends Fragment implements OrderReloadListener, O
                 .build()
                 .execute(new ResultResCallBack<OrderDetailModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(activity, "网络连接超时");
@@ -613,7 +613,7 @@ public class OrderFragmentTwo extends Fragment implements OrderReloadListener, O
                     }
 
                     @Override
-                    public void onResponse(OrderDetailModel model, int i) {
+                    public void onResponse(OrderDetailModel model, int id) {
                         // Only code 0 with data shows the detail dialog, while lol.showContent
                         // runs on every response.
                         if (model.getCode() == 0 && model.getData() != null) {

@@ -635,7 +635,7 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
     /**
      * 处理审核状态
      */
-    private void handleApproveStatus(int flag, String str, ApproveModel model) {
+    private void handleApproveStatus(int flag, String reason, ApproveModel model) {
         // Without a stored type, nothing is launched and no label changes, even though
         // handleApprove still stores the status.
         if (SharedPreferencesUtils.getInstances(activity).getString("type") != null) {
@@ -669,8 +669,8 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
                 tvAttestation.setText("认证失败");
                 Intent intent = new Intent(activity, DialogAttestationFailureActivity.class);
                 // The failure reason is passed only when the server sent a non-empty one.
-                if (!TextUtils.isEmpty(str)) {
-                    intent.putExtra("error", str);
+                if (!TextUtils.isEmpty(reason)) {
+                    intent.putExtra("error", reason);
                 }
                 startActivity(intent);
             } else {

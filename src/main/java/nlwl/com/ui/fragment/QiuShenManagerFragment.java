@@ -179,12 +179,12 @@ public class QiuShenManagerFragment extends Fragment implements View.OnClickList
     public void onStart() {
         super.onStart();
 
-        String str = SharedPreferencesUtils.getInstances(activity).getString("headImg");
+        String headImg = SharedPreferencesUtils.getInstances(activity).getString("headImg");
 
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(headImg)) {
             // Only the first comma-separated entry is shown, e.g. "a.jpg,b.jpg" loads IP.IP_IMAGE
             // + "a.jpg". An empty or missing value falls back to the bundled moren2 image.
-            String[] strings = str.split(",");
+            String[] strings = headImg.split(",");
             Glide.with(activity).load(IP.IP_IMAGE + strings[0])
                     .apply(requestOptions)
                     .into(ivTouxiang);
@@ -269,7 +269,7 @@ public class QiuShenManagerFragment extends Fragment implements View.OnClickList
                 .build()
                 .execute(new ResultCallBack<CustomerListModel>() {
                     @Override
-                    public void onResponse(CustomerListModel customerListModel, int i) {
+                    public void onResponse(CustomerListModel customerListModel, int id) {
                         if (customerListModel.getCode() == 0) {
                             tvCustomer.setText("" + customerListModel.getData().getCount());
                         } else if (customerListModel != null && customerListModel.getMsg() != null && customerListModel.getMsg().equals("无权限访问!")) {
@@ -282,7 +282,7 @@ public class QiuShenManagerFragment extends Fragment implements View.OnClickList
                     // On failure the customer count is left as it was, and the user sees no
                     // message.
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                     }
                 });

@@ -153,7 +153,7 @@ public class ShopUploadDriverFragment extends Fragment {
                 .build()
                 .execute(new ResultResCallBack<UploadDriverModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         // String concatenation below turns a null exception message into the text
                         // "null" rather than throwing.
@@ -170,7 +170,7 @@ public class ShopUploadDriverFragment extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(UploadDriverModel info, int i) {
+                    public void onResponse(UploadDriverModel info, int id) {
                         // The adapter and layout manager are created only here, on a non-empty
                         // first page. refreshList and loadMore update that adapter through
                         // notifyDataSetChanged.
@@ -184,7 +184,7 @@ public class ShopUploadDriverFragment extends Fragment {
                             adapter = new ExaTwoAdapter(dataList, activity, new ExaTwoAdapter.PositionListener() {
 
                                 @Override
-                                public void getPostion(int i, int type) {
+                                public void getPostion(int position, int type) {
 
                                 }
                             });
@@ -231,7 +231,7 @@ public class ShopUploadDriverFragment extends Fragment {
                 .build()
                 .execute(new ResultResCallBack<UploadDriverModel>() {
                     @Override
-                    public void onResponse(UploadDriverModel info, int i) {
+                    public void onResponse(UploadDriverModel info, int id) {
                         // Cleared before checking the response, so the indicator stops whatever
                         // the outcome.
                         dwRefreshLayout.setRefresh(false);
@@ -255,7 +255,7 @@ public class ShopUploadDriverFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(activity, "网络连接超时");
@@ -289,7 +289,7 @@ public class ShopUploadDriverFragment extends Fragment {
                 .build()
                 .execute(new ResultResCallBack<UploadDriverModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(activity, "网络连接超时");
@@ -302,7 +302,7 @@ public class ShopUploadDriverFragment extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(UploadDriverModel info, int i) {
+                    public void onResponse(UploadDriverModel info, int id) {
                         dwRefreshLayout.setRefresh(false);
                         if (info.getCode() == 0 &&
                                 info.getData() != null &&

@@ -604,7 +604,7 @@ public class TruckFriendRingDriverFragment extends BaseFragment implements View.
                 .addParams("shareNo", shareType)
                 .build().execute(new ResultResCallBack<SaveShareResponse>() {
             @Override
-            public void onResponse(SaveShareResponse response, int i) {
+            public void onResponse(SaveShareResponse response, int requestId) {
                 if (response.getCode() == 0) {
                     // The post is refreshed only when the save succeeded (code 0), returned data,
                     // and the caller passed code 1. The refresh uses the share record's _id from
@@ -624,7 +624,7 @@ public class TruckFriendRingDriverFragment extends BaseFragment implements View.
                 .addParams("shareId", shareId)
                 .build().execute(new ResultResCallBack<SaveShareResponse>() {
             @Override
-            public void onResponse(SaveShareResponse response, int i) {
+            public void onResponse(SaveShareResponse response, int requestId) {
 
             }
         });

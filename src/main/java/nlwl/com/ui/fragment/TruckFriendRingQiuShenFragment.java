@@ -145,43 +145,43 @@ public class TruckFriendRingQiuShenFragment extends BaseFragment implements View
 
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 GSYVideoManager.releaseAllVideos();
                 // currentTab must be updated before refreshTabTitles, which picks the counter to
                 // zero from it.
-                currentTab = i;
+                currentTab = position;
                 refreshTabTitles();
                 // The publish button is hidden on the third tab only.
-                if (i == 2) {
+                if (position == 2) {
                     tvFabuTruckFriendRing.setVisibility(View.GONE);
                 } else {
                     tvFabuTruckFriendRing.setVisibility(View.VISIBLE);
                 }
 
-                if (i == 1) {
+                if (position == 1) {
                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Blog", "Social_TruckList_Click", "click");
                 }
-                if (i == 2) {
+                if (position == 2) {
                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Blog", "Social_RecruitList_Click", "click");
                 }
-                if (i == 3) {
+                if (position == 3) {
                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Blog", "Social_Status_Click", "click");
                 }
-                if (i == 4) {
+                if (position == 4) {
                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Blog", "Social_RepairStatus_Click", "click");
                 }
-                if (i == 0) {
+                if (position == 0) {
                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Blog", "Social_Help_Click", "click");
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -324,12 +324,12 @@ public class TruckFriendRingQiuShenFragment extends BaseFragment implements View
                 .build()
                 .execute(new ResultResCallBack<ShareActivityReponse>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void onResponse(final ShareActivityReponse commonFindCarListReponse, int i) {
+                    public void onResponse(final ShareActivityReponse commonFindCarListReponse, int id) {
                         if (commonFindCarListReponse.getCode() == 0) {
                             if (commonFindCarListReponse.getData() != null) {
                                 // isActivity 0 opens the plain share sheet. Any other value means

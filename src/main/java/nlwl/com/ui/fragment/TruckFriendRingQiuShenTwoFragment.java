@@ -101,16 +101,16 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
         fragments.add(synoLinListForTruckFriendRingFragment);
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 GSYVideoManager.releaseAllVideos();
-                currentPage = i;
+                currentPage = position;
                 refreshTabCounts();
                 // Only page 3 ("修补动态") shows the publish button. Every other page hides it.
-                if (i == 3) {
+                if (position == 3) {
                     tvFabuTruckFriendRing.setVisibility(View.VISIBLE);
                 } else {
                     tvFabuTruckFriendRing.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -186,8 +186,8 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return fragments.get(i);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

@@ -231,42 +231,42 @@ public class TruckFriendRingRefuelFragment extends BaseFragment implements View.
 
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
                 GSYVideoManager.releaseAllVideos();
                 // currentPage must be updated before refreshTabCounts, which zeroes the counter of
                 // that page.
-                currentPage = i;
+                currentPage = position;
                 refreshTabCounts();
                 // The publish button is hidden on tab 2 and shown on the other tabs.
-                if (i == 2 || i == 4) {
+                if (position == 2 || position == 4) {
                     tvFabuTruckFriendRing.setVisibility(View.GONE);
                 } else {
                     tvFabuTruckFriendRing.setVisibility(View.VISIBLE);
                 }
-                if (i == 1) {
+                if (position == 1) {
                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Blog", "Social_TruckList_Click", "click");
                 }
-                if (i == 2) {
+                if (position == 2) {
                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Blog", "Social_RecruitList_Click", "click");
                 }
-                if (i == 3) {
+                if (position == 3) {
                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Blog", "Social_Status_Click", "click");
                 }
-                if (i == 4) {
+                if (position == 4) {
                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Blog", "Social_RepairStatus_Click", "click");
                 }
-                if (i == 0) {
+                if (position == 0) {
                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Blog", "Social_Help_Click", "click");
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // A limit above the page count keeps all three pages alive, so a child is not destroyed

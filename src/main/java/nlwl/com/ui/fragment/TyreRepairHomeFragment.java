@@ -321,8 +321,8 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                 .addParams("userType", SharedPreferencesUtils.getInstances(context).getString("type"))
                 .build().execute(new ResultCallBack<DriverHomeModel>() {
             @Override
-            public void onResponse(DriverHomeModel obj, int id) {
-                handleHomeData(obj,id);
+            public void onResponse(DriverHomeModel response, int id) {
+                handleHomeData(response,id);
             }
 
             @Override
@@ -576,11 +576,11 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
                 .addParams("key", SharedPreferencesUtils.getInstances(context).getString("key"))
                 .addParams("userType", SharedPreferencesUtils.getInstances(context).getString("type")).build().execute(new ResultCallBack<DriverHomeModel>() {
             @Override
-            public void onResponse(DriverHomeModel o, int i) {
-                handleHomeData(o,i);
+            public void onResponse(DriverHomeModel response, int id) {
+                handleHomeData(response,id);
             }
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 // Timeouts and connection failures get their own messages. Any other error shows
                 // its exception message.
