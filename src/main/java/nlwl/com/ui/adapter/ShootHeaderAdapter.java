@@ -658,19 +658,16 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (viewType == 1) {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shoot_image,
                     parent, false);
-            ImageViewHolder vh = new ImageViewHolder(v);
-            return vh;
+            return new ImageViewHolder(v);
         } else if (viewType == 2) {
 
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shoot_video,
                     parent, false);
-            VideoViewHolder vh = new VideoViewHolder(v);
-            return vh;
+            return new VideoViewHolder(v);
         }
         v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shoot_text,
                 parent, false);
-        TextViewHolder vh = new TextViewHolder(v);
-        return vh;
+        return new TextViewHolder(v);
     }
 
     /**

@@ -81,7 +81,6 @@ public class TruckFriendGuanzhuAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final TruckFriendGuanzhuModel.DataBean item = items.get(position);
-        final int i = position;
             // This cast holds because onCreateViewHolder only ever creates FollowViewHolder.
             FollowViewHolder followHolder = (FollowViewHolder) holder;
 
@@ -120,7 +119,7 @@ public class TruckFriendGuanzhuAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public void onClick(View v) {
                 if (listener != null){
-                    listener.getPostion(i);
+                    listener.getPostion(position);
                 }
             }
         });

@@ -1228,10 +1228,9 @@ public class TruckFriendIndexOneAdapter extends RecyclerView.Adapter<RecyclerVie
                 listDialog.show();
                 listDialog.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void onOperItemClick(AdapterView<?> parent, View view, int p, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int itemIndex, long id) {
                         Environment.getExternalStorageState();
-                        int p1 = p;
-                        switch (p1) {
+                        switch (itemIndex) {
                             case 0:
                                 // Checks run in order: network, self-follow, login key, then the
                                 // shared busy flag. Only the network failure closes the list

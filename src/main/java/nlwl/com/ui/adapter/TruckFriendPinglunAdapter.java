@@ -78,7 +78,6 @@ public class TruckFriendPinglunAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 final TruckFriendPinglunModel.DataBean item = items.get(position);
-        final int i = position;
             // This cast holds because onCreateViewHolder only ever creates CommentViewHolder.
             CommentViewHolder commentHolder = (CommentViewHolder) holder;
         // Label and reply text fall back to empty strings so recycled rows never show values from
@@ -139,7 +138,7 @@ final TruckFriendPinglunModel.DataBean item = items.get(position);
             @Override
             public void onClick(View v) {
                 if (listener != null){
-                    listener.getPostion(i);
+                    listener.getPostion(position);
                 }
             }
         });

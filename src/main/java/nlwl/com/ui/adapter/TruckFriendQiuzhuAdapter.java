@@ -191,20 +191,16 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
         // value, which getItemViewType only returns as 4 for pinned posts, uses the top layout.
         if (viewType == 1) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_truck_friend_qiuzhu_one, viewGroup, false);
-            ImageViewHolder h = new ImageViewHolder(view);
-            return h;
+            return new ImageViewHolder(view);
         } else if (viewType == 2) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_truck_friend_qiuzhu_two, viewGroup, false);
-            VideoViewHolder h = new VideoViewHolder(view);
-            return h;
+            return new VideoViewHolder(view);
         } else if (viewType == 3) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_truck_friend_qiuzhu_three, viewGroup, false);
-            TextViewHolder h = new TextViewHolder(view);
-            return h;
+            return new TextViewHolder(view);
         } else {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_truck_friend_qiuzhu_four, viewGroup, false);
-            TopViewHolder h = new TopViewHolder(view);
-            return h;
+            return new TopViewHolder(view);
         }
     }
 
