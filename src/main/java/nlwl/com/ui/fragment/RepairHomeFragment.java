@@ -277,8 +277,7 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                                             float radio = (float) y/(float) DensityUtil.dip2px(mActivity, 19);
                                             float alpha = (255 * radio);
                                             llX.setVisibility(View.VISIBLE);
-                                            int n = (int) alpha;
-                                            llX.setBackgroundColor(Color.argb(n, 12, 166, 243));
+                                            llX.setBackgroundColor(Color.argb((int) alpha, 12, 166, 243));
                                             tvSj.setVisibility(View.INVISIBLE);
                                         }else if (y == 0) {
                                             llX.setVisibility(View.GONE);
@@ -421,8 +420,7 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                                                 float radio = (float) y/(float) DensityUtil.dip2px(mActivity, 19);
                                                 float alpha = (255 * radio);
                                                 llX.setVisibility(View.VISIBLE);
-                                                int n = (int) alpha;
-                                                llX.setBackgroundColor(Color.argb(n, 12, 166, 243));
+                                                llX.setBackgroundColor(Color.argb((int) alpha, 12, 166, 243));
                                                 tvSj.setVisibility(View.INVISIBLE);
                                             }else if (y == 0) {
                                                 llX.setVisibility(View.GONE);
@@ -522,8 +520,7 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                                 float radio = (float) y/(float) DensityUtil.dip2px(mActivity, 19);
                                 float alpha = (255 * radio);
                                 llX.setVisibility(View.VISIBLE);
-                                int n = (int) alpha;
-                                llX.setBackgroundColor(Color.argb(n, 12, 166, 243));
+                                llX.setBackgroundColor(Color.argb((int) alpha, 12, 166, 243));
                                 tvSj.setVisibility(View.INVISIBLE);
                             }else if (y == 0) {
                                 llX.setVisibility(View.GONE);
