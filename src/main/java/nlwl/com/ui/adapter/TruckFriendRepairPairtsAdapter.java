@@ -440,8 +440,8 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 // join the span.
                 if (item.getTopicId() != null && !TextUtils.isEmpty(item.getTopicId()) && item.getTopicName() != null && !TextUtils.isEmpty(item.getTopicName())) {
                     topicName = "#" + item.getTopicName() + "#";
-                    String c = item.getContent() != null ? item.getContent() : "";
-                    SpannableString spannableString = new SpannableString(topicName + c);
+                    String postContent = item.getContent() != null ? item.getContent() : "";
+                    SpannableString spannableString = new SpannableString(topicName + postContent);
                     spannableString.setSpan(new TopicSpan(item), 0, topicName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     holder1.content.setText(spannableString);
                     // Without LinkMovementMethod the ClickableSpan gets no taps. The transparent
@@ -689,9 +689,9 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 String topicName = null;
                 if (item.getTopicId() != null && !TextUtils.isEmpty(item.getTopicId()) && item.getTopicName() != null && !TextUtils.isEmpty(item.getTopicName())) {
                     topicName = "#" + item.getTopicName() + "#";
-                    String s = item.getContent() != null ? item.getContent() : "";
+                    String postContent = item.getContent() != null ? item.getContent() : "";
 
-                    SpannableString spannableString = new SpannableString(topicName + s);
+                    SpannableString spannableString = new SpannableString(topicName + postContent);
                     spannableString.setSpan(new TopicSpan(item), 0, topicName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     holder1.content.setText(spannableString);
                     holder1.content.setMovementMethod(LinkMovementMethod.getInstance());
@@ -943,8 +943,8 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 String topicName = null;
                 if (item.getTopicId() != null && !TextUtils.isEmpty(item.getTopicId()) && item.getTopicName() != null && !TextUtils.isEmpty(item.getTopicName())) {
                     topicName = "#" + item.getTopicName() + "#";
-                    String s = item.getContent() != null ? item.getContent() : "";
-                    SpannableString spannableString = new SpannableString(topicName + s);
+                    String postContent = item.getContent() != null ? item.getContent() : "";
+                    SpannableString spannableString = new SpannableString(topicName + postContent);
                     spannableString.setSpan(new TopicSpan(item), 0, topicName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     holder2.content.setText(spannableString);
                     holder2.content.setMovementMethod(LinkMovementMethod.getInstance());

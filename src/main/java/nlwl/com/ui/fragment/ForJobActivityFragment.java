@@ -253,12 +253,12 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
                         // and back. For example, "f.jpg,b.jpg" gives f.jpg as front and b.jpg as
                         // back. A single entry sets only the front, and entries past the second
                         // are ignored.
-                        String[] s = response.getData().getJobs().getCardPhoto().split(",");
-                        if (s.length >= 2) {
-                            cardPhotoFront = s[0];
-                            cardPhotoBack = s[1];
+                        String[] photos = response.getData().getJobs().getCardPhoto().split(",");
+                        if (photos.length >= 2) {
+                            cardPhotoFront = photos[0];
+                            cardPhotoBack = photos[1];
                         } else {
-                            cardPhotoFront = s[0];
+                            cardPhotoFront = photos[0];
                         }
                     }
                     // Only the first 10 characters of the job time are used, and the last setText
@@ -267,13 +267,13 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
                     tvTime.setText(TimeUtils.getDateToText(response.getData().getJobs().getJobTime().substring(0, 10)));
 
                     if (response.getData().getJobs().getDriveCardPhoto() != null) {
-                        String[] s = response.getData().getJobs().getDriveCardPhoto().split(",");
-                        if (s.length >= 2) {
-                            driveCardPhotoFront = s[0];
-                            driveCardPhotoBack = s[1];
+                        String[] photos = response.getData().getJobs().getDriveCardPhoto().split(",");
+                        if (photos.length >= 2) {
+                            driveCardPhotoFront = photos[0];
+                            driveCardPhotoBack = photos[1];
 
                         } else {
-                            driveCardPhotoFront = s[0];
+                            driveCardPhotoFront = photos[0];
                         }
                     }
 

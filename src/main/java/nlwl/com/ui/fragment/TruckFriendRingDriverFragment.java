@@ -549,11 +549,11 @@ public class TruckFriendRingDriverFragment extends BaseFragment implements View.
 
         @Override
         public void onWechatShare(Dialog dialog) {
-            String string1 = SharedPreferencesUtils.getInstances(fragment.mActivity).getString("phone");
+            String phone = SharedPreferencesUtils.getInstances(fragment.mActivity).getString("phone");
             // The scene segment is the stored phone, then "@2101@@@01@", then today's date with
             // its dashes stripped, then "@1". The 2101 here is the same scene code passed to
             // saveShare and to the Umeng event below, so keep all three in step.
-            String minPath = "pages/share/share?id=" + blogId + "&scene=" + string1 + "@2101@@@01@" + TimeUtils.getToDay().replace("-", "") + "@1";
+            String minPath = "pages/share/share?id=" + blogId + "&scene=" + phone + "@2101@@@01@" + TimeUtils.getToDay().replace("-", "") + "@1";
             ShareUtilsNew.showDetailsShareNew(fragment.mActivity, false, Wechat.NAME, "",
                     "", "", minPath, 3, "pages/blogPack/blogDetails/index?id=" + blogId, new ShareUtilsNew.ShowResult() {
                         @Override

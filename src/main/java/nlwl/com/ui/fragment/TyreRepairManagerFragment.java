@@ -155,10 +155,10 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
         if (!TextUtils.isEmpty(img)) {
             // headImg may hold several comma-separated paths; only the first is shown. Splitting a
             // non-empty string always yields at least one element, so s[0] exists.
-            String[] s = img.split(",");
+            String[] headImgs = img.split(",");
             // placeholderOptions must be assigned before this runs; bindClickListeners does that
             // in onCreateView.
-            Glide.with(activity).load(IP.IP_IMAGE + s[0]).apply(placeholderOptions).into(ivTouxiang);
+            Glide.with(activity).load(IP.IP_IMAGE + headImgs[0]).apply(placeholderOptions).into(ivTouxiang);
         }else{
             Glide.with(activity).load(R.drawable.moren2).apply(placeholderOptions).into(ivTouxiang);
         }
