@@ -12,7 +12,7 @@ import com.flyco.dialog.widget.ActionSheetDialog;
 
 /**
  * Handles the two-item menu from showItemMenu. position is the row captured when the menu opened;
- * position1 is the tapped item.
+ * itemIndex is the tapped item.
  */
 public class MenuItemClickListener implements OnOperItemClickL{
     public final TruckFriendIndexCollectAdapter adapter;
@@ -26,10 +26,10 @@ public class MenuItemClickListener implements OnOperItemClickL{
     }
 
     @Override
-    public void onOperItemClick(AdapterView<?> parent, View view, int position1, long id) {
+    public void onOperItemClick(AdapterView<?> parent, View view, int itemIndex, long id) {
         // Item 0 asks to confirm removal from the collection, item 1 opens the report screen. The
         // menu closes either way.
-        switch (position1){
+        switch (itemIndex){
             case 0:
                 DialogHintUtils.showAlert(adapter.activity,"提示", "确定删除收藏?", "是", "否", new DeleteCollectConfirmListener(this));
                 break;

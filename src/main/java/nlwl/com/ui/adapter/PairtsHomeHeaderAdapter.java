@@ -192,27 +192,27 @@ public class PairtsHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                         .setPlayPosition(position)
                         .setVideoAllCallBack(new GSYSampleCallBack(){
                             @Override
-                            public void onStartPrepared(String s, Object... objects) {
-                                super.onStartPrepared(s, objects);
+                            public void onStartPrepared(String url, Object... objects) {
+                                super.onStartPrepared(url, objects);
                             }
 
                             @Override
-                            public void onPrepared(String s, Object... objects) {
-                                super.onPrepared(s, objects);
+                            public void onPrepared(String url, Object... objects) {
+                                super.onPrepared(url, objects);
 
                             }
 
                             @Override
-                            public void onEnterFullscreen(String s, Object... objects) {
+                            public void onEnterFullscreen(String url, Object... objects) {
                                 // Casts the first callback argument to String for the title; any
                                 // other type throws ClassCastException.
-                                super.onEnterFullscreen(s, objects);
+                                super.onEnterFullscreen(url, objects);
                                 ((VideoHolder) holder).videoPlayer.getCurrentPlayer().getTitleTextView().setText((String)objects[0]);
                             }
 
                             @Override
-                            public void onQuitFullscreen(String s, Object... objects) {
-                                super.onQuitFullscreen(s, objects);
+                            public void onQuitFullscreen(String url, Object... objects) {
+                                super.onQuitFullscreen(url, objects);
 
                             }
                         }).build(((VideoHolder) holder).videoPlayer);

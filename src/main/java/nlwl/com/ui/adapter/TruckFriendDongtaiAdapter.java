@@ -511,9 +511,9 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                     // 设置图片网格
                     NineGridImageViewAdapter<String> adapt = new NineGridImageViewAdapter<String>() {
                         @Override
-                        public void onDisplayImage(Context context, ImageView imageView, String s) {
+                        public void onDisplayImage(Context context, ImageView imageView, String url) {
                             // 用Glide加载图片
-                            Glide.with(context).asDrawable().load(s).apply(photoOptions.placeholder(imageView.getDrawable())).into(imageView);
+                            Glide.with(context).asDrawable().load(url).apply(photoOptions.placeholder(imageView.getDrawable())).into(imageView);
                         }
                     };
                     photosViewHolder.photoGrid.setAdapter(adapt);
@@ -521,7 +521,7 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                     // pictures, starting at the tapped index.
                     photosViewHolder.photoGrid.setItemImageClickListener(new ItemImageClickListener() {
                         @Override
-                        public void onItemImageClick(Context context, ImageView imageView, int i, List all) {
+                        public void onItemImageClick(Context context, ImageView imageView, int index, List all) {
                             List<ImageItem> listIMages = new ArrayList<>();
                             for (int o = 0; o < photoPaths.length; o++) {
                                 String realurl = IP.IP_IMAGE + photoPaths[o];
@@ -532,7 +532,7 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                             // reads them.
                             Intent intent = new Intent(activity, PagerPreviewActivity.class);
                             intent.putExtra("datas", (Serializable) listIMages);
-                            intent.putExtra("postion", i);
+                            intent.putExtra("postion", index);
                             activity.startActivity(intent);
                         }
                     });
@@ -1601,10 +1601,10 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                 mMenuDialog.show();
                 mMenuDialog.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void onOperItemClick(AdapterView<?> parent, View view, int position1, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int itemIndex, long id) {
                         // Index 0 ("已关注") does nothing. Index 1 opens the report screen with the
                         // post id as a string.
-                        switch (position1) {
+                        switch (itemIndex) {
                             case 0:
                                 break;
                             case 1:
@@ -1625,10 +1625,10 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                 mMenuDialog.show();
                 mMenuDialog.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void onOperItemClick(AdapterView<?> parent, View view, int position1, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int itemIndex, long id) {
 
                         String status = Environment.getExternalStorageState();
-                        if (position1 == 0) {
+                        if (itemIndex == 0) {
                             // 关注
                             if (!NetUtils.isConnected(activity)) {
                                 ToastUtils.showToastLong(activity, "网络不可用");
@@ -1706,7 +1706,7 @@ public class TruckFriendDongtaiAdapter extends RecyclerView.Adapter<RecyclerView
                                             }
                                         }
                                     });
-                        } else if (position1 == 1) {
+                        } else if (itemIndex == 1) {
                             // 举报
                             Intent intent = new Intent(activity, TruckFriendContentReportActivity.class);
                             intent.putExtra("truckFriendId", "" + items.get(position).get_id());

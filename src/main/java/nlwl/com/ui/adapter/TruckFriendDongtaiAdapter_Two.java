@@ -962,9 +962,9 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                 dialog3.show();
                 dialog3.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void onOperItemClick(AdapterView<?> parent, View view, int position1, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int itemIndex, long id) {
                         // In this menu index 0 is the "已关注" label and only closes the dialog.
-                        switch (position1) {
+                        switch (itemIndex) {
                             case 0:
                                 break;
                             case 1:
@@ -986,9 +986,9 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                 dialog3.show();
                 dialog3.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void onOperItemClick(AdapterView<?> parent, View view, int position1, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int itemIndex, long id) {
                         String state = Environment.getExternalStorageState();
-                        switch (position1) {
+                        switch (itemIndex) {
                             case 0:
                                 //加关注
                                 if (!NetUtils.isConnected(activity)) {

@@ -349,10 +349,10 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 NineGridImageViewAdapter<String> mAdapter = new NineGridImageViewAdapter<String>() {
                     @Override
-                    protected void onDisplayImage(Context context, ImageView imageView, String s) {
+                    protected void onDisplayImage(Context context, ImageView imageView, String url) {
                         Glide.with(context)
                                 .asDrawable()
-                                .load(s)
+                                .load(url)
                                 .apply(imageOptions.placeholder(imageView.getDrawable()))
                                 .into(imageView);
                     }
@@ -943,9 +943,9 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
             dialogDelete.isTitleShow(false).titleTextColor(Color.parseColor("#ffffff")).show();
             dialogDelete.setOnOperItemClickL(new OnOperItemClickL() {
                 @Override
-                public void onOperItemClick(AdapterView<?> parent, View view, int position2, long id) {
+                public void onOperItemClick(AdapterView<?> parent, View view, int itemIndex, long id) {
                     String sdState = Environment.getExternalStorageState();
-                    switch (position2) {
+                    switch (itemIndex) {
                         case 0://删除
                             // Deletion asks for confirmation first. The menu itself closes right
                             // after this alert is shown, not after the request finishes.
@@ -1028,8 +1028,8 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                 dialogDetail.isTitleShow(false).titleTextColor(Color.parseColor("#ffffff")).show();
                 dialogDetail.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void onOperItemClick(AdapterView<?> parent, View view, int position2, long id) {
-                        switch (position2) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int itemIndex, long id) {
+                        switch (itemIndex) {
                             case 1:// 举报
                                 Intent intent = new Intent(activity, TruckFriendContentReportActivity.class);
                                 intent.putExtra("truckFriendId", dataList.get(position).get_id() + "");
@@ -1046,9 +1046,9 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
                 dialog.isTitleShow(false).titleTextColor(Color.parseColor("#ffffff")).show();
                 dialog.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void onOperItemClick(AdapterView<?> parent, View view, int position2, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int itemIndex, long id) {
                         String sdState = Environment.getExternalStorageState();
-                        switch (position2) {
+                        switch (itemIndex) {
                             case 0://加关注
                                 if (!NetUtils.isConnected(activity)) {
                                     ToastUtils.showToastLong(activity, "网络不可用");

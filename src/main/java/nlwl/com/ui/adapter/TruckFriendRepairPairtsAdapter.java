@@ -487,10 +487,10 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 NineGridImageViewAdapter nineGridImageLoader = new NineGridImageViewAdapter<String>() {
 
                     @Override
-                    public void onDisplayImage(Context context, ImageView imageView, String s) {
+                    public void onDisplayImage(Context context, ImageView imageView, String url) {
                         Glide.with(context)
                                 .asDrawable()
-                                .load(s)
+                                .load(url)
                                 .apply(previewOptions.placeholder(imageView.getDrawable()))
                                 .into(imageView);
                     }
@@ -738,26 +738,26 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     .setVideoAllCallBack(new GSYSampleCallBack() {
 
                         @Override
-                        public void onQuitFullscreen(String s, Object... objects) {
-                            super.onQuitFullscreen(s, objects);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
 
                         }
 
                         @Override
-                        public void onEnterFullscreen(String s, Object... objects) {
-                            super.onEnterFullscreen(s, objects);
+                        public void onEnterFullscreen(String url, Object... objects) {
+                            super.onEnterFullscreen(url, objects);
                             holder1.gsVideoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                         }
 
                         @Override
-                        public void onPrepared(String s, Object... objects) {
-                            super.onPrepared(s, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
 
                         }
 
                         @Override
-                        public void onStartPrepared(String s, Object... objects) {
-                            super.onStartPrepared(s, objects);
+                        public void onStartPrepared(String url, Object... objects) {
+                            super.onStartPrepared(url, objects);
 
                         }
 
@@ -1678,9 +1678,9 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 dialog2.show();
                 dialog2.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void onOperItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onOperItemClick(AdapterView<?> adapterView, View view, int itemIndex, long rowId) {
                         // In the following sheet only index 1 acts. Index 0 closes the sheet.
-                        if (i == 1) {
+                        if (itemIndex == 1) {
                             Intent intent = new Intent(activity, TruckFriendContentReportActivity.class);
                             intent.putExtra("truckFriendId", "" + dataList.get(position).get_id());
                             activity.startActivity(intent);
@@ -1700,9 +1700,9 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 dialog2.show();
                 dialog2.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
-                    public void onOperItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onOperItemClick(AdapterView<?> adapterView, View view, int itemIndex, long rowId) {
                         Environment.getExternalStorageState();
-                        switch (i) {
+                        switch (itemIndex) {
                             case 0:
                                 //加关注
 
