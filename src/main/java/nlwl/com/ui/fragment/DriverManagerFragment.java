@@ -354,8 +354,8 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
      * Maps 0 to the dimmed icon and 1 to the highlighted one. Any other status leaves the icon as
      * it was.
      */
-    private void updateApproveIcon(int i) {
-        switch (i){
+    private void updateApproveIcon(int approveStatus) {
+        switch (approveStatus){
             case 0:
                 ivApprove.setBackgroundResource(R.drawable.icon_my_auth_d);
                 break;
@@ -575,13 +575,13 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Nothing happens until a user type is cached. i is the status code, and reason is shown only
+     * Nothing happens until a user type is cached. approveStatus is the status code, and reason is shown only
      * for a failed review. model supplies the fields that prefill the details screen for status 3
      * and above.
      */
-    private void handleApproveStatus(int i, String reason,ApproveModel model) {
+    private void handleApproveStatus(int approveStatus, String reason,ApproveModel model) {
         if (SharedPreferencesUtils.getInstances(activity).getString("type")!=null) {
-            if (i == 0) {
+            if (approveStatus == 0) {
                 tvAttestation.setText("实名认证");
                 Intent intent = new Intent(activity, AttestationSFZActivity.class);
 
@@ -593,7 +593,7 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
                     intent.putExtra("type", 2);
                 }
                 startActivity(intent);
-            } else if (i == 1) {
+            } else if (approveStatus == 1) {
                 tvAttestation.setText("认证审核");
                 // Status 1 only shows an "under review" notice; both buttons simply close it.
                 DialogHintUtils.showAlertTwo(activity, "提示", "正在努力审核中", "确定", new ConfirmDialogListener() {
@@ -606,7 +606,7 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
 
                     }
                 });
-            } else if (i == 2) {
+            } else if (approveStatus == 2) {
                 tvAttestation.setText("认证失败");
                 Intent intent = new Intent(activity, DialogAttestationFailureActivity.class);
                 // The failure reason is attached only when non-empty, so the failure screen must

@@ -741,11 +741,11 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
                         // advertList entries, and later positions belong to advert.getData().
                         banner.setOnBannerListener(new OnBannerListener() {
                             @Override
-                            public void OnBannerClick(Object o, int i) {
+                            public void OnBannerClick(Object data, int position) {
                                 JSONObject jsonObject = new JSONObject();
                                 try {
-                                    boolean fromAdvert = i > advertList.size() - 1;
-                                    int j = fromAdvert ? i - advertList.size() : i;
+                                    boolean fromAdvert = position > advertList.size() - 1;
+                                    int j = fromAdvert ? position - advertList.size() : position;
                                     jsonObject.put("banner_name", fromAdvert ? advert.getData().get(j).getTitle() : advertList.get(j).getArticleTitle());
                                     jsonObject.put("banner_id", fromAdvert ? advert.getData().get(j).get_id() : advertList.get(j).get_id());
                                     String bannerUrl = fromAdvert ?
@@ -763,138 +763,138 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
                                     jsonObject.put("user_type", ShenceTrackUtils.getUserType());
 
                                     jsonObject.put("url", bannerUrl);
-                                    jsonObject.put("banner_rank", i);
+                                    jsonObject.put("banner_rank", position);
                                     jsonObject.put("province", ShenceTrackUtils.getProvince());
                                     jsonObject.put("city", ShenceTrackUtils.getCity());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                                 // Worked example: with 3 advertList entries and 2 advert entries,
-                                // positions 0–2 open advertList.get(i). Position 4 becomes i = 4 -
-                                // 3 = 1, the second advert entry. The test i > size - 1 is the
-                                // same as i >= size.
-                                if (i > advertList.size() - 1) {
-                                    i = i - advertList.size();
+                                // positions 0–2 open advertList.get(position). Position 4 becomes
+                                // position = 4 - 3 = 1, the second advert entry. The test
+                                // position > size - 1 is the same as position >= size.
+                                if (position > advertList.size() - 1) {
+                                    position = position - advertList.size();
                                     // advert entries dispatch on actionType. Each known value
                                     // opens one screen and logs MyStore_Banner_Click with the
                                     // entry id. Any other value falls back to WebActivity with the
                                     // entry url, and does nothing when the url is empty.
-                                    if (advert.getData().get(i).getActionType() == 2) {
+                                    if (advert.getData().get(position).getActionType() == 2) {
                                         mActivity.startActivity(new Intent(mActivity, ActivitiesVideoActivity.class));
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
+                                                "BannerId", advert.getData().get(position).get_id());
                                         requestGoldNumber();
-                                    } else if (advert.getData().get(i).getActionType() == 3) {
+                                    } else if (advert.getData().get(position).getActionType() == 3) {
                                         // The pull-new page opens only with a non-null url, but
                                         // the click is logged either way.
-                                        if (advert.getData().get(i).getUrl() != null) {
+                                        if (advert.getData().get(position).getUrl() != null) {
                                             Intent intent = new Intent(mActivity, WebPullNewActivity.class);
-                                            intent.putExtra("url", advert.getData().get(i).getUrl());
+                                            intent.putExtra("url", advert.getData().get(position).getUrl());
                                             startActivity(intent);
                                         }
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 4) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 4) {
                                         Intent intent = new Intent(mActivity, ShopVipMainActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 5) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 5) {
                                         Intent intent = new Intent(mActivity, PartnerMainActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 6) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 6) {
                                         Intent intent = new Intent(mActivity, ShopOptimizationActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 9) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 9) {
                                         Intent intent = new Intent(mActivity, FindPairtsActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 10) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 10) {
                                         Intent intent = new Intent(mActivity, FindRepairThreeActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 11) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 11) {
                                         Intent intent = new Intent(mActivity, FindTyreRepairActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 12) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 12) {
                                         Intent intent = new Intent(mActivity, FindShenCheActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 13) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 13) {
                                         Intent intent = new Intent(mActivity, FindRefuelActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 14) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 14) {
                                         Intent intent = new Intent(mActivity, FindCraneActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 15) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 15) {
                                         getVipTopSecondCarList();
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 16) {//招聘司机
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 16) {//招聘司机
                                         Intent intent = new Intent(mActivity, NewRecruitActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 17) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 17) {
                                         SynoLinAddStepTwoActivity.launchFromFragment(getThis(), "TruckDeal_Register_Click");
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (!TextUtils.isEmpty(advert.getData().get(i).getUrl())) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (!TextUtils.isEmpty(advert.getData().get(position).getUrl())) {
                                         Intent intent = new Intent(mActivity, WebActivity.class);
-                                        intent.putExtra("url", advert.getData().get(i).getUrl());
+                                        intent.putExtra("url", advert.getData().get(position).getUrl());
                                         startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
+                                                "BannerId", advert.getData().get(position).get_id());
                                     }
                                 } else {
                                     // advertList entries dispatch on getType. Type 1 opens
                                     // invites, type 3 opens the article page with optional video
                                     // extras, and type 6 does nothing. Any other value calls
                                     // advertRecord and then opens the url in WebActivity.
-                                    if (advertList.get(i).getType() == 1) {//邀请好友
+                                    if (advertList.get(position).getType() == 1) {//邀请好友
                                         Intent intent = new Intent(mActivity, InviteFriendsActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advertList.get(i).get_id());
-                                    } else if (advertList.get(i).getType() == 3) {
+                                                "BannerId", advertList.get(position).get_id());
+                                    } else if (advertList.get(position).getType() == 3) {
                                         Intent intent = new Intent(mActivity, TruckFriendEssayWebActivity.class);
 
-                                        if (advertList.get(i).getFirstFrame() != null) {
-                                            intent.putExtra("videoImg", advertList.get(i).getFirstFrame());
+                                        if (advertList.get(position).getFirstFrame() != null) {
+                                            intent.putExtra("videoImg", advertList.get(position).getFirstFrame());
                                         }
-                                        if (advertList.get(i).getVideoUrl() != null) {
-                                            intent.putExtra("videoUrl", advertList.get(i).getVideoUrl());
+                                        if (advertList.get(position).getVideoUrl() != null) {
+                                            intent.putExtra("videoUrl", advertList.get(position).getVideoUrl());
                                         }
                                         // Concatenating with "" always puts a String extra, so a
                                         // null url arrives as the text "null".
-                                        intent.putExtra("url", advertList.get(i).getUrl() + "");
-                                        if (advertList.get(i).getArticleTitle() != null) {
-                                            intent.putExtra("title", advertList.get(i).getArticleTitle());
+                                        intent.putExtra("url", advertList.get(position).getUrl() + "");
+                                        if (advertList.get(position).getArticleTitle() != null) {
+                                            intent.putExtra("title", advertList.get(position).getArticleTitle());
                                         }
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advertList.get(i).get_id());
-                                    } else if (advertList.get(i).getType() != 6) {
-                                        advertRecord(advertList.get(i).get_id());
+                                                "BannerId", advertList.get(position).get_id());
+                                    } else if (advertList.get(position).getType() != 6) {
+                                        advertRecord(advertList.get(position).get_id());
                                         Intent intent = new Intent(mActivity, WebActivity.class);
-                                        intent.putExtra("url", advertList.get(i).getUrl());
+                                        intent.putExtra("url", advertList.get(position).getUrl());
                                         intent.putExtra("title", "广告");
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advertList.get(i).get_id());
+                                                "BannerId", advertList.get(position).get_id());
                                     }
                                 }
                             }
@@ -1230,117 +1230,117 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
                         // other.
                         banner.setOnBannerListener(new OnBannerListener() {
                             @Override
-                            public void OnBannerClick(Object o, int i) {
-                                if (i > advertList.size() - 1) {
-                                    i = i - advertList.size();
-                                    if (advert.getData().get(i).getActionType() == 2) {
+                            public void OnBannerClick(Object data, int position) {
+                                if (position > advertList.size() - 1) {
+                                    position = position - advertList.size();
+                                    if (advert.getData().get(position).getActionType() == 2) {
                                         mActivity.startActivity(new Intent(mActivity, ActivitiesVideoActivity.class));
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
+                                                "BannerId", advert.getData().get(position).get_id());
                                         requestGoldNumber();
-                                    } else if (advert.getData().get(i).getActionType() == 3) {
-                                        if (advert.getData().get(i).getUrl() != null) {
+                                    } else if (advert.getData().get(position).getActionType() == 3) {
+                                        if (advert.getData().get(position).getUrl() != null) {
                                             Intent intent = new Intent(mActivity, WebPullNewActivity.class);
-                                            intent.putExtra("url", advert.getData().get(i).getUrl());
+                                            intent.putExtra("url", advert.getData().get(position).getUrl());
                                             startActivity(intent);
                                         }
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 4) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 4) {
                                         Intent intent = new Intent(mActivity, ShopVipMainActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 5) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 5) {
                                         Intent intent = new Intent(mActivity, PartnerMainActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 6) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 6) {
                                         Intent intent = new Intent(mActivity, ShopOptimizationActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 9) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 9) {
                                         Intent intent = new Intent(mActivity, FindPairtsActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 10) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 10) {
                                         Intent intent = new Intent(mActivity, FindRepairThreeActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 11) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 11) {
                                         Intent intent = new Intent(mActivity, FindTyreRepairActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 12) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 12) {
                                         Intent intent = new Intent(mActivity, FindShenCheActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 13) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 13) {
                                         Intent intent = new Intent(mActivity, FindRefuelActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 14) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 14) {
                                         Intent intent = new Intent(mActivity, FindCraneActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 15) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 15) {
                                         getVipTopSecondCarList();
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 16) {//招聘司机
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 16) {//招聘司机
                                         Intent intent = new Intent(mActivity, NewRecruitActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (advert.getData().get(i).getActionType() == 17) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (advert.getData().get(position).getActionType() == 17) {
                                         SynoLinAddStepTwoActivity.launchFromFragment(getThis(), "TruckDeal_Register_Click");
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
-                                    } else if (!TextUtils.isEmpty(advert.getData().get(i).getUrl())) {
+                                                "BannerId", advert.getData().get(position).get_id());
+                                    } else if (!TextUtils.isEmpty(advert.getData().get(position).getUrl())) {
                                         Intent intent = new Intent(mActivity, WebActivity.class);
-                                        intent.putExtra("url", advert.getData().get(i).getUrl());
+                                        intent.putExtra("url", advert.getData().get(position).getUrl());
                                         startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advert.getData().get(i).get_id());
+                                                "BannerId", advert.getData().get(position).get_id());
                                     }
                                 } else {
-                                    if (advertList.get(i).getType() == 1) {//邀请好友
+                                    if (advertList.get(position).getType() == 1) {//邀请好友
                                         Intent intent = new Intent(mActivity, InviteFriendsActivity.class);
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advertList.get(i).get_id());
-                                    } else if (advertList.get(i).getType() == 3) {
+                                                "BannerId", advertList.get(position).get_id());
+                                    } else if (advertList.get(position).getType() == 3) {
                                         Intent intent = new Intent(mActivity, TruckFriendEssayWebActivity.class);
 
-                                        if (advertList.get(i).getFirstFrame() != null) {
-                                            intent.putExtra("videoImg", advertList.get(i).getFirstFrame());
+                                        if (advertList.get(position).getFirstFrame() != null) {
+                                            intent.putExtra("videoImg", advertList.get(position).getFirstFrame());
                                         }
-                                        if (advertList.get(i).getVideoUrl() != null) {
-                                            intent.putExtra("videoUrl", advertList.get(i).getVideoUrl());
+                                        if (advertList.get(position).getVideoUrl() != null) {
+                                            intent.putExtra("videoUrl", advertList.get(position).getVideoUrl());
                                         }
-                                        intent.putExtra("url", advertList.get(i).getUrl() + "");
-                                        if (advertList.get(i).getArticleTitle() != null) {
-                                            intent.putExtra("title", advertList.get(i).getArticleTitle());
+                                        intent.putExtra("url", advertList.get(position).getUrl() + "");
+                                        if (advertList.get(position).getArticleTitle() != null) {
+                                            intent.putExtra("title", advertList.get(position).getArticleTitle());
                                         }
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advertList.get(i).get_id());
-                                    } else if (advertList.get(i).getType() != 6) {
-                                        advertRecord(advertList.get(i).get_id());
+                                                "BannerId", advertList.get(position).get_id());
+                                    } else if (advertList.get(position).getType() != 6) {
+                                        advertRecord(advertList.get(position).get_id());
                                         Intent intent = new Intent(mActivity, WebActivity.class);
-                                        intent.putExtra("url", advertList.get(i).getUrl());
+                                        intent.putExtra("url", advertList.get(position).getUrl());
                                         intent.putExtra("title", "广告");
                                         mActivity.startActivity(intent);
                                         BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Banner_Click", "click",
-                                                "BannerId", advertList.get(i).get_id());
+                                                "BannerId", advertList.get(position).get_id());
                                     }
                                 }
                             }

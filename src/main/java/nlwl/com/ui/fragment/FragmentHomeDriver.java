@@ -768,7 +768,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                     banner.setIndicatorGravity(1);
                     banner.setOnBannerListener(homeBannerListener = new OnBannerListener<HomeBannerModel>() {
 
-                        @Override public void OnBannerClick(HomeBannerModel homeBannerModel, int i) {
+                        @Override public void OnBannerClick(HomeBannerModel homeBannerModel, int position) {
 
                             // The banner list is built with every home advert first and every
                             // entry of advertis after them, so a position at or beyond
@@ -777,8 +777,8 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                             // and positions 3 and 4 become offsets 0 and 1 into
                             // advertis.getData(). Changing the build order in success breaks this
                             // mapping.
-                            int offset = i - advertList.size();
-                            if (i > advertList.size() - 1) {
+                            int offset = position - advertList.size();
+                            if (position > advertList.size() - 1) {
                                 if (advertis.getData().get(offset).getActionType() == 2) {
                                     mActivity.startActivity(new Intent(mActivity, ActivitiesVideoActivity.class));
                                     BuriedPointUtils.clickBuriedPointId(mActivity,
@@ -900,41 +900,41 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                         "Home_Banner_Click", "click", advertis.getData().get(offset).get_id());
                                 return;
                             }
-                            if (advertList.get(i).getType() == 1) {
+                            if (advertList.get(position).getType() == 1) {
                                 Intent intent = new Intent(mActivity, InviteFriendsActivity.class);
                                 mActivity.startActivity(intent);
-                            } else if (advertList.get(i).getType() == 6) {
+                            } else if (advertList.get(position).getType() == 6) {
                                 // 类型6不处理点击
-                            } else if (advertList.get(i).getType() == 3) {
+                            } else if (advertList.get(position).getType() == 3) {
                                 Intent intent = new Intent(mActivity, TruckFriendEssayWebActivity.class);
-                                if (advertList.get(i).getFirstFrame() != null) {
-                                    intent.putExtra("videoImg", advertList.get(i).getFirstFrame());
+                                if (advertList.get(position).getFirstFrame() != null) {
+                                    intent.putExtra("videoImg", advertList.get(position).getFirstFrame());
                                 }
-                                if (advertList.get(i).getVideoUrl() != null) {
-                                    intent.putExtra("videoUrl", advertList.get(i).getVideoUrl());
+                                if (advertList.get(position).getVideoUrl() != null) {
+                                    intent.putExtra("videoUrl", advertList.get(position).getVideoUrl());
                                 }
                                 // String concatenation turns a null url into the text null, so
                                 // this extra is never null.
-                                intent.putExtra("url", advertList.get(i).getUrl() + "");
-                                if (advertList.get(i).getArticleTitle() != null) {
+                                intent.putExtra("url", advertList.get(position).getUrl() + "");
+                                if (advertList.get(position).getArticleTitle() != null) {
                                     intent.putExtra("title",
-                                            advertList.get(i).getArticleTitle());
+                                            advertList.get(position).getArticleTitle());
                                 }
                                 BuriedPointUtils
                                         .clickBuriedPointId(mActivity,
                                                 "Inter_Driver_Home",
                                                 "Home_Banner_Click",
                                                 "click",
-                                                advertList.get(i).get_id());
+                                                advertList.get(position).get_id());
                                 mActivity.startActivity(intent);
                             } else {
-                                advertRecord(advertList.get(i).get_id());
+                                advertRecord(advertList.get(position).get_id());
                                 Intent intent = new Intent(mActivity, WebActivity.class);
-                                intent.putExtra("url", advertList.get(i).getUrl());
+                                intent.putExtra("url", advertList.get(position).getUrl());
                                 intent.putExtra("title", "广告");
                                 BuriedPointUtils.clickBuriedPointId(mActivity,
                                         "Inter_Driver_Home", "Home_Banner_Click", "click",
-                                        advertList.get(i).get_id());
+                                        advertList.get(position).get_id());
                                 mActivity.startActivity(intent);
                             }
                         }
@@ -1009,13 +1009,13 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                     banner.setIndicatorGravity(1);
                     banner.setOnBannerListener(new OnBannerListener<HomeBannerModel>() {
 
-                        @Override public void OnBannerClick(HomeBannerModel homeBannerModel, int i) {
+                        @Override public void OnBannerClick(HomeBannerModel homeBannerModel, int position) {
 
                             // This uses the same position split as loadHomeData: positions below
                             // advertList.size() are home adverts, and later positions index
-                            // advertis.getData() by i minus that size.
-                            int offset = i - advertList.size();
-                            if (i > advertList.size() - 1) {
+                            // advertis.getData() by position minus that size.
+                            int offset = position - advertList.size();
+                            if (position > advertList.size() - 1) {
                                 // This listener handles action types 2, 3 and 7 itself. Every
                                 // other type goes to the listener of the last successful
                                 // loadHomeData when there is one, otherwise its url opens in
@@ -1046,7 +1046,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                             advertis.getData().get(offset).get_id());
                                     startActivity(intent);
                                 } else if (homeBannerListener != null) {
-                                    homeBannerListener.OnBannerClick(homeBannerModel, i);
+                                    homeBannerListener.OnBannerClick(homeBannerModel, position);
                                 } else {
                                     Intent intent = new Intent(mActivity, WebActivity.class);
                                     intent.putExtra("url", advertis.getData().get(offset).getUrl());
@@ -1057,39 +1057,39 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                                             advertis.getData().get(offset).get_id());
                                 }
                             } else {
-                                if (advertList.get(i).getType() == 1) {
+                                if (advertList.get(position).getType() == 1) {
                                     Intent intent = new Intent(mActivity, InviteFriendsActivity.class);
                                     mActivity.startActivity(intent);
-                                } else if (advertList.get(i).getType() == 6) {
+                                } else if (advertList.get(position).getType() == 6) {
                                     // 类型6不处理点击
-                                } else if (advertList.get(i).getType() == 3) {
+                                } else if (advertList.get(position).getType() == 3) {
                                     Intent intent = new Intent(mActivity, TruckFriendEssayWebActivity.class);
-                                    if (advertList.get(i).getFirstFrame() != null) {
-                                        intent.putExtra("videoImg", advertList.get(i).getFirstFrame());
+                                    if (advertList.get(position).getFirstFrame() != null) {
+                                        intent.putExtra("videoImg", advertList.get(position).getFirstFrame());
                                     }
-                                    if (advertList.get(i).getVideoUrl() != null) {
-                                        intent.putExtra("videoUrl", advertList.get(i).getVideoUrl());
+                                    if (advertList.get(position).getVideoUrl() != null) {
+                                        intent.putExtra("videoUrl", advertList.get(position).getVideoUrl());
                                     }
-                                    intent.putExtra("url", advertList.get(i).getUrl() + "");
-                                    if (advertList.get(i).getArticleTitle() != null) {
+                                    intent.putExtra("url", advertList.get(position).getUrl() + "");
+                                    if (advertList.get(position).getArticleTitle() != null) {
                                         intent.putExtra("title",
-                                                advertList.get(i).getArticleTitle());
+                                                advertList.get(position).getArticleTitle());
                                     }
                                     BuriedPointUtils
                                             .clickBuriedPointId(mActivity,
                                                     "Inter_Driver_Home",
                                                     "Home_Banner_Click",
                                                     "click",
-                                                    advertList.get(i).get_id());
+                                                    advertList.get(position).get_id());
                                     mActivity.startActivity(intent);
                                 } else {
-                                    advertRecord(advertList.get(i).get_id());
+                                    advertRecord(advertList.get(position).get_id());
                                     Intent intent = new Intent(mActivity, WebActivity.class);
-                                    intent.putExtra("url", advertList.get(i).getUrl());
+                                    intent.putExtra("url", advertList.get(position).getUrl());
                                     intent.putExtra("title", "广告");
                                     BuriedPointUtils.clickBuriedPointId(mActivity,
                                             "Inter_Driver_Home", "Home_Banner_Click", "click",
-                                            advertList.get(i).get_id());
+                                            advertList.get(position).get_id());
                                     mActivity.startActivity(intent);
                                 }
                             }

@@ -887,8 +887,8 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void onTick(long l) {
-                        tv_endorsement_status.setText("即将关店在" + TimeUtils2.formatDuration(l));
+                    public void onTick(long millisUntilFinished) {
+                        tv_endorsement_status.setText("即将关店在" + TimeUtils2.formatDuration(millisUntilFinished));
                     }
                 }.start();
             }
@@ -1696,7 +1696,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 tvPrivilegeTip.setText(tip);
                 tvPrivilegeTip.setVisibility(View.VISIBLE);
             }

@@ -457,8 +457,8 @@ public class FragmentManagerTwoCrane extends Fragment implements View.OnClickLis
                             // remaining time through TimeUtils2.formatDuration.
                             countDownTimer = new CountDownTimer(response.getData().getTimeSecond() * 1000, 1000) {
                                 @Override
-                                public void onTick(long l) {
-                                    tv_close_time.setText(TimeUtils2.formatDuration(l) + "");
+                                public void onTick(long millisUntilFinished) {
+                                    tv_close_time.setText(TimeUtils2.formatDuration(millisUntilFinished) + "");
                                 }
 
                                 @Override
@@ -676,8 +676,8 @@ public class FragmentManagerTwoCrane extends Fragment implements View.OnClickLis
                                 // expireTimeSecond of 120 gives 120000 ms.
                                 countDownTimer = new CountDownTimer(response.getData().getResult().get(0).getExpireTimeSecond() * 1000L, 1000) {
                                     @Override
-                                    public void onTick(long l) {
-                                        tv_close_time.setText(TimeUtils2.formatDuration(l) + "");
+                                    public void onTick(long millisUntilFinished) {
+                                        tv_close_time.setText(TimeUtils2.formatDuration(millisUntilFinished) + "");
                                     }
 
                                     @Override

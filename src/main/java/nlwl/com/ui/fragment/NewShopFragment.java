@@ -957,7 +957,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
             }
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 tv_tq_hint.setText(newQfei);
                 tv_tq_hint.setVisibility(View.VISIBLE);
             }

@@ -220,36 +220,36 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
 
                                         banner.setOnBannerListener(new OnBannerListener() {
                                             @Override
-                                            public void OnBannerClick(Object data, int i) {
+                                            public void OnBannerClick(Object data, int position) {
                                                 // Type 1 opens the invite page and type 3 opens the
                                                 // article/video page. Every other type, including
                                                 // unknown ones, records a click and opens the plain
                                                 // web page. Only that last branch calls
                                                 // advertRecord.
-                                                if(advertList.get(i).getType()==1){
+                                                if(advertList.get(position).getType()==1){
                                                     Intent intent=new Intent(activity,InviteFriendsActivity.class);
                                                     activity.startActivity(intent);
-                                                }else if(advertList.get(i).getType()==3){
+                                                }else if(advertList.get(position).getType()==3){
                                                     Intent intent=new Intent(activity,TruckFriendEssayWebActivity.class);
-                                                    if(advertList.get(i).getFirstFrame()!=null){
-                                                        intent.putExtra("videoImg",advertList.get(i).getFirstFrame());
+                                                    if(advertList.get(position).getFirstFrame()!=null){
+                                                        intent.putExtra("videoImg",advertList.get(position).getFirstFrame());
                                                     }
-                                                    if(advertList.get(i).getVideoUrl()!=null){
-                                                        intent.putExtra("videoUrl",advertList.get(i).getVideoUrl());
+                                                    if(advertList.get(position).getVideoUrl()!=null){
+                                                        intent.putExtra("videoUrl",advertList.get(position).getVideoUrl());
                                                     }
                                                     // The url extra is always put, as a string. The
                                                     // video image, video URL and title extras are only
                                                     // added when non-null, so the receiver must tolerate
                                                     // their absence.
-                                                    intent.putExtra("url",""+advertList.get(i).getUrl());
-                                                    if(advertList.get(i).getArticleTitle()!=null){
-                                                        intent.putExtra("title",advertList.get(i).getArticleTitle());
+                                                    intent.putExtra("url",""+advertList.get(position).getUrl());
+                                                    if(advertList.get(position).getArticleTitle()!=null){
+                                                        intent.putExtra("title",advertList.get(position).getArticleTitle());
                                                     }
                                                     activity.startActivity(intent);
                                                 }else {
-                                                    advertRecord(advertList.get(i).get_id());
+                                                    advertRecord(advertList.get(position).get_id());
                                                     Intent intent=new Intent(activity,WebActivity.class);
-                                                    intent.putExtra("url",advertList.get(i).getUrl());
+                                                    intent.putExtra("url",advertList.get(position).getUrl());
                                                     intent.putExtra("title","广告");
                                                     activity.startActivity(intent);
                                                 }
@@ -378,27 +378,27 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
 
                                             banner.setOnBannerListener(new OnBannerListener() {
                                                 @Override
-                                                public void OnBannerClick(Object data, int i) {
-                                                    if(advertList.get(i).getType()==1){
+                                                public void OnBannerClick(Object data, int position) {
+                                                    if(advertList.get(position).getType()==1){
                                                         Intent intent=new Intent(activity,InviteFriendsActivity.class);
                                                         activity.startActivity(intent);
-                                                    }else if(advertList.get(i).getType()==3){
+                                                    }else if(advertList.get(position).getType()==3){
                                                         Intent intent=new Intent(activity,TruckFriendEssayWebActivity.class);
-                                                        if(advertList.get(i).getFirstFrame()!=null){
-                                                            intent.putExtra("videoImg",advertList.get(i).getFirstFrame());
+                                                        if(advertList.get(position).getFirstFrame()!=null){
+                                                            intent.putExtra("videoImg",advertList.get(position).getFirstFrame());
                                                         }
-                                                        if(advertList.get(i).getVideoUrl()!=null){
-                                                            intent.putExtra("videoUrl",advertList.get(i).getVideoUrl());
+                                                        if(advertList.get(position).getVideoUrl()!=null){
+                                                            intent.putExtra("videoUrl",advertList.get(position).getVideoUrl());
                                                         }
-                                                        intent.putExtra("url",""+advertList.get(i).getUrl());
-                                                        if(advertList.get(i).getArticleTitle()!=null){
-                                                            intent.putExtra("title",advertList.get(i).getArticleTitle());
+                                                        intent.putExtra("url",""+advertList.get(position).getUrl());
+                                                        if(advertList.get(position).getArticleTitle()!=null){
+                                                            intent.putExtra("title",advertList.get(position).getArticleTitle());
                                                         }
                                                         activity.startActivity(intent);
                                                     }else {
-                                                        advertRecord(advertList.get(i).get_id());
+                                                        advertRecord(advertList.get(position).get_id());
                                                         Intent intent=new Intent(activity,WebActivity.class);
-                                                        intent.putExtra("url",advertList.get(i).getUrl());
+                                                        intent.putExtra("url",advertList.get(position).getUrl());
                                                         intent.putExtra("title","广告");
                                                         activity.startActivity(intent);
                                                     }
@@ -472,27 +472,27 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
 
                             banner.setOnBannerListener(new OnBannerListener() {
                                 @Override
-                                public void OnBannerClick(Object data, int i) {
-                                    if(advertList.get(i).getType()==1){
+                                public void OnBannerClick(Object data, int position) {
+                                    if(advertList.get(position).getType()==1){
                                         Intent intent=new Intent(activity,InviteFriendsActivity.class);
                                         activity.startActivity(intent);
-                                    }else if(advertList.get(i).getType()==3){
+                                    }else if(advertList.get(position).getType()==3){
                                         Intent intent=new Intent(activity,TruckFriendEssayWebActivity.class);
-                                        if(advertList.get(i).getFirstFrame()!=null){
-                                            intent.putExtra("videoImg",advertList.get(i).getFirstFrame());
+                                        if(advertList.get(position).getFirstFrame()!=null){
+                                            intent.putExtra("videoImg",advertList.get(position).getFirstFrame());
                                         }
-                                        if(advertList.get(i).getVideoUrl()!=null){
-                                            intent.putExtra("videoUrl",advertList.get(i).getVideoUrl());
+                                        if(advertList.get(position).getVideoUrl()!=null){
+                                            intent.putExtra("videoUrl",advertList.get(position).getVideoUrl());
                                         }
-                                        intent.putExtra("url",""+advertList.get(i).getUrl());
-                                        if(advertList.get(i).getArticleTitle()!=null){
-                                            intent.putExtra("title",advertList.get(i).getArticleTitle());
+                                        intent.putExtra("url",""+advertList.get(position).getUrl());
+                                        if(advertList.get(position).getArticleTitle()!=null){
+                                            intent.putExtra("title",advertList.get(position).getArticleTitle());
                                         }
                                         activity.startActivity(intent);
                                     }else {
-                                        advertRecord(advertList.get(i).get_id());
+                                        advertRecord(advertList.get(position).get_id());
                                         Intent intent=new Intent(activity,WebActivity.class);
-                                        intent.putExtra("url",advertList.get(i).getUrl());
+                                        intent.putExtra("url",advertList.get(position).getUrl());
                                         intent.putExtra("title","广告");
                                         activity.startActivity(intent);
                                     }

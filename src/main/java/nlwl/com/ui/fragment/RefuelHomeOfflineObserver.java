@@ -32,10 +32,10 @@ class RefuelHomeOfflineObserver implements Observer {
         handleResult((String) value);
     }
 
-    public void handleResult(String s) {
+    public void handleResult(String result) {
         // "success" only means a cached model exists. Without adverts the banner is left unset,
         // but the article list is still shown.
-        if (s.equals("success")) {
+        if (result.equals("success")) {
             if (fragment.homeModel.getData().getAdvert() != null) {
                 // adverts is assigned before the click listener is set, so a click always indexes
                 // the list the banner was built from.

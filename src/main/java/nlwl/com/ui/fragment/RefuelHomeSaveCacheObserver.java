@@ -25,7 +25,7 @@ class RefuelHomeSaveCacheObserver implements Observer {
         handleResult((String) value);
     }
 
-    public void handleResult(String s) {
+    public void handleResult(String result) {
 
     }
 

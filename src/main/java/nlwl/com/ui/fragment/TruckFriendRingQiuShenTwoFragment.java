@@ -176,8 +176,8 @@ public class TruckFriendRingQiuShenTwoFragment extends BaseFragment implements V
 
     public class TitlePagerAdapter extends FragmentPagerAdapter {
 
-        public TitlePagerAdapter(FragmentManager p) {
-            super(p);
+        public TitlePagerAdapter(FragmentManager fm) {
+            super(fm);
         }
 
         @Override

@@ -195,8 +195,8 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
 
                 }
 
-                public void handleSubscribeResult(String o) {
-                    if(o.equals("success"))
+                public void handleSubscribeResult(String result) {
+                    if(result.equals("success"))
                     {
                         if (homeData.getData().getAdvert()!=null) {
                             adverts = homeData.getData().getAdvert();
@@ -353,8 +353,8 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
 
                     }
 
-                    public void handleSubscribeResult(String o) {
-                        if(o.equals("success"))
+                    public void handleSubscribeResult(String result) {
+                        if(result.equals("success"))
                         {
                             if (homeData.getData().getAdvert()!=null) {
                                 adverts = homeData.getData().getAdvert();
@@ -536,7 +536,7 @@ public class TyreRepairHomeFragment extends BaseFragment implements View.OnClick
 
                         }
 
-                        public void handleSubscribeResult(String o) {
+                        public void handleSubscribeResult(String result) {
                         }
 
 
