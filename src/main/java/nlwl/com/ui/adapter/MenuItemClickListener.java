@@ -34,9 +34,9 @@ public class MenuItemClickListener implements OnOperItemClickL{
                 DialogHintUtils.showAlert(adapter.activity,"提示", "确定删除收藏?", "是", "否", new DeleteCollectConfirmListener(this));
                 break;
             case 1:
-                Intent intent1 = new Intent(adapter.activity, TruckFriendContentReportActivity.class);
-                intent1.putExtra("truckFriendId", adapter.blogList.get(position).get_id() + "");
-                adapter.activity.startActivity(intent1);
+                Intent intent = new Intent(adapter.activity, TruckFriendContentReportActivity.class);
+                intent.putExtra("truckFriendId", adapter.blogList.get(position).get_id() + "");
+                adapter.activity.startActivity(intent);
                 break;
         }
         dialog.dismiss();

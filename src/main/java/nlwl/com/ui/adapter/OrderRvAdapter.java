@@ -87,8 +87,8 @@ public class OrderRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final OrderRvModel.DataBean.ResultBean order = orders.get(position);
         if(order.getStatus()==1){
             // Safe only because getItemViewType returned PENDING_ORDER for this status.
-            PendingOrderHolder holder1 = (PendingOrderHolder) holder;
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            PendingOrderHolder pendingHolder = (PendingOrderHolder) holder;
+            pendingHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Goods type 6 always opens the call-phone detail screen instead of the
@@ -103,48 +103,48 @@ public class OrderRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (TextUtils.isEmpty(order.getGoodsTypeName())){
                 // Empty fields are set explicitly so a reused row does not keep the previous
                 // order's text.
-                holder1.typeText.setText("");
+                pendingHolder.typeText.setText("");
             }else{
-                holder1.typeText.setText(order.getGoodsTypeName());
+                pendingHolder.typeText.setText(order.getGoodsTypeName());
 
             }
             if(!TextUtils.isEmpty(order.getGoodsThumb())) {
-                Glide.with(activity).load(IP.IP_IMAGE + order.getGoodsThumb()).apply(glideOptions).into(holder1.thumbImage);
+                Glide.with(activity).load(IP.IP_IMAGE + order.getGoodsThumb()).apply(glideOptions).into(pendingHolder.thumbImage);
             }
             if (TextUtils.isEmpty(order.getAmount())){
-                holder1.amountText.setText("");
+                pendingHolder.amountText.setText("");
             }else{
                 // The amount is prefixed with a yen sign and a space, e.g. "12.50" becomes "¥
                 // 12.50".
-                holder1.amountText.setText("\u00A5 " +order.getAmount());
+                pendingHolder.amountText.setText("\u00A5 " +order.getAmount());
 
             }
             if(TextUtils.isEmpty(order.getOrderTip())){
-                holder1.tipText.setText("");
+                pendingHolder.tipText.setText("");
 
             }else{
-                holder1.tipText.setText(order.getOrderTip());
+                pendingHolder.tipText.setText(order.getOrderTip());
             }
             if(TextUtils.isEmpty(order.getGoodsCategoryName())){
-                holder1.categoryText.setText("");
+                pendingHolder.categoryText.setText("");
             }else{
-                holder1.categoryText.setText(order.getGoodsCategoryName());
+                pendingHolder.categoryText.setText(order.getGoodsCategoryName());
             }
             if(TextUtils.isEmpty(order.getOrderDesc())){
-                holder1.descText.setText("");
+                pendingHolder.descText.setText("");
             }else{
-                holder1.descText.setText(order.getOrderDesc());
+                pendingHolder.descText.setText(order.getOrderDesc());
             }
 
            // A value of zero or less hides the countdown instead of starting a timer.
            if(order.getExpireTimeSecond()>0){
-               holder1.countdownLayout.setVisibility(View.VISIBLE);
-               startCountdown(order.getExpireTimeSecond(),holder1.countdownText);
+               pendingHolder.countdownLayout.setVisibility(View.VISIBLE);
+               startCountdown(order.getExpireTimeSecond(),pendingHolder.countdownText);
            }else {
-               holder1.countdownLayout.setVisibility(View.GONE);
-               startCountdown(0,holder1.countdownText);
+               pendingHolder.countdownLayout.setVisibility(View.GONE);
+               startCountdown(0,pendingHolder.countdownText);
            }
-           holder1.actionButton.setOnClickListener(new View.OnClickListener() {
+           pendingHolder.actionButton.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
                    // For goods type 6 the button navigates instead of paying, so onPay is never
@@ -161,8 +161,8 @@ public class OrderRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
         }else{
-            OrderHolder holder1 = (OrderHolder) holder;
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            OrderHolder orderHolder = (OrderHolder) holder;
+            orderHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(order.getGoodsType()==6){
@@ -173,33 +173,33 @@ public class OrderRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
             if (TextUtils.isEmpty(order.getGoodsTypeName())){
-                holder1.typeText.setText("");
+                orderHolder.typeText.setText("");
             }else{
-                holder1.typeText.setText(order.getGoodsTypeName());
+                orderHolder.typeText.setText(order.getGoodsTypeName());
             }
             if(!TextUtils.isEmpty(order.getGoodsThumb())) {
-                Glide.with(activity).load(IP.IP_IMAGE + order.getGoodsThumb()).apply(glideOptions).into(holder1.thumbImage);
+                Glide.with(activity).load(IP.IP_IMAGE + order.getGoodsThumb()).apply(glideOptions).into(orderHolder.thumbImage);
             }
             if (TextUtils.isEmpty(order.getAmount())){
-                holder1.amountText.setText("");
+                orderHolder.amountText.setText("");
             }else{
-                holder1.amountText.setText("\u00A5 " + order.getAmount());
+                orderHolder.amountText.setText("\u00A5 " + order.getAmount());
             }
             if (TextUtils.isEmpty(order.getStatusName())){
-                holder1.statusText.setText("");
+                orderHolder.statusText.setText("");
             }else{
-                holder1.statusText.setText(order.getStatusName());
+                orderHolder.statusText.setText(order.getStatusName());
             }
             if(TextUtils.isEmpty(order.getGoodsCategoryName())){
-                holder1.categoryText.setText("");
+                orderHolder.categoryText.setText("");
             }else {
-                holder1.categoryText.setText(order.getGoodsCategoryName());
+                orderHolder.categoryText.setText(order.getGoodsCategoryName());
             }
             // priceText shows the same amount as amountText.
             if(TextUtils.isEmpty(order.getAmount())){
-                holder1.priceText.setText("");
+                orderHolder.priceText.setText("");
             }else{
-                holder1.priceText.setText("\u00A5 "+ order.getAmount());
+                orderHolder.priceText.setText("\u00A5 "+ order.getAmount());
             }
         }
     }

@@ -37,8 +37,8 @@ public class OrderSingleTagAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        TagHolder holder1 = (TagHolder) holder;
-        holder1.nameText.setText(tags.get(position).getName());
+        TagHolder tagHolder = (TagHolder) holder;
+        tagHolder.nameText.setText(tags.get(position).getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,11 +61,11 @@ public class OrderSingleTagAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Both branches set the color and background so a reused row never keeps the other state's
         // styling.
         if (tags.get(position).isSelecter()){
-            holder1.nameText.setTextColor(ContextCompat.getColor(context,R.color.add_tag_01f8));
-            holder1.nameText.setBackgroundResource(R.drawable.bg_solid_f08500_stroke_f08500_r_2);
+            tagHolder.nameText.setTextColor(ContextCompat.getColor(context,R.color.add_tag_01f8));
+            tagHolder.nameText.setBackgroundResource(R.drawable.bg_solid_f08500_stroke_f08500_r_2);
         }else{
-            holder1.nameText.setTextColor(ContextCompat.getColor(context,R.color.add_tag_01fa));
-            holder1.nameText.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_e5e5e5_r_2);
+            tagHolder.nameText.setTextColor(ContextCompat.getColor(context,R.color.add_tag_01fa));
+            tagHolder.nameText.setBackgroundResource(R.drawable.bg_solid_ffffff_stroke_e5e5e5_r_2);
         }
 
     }

@@ -167,12 +167,12 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final ShootMainModel.DataBean.BlogsBean bean = blogs.get(position - 1);
             if (getItemViewType(position) == 1) {
 
-                ImageViewHolder holder1 = (ImageViewHolder) holder;
+                ImageViewHolder imageHolder = (ImageViewHolder) holder;
 
                 // Click handlers capture the post index (position - 1) at bind time. Every list
                 // change in this class calls notifyDataSetChanged, which rebinds the rows so each
                 // captured index follows the new order.
-                holder1.itemView.setOnClickListener(new View.OnClickListener() {
+                imageHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openDetail(position - 1);
@@ -183,45 +183,45 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .asDrawable()
                         .load(IP.IP_IMAGE + bean.getHeadImg())
                         .apply(options)
-                        .into(holder1.avatar);
+                        .into(imageHolder.avatar);
 
                 String nickname = null;
                 // An empty nickname is cleared explicitly because holders are recycled and would
                 // otherwise keep the previous row's name.
                 if (!TextUtils.isEmpty(bean.getNickName())) {
                     nickname = bean.getNickName();
-                    holder1.nickname.setText(nickname);
+                    imageHolder.nickname.setText(nickname);
                 } else {
-                    holder1.nickname.setText("");
+                    imageHolder.nickname.setText("");
                 }
 
-                holder1.address.setText(bean.getAddress());
-                holder1.level.setText(LvUtils.getLvStr(bean.getLevel()));
-                holder1.time.setText(TimeUtils.getTimeDistance(bean.getCreateTime() + ""));
+                imageHolder.address.setText(bean.getAddress());
+                imageHolder.level.setText(LvUtils.getLvStr(bean.getLevel()));
+                imageHolder.time.setText(TimeUtils.getTimeDistance(bean.getCreateTime() + ""));
 
                 //0表示未点赞，1表示点赞
                 if (bean.getSupportId() > 0) {
                     // Any positive supportId counts as liked, not only 1.
-                    holder1.supportIcon.setBackgroundResource(R.drawable.ic_ringmessage_liked);
+                    imageHolder.supportIcon.setBackgroundResource(R.drawable.ic_ringmessage_liked);
                 } else {
-                    holder1.supportIcon.setBackgroundResource(R.drawable.ic_ringmessage_like);
+                    imageHolder.supportIcon.setBackgroundResource(R.drawable.ic_ringmessage_like);
                 }
 
-                holder1.supportIcon.setOnClickListener(new View.OnClickListener() {
+                imageHolder.supportIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         toggleLike(position - 1);
                     }
                 });
 
-                holder1.shareArea.setOnClickListener(new View.OnClickListener() {
+                imageHolder.shareArea.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showMoreDialog(position - 1);
                     }
                 });
 
-                holder1.avatar.setOnClickListener(new View.OnClickListener() {
+                imageHolder.avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -251,7 +251,7 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
 
-                holder1.moreButton.setOnClickListener(new View.OnClickListener() {
+                imageHolder.moreButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showActionMenu(position - 1);
@@ -261,30 +261,30 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // A count of zero or less shows its label instead of a number; replyTotal 0 shows
                 // "评论" and 12 shows "12". Forward and like counts follow the same rule.
                 if (bean.getReplyTotal() <= 0) {
-                    holder1.commentCount.setText("评论");
+                    imageHolder.commentCount.setText("评论");
                 } else {
-                    holder1.commentCount.setText(bean.getReplyTotal() + "");
+                    imageHolder.commentCount.setText(bean.getReplyTotal() + "");
                 }
                 if (bean.getForwardTotal() <= 0) {
-                    holder1.forwardCount.setText("转发");
+                    imageHolder.forwardCount.setText("转发");
                 } else {
-                    holder1.forwardCount.setText(bean.getForwardTotal() + "");
+                    imageHolder.forwardCount.setText(bean.getForwardTotal() + "");
                 }
                 if (bean.getSupportTotal() <= 0) {
-                    holder1.likeCount.setText("喜欢");
+                    imageHolder.likeCount.setText("喜欢");
                 } else {
-                    holder1.likeCount.setText(bean.getSupportTotal() + "");
+                    imageHolder.likeCount.setText(bean.getSupportTotal() + "");
                 }
                 // Title and content are joined by a newline when both exist. When neither exists,
                 // the text is set to "" so a recycled row is cleared.
                 if (bean.getContent() != null && bean.getTitle() != null) {
-                    holder1.content.setText(bean.getTitle() + "\n" + bean.getContent());
+                    imageHolder.content.setText(bean.getTitle() + "\n" + bean.getContent());
                 } else if (bean.getContent() != null) {
-                    holder1.content.setText(bean.getContent());
+                    imageHolder.content.setText(bean.getContent());
                 } else if (bean.getTitle() != null) {
-                    holder1.content.setText(bean.getTitle());
+                    imageHolder.content.setText(bean.getTitle());
                 } else {
-                    holder1.content.setText("");
+                    imageHolder.content.setText("");
                 }
 
                 // Photos are stored comma-separated; "a.jpg,b.jpg" becomes two URLs, each prefixed
@@ -302,10 +302,10 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Four or more photos show a count badge, so 4 photos show "4张". Three or
                     // fewer hide the badge.
                     if (datas.size() >= 4) {
-                        holder1.imageCount.setVisibility(View.VISIBLE);
-                        holder1.imageCount.setText(datas.size() + "张");
+                        imageHolder.imageCount.setVisibility(View.VISIBLE);
+                        imageHolder.imageCount.setText(datas.size() + "张");
                     } else {
-                        holder1.imageCount.setVisibility(View.GONE);
+                        imageHolder.imageCount.setVisibility(View.GONE);
                     }
 
                     NineGridImageViewAdapter<String> adapter = new NineGridImageViewAdapter<String>() {
@@ -321,9 +321,9 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     };
 
-                    holder1.imageGrid.setAdapter(adapter);
+                    imageHolder.imageGrid.setAdapter(adapter);
 
-                    holder1.imageGrid.setItemImageClickListener(new ItemImageClickListener() {
+                    imageHolder.imageGrid.setItemImageClickListener(new ItemImageClickListener() {
                         @Override
                         public void onItemImageClick(Context context, ImageView imageView, int index, List list) {
 
@@ -343,20 +343,20 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     });
 
-                    holder1.imageGrid.setImagesData(datas);
+                    imageHolder.imageGrid.setImagesData(datas);
                 }
 
                 // The first post hides its divider with INVISIBLE, which keeps the divider's space
                 // in the layout, unlike GONE.
                 if (position - 1 == 0) {
-                    holder1.divider.setVisibility(View.INVISIBLE);
+                    imageHolder.divider.setVisibility(View.INVISIBLE);
                 } else {
-                    holder1.divider.setVisibility(View.VISIBLE);
+                    imageHolder.divider.setVisibility(View.VISIBLE);
                 }
             } else if (getItemViewType(position) == 2) {
-                final VideoViewHolder holder1 = (VideoViewHolder) holder;
+                final VideoViewHolder videoHolder = (VideoViewHolder) holder;
 
-                holder1.itemView.setOnClickListener(new View.OnClickListener() {
+                videoHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openDetail(position - 1);
@@ -367,42 +367,42 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .asDrawable()
                         .load(IP.IP_IMAGE + bean.getHeadImg())
                         .apply(options)
-                        .into(holder1.avatar);
+                        .into(videoHolder.avatar);
 
                 String nickname = null;
                 if (!TextUtils.isEmpty(bean.getNickName())) {
                     nickname = bean.getNickName();
-                    holder1.nickname.setText(nickname);
+                    videoHolder.nickname.setText(nickname);
                 } else {
-                    holder1.nickname.setText("");
+                    videoHolder.nickname.setText("");
                 }
 
-                holder1.address.setText(bean.getAddress());
-                holder1.level.setText(LvUtils.getLvStr(bean.getLevel()));
-                holder1.time.setText(TimeUtils.getTimeDistance(bean.getCreateTime() + ""));
+                videoHolder.address.setText(bean.getAddress());
+                videoHolder.level.setText(LvUtils.getLvStr(bean.getLevel()));
+                videoHolder.time.setText(TimeUtils.getTimeDistance(bean.getCreateTime() + ""));
 
                 //0表示未点赞，1表示点赞
                 if (bean.getSupportId() > 0) {
-                    holder1.supportIcon.setBackgroundResource(R.drawable.ic_ringmessage_liked);
+                    videoHolder.supportIcon.setBackgroundResource(R.drawable.ic_ringmessage_liked);
                 } else {
-                    holder1.supportIcon.setBackgroundResource(R.drawable.ic_ringmessage_like);
+                    videoHolder.supportIcon.setBackgroundResource(R.drawable.ic_ringmessage_like);
                 }
 
-                holder1.supportIcon.setOnClickListener(new View.OnClickListener() {
+                videoHolder.supportIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         toggleLike(position - 1);
                     }
                 });
 
-                holder1.shareArea.setOnClickListener(new View.OnClickListener() {
+                videoHolder.shareArea.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showMoreDialog(position - 1);
                     }
                 });
 
-                holder1.avatar.setOnClickListener(new View.OnClickListener() {
+                videoHolder.avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -427,7 +427,7 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
 
-                holder1.moreButton.setOnClickListener(new View.OnClickListener() {
+                videoHolder.moreButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showActionMenu(position - 1);
@@ -435,28 +435,28 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 });
 
                 if (bean.getReplyTotal() <= 0) {
-                    holder1.commentCount.setText("评论");
+                    videoHolder.commentCount.setText("评论");
                 } else {
-                    holder1.commentCount.setText(bean.getReplyTotal() + "");
+                    videoHolder.commentCount.setText(bean.getReplyTotal() + "");
                 }
                 if (bean.getForwardTotal() <= 0) {
-                    holder1.forwardCount.setText("转发");
+                    videoHolder.forwardCount.setText("转发");
                 } else {
-                    holder1.forwardCount.setText(bean.getForwardTotal() + "");
+                    videoHolder.forwardCount.setText(bean.getForwardTotal() + "");
                 }
                 if (bean.getSupportTotal() <= 0) {
-                    holder1.likeCount.setText("喜欢");
+                    videoHolder.likeCount.setText("喜欢");
                 } else {
-                    holder1.likeCount.setText(bean.getSupportTotal() + "");
+                    videoHolder.likeCount.setText(bean.getSupportTotal() + "");
                 }
                 if (bean.getContent() != null && bean.getTitle() != null) {
-                    holder1.content.setText(bean.getTitle() + "\n" + bean.getContent());
+                    videoHolder.content.setText(bean.getTitle() + "\n" + bean.getContent());
                 } else if (bean.getContent() != null) {
-                    holder1.content.setText(bean.getContent());
+                    videoHolder.content.setText(bean.getContent());
                 } else if (bean.getTitle() != null) {
-                    holder1.content.setText(bean.getTitle());
+                    videoHolder.content.setText(bean.getTitle());
                 } else {
-                    holder1.content.setText("");
+                    videoHolder.content.setText("");
                 }
 
                 GSYVideoOptionBuilder gsyVideoOptionBuilder =
@@ -501,7 +501,7 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             public void onEnterFullscreen(String url, Object... objects) {
                                 super.onEnterFullscreen(url, objects);
                                 //此时的 objects[0] 是 title
-                                holder1.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
+                                videoHolder.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                             }
 
                             @Override
@@ -510,31 +510,31 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                             }
                         })
-                        .build(holder1.videoPlayer);
+                        .build(videoHolder.videoPlayer);
 
 
                 // Title and back button are hidden inside the list row, and the fullscreen button
                 // is routed to startFullscreen.
-                holder1.videoPlayer.getTitleTextView().setVisibility(View.GONE);
-                holder1.videoPlayer.getBackButton().setVisibility(View.GONE);
-                holder1.videoPlayer.setAutoFullWithSize(true);
+                videoHolder.videoPlayer.getTitleTextView().setVisibility(View.GONE);
+                videoHolder.videoPlayer.getBackButton().setVisibility(View.GONE);
+                videoHolder.videoPlayer.setAutoFullWithSize(true);
 
-                holder1.videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+                videoHolder.videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startFullscreen(holder1.videoPlayer);
+                        startFullscreen(videoHolder.videoPlayer);
                     }
                 });
 
                 if (position - 1 == 0) {
-                    holder1.divider.setVisibility(View.INVISIBLE);
+                    videoHolder.divider.setVisibility(View.INVISIBLE);
                 } else {
-                    holder1.divider.setVisibility(View.VISIBLE);
+                    videoHolder.divider.setVisibility(View.VISIBLE);
                 }
             } else {
-                final TextViewHolder holder1 = (TextViewHolder) holder;
+                final TextViewHolder textHolder = (TextViewHolder) holder;
 
-                holder1.itemView.setOnClickListener(new View.OnClickListener() {
+                textHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openDetail(position - 1);
@@ -545,42 +545,42 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .asDrawable()
                         .load(IP.IP_IMAGE + bean.getHeadImg())
                         .apply(options)
-                        .into(holder1.avatar);
+                        .into(textHolder.avatar);
 
                 String nickname = null;
                 if (!TextUtils.isEmpty(bean.getNickName())) {
                     nickname = bean.getNickName();
-                    holder1.nickname.setText(nickname);
+                    textHolder.nickname.setText(nickname);
                 } else {
-                    holder1.nickname.setText("");
+                    textHolder.nickname.setText("");
                 }
 
-                holder1.address.setText(bean.getAddress());
-                holder1.level.setText(LvUtils.getLvStr(bean.getLevel()));
-                holder1.time.setText(TimeUtils.getTimeDistance(bean.getCreateTime() + ""));
+                textHolder.address.setText(bean.getAddress());
+                textHolder.level.setText(LvUtils.getLvStr(bean.getLevel()));
+                textHolder.time.setText(TimeUtils.getTimeDistance(bean.getCreateTime() + ""));
 
                 //0表示未点赞，1表示点赞
                 if (bean.getSupportId() > 0) {
-                    holder1.supportIcon.setBackgroundResource(R.drawable.ic_ringmessage_liked);
+                    textHolder.supportIcon.setBackgroundResource(R.drawable.ic_ringmessage_liked);
                 } else {
-                    holder1.supportIcon.setBackgroundResource(R.drawable.ic_ringmessage_like);
+                    textHolder.supportIcon.setBackgroundResource(R.drawable.ic_ringmessage_like);
                 }
 
-                holder1.supportIcon.setOnClickListener(new View.OnClickListener() {
+                textHolder.supportIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         toggleLike(position - 1);
                     }
                 });
 
-                holder1.shareArea.setOnClickListener(new View.OnClickListener() {
+                textHolder.shareArea.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showMoreDialog(position - 1);
                     }
                 });
 
-                holder1.avatar.setOnClickListener(new View.OnClickListener() {
+                textHolder.avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -606,7 +606,7 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
 
-                holder1.moreButton.setOnClickListener(new View.OnClickListener() {
+                textHolder.moreButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showActionMenu(position - 1);
@@ -614,34 +614,34 @@ public class ShootHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 });
 
                 if (bean.getReplyTotal() <= 0) {
-                    holder1.commentCount.setText("评论");
+                    textHolder.commentCount.setText("评论");
                 } else {
-                    holder1.commentCount.setText(bean.getReplyTotal() + "");
+                    textHolder.commentCount.setText(bean.getReplyTotal() + "");
                 }
                 if (bean.getForwardTotal() <= 0) {
-                    holder1.forwardCount.setText("转发");
+                    textHolder.forwardCount.setText("转发");
                 } else {
-                    holder1.forwardCount.setText(bean.getForwardTotal() + "");
+                    textHolder.forwardCount.setText(bean.getForwardTotal() + "");
                 }
                 if (bean.getSupportTotal() <= 0) {
-                    holder1.likeCount.setText("喜欢");
+                    textHolder.likeCount.setText("喜欢");
                 } else {
-                    holder1.likeCount.setText(bean.getSupportTotal() + "");
+                    textHolder.likeCount.setText(bean.getSupportTotal() + "");
                 }
                 if (bean.getContent() != null && bean.getTitle() != null) {
-                    holder1.content.setText(bean.getTitle() + "\n" + bean.getContent());
+                    textHolder.content.setText(bean.getTitle() + "\n" + bean.getContent());
                 } else if (bean.getContent() != null) {
-                    holder1.content.setText(bean.getContent());
+                    textHolder.content.setText(bean.getContent());
                 } else if (bean.getTitle() != null) {
-                    holder1.content.setText(bean.getTitle());
+                    textHolder.content.setText(bean.getTitle());
                 } else {
-                    holder1.content.setText("");
+                    textHolder.content.setText("");
                 }
 
                 if (position - 1 == 0) {
-                    holder1.divider.setVisibility(View.INVISIBLE);
+                    textHolder.divider.setVisibility(View.INVISIBLE);
                 } else {
-                    holder1.divider.setVisibility(View.VISIBLE);
+                    textHolder.divider.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -956,11 +956,11 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
             if (items.get(position).getNoticingId() > 0) {
                 //已关注
                 final String[] stringItems = new String[]{"已关注", "举报"};
-                final ActionSheetDialog dialog3 = new ActionSheetDialog(activity, stringItems, null);
-                dialog3.isTitleShow(false);
-                dialog3.titleTextColor(Color.parseColor("#ffffff"));
-                dialog3.show();
-                dialog3.setOnOperItemClickL(new OnOperItemClickL() {
+                final ActionSheetDialog actionSheet = new ActionSheetDialog(activity, stringItems, null);
+                actionSheet.isTitleShow(false);
+                actionSheet.titleTextColor(Color.parseColor("#ffffff"));
+                actionSheet.show();
+                actionSheet.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
                     public void onOperItemClick(AdapterView<?> parent, View view, int itemIndex, long id) {
                         // In this menu index 0 is the "已关注" label and only closes the dialog.
@@ -974,17 +974,17 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                                 activity.startActivity(intent);
                                 break;
                         }
-                        dialog3.dismiss();
+                        actionSheet.dismiss();
                     }
                 });
             } else {
                 //加关注
                 final String[] stringItems = new String[]{"加关注", "举报", "不看他的动态"};
-                final ActionSheetDialog dialog3 = new ActionSheetDialog(activity, stringItems, null);
-                dialog3.isTitleShow(false);
-                dialog3.titleTextColor(Color.parseColor("#ffffff"));
-                dialog3.show();
-                dialog3.setOnOperItemClickL(new OnOperItemClickL() {
+                final ActionSheetDialog actionSheet = new ActionSheetDialog(activity, stringItems, null);
+                actionSheet.isTitleShow(false);
+                actionSheet.titleTextColor(Color.parseColor("#ffffff"));
+                actionSheet.show();
+                actionSheet.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
                     public void onOperItemClick(AdapterView<?> parent, View view, int itemIndex, long id) {
                         String state = Environment.getExternalStorageState();
@@ -993,14 +993,14 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                                 //加关注
                                 if (!NetUtils.isConnected(activity)) {
                                     ToastUtils.showToastLong(activity, "网络不可用");
-                                    dialog3.dismiss();
+                                    actionSheet.dismiss();
                                     return;
                                 }
                                 // This is checked again here even though the menu is only built
                                 // for other users' posts.
                                 if (SharedPreferencesUtils.getInstances(activity).getString("userId").equals("" + items.get(position).getUserId())) {
                                     ToastUtils.showToastLong(activity, "不能关注自己哟");
-                                    dialog3.dismiss();
+                                    actionSheet.dismiss();
                                     return;
                                 }
 
@@ -1132,7 +1132,7 @@ public class TruckFriendDongtaiAdapter_Two extends RecyclerView.Adapter<Recycler
                                 });
                                 break;
                         }
-                        dialog3.dismiss();
+                        actionSheet.dismiss();
                     }
                 });
             }

@@ -439,8 +439,8 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
                 hold.divider.setVisibility(View.VISIBLE);
             }
         } else if (getItemViewType(position) == 2) {
-            final VideoViewHolder holder1 = (VideoViewHolder) holder;
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            final VideoViewHolder videoHolder = (VideoViewHolder) holder;
+            videoHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openProfile(position);
@@ -448,47 +448,47 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
             });
             //视频
             if (!TextUtils.isEmpty(bean.getLabel())) {
-                holder1.labelLayout.setVisibility(View.VISIBLE);
+                videoHolder.labelLayout.setVisibility(View.VISIBLE);
                 String[] label = bean.getLabel().split(",");
-                holder1.labelText.setText(label[0]);
-                holder1.labelText.setVisibility(View.VISIBLE);
+                videoHolder.labelText.setText(label[0]);
+                videoHolder.labelText.setVisibility(View.VISIBLE);
             } else {
-                holder1.labelLayout.setVisibility(View.GONE);
+                videoHolder.labelLayout.setVisibility(View.GONE);
             }
             RequestBuilder<Drawable> request1 = Glide.with(activity).asDrawable();
             request1.load(IP.IP_IMAGE + bean.getHeadImg());
-            request1.apply(imageOptions).into(holder1.headImage);
+            request1.apply(imageOptions).into(videoHolder.headImage);
 
             //认证
             if (bean.getStatus() == 1) {
-                holder1.statusIcon.setVisibility(View.VISIBLE);
+                videoHolder.statusIcon.setVisibility(View.VISIBLE);
             } else {
-                holder1.statusIcon.setVisibility(View.INVISIBLE);
+                videoHolder.statusIcon.setVisibility(View.INVISIBLE);
             }
 
             if (!TextUtils.isEmpty(bean.getNickName())) {
-                holder1.nickName.setText(bean.getNickName());
+                videoHolder.nickName.setText(bean.getNickName());
             } else {
-                holder1.nickName.setText("");
+                videoHolder.nickName.setText("");
             }
-            holder1.addressText.setText(bean.getAddress());
-            holder1.levelText.setText(LvUtils.getLvStr(bean.getLevel()));
-            holder1.timeText.setText(TimeUtils.getTimeDistance(bean.getCreateTime()));
+            videoHolder.addressText.setText(bean.getAddress());
+            videoHolder.levelText.setText(LvUtils.getLvStr(bean.getLevel()));
+            videoHolder.timeText.setText(TimeUtils.getTimeDistance(bean.getCreateTime()));
 
             if (bean.getSupportId() > 0) {
-                holder1.moreButton.setBackgroundResource(R.drawable.icon_ka_like_d);
+                videoHolder.moreButton.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
-                holder1.moreButton.setBackgroundResource(R.drawable.icon_ka_like_h);
+                videoHolder.moreButton.setBackgroundResource(R.drawable.icon_ka_like_h);
             }
 
-            holder1.moreButton.setOnClickListener(new View.OnClickListener() {
+            videoHolder.moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     toggleSupport(position);
                 }
             });
 
-            holder1.shareLayout.setOnClickListener(new View.OnClickListener() {
+            videoHolder.shareLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showShareDialog(position);
@@ -497,15 +497,15 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
 
             if (!TextUtils.isEmpty(currentUserId)) {
                 if (bean.getUserId().equals(currentUserId)) {
-                    holder1.likeButton.setBackgroundResource(R.drawable.icon_truck_delete);
+                    videoHolder.likeButton.setBackgroundResource(R.drawable.icon_truck_delete);
                 } else {
-                    holder1.likeButton.setBackgroundResource(R.drawable.icon_ka_more_two);
+                    videoHolder.likeButton.setBackgroundResource(R.drawable.icon_ka_more_two);
                 }
             } else {
-                holder1.likeButton.setBackgroundResource(R.drawable.icon_ka_more_two);
+                videoHolder.likeButton.setBackgroundResource(R.drawable.icon_ka_more_two);
             }
 
-            holder1.likeButton.setOnClickListener(new View.OnClickListener() {
+            videoHolder.likeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showItemMenu(position);
@@ -513,38 +513,38 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
             });
 
             if (bean.getReplyTotal() <= 0) {
-                holder1.replyCountText.setText("评论");
+                videoHolder.replyCountText.setText("评论");
             } else {
-                holder1.replyCountText.setText(bean.getReplyTotal() + "");
+                videoHolder.replyCountText.setText(bean.getReplyTotal() + "");
             }
 
             if (bean.getForwardTotal() <= 0) {
-                holder1.forwardCountText.setText("转发");
+                videoHolder.forwardCountText.setText("转发");
             } else {
-                holder1.forwardCountText.setText(bean.getForwardTotal() + "");
+                videoHolder.forwardCountText.setText(bean.getForwardTotal() + "");
             }
 
             if (bean.getSupportTotal() <= 0) {
-                holder1.supportCountText.setText("喜欢");
+                videoHolder.supportCountText.setText("喜欢");
             } else {
-                holder1.supportCountText.setText(bean.getSupportTotal() + "");
+                videoHolder.supportCountText.setText(bean.getSupportTotal() + "");
             }
 
             if ((bean.getContent() != null && !TextUtils.isEmpty(bean.getContent())) ||
                     (bean.getTopicName() != null && !TextUtils.isEmpty(bean.getTopicName()))) {
-                holder1.contentText.setVisibility(View.VISIBLE);
+                videoHolder.contentText.setVisibility(View.VISIBLE);
             } else {
-                holder1.contentText.setVisibility(View.GONE);
+                videoHolder.contentText.setVisibility(View.GONE);
             }
 
             //更新到ui
             if (bean.getContent() != null && bean.getTitle() != null) {
-                holder1.contentText.setText(bean.getTitle() + "\n" + bean.getContent());
+                videoHolder.contentText.setText(bean.getTitle() + "\n" + bean.getContent());
             } else if (bean.getContent() == null && bean.getTopicName() == null) {
                 if (bean.getTitle() != null) {
-                    holder1.contentText.setText(bean.getTitle());
+                    videoHolder.contentText.setText(bean.getTitle());
                 } else {
-                    holder1.contentText.setText("");
+                    videoHolder.contentText.setText("");
                 }
             } else {
                 if (bean.getTopicId() != null && !TextUtils.isEmpty(bean.getTopicId()) &&
@@ -557,11 +557,11 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
                     SpannableString sp = new SpannableString(topicName + content);
                     TopicSpan span = new TopicSpan(bean);
                     sp.setSpan(span, 0, topicName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    holder1.contentText.setText(sp);
-                    holder1.contentText.setMovementMethod(LinkMovementMethod.getInstance());
-                    holder1.contentText.setHighlightColor(Color.TRANSPARENT);
+                    videoHolder.contentText.setText(sp);
+                    videoHolder.contentText.setMovementMethod(LinkMovementMethod.getInstance());
+                    videoHolder.contentText.setHighlightColor(Color.TRANSPARENT);
                 } else {
-                    holder1.contentText.setText(bean.getContent());
+                    videoHolder.contentText.setText(bean.getContent());
                 }
             }
 
@@ -602,7 +602,7 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
                             super.onEnterFullscreen(url, objects);
                             // objects[0] is cast to String and shown as the title of the current
                             // player.
-                            holder1.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
+                            videoHolder.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                         }
 
                         @Override
@@ -610,29 +610,29 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
                             super.onQuitFullscreen(url, objects);
                         }
                     })
-                    .build(holder1.videoPlayer);
+                    .build(videoHolder.videoPlayer);
             //隐藏标题
-            holder1.videoPlayer.getTitleTextView().setVisibility(View.GONE);
+            videoHolder.videoPlayer.getTitleTextView().setVisibility(View.GONE);
             //隐藏返回键
-            holder1.videoPlayer.getBackButton().setVisibility(View.GONE);
-            holder1.videoPlayer.setAutoFullWithSize(true);
+            videoHolder.videoPlayer.getBackButton().setVisibility(View.GONE);
+            videoHolder.videoPlayer.setAutoFullWithSize(true);
             //设置全屏按键功能
-            holder1.videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+            videoHolder.videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Fullscreen goes through startFullscreen so the adapter's activity hosts it.
-                    startFullscreen(holder1.videoPlayer);
+                    startFullscreen(videoHolder.videoPlayer);
                 }
             });
 
             if (position == 0) {
-                holder1.divider.setVisibility(View.INVISIBLE);
+                videoHolder.divider.setVisibility(View.INVISIBLE);
             } else {
-                holder1.divider.setVisibility(View.VISIBLE);
+                videoHolder.divider.setVisibility(View.VISIBLE);
             }
         } else if (getItemViewType(position) == 3) {
-            final ImageTextViewHolder holder2 = (ImageTextViewHolder) holder;
-            holder2.itemView.setOnClickListener(new View.OnClickListener() {
+            final ImageTextViewHolder imageTextHolder = (ImageTextViewHolder) holder;
+            imageTextHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openProfile(position);
@@ -641,46 +641,46 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
 
             //纯文字
             if (!TextUtils.isEmpty(bean.getLabel())) {
-                holder2.labelLayout.setVisibility(View.VISIBLE);
+                imageTextHolder.labelLayout.setVisibility(View.VISIBLE);
                 String[] label = bean.getLabel().split(",");
-                holder2.labelText.setText(label[0]);
-                holder2.labelText.setVisibility(View.VISIBLE);
+                imageTextHolder.labelText.setText(label[0]);
+                imageTextHolder.labelText.setVisibility(View.VISIBLE);
             } else {
-                holder2.labelLayout.setVisibility(View.GONE);
+                imageTextHolder.labelLayout.setVisibility(View.GONE);
             }
             RequestBuilder<Drawable> request1 = Glide.with(activity).asDrawable();
             request1.load(IP.IP_IMAGE + bean.getHeadImg());
-            request1.apply(imageOptions).into(holder2.headImage);
+            request1.apply(imageOptions).into(imageTextHolder.headImage);
 
             //认证
             if (bean.getStatus() == 1) {
-                holder2.statusIcon.setVisibility(View.VISIBLE);
+                imageTextHolder.statusIcon.setVisibility(View.VISIBLE);
             } else {
-                holder2.statusIcon.setVisibility(View.INVISIBLE);
+                imageTextHolder.statusIcon.setVisibility(View.INVISIBLE);
             }
 
             if (!TextUtils.isEmpty(bean.getNickName())) {
-                holder2.nickName.setText(bean.getNickName());
+                imageTextHolder.nickName.setText(bean.getNickName());
             } else {
-                holder2.nickName.setText("");
+                imageTextHolder.nickName.setText("");
             }
-            holder2.addressText.setText(bean.getAddress());
-            holder2.levelText.setText(LvUtils.getLvStr(bean.getLevel()));
-            holder2.timeText.setText(TimeUtils.getTimeDistance(bean.getCreateTime()));
+            imageTextHolder.addressText.setText(bean.getAddress());
+            imageTextHolder.levelText.setText(LvUtils.getLvStr(bean.getLevel()));
+            imageTextHolder.timeText.setText(TimeUtils.getTimeDistance(bean.getCreateTime()));
             if (bean.getSupportId() > 0) {
-                holder2.moreButton.setBackgroundResource(R.drawable.icon_ka_like_d);
+                imageTextHolder.moreButton.setBackgroundResource(R.drawable.icon_ka_like_d);
             } else {
-                holder2.moreButton.setBackgroundResource(R.drawable.icon_ka_like_h);
+                imageTextHolder.moreButton.setBackgroundResource(R.drawable.icon_ka_like_h);
             }
 
-            holder2.moreButton.setOnClickListener(new View.OnClickListener() {
+            imageTextHolder.moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     toggleSupport(position);
                 }
             });
 
-            holder2.shareLayout.setOnClickListener(new View.OnClickListener() {
+            imageTextHolder.shareLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showShareDialog(position);
@@ -689,15 +689,15 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
 
             if (!TextUtils.isEmpty(currentUserId)) {
                 if (bean.getUserId().equals(currentUserId)) {
-                    holder2.likeButton.setBackgroundResource(R.drawable.icon_truck_delete);
+                    imageTextHolder.likeButton.setBackgroundResource(R.drawable.icon_truck_delete);
                 } else {
-                    holder2.likeButton.setBackgroundResource(R.drawable.icon_ka_more_two);
+                    imageTextHolder.likeButton.setBackgroundResource(R.drawable.icon_ka_more_two);
                 }
             } else {
-                holder2.likeButton.setBackgroundResource(R.drawable.icon_ka_more_two);
+                imageTextHolder.likeButton.setBackgroundResource(R.drawable.icon_ka_more_two);
             }
 
-            holder2.likeButton.setOnClickListener(new View.OnClickListener() {
+            imageTextHolder.likeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showItemMenu(position);
@@ -705,38 +705,38 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
             });
 
             if (bean.getReplyTotal() <= 0) {
-                holder2.replyCountText.setText("评论");
+                imageTextHolder.replyCountText.setText("评论");
             } else {
-                holder2.replyCountText.setText(bean.getReplyTotal() + "");
+                imageTextHolder.replyCountText.setText(bean.getReplyTotal() + "");
             }
 
             if (bean.getForwardTotal() <= 0) {
-                holder2.forwardCountText.setText("转发");
+                imageTextHolder.forwardCountText.setText("转发");
             } else {
-                holder2.forwardCountText.setText(bean.getForwardTotal() + "");
+                imageTextHolder.forwardCountText.setText(bean.getForwardTotal() + "");
             }
 
             if (bean.getSupportTotal() <= 0) {
-                holder2.supportCountText.setText("喜欢");
+                imageTextHolder.supportCountText.setText("喜欢");
             } else {
-                holder2.supportCountText.setText(bean.getSupportTotal() + "");
+                imageTextHolder.supportCountText.setText(bean.getSupportTotal() + "");
             }
 
             if ((bean.getContent() != null && !TextUtils.isEmpty(bean.getContent())) ||
                     (bean.getTopicName() != null && !TextUtils.isEmpty(bean.getTopicName()))) {
-                holder2.contentText.setVisibility(View.VISIBLE);
+                imageTextHolder.contentText.setVisibility(View.VISIBLE);
             } else {
-                holder2.contentText.setVisibility(View.GONE);
+                imageTextHolder.contentText.setVisibility(View.GONE);
             }
 
             //更新到ui
             if (bean.getContent() != null && bean.getTitle() != null) {
-                holder2.contentText.setText(bean.getTitle() + "\n" + bean.getContent());
+                imageTextHolder.contentText.setText(bean.getTitle() + "\n" + bean.getContent());
             } else if (bean.getContent() == null && bean.getTopicName() == null) {
                 if (bean.getTitle() != null) {
-                    holder2.contentText.setText(bean.getTitle());
+                    imageTextHolder.contentText.setText(bean.getTitle());
                 } else {
-                    holder2.contentText.setText("");
+                    imageTextHolder.contentText.setText("");
                 }
             } else {
                 if (bean.getTopicId() != null && !TextUtils.isEmpty(bean.getTopicId()) &&
@@ -749,24 +749,24 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
                     SpannableString sp = new SpannableString(topicName + content);
                     TopicSpan span = new TopicSpan(bean);
                     sp.setSpan(span, 0, topicName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    holder2.contentText.setText(sp);
-                    holder2.contentText.setMovementMethod(LinkMovementMethod.getInstance());
-                    holder2.contentText.setHighlightColor(Color.TRANSPARENT);
+                    imageTextHolder.contentText.setText(sp);
+                    imageTextHolder.contentText.setMovementMethod(LinkMovementMethod.getInstance());
+                    imageTextHolder.contentText.setHighlightColor(Color.TRANSPARENT);
                 } else {
-                    holder2.contentText.setText(bean.getContent());
+                    imageTextHolder.contentText.setText(bean.getContent());
                 }
             }
 
             if (position == 0) {
-                holder2.divider.setVisibility(View.INVISIBLE);
+                imageTextHolder.divider.setVisibility(View.INVISIBLE);
             } else {
-                holder2.divider.setVisibility(View.VISIBLE);
+                imageTextHolder.divider.setVisibility(View.VISIBLE);
             }
         } else {
             // Pinned rows only get a tap handler, a divider and text.
-            final PlainViewHolder holder4 = (PlainViewHolder) holder;
+            final PlainViewHolder plainHolder = (PlainViewHolder) holder;
 
-            holder4.itemView.setOnClickListener(new View.OnClickListener() {
+            plainHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openProfile(position);
@@ -774,18 +774,18 @@ public class TruckFriendIndexCollectAdapter extends RecyclerView.Adapter<Recycle
             });
 
             if (position == 0) {
-                holder4.divider.setVisibility(View.INVISIBLE);
+                plainHolder.divider.setVisibility(View.INVISIBLE);
             } else {
-                holder4.divider.setVisibility(View.VISIBLE);
+                plainHolder.divider.setVisibility(View.VISIBLE);
             }
             // Title wins over content; with neither, the text is cleared so a reused view shows
             // nothing old.
             if (bean.getTitle() != null) {
-                holder4.contentText.setText(bean.getTitle());
+                plainHolder.contentText.setText(bean.getTitle());
             } else if (bean.getContent() != null) {
-                holder4.contentText.setText(bean.getContent());
+                plainHolder.contentText.setText(bean.getContent());
             } else {
-                holder4.contentText.setText("");
+                plainHolder.contentText.setText("");
             }
         }
     }

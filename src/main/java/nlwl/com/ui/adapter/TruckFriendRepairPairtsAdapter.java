@@ -231,20 +231,20 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
         holder.itemView.setTag(item);
 
         if (getItemViewType(position) == 5) {
-            AdvertHolder holder1 = (AdvertHolder) holder;
+            AdvertHolder advertHolder = (AdvertHolder) holder;
             Glide.with(activity)
                     .asDrawable()
                     .load(item.getPhotos())
-                    .into(holder1.ivAdvert);
+                    .into(advertHolder.ivAdvert);
 
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            advertHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onAdvertClick(item);
                 }
             });
 
-            holder1.btnClose.setOnClickListener(new View.OnClickListener() {
+            advertHolder.btnClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The close button only drops the advert from this list and sends nothing to
@@ -259,9 +259,9 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
 
 
         } else if (getItemViewType(position) == 1) {//图片
-            PhotoHolder holder1 = (PhotoHolder) holder;
+            PhotoHolder photoHolder = (PhotoHolder) holder;
 
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            photoHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -279,29 +279,29 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     .asDrawable()
                     .load(IP.IP_IMAGE + item.getHeadImg())
                     .apply(avatarOptions)
-                    .into(holder1.headImageView);
+                    .into(photoHolder.headImageView);
 
             // INVISIBLE rather than GONE keeps the dot's space, so the avatar row does not shift
             // between online and offline users.
             if (item.getStatus() == 1) {
-                holder1.hasUserOnlineDot.setVisibility(View.VISIBLE);
+                photoHolder.hasUserOnlineDot.setVisibility(View.VISIBLE);
             } else {
-                holder1.hasUserOnlineDot.setVisibility(View.INVISIBLE);
+                photoHolder.hasUserOnlineDot.setVisibility(View.INVISIBLE);
             }
             if (!TextUtils.isEmpty(item.getNickName())) {
-                holder1.nameTextView.setText(item.getNickName());
+                photoHolder.nameTextView.setText(item.getNickName());
             } else {
-                holder1.nameTextView.setText("");
+                photoHolder.nameTextView.setText("");
             }
-            holder1.boutiqueTextView.setText(item.getAddress());
-            holder1.lvTextView.setText(LvUtils.getLvStr(item.getLevel()));
-            holder1.timeTextView.setText(TimeUtils.getTimeDistance(item.getCreateTime()));
+            photoHolder.boutiqueTextView.setText(item.getAddress());
+            photoHolder.lvTextView.setText(LvUtils.getLvStr(item.getLevel()));
+            photoHolder.timeTextView.setText(TimeUtils.getTimeDistance(item.getCreateTime()));
             if (item.getSupportId() > 0) {
-                holder1.praiseImageView.setBackgroundResource(R.drawable.ic_zan2x);
+                photoHolder.praiseImageView.setBackgroundResource(R.drawable.ic_zan2x);
             } else {
-                holder1.praiseImageView.setBackgroundResource(R.drawable.unzan);
+                photoHolder.praiseImageView.setBackgroundResource(R.drawable.unzan);
             }
-            holder1.praiseImageView.setOnClickListener(new View.OnClickListener() {
+            photoHolder.praiseImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -313,7 +313,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     }
                 }
             });
-            holder1.shareLayout.setOnClickListener(new View.OnClickListener() {
+            photoHolder.shareLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -325,7 +325,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 }
             });
 
-            holder1.headImageView.setOnClickListener(new View.OnClickListener() {
+            photoHolder.headImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -368,15 +368,15 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
             if (!TextUtils.isEmpty(currentUserId)) {
                 if (item.getUserId().equals(currentUserId)) {
                     //删除按钮
-                    holder1.moreImageView.setBackgroundResource(R.drawable.delete);
+                    photoHolder.moreImageView.setBackgroundResource(R.drawable.delete);
                 } else {
-                    holder1.moreImageView.setBackgroundResource(R.drawable.fabu_more);
+                    photoHolder.moreImageView.setBackgroundResource(R.drawable.fabu_more);
                 }
             } else {
-                holder1.moreImageView.setBackgroundResource(R.drawable.fabu_more);
+                photoHolder.moreImageView.setBackgroundResource(R.drawable.fabu_more);
             }
 
-            holder1.moreImageView.setOnClickListener(new View.OnClickListener() {
+            photoHolder.moreImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(loginToken)) {
@@ -387,49 +387,49 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 }
             });
             if (TextUtils.isEmpty(item.getLabel())) {
-                holder1.labelLinearLayout.setVisibility(View.GONE);
+                photoHolder.labelLinearLayout.setVisibility(View.GONE);
             } else {
-                holder1.labelLinearLayout.setVisibility(View.VISIBLE);
+                photoHolder.labelLinearLayout.setVisibility(View.VISIBLE);
                 // Only the first of the comma-separated labels is shown: "A,B" shows "A".
                 String[] data = item.getLabel().split(",");
-                holder1.labelTextView.setText(data[0]);
-                holder1.labelTextView.setVisibility(View.VISIBLE);
+                photoHolder.labelTextView.setText(data[0]);
+                photoHolder.labelTextView.setVisibility(View.VISIBLE);
 
             }
             // A zero or negative count shows the action word instead of a number.
             if (item.getReplyTotal() <= 0) {
-                holder1.commentCount.setText("评论");
+                photoHolder.commentCount.setText("评论");
             } else {
-                holder1.commentCount.setText("" + item.getReplyTotal());
+                photoHolder.commentCount.setText("" + item.getReplyTotal());
             }
             if (item.getForwardTotal() <= 0) {
-                holder1.rebroadcastCount.setText("转发");
+                photoHolder.rebroadcastCount.setText("转发");
             } else {
-                holder1.rebroadcastCount.setText("" + item.getForwardTotal());
+                photoHolder.rebroadcastCount.setText("" + item.getForwardTotal());
             }
             if (item.getSupportTotal() <= 0) {
-                holder1.praiseNum.setText("喜欢");
+                photoHolder.praiseNum.setText("喜欢");
             } else {
-                holder1.praiseNum.setText("" + item.getSupportTotal());
+                photoHolder.praiseNum.setText("" + item.getSupportTotal());
             }
 
             // The view is shown only for content or a topic name. A post with a title alone keeps
             // the text view gone even though the title is set into it below.
             if ((item.getContent() != null && !TextUtils.isEmpty(item.getContent())) || (item.getTopicName() != null && !TextUtils.isEmpty(item.getTopicName()))) {
-                holder1.content.setVisibility(View.VISIBLE);
+                photoHolder.content.setVisibility(View.VISIBLE);
             } else {
-                holder1.content.setVisibility(View.GONE);
+                photoHolder.content.setVisibility(View.GONE);
             }
             // Title and content together take precedence, so a post with a title, content and a
             // topic shows no topic. When content and topic are both null, only the title, or
             // nothing, is shown.
             if (item.getContent() != null && item.getTitle() != null) {
-                holder1.content.setText(item.getTitle() + "\n" + item.getContent());
+                photoHolder.content.setText(item.getTitle() + "\n" + item.getContent());
             } else if (item.getContent() == null && item.getTopicName() == null) {
                 if (item.getTitle() != null) {
-                    holder1.content.setText(item.getTitle());
+                    photoHolder.content.setText(item.getTitle());
                 } else {
-                    holder1.content.setText("");
+                    photoHolder.content.setText("");
                 }
 
             } else {     //设置话题
@@ -443,17 +443,17 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     String postContent = item.getContent() != null ? item.getContent() : "";
                     SpannableString spannableString = new SpannableString(topicName + postContent);
                     spannableString.setSpan(new TopicSpan(item), 0, topicName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    holder1.content.setText(spannableString);
+                    photoHolder.content.setText(spannableString);
                     // Without LinkMovementMethod the ClickableSpan gets no taps. The transparent
                     // highlight stops the pressed span from being painted with a background.
-                    holder1.content.setMovementMethod(LinkMovementMethod.getInstance());
-                    holder1.content.setHighlightColor(Color.TRANSPARENT);
+                    photoHolder.content.setMovementMethod(LinkMovementMethod.getInstance());
+                    photoHolder.content.setHighlightColor(Color.TRANSPARENT);
                 } else {
                     // Content may be null here, and TextView shows null as empty text.
-                    holder1.content.setText(item.getContent());
+                    photoHolder.content.setText(item.getContent());
                 }
             }
-            holder1.content.setOnClickListener(new View.OnClickListener() {
+            photoHolder.content.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -479,10 +479,10 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 // The count badge appears only from four images up: five photos show "5张".
                 if (photoUrls.size() >= 4) {
 
-                    holder1.photoNumber.setVisibility(View.VISIBLE);
-                    holder1.photoNumber.setText(photoUrls.size() + "张");
+                    photoHolder.photoNumber.setVisibility(View.VISIBLE);
+                    photoHolder.photoNumber.setText(photoUrls.size() + "张");
                 } else {
-                    holder1.photoNumber.setVisibility(View.GONE);
+                    photoHolder.photoNumber.setVisibility(View.GONE);
                 }
                 NineGridImageViewAdapter nineGridImageLoader = new NineGridImageViewAdapter<String>() {
 
@@ -496,8 +496,8 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     }
                 };
 
-                holder1.nineGridImageView.setAdapter(nineGridImageLoader);
-                holder1.nineGridImageView.setItemImageClickListener(new ItemImageClickListener() {
+                photoHolder.nineGridImageView.setAdapter(nineGridImageLoader);
+                photoHolder.nineGridImageView.setItemImageClickListener(new ItemImageClickListener() {
                     @Override
                     public void onItemImageClick(Context context, ImageView imageView, int index, List list) {
                         // The preview gets every photo of the post, not just the tapped one, and
@@ -515,22 +515,22 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     }
                 });
 
-                holder1.nineGridImageView.setImagesData(photoUrls);
+                photoHolder.nineGridImageView.setImagesData(photoUrls);
             }
 
 
             // The first row hides its divider. INVISIBLE keeps the row height the same as the rows
             // below it.
             if (position == 0) {
-                holder1.line.setVisibility(View.INVISIBLE);
+                photoHolder.line.setVisibility(View.INVISIBLE);
             } else {
-                holder1.line.setVisibility(View.VISIBLE);
+                photoHolder.line.setVisibility(View.VISIBLE);
             }
         } else if (getItemViewType(position) == 2) {//视频
-            VideoHolder holder1 = (VideoHolder) holder;
+            VideoHolder videoHolder = (VideoHolder) holder;
 
 
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            videoHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -545,29 +545,29 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     .asDrawable()
                     .load(IP.IP_IMAGE + item.getHeadImg())
                     .apply(avatarOptions)
-                    .into(holder1.headImageView);
+                    .into(videoHolder.headImageView);
 
             if (item.getStatus() == 1) {
-                holder1.hasUserOnlineDot.setVisibility(View.VISIBLE);
+                videoHolder.hasUserOnlineDot.setVisibility(View.VISIBLE);
             } else {
-                holder1.hasUserOnlineDot.setVisibility(View.INVISIBLE);
+                videoHolder.hasUserOnlineDot.setVisibility(View.INVISIBLE);
             }
             if (!TextUtils.isEmpty(item.getNickName())) {
-                holder1.nameTextView.setText(item.getNickName());
+                videoHolder.nameTextView.setText(item.getNickName());
             } else {
-                holder1.nameTextView.setText("");
+                videoHolder.nameTextView.setText("");
             }
-            holder1.boutiqueTextView.setText(item.getAddress());
-            holder1.lvTextView.setText(LvUtils.getLvStr(item.getLevel()));
-            holder1.timeTextView.setText(TimeUtils.getTimeDistance(item.getCreateTime()));
+            videoHolder.boutiqueTextView.setText(item.getAddress());
+            videoHolder.lvTextView.setText(LvUtils.getLvStr(item.getLevel()));
+            videoHolder.timeTextView.setText(TimeUtils.getTimeDistance(item.getCreateTime()));
 
 
             if (item.getSupportId() > 0) {
-                holder1.praiseImageView.setBackgroundResource(R.drawable.ic_zan2x);
+                videoHolder.praiseImageView.setBackgroundResource(R.drawable.ic_zan2x);
             } else {
-                holder1.praiseImageView.setBackgroundResource(R.drawable.unzan);
+                videoHolder.praiseImageView.setBackgroundResource(R.drawable.unzan);
             }
-            holder1.praiseImageView.setOnClickListener(new View.OnClickListener() {
+            videoHolder.praiseImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -578,7 +578,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     }
                 }
             });
-            holder1.shareLayout.setOnClickListener(new View.OnClickListener() {
+            videoHolder.shareLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -590,7 +590,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 }
             });
 
-            holder1.headImageView.setOnClickListener(new View.OnClickListener() {
+            videoHolder.headImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -628,14 +628,14 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
             if (!TextUtils.isEmpty(currentUserId)) {
                 if (item.getUserId().equals(currentUserId)) {
                     //删除按钮
-                    holder1.moreImageView.setBackgroundResource(R.drawable.delete);
+                    videoHolder.moreImageView.setBackgroundResource(R.drawable.delete);
                 } else {
-                    holder1.moreImageView.setBackgroundResource(R.drawable.fabu_more);
+                    videoHolder.moreImageView.setBackgroundResource(R.drawable.fabu_more);
                 }
             } else {
-                holder1.moreImageView.setBackgroundResource(R.drawable.fabu_more);
+                videoHolder.moreImageView.setBackgroundResource(R.drawable.fabu_more);
             }
-            holder1.moreImageView.setOnClickListener(new View.OnClickListener() {
+            videoHolder.moreImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(loginToken)) {
@@ -647,42 +647,42 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 }
             });
             if (TextUtils.isEmpty(item.getLabel())) {
-                holder1.labelLinearLayout.setVisibility(View.GONE);
+                videoHolder.labelLinearLayout.setVisibility(View.GONE);
             } else {
-                holder1.labelLinearLayout.setVisibility(View.VISIBLE);
+                videoHolder.labelLinearLayout.setVisibility(View.VISIBLE);
                 String[] data = item.getLabel().split(",");
-                holder1.labelTextView.setText(data[0]);
-                holder1.labelTextView.setVisibility(View.VISIBLE);
+                videoHolder.labelTextView.setText(data[0]);
+                videoHolder.labelTextView.setVisibility(View.VISIBLE);
 
             }
             if (item.getReplyTotal() <= 0) {
-                holder1.commentCount.setText("评论");
+                videoHolder.commentCount.setText("评论");
             } else {
-                holder1.commentCount.setText("" + item.getReplyTotal());
+                videoHolder.commentCount.setText("" + item.getReplyTotal());
             }
             if (item.getForwardTotal() <= 0) {
-                holder1.rebroadcastCount.setText("转发");
+                videoHolder.rebroadcastCount.setText("转发");
             } else {
-                holder1.rebroadcastCount.setText("" + item.getForwardTotal());
+                videoHolder.rebroadcastCount.setText("" + item.getForwardTotal());
             }
             if (item.getSupportTotal() <= 0) {
-                holder1.praiseNum.setText("喜欢");
+                videoHolder.praiseNum.setText("喜欢");
             } else {
-                holder1.praiseNum.setText("" + item.getSupportTotal());
+                videoHolder.praiseNum.setText("" + item.getSupportTotal());
             }
 
             if ((item.getContent() != null && !TextUtils.isEmpty(item.getContent())) || (item.getTopicName() != null && !TextUtils.isEmpty(item.getTopicName()))) {
-                holder1.content.setVisibility(View.VISIBLE);
+                videoHolder.content.setVisibility(View.VISIBLE);
             } else {
-                holder1.content.setVisibility(View.GONE);
+                videoHolder.content.setVisibility(View.GONE);
             }
             if (item.getContent() != null && item.getTitle() != null) {
-                holder1.content.setText(item.getTitle() + "\n" + item.getContent());
+                videoHolder.content.setText(item.getTitle() + "\n" + item.getContent());
             } else if (item.getContent() == null && item.getTopicName() == null) {
                 if (item.getTitle() != null) {
-                    holder1.content.setText(item.getTitle());
+                    videoHolder.content.setText(item.getTitle());
                 } else {
-                    holder1.content.setText("");
+                    videoHolder.content.setText("");
                 }
 
             } else {     //设置话题
@@ -693,16 +693,16 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
 
                     SpannableString spannableString = new SpannableString(topicName + postContent);
                     spannableString.setSpan(new TopicSpan(item), 0, topicName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    holder1.content.setText(spannableString);
-                    holder1.content.setMovementMethod(LinkMovementMethod.getInstance());
-                    holder1.content.setHighlightColor(Color.TRANSPARENT);
+                    videoHolder.content.setText(spannableString);
+                    videoHolder.content.setMovementMethod(LinkMovementMethod.getInstance());
+                    videoHolder.content.setHighlightColor(Color.TRANSPARENT);
 
                 } else {
-                    holder1.content.setText(item.getContent());
+                    videoHolder.content.setText(item.getContent());
                 }
             }
 
-            holder1.content.setOnClickListener(new View.OnClickListener() {
+            videoHolder.content.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -746,7 +746,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                         @Override
                         public void onEnterFullscreen(String url, Object... objects) {
                             super.onEnterFullscreen(url, objects);
-                            holder1.gsVideoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
+                            videoHolder.gsVideoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                         }
 
                         @Override
@@ -761,32 +761,32 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
 
                         }
 
-                    }).build(holder1.gsVideoPlayer);
+                    }).build(videoHolder.gsVideoPlayer);
 
             //隐藏标题
-            holder1.gsVideoPlayer.getTitleTextView().setVisibility(View.GONE);
+            videoHolder.gsVideoPlayer.getTitleTextView().setVisibility(View.GONE);
             //设置返回键
-            holder1.gsVideoPlayer.getBackButton().setVisibility(View.GONE);
+            videoHolder.gsVideoPlayer.getBackButton().setVisibility(View.GONE);
 
             //设置全屏按键功能
-            holder1.gsVideoPlayer.setAutoFullWithSize(true);
-            holder1.gsVideoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+            videoHolder.gsVideoPlayer.setAutoFullWithSize(true);
+            videoHolder.gsVideoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    playFullscreen(holder1.gsVideoPlayer);
+                    playFullscreen(videoHolder.gsVideoPlayer);
                 }
             });
             if (position == 0) {
-                holder1.line.setVisibility(View.INVISIBLE);
+                videoHolder.line.setVisibility(View.INVISIBLE);
             } else {
-                holder1.line.setVisibility(View.VISIBLE);
+                videoHolder.line.setVisibility(View.VISIBLE);
             }
         } else if (getItemViewType(position) == 3) {
 
-            ImageTextHolder holder2 = (ImageTextHolder) holder;
+            ImageTextHolder imageTextHolder = (ImageTextHolder) holder;
             //图文
 
-            holder2.itemView.setOnClickListener(new View.OnClickListener() {
+            imageTextHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -801,26 +801,26 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     .asDrawable()
                     .load(IP.IP_IMAGE + item.getHeadImg())
                     .apply(avatarOptions)
-                    .into(holder2.headImageView);
+                    .into(imageTextHolder.headImageView);
             if (item.getStatus() == 1) {
-                holder2.hasUserOnlineDot.setVisibility(View.VISIBLE);
+                imageTextHolder.hasUserOnlineDot.setVisibility(View.VISIBLE);
             } else {
-                holder2.hasUserOnlineDot.setVisibility(View.INVISIBLE);
+                imageTextHolder.hasUserOnlineDot.setVisibility(View.INVISIBLE);
             }
             if (!TextUtils.isEmpty(item.getNickName())) {
-                holder2.nameTextView.setText(item.getNickName());
+                imageTextHolder.nameTextView.setText(item.getNickName());
             } else {
-                holder2.nameTextView.setText("");
+                imageTextHolder.nameTextView.setText("");
             }
-            holder2.boutiqueTextView.setText(item.getAddress());
-            holder2.lvTextView.setText(LvUtils.getLvStr(item.getLevel()));
-            holder2.timeTextView.setText(TimeUtils.getTimeDistance(item.getCreateTime()));
+            imageTextHolder.boutiqueTextView.setText(item.getAddress());
+            imageTextHolder.lvTextView.setText(LvUtils.getLvStr(item.getLevel()));
+            imageTextHolder.timeTextView.setText(TimeUtils.getTimeDistance(item.getCreateTime()));
             if (item.getSupportId() > 0) {
-                holder2.praiseImageView.setBackgroundResource(R.drawable.ic_zan2x);
+                imageTextHolder.praiseImageView.setBackgroundResource(R.drawable.ic_zan2x);
             } else {
-                holder2.praiseImageView.setBackgroundResource(R.drawable.unzan);
+                imageTextHolder.praiseImageView.setBackgroundResource(R.drawable.unzan);
             }
-            holder2.shareLayout.setOnClickListener(new View.OnClickListener() {
+            imageTextHolder.shareLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -832,7 +832,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 }
             });
 
-            holder2.praiseImageView.setOnClickListener(new View.OnClickListener() {
+            imageTextHolder.praiseImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -844,7 +844,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 }
             });
 
-            holder2.headImageView.setOnClickListener(new View.OnClickListener() {
+            imageTextHolder.headImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -882,13 +882,13 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
             if (item.getUserId() != null) {
                 if (!TextUtils.isEmpty(currentUserId) && item.getUserId().equals(currentUserId)) {
                     //删除按钮
-                    holder2.moreImageView.setBackgroundResource(R.drawable.delete);
+                    imageTextHolder.moreImageView.setBackgroundResource(R.drawable.delete);
                 } else {
-                    holder2.moreImageView.setBackgroundResource(R.drawable.fabu_more);
+                    imageTextHolder.moreImageView.setBackgroundResource(R.drawable.fabu_more);
                 }
             }
 
-            holder2.moreImageView.setOnClickListener(new View.OnClickListener() {
+            imageTextHolder.moreImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(loginToken)) {
@@ -900,42 +900,42 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 }
             });
             if (TextUtils.isEmpty(item.getLabel())) {
-                holder2.labelLinearLayout.setVisibility(View.GONE);
+                imageTextHolder.labelLinearLayout.setVisibility(View.GONE);
             } else {
-                holder2.labelLinearLayout.setVisibility(View.VISIBLE);
+                imageTextHolder.labelLinearLayout.setVisibility(View.VISIBLE);
                 String[] data = item.getLabel().split(",");
-                holder2.labelTextView.setText(data[0]);
-                holder2.labelTextView.setVisibility(View.VISIBLE);
+                imageTextHolder.labelTextView.setText(data[0]);
+                imageTextHolder.labelTextView.setVisibility(View.VISIBLE);
 
             }
             if (item.getReplyTotal() <= 0) {
-                holder2.commentCount.setText("评论");
+                imageTextHolder.commentCount.setText("评论");
             } else {
-                holder2.commentCount.setText("" + item.getReplyTotal());
+                imageTextHolder.commentCount.setText("" + item.getReplyTotal());
             }
             if (item.getForwardTotal() <= 0) {
-                holder2.rebroadcastCount.setText("转发");
+                imageTextHolder.rebroadcastCount.setText("转发");
             } else {
-                holder2.rebroadcastCount.setText("" + item.getForwardTotal());
+                imageTextHolder.rebroadcastCount.setText("" + item.getForwardTotal());
             }
             if (item.getSupportTotal() <= 0) {
-                holder2.praiseNum.setText("喜欢");
+                imageTextHolder.praiseNum.setText("喜欢");
             } else {
-                holder2.praiseNum.setText("" + item.getSupportTotal());
+                imageTextHolder.praiseNum.setText("" + item.getSupportTotal());
             }
 
             if ((item.getContent() != null && !TextUtils.isEmpty(item.getContent())) || (item.getTopicName() != null && !TextUtils.isEmpty(item.getTopicName()))) {
-                holder2.content.setVisibility(View.VISIBLE);
+                imageTextHolder.content.setVisibility(View.VISIBLE);
             } else {
-                holder2.content.setVisibility(View.GONE);
+                imageTextHolder.content.setVisibility(View.GONE);
             }
             if (item.getContent() != null && item.getTitle() != null) {
-                holder2.content.setText(item.getTitle() + "\n" + item.getContent());
+                imageTextHolder.content.setText(item.getTitle() + "\n" + item.getContent());
             } else if (item.getContent() == null && item.getTopicName() == null) {
                 if (item.getTitle() != null) {
-                    holder2.content.setText(item.getTitle());
+                    imageTextHolder.content.setText(item.getTitle());
                 } else {
-                    holder2.content.setText("");
+                    imageTextHolder.content.setText("");
                 }
 
             } else {     //设置话题
@@ -946,17 +946,17 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                     String postContent = item.getContent() != null ? item.getContent() : "";
                     SpannableString spannableString = new SpannableString(topicName + postContent);
                     spannableString.setSpan(new TopicSpan(item), 0, topicName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    holder2.content.setText(spannableString);
-                    holder2.content.setMovementMethod(LinkMovementMethod.getInstance());
-                    holder2.content.setHighlightColor(Color.TRANSPARENT);
+                    imageTextHolder.content.setText(spannableString);
+                    imageTextHolder.content.setMovementMethod(LinkMovementMethod.getInstance());
+                    imageTextHolder.content.setHighlightColor(Color.TRANSPARENT);
 
                 } else {
-                    holder2.content.setText(item.getContent());
+                    imageTextHolder.content.setText(item.getContent());
                 }
 
             }
 
-            holder2.content.setOnClickListener(new View.OnClickListener() {
+            imageTextHolder.content.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -968,15 +968,15 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 }
             });
             if (position == 0) {
-                holder2.line.setVisibility(View.INVISIBLE);
+                imageTextHolder.line.setVisibility(View.INVISIBLE);
             } else {
-                holder2.line.setVisibility(View.VISIBLE);
+                imageTextHolder.line.setVisibility(View.VISIBLE);
             }
         } else {
 
-            TitleHolder holder1 = (TitleHolder) holder;
+            TitleHolder titleHolder = (TitleHolder) holder;
 
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            titleHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -988,21 +988,21 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 }
             });
             if (position == 0) {
-                holder1.line.setVisibility(View.INVISIBLE);
+                titleHolder.line.setVisibility(View.INVISIBLE);
             } else {
-                holder1.line.setVisibility(View.VISIBLE);
+                titleHolder.line.setVisibility(View.VISIBLE);
             }
 
             // For pinned rows the text is chosen in order: isTopTitle, then title, then content,
             // then empty. Only the first non-null one is shown, even if it is an empty string.
             if (item.getIsTopTitle() != null) {
-                holder1.title.setText(item.getIsTopTitle());
+                titleHolder.title.setText(item.getIsTopTitle());
             } else if (item.getTitle() != null) {
-                holder1.title.setText(item.getTitle());
+                titleHolder.title.setText(item.getTitle());
             } else if (item.getContent() != null) {
-                holder1.title.setText(item.getContent());
+                titleHolder.title.setText(item.getContent());
             } else {
-                holder1.title.setText("");
+                titleHolder.title.setText("");
             }
 
 
@@ -1672,11 +1672,11 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                 //已关注
 
                 String[] arr = {"已关注", "举报"};
-                final ActionSheetDialog dialog2 = new ActionSheetDialog(activity, arr, null);
-                dialog2.isTitleShow(false);
-                dialog2.titleTextColor(Color.parseColor("#ffffff"));
-                dialog2.show();
-                dialog2.setOnOperItemClickL(new OnOperItemClickL() {
+                final ActionSheetDialog actionSheet = new ActionSheetDialog(activity, arr, null);
+                actionSheet.isTitleShow(false);
+                actionSheet.titleTextColor(Color.parseColor("#ffffff"));
+                actionSheet.show();
+                actionSheet.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
                     public void onOperItemClick(AdapterView<?> adapterView, View view, int itemIndex, long rowId) {
                         // In the following sheet only index 1 acts. Index 0 closes the sheet.
@@ -1685,7 +1685,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                             intent.putExtra("truckFriendId", "" + dataList.get(position).get_id());
                             activity.startActivity(intent);
                         }
-                        dialog2.dismiss();
+                        actionSheet.dismiss();
 
                     }
                 });
@@ -1694,11 +1694,11 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
 
                 String[] arr;
                 arr = new String[]{"加关注", "举报", "不看他的动态"};
-                final ActionSheetDialog dialog2 = new ActionSheetDialog(activity, arr, null);
-                dialog2.isTitleShow(false);
-                dialog2.titleTextColor(Color.parseColor("#ffffff"));
-                dialog2.show();
-                dialog2.setOnOperItemClickL(new OnOperItemClickL() {
+                final ActionSheetDialog actionSheet = new ActionSheetDialog(activity, arr, null);
+                actionSheet.isTitleShow(false);
+                actionSheet.titleTextColor(Color.parseColor("#ffffff"));
+                actionSheet.show();
+                actionSheet.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
                     public void onOperItemClick(AdapterView<?> adapterView, View view, int itemIndex, long rowId) {
                         Environment.getExternalStorageState();
@@ -1708,7 +1708,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
 
                                 if (!NetUtils.isConnected(activity)) {
                                     ToastUtils.showToastLong(activity, "网络不可用");
-                                    dialog2.dismiss();
+                                    actionSheet.dismiss();
                                     return;
                                 }
                                 // The poster id is turned into a string before comparing, the same
@@ -1718,7 +1718,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                                     // All three actions in this sheet share requestPending with
                                     // the delete confirmation. While any one of follow, block or
                                     // delete is waiting for the server, the others are ignored.
-                                    dialog2.dismiss();
+                                    actionSheet.dismiss();
                                     return;
                                 }
 
@@ -1862,7 +1862,7 @@ public class TruckFriendRepairPairtsAdapter extends RecyclerView.Adapter<Recycle
                             default:
                                 break;
                         }
-                        dialog2.dismiss();
+                        actionSheet.dismiss();
 
                     }
                 });
