@@ -321,10 +321,10 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
                 // jobs and user objects as the "datajob" and "datauser" extras.
                 if (jobData == null) return;
 
-                Intent intent0 = new Intent(activity, UpdataForJobOneActivity.class);
-                intent0.putExtra("datajob", jobData.getJobs());
-                intent0.putExtra("datauser", jobData.getUser());
-                startActivity(intent0);
+                Intent intent = new Intent(activity, UpdataForJobOneActivity.class);
+                intent.putExtra("datajob", jobData.getJobs());
+                intent.putExtra("datauser", jobData.getUser());
+                startActivity(intent);
                 break;
 
             case R.id.btn_switch:

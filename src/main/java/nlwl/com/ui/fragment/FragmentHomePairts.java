@@ -488,7 +488,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
                                 .subscribe((Consumer<Permission>) permissionResult -> {
                                     if (permissionResult.granted) {
                                         String phone = "4000000000";
-                                        Intent intent2 = new Intent(Intent.ACTION_CALL,
+                                        Intent intent = new Intent(Intent.ACTION_CALL,
                                                 Uri.parse("tel:" + phone));
                                         // ACTION_CALL dials without a confirmation screen and
                                         // needs CALL_PHONE when the activity starts. If the
@@ -499,7 +499,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
                                                     != PackageManager.PERMISSION_GRANTED) {
                                                 return;
                                             }
-                                            startActivity(intent2);
+                                            startActivity(intent);
                                             BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Company", "MyStore_Custserv_Click", "click");
                                         } catch (Exception e) {
                                             e.printStackTrace();

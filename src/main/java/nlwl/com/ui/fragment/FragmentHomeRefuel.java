@@ -2178,9 +2178,9 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
             case R.id.tv_agreement_b:
             // Both agreement links open the same screen with homefragment set to 1.
             case R.id.tv_agreement_a: {
-                Intent intent2 = new Intent(mActivity, DialogMoneyAgreeActivity.class);
-                intent2.putExtra("homefragment", 1);
-                mActivity.startActivity(intent2);
+                Intent intent = new Intent(mActivity, DialogMoneyAgreeActivity.class);
+                intent.putExtra("homefragment", 1);
+                mActivity.startActivity(intent);
                 break;
             }
             // This is tvReceiveCount's id. bindShopData attaches this listener only while the shop

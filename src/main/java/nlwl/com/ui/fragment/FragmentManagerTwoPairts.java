@@ -523,13 +523,13 @@ public class FragmentManagerTwoPairts extends Fragment implements View.OnClickLi
                 break;
             case R.id.cl_tiezi:
                 //我的帖子
-                Intent intent11 = new Intent(activity, TruckFriendMyIndexActivity.class);
-                intent11.putExtra("nickname", SharedPreferencesUtils.getInstances(activity).getString("nickname"));
+                Intent intent = new Intent(activity, TruckFriendMyIndexActivity.class);
+                intent.putExtra("nickname", SharedPreferencesUtils.getInstances(activity).getString("nickname"));
                 // The level is sent as a string built from the cached "lv" int.
-                intent11.putExtra("level", "" + SharedPreferencesUtils.getInstances(activity).getInt("lv"));
-                intent11.putExtra("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"));
-                intent11.putExtra("headimg", SharedPreferencesUtils.getInstances(activity).getString("headImg"));
-                activity.startActivity(intent11);
+                intent.putExtra("level", "" + SharedPreferencesUtils.getInstances(activity).getInt("lv"));
+                intent.putExtra("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"));
+                intent.putExtra("headimg", SharedPreferencesUtils.getInstances(activity).getString("headImg"));
+                activity.startActivity(intent);
                 BuriedPointUtils.clickBuriedPoint(activity, "Inter_Personal", "Personal_PostManagement_Click", "click");
 
                 break;

@@ -667,13 +667,13 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
                 });
             } else if (type == 2) {
                 tvAttestation.setText("认证失败");
-                Intent intent1 = new Intent(activity, DialogAttestationFailureActivity.class);
+                Intent intent = new Intent(activity, DialogAttestationFailureActivity.class);
                 // The error extra is only added when the reason is non-empty, so the receiving
                 // activity must handle its absence.
                 if (!TextUtils.isEmpty(errorMessage)) {
-                    intent1.putExtra("error", errorMessage);
+                    intent.putExtra("error", errorMessage);
                 }
-                startActivity(intent1);
+                startActivity(intent);
             } else {
                 tvAttestation.setText("认证资料");
                 Intent intent2;

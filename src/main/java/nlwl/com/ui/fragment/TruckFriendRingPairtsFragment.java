@@ -169,14 +169,14 @@ public class TruckFriendRingPairtsFragment extends BaseFragment implements View.
                 showMyDialog();
                 break;
             case R.id.iv_tx:
-                Intent intent2 = new Intent(mActivity, TruckFriendMyIndexActivity.class);
-                intent2.putExtra("nickname", SharedPreferencesUtils.getInstances(mActivity).
+                Intent intent = new Intent(mActivity, TruckFriendMyIndexActivity.class);
+                intent.putExtra("nickname", SharedPreferencesUtils.getInstances(mActivity).
                         getString("nickname"));
-                intent2.putExtra("level", SharedPreferencesUtils.getInstances(mActivity).getInt("lv") + "");
-                intent2.putExtra("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"));
-                intent2.putExtra("headimg", SharedPreferencesUtils.getInstances(mActivity).getString("headImg"));
-                intent2.putExtra("formTitle", "个人主页");
-                mActivity.startActivity(intent2);
+                intent.putExtra("level", SharedPreferencesUtils.getInstances(mActivity).getInt("lv") + "");
+                intent.putExtra("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"));
+                intent.putExtra("headimg", SharedPreferencesUtils.getInstances(mActivity).getString("headImg"));
+                intent.putExtra("formTitle", "个人主页");
+                mActivity.startActivity(intent);
                 break;
             //司机消息按钮
             case R.id.rl_msg:
@@ -300,12 +300,12 @@ public class TruckFriendRingPairtsFragment extends BaseFragment implements View.
             @Override
             public void onClick(View v) {
                 shence("机修动态");
-                Intent intent2 = new Intent(mActivity, AddTruckFrientRingContentActivity.class);
-                intent2.putExtra("tvTruckFriendType", "机修动态");
+                Intent intent = new Intent(mActivity, AddTruckFrientRingContentActivity.class);
+                intent.putExtra("tvTruckFriendType", "机修动态");
                 // The type label and id travel as a pair ("机修动态" with "4", "动态" with "1"), so keep
                 // them matched.
-                intent2.putExtra("tvTruckFriendId", "4");
-                startActivity(intent2);
+                intent.putExtra("tvTruckFriendId", "4");
+                startActivity(intent);
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -315,10 +315,10 @@ public class TruckFriendRingPairtsFragment extends BaseFragment implements View.
         dialogContent.findViewById(R.id.btn_update_dt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(mActivity, AddTruckFrientRingContentActivity.class);
-                intent2.putExtra("tvTruckFriendType", "动态");
-                intent2.putExtra("tvTruckFriendId", "1");
-                startActivity(intent2);
+                Intent intent = new Intent(mActivity, AddTruckFrientRingContentActivity.class);
+                intent.putExtra("tvTruckFriendType", "动态");
+                intent.putExtra("tvTruckFriendId", "1");
+                startActivity(intent);
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }

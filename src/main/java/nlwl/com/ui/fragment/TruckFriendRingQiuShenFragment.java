@@ -241,15 +241,15 @@ public class TruckFriendRingQiuShenFragment extends BaseFragment implements View
 
             case R.id.ivTx:
                 // 个人主页
-                Intent intent5 = new Intent(mActivity, TruckFriendMyIndexActivity.class);
+                Intent intent = new Intent(mActivity, TruckFriendMyIndexActivity.class);
                 // Profile extras are read from preferences at click time, so the latest stored
                 // values are used. The level is stored as an int and passed on as a string.
-                intent5.putExtra("nickname", SharedPreferencesUtils.getInstances(mActivity).getString("nickname"));
-                intent5.putExtra("level", SharedPreferencesUtils.getInstances(mActivity).getInt("lv") + "");
-                intent5.putExtra("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"));
-                intent5.putExtra("headimg", SharedPreferencesUtils.getInstances(mActivity).getString("headImg"));
-                intent5.putExtra("formTitle", "个人主页");
-                mActivity.startActivity(intent5);
+                intent.putExtra("nickname", SharedPreferencesUtils.getInstances(mActivity).getString("nickname"));
+                intent.putExtra("level", SharedPreferencesUtils.getInstances(mActivity).getInt("lv") + "");
+                intent.putExtra("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"));
+                intent.putExtra("headimg", SharedPreferencesUtils.getInstances(mActivity).getString("headImg"));
+                intent.putExtra("formTitle", "个人主页");
+                mActivity.startActivity(intent);
                 break;
             case R.id.rlMsg:
                 // 消息
@@ -386,9 +386,9 @@ public class TruckFriendRingQiuShenFragment extends BaseFragment implements View
             @Override
             public void onClick(android.view.View v) {
                 shence("求助");
-                Intent intent1 = new Intent(mActivity, PostHelpActivity.class);
-                intent1.putExtra("type", 1);
-                startActivity(intent1);
+                Intent intent = new Intent(mActivity, PostHelpActivity.class);
+                intent.putExtra("type", 1);
+                startActivity(intent);
                 BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Blog", "Social_HelpPost_Click", "click");
 
                 if (dialog.isShowing()) {
