@@ -274,7 +274,7 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
                 .execute(new ResultCallBack<SignInModel>() {
                     @Override
                     public void onResponse(SignInModel response, int id) {
-                        showSightResult(response, id);
+                        showSignInResult(response, id);
                     }
 
                     @Override
@@ -293,7 +293,7 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
                         loadingDialog.dismiss();
                     }
 
-                    public void showSightResult(SignInModel model, int id) {
+                    public void showSignInResult(SignInModel model, int id) {
                         loadingDialog.dismiss();
                         if (model.getCode() == 0) {
 
