@@ -122,7 +122,7 @@ public class PatTestActivity extends BaseActivity implements View.OnClickListene
         lp.x = 0; // 新位置X坐标
         // With bottom gravity, y is a pixel offset from the bottom edge.
         lp.y = -100; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         // Height grows by the navigation bar when it is shown, e.g. 320dp converted to 960px plus
         // a 126px bar gives 1086px.
         if (VirtualKeyUtils.isNavigationBarShow(mActivity)) {

@@ -88,7 +88,6 @@ import nlwl.com.ui.utils.ShenceTrackUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.Util;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
-import nlwl.com.ui.utils.res.PostResFormBuilder;
 import nlwl.com.ui.utils.res.ResultResCallBack;
 import nlwl.com.ui.utils.shareNew.NewShareUtilsDialog;
 import nlwl.lanaer.ui.pagerpreviewlib.PagerPreviewActivity;
@@ -1285,8 +1284,8 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         final RequestParams params = buildPublishRequest();
 
-        ((PostResFormBuilder) postHttpBuilder()
-                .url(params.getUrl()))
+        postHttpBuilder()
+                .url(params.getUrl())
                 .params(params.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<SecondCarSaveModel>() {
@@ -1349,8 +1348,8 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
                 ? SharedPreferencesUtils.getInstances(activity).getString("city") : "");
         params.put("appSource", "1");
         params.put("mobile", etPhone.getText().toString().trim());
-        ((PostResFormBuilder) postHttpBuilder()
-                .url(params.getUrl()))
+        postHttpBuilder()
+                .url(params.getUrl())
                 .params(params.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<MsgModel>() {
@@ -1728,8 +1727,8 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         final RequestParams params = buildPublishRequest();
 
-        ((PostResFormBuilder) postHttpBuilder()
-                .url(params.getUrl()))
+        postHttpBuilder()
+                .url(params.getUrl())
                 .params(params.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<SecondCarSaveModel>() {
@@ -1975,8 +1974,8 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
         public void onBindView(PhotoViewHolder holder, String imageUrl, int position, int size) {
             Glide.with(holder.itemView)
                     .load(IP.IP_IMAGE + imageUrl)
-                    .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
-                            .placeholder(R.drawable.moren_img))
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(R.drawable.moren_img)
                             .error(R.drawable.moren_img))
                     .into(holder.photoImage);
             // A one-based counter, so the third of five pictures reads "3/5".

@@ -92,7 +92,6 @@ import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.UmengTrackUtils;
 import nlwl.com.ui.utils.Util;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
-import nlwl.com.ui.utils.res.PostResFormBuilder;
 import nlwl.com.ui.utils.res.ResultResCallBack;
 import nlwl.com.ui.utils.shareNew.NewShareUtilsDialog;
 
@@ -1007,8 +1006,8 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         if (!checkInput()) return;
 
         RequestParams params = buildSubmitParams();
-        ((PostResFormBuilder) postHttpBuilder()
-                .url(params.getUrl()))
+        postHttpBuilder()
+                .url(params.getUrl())
                 .params(params.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<SecondCarSaveModel>() {
@@ -1048,8 +1047,8 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         if (!checkInput()) return;
 
         RequestParams params = buildSubmitParams();
-        ((PostResFormBuilder) postHttpBuilder()
-                .url(params.getUrl()))
+        postHttpBuilder()
+                .url(params.getUrl())
                 .params(params.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<SecondCarSaveModel>() {
@@ -1253,7 +1252,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
         params.put("appSource", "1");
         params.put("mobile", etPhone.getText().toString().trim());
-        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl())).params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
+        postHttpBuilder().url(params.getUrl()).params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onAfter(int id) {
                 // Runs on every outcome. The optional dialog is also dismissed in onResponse, and

@@ -48,7 +48,6 @@ import nlwl.com.ui.utils.ShaiXuanUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.TimeUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
-import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import app.api.NetworkErrorCallback;
 
@@ -314,16 +313,16 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
             // loaded list is silently dropped.
             for (String s : this.tagData.getAreaNames()) {
                 for (int i = 0; i < this.areaTags.size(); i++) {
-                    if (s.equals(((NscTagModel) this.areaTags.get(i)).getName())) {
-                        ((NscTagModel) this.areaTags.get(i)).setSelected(true);
+                    if (s.equals(this.areaTags.get(i).getName())) {
+                        this.areaTags.get(i).setSelected(true);
                     }
                 }
             }
             this.addressAdapter.notifyDataSetChanged();
             for (String s : this.tagData.getTruckTypeNames()) {
                 for (int i = 0; i < this.truckTypeTags.size(); i++) {
-                    if (s.equals(((NscTagModel) this.truckTypeTags.get(i)).getName())) {
-                        ((NscTagModel) this.truckTypeTags.get(i)).setSelected(true);
+                    if (s.equals(this.truckTypeTags.get(i).getName())) {
+                        this.truckTypeTags.get(i).setSelected(true);
                     }
                 }
             }
@@ -349,7 +348,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
                 this.resideChecked = true;
                 this.tvGuakao.setBackgroundResource(R.drawable.item_00_yello);
                 this.tvGuakao.setTextColor(Color.parseColor("#F08500"));
-                if (((String) this.tagData.getResides().get(0)).equals("1")) {
+                if (this.tagData.getResides().get(0).equals("1")) {
                     this.personalChecked = true;
                     this.tvGr.setBackgroundResource(R.drawable.item_00_yello);
                     this.tvGr.setTextColor(Color.parseColor("#F08500"));
@@ -458,7 +457,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
                 // state 2 clears.
                 if ((this.selectAllState == 1) || (this.selectAllState == 0)) {
                     for (int i = 0; i < this.truckTypeTags.size(); i++) {
-                        ((NscTagModel) this.truckTypeTags.get(i)).setSelected(true);
+                        this.truckTypeTags.get(i).setSelected(true);
                     }
                     this.truckTypeAdapter.notifyDataSetChanged();
                     // State 2 is what makes the next tap on this row deselect everything.
@@ -468,7 +467,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
                 } else {
                     this.selectAllState = 1;
                     for (int i = 0; i < this.truckTypeTags.size(); i++) {
-                        ((NscTagModel) this.truckTypeTags.get(i)).setSelected(false);
+                        this.truckTypeTags.get(i).setSelected(false);
                     }
                     this.truckTypeTags.get(0).setSelectedAll(false);
                     this.truckTypeAdapter.notifyDataSetChanged();
@@ -811,13 +810,13 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
         // Joins selected tags with commas, with no leading comma. Areas named A and B with ids 3
         // and 7 give names "A,B" and ids "3,7"; names and ids keep the same order.
         for (int i = 0; i < this.areaTags.size(); i++) {
-            if (((NscTagModel) this.areaTags.get(i)).isSelected()) {
+            if (this.areaTags.get(i).isSelected()) {
                 if (TextUtils.isEmpty(this.areaNames)) {
-                    this.areaNames = ((NscTagModel) this.areaTags.get(i)).getName();
-                    this.areaIds = ((NscTagModel) this.areaTags.get(i)).getId();
+                    this.areaNames = this.areaTags.get(i).getName();
+                    this.areaIds = this.areaTags.get(i).getId();
                 } else {
-                    this.areaNames += "," + ((NscTagModel) this.areaTags.get(i)).getName();
-                    this.areaIds += "," + ((NscTagModel) this.areaTags.get(i)).getId();
+                    this.areaNames += "," + this.areaTags.get(i).getName();
+                    this.areaIds += "," + this.areaTags.get(i).getId();
                 }
             }
         }
@@ -828,13 +827,13 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
             return;
         }
         for (int i = 0; i < this.truckTypeTags.size(); i++) {
-            if (((NscTagModel) this.truckTypeTags.get(i)).isSelected()) {
+            if (this.truckTypeTags.get(i).isSelected()) {
                 if (TextUtils.isEmpty(this.truckTypeNames)) {
-                    this.truckTypeNames = ((NscTagModel) this.truckTypeTags.get(i)).getName();
-                    this.truckTypeIds = ((NscTagModel) this.truckTypeTags.get(i)).getId();
+                    this.truckTypeNames = this.truckTypeTags.get(i).getName();
+                    this.truckTypeIds = this.truckTypeTags.get(i).getId();
                 } else {
-                    this.truckTypeNames += "," + ((NscTagModel) this.truckTypeTags.get(i)).getName();
-                    this.truckTypeIds += "," + ((NscTagModel) this.truckTypeTags.get(i)).getId();
+                    this.truckTypeNames += "," + this.truckTypeTags.get(i).getName();
+                    this.truckTypeIds += "," + this.truckTypeTags.get(i).getId();
                 }
             }
         }
@@ -857,11 +856,11 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
         drives.add(new QudongTagModel("8*2", this.drive82Checked));
         drives.add(new QudongTagModel("8*4", this.drive84Checked));
         for (int i = 0; i < drives.size(); i++) {
-            if (((QudongTagModel) drives.get(i)).isSelecter()) {
+            if (drives.get(i).isSelecter()) {
                 if (TextUtils.isEmpty(this.driveTypes)) {
-                    this.driveTypes = ((QudongTagModel) drives.get(i)).getName();
+                    this.driveTypes = drives.get(i).getName();
                 } else {
-                    this.driveTypes += "," + ((QudongTagModel) drives.get(i)).getName();
+                    this.driveTypes += "," + drives.get(i).getName();
                 }
             }
         }
@@ -962,7 +961,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
             this.loadingDialog = new DialogLoading(this.activity);
         }
         this.loadingDialog.show();
-        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl()))
+        postHttpBuilder().url(params.getUrl())
                 .params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
 
             @Override

@@ -35,7 +35,6 @@ import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
-import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import okhttp3.Call;
 
@@ -125,8 +124,8 @@ public class SynoLinBegBuyListActivity extends BaseRecruitActivity {
 
     RequestParams params = new RequestParams(IP.NSC_TAG_LIST);
     params.put("key", key);
-    ((PostResFormBuilder) postHttpBuilder()
-      .url(params.getUrl()))
+    postHttpBuilder()
+      .url(params.getUrl())
       .params(params.getParams())
       .build()
       .execute(new NetworkErrorCallback<MyTagModel>() {
@@ -312,8 +311,8 @@ public class SynoLinBegBuyListActivity extends BaseRecruitActivity {
     } else {
       params.put(tagItem.getType(), tagItem.getId());
     }
-    ((PostResFormBuilder) postHttpBuilder()
-      .url(params.getUrl()))
+    postHttpBuilder()
+      .url(params.getUrl())
       .params(params.getParams())
       .build()
       .execute(new NetworkErrorCallback<MsgModel>() {

@@ -49,7 +49,6 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.TimeUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.UmengTrackUtils;
-import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import okhttp3.Call;
 
@@ -253,8 +252,8 @@ public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
         RequestParams params = new RequestParams(IP.MY_COLLECTION_DELETE);
         params.put("key", SharedPreferencesUtils.getInstances(getThis()).getString("key"));
         params.put("collectIds", ids);
-        ((PostResFormBuilder) postHttpBuilder()
-                .url(params.getUrl()))
+        postHttpBuilder()
+                .url(params.getUrl())
                 .params(params.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<MsgModel>() {
@@ -339,8 +338,8 @@ public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
 
         RequestParams params = buildListRequest(pageId);
 
-        ((PostResFormBuilder) postHttpBuilder()
-                .url(params.getUrl()))
+        postHttpBuilder()
+                .url(params.getUrl())
                 .params(params.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<SynoLinCollectionModel>() {
@@ -445,8 +444,8 @@ public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
         params.put("collectId", item.getId());
 
 
-        ((PostResFormBuilder) postHttpBuilder()
-                .url(params.getUrl()))
+        postHttpBuilder()
+                .url(params.getUrl())
                 .params(params.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<MsgModel>() {

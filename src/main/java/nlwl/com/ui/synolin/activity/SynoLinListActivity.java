@@ -844,7 +844,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
      */
     public final void setNewGuide() {
         // Placeholder and error image are both the logo. Corners are rounded with radius 20.
-        RequestOptions options = (RequestOptions) new RequestOptions().placeholder(R.drawable.logo)
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.logo)
                 .error(R.drawable.logo);
         CenterCropRoundCornerTransform transform = new CenterCropRoundCornerTransform(20);
         RequestOptions myOptions = options.transform(transform);

@@ -529,7 +529,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
                 if (car.getPrice() != 0) {
                     // This truncates to two decimals rather than rounding: 12.349 becomes 1234
                     // hundredths and is shown as "12.34万".
-                    double d = (int) (car.getPrice() * 100) / 100.00;
+                    double d = (car.getPrice() * 100) / 100.00;
                     holder.priceText.setText(d + "万");
                 } else {
                     holder.priceText.setText("0.0万");

@@ -66,7 +66,6 @@ import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.VirtualKeyUtils;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
-import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -325,8 +324,8 @@ public class SynoLinVipActivity extends BaseRecruitActivity {
             DataError.exitApp(activity);
             return;
         }
-        ((PostResFormBuilder) postHttpBuilder()
-                .url(IP.NSC_VIP_PRICE2))
+        postHttpBuilder()
+                .url(IP.NSC_VIP_PRICE2)
                 .addParams("key", getLoginKey())
                 .build()
                 .execute(new NetworkErrorCallback<NscVipPriceModel>() {
@@ -364,8 +363,8 @@ public class SynoLinVipActivity extends BaseRecruitActivity {
             }
         });
 
-        ((PostResFormBuilder) postHttpBuilder()
-                .url(IP.NSC_MEMBER_CENTER))
+        postHttpBuilder()
+                .url(IP.NSC_MEMBER_CENTER)
                 .addParams("key", getLoginKey())
                 .build()
                 .execute(new NetworkErrorCallback<MemberCenterModel>() {

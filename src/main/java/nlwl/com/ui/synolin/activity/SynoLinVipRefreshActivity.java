@@ -234,7 +234,7 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
             DataError.exitApp(activity);
             return;
         }
-        ((PostResFormBuilder) postHttpBuilder().url(IP.NSC_SET_MEAL_PRICE2)).addParams("key", getLoginKey()).build().execute(new NetworkErrorCallback<NscSetMealPriceModel>() {
+        postHttpBuilder().url(IP.NSC_SET_MEAL_PRICE2).addParams("key", getLoginKey()).build().execute(new NetworkErrorCallback<NscSetMealPriceModel>() {
             @Override
             public void onResponse(NscSetMealPriceModel model, int id) {
                 // Goods list and card info come from the same response. setNewInstance replaces
@@ -690,7 +690,7 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
         if (!TextUtils.isEmpty(getCarIdParam())) {
             requestParams.put("param", getCarIdParam());
         }
-        ((PostResFormBuilder) postHttpBuilder().url(requestParams.getUrl())).params(requestParams.getParams()).build().execute(new NetworkErrorCallback<PayWXModel>() {
+        postHttpBuilder().url(requestParams.getUrl()).params(requestParams.getParams()).build().execute(new NetworkErrorCallback<PayWXModel>() {
             @Override
             public void onAfter(int id) {
                 SynoLinVipRefreshActivity.this.loadingDialog.dismiss();
@@ -809,7 +809,7 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
             DataError.exitApp(activity);
             return;
         }
-        ((PostResFormBuilder) postHttpBuilder().url(IP.SECOND_CAR_SHARE)).addParams("key", getLoginKey()).addParams("param", carId).addParams("type", "10").build().execute(new NetworkErrorCallback<SecondShareModel>() {
+        postHttpBuilder().url(IP.SECOND_CAR_SHARE).addParams("key", getLoginKey()).addParams("param", carId).addParams("type", "10").build().execute(new NetworkErrorCallback<SecondShareModel>() {
             @Override
             public void onResponse(SecondShareModel model, int id) {
                 if (model.getCode() == 0 && model.getData() != null) {

@@ -101,7 +101,7 @@ public class SynoLinImAdapter extends BaseQuickAdapter<SellCarListModel.DataBean
      * becomes 1234, then 12.34, followed by 万元.
      */
     public final String getPriceText(SellCarListModel.DataBean.ResultBean item) {
-        return TextUtils.isEmpty("" + item.getPrice()) || item.getPrice() == 0 ? "面议" : "报价:" + (int) (item.getPrice() * 100) / 100.0 + "万元";
+        return TextUtils.isEmpty("" + item.getPrice()) || item.getPrice() == 0 ? "面议" : "报价:" + (item.getPrice() * 100) / 100.0 + "万元";
     }
 
 }

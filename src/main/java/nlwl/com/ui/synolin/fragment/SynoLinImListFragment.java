@@ -28,7 +28,6 @@ import nlwl.com.ui.utils.DataError;
 import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
-import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import okhttp3.Call;
 
@@ -181,8 +180,8 @@ public class SynoLinImListFragment extends BaseRecruitFragment {
         params.put("key", getHttpKey());
         params.put("userId", this.userId == null ? "" : this.userId);
         params.put("pageId", "" + page);
-        ((PostResFormBuilder) postHttpBuilder()
-                .url(params.getUrl()))
+        postHttpBuilder()
+                .url(params.getUrl())
                 .params(params.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<SellCarListModel>() {

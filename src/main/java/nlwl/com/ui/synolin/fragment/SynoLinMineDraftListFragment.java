@@ -45,7 +45,6 @@ import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.UmengTrackUtils;
-import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 /**
  * Shows the current user's locally stored normemex-car drafts and lets each one be opened for
@@ -189,7 +188,7 @@ public class SynoLinMineDraftListFragment extends BaseRecruitFragment {
     RequestParams rp = new RequestParams(IP.CAR_SELL_DRAFT_DELETE);
     rp.put("key", getHttpKey());
     rp.put("id", draft.getId());
-    ((PostResFormBuilder) postHttpBuilder().url(rp.getUrl()))
+    postHttpBuilder().url(rp.getUrl())
         .params(rp.getParams())
         .build()
         .execute(new NetworkErrorCallback<MsgModel>() {

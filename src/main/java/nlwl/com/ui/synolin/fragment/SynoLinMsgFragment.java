@@ -29,7 +29,6 @@ import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.UmengTrackUtils;
-import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import okhttp3.Call;
 
@@ -159,7 +158,7 @@ public class SynoLinMsgFragment extends BaseRecruitFragment {
         params.put("key", getHttpKey());
         params.put("type", queryType+"");
         params.put("pageNo", pageNo + "");
-        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl())).params(params.getParams()).build().execute(new NetworkErrorCallback<NscMsgModel>() {
+        postHttpBuilder().url(params.getUrl()).params(params.getParams()).build().execute(new NetworkErrorCallback<NscMsgModel>() {
             @Override
             public void onResponse(NscMsgModel response, int id) {
                 if (response.getCode() == 0) {
@@ -211,7 +210,7 @@ public class SynoLinMsgFragment extends BaseRecruitFragment {
         RequestParams params = new RequestParams(IP.MSG_SET_READLY);
         params.put("key", getHttpKey());
         params.put("messageId", messageId);
-        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl())).params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
+        postHttpBuilder().url(params.getUrl()).params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
             }
