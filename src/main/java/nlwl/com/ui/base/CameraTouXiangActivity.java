@@ -89,7 +89,7 @@ public class CameraTouXiangActivity extends BaseActivity {
                         break;
 
                     case 1:
-                        if (Build.VERSION.SDK_INT < 23) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             tempFile = new File(getExternalCacheDir()
                                     + File.separator + System.currentTimeMillis() + ".jpg");
                             Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

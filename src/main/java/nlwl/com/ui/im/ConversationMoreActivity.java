@@ -87,7 +87,7 @@ public class ConversationMoreActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.activity_conversation_more);
         // Binding must come before initData, which uses switchButton.
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

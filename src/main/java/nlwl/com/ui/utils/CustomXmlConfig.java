@@ -493,7 +493,7 @@ public class CustomXmlConfig extends BaseUIConfig {
                 .setWebViewStatusBarColor(Color.parseColor("#F08500"))
                 .setWebNavColor(Color.parseColor("#F08500"))
                 .setStatusBarColor(0)
-                .setStatusBarUIFlag(1024)
+                .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
                 .setWebNavTextSizeDp(20)
                 .setNumberSizeDp(18)
                 .setNumberColor(Color.parseColor("#858585"))

@@ -71,10 +71,10 @@ public class DeviceIdUtil {
                 (Build.USER.length() % 10); //13位
         try {
             // Above API 28 the serial part is random, so each call returns a different id.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 serial = "unknown" + UUID.randomUUID().toString();
             } else {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     serial = Build.getSerial();
                 } else {
                     serial = Build.SERIAL;

@@ -91,7 +91,7 @@ public class DialogBottomConfig extends BaseUIConfig {
         int orientation =  ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         // Android 8.0 rejects a fixed orientation on translucent activities. On API 26 the page
         // therefore takes the orientation of the activity behind it.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             orientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         }
 

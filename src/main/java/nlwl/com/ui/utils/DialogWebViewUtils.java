@@ -39,7 +39,7 @@ public class DialogWebViewUtils {
             }
         };
         mAgentWeb = AgentWeb.with(mActivity)
-                .setAgentWebParent(ll2, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .createAgentWeb()

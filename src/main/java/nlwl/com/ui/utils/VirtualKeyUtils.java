@@ -81,7 +81,7 @@ public class VirtualKeyUtils {
     public static boolean isNavigationBarShow(Activity activity){
         // getRealSize needs API 17. From then on, the bar counts as shown whenever the real and
         // usable heights differ.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Display display = activity.getWindowManager().getDefaultDisplay();
             Point sizePoint = new Point();
             Point realSizePoint = new Point();

@@ -75,7 +75,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements
             WXMediaMessage.IMediaObject mediaObject = message.mediaObject;
             if (mediaObject != null && mediaObject instanceof WXAppExtendObject)
             {
-                Toast.makeText(this, ((WXAppExtendObject) mediaObject).extInfo, 0).show();
+                Toast.makeText(this, ((WXAppExtendObject) mediaObject).extInfo, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -55,11 +55,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     finish();
                     break;
                 default:
-                    Toast.makeText(this, "参数错误", 0).show();
+                    Toast.makeText(this, "参数错误", Toast.LENGTH_SHORT).show();
                     finish();
                     break;
                 case -2:
-                    Toast.makeText(this, "您已取消付款", 0).show();
+                    Toast.makeText(this, "您已取消付款", Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new EventModel("payError","3333333","",baseResp.errCode+""));
                     finish();
                     break;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -453,7 +454,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
             }
         });
 
-        etPrice.setInputType(8194);
+        etPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         InputFilter[] filters = {new PriceInputFilter()};
         etPrice.setFilters(filters);
         etPrice.addTextChangedListener(new TextWatcher() {

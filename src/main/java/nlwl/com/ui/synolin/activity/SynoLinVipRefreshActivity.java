@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -366,7 +367,7 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
         Window window = dialog.getWindow();
         // 80 is Gravity.BOTTOM, so the sheet sits at the bottom edge. The height adds the
         // navigation bar height when that bar is shown.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.dialogMyAnim2);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.x = 0;
@@ -619,7 +620,7 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
         Window window = dialog.getWindow();
         // 80 is Gravity.BOTTOM, so the sheet sits at the bottom edge. The height adds the
         // navigation bar height when that bar is shown, so the content is not covered.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.dialogMyAnim2);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.x = 0;
