@@ -63,8 +63,8 @@ public class HomeDataUtils {
                 ToastUtils.showToastLong(mActivity, "网络连接失败!");
                 HomeDataCacheUtils.getCache(mActivity, new CacheLoadCallback() {
                     @Override
-                    public void error(String str) {
-                        homeDataInterface.error(str);
+                    public void error(String message) {
+                        homeDataInterface.error(message);
                     }
                     @Override
                     public void success(DriverHomeModel driverHomeModel, AdvertisModel advertisModel) {
@@ -210,8 +210,8 @@ public class HomeDataUtils {
                 ToastUtils.showToastLong(mActivity, "网络连接失败!");
                 HomeDataCacheUtils.getCache(mActivity, new CacheLoadCallback() {
                     @Override
-                    public void error(String str) {
-                        homeDataInterface.error(str);
+                    public void error(String message) {
+                        homeDataInterface.error(message);
                     }
                     @Override
                     public void success(DriverHomeModel driverHomeModel, AdvertisModel advertisModel) {
@@ -347,8 +347,8 @@ public class HomeDataUtils {
                 // When offline, the shop cache supplies all three models.
                 HomeDataCacheUtils.getShopCache(mActivity, new HomeShopCacheCallback() {
                     @Override
-                    public void error(String str) {
-                        homeDataInterface.error(str);
+                    public void error(String message) {
+                        homeDataInterface.error(message);
                     }
                     @Override
                     public void success(DriverHomeModel driverHomeModel, AdvertisModel advertisModel, HomeShopDataModel homeShopDataModel) {

@@ -133,9 +133,9 @@ public class NewMemberCenterDialogTwoButton extends Dialog {
             tvOne.setText("请在");
             countDownTimer = new CountDownTimer(closetime * 1000, 1000) {
                 @Override
-                public void onTick(long l) {
-                    // The value l is the remaining time in milliseconds.
-                    tvtwo.setText(TimeUtils2.formatDuration(l) + "");
+                public void onTick(long millisUntilFinished) {
+                    // The value millisUntilFinished is the remaining time in milliseconds.
+                    tvtwo.setText(TimeUtils2.formatDuration(millisUntilFinished) + "");
                 }
 
                 @Override
@@ -154,8 +154,8 @@ public class NewMemberCenterDialogTwoButton extends Dialog {
             tvOne.setText("您的订单在");
             countDownTimer = new CountDownTimer(closetime * 1000, 1000) {
                 @Override
-                public void onTick(long l) {
-                    tvtwo.setText(TimeUtils2.formatDuration(l) + "");
+                public void onTick(long millisUntilFinished) {
+                    tvtwo.setText(TimeUtils2.formatDuration(millisUntilFinished) + "");
                 }
 
                 @Override
@@ -210,8 +210,8 @@ public class NewMemberCenterDialogTwoButton extends Dialog {
         if (closetime > 0) {
             countDownTimer = new CountDownTimer(closetime, 1000) {
                 @Override
-                public void onTick(long l) {
-                    tvHint.setText("店铺将在" + TimeUtils2.formatDuration(l) + "后被关闭");
+                public void onTick(long millisUntilFinished) {
+                    tvHint.setText("店铺将在" + TimeUtils2.formatDuration(millisUntilFinished) + "后被关闭");
                 }
 
                 @Override

@@ -189,8 +189,8 @@ public class NewShopHomeDialog extends Dialog {
         if (closetime > 0) {
             countDownTimer = new CountDownTimer(closetime, 1000) {
                 @Override
-                public void onTick(long l) {
-                    tvHint.setText("店铺将在" + TimeUtils2.formatDuration(l) + "后被关闭");
+                public void onTick(long millisUntilFinished) {
+                    tvHint.setText("店铺将在" + TimeUtils2.formatDuration(millisUntilFinished) + "后被关闭");
                 }
 
                 @Override
@@ -220,10 +220,10 @@ public class NewShopHomeDialog extends Dialog {
     }
 
     //---------------------------------------------------确定按钮和取消被点击的接口---------------------------------
-    public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
-        // A null str keeps the earlier text, but the listener is still replaced, even with null.
-        if (str != null) {
-            yesStr = str;
+    public void setYesOnclickListener(String text, onYesOnclickListener onYesOnclickListener) {
+        // A null text keeps the earlier text, but the listener is still replaced, even with null.
+        if (text != null) {
+            yesStr = text;
         }
         this.yesOnclickListener = onYesOnclickListener;
     }
@@ -236,9 +236,9 @@ public class NewShopHomeDialog extends Dialog {
     /**
      * Call before show, because initData reads noStr in onCreate.
      */
-    public void setNoOnclickListener(String str, onNoOnclickListener onNoOnclickListener) {
-        if (str != null) {
-            noStr = str;
+    public void setNoOnclickListener(String text, onNoOnclickListener onNoOnclickListener) {
+        if (text != null) {
+            noStr = text;
         }
         this.noOnclickListener = onNoOnclickListener;
     }

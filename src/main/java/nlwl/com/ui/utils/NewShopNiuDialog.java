@@ -102,10 +102,10 @@ public class NewShopNiuDialog extends Dialog {
     }
 
     //---------------------------------------------------确定按钮和取消被点击的接口---------------------------------
-    public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
-        // A null str keeps the earlier text. Call before show, because initData runs in onCreate.
-        if (str != null) {
-            yesStr = str;
+    public void setYesOnclickListener(String text, onYesOnclickListener onYesOnclickListener) {
+        // A null text keeps the earlier text. Call before show, because initData runs in onCreate.
+        if (text != null) {
+            yesStr = text;
         }
         this.yesOnclickListener = onYesOnclickListener;
     }
@@ -115,9 +115,9 @@ public class NewShopNiuDialog extends Dialog {
         public void onNoClick();
     }
 
-    public void setNoOnclickListener(String str, onNoOnclickListener onNoOnclickListener) {
-        if (str != null) {
-            noStr = str;
+    public void setNoOnclickListener(String text, onNoOnclickListener onNoOnclickListener) {
+        if (text != null) {
+            noStr = text;
         }
         this.noOnclickListener = onNoOnclickListener;
     }

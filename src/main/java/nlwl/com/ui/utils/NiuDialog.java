@@ -100,11 +100,11 @@ public class NiuDialog extends Dialog {
     }
 
     //---------------------------------------------------确定按钮和取消被点击的接口---------------------------------
-    public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
-        // A null str keeps the earlier text. Call before show, because initData reads yesStr in
+    public void setYesOnclickListener(String text, onYesOnclickListener onYesOnclickListener) {
+        // A null text keeps the earlier text. Call before show, because initData reads yesStr in
         // onCreate.
-        if (str != null) {
-            yesStr = str;
+        if (text != null) {
+            yesStr = text;
         }
         this.yesOnclickListener = onYesOnclickListener;
     }
@@ -114,9 +114,9 @@ public class NiuDialog extends Dialog {
         public void onNoClick();
     }
 
-    public void setNoOnclickListener(String str, onNoOnclickListener onNoOnclickListener) {
-        if (str != null) {
-            noStr = str;
+    public void setNoOnclickListener(String text, onNoOnclickListener onNoOnclickListener) {
+        if (text != null) {
+            noStr = text;
         }
         this.noOnclickListener = onNoOnclickListener;
     }

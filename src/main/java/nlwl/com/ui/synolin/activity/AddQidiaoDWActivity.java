@@ -47,29 +47,29 @@ public class AddQidiaoDWActivity extends BaseActivity implements View.OnClickLis
    * Accepts an optional sign followed by digits and at most one dot, e.g. "2.5". Integer text such
    * as "8" also matches.
    */
-  public final boolean isDecimal(String str) {
-    if (str == null || "".equals(str)) {
+  public final boolean isDecimal(String text) {
+    if (text == null || "".equals(text)) {
       return false;
     }
 
     // 小数点不能超过一个
-    int diffLen = str.length() - str.replace(".", "").length();
+    int diffLen = text.length() - text.replace(".", "").length();
     // For "1.2.3" the difference is 5 - 3 = 2 dots, so it is rejected.
     if (diffLen > 1) {
       return false;
     }
 
     Pattern pattern = Pattern.compile("^[-\\+]?(?=.*\\d)[.\\d]*$");
-    return pattern.matcher(str).matches();
+    return pattern.matcher(text).matches();
   }
 
-  public final boolean isInteger(String str) {
-    if (str == null || "".equals(str)) {
+  public final boolean isInteger(String text) {
+    if (text == null || "".equals(text)) {
       return false;
     }
 
     Pattern pattern = Pattern.compile("^[-\\+]?\\d{1,9}$");
-    return pattern.matcher(str).matches();
+    return pattern.matcher(text).matches();
   }
 
   /**

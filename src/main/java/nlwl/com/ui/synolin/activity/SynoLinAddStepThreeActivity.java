@@ -750,7 +750,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
     public final RequestParams buildSubmitParams() {
         RequestParams params = new RequestParams(IP.CAR_SELL_TWO);
         String name = getViewText(etName);
-        String str8 = getViewText(etPrice);
+        String price = getViewText(etPrice);
 
         params.put("key", getLoginKey());
         params.put("appSource", "1");
@@ -780,10 +780,10 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         // Carries carid, or "" when carid is null. When the draft has its own id, "id" is put
         // again further down.
         params.put("id", draft.getCarid() != null ? draft.getCarid() : "");
-        params.put("price", str8);
+        params.put("price", price);
         // Copies the submitted price into the draft so the tracking below and in trackSubmitResult
         // report this value.
-        draft.setPrice(Double.valueOf(str8));
+        draft.setPrice(Double.valueOf(price));
 
         // 证件相关
         String runCardPhoto = draft.getIdCardFront();

@@ -66,9 +66,9 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
             baseViewHolder.setText(R.id.view_b05, truckBrandBean.getName());
             // The highlight is matched by layout position, so setSelectedPosition must receive the
             // same position the click reported.
-            boolean z = baseViewHolder.getLayoutPosition() == this.selectedPosition;
-            baseViewHolder.setTextColor(R.id.view_b05, ContextCompat.getColor(getContext(), z ? R.color.add_update_three_recruit_driver_01f2 : R.color.add_tag_01f8));
-            baseViewHolder.setBackgroundColor(R.id.view_b05, ContextCompat.getColor(getContext(), z ? R.color.syno_lin_select_car_brand_0031 : R.color.white));
+            boolean selected = baseViewHolder.getLayoutPosition() == this.selectedPosition;
+            baseViewHolder.setTextColor(R.id.view_b05, ContextCompat.getColor(getContext(), selected ? R.color.add_update_three_recruit_driver_01f2 : R.color.add_tag_01f8));
+            baseViewHolder.setBackgroundColor(R.id.view_b05, ContextCompat.getColor(getContext(), selected ? R.color.syno_lin_select_car_brand_0031 : R.color.white));
         }
 
         /**
@@ -152,9 +152,9 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
          * Matches the group letter ignoring case. If no group matches it returns 0, the top of the
          * list, so callers check that the letter exists before calling.
          */
-        public int positionOfLetter(String str) {
+        public int positionOfLetter(String letter) {
             for (TruckFilterBrand truckBrandGroup : getData()) {
-                if (TextUtils.equals(str.toLowerCase(), truckBrandGroup.getLabel().toLowerCase())) {
+                if (TextUtils.equals(letter.toLowerCase(), truckBrandGroup.getLabel().toLowerCase())) {
                     return getItemPosition(truckBrandGroup);
                 }
             }
@@ -202,7 +202,7 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
             }
 
             @Override
-            public void onFail(String str) {
+            public void onFail(String message) {
                 showError();
             }
         });
@@ -277,19 +277,19 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
     }
 
     @Override
-    public void onLetterChanged(String str, int i, float f) {
-        this.qsbtv.setText(str, i, f);
+    public void onLetterChanged(String letter, int position, float y) {
+        this.qsbtv.setText(letter, position, y);
         // The side bar letter may differ in case from the map keys, so both spellings are checked.
         // A letter with no group never reaches positionOfLetter's fallback of 0.
-        if (this.brandsByLetter != null && (this.brandsByLetter.containsKey(str) || this.brandsByLetter.containsKey(str.toUpperCase()))) {
-            this.rvCarBrand.scrollToPosition(this.brandAdapter.positionOfLetter(str));
+        if (this.brandsByLetter != null && (this.brandsByLetter.containsKey(letter) || this.brandsByLetter.containsKey(letter.toUpperCase()))) {
+            this.rvCarBrand.scrollToPosition(this.brandAdapter.positionOfLetter(letter));
         }
     }
 
     @Override
-    public void onLetterTouching(boolean z) {
+    public void onLetterTouching(boolean touching) {
         // INVISIBLE rather than GONE keeps the layout space of the tip view.
-        this.qsbtv.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        this.qsbtv.setVisibility(touching ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

@@ -66,9 +66,9 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
             baseViewHolder.setText(R.id.view_b05, engineBrandBean.getName());
             // The highlight is compared against layout position, so the value given to
             // setSelectedPosition must be the clicked position.
-            boolean z = baseViewHolder.getLayoutPosition() == this.selectedPosition;
-            baseViewHolder.setTextColor(R.id.view_b05, ContextCompat.getColor(getContext(), z ? R.color.add_update_three_recruit_driver_01f2 : R.color.add_tag_01f8));
-            baseViewHolder.setBackgroundColor(R.id.view_b05, ContextCompat.getColor(getContext(), z ? R.color.syno_lin_select_car_brand_0031 : R.color.white));
+            boolean selected = baseViewHolder.getLayoutPosition() == this.selectedPosition;
+            baseViewHolder.setTextColor(R.id.view_b05, ContextCompat.getColor(getContext(), selected ? R.color.add_update_three_recruit_driver_01f2 : R.color.add_tag_01f8));
+            baseViewHolder.setBackgroundColor(R.id.view_b05, ContextCompat.getColor(getContext(), selected ? R.color.syno_lin_select_car_brand_0031 : R.color.white));
         }
 
         public void setSelectedPosition(int i) {
@@ -142,9 +142,9 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
          * Compares letters ignoring case and returns 0 when nothing matches, so callers confirm
          * the letter exists first.
          */
-        public int positionOfLetter(String str) {
+        public int positionOfLetter(String letter) {
             for (FilterBrand engineBrandGroup : getData()) {
-                if (TextUtils.equals(str.toLowerCase(), engineBrandGroup.getLabel().toLowerCase())) {
+                if (TextUtils.equals(letter.toLowerCase(), engineBrandGroup.getLabel().toLowerCase())) {
                     return getItemPosition(engineBrandGroup);
                 }
             }
@@ -180,7 +180,7 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
             }
 
             @Override
-            public void onFail(String str) {
+            public void onFail(String message) {
                 showError();
             }
         });
@@ -239,19 +239,19 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
     }
 
     @Override
-    public void onLetterChanged(String str, int i, float f) {
-        this.qsbtv.setText(str, i, f);
+    public void onLetterChanged(String letter, int position, float y) {
+        this.qsbtv.setText(letter, position, y);
         // Checks both the given and the upper-case spelling. A letter with no group causes no
         // scroll, instead of jumping to the top.
-        if (this.brandsByLetter != null && (this.brandsByLetter.containsKey(str) || this.brandsByLetter.containsKey(str.toUpperCase()))) {
-            this.rvContent.scrollToPosition(this.brandAdapter.positionOfLetter(str));
+        if (this.brandsByLetter != null && (this.brandsByLetter.containsKey(letter) || this.brandsByLetter.containsKey(letter.toUpperCase()))) {
+            this.rvContent.scrollToPosition(this.brandAdapter.positionOfLetter(letter));
         }
     }
 
     @Override
-    public void onLetterTouching(boolean z) {
+    public void onLetterTouching(boolean touching) {
         // INVISIBLE keeps the tip view's space in the layout.
-        this.qsbtv.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        this.qsbtv.setVisibility(touching ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

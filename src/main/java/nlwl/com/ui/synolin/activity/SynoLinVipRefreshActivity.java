@@ -217,10 +217,10 @@ public class SynoLinVipRefreshActivity extends BaseRecruitActivity {
     }
 
 //    非空时显示状态文字
-    public final void setPriceText(String obj) {
+    public final void setPriceText(String text) {
         // Empty text is skipped so the previous status stays on screen.
-        if (!TextUtils.isEmpty(obj)) {
-            tvSj2.setText(obj);
+        if (!TextUtils.isEmpty(text)) {
+            tvSj2.setText(text);
         }
     }
 //    查询套餐

@@ -280,7 +280,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
             // If the mileage range cannot be resolved, "无" is shown instead.
             CarFilterUtils.findMileageById(resultBean.getMileageRange(), new CarFilterUtils.MileageCallback() {
                 @Override
-                public void onFail(String str) {
+                public void onFail(String message) {
                     finalHolder1.mileageText.setText("无");
                 }
 
@@ -419,15 +419,15 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
         });
         this.lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Opening a listing requires a stored key. Without one, the visitor login screen
                 // opens instead.
                 if (TextUtils.isEmpty(SynoLinListForTruckFriendRingFragment.this.userKey)) {
                     SynoLinListForTruckFriendRingFragment.this.startActivity(new Intent(SynoLinListForTruckFriendRingFragment.this.mActivity, LoginVisitorActivity.class));
                     return;
                 }
-                SynoLinDetailsActivity.launch(SynoLinListForTruckFriendRingFragment.this.getThis(), new SynoLinDetailsEvent(SynoLinListForTruckFriendRingFragment.this.carList.get(i).get_id()));
-                BuriedPointUtils.clickBuriedPointSecondData(SynoLinListForTruckFriendRingFragment.this.mActivity, "Inter_Blog_Truck", "Social_Truck_Click", "click", SynoLinListForTruckFriendRingFragment.this.carList.get(i).getTruckTypeName(), SynoLinListForTruckFriendRingFragment.this.carList.get(i).getBrandName(), "" + SynoLinListForTruckFriendRingFragment.this.carList.get(i).getMileage(), "" + SynoLinListForTruckFriendRingFragment.this.carList.get(i).getPrice(), SynoLinListForTruckFriendRingFragment.this.carList.get(i).get_id());
+                SynoLinDetailsActivity.launch(SynoLinListForTruckFriendRingFragment.this.getThis(), new SynoLinDetailsEvent(SynoLinListForTruckFriendRingFragment.this.carList.get(position).get_id()));
+                BuriedPointUtils.clickBuriedPointSecondData(SynoLinListForTruckFriendRingFragment.this.mActivity, "Inter_Blog_Truck", "Social_Truck_Click", "click", SynoLinListForTruckFriendRingFragment.this.carList.get(position).getTruckTypeName(), SynoLinListForTruckFriendRingFragment.this.carList.get(position).getBrandName(), "" + SynoLinListForTruckFriendRingFragment.this.carList.get(position).getMileage(), "" + SynoLinListForTruckFriendRingFragment.this.carList.get(position).getPrice(), SynoLinListForTruckFriendRingFragment.this.carList.get(position).get_id());
             }
         });
         loadFirstPage();
@@ -502,7 +502,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
                 }
 
                 @Override
-                public void error(String str) {
+                public void error(String message) {
                 }
             });
             return;
@@ -572,7 +572,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
                 }
 
                 @Override
-                public void error(String str) {
+                public void error(String message) {
                 }
             });
             return;
@@ -642,7 +642,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
                 }
 
                 @Override
-                public void error(String str) {
+                public void error(String message) {
                 }
             });
             return;
@@ -720,14 +720,14 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
                 });
                 OkHttpResUtils.post().url(IP.NSC_MEMBER_CENTER).addParams("key", string).build().execute(new NetworkErrorCallback<MemberCenterModel>() {
                     @Override
-                    public void onResponse(MemberCenterModel memberCenterModel, int i) {
+                    public void onResponse(MemberCenterModel memberCenterModel, int id) {
                         if (memberCenterModel.getCode() == 0) {
-                            for (int i2 = 0; i2 < memberCenterModel.getData().size(); i2++) {
+                            for (int j = 0; j < memberCenterModel.getData().size(); j++) {
                                 // Only the entry of type 9 counts toward the two results. If none
                                 // is present, the counter stays short and the member center never
                                 // opens.
-                                if (memberCenterModel.getData().get(i2).getType() == 9) {
-                                    SynoLinListForTruckFriendRingFragment.this.memberCenterData = memberCenterModel.getData().get(i2);
+                                if (memberCenterModel.getData().get(j).getType() == 9) {
+                                    SynoLinListForTruckFriendRingFragment.this.memberCenterData = memberCenterModel.getData().get(j);
                                     SynoLinListForTruckFriendRingFragment.this.requestCount++;
                                     if (SynoLinListForTruckFriendRingFragment.this.requestCount >= 2) {
                                         SynoLinListForTruckFriendRingFragment.this.openMemberCenter();
@@ -797,15 +797,15 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
         } else {
             this.selectModels.get(3).setName("");
         }
-        int i = 0;
+        int tagPosition = 0;
         // Only non-empty slots become tags. Each record pairs a slot id with its tag position. For
         // example, with only price and mileage set, the tags are [price, mileage] and the records
         // are (slot 2, tag 0) and (slot 3, tag 1).
-        for (int i2 = 0; i2 < this.selectModels.size(); i2++) {
-            if (!TextUtils.isEmpty(this.selectModels.get(i2).getName())) {
-                this.tags.add(this.selectModels.get(i2).getName());
-                this.selectRecords.add(new SelectRecordModel(i2, i));
-                i++;
+        for (int slot = 0; slot < this.selectModels.size(); slot++) {
+            if (!TextUtils.isEmpty(this.selectModels.get(slot).getName())) {
+                this.tags.add(this.selectModels.get(slot).getName());
+                this.selectRecords.add(new SelectRecordModel(slot, tagPosition));
+                tagPosition++;
             }
         }
         // The tag bar is hidden when no filter is set.
@@ -816,29 +816,29 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
                 @Override
                 public void onTagCrossClick(int i) {
                     SynoLinListForTruckFriendRingFragment.this.tagView.removeTag(i);
-                    for (int i2 = 0; i2 < SynoLinListForTruckFriendRingFragment.this.selectRecords.size(); i2++) {
+                    for (int j = 0; j < SynoLinListForTruckFriendRingFragment.this.selectRecords.size(); j++) {
                         // A tag's index equals its recorded position only because the records were
                         // built in the same pass that built the tag list. The slot id then decides
                         // which filter fields are cleared.
-                        if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(i2).getPosition() == i) {
-                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(i2).getId() == 0) {
+                        if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(j).getPosition() == i) {
+                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(j).getId() == 0) {
                                 SynoLinListForTruckFriendRingFragment.this.cityId = "";
                                 SynoLinListForTruckFriendRingFragment.this.cityName = "";
                                 SynoLinListForTruckFriendRingFragment.this.provinceId = "";
                                 SynoLinListForTruckFriendRingFragment.this.provinceName = "";
                                 SynoLinListForTruckFriendRingFragment.this.regionIndex = 0;
                             }
-                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(i2).getId() == 1) {
+                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(j).getId() == 1) {
                                 SynoLinListForTruckFriendRingFragment.this.truckTypeId = "";
                                 SynoLinListForTruckFriendRingFragment.this.truckTypeName = "";
                                 SynoLinListForTruckFriendRingFragment.this.truckTypeIndex = 0;
                             }
-                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(i2).getId() == 2) {
+                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(j).getId() == 2) {
                                 SynoLinListForTruckFriendRingFragment.this.priceId = "";
                                 SynoLinListForTruckFriendRingFragment.this.priceName = "";
                                 SynoLinListForTruckFriendRingFragment.this.priceIndex = 0;
                             }
-                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(i2).getId() == 3) {
+                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(j).getId() == 3) {
                                 SynoLinListForTruckFriendRingFragment.this.mileageId = "";
                                 SynoLinListForTruckFriendRingFragment.this.mileageName = "";
                                 SynoLinListForTruckFriendRingFragment.this.mileageIndex = 0;
@@ -852,28 +852,28 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
 
                 // Tapping the tag body removes the filter exactly as the cross does.
                 @Override
-                public void onTagClick(int i, String str) {
+                public void onTagClick(int i, String tag) {
                     SynoLinListForTruckFriendRingFragment.this.tagView.removeTag(i);
-                    for (int i2 = 0; i2 < SynoLinListForTruckFriendRingFragment.this.selectRecords.size(); i2++) {
-                        if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(i2).getPosition() == i) {
-                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(i2).getId() == 0) {
+                    for (int j = 0; j < SynoLinListForTruckFriendRingFragment.this.selectRecords.size(); j++) {
+                        if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(j).getPosition() == i) {
+                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(j).getId() == 0) {
                                 SynoLinListForTruckFriendRingFragment.this.cityId = "";
                                 SynoLinListForTruckFriendRingFragment.this.cityName = "";
                                 SynoLinListForTruckFriendRingFragment.this.provinceId = "";
                                 SynoLinListForTruckFriendRingFragment.this.provinceName = "";
                                 SynoLinListForTruckFriendRingFragment.this.regionIndex = 0;
                             }
-                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(i2).getId() == 1) {
+                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(j).getId() == 1) {
                                 SynoLinListForTruckFriendRingFragment.this.truckTypeId = "";
                                 SynoLinListForTruckFriendRingFragment.this.truckTypeName = "";
                                 SynoLinListForTruckFriendRingFragment.this.truckTypeIndex = 0;
                             }
-                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(i2).getId() == 2) {
+                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(j).getId() == 2) {
                                 SynoLinListForTruckFriendRingFragment.this.priceId = "";
                                 SynoLinListForTruckFriendRingFragment.this.priceName = "";
                                 SynoLinListForTruckFriendRingFragment.this.priceIndex = 0;
                             }
-                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(i2).getId() == 3) {
+                            if (SynoLinListForTruckFriendRingFragment.this.selectRecords.get(j).getId() == 3) {
                                 SynoLinListForTruckFriendRingFragment.this.mileageId = "";
                                 SynoLinListForTruckFriendRingFragment.this.mileageName = "";
                                 SynoLinListForTruckFriendRingFragment.this.mileageIndex = 0;
@@ -884,11 +884,11 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
                 }
 
                 @Override
-                public void onTagLongClick(int i, String str) {
+                public void onTagLongClick(int i, String tag) {
                 }
 
                 @Override
-                public void onSelectedTagDrag(int i, String str) {
+                public void onSelectedTagDrag(int i, String tag) {
                 }
             });
         } else {
