@@ -28,11 +28,11 @@ public final class AgreementManager {
     public final SpannableString getClickableSpan(
             final FragmentActivity ac
     ) {
-        // Span offsets below index into str, with end exclusive, and each range includes the
+        // Span offsets below index into text, with end exclusive, and each range includes the
         // book-title marks. Changing the text shifts them.
         Intrinsics.checkNotNullParameter(ac, "ac");
-        String str = "同意示例应用《用户协议》、《隐私协议》、《人力资源服务许可证及备案》和《营业执照》，并授权使用您的账号信息(如昵称、头像)以便统一管理";
-        SpannableString sps = new SpannableString(str);
+        String text = "同意示例应用《用户协议》、《隐私协议》、《人力资源服务许可证及备案》和《营业执照》，并授权使用您的账号信息(如昵称、头像)以便统一管理";
+        SpannableString sps = new SpannableString(text);
 
         // 用户协议
         sps.setSpan(new AgreementClickableSpan() {

@@ -33,10 +33,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (th == null) {
             return;
         }
-        StringWriter str = new StringWriter();
-        PrintWriter pw = new PrintWriter(str);
+        StringWriter writer = new StringWriter();
+        PrintWriter pw = new PrintWriter(writer);
         th.printStackTrace(pw);
-        String errorResult = str.toString();
+        String errorResult = writer.toString();
 
         final StringBuffer sb = new StringBuffer();
         // The info fields run together with no separators. Only the stack trace starts on its own

@@ -58,8 +58,8 @@ public class DialogWebViewUtils {
         mAgentWeb.getJsInterfaceHolder()
                 .addJavaObject("android", new JsBridge(mAgentWeb, mActivity, new JsResultCallback() {
                     @Override
-                    public void getString(String str) {
-                        WebVerifyModel resultModel = new Gson().fromJson(str, WebVerifyModel.class);
+                    public void getString(String json) {
+                        WebVerifyModel resultModel = new Gson().fromJson(json, WebVerifyModel.class);
                         if (null != webInterface && resultModel.getRet() == 0) {
                             webInterface.setResult(resultModel);
                         }

@@ -782,14 +782,14 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
     /**
      * 设置确定按钮的显示内容和监听
      *
-     * @param str
+     * @param text
      * @param onYesOnclickListener
      */
-    public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
+    public void setYesOnclickListener(String text, onYesOnclickListener onYesOnclickListener) {
         // Same rule as setNoOnclickListener: a null text keeps yesStr, and the listener is always
         // replaced.
-        if (str != null) {
-            yesStr = str;
+        if (text != null) {
+            yesStr = text;
         }
         this.yesOnclickListener = onYesOnclickListener;
     }

@@ -92,10 +92,10 @@ public class NiuGZHDialog extends Dialog {
     }
 
     //---------------------------------------------------确定按钮和取消被点击的接口---------------------------------
-    public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
-        // A null str leaves therestr unchanged, but the listener is still replaced.
-        if (str != null) {
-            therestr = str;
+    public void setYesOnclickListener(String text, onYesOnclickListener onYesOnclickListener) {
+        // A null text leaves therestr unchanged, but the listener is still replaced.
+        if (text != null) {
+            therestr = text;
         }
         this.yesOnclickListener = onYesOnclickListener;
     }

@@ -10,7 +10,7 @@ public class NumberUtils {
     /**
      * 整数或小数（如 "12"、"12.5"）返回 true，空串、"12."、".5" 和其他字符返回 false
      */
-    public static boolean isNumber(String str) {
-        return !TextUtils.isEmpty(str) && str.matches("\\d+(\\.\\d+)?");
+    public static boolean isNumber(String text) {
+        return !TextUtils.isEmpty(text) && text.matches("\\d+(\\.\\d+)?");
     }
 }

@@ -951,37 +951,37 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
             return false;
         } else {
 
-            Double num21 = 0.0;
-            Double num22 = 0.0;
-            Double num23 = 0.0;
+            Double height = 0.0;
+            Double width = 0.0;
+            Double length = 0.0;
 
             // A blank box size counts as 0. Length, width or height above 10 is rejected, so 10
             // passes and 10.5 fails.
-            String num11 = etBoxHeight.getText().toString().trim();
-            if (!TextUtils.isEmpty(num11)) {
-                num21 = Double.valueOf(num11);
+            String heightText = etBoxHeight.getText().toString().trim();
+            if (!TextUtils.isEmpty(heightText)) {
+                height = Double.valueOf(heightText);
             }
-            String num12 = etBoxWidth.getText().toString().trim();
-            if (!TextUtils.isEmpty(num12)) {
-                num22 = Double.valueOf(num12);
+            String widthText = etBoxWidth.getText().toString().trim();
+            if (!TextUtils.isEmpty(widthText)) {
+                width = Double.valueOf(widthText);
             }
-            String num13 = etBoxLength.getText().toString().trim();
-            if (!TextUtils.isEmpty(num13)) {
-                num23 = Double.valueOf(num13);
+            String lengthText = etBoxLength.getText().toString().trim();
+            if (!TextUtils.isEmpty(lengthText)) {
+                length = Double.valueOf(lengthText);
             }
 
             // 判断箱长高宽
-            if (num21 > 10 || num22 > 10 || num23 > 10) {
+            if (height > 10 || width > 10 || length > 10) {
                 ToastUtilsHelper.showLongCenter("请输入合理的长宽高数值");
                 return false;
             } else if (TextUtils.isEmpty(draft.getMileageRangeName())) {
                 ToastUtilsHelper.showLongCenter("请选择行驶里程");
                 return false;
             } else {
-                String num51 = getViewText(etPrice);
+                String priceText = getViewText(etPrice);
                 // The price must parse to more than 0. "0" and "0.0" get the same message as an
                 // empty field.
-                if (TextUtils.isEmpty(num51) || (Double.parseDouble(num51) <= 0)) {
+                if (TextUtils.isEmpty(priceText) || (Double.parseDouble(priceText) <= 0)) {
                     ToastUtilsHelper.showLongCenter("请输入期望售价");
                     return false;
                 } else {

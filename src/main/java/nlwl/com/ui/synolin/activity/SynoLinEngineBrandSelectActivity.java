@@ -97,12 +97,12 @@ public class SynoLinEngineBrandSelectActivity extends BaseActivity implements Vi
         });
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent();
-                // i indexes brands directly because the list has no header rows. The caller must
+                // position indexes brands directly because the list has no header rows. The caller must
                 // check for result code 22.
-                intent.putExtra("fdjId", brands.get(i).getId() + "");
-                intent.putExtra("fdjIdStr", brands.get(i).getName());
+                intent.putExtra("fdjId", brands.get(position).getId() + "");
+                intent.putExtra("fdjIdStr", brands.get(position).getName());
                 setResult(22, intent);
                 finish();
             }

@@ -628,7 +628,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
     /**
      * 刷新付费
      */
-    public final void refreshPaidCar(String str) {
+    public final void refreshPaidCar(String carId) {
         if (!NetUtils.isConnected(activity)) {
             ToastUtilsHelper.showLongCenter("网络不可用");
             return;
@@ -647,7 +647,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
         }
         // A missing province or city is sent as an empty string.
         OkHttpResUtils.post().url(IP.NSC_REFRESH_ZHIFU).addParams("key", key).
-                addParams("param", str).
+                addParams("param", carId).
                 addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("province")).
                 addParams("city", !TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city")) ? SharedPreferencesUtils.getInstances(activity).getString("city") : "").
                 addParams("userId", SharedPreferencesUtils.getInstances(activity).getString("userId")).

@@ -23,11 +23,11 @@ public class TokenUploadCallback extends ResultResCallBack<ImgUploadModel> {
     public final String uploadString;
 
     public TokenUploadCallback(NewSynoLinSelectImgActivity activity, BatchUploadCallback callback,
-                        List map, int[] counter, String str) {
+                        List map, int[] counter, String uploadString) {
         this.callback = callback;
         this.uploadMap = map;
         this.successCounter = counter;
-        this.uploadString = str;
+        this.uploadString = uploadString;
     }
 
     @Override
