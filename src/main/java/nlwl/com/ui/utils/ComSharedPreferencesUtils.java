@@ -179,24 +179,21 @@ public class ComSharedPreferencesUtils {
      * @return 有返回值返回，没得返回""
      */
     public String getOrderMsg_ProductId(){
-        String productId = sharedPreferences.getString("ProductId", "");
-        return productId;
+        return sharedPreferences.getString("ProductId", "");
     }
     /**
      * 获取字段中 ProductName  的字段的  String
      * @return 有返回值返回，没得返回""
      */
     public String getOrderMsg_ProductName(){
-        String ProductName = sharedPreferences.getString("ProductName", "");
-        return ProductName;
+        return sharedPreferences.getString("ProductName", "");
     }
     /**
      * 获取字段中 revenue  的字段的  String
      * @return 有返回值返回，没得返回""
      */
     public String getOrderMsg_revenue(){
-        String revenue = sharedPreferences.getString("revenue", "");
-        return revenue;
+        return sharedPreferences.getString("revenue", "");
     }
 
 }

@@ -26,7 +26,6 @@ public class ExtensionModule extends DefaultExtensionModule {
 
     @Override
     public List<IEmoticonTab> getEmoticonTabs() {
-        List<IEmoticonTab> temp = super.getEmoticonTabs();
-        return temp;
+        return super.getEmoticonTabs();
     }
 }

@@ -10,8 +10,7 @@ public class FileUtil {
      * Resolves fileName under the internal files directory; no file is created.
      */
     public static File getSaveFile(Context context, String fileName) {
-        File file = new File(context.getFilesDir(), fileName);
-        return file;
+        return new File(context.getFilesDir(), fileName);
     }
 
 

@@ -24,8 +24,7 @@ public class ListStringUtils {
             }.getType();
             return gson.fromJson(list, type);
         } else {
-            List<String> arrayList = new ArrayList<>();
-            return arrayList;
+            return new ArrayList<>();
         }
     }
 

@@ -107,8 +107,7 @@ public class NiuAppraiseDialog extends Dialog implements View.OnClickListener {
     @RequiresApi(api = Build.VERSION_CODES.O)
     private long getBetTime(LocalDateTime endTime) {
         java.time.Duration duration = java.time.Duration.between(startTime, endTime);
-        long seconds = duration.getSeconds();
-        return seconds;
+        return duration.getSeconds();
     }
 
     private void initView() {

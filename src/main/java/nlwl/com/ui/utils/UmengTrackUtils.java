@@ -1933,8 +1933,7 @@ public class UmengTrackUtils {
     public static String getImei(Context context){
         // Returns DeviceIdUtil.getDeviceId, not getOAID. GetCommonPram reports getOAID as
         // device_id, so this value is not part of the common fields.
-        String oaid = DeviceIdUtil.getDeviceId(context);
-        return oaid;
+        return DeviceIdUtil.getDeviceId(context);
     }
 
     //获取OAID
@@ -1948,8 +1947,7 @@ public class UmengTrackUtils {
         if (RequestBuilderHelper.isAvailable(context)) {
             // Returned as the helper gives it. GetCommonPram turns a null here into "" for
             // device_id.
-            String oaid = RequestBuilderHelper.getOaid();
-            return oaid;
+            return RequestBuilderHelper.getOaid();
         } else {
             return "";
         }

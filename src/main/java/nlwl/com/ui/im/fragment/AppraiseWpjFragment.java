@@ -73,8 +73,7 @@ public class AppraiseWpjFragment extends BaseFragment implements View.OnClickLis
     public String statusType = "3";
 
     public static AppraiseWpjFragment newInstance() {
-        AppraiseWpjFragment fragment = new AppraiseWpjFragment();
-        return fragment;
+        return new AppraiseWpjFragment();
     }
 
 

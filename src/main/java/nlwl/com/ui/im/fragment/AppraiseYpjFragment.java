@@ -73,8 +73,7 @@ public class AppraiseYpjFragment extends BaseFragment implements View.OnClickLis
     public String statusType = "2";
 
     public static AppraiseYpjFragment newInstance() {
-        AppraiseYpjFragment fragment = new AppraiseYpjFragment();
-        return fragment;
+        return new AppraiseYpjFragment();
     }
 
 

@@ -483,7 +483,6 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
                     //有小数点
                     String start = priceText.substring(0, decimalPoint);
                     String end = priceText.substring(decimalPoint + 1);
-                    String str = "有小数点#start:" + start + ",end:" + end;
                     // Only an integer part of exactly 100 with a nonzero fraction is cut back.
                     // "100.0" and "99.9" stay as typed.
                     if (Integer.parseInt(start) == 100 && !TextUtils.isEmpty(end) && Integer.parseInt(end) > 0) {

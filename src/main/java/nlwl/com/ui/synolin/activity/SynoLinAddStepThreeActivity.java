@@ -1420,8 +1420,7 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         List<SynoLinDraft> drafts = AppDataBase.getInstance().synoLinDraftDao().getDraftsByUserIdAndType(userId, truckTypeId);
         if (ListUtils.isNotEmpty(drafts) && drafts.get(0) != null) {
             draft = drafts.get(0);
-            String str = "已为您自动导入上次数据";
-            ToastUtilsHelper.showShortCenter(str);
+            ToastUtilsHelper.showShortCenter("已为您自动导入上次数据");
         } else {
             draft = new SynoLinDraft(userId);
             draft.setTruckTypeId(truckTypeId);

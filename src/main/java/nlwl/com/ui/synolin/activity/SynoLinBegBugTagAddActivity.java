@@ -993,8 +993,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
     }
 
     public static Intent createIntent(FragmentActivity activity) {
-        Intent intent = new Intent(activity, SynoLinBegBugTagAddActivity.class);
-        return intent;
+        return new Intent(activity, SynoLinBegBugTagAddActivity.class);
     }
 
     /**

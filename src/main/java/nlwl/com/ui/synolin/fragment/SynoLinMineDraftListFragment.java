@@ -67,8 +67,7 @@ public class SynoLinMineDraftListFragment extends BaseRecruitFragment {
   }
 
   public static SynoLinMineDraftListFragment newInstance() {
-    SynoLinMineDraftListFragment f = new SynoLinMineDraftListFragment();
-    return f;
+    return new SynoLinMineDraftListFragment();
   }
 
   /**
