@@ -142,7 +142,7 @@ public class  BaseActivity extends AppCompatActivity implements InviteAttestList
         context = activity = mContext = this;
         app = (App) getApplication();
         // ----------------------设置状态栏颜色为主色系---------------------------------
-        StatusBarCompat.compat(this, Color.rgb(255, 255, 255));
+        StatusBarCompat.compat(this, Color.WHITE);
         // The light-status-bar flag makes status icons dark so they stay visible on the white bar
         // set here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0及以上修改状态栏颜色

@@ -145,11 +145,11 @@ public class PayAddSecondActivity extends BaseActivity implements View.OnClickLi
                 // icon not chosen is reset to a white background.
                 payType = 0;
                 ivWx.setBackgroundResource(R.drawable.zd_icon_gouxian);
-                ivZfb.setBackgroundColor(Color.rgb(255, 255, 255));
+                ivZfb.setBackgroundColor(Color.WHITE);
                 break;
             case R.id.ll_zfb:
                 payType = 1;
-                ivWx.setBackgroundColor(Color.rgb(255, 255, 255));
+                ivWx.setBackgroundColor(Color.WHITE);
                 ivZfb.setBackgroundResource(R.drawable.zd_icon_gouxian);
                 break;
             default:

@@ -510,11 +510,11 @@ public class PayAddSecondGoldActivity extends BaseActivity implements View.OnCli
             case R.id.ll_wx:
                 payType = 0;
                 ivWx.setBackgroundResource(R.drawable.text_yes);
-                ivZfb.setBackgroundColor(Color.rgb(255, 255, 255));
+                ivZfb.setBackgroundColor(Color.WHITE);
                 break;
             case R.id.ll_zfb:
                 payType = 1;
-                ivWx.setBackgroundColor(Color.rgb(255, 255, 255));
+                ivWx.setBackgroundColor(Color.WHITE);
                 ivZfb.setBackgroundResource(R.drawable.text_yes);
                 break;
             case R.id.btn_pay:

@@ -154,11 +154,11 @@ public class PayCallPhoneActivity extends BaseActivity implements View.OnClickLi
                 // selected.
                 payType=0;
                 ivWx.setBackgroundResource(R.drawable.radio_selected);
-                ivZfb.setBackgroundColor(Color.rgb(255,255,255));
+                ivZfb.setBackgroundColor(Color.WHITE);
                 break;
             case R.id.ll_zfb:
                 payType=1;
-                ivWx.setBackgroundColor(Color.rgb(255,255,255));
+                ivWx.setBackgroundColor(Color.WHITE);
                 ivZfb.setBackgroundResource(R.drawable.radio_selected);
                 break;
             case R.id.btn_pay:

@@ -492,7 +492,7 @@ public class CustomXmlConfig extends BaseUIConfig {
                 .setLightColor(true)
                 .setWebViewStatusBarColor(Color.parseColor("#F08500"))
                 .setWebNavColor(Color.parseColor("#F08500"))
-                .setStatusBarColor(0)
+                .setStatusBarColor(Color.TRANSPARENT)
                 .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
                 .setWebNavTextSizeDp(20)
                 .setNumberSizeDp(18)

@@ -966,7 +966,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
 
             @Override
             public void onResponse(MsgModel model, int id) {
-                // Code 0 is success. The result is RESULT_OK (-1), and the toast text depends on
+                // Code 0 is success. The result is RESULT_OK, and the toast text depends on
                 // add versus edit mode.
                 if (model.getCode() == 0) {
                     if (SynoLinBegBugTagAddActivity.this.tagData != null) {
@@ -974,7 +974,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
                     } else {
                         ToastUtilsHelper.showLongCenter("添加成功!");
                     }
-                    SynoLinBegBugTagAddActivity.this.setResult(-1);
+                    SynoLinBegBugTagAddActivity.this.setResult(RESULT_OK);
                     SynoLinBegBugTagAddActivity.this.activity.finish();
                 } else if ((model != null) && (model.getMsg() != null) &&
                         (model.getMsg().equals("无权限访问!"))) {

@@ -236,7 +236,7 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
 
         modelAdapter = new CarModelAdapter();
         // The result needs both a brand and a model, so a model click before any brand click does
-        // nothing. setResult with -1 is RESULT_OK.
+        // nothing.
         modelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -247,7 +247,7 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
                     intent.putExtra("parentStr", selectedBrand.getName());
                     intent.putExtra("sonId", listBean.get_id());
                     intent.putExtra("sonStr", listBean.getName());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }

@@ -210,8 +210,8 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
                 // the id is null.
                 intent.putExtra("fdjId", "" + engineBrandBean.get_id());
                 intent.putExtra("fdjIdStr", engineBrandBean.getName());
-                // -1 is RESULT_OK. The screen closes on the first brand tap.
-                setResult(-1, intent);
+                // The screen closes on the first brand tap.
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
