@@ -62,8 +62,8 @@ public class LocationPlugin implements IPluginModule, IPluginRequestPermissionRe
         // 0.0, and a missing poi or thumb stays null.
         if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                double lat = data.getDoubleExtra("lat", (double) 0.0f);
-                double lng = data.getDoubleExtra("lng", (double) 0.0f);
+                double lat = data.getDoubleExtra("lat", 0.0);
+                double lng = data.getDoubleExtra("lng", 0.0);
                 String poi = data.getStringExtra("poi");//地址
                 String thumb = data.getStringExtra("thumb");//静态图
                 // The message is built for the conversation stored by onClick, using mTargetId and
