@@ -130,7 +130,7 @@ public class CallListFragment extends BaseFragment {
                     if (currentPage == 0) {
                         app.setPageSize(0);
                     }
-                    if (currentPage == 1) {
+                    if (currentPage == PAGE_WAIT) {
                         app.setRole(0);
                     }
                     if (currentPage == 2) {
