@@ -69,7 +69,7 @@ public class LocationProvider extends BaseMessageItemProvider<LoactionMessage> {
     }
 
     @Override
-    public void bindMessageContentViewHolder(ViewHolder viewHolder, ViewHolder viewHolder1, LoactionMessage loactionMessage, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+    public void bindMessageContentViewHolder(ViewHolder viewHolder, ViewHolder parentHolder, LoactionMessage loactionMessage, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         ImageView imageView = (ImageView) viewHolder.getView(R.id.rc_img);
         TextView textView = (TextView) viewHolder.getView(R.id.rc_location_content);
 

@@ -191,7 +191,7 @@ public class RecruitProvider extends BaseMessageItemProvider<RecruitMessage> {
     }
 
     @Override
-    public void bindMessageContentViewHolder(ViewHolder viewHolder, ViewHolder viewHolder1, RecruitMessage content, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+    public void bindMessageContentViewHolder(ViewHolder viewHolder, ViewHolder parentHolder, RecruitMessage content, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         ImageView preVodeo = (ImageView) viewHolder.getView(R.id.view_384);
         LinearLayout ll_recruit_details = (LinearLayout) viewHolder.getView(R.id.container);
         TextView title = (TextView) viewHolder.getView(R.id.tv_title);
@@ -315,25 +315,25 @@ public class RecruitProvider extends BaseMessageItemProvider<RecruitMessage> {
 
             // Shows the first three labels whatever their checked flag is, unlike portin, which
             // reports checked ones only. Missing slots are hidden.
-            List<TagModel> list1 = data.getWelfareLabels();
-            if (list1 == null || list1.size() < 1) {
+            List<TagModel> welfareLabels = data.getWelfareLabels();
+            if (welfareLabels == null || welfareLabels.size() < 1) {
                 label1.setVisibility(View.GONE);
             } else {
                 label1.setVisibility(View.VISIBLE);
-                label1.setText(list1.get(0).getName());
+                label1.setText(welfareLabels.get(0).getName());
             }
-            if (list1 == null || list1.size() < 2) {
+            if (welfareLabels == null || welfareLabels.size() < 2) {
                 label2.setVisibility(View.GONE);
             } else {
                 label2.setVisibility(View.VISIBLE);
-                label2.setText(list1.get(1).getName());
+                label2.setText(welfareLabels.get(1).getName());
             }
 
-            if (list1 == null || list1.size() < 3) {
+            if (welfareLabels == null || welfareLabels.size() < 3) {
                 label3.setVisibility(View.GONE);
             } else {
                 label3.setVisibility(View.VISIBLE);
-                label3.setText(list1.get(2).getName());
+                label3.setText(welfareLabels.get(2).getName());
             }
 
             // Nothing is loaded for an empty head image, so the view keeps its earlier picture.

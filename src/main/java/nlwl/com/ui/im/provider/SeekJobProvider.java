@@ -81,11 +81,11 @@ public class SeekJobProvider extends BaseMessageItemProvider<SeekJobMessage> {
      * starts ACTION_CALL, which Android allows only with the CALL_PHONE permission granted. After
      * that the call is logged with type "8".
      */
-    private void call(String mob, String s1, String userid) {
+    private void call(String mob, String contactName, String userid) {
         DialogHintUtils.showAlertPhone_avow(mActivity,
                 "　　·车友通严禁用人单位做出任何损害司机合法权益的违法违规行为，包括但不限于扣押司机证件、收取司机财物、向司机集资、让司机入股、诱导司机异地入职、异地参与培训等。\n" +
                         "　　·司机应自行甄别信息的真伪性，做好防范，若产生纠纷，“车友通”可以配合帮忙协调，但没能力负责。",
-                s1, mob, "", "", new PhoneNumberSelectListener() {
+                contactName, mob, "", "", new PhoneNumberSelectListener() {
                     @Override
                     public void success(String phoneNumber) {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));

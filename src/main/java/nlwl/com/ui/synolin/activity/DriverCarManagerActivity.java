@@ -216,18 +216,18 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 		/** 设置ListView的条目点击事件 */
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(android.widget.AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
 				// 如果不是编辑模式,就跳转至修改界面
 				if (isEditMode != true) {
 					Intent intent = new Intent(mActivity, UpdataMangerCarActivity.class);
-					intent.putExtra("data", (Parcelable) cars.get(arg2));
+					intent.putExtra("data", (Parcelable) cars.get(position));
 					startActivity(intent);
 				} // 如果是编辑模式
 				if (isEditMode == true) {
 					// The count is rebuilt from every item rather than adjusted by one. This keeps
 					// it correct however many times an item is toggled.
 					num = 0;// 每次选择时数量都恢复为 0
-					cars.get(arg2).setDelete(!cars.get(arg2).isDelete());
+					cars.get(position).setDelete(!cars.get(position).isDelete());
 					for (DriverCarModel.DataBean.ResultBean t : cars) {
 						if (t.isDelete()) {
 							num++;
@@ -332,8 +332,8 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 	 * 点击事件
 	 */
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ib_back:
 			finish();
 			break;
@@ -455,12 +455,12 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
 		 * used for item lookup.
 		 */
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 

@@ -328,8 +328,8 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
                     }
                 } else {
                     // Without a user id the login screen opens, but setup here carries on.
-                    Intent intent1 = new Intent(activity, LoginVisitorActivity.class);
-                    startActivity(intent1);
+                    Intent loginIntent = new Intent(activity, LoginVisitorActivity.class);
+                    startActivity(loginIntent);
                 }
             }
         }
@@ -409,15 +409,15 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         // 选择看车地址
         ll_tv_watch_car_address.setOnClickListener(v -> {
             ActivityGuard.hideKeyboard(activity);
-            Intent intent2 = new Intent(activity, ChoiceAddressActivity.class);
-            addressLauncher.launch(intent2);
+            Intent addressIntent = new Intent(activity, ChoiceAddressActivity.class);
+            addressLauncher.launch(addressIntent);
         });
 
         // 品牌型号
         ll_tv_car_brand.setOnClickListener(v -> {
             ActivityGuard.hideKeyboard(activity);
-            Intent intent3 = new Intent(activity, SynoLinSelectCarBrandActivity.class);
-            brandLauncher.launch(intent3);
+            Intent brandIntent = new Intent(activity, SynoLinSelectCarBrandActivity.class);
+            brandLauncher.launch(brandIntent);
         });
 
         // 上卡时间
@@ -435,8 +435,8 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
         // 发动机品牌
         ll_tv_engine_brand.setOnClickListener(v -> {
             ActivityGuard.hideKeyboard(activity);
-            Intent intent4 = new Intent(activity, SynoLinSelectEngineBrandActivity.class);
-            engineLauncher.launch(intent4);
+            Intent engineIntent = new Intent(activity, SynoLinSelectEngineBrandActivity.class);
+            engineLauncher.launch(engineIntent);
         });
 
         // 驱动方式

@@ -499,11 +499,11 @@ public class SynoLinUpdateStepOneActivity extends BaseActivity implements View.O
                 break;
             case R.id.ll_add_car_fdj_brand://发动机品牌
                 closeKeybord(edCarPrice, mActivity);
-                Intent intent2 = new Intent(mActivity, SynoLinEngineBrandSelectActivity.class);
+                Intent engineIntent = new Intent(mActivity, SynoLinEngineBrandSelectActivity.class);
                 // Request codes used by this screen: 22 engine brand, 21 brand, 1 description, 2
                 // photos, 3 size, 4 truck type. onActivityResult tells the results apart by these
                 // codes.
-                startActivityForResult(intent2, 22);
+                startActivityForResult(engineIntent, 22);
                 break;
             case R.id.btn_next://下一步
                 closeKeybord(edCarPrice, mActivity);
@@ -526,44 +526,44 @@ public class SynoLinUpdateStepOneActivity extends BaseActivity implements View.O
                 showDrivePicker();
                 break;
             case R.id.ll_add_describe://车辆描述
-                Intent intent3 = new Intent(mActivity, AddDescribeActivity.class);
-                intent3.putExtra("type", "sell");
-                intent3.putExtra("title", "车辆描述");
+                Intent describeIntent = new Intent(mActivity, AddDescribeActivity.class);
+                describeIntent.putExtra("type", "sell");
+                describeIntent.putExtra("title", "车辆描述");
                 // Existing text is passed in so the description screen opens prefilled.
                 if (!TextUtils.isEmpty(describeText)) {
-                   intent3.putExtra("describeStr", describeText);
+                   describeIntent.putExtra("describeStr", describeText);
                 }
-                startActivityForResult(intent3, 1);
+                startActivityForResult(describeIntent, 1);
                 break;
             case R.id.ib_camera://相机
-                Intent intent4 = new Intent(mActivity, AddCarImgTwoActivity.class);
+                Intent imageIntent = new Intent(mActivity, AddCarImgTwoActivity.class);
                 // Current photo values are passed in so the photo screen starts from what is
                 // already chosen. Each one is only sent when non-empty.
                 if (!TextUtils.isEmpty(idPhotoFront)) {
-                    intent4.putExtra("sfz1Str", idPhotoFront);
+                    imageIntent.putExtra("sfz1Str", idPhotoFront);
                 }
                 if (!TextUtils.isEmpty(idPhotoBack)) {
-                    intent4.putExtra("sfz2Str", idPhotoBack);
+                    imageIntent.putExtra("sfz2Str", idPhotoBack);
                 }
                 if (!TextUtils.isEmpty(carImage)) {
-                    intent4.putExtra("carStr", carImage);
+                    imageIntent.putExtra("carStr", carImage);
                 }
-                startActivityForResult(intent4, 2);
+                startActivityForResult(imageIntent, 2);
                 break;
             case R.id.ll_add_car_chicun://车辆尺寸
                 // The size screen depends on sizeType. When sizeType is "" (a type with no size
                 // input) nothing opens.
                 if (sizeType.equals("1")) {
-                    Intent intent5 = new Intent(mActivity, AddXiangTiRJActivity.class);
-                    startActivityForResult(intent5, 3);
+                    Intent sizeIntent = new Intent(mActivity, AddXiangTiRJActivity.class);
+                    startActivityForResult(sizeIntent, 3);
                 }
                 if (sizeType.equals("2")) {
-                    Intent intent5 = new Intent(mActivity, AddQidiaoDWActivity.class);
-                    startActivityForResult(intent5, 3);
+                    Intent sizeIntent = new Intent(mActivity, AddQidiaoDWActivity.class);
+                    startActivityForResult(sizeIntent, 3);
                 }
                 if (sizeType.equals("3")) {
-                    Intent intent5 = new Intent(mActivity, AddGuanTiRJActivity.class);
-                    startActivityForResult(intent5, 3);
+                    Intent sizeIntent = new Intent(mActivity, AddGuanTiRJActivity.class);
+                    startActivityForResult(sizeIntent, 3);
                 }
                 break;
         }
