@@ -92,7 +92,6 @@ public class CameraTouXiangActivity extends BaseActivity {
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             tempFile = new File(getExternalCacheDir()
                                     + File.separator + System.currentTimeMillis() + ".jpg");
-                            Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             if (state.equals(Environment.MEDIA_MOUNTED)) {
                                 Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
                                 Uri photoUri = Uri.fromFile(tempFile);
