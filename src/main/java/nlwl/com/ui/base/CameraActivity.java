@@ -212,7 +212,7 @@ public class CameraActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(ImgPathModel model, int i) {
+                    public void onResponse(ImgPathModel model, int id) {
                         loadingDialog.dismiss();
                         // photoIndex is read when the reply arrives, so it is whatever slot the
                         // latest pickImage set.

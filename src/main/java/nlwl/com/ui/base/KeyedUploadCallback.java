@@ -26,7 +26,7 @@ public class KeyedUploadCallback extends ResultResCallBack<ImgUploadModel> {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         e.printStackTrace();
         callback.error();
     }

@@ -114,12 +114,12 @@ public class ConversationMoreActivity extends BaseActivity implements View.OnCli
                 .addParams_2("key", key)
                 .build().execute(new ResultResCallBack<ConversationDetailsModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
             }
 
             @Override
-            public void onResponse(ConversationDetailsModel model, int i) {
+            public void onResponse(ConversationDetailsModel model, int id) {
                 // Only code 0 with non-null data reveals any row. On any other result the optional
                 // rows stay hidden.
                 if (model.getCode() == 0) {
@@ -172,11 +172,11 @@ public class ConversationMoreActivity extends BaseActivity implements View.OnCli
                     .addParams_2("userId",userId)
                     .build().execute(new ResultResCallBack<UserNameTxModel>() {
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
                 }
                 @Override
-                public void onResponse(UserNameTxModel model, int i) {
+                public void onResponse(UserNameTxModel model, int id) {
                     if (model.getCode() == 0) {
                         if (model.getData() != null) {
                             // The portrait URI is IP.IP_IMAGE with the server's headImg path

@@ -351,7 +351,7 @@ public class PayAddSecondGoldActivity extends BaseActivity implements View.OnCli
                 .build()
                 .execute(new ResultResCallBack<PayWXModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {
                             //判断超时异常
                             ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -367,7 +367,7 @@ public class PayAddSecondGoldActivity extends BaseActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onResponse(PayWXModel model, int i) {
+                    public void onResponse(PayWXModel model, int id) {
                         loadingDialog.dismiss();
                         if (model.getCode() == 2) {
                             startActivity(new Intent(mActivity, PaySuccessAddSecondActivity.class));
@@ -439,7 +439,7 @@ public class PayAddSecondGoldActivity extends BaseActivity implements View.OnCli
                 .build()
                 .execute(new ResultResCallBack<PartnerZFBModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {
                             //判断超时异常
                             ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -455,7 +455,7 @@ public class PayAddSecondGoldActivity extends BaseActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onResponse(PartnerZFBModel model, int i) {
+                    public void onResponse(PartnerZFBModel model, int id) {
                         loadingDialog.dismiss();
                         if (model.getCode() == 2) {
                             startActivity(new Intent(mActivity, PaySuccessAddSecondActivity.class));

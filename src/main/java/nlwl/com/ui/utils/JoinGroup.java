@@ -105,7 +105,7 @@ public class JoinGroup implements View.OnClickListener {
                 .build()
                 .execute(new ResultResCallBack<MsgModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -120,7 +120,7 @@ public class JoinGroup implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onResponse(MsgModel playGuideModel, int i) {
+                    public void onResponse(MsgModel playGuideModel, int id) {
                         dialog.dismiss();
                         // Code 0 hides the banner. The message "无权限访问!" logs out. Code 1 shows the
                         // server message if it has one. Any other code does nothing.
@@ -157,12 +157,12 @@ public class JoinGroup implements View.OnClickListener {
                 .build()
                 .execute(new ResultResCallBack<JoinGroupModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         // errors are ignored silently
                     }
 
                     @Override
-                    public void onResponse(JoinGroupModel playGuideModel, int i) {
+                    public void onResponse(JoinGroupModel playGuideModel, int id) {
                         // Only status 1 shows the banner; any other status hides it. A null text
                         // is shown as an empty string.
                         if (playGuideModel.getCode() == 0 && playGuideModel.getData() != null) {

@@ -118,7 +118,7 @@ public class SynoLinExplainActivity extends BaseRecruitActivity {
                 .execute(new NetworkErrorCallback<NscVipPriceModel>() {
 
                     @Override
-                    public void onResponse(NscVipPriceModel model, int i) {
+                    public void onResponse(NscVipPriceModel model, int id) {
                         if ((model.getCode() == 0)) {
                             vipPriceModel = model;
                             loadCount++;
@@ -139,7 +139,7 @@ public class SynoLinExplainActivity extends BaseRecruitActivity {
                     }
 
                     @Override
-                    public void onAfter(int i) {
+                    public void onAfter(int id) {
                         // This runs when either request finishes, so the dialog can close before
                         // the other one responds.
                         loadingDialog.dismiss();
@@ -153,7 +153,7 @@ public class SynoLinExplainActivity extends BaseRecruitActivity {
                 .build()
                 .execute(new NetworkErrorCallback<MemberCenterModel>() {
                     @Override
-                    public void onResponse(MemberCenterModel model, int i) {
+                    public void onResponse(MemberCenterModel model, int id) {
 
                         if ((model.getCode() == 0)) {
                             for (int j = 0; j < model.getData().size(); j++) {
@@ -177,7 +177,7 @@ public class SynoLinExplainActivity extends BaseRecruitActivity {
                     }
 
                     @Override
-                    public void onAfter(int i) {
+                    public void onAfter(int id) {
                         loadingDialog.dismiss();
                     }
                 });

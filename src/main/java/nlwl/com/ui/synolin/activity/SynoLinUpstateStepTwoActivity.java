@@ -370,7 +370,7 @@ public class SynoLinUpstateStepTwoActivity extends BaseActivity implements View.
         builder.build()
                 .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
-                    public void onResponse(MsgModel msgModel, int i) {
+                    public void onResponse(MsgModel msgModel, int id) {
                         // Code 0 is success. The share card uses the first photo of the comma
                         // list, e.g. "a.jpg,b.jpg" gives "a.jpg", or a fixed image name when there
                         // are no photos. Horsepower and price get unit suffixes, e.g. "430马力" and

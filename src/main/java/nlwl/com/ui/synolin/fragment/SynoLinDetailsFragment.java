@@ -242,7 +242,7 @@ public class SynoLinDetailsFragment extends BaseRecruitFragment implements View.
                     }
 
                     @Override
-                    public void onResponse(SecondCarDetailsModel response, int i) {
+                    public void onResponse(SecondCarDetailsModel response, int id) {
                         if (response.getCode() == 0 && response.getData() != null) {
                             data = response.getData();
                             llLoading.showContent();
@@ -394,7 +394,7 @@ public class SynoLinDetailsFragment extends BaseRecruitFragment implements View.
                     }
 
                     @Override
-                    public void onResponse(MsgModel response, int i) {
+                    public void onResponse(MsgModel response, int id) {
                         collecting = false;
                         if (response.getCode() == 0) {
                             collected = !collected;

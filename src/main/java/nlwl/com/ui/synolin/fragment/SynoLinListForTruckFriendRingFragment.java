@@ -697,7 +697,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
             } else {
                 OkHttpResUtils.post().url(IP.NSC_VIP_PRICE2).addParams("key", string).build().execute(new NetworkErrorCallback<NscVipPriceModel>() {
                     @Override
-                    public void onResponse(NscVipPriceModel nscVipPriceModel, int i) {
+                    public void onResponse(NscVipPriceModel nscVipPriceModel, int id) {
                         if (nscVipPriceModel.getCode() == 0) {
                             SynoLinListForTruckFriendRingFragment.this.vipPriceModel = nscVipPriceModel;
                             SynoLinListForTruckFriendRingFragment.this.requestCount++;
@@ -712,7 +712,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
                     }
 
                     @Override
-                    public void onAfter(int i) {
+                    public void onAfter(int id) {
                         // Both requests share this dialog, so whichever finishes first dismisses
                         // it.
                         SynoLinListForTruckFriendRingFragment.this.dialogLoading.dismiss();
@@ -742,7 +742,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
                     }
 
                     @Override
-                    public void onAfter(int i) {
+                    public void onAfter(int id) {
                         SynoLinListForTruckFriendRingFragment.this.dialogLoading.dismiss();
                     }
                 });
@@ -932,7 +932,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
             }
             url.build().execute(new NetworkErrorCallback<SecondCarModel>() {
                 @Override
-                public void onResponse(SecondCarModel secondCarModel, int i) {
+                public void onResponse(SecondCarModel secondCarModel, int id) {
                     if (secondCarModel.getCode() == 0 && secondCarModel.getData() != null && secondCarModel.getData().getResult() != null) {
                         SynoLinListForTruckFriendRingFragment.this.carList = secondCarModel.getData().getResult();
                         SynoLinListForTruckFriendRingFragment.this.pageCount = secondCarModel.getData().getPageCount();
@@ -1005,7 +1005,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
         }
         url.build().execute(new NetworkErrorCallback<SecondCarModel>() {
             @Override
-            public void onResponse(SecondCarModel secondCarModel, int i) {
+            public void onResponse(SecondCarModel secondCarModel, int id) {
                 if (secondCarModel.getCode() == 0 && secondCarModel.getData() != null && secondCarModel.getData().getResult() != null) {
                     SynoLinListForTruckFriendRingFragment.this.carList.removeAll(SynoLinListForTruckFriendRingFragment.this.carList);
                     // The adapter reads the outer carList field on every call, so replacing the
@@ -1067,7 +1067,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
             }
             url.build().execute(new NetworkErrorCallback<SecondCarModel>() {
                 @Override
-                public void onResponse(SecondCarModel secondCarModel, int i) {
+                public void onResponse(SecondCarModel secondCarModel, int id) {
                     // Code 2 stops paging behind a membership prompt. Confirming fetches the
                     // member data needed to open the member center.
                     if (secondCarModel.getCode() == 2) {
