@@ -750,7 +750,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         lp.y = -100; // 新位置Y坐标
         // The sheet spans the full screen width and sits at the bottom, 100 px lower than its
         // default position.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         // The height is 320 dp, plus the navigation bar when it is shown, so the bar does not
         // cover the sheet. For example, 320 dp at density 3 is 960 px, and with a 126 px bar the
         // total is 1086 px.

@@ -300,7 +300,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
             this.rvChanshu.setAdapter(new GoodsChanshuAdapter(this.goodsData.getSpecs()));
             // These options are kept in a field because showQuantityDialog reuses them for the SKU
             // image. That dialog can only open after initView has run.
-            this.glideOptions = ((RequestOptions) new RequestOptions().error(R.drawable.shoot_thum).placeholder(R.drawable.shoot_thum)).transform(new CenterCropRoundCornerTransform(8));
+            this.glideOptions = new RequestOptions().error(R.drawable.shoot_thum).placeholder(R.drawable.shoot_thum).transform(new CenterCropRoundCornerTransform(8));
             // The store logo is only requested when the store exists and has a non-empty logo.
             // Otherwise ivShop keeps its layout image.
             if(this.goodsData.getStore() != null && !TextUtils.isEmpty(this.goodsData.getStore().getStoreLogo())) {

@@ -537,7 +537,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
         } else {
             dialog.show();
         }
-        ((PostResFormBuilder) postHttpBuilder().url(requestParams.getUrl()))
+        postHttpBuilder().url(requestParams.getUrl())
                 .params(requestParams.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<ForJobMsgModel>() {

@@ -287,7 +287,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
         } else {
             loadingDialog.show();
         }
-        ((PostResFormBuilder) postHttpBuilder().url(reqUrl))
+        postHttpBuilder().url(reqUrl)
                 .addParams("platformType", "android")
                 .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(activity).getString("province"))
                 .addParams("city", !TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity).getString("city")) ? SharedPreferencesUtils.getInstances(activity).getString("city") : "")

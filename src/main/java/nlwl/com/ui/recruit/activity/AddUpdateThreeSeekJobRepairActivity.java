@@ -828,7 +828,7 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
         }
         loadingDialog.show();
         PostResFormBuilder builder = (PostResFormBuilder) postHttpBuilder();
-        ((PostResFormBuilder) builder.url(params.getUrl())).params(params.getParams()).build().execute(new NetworkErrorCallback<ForJobMsgModel>() {
+        builder.url(params.getUrl()).params(params.getParams()).build().execute(new NetworkErrorCallback<ForJobMsgModel>() {
             @Override
             public void onResponse(ForJobMsgModel response, int id) {
                 if (response.getCode() == 0) {

@@ -146,7 +146,7 @@ public class TruckFriendQiuzhuAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public TruckFriendQiuzhuAdapter(List<TruckFriendContentListModel.DataBean.ResultBean> dataList, Activity activity) {
 
-        RequestOptions roundCornerOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img)).transform(new CenterCropRoundCornerTransform(18));
+        RequestOptions roundCornerOptions = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img).transform(new CenterCropRoundCornerTransform(18));
         currentUserId = SharedPreferencesUtils.getInstances(activity).getString("userId");
         this.dataList = dataList;
         this.activity = activity;

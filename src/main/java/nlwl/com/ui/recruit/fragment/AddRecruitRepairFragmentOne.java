@@ -504,7 +504,7 @@ public class AddRecruitRepairFragmentOne extends Fragment {
             // in carTypes are dropped. The list is not typed, hence the String cast.
             for (int i = 0; i < recruitRecord.getRepairScopeNames().size(); i++) {
                 for (int j = 0; j < carTypes.size(); j++) {
-                    String temp = (String) recruitRecord.getRepairScopeNames().get(i);
+                    String temp = recruitRecord.getRepairScopeNames().get(i);
                     if (temp.equals(carTypes.get(j).getName())) {
                         carTypes.get(j).setSelected(true);
                         break;

@@ -205,7 +205,7 @@ public class RecruitImActivityThreeFragment extends BaseLazyFragment {
         params.put("userId",userId==null?"":userId);
         params.put("pageId", index + "");
 
-        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl())).params(params.getParams()).build().execute(new NetworkErrorCallback<MyRecruitThreeModel>() {
+        postHttpBuilder().url(params.getUrl()).params(params.getParams()).build().execute(new NetworkErrorCallback<MyRecruitThreeModel>() {
             @Override
             public void onFailed(Call call, Exception e, int id) {
                 if (showLoadingPager) {
@@ -275,7 +275,7 @@ public class RecruitImActivityThreeFragment extends BaseLazyFragment {
         RequestParams params = new RequestParams(IP.MY_RECRUIT_REFRESH_TIME);
         params.put("key", getHttpKey());
         params.put("id", bean.getId());
-        PostResFormBuilder builder = (PostResFormBuilder) postHttpBuilder().url(params.getUrl());
+        PostResFormBuilder builder = postHttpBuilder().url(params.getUrl());
 
         builder.params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
@@ -324,7 +324,7 @@ public class RecruitImActivityThreeFragment extends BaseLazyFragment {
         params.put("key", getHttpKey());
         params.put("id", bean.getId());
         params.put("status", String.valueOf(status));
-        PostResFormBuilder builder = (PostResFormBuilder) postHttpBuilder().url(IP.MY_RECRUIT_STATUS);
+        PostResFormBuilder builder = postHttpBuilder().url(IP.MY_RECRUIT_STATUS);
 
         builder.params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override

@@ -166,7 +166,7 @@ public class TruckFriendDriverRecruitThreeFragment extends BaseRecruitFragment {
                     for (int i = 0; i < item.getWelfareLabels().size(); i++) {
                         // Each label must be a TagModel or the cast throws. Labels are joined with
                         // a trailing comma, so "A" and "B" give "A,B,".
-                        welfareBuilder.append(((TagModel) item.getWelfareLabels().get(i)).getName() + ",");
+                        welfareBuilder.append(item.getWelfareLabels().get(i).getName() + ",");
                     }
                     payloads.add(new BuriedPoint.PayloadsBean("Welfare", welfareBuilder.toString()));
                 }

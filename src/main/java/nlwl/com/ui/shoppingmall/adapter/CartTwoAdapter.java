@@ -84,7 +84,7 @@ public class CartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.carts = carts;
         this.activity = activity;
         // Built once here and reused for every row's thumbnail.
-        this.requestOptions = ((RequestOptions) new RequestOptions().error(R.drawable.moren_radia)).transform(new CenterCropRoundCornerTransform(8));
+        this.requestOptions = new RequestOptions().error(R.drawable.moren_radia).transform(new CenterCropRoundCornerTransform(8));
         this.selectListener = selectListener;
     }
 

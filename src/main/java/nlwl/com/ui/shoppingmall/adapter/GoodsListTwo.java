@@ -39,8 +39,8 @@ public class GoodsListTwo extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.products = products;
         this.context = context;
         // Built once per adapter and reused for every cell. The corner transform is given 8.
-        requestOptions = ((RequestOptions) new RequestOptions()
-                .error(R.drawable.moren_radia))
+        requestOptions = new RequestOptions()
+                .error(R.drawable.moren_radia)
                 .transform(new CenterCropRoundCornerTransform(8));
     }
 

@@ -40,8 +40,8 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public GoodsSearchAdapter(List<GoodsLIstModel.DataBean.ResultBean> results, FragmentActivity activity, ClickCallback clickCallback) {
         this.results = results;
         this.activity = activity;
-        requestOptions = ((RequestOptions) new RequestOptions()
-                .error(R.drawable.moren_radia))
+        requestOptions = new RequestOptions()
+                .error(R.drawable.moren_radia)
                 .transform(new CenterCropRoundCornerTransform(8));
     }
 

@@ -53,8 +53,8 @@ public class StoreDataLoadAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.loadMoreListener = onLoadMoreListener;
         // Built once and reused for every thumbnail: a default image plus a rounded-corner center
         // crop.
-        glideOptions = ((RequestOptions) new RequestOptions()
-                .error(R.mipmap.default_image))
+        glideOptions = new RequestOptions()
+                .error(R.mipmap.default_image)
                 .transform(new CenterCropRoundCornerTransform(8));
     }
 

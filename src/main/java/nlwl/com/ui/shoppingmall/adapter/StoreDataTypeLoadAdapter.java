@@ -52,7 +52,7 @@ public class StoreDataTypeLoadAdapter extends RecyclerView.Adapter<RecyclerView.
         this.context = context;
         this.listener = listener;
         // Built once here and applied to every thumbnail request in onBindViewHolder.
-        thumbOptions = ((RequestOptions) new RequestOptions().error(R.drawable.moren_radia)).transform(new CenterCropRoundCornerTransform(8));
+        thumbOptions = new RequestOptions().error(R.drawable.moren_radia).transform(new CenterCropRoundCornerTransform(8));
     }
 
 

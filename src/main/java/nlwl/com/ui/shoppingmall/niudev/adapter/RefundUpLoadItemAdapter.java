@@ -43,9 +43,9 @@ public class RefundUpLoadItemAdapter  extends RecyclerView.Adapter<RefundUpLoadI
         this.images = datas;
         this.activity = activity;
         this.listener = listener;
-        glideOptions = ((RequestOptions) new RequestOptions()
+        glideOptions = new RequestOptions()
                 .placeholder(R.drawable.moren_img)
-                .error(R.drawable.moren_img))
+                .error(R.drawable.moren_img)
                 .transform(new CenterCropRoundCornerTransform(5));
     }
 

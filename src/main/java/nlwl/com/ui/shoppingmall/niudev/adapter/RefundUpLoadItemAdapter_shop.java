@@ -46,9 +46,9 @@ public class RefundUpLoadItemAdapter_shop extends RecyclerView.Adapter<RefundUpL
         this.images = datas;
         this.activity = activity;
         this.listener = listener;
-        glideOptions = ((RequestOptions) new RequestOptions()
+        glideOptions = new RequestOptions()
                 .placeholder(R.drawable.moren_img)
-                .error(R.drawable.moren_img))
+                .error(R.drawable.moren_img)
                 .transform(new CenterCropRoundCornerTransform(15));
     }
 

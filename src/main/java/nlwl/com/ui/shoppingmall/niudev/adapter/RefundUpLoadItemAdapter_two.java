@@ -49,9 +49,9 @@ public class RefundUpLoadItemAdapter_two extends RecyclerView.Adapter<RefundUpLo
         this.activity = activity;
         this.listener = listener;
         this.showAddButton = show;
-        glideOptions = ((RequestOptions) new RequestOptions()
+        glideOptions = new RequestOptions()
                 .placeholder(R.drawable.moren_img)
-                .error(R.drawable.moren_img))
+                .error(R.drawable.moren_img)
                 .transform(new CenterCropRoundCornerTransform(20));
     }
 

@@ -49,9 +49,9 @@ public class RefundUpLoadItemAdapter_two_new extends RecyclerView.Adapter<Refund
         this.mode = mode;
         this.activity = activity;
         this.listener = listener;
-        glideOptions = ((RequestOptions) new RequestOptions()
+        glideOptions = new RequestOptions()
                 .placeholder(R.drawable.moren_img)
-                .error(R.drawable.moren_img))
+                .error(R.drawable.moren_img)
                 .transform(new CenterCropRoundCornerTransform(5));
     }
 
