@@ -265,7 +265,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 // The web view is built only when a description exists, which is why every
                 // lifecycle hook null-checks agentWeb.
                 agentWeb = AgentWeb.with(this)
-                        .setAgentWebParent(llWeb, new LinearLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(llWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                         .closeIndicator()
                         .setWebChromeClient(chromeClient)
                         .createAgentWeb()

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -237,29 +238,29 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
             // other value shows the plain "apply" state. submitApply repeats these same three
             // branches after a successful application.
             if(this.goodsData.getMarketProtectionStatus() == 1) {
-                this.llSq1.setVisibility(0);
-                this.llSq2.setVisibility(8);
+                this.llSq1.setVisibility(View.VISIBLE);
+                this.llSq2.setVisibility(View.GONE);
                 this.btnShenqing1.setText("申请审核中");
                 this.tvShengqing.setText("直营专卖审核中…");
-                this.ivShengqing.setVisibility(0);
-                this.llGoumai2.setVisibility(8);
-                this.llGoumai1.setVisibility(0);
+                this.ivShengqing.setVisibility(View.VISIBLE);
+                this.llGoumai2.setVisibility(View.GONE);
+                this.llGoumai1.setVisibility(View.VISIBLE);
             }
             else if(this.goodsData.getMarketProtectionStatus() == 2) {
-                this.llSq1.setVisibility(8);
-                this.llSq2.setVisibility(0);
-                this.ivShengqing.setVisibility(8);
-                this.llGoumai2.setVisibility(0);
-                this.llGoumai1.setVisibility(8);
+                this.llSq1.setVisibility(View.GONE);
+                this.llSq2.setVisibility(View.VISIBLE);
+                this.ivShengqing.setVisibility(View.GONE);
+                this.llGoumai2.setVisibility(View.VISIBLE);
+                this.llGoumai1.setVisibility(View.GONE);
             }
             else {
-                this.llSq1.setVisibility(0);
-                this.llSq2.setVisibility(8);
+                this.llSq1.setVisibility(View.VISIBLE);
+                this.llSq2.setVisibility(View.GONE);
                 this.btnShenqing1.setText("申请直营");
                 this.tvShengqing.setText("申请直营");
-                this.ivShengqing.setVisibility(8);
-                this.llGoumai2.setVisibility(8);
-                this.llGoumai1.setVisibility(0);
+                this.ivShengqing.setVisibility(View.GONE);
+                this.llGoumai2.setVisibility(View.GONE);
+                this.llGoumai1.setVisibility(View.VISIBLE);
             }
 
             this.tvCity.setText(this.goodsData.getMarketProtectionAddress() != null ? this.goodsData.getMarketProtectionAddress() : "    ");
@@ -330,7 +331,7 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
                     }
                 };
                 // The web view fills llWeb, since -1 is MATCH_PARENT for both sides.
-                this.mAgentWeb = AgentWeb.with(this).setAgentWebParent(this.llWeb, new LinearLayout.LayoutParams(-1, -1)).closeIndicator().setWebChromeClient(this.chromeClient).createAgentWeb().ready().go(this.goodsData.getDescription());
+                this.mAgentWeb = AgentWeb.with(this).setAgentWebParent(this.llWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).closeIndicator().setWebChromeClient(this.chromeClient).createAgentWeb().ready().go(this.goodsData.getDescription());
                 // These settings are applied before loadDataWithBaseURL below, so the description
                 // HTML loads with file access turned off.
                 this.mAgentWeb.getAgentWebSettings().getWebSettings().setSavePassword(false);
@@ -592,29 +593,29 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
                     // branch below runs here. The screen shows "under review" without a reload.
                     goodsData.setMarketProtectionStatus(1);
                     if(goodsData.getMarketProtectionStatus() == 1) {
-                        llSq1.setVisibility(0);
-                        llSq2.setVisibility(8);
+                        llSq1.setVisibility(View.VISIBLE);
+                        llSq2.setVisibility(View.GONE);
                         btnShenqing1.setText("申请审核中");
                         tvShengqing.setText("直营专卖审核中…");
-                        ivShengqing.setVisibility(0);
-                        llGoumai2.setVisibility(8);
-                        llGoumai1.setVisibility(0);
+                        ivShengqing.setVisibility(View.VISIBLE);
+                        llGoumai2.setVisibility(View.GONE);
+                        llGoumai1.setVisibility(View.VISIBLE);
                     }
                     else if(goodsData.getMarketProtectionStatus() == 2) {
-                        llSq1.setVisibility(8);
-                        llSq2.setVisibility(0);
-                        ivShengqing.setVisibility(8);
-                        llGoumai2.setVisibility(0);
-                        llGoumai1.setVisibility(8);
+                        llSq1.setVisibility(View.GONE);
+                        llSq2.setVisibility(View.VISIBLE);
+                        ivShengqing.setVisibility(View.GONE);
+                        llGoumai2.setVisibility(View.VISIBLE);
+                        llGoumai1.setVisibility(View.GONE);
                     }
                     else {
-                        llSq1.setVisibility(0);
-                        llSq2.setVisibility(8);
+                        llSq1.setVisibility(View.VISIBLE);
+                        llSq2.setVisibility(View.GONE);
                         btnShenqing1.setText("申请直营");
                         tvShengqing.setText("申请直营");
-                        ivShengqing.setVisibility(8);
-                        llGoumai2.setVisibility(8);
-                        llGoumai1.setVisibility(0);
+                        ivShengqing.setVisibility(View.GONE);
+                        llGoumai2.setVisibility(View.GONE);
+                        llGoumai1.setVisibility(View.VISIBLE);
                     }
                     ArrayList<BuriedPoint.PayloadsBean> payloads = new ArrayList<>();
                     payloads.add(new BuriedPoint.PayloadsBean("PID", goodsId));
@@ -742,15 +743,14 @@ public class GoodsProtectDetailsActivity extends BaseActivity implements View.On
                     this.quantity = Integer.parseInt(number);
                     tvNumber.setText("" + this.quantity);
                 }));
-        this.quantityDialog.getWindow().setSoftInputMode(35);
+        this.quantityDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         this.quantityDialog.setContentView(group);
         this.quantityDialog.setCanceledOnTouchOutside(true);
         Window window = this.quantityDialog.getWindow();
-        // Gravity 80 is Gravity.BOTTOM. Together with the full screen width, this pins the sheet
-        // to the bottom edge.
-        window.setGravity(80);
+        // Together with the full screen width, Gravity.BOTTOM pins the sheet to the bottom edge.
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.BottomShowAnimation);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.x = 0;

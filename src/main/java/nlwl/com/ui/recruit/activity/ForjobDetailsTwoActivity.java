@@ -172,9 +172,9 @@ public class ForjobDetailsTwoActivity extends BaseActivity implements View.OnCli
                     } else {
                         // Any type other than 1 or 2 is shown as the third kind, with the
                         // experience label, list and divider hidden (8 is View.GONE).
-                        ForjobDetailsTwoActivity.this.tvYixiang.setVisibility(8);
-                        ForjobDetailsTwoActivity.this.rv.setVisibility(8);
-                        ForjobDetailsTwoActivity.this.tvFenge.setVisibility(8);
+                        ForjobDetailsTwoActivity.this.tvYixiang.setVisibility(View.GONE);
+                        ForjobDetailsTwoActivity.this.rv.setVisibility(View.GONE);
+                        ForjobDetailsTwoActivity.this.tvFenge.setVisibility(View.GONE);
                         ForjobDetailsTwoActivity.this.tvType.setText("补胎工【找活】");
                     }
                     ForjobDetailsTwoActivity.this.tvPrice.setText(response.getData().getSalary());

@@ -117,11 +117,11 @@ public abstract class BaseRecruitActivity extends AppCompatActivity {
     // Reached only when "key" and "ks" are both non-empty. Otherwise exitApp has been called and
     // none of the setup below runs.
     loginKey = SharedPreferencesUtils.getInstances(BaseRecruitActivity.this).getString("key");
-    if (Build.VERSION.SDK_INT < 21)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
       initBelowLollipop();
     initBeforeContent();
 
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
       statusBarHelper.setStatusBarTintEnabled(true);

@@ -69,7 +69,7 @@ public abstract class BaseRecruitActivity2 extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     compositeDisposable = new CompositeDisposable();
     String loginKey = SharedPreferencesUtils.getInstances(BaseRecruitActivity2.this).getString("key");
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       initBelowLollipop();
     }
     StatusBarCompat.compat(getThis(), ContextCompat.getColor(this, R.color.white));
