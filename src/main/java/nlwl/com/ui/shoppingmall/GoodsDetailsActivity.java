@@ -319,9 +319,9 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
                     // EnterShop2 is the default for the shop card; tapping the "进店" text logs
                     // EnterShop1 instead.
-                    String str = "ProductDetails_EnterShop2_Click";
+                    String event = "ProductDetails_EnterShop2_Click";
                     if (v.getId() == R.id.tv_jindian) {
-                        str = "ProductDetails_EnterShop1_Click";
+                        event = "ProductDetails_EnterShop1_Click";
                     }
                     ArrayList<BuriedPoint.PayloadsBean> list = new ArrayList<>();
                     list.add(new BuriedPoint.PayloadsBean("PID", goodsId));
@@ -335,7 +335,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                         list.add(new BuriedPoint.PayloadsBean("ProductPriceDirectly", goodsDetails.getMarketProtectionPrice()));
                     }
 
-                    BuriedPointUtils.clickBuriedPointDetails(mActivity, "Inter_Shop", str, "click", list);
+                    BuriedPointUtils.clickBuriedPointDetails(mActivity, "Inter_Shop", event, "click", list);
                     break;
                 // 加入购物车
                 case R.id.btn_gouwuche:
@@ -728,8 +728,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onConfirmClick(String str) {
-                    quantity = Integer.parseInt(str);
+                public void onConfirmClick(String number) {
+                    quantity = Integer.parseInt(number);
                     tvNumber.setText(quantity + "");
                 }
             });

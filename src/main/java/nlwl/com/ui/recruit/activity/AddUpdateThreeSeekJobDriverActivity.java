@@ -456,15 +456,15 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
                 } else {
                     // Every option other than 薪资面议 is a plain integer string, so these parses
                     // follow from initSalaryOptions.
-                    int i = Integer.valueOf(salaryOne1);
-                    int i2 = Integer.valueOf(salaryTwo2);
-                    if (i == i2) {
+                    int salaryOneValue = Integer.valueOf(salaryOne1);
+                    int salaryTwoValue = Integer.valueOf(salaryTwo2);
+                    if (salaryOneValue == salaryTwoValue) {
                         tvSalary_two.setText(salaryOne1);
                         tvSalary_one.setText(salaryTwo2);
                         salaryMin = salaryOne1;
                         salaryMax = salaryTwo2;
                     }
-                    if (i < i2) {
+                    if (salaryOneValue < salaryTwoValue) {
                         tvSalary_two.setText(salaryTwo2);
                         tvSalary_one.setText(salaryOne1);
                         salaryMin = salaryOne1;
@@ -473,7 +473,7 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
                     // Picking the higher value on the left is allowed. Labels, min/max and the
                     // wheel indices are all swapped so min ≤ max, for example 9000 and 6000 show
                     // as 6000 to 9000.
-                    if (i > i2) {
+                    if (salaryOneValue > salaryTwoValue) {
                         tvSalary_two.setText(salaryOne1);
                         tvSalary_one.setText(salaryTwo2);
                         //互换一下字段的数值

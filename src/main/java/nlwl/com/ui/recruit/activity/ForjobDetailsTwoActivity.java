@@ -250,12 +250,12 @@ public class ForjobDetailsTwoActivity extends BaseActivity implements View.OnCli
             ToastUtilsHelper.showLongCenter("电话号码为空");
             return;
         }
-        String str = DESTwoUtils.decrypt(phone);
+        String decryptedPhone = DESTwoUtils.decrypt(phone);
         // The decrypted number is kept in phoneNumber because the call intent dials this field,
         // not the value handed back by the dialog. The mask keeps the first three characters and
         // everything from index 7, so the number needs at least seven characters: "12345678901"
         // shows as "123****8901".
-        this.phoneNumber = str;
+        this.phoneNumber = decryptedPhone;
         // Shows the number with its middle digits masked
         DialogHintUtils.showAlertPhone(this.mActivity, "提示", "请告知对方信息来自《示例货运》", "取消", this.phoneNumber.substring(0, 3) + "****" + this.phoneNumber.substring(7, this.phoneNumber.length()), null, null, new PhoneNumberSelectListener() {
             @Override

@@ -57,8 +57,8 @@ public class ForJobListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int i) {
-        ForjobListModel.DataBean.ResultBean model = jobs.get(i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        ForjobListModel.DataBean.ResultBean model = jobs.get(position);
         // The type picks the title: 1 is a driver, 2 a repair worker, 3 a tyre repairer. For type
         // 1 the first truck type name goes in front; a first name "X" gives "X司机【找活】".
         if (model.getType() == 1) {
@@ -79,12 +79,12 @@ public class ForJobListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ((JobViewHolder) holder).salaryView.setText(model.getSalary());
         // formatExperience returns an empty string for any value outside 0–5, and the experience
         // view is then hidden with GONE.
-        String str = formatExperience(model.getWorkExperience());
-        if (TextUtils.isEmpty(str)) {
+        String experienceText = formatExperience(model.getWorkExperience());
+        if (TextUtils.isEmpty(experienceText)) {
             ((JobViewHolder) holder).experienceView.setVisibility(View.GONE);
         } else {
             ((JobViewHolder) holder).experienceView.setVisibility(View.VISIBLE);
-            ((JobViewHolder) holder).experienceView.setText(str);
+            ((JobViewHolder) holder).experienceView.setText(experienceText);
         }
         ((JobViewHolder) holder).driveCardView.setText(model.getDriveCardTypeName());
 
@@ -194,28 +194,28 @@ public class ForJobListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * other value returns "", which onBindViewHolder treats as hidden.
      */
     public String formatExperience(int workExperience) {
-        String str = "";
+        String label = "";
         switch (workExperience) {
             case 0:
-                str = "无经验";
+                label = "无经验";
                 break;
             case 1:
-                str = "1年";
+                label = "1年";
                 break;
             case 2:
-                str = "2年";
+                label = "2年";
                 break;
             case 3:
-                str = "3年";
+                label = "3年";
                 break;
             case 4:
-                str = "4年";
+                label = "4年";
                 break;
             case 5:
-                str = "5年以上";
+                label = "5年以上";
                 break;
         }
-        return str;
+        return label;
     }
 
     public interface ForJobCallback {

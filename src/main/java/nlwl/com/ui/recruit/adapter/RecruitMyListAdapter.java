@@ -80,10 +80,10 @@ public class RecruitMyListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int postion) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The click listeners below capture this bound index. When clicked, they read and change
         // items at that index, so the list must be rebound after any reorder or removal.
-        final MyRecruitTwoModel.DataBean.ResultBean bean = items.get(postion);
+        final MyRecruitTwoModel.DataBean.ResultBean bean = items.get(position);
 
         // Type 1 is a driver post. Its title uses the first truck type when there is one, so names
         // [A, B] give "【找】A司机". Types 2 and 3 get fixed titles, and any other type sets no title.
@@ -173,7 +173,7 @@ public class RecruitMyListAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View view) {
                 // Flips this row's delete mark and redraws all rows so every icon matches.
-                items.get(postion).setDelete(!items.get(postion).isDelete());
+                items.get(position).setDelete(!items.get(position).isDelete());
                 notifyDataSetChanged();
             }
         });
@@ -191,7 +191,7 @@ public class RecruitMyListAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onClick(View view) {
                 // Taps on the toggle are ignored in edit mode, so status only changes outside it.
                 if (!isEditMode()) {
-                    updateStatus(bean.getId(), postion);
+                    updateStatus(bean.getId(), position);
                 }
             }
         });
@@ -215,7 +215,7 @@ public class RecruitMyListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     intent.putStringArrayListExtra("truckTypeNames", (ArrayList<String>) bean.getTruckTypeNames());
                     activity.startActivity(intent);
                 } else {
-                    items.get(postion).setDelete(!items.get(postion).isDelete());
+                    items.get(position).setDelete(!items.get(position).isDelete());
                     notifyDataSetChanged();
                 }
             }
@@ -232,7 +232,7 @@ public class RecruitMyListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int postion) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Every row uses the same layout, whatever view type is passed.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recruit_my_list, viewGroup, false);
         MyRecruitViewHolder myPublishJobViewHolder = new MyRecruitViewHolder(view);

@@ -712,28 +712,28 @@ public class SeekJobMyThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * view when binding.
 	 */
 	public String getExperienceText(int experience) {
-		String str = "";
+		String label = "";
 		switch (experience) {
 			case 0:
-				str = "无经验";
+				label = "无经验";
 				break;
 			case 1:
-				str = "1年";
+				label = "1年";
 				break;
 			case 2:
-				str = "2年";
+				label = "2年";
 				break;
 			case 3:
-				str = "3年";
+				label = "3年";
 				break;
 			case 4:
-				str = "4年";
+				label = "4年";
 				break;
 			case 5:
-				str = "5年以上";
+				label = "5年以上";
 				break;
 		}
-		return str;
+		return label;
 
 	}
 }

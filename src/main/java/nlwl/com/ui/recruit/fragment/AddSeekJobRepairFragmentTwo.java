@@ -784,30 +784,30 @@ public class AddSeekJobRepairFragmentTwo extends Fragment {
      * Reverse of the experience picker: it maps a stored index from 0 to 5 back to its label.
      */
     public String getExperienceLabel(int workExperience) {
-        String str = "";
+        String label = "";
         // Any value outside 0 to 5 gives an empty label, and submitForm then asks for a working
         // time again.
         switch (workExperience) {
             case 0:
-                str = "无经验";
+                label = "无经验";
                 break;
             case 1:
-                str = "1年";
+                label = "1年";
                 break;
             case 2:
-                str = "2年";
+                label = "2年";
                 break;
             case 3:
-                str = "3年";
+                label = "3年";
                 break;
             case 4:
-                str = "4年";
+                label = "4年";
                 break;
             case 5:
-                str = "5年以上";
+                label = "5年以上";
                 break;
 
         }
-        return str;
+        return label;
     }
 }

@@ -48,10 +48,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     public abstract int getItemLayoutId(int i);
 
     @Override
-    public void onBindViewHolder(BaseRecyclerHolder baseRecyclerHolder, int i) {
+    public void onBindViewHolder(BaseRecyclerHolder baseRecyclerHolder, int position) {
         // A null entry is not bound, so the recycled holder keeps whatever it showed before.
-        if (items.get(i) != null)
-            bindItem(baseRecyclerHolder, i, items.get(i));
+        if (items.get(position) != null)
+            bindItem(baseRecyclerHolder, position, items.get(position));
     }
 
     @Override

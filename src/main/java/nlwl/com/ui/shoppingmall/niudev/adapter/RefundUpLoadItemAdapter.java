@@ -66,7 +66,7 @@ public class RefundUpLoadItemAdapter  extends RecyclerView.Adapter<RefundUpLoadI
 
     @NonNull
     @Override
-    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_refund_up_load_item, viewGroup, false));
     }
 

@@ -67,7 +67,7 @@ public class RefundUpLoadItemAdapter_shop extends RecyclerView.Adapter<RefundUpL
 
     @NonNull
     @Override
-    public ShopImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ShopImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ShopImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_refund_up_load_item_shop, viewGroup, false));
     }
 

@@ -73,7 +73,7 @@ public class RefundUpLoadItemAdapter_two extends RecyclerView.Adapter<RefundUpLo
 
     @NonNull
     @Override
-    public TwoImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TwoImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new TwoImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_refund_up_load_item_two, viewGroup, false));
     }
 

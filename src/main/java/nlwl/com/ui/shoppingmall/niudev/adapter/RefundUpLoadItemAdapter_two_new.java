@@ -69,7 +69,7 @@ public class RefundUpLoadItemAdapter_two_new extends RecyclerView.Adapter<Refund
 
     @NonNull
     @Override
-    public NewImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public NewImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new NewImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_refund_up_load_item_two, viewGroup, false));
     }
 

@@ -147,7 +147,7 @@ public class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAdapter.
 
     @NonNull
     @Override
-    public ServiceItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ServiceItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_addshopsevice_grid, viewGroup, false);
         return new ServiceItemViewHolder(itemView);
     }

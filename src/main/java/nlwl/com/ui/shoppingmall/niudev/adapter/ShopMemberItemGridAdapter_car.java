@@ -87,7 +87,7 @@ public class ShopMemberItemGridAdapter_car extends RecyclerView.Adapter<ShopMemb
 
     @NonNull
     @Override
-    public CarItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CarItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shop_member, viewGroup, false);
         return new CarItemViewHolder(itemView);
     }

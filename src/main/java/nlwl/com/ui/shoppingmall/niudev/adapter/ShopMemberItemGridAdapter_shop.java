@@ -88,7 +88,7 @@ public class ShopMemberItemGridAdapter_shop extends RecyclerView.Adapter<ShopMem
 
     @NonNull
     @Override
-    public ShopItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ShopItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shop_member, viewGroup, false);
         return new ShopItemViewHolder(itemView);
     }

@@ -163,8 +163,8 @@ public class OrderDetailWaitReceivedActivity
      * Any "finish" string posted on the bus closes this page, on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updatePage(String str) {
-        if (str.equals("finish")) {
+    public void updatePage(String event) {
+        if (event.equals("finish")) {
             finish();
         }
     }

@@ -423,11 +423,11 @@ public class RefundNoSendActivity extends NiuBaseActivity implements ImageAction
     }
 
     /**
-     * Returns true when str is not yet in imagePaths, i.e. the path is new.
+     * Returns true when path is not yet in imagePaths, i.e. the path is new.
      */
-    public final boolean isSome(String str) {
+    public final boolean isSome(String path) {
         for (int i = 0; i < imagePaths.size(); i++) {
-            if (str.equals(imagePaths.get(i))) {
+            if (path.equals(imagePaths.get(i))) {
                 return false;
             }
         }
