@@ -256,8 +256,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onReceivedTitle(WebView view, String s) {
-                        super.onReceivedTitle(view, s);
+                    public void onReceivedTitle(WebView view, String title) {
+                        super.onReceivedTitle(view, title);
                         view.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
                     }
                 };

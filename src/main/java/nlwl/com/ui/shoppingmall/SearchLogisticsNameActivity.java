@@ -132,17 +132,17 @@ public class SearchLogisticsNameActivity extends BaseActivity implements View.On
         builder.id(requestId);
         builder.build().execute(new ResultResCallBack<LogisticsModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        if (i == requestId){
+                        if (id == requestId){
                             // Failures change the status only for the latest request.
                             loadingLayout.showStatus("网络连接失败",R.drawable.icon_empty_wl);
                         }
                     }
 
                     @Override
-                    public void onResponse(LogisticsModel model, int i) {
-                        if (i == requestId){
+                    public void onResponse(LogisticsModel model, int id) {
+                        if (id == requestId){
                             if (model.getCode() == 0 && model.getData() != null) {
                                 // Code 0 with an empty list shows a "no related logistics" status
                                 // instead of the list.

@@ -498,7 +498,7 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
             }
 
             @Override
-            public void onAfter(int i) {
+            public void onAfter(int id) {
                 loadingDialog.dismiss();
             }
         });

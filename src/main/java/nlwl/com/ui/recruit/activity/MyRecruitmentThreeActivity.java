@@ -308,15 +308,15 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
     /**
      * 显示添加对话框
      *
-     * @param i 0招聘1求职
+     * @param page 0招聘1求职
      */
-    private void showAddDialog(int i) {
+    private void showAddDialog(int page) {
         final Dialog bottomDialog = new Dialog(getThis(), R.style.BottomDialogStyle);
         final LinearLayout contentView = (LinearLayout) LayoutInflater.from(getThis()).inflate(R.layout.item_my_recruitment_three, null);
         final ImageView iv1 = contentView.findViewById(R.id.iv1);
         final ImageView iv2 = contentView.findViewById(R.id.iv2);
         //友盟统计
-        if (i == 0) {
+        if (page == 0) {
             iv1.setImageResource(R.mipmap.my_recruitment_three_0090);
             iv2.setImageResource(R.mipmap.my_recruitment_three_0091);
             UmengTrackUtils.JobSubmitButtonClick(this, 1, "我的招聘求职页");
@@ -327,7 +327,7 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
         }
 
         iv1.setOnClickListener(v -> {
-            if (i == 0) {
+            if (page == 0) {
                 AddUpdateThreeRecruitDriverActivity.launchForResult(getThis(), 1024);
                 //友盟，点提交界面的选择类型
                 UmengTrackUtils.JobSubmitSelectType(getApplicationContext(), 1);
@@ -339,7 +339,7 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
             bottomDialog.dismiss();
         });
         iv2.findViewById(R.id.iv2).setOnClickListener(v -> {
-            if (i == 0) {
+            if (page == 0) {
                 AddUpdateThreeRecruitRepairActivity.launchForResult(getThis(), 1026);
                 //友盟，点提交界面的选择类型
                 UmengTrackUtils.JobSubmitSelectType(getApplicationContext(), 2);

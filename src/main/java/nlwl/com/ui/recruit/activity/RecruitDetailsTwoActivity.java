@@ -443,7 +443,7 @@ public class RecruitDetailsTwoActivity extends BaseActivity implements View.OnCl
                     }
 
                     @Override
-                    public void onResponse(MsgModel response, int i) {
+                    public void onResponse(MsgModel response, int id) {
 
                     }
                 });

@@ -265,7 +265,7 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
                 .execute(new NetworkErrorCallback<MyCollectionThreeModel>() {
 
                     @Override
-                    public void onFailed(Call call, Exception e, int i) {
+                    public void onFailed(Call call, Exception e, int id) {
                         if (isShowLoading) {
                             onLoadFail();
                         } else {
@@ -275,7 +275,7 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    public void onResponse(MyCollectionThreeModel response, int i) {
+                    public void onResponse(MyCollectionThreeModel response, int id) {
                         if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
                             // Updated on every successful page, page 1 included, so the next
                             // load-more follows the server's page index rather than a local
@@ -352,12 +352,12 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
                 .addParams("collectIds", deleteIds)
                 .build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
-            public void onAfter(int i) {
+            public void onAfter(int id) {
                 dialog.dismiss();
             }
 
             @Override
-            public void onResponse(MsgModel response, int i) {
+            public void onResponse(MsgModel response, int id) {
                 // On success the list is reloaded from page 1, so deleted rows disappear.
                 if (response.getCode() == 0) {
                     ToastUtilsHelper.showShortCenter("删除成功");

@@ -43,9 +43,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         this.itemLongClickListener = itemLongClickListener;
     }
 
-    public abstract void bindItem(BaseRecyclerHolder baseRecyclerHolder, int i, T t);
+    public abstract void bindItem(BaseRecyclerHolder baseRecyclerHolder, int position, T item);
 
-    public abstract int getItemLayoutId(int i);
+    public abstract int getItemLayoutId(int viewType);
 
     @Override
     public void onBindViewHolder(BaseRecyclerHolder baseRecyclerHolder, int position) {

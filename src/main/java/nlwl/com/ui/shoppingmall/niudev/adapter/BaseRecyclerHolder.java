@@ -21,33 +21,33 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
         return this.itemView;
     }
 
-    public EditText getEditText(int i) {
-        return (EditText) findView(i);
+    public EditText getEditText(int viewId) {
+        return (EditText) findView(viewId);
     }
 
-    public ImageView getImageView(int i) {
-        return (ImageView) findView(i);
+    public ImageView getImageView(int viewId) {
+        return (ImageView) findView(viewId);
     }
 
-    public RecyclerView getRecyclerView(int i) {
-        return (RecyclerView) findView(i);
+    public RecyclerView getRecyclerView(int viewId) {
+        return (RecyclerView) findView(viewId);
     }
 
-    public TextView getTextView(int i) {
-        return (TextView) findView(i);
+    public TextView getTextView(int viewId) {
+        return (TextView) findView(viewId);
     }
 
-    public <T extends View> T getView(int i) {
-        return findView(i);
+    public <T extends View> T getView(int viewId) {
+        return findView(viewId);
     }
 
-    public final <T extends View> T findView(int i) {
-        View view = views.get(i);
+    public final <T extends View> T findView(int viewId) {
+        View view = views.get(viewId);
         if (view == null) {
             // An id that is not found is stored as null and searched again on the next call. The
             // typed getters throw ClassCastException if the id belongs to another view type.
-            view = itemView.findViewById(i);
-            views.put(i, view);
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
         }
         return (T) view;
     }

@@ -30,7 +30,7 @@ public class ImageUploadCallback extends ResultResCallBack<ImgUploadModel> {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         e.printStackTrace();
         callback.error();
     }
