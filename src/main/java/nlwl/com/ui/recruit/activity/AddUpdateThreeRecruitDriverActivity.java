@@ -914,8 +914,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
     }
 
     public void postJobType() {
-        final String BOOKKEEPING_JOB_TYPE = IP.BOOKKEEPING_JOB_TYPE;
-        PostResFormBuilder builder = OkHttpResUtils.post().url(BOOKKEEPING_JOB_TYPE);
+        PostResFormBuilder builder = OkHttpResUtils.post().url(IP.BOOKKEEPING_JOB_TYPE);
         builder.addParams("key", SharedPreferencesUtils.getInstances(getThis()).getString("key"))
                 .addParams("jobType", "1")
                 .build()

@@ -235,8 +235,7 @@ public class RecruitMyListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Every row uses the same layout, whatever view type is passed.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recruit_my_list, viewGroup, false);
-        MyRecruitViewHolder myPublishJobViewHolder = new MyRecruitViewHolder(view);
-        return myPublishJobViewHolder;
+        return new MyRecruitViewHolder(view);
     }
 
     public class MyRecruitViewHolder extends RecyclerView.ViewHolder {

@@ -236,12 +236,10 @@ public class RecruitThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // viewType comes from getItemViewType: 1 for drivers, 2 for everything else.
             case 1://1找司机
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recruit_three, viewGroup, false);
-                DriverViewHolder personalViewHolder = new DriverViewHolder(view);
-                return personalViewHolder;
+                return new DriverViewHolder(view);
             default://修理工、补胎工
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recruit_three_2, viewGroup, false);
-                RepairViewHolder companyViewHolder = new RepairViewHolder(view);
-                return companyViewHolder;
+                return new RepairViewHolder(view);
         }
     }
 
