@@ -477,9 +477,9 @@ public class AddUpdateThreeSeekJobDriverActivity extends BaseRecruitActivity {
                         tvSalary_two.setText(salaryOne1);
                         tvSalary_one.setText(salaryTwo2);
                         //互换一下字段的数值
-                        int ONE = salaryOne;
+                        int previousSalaryOne = salaryOne;
                         salaryOne = salaryTwo;
-                        salaryTwo = ONE;
+                        salaryTwo = previousSalaryOne;
                         salaryMin = salaryTwo2;
                         salaryMax = salaryOne1;
                     }

@@ -125,9 +125,9 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
                     }
 
 
-                    String ID = item.getId();
+                    String recruitId = item.getId();
                     RecruitDetailsArg arg = new RecruitDetailsArg();
-                    arg.setTitle(ID);
+                    arg.setTitle(recruitId);
                     // The detail type mirrors adapter view types 1 to 4; for any other view type
                     // setType is never called.
                     switch (adapter.getItemViewType(position)) {
