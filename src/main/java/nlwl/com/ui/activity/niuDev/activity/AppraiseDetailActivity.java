@@ -156,7 +156,7 @@ public class AppraiseDetailActivity extends NiuBaseActivity {
             pushTime.setText(TimeUtils.getDateToTextThree(bean.getCreatedTime() + ""));
             Glide.with(mContext)
                     .load(IP.IP_IMAGE + bean.getUserImg())
-                    .apply(((RequestOptions) RequestOptions.circleCropTransform().placeholder(R.drawable.head_img_bg)).error(R.drawable.head_img_bg))
+                    .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.head_img_bg).error(R.drawable.head_img_bg))
                     .into(touxx);
             setStart(bean.getStarLevel());
             // The whole picture block is hidden when the review has no pictures, so setImgs is

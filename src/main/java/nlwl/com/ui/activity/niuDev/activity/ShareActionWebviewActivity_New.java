@@ -308,7 +308,7 @@ public class ShareActionWebviewActivity_New extends AppCompatActivity {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
         lp.y = -100; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         if (VirtualKeyUtils.isNavigationBarShow(mActivity)) {
             lp.height = DensityUtil.dip2px(mActivity, 205) + VirtualKeyUtils.getNavigationBarHeight(mActivity);
         } else {

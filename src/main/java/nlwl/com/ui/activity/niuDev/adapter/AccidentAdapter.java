@@ -36,7 +36,7 @@ public class AccidentAdapter  extends RecyclerView.Adapter<AccidentAdapter.BaseV
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int i) {
-        ((BaseViewHolder) holder).bind(items.get(i));
+        holder.bind(items.get(i));
     }
 
     @NonNull

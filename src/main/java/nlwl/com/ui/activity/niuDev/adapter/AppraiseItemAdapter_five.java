@@ -65,9 +65,9 @@ public class AppraiseItemAdapter_five extends DelegateAdapter.Adapter<BaseRecycl
         this.layoutHelper = linearLayoutHelper;
         inflater = LayoutInflater.from(activity);
         this.detailsModel = data;
-        RequestOptions requestOptions = ((RequestOptions) new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.moren)
-                .error(R.drawable.moren))
+                .error(R.drawable.moren)
                 .transform(new CenterCropRoundCornerTransform(5));
     }
 

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -155,11 +154,11 @@ public class AppraiseItemAdapter_newShop extends DelegateAdapter.Adapter<BaseRec
                 });
                 banner.start();
             }
-            ((TextView) holder.getTextView(R.id.shopname_title)).setText(TextUtils.isEmpty(data.getWorkDescribe()) ? "暂无店铺信息" : data.getWorkDescribe());
+            holder.getTextView(R.id.shopname_title).setText(TextUtils.isEmpty(data.getWorkDescribe()) ? "暂无店铺信息" : data.getWorkDescribe());
 
-            ((TextView) holder.getTextView(R.id.All_tv_name)).setText(data.getCompanyName());
-            ((TextView) holder.getTextView(R.id.tv_snapelinkman)).setText(data.getContacts());
-            ((TextView) holder.getTextView(R.id.shopAddressTv)).setText(data.getAddress());
+            holder.getTextView(R.id.All_tv_name).setText(data.getCompanyName());
+            holder.getTextView(R.id.tv_snapelinkman).setText(data.getContacts());
+            holder.getTextView(R.id.shopAddressTv).setText(data.getAddress());
             // These fields outlive a bind. They are reset so a shop without a second or third
             // number does not keep the previous shop's decrypted numbers.
             mobile1 = "";
@@ -212,8 +211,8 @@ public class AppraiseItemAdapter_newShop extends DelegateAdapter.Adapter<BaseRec
                 (holder.getTextView(R.id.shop_jingying_pinpai)).setText("经营品牌");
                 (holder.getTextView(R.id.shop_jingying_fanwei)).setText("经营范围");
 
-                ((TextView) holder.getTextView(R.id.shop_jingying_pingpai_quanbu_tv)).setText("查看更多经营品牌");
-                ((TextView) holder.getTextView(R.id.shop_jingying_fanwei_quanbu_tv)).setText("查看更多经营范围");
+                holder.getTextView(R.id.shop_jingying_pingpai_quanbu_tv).setText("查看更多经营品牌");
+                holder.getTextView(R.id.shop_jingying_fanwei_quanbu_tv).setText("查看更多经营范围");
 
                 if (data.getBrandName() != null && !TextUtils.isEmpty(data.getBrandName())) {
                     String[] splitBrandName = data.getBrandName().split(",");

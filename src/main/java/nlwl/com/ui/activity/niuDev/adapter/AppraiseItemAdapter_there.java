@@ -95,9 +95,9 @@ public class AppraiseItemAdapter_there extends DelegateAdapter.Adapter<BaseRecyc
         this.layoutHelper = layoutHelper;
         inflater = LayoutInflater.from(context);
         this.model = model;
-        RequestOptions requestOptions = ((RequestOptions) new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.mipmap.shenhehzii)
-                .error(R.mipmap.shenhehzii))
+                .error(R.mipmap.shenhehzii)
                 .transform(new CenterCropRoundCornerTransform(5));
 
     }

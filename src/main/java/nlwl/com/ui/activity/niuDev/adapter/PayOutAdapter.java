@@ -54,7 +54,7 @@ public class PayOutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.ledgerType = ledgerType;
         this.ledgerId =ledgerId;
         dataList = new ArrayList<>();
-        options = ((RequestOptions) new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img)).transform(new CenterCropRoundCornerTransform(20));
+        options = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img).transform(new CenterCropRoundCornerTransform(20));
         activity = context;
     }
 

@@ -256,9 +256,9 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
                 .load(IP.IP_IMAGE + headImg);
 
         new RequestOptions();
-        request.apply(((RequestOptions) RequestOptions
+        request.apply(RequestOptions
                 .circleCropTransform()
-                .placeholder(R.drawable.moren2))
+                .placeholder(R.drawable.moren2)
                 .error(R.drawable.moren2)).into(avatarImage);
 
         // Without a stored key a fixed image replaces the QR code. Otherwise the QR code encodes

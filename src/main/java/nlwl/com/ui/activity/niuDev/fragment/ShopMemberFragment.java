@@ -218,7 +218,7 @@ public class ShopMemberFragment extends BaseFragment implements View.OnClickList
         }
         // Any non-empty "xf" argument puts the screen into renewal mode. xfType remembers which
         // tab the renewal belongs to.
-        if (bundle != null) xfText = (String) bundle.getString("xf");
+        if (bundle != null) xfText = bundle.getString("xf");
         if (!TextUtils.isEmpty(xfText)){
             tv_xf.setText("立即续费");
             xfType = goodsType;

@@ -119,7 +119,7 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
 
          // Shared by the server preview and the freshly picked preview, so both render with the
          // same rounded crop.
-         requestOptionsC = ((RequestOptions) new RequestOptions().placeholder(R.drawable.defeat).error(R.drawable.defeat))
+         requestOptionsC = new RequestOptions().placeholder(R.drawable.defeat).error(R.drawable.defeat)
                  .transform(new CenterCropRoundCornerTransform(15));
 
         shopImgs = getIntent().getStringExtra("shopImgs");

@@ -35,7 +35,6 @@ import nlwl.com.ui.utils.HistoryUtils;
 import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
-import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import okhttp3.Call;
 
@@ -120,7 +119,7 @@ public class DriverSeekJobThreeFragment extends BaseLazyFragment {
                 params.put("certificateLabelIds", filter.getQuaTypeid());
             }
         }
-        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl()))
+        postHttpBuilder().url(params.getUrl())
                 .params(params.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<SeekJobListThreeModel>() {

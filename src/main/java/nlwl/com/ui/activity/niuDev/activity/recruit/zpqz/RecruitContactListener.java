@@ -19,7 +19,6 @@ import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.UmengTrackUtils;
-import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import okhttp3.Call;
 
@@ -58,8 +57,8 @@ public class RecruitContactListener implements ConfirmDialogListener {
         RequestParams requestParams = new RequestParams(IP.RECRUIT_THREE_DETAILS);
         requestParams.put("key", fragment.getHttpKey());
         requestParams.put("id", dataItem.getId());
-        ((PostResFormBuilder) fragment.postHttpBuilder()
-                .url(requestParams.getUrl()))
+        fragment.postHttpBuilder()
+                .url(requestParams.getUrl())
                 .params(requestParams.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {

@@ -35,7 +35,6 @@ import nlwl.com.ui.utils.HistoryUtils;
 import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
-import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import okhttp3.Call;
 
@@ -121,7 +120,7 @@ public class RepairRecruitThreeFragment extends BaseLazyFragment {
                 params.put("queryDriveCardTypeIds", filter.getDriverTypeid());
             }
         }
-        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl()))
+        postHttpBuilder().url(params.getUrl())
                 .params(params.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<RecruitListThreeModel>() {

@@ -23,7 +23,6 @@ import nlwl.com.ui.utils.IP;
 import nlwl.com.ui.utils.NetUtils;
 import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.UmengTrackUtils;
-import nlwl.com.ui.utils.res.PostResFormBuilder;
 
 import okhttp3.Call;
 
@@ -99,8 +98,8 @@ public class SeekJobConfirmListener implements ConfirmDialogListener {
         final RequestParams params = new RequestParams(IP.FORJOB_THREE_DETAILS);
         params.put("key", fragment.getHttpKey());
         params.put("id", item.getId());
-        ((PostResFormBuilder) fragment.postHttpBuilder()
-                .url(params.getUrl()))
+        fragment.postHttpBuilder()
+                .url(params.getUrl())
                 .params(params.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {

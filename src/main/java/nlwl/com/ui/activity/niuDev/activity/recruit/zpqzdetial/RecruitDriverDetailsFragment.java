@@ -98,7 +98,6 @@ import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.UmengTrackUtils;
 import nlwl.com.ui.utils.VirtualKeyUtils;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
-import nlwl.com.ui.utils.res.PostResFormBuilder;
 import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
@@ -336,8 +335,8 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
                     RequestParams params = new RequestParams(IP.RECRUIT_THREE_DETAILS);
                     params.put("key", getHttpKey());
                     params.put("id", current.getId());
-                    ((PostResFormBuilder) postHttpBuilder()
-                            .url(params.getUrl()))
+                    postHttpBuilder()
+                            .url(params.getUrl())
                             .params(params.getParams())
                             .build()
                             .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
@@ -851,8 +850,8 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
             params.put("type", data.getType() + "");
             // A null county id is sent as an empty string.
             params.put("countyId", StringUtils.nullToEmpty(data.getCountyId()));
-            ((PostResFormBuilder) postHttpBuilder()
-                    .url(params.getUrl()))
+            postHttpBuilder()
+                    .url(params.getUrl())
                     .params(params.getParams())
                     .build()
                     .execute(new NetworkErrorCallback<RecruitListThreeModel>() {
@@ -1060,8 +1059,8 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
      */
     public void shareSuccess() {
         if (!NetUtils.isConnected(getActivity())) return;
-        ((PostResFormBuilder) postHttpBuilder()
-                .url(IP.RECEUITMENT_SHARE))
+        postHttpBuilder()
+                .url(IP.RECEUITMENT_SHARE)
                 .addParams("key", getHttpKey())
                 .addParams("type", "1")
                 .addParams("shareId", data.getId())
@@ -1083,7 +1082,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
         params.put("key", SharedPreferencesUtils.getInstances(getActivity()).getString("key"));
         params.put("jobId", id);
         params.put("reportType", String.valueOf(2));
-        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl())).params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
+        postHttpBuilder().url(params.getUrl()).params(params.getParams()).build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
                 // Code 0 opens the report screen and code 1 shows the server message. Other codes,
@@ -1117,8 +1116,8 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
         RequestParams params = new RequestParams(IP.RECRUIT_THREE_DETAILS);
         params.put("key", getHttpKey());
         params.put("id", id);
-        ((PostResFormBuilder) postHttpBuilder()
-                .url(params.getUrl()))
+        postHttpBuilder()
+                .url(params.getUrl())
                 .params(params.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
@@ -1194,8 +1193,8 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
         // does not lock the button.
         if (collectBool) return;
         collectBool = true;
-        ((PostResFormBuilder) postHttpBuilder()
-                .url(IP.NSC_SOUCANG))
+        postHttpBuilder()
+                .url(IP.NSC_SOUCANG)
                 .addParams("key", getHttpKey())
                 .addParams("collectType", "4")
                 .addParams("platformType", "android")
@@ -1241,8 +1240,8 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
         RequestParams params = new RequestParams(IP.RECRUIT_THREE_DETAILS);
         params.put("key", getHttpKey());
         params.put("id", data.getId());
-        ((PostResFormBuilder) postHttpBuilder()
-                .url(params.getUrl()))
+        postHttpBuilder()
+                .url(params.getUrl())
                 .params(params.getParams())
                 .build()
                 .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
@@ -1353,8 +1352,8 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
                     params.put("key", getHttpKey());
 
                     params.put("id", current.getId());
-                    ((PostResFormBuilder) postHttpBuilder()
-                            .url(params.getUrl()))
+                    postHttpBuilder()
+                            .url(params.getUrl())
                             .params(params.getParams())
                             .build()
                             .execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {

@@ -84,7 +84,6 @@ import nlwl.com.ui.utils.ToastUtilsHelper;
 import nlwl.com.ui.utils.UmengTrackUtils;
 import nlwl.com.ui.utils.VirtualKeyUtils;
 import nlwl.com.ui.utils.res.OkHttpResUtils;
-import nlwl.com.ui.utils.res.PostResFormBuilder;
 import nlwl.com.ui.utils.res.ResultResCallBack;
 
 import okhttp3.Call;
@@ -284,7 +283,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
         // Report type 1 is sent for this screen, and the same value is passed to
         // RecruitReportActivity.launch.
         params.put("reportType", String.valueOf(1));
-        ((PostResFormBuilder) postHttpBuilder().url(params.getUrl()))
+        postHttpBuilder().url(params.getUrl())
                 .params(params.getParams()).build()
                 .execute(new NetworkErrorCallback<MsgModel>() {
                     @Override
@@ -315,7 +314,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
             return;
         }
         collectBool = true;
-        ((PostResFormBuilder) postHttpBuilder().url(IP.NSC_SOUCANG)).addParams("key", key)
+        postHttpBuilder().url(IP.NSC_SOUCANG).addParams("key", key)
                 .addParams("collectType", "5")
                 .addParams("platformType", "android")
                 .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(getActivity()).getString("province")) ? "" : SharedPreferencesUtils.getInstances(getActivity()).getString("province"))
@@ -494,7 +493,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                     RequestParams httpParams = new RequestParams(IP.RECRUIT_THREE_DETAILS);
                     httpParams.put("key", getHttpKey());
                     httpParams.put("id", resultBean.getId());
-                    ((PostResFormBuilder) postHttpBuilder().url(httpParams.getUrl()))
+                    postHttpBuilder().url(httpParams.getUrl())
                             .params(httpParams.getParams())
                             .build().execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                         @Override
@@ -608,7 +607,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
             httpParams.put("type", data.getType() + "");
 
             httpParams.put("countyId", StringUtils.defaultString(data.getCountyId()));
-            ((PostResFormBuilder) postHttpBuilder().url(httpParams.getUrl()))
+            postHttpBuilder().url(httpParams.getUrl())
                     .params(httpParams.getParams()).build()
                     .execute(new NetworkErrorCallback<SeekJobListThreeModel>() {
 
@@ -706,7 +705,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                     RequestParams httpParams = new RequestParams(IP.FORJOB_THREE_DETAILS);
                     httpParams.put("key", getHttpKey());
                     httpParams.put("id", resultBean.getId());
-                    ((PostResFormBuilder) postHttpBuilder().url(httpParams.getUrl()))
+                    postHttpBuilder().url(httpParams.getUrl())
                             .params(httpParams.getParams())
                             .build().execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
                         @Override
@@ -814,7 +813,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
             }
             return;
         }
-        ((PostResFormBuilder) postHttpBuilder().url(IP.FORJOB_THREE_DETAILS))
+        postHttpBuilder().url(IP.FORJOB_THREE_DETAILS)
                 .addParams("key", key)
                 .addParams("id", id).build()
                 .execute(new NetworkErrorCallback<SeekJobDetailsThreeModel>() {
@@ -1003,7 +1002,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
         RequestParams httpParams = new RequestParams(IP.FORJOB_THREE_DETAILS);
         httpParams.put("key", getHttpKey());
         httpParams.put("id", data.getId());
-        ((PostResFormBuilder) postHttpBuilder().url(httpParams.getUrl()))
+        postHttpBuilder().url(httpParams.getUrl())
                 .params(httpParams.getParams())
                 .build().execute(new NetworkErrorCallback<RecruitDetailsThreeModel>() {
             @Override
@@ -1041,7 +1040,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
         if (!NetUtils.isConnected(getActivity())) {
             return;
         }
-        ((PostResFormBuilder) postHttpBuilder().url(IP.RECEUITMENT_SHARE)).addParams("key", key)
+        postHttpBuilder().url(IP.RECEUITMENT_SHARE).addParams("key", key)
                 .addParams("type", "2")
                 .addParams("shareId", data.getId()).build()
                 .execute(new NetworkErrorCallback<MsgModel>() {
