@@ -122,7 +122,7 @@ public class OrderCallphonePayActivity extends BaseActivity implements View.OnCl
         ButterKnife.bind(this);
         // The light status bar flag only exists from API 23, so older versions keep the default
         // status bar icons.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         initData();

@@ -771,7 +771,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         // for as long as the page exists.
         EventBus.getDefault().register(this);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR only exists from API 23, so older devices skip it.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             //设置状态栏字体颜色为深色
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

@@ -89,7 +89,7 @@ public class ActionWebviewActivity extends AppCompatActivity {
     }
     public void setWindowStatusBarColor(Activity activity, int colorResId) {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(activity.getResources().getColor(colorResId));
@@ -136,7 +136,7 @@ public class ActionWebviewActivity extends AppCompatActivity {
         };
 
         mAgentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(ll, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .setAgentWebParent(ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebChromeClient(webChromeClient)//设置WebChromeClient
                 .setWebViewClient(new WebViewClient() {//  设置WebViewClient

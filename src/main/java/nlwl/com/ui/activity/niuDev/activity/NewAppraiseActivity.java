@@ -943,7 +943,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                                     getAppraiseRecordId = response.getData().getAppraiseRecord().get_id();
                                     // setAppriase must run first: it copies the record's images
                                     // into applyProof, which setImage splits into both grids.
-                                    if (Build.VERSION.SDK_INT >= 9) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                         setImage("1");
                                     }
                                 }

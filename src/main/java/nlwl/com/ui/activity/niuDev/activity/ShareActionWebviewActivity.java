@@ -120,7 +120,7 @@ public class ShareActionWebviewActivity extends AppCompatActivity {
         }
         url = path+"&page_name="+page_name;
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(new WebViewClient() {

@@ -301,7 +301,7 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
 
         pvTime.setType(TimePickerView.Type.YEAR_MONTH);
         pvTime.setLabel("", "", "", "", "", "");
-        pvTime.setTitleColor(-12303292); //标题文字颜色
+        pvTime.setTitleColor(Color.DKGRAY); //标题文字颜色
         pvTime.setContentSize(20);
         pvTime.setTitleText("选择时间");
         pvTime.setDate(selectedDate);

@@ -105,7 +105,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
     @Override
     public void intitView() {
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //沉浸式状态栏辅助类
             final SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
@@ -113,7 +113,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
             statusBarHelper.setNavigationBarTintEnabled(true);
             statusBarHelper.setStatusBarTintResource(R.color.activities_video_00fb);
             statusBarHelper.setNavigationBarTintResource(R.color.activities_video_00fb);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 //取消状态栏透明
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -790,14 +790,14 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
         // From API 19 the status bar is made translucent and tinted through SystemBarTintManager. From
         // API 21 translucency is cleared again, and the window draws a transparent status bar
         // behind the laid-out content.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             SystemBarTintManager mStatusBarHelper = new SystemBarTintManager(this);
             mStatusBarHelper.setStatusBarTintEnabled(true);
             mStatusBarHelper.setNavigationBarTintEnabled(true);
             mStatusBarHelper.setStatusBarTintResource(R.color.activities_video_00fb);
             mStatusBarHelper.setNavigationBarTintResource(R.color.activities_video_00fb);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

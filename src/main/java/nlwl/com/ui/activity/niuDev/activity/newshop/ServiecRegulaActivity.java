@@ -30,14 +30,14 @@ public class ServiecRegulaActivity extends BaseActivity {
         // On API 19 and 20 the translucent status bar is tinted white by the helper. From API 21
         // the translucency is cleared again, and the window draws a transparent status bar with
         // the content laid out beneath it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags( WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             SystemBarTintManager t = new SystemBarTintManager(this);
             t.setStatusBarTintEnabled(true);
             t.setNavigationBarTintEnabled(true);
             t.setStatusBarTintResource(R.color.white);
             t.setNavigationBarTintResource(R.color.white);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                 View decorView = window.getDecorView();
