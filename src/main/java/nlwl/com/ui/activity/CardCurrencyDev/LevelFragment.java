@@ -144,7 +144,7 @@ public class LevelFragment extends Fragment {
                 .build()
                 .execute(new ResultResCallBack<GrowUpResponse>() {
                     @Override
-                    public void onResponse(GrowUpResponse growUpResponse, int i) {
+                    public void onResponse(GrowUpResponse growUpResponse, int id) {
                         // Only code 0 binds the page. Any other code, and any transport error, is
                         // only logged, so the page keeps its layout defaults.
                         if (growUpResponse.getCode() == 0) {
@@ -155,7 +155,7 @@ public class LevelFragment extends Fragment {
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         LogUtils.e(e.getMessage());
                     }

@@ -371,10 +371,10 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                         SharedPreferencesUtils.getInstances(mActivity).getString("key"),
                         new OrderTypeUtils.OrderTypeInterImpl() {
                     @Override
-                    public void error(String str) {
+                    public void error(String message) {
                         // Empty error messages are not shown.
-                        if (!TextUtils.isEmpty(str)) {
-                            ToastUtils.showToastLong(mActivity, str);
+                        if (!TextUtils.isEmpty(message)) {
+                            ToastUtils.showToastLong(mActivity, message);
                         }
                     }
 

@@ -1017,10 +1017,10 @@ public class RecommendPalyActivity extends NiuBaseActivity {
     }
 
     /**
-     * Confirms a finished payment with the server. str is the payType: "1" for Alipay and "2" for
+     * Confirms a finished payment with the server. payType is "1" for Alipay and "2" for
      * WeChat.
      */
-    private void getPaySuccess(String str) {
+    private void getPaySuccess(String payType) {
 
         // The order number is broadcast first, even when a check below stops the confirmation
         // request.
@@ -1052,7 +1052,7 @@ public class RecommendPalyActivity extends NiuBaseActivity {
                 .addParams("platformType", "android")
                 .addParams("orderNo", orderNo)
                 .addParams("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
-                .addParams("payType", str)
+                .addParams("payType", payType)
                 .build()
                 .execute(new ResultResCallBack<PaySuccess>() {
                     @Override

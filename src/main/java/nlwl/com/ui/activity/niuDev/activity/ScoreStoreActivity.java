@@ -106,8 +106,8 @@ public class ScoreStoreActivity extends NiuBaseActivity {
      * there.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventBus(String str) {
-        if (str.equals("ok")) {
+    public void EventBus(String event) {
+        if (event.equals("ok")) {
             finish();
         }
     }

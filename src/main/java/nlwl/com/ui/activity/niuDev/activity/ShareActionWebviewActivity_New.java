@@ -430,23 +430,23 @@ public class ShareActionWebviewActivity_New extends AppCompatActivity {
 
 
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
-                //失败的回调，arg0:平台对象，arg1:表示当前的动作，arg2:异常信息
+            public void onError(Platform platform, int action, Throwable throwable) {
+                //失败的回调，platform:平台对象，action:表示当前的动作，throwable:异常信息
                 ToastUtils.showToastLong(mActivity, "分享失败");
                 isCancel = true;
             }
 
 
             @Override
-            public void onComplete(Platform arg0, int arg1,
-                                   HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int action,
+                                   HashMap<String, Object> result) {
 
                 saveShare(bean.getScene_id(), bean.getModule(), bean.getScene_id(), bean.getShare_no() + "", bean.getShare_type());
                 isSucces = false;
             }
 
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
                 //分享取消的回调
                 isCancel = true;
                 ToastUtils.showToastLong(mActivity, "取消分享");

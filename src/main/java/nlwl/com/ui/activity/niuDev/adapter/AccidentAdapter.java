@@ -83,8 +83,8 @@ public class AccidentAdapter  extends RecyclerView.Adapter<AccidentAdapter.BaseV
                 return;
             }
 
-            final String str = (String) item;
-            helper.bind(swipeLayout, str);
+            final String itemId = (String) item;
+            helper.bind(swipeLayout, itemId);
             deleteView.setOnClickListener(
 
                     new View.OnClickListener() {

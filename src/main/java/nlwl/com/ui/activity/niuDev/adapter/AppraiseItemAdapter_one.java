@@ -119,11 +119,11 @@ public class AppraiseItemAdapter_one extends DelegateAdapter.Adapter<BaseRecycle
         // Images is a comma-separated list of paths, each prefixed with IP.IP_IMAGE. For example,
         // "a.jpg,b.jpg" gives two banner pages.
         if (bean.getImages() != null && !TextUtils.isEmpty(bean.getImages())) {
-            String[] str1 = bean.getImages().split(",");
+            String[] imageNames = bean.getImages().split(",");
             imageUrls.clear();
             if (imageUrls.isEmpty()) {
-                for (int i = 0; i < str1.length; i++) {
-                    imageUrls.add(IP.IP_IMAGE + str1[i]);
+                for (int i = 0; i < imageNames.length; i++) {
+                    imageUrls.add(IP.IP_IMAGE + imageNames[i]);
                 }
             }
             mBanner.setAdapter(new ImageNumberAdapter(imageUrls));

@@ -115,10 +115,10 @@ public class AppraiseItemAdapter_six extends DelegateAdapter.Adapter<BaseRecycle
         // Comma-separated image paths are prefixed with IP.IP_IMAGE. For example, "a.jpg,b.jpg"
         // gives two pages.
         if (bean.getImages() != null && !TextUtils.isEmpty(bean.getImages())) {
-            String[] str1 = bean.getImages().split(",");
+            String[] imageNames = bean.getImages().split(",");
             imageUrls = new ArrayList<>();
-            for (int i = 0; i < str1.length; i++) {
-                imageUrls.add(IP.IP_IMAGE + str1[i]);
+            for (int i = 0; i < imageNames.length; i++) {
+                imageUrls.add(IP.IP_IMAGE + imageNames[i]);
             }
             mBanner.setAdapter(new ImageNumberAdapter(imageUrls));
             mBanner.removeIndicator();

@@ -465,7 +465,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
                 .addParams("month", mMonth + "")
                 .build().execute(new ResultResCallBack<BookKeepListResponse>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 closeLoading();
                 finishRefresh();
@@ -473,7 +473,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
             }
 
             @Override
-            public void onResponse(BookKeepListResponse response, int i) {
+            public void onResponse(BookKeepListResponse response, int id) {
                 closeLoading();
                 finishRefresh();
                 if (response.getCode() == 0) {
@@ -535,19 +535,19 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
         //结余
         if (jieyu.contains(".")) {
             BigDecimal bigDecimal = new BigDecimal(jieyu);
-            String j = bigDecimal.longValue() + "";
-            tv_jy_one.setText("结余：" + j);
+            String wholePart = bigDecimal.longValue() + "";
+            tv_jy_one.setText("结余：" + wholePart);
             // Splits the amount into whole and fraction parts for the two text views. For example,
             // "12.5" shows "结余：12" and ".50"; "12.05" gives a remainder of 0.05, which prints as
             // "0.05" and is trimmed to ".05". The sign stays on the whole part only, so "-12.5"
             // shows "结余：-12" and ".50".
-            String ii = (Math.abs((bigDecimal.remainder(new BigDecimal(1))).doubleValue()) + "").replace("0.", "");
+            String fractionPart = (Math.abs((bigDecimal.remainder(new BigDecimal(1))).doubleValue()) + "").replace("0.", "");
             // A one-digit fraction such as "5" from 0.5 is padded to "50", so two decimals are
             // always shown.
-            if (ii.length() < 2) {
-                ii = ii + "0";
+            if (fractionPart.length() < 2) {
+                fractionPart = fractionPart + "0";
             }
-            tv_jy_two.setText("." + ii);
+            tv_jy_two.setText("." + fractionPart);
         } else {
             tv_jy_one.setText("结余：" + jieyu);
             tv_jy_two.setText(".00");
@@ -560,13 +560,13 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
         }
         if (shouru.contains(".")) {
             BigDecimal bigDecimal = new BigDecimal(shouru);
-            String j = bigDecimal.longValue() + "";
-            tv_in_one.setText("收入：" + j);
-            String ii = (Math.abs((bigDecimal.remainder(new BigDecimal(1))).doubleValue()) + "").replace("0.", "");
-            if (ii.length() < 2) {
-                ii = ii + "0";
+            String wholePart = bigDecimal.longValue() + "";
+            tv_in_one.setText("收入：" + wholePart);
+            String fractionPart = (Math.abs((bigDecimal.remainder(new BigDecimal(1))).doubleValue()) + "").replace("0.", "");
+            if (fractionPart.length() < 2) {
+                fractionPart = fractionPart + "0";
             }
-            tv_in_two.setText(("." + ii));
+            tv_in_two.setText(("." + fractionPart));
         } else {
             tv_in_one.setText("收入：" + mData.getData().getTotalIncome());
             tv_in_two.setText(".00");
@@ -580,13 +580,13 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
         }
         if (zhichu.contains(".")) {
             BigDecimal bigDecimal = new BigDecimal(zhichu);
-            String j = bigDecimal.longValue() + "";
-            tv_out_one.setText("支出：" + j);
-            String ii = (Math.abs((bigDecimal.remainder(new BigDecimal(1))).doubleValue()) + "").replace("0.", "");
-            if (ii.length() < 2) {
-                ii = ii + "0";
+            String wholePart = bigDecimal.longValue() + "";
+            tv_out_one.setText("支出：" + wholePart);
+            String fractionPart = (Math.abs((bigDecimal.remainder(new BigDecimal(1))).doubleValue()) + "").replace("0.", "");
+            if (fractionPart.length() < 2) {
+                fractionPart = fractionPart + "0";
             }
-            tv_out_two.setText("." + ii);
+            tv_out_two.setText("." + fractionPart);
         } else {
             tv_out_one.setText("支出：" + mData.getData().getTotalExpense());
             tv_out_two.setText(".00");
@@ -610,12 +610,12 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
                     public void Yes() {
                         OkHttpResUtils.post().url(IP.BOOKKEEPING_DEL).addParams("key", key).addParams("id", bean.get_id()).build().execute(new ResultResCallBack<BaseResponse>() {
                             @Override
-                            public void onError(Call call, Exception e, int i) {
+                            public void onError(Call call, Exception e, int id) {
                                 e.printStackTrace();
                             }
 
                             @Override
-                            public void onResponse(BaseResponse response, int i) {
+                            public void onResponse(BaseResponse response, int id) {
                                 // The server code is checked before the no-permission message, the
                                 // same way as in getBookList.
                                 if (response.getCode() == 0) {
@@ -729,7 +729,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
 
         OkHttpResUtils.post().url(IP.IDEA_ADD).addParams("key", SharedPreferencesUtils.getInstances(this).getString("key")).addParams("idea", content).build().execute(new ResultResCallBack<IdeaModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 // A timeout gets its own message. Any network error still dismisses the dialog and
                 // closes the screen.
@@ -744,7 +744,7 @@ public class BookKeepShowActivity extends NiuBaseActivity implements BookKeepAct
             }
 
             @Override
-            public void onResponse(IdeaModel response, int i) {
+            public void onResponse(IdeaModel response, int id) {
                 dialog.dismiss();
                 // On success or a general failure the screen closes after the toast. On the
                 // no-permission message the app logs out instead.

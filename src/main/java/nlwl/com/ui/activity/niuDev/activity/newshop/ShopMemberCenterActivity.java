@@ -189,7 +189,7 @@ public class ShopMemberCenterActivity extends NiuBaseActivity implements View.On
         fragments.add(two_f);
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

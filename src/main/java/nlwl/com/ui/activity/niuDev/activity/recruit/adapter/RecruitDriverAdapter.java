@@ -105,18 +105,18 @@ public class RecruitDriverAdapter extends BaseHistoryAdapter<RecruitListThreeMod
      * drops the card name. An empty first name is replaced by the next one.
      */
     private String getCarType(RecruitListThreeModel.DataBean.ResultBean model) {
-        String str = "";
+        String carType = "";
         if (model.getTruckTypeNames() != null && model.getTruckTypeNames().size()>0) {
             for (int i = 0; i < model.getTruckTypeNames().size(); i++) {
-                if (TextUtils.isEmpty(str)) {
-                    str = model.getTruckTypeNames().get(i);
+                if (TextUtils.isEmpty(carType)) {
+                    carType = model.getTruckTypeNames().get(i);
                 } else {
-                    str += "、" + model.getTruckTypeNames().get(i);
+                    carType += "、" + model.getTruckTypeNames().get(i);
                 }
             }
-            str = model.getDriveCardTypeName() + str;
+            carType = model.getDriveCardTypeName() + carType;
         }
-        return str;
+        return carType;
     }
 
     private void displayWelfareLabels(BaseViewHolder holder, List<TagModel> list) {

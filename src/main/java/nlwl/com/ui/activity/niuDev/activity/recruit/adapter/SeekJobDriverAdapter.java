@@ -149,21 +149,21 @@ public class SeekJobDriverAdapter extends BaseHistoryAdapter<SeekJobListThreeMod
      */
     private String getTruckTypeNames( List<String> items) {
           if (ListUtils.isNotEmpty(items)) {
-                String str = "";
+                String names = "";
                 if (ListUtils.size(items) > 3) {
-                    str = items.get(0) + "、" + items.get(1) + "、" + items.get(2) + "...";
+                    names = items.get(0) + "、" + items.get(1) + "、" + items.get(2) + "...";
                 } else {
                     for (int i = 0; i < items.size(); i++) {
                         // An empty name in first place is replaced by the next one rather than
                         // leaving a leading "、".
-                        if (TextUtils.isEmpty(str)) {
-                            str = items.get(i);
+                        if (TextUtils.isEmpty(names)) {
+                            names = items.get(i);
                         } else {
-                            str += "、" + items.get(i);
+                            names += "、" + items.get(i);
                         }
                     }
                 }
-                return str;
+                return names;
             }
             return "";
         }
