@@ -12,9 +12,9 @@ public class AnimationEndListener extends AnimationListenerAdapter {
     public final MySignDayAdapter.SignDayViewHolder holder;
     public final Animation animation;
 
-    public AnimationEndListener(MySignDayAdapter adapter, MySignDayAdapter.SignDayViewHolder holder, Animation interpolator) {
+    public AnimationEndListener(MySignDayAdapter adapter, MySignDayAdapter.SignDayViewHolder holder, Animation animation) {
         this.holder = holder;
-        this.animation = interpolator;
+        this.animation = animation;
     }
 
     @Override

@@ -257,19 +257,19 @@ public class DriverAttestActivity extends BaseActivity {
     private void popuwindow() {
         // Each call builds a new window, and mPopupWindow always refers to the latest one. The
         // dismiss calls in onClick close only that one.
-        View inflate = LayoutInflater.from(this).inflate(R.layout.popuwindow_driver_attest, null);
-        mPopupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        inflate.findViewById(R.id.tv_driver_a1).setOnClickListener(this);
-        inflate.findViewById(R.id.tv_driver_a2).setOnClickListener(this);
-        inflate.findViewById(R.id.tv_driver_b1).setOnClickListener(this);
-        inflate.findViewById(R.id.tv_driver_b2).setOnClickListener(this);
-        TextView tvC1 = (TextView) inflate.findViewById(R.id.tv_driver_c1);
+        View popupView = LayoutInflater.from(this).inflate(R.layout.popuwindow_driver_attest, null);
+        mPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupView.findViewById(R.id.tv_driver_a1).setOnClickListener(this);
+        popupView.findViewById(R.id.tv_driver_a2).setOnClickListener(this);
+        popupView.findViewById(R.id.tv_driver_b1).setOnClickListener(this);
+        popupView.findViewById(R.id.tv_driver_b2).setOnClickListener(this);
+        TextView tvC1 = (TextView) popupView.findViewById(R.id.tv_driver_c1);
         tvC1.setOnClickListener(this);
         // The C1 option is hidden, so the tv_driver_c1 branch in onClick is reached only if this
         // view is made visible again.
         tvC1.setVisibility(View.GONE);
-        inflate.findViewById(R.id.tv_driver_a1af).setOnClickListener(this);
-        mPopupWindow.setContentView(inflate);
+        popupView.findViewById(R.id.tv_driver_a1af).setOnClickListener(this);
+        mPopupWindow.setContentView(popupView);
         mPopupWindow.showAsDropDown(findViewById(R.id.tv_driver_type));
     }
 

@@ -35,18 +35,18 @@ public class AccidentAdapter  extends RecyclerView.Adapter<AccidentAdapter.BaseV
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int i) {
-        holder.bind(items.get(i));
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        holder.bind(items.get(position));
     }
 
     @NonNull
     @Override
-    public AccidentAdapter.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_driveing_accident, viewGroup, false);
+    public AccidentAdapter.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        final View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_driveing_accident, viewGroup, false);
 
          // Every row is built as an ItemViewHolder and the view type is ignored, so binding always
          // goes through its override.
-         return new ItemViewHolder(inflate);
+         return new ItemViewHolder(itemView);
 
     }
 

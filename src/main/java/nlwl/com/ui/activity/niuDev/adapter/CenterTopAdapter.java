@@ -194,9 +194,9 @@ public class CenterTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position itself, so it moves with an item when the list changes.
-        return i;
+        return position;
     }
 
     public class CardViewHolder extends  RecyclerView.ViewHolder {

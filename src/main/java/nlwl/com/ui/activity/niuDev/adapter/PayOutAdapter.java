@@ -64,9 +64,9 @@ public class PayOutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so ids do not stay with a category when the list changes.
-        return i;
+        return position;
     }
 
     @Override

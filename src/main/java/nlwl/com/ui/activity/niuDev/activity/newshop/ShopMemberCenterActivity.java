@@ -193,12 +193,12 @@ public class ShopMemberCenterActivity extends NiuBaseActivity implements View.On
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 GSYVideoManager.releaseAllVideos();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // Keeps both pages attached so switching tabs does not rebuild either fragment.
@@ -281,8 +281,8 @@ public class ShopMemberCenterActivity extends NiuBaseActivity implements View.On
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return fragments.get(i);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override
