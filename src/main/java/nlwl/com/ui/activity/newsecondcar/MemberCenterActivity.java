@@ -255,26 +255,26 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
                 // Status -1 and 0 render the same single row: the status name and an empty count.
                 if (stackData.getStatus() == -1) {
 
-                    View view11 = LayoutInflater.from(mActivity).inflate(R.layout.item_memebercenter1, llChongdie, false);
-                    TextView pricePackageName = view11.findViewById(R.id.tv_sjmc);
-                    TextView pricePackageResdidue = view11.findViewById(R.id.tv_sjnum);
+                    View packageRow = LayoutInflater.from(mActivity).inflate(R.layout.item_memebercenter1, llChongdie, false);
+                    TextView pricePackageName = packageRow.findViewById(R.id.tv_sjmc);
+                    TextView pricePackageResdidue = packageRow.findViewById(R.id.tv_sjnum);
 
                     pricePackageName.setText(stackData.getStatusName());
                     pricePackageResdidue.setText("");
 
-                    llChongdie.addView(view11);
+                    llChongdie.addView(packageRow);
                 }
 
                 if (stackData.getStatus() == 0) {
 
-                    View view11 = LayoutInflater.from(mActivity).inflate(R.layout.item_memebercenter1, llChongdie, false);
-                    TextView pricePackageName = view11.findViewById(R.id.tv_sjmc);
-                    TextView pricePackageResdidue = view11.findViewById(R.id.tv_sjnum);
+                    View packageRow = LayoutInflater.from(mActivity).inflate(R.layout.item_memebercenter1, llChongdie, false);
+                    TextView pricePackageName = packageRow.findViewById(R.id.tv_sjmc);
+                    TextView pricePackageResdidue = packageRow.findViewById(R.id.tv_sjnum);
 
                     pricePackageName.setText(stackData.getStatusName());
                     pricePackageResdidue.setText("");
 
-                    llChongdie.addView(view11);
+                    llChongdie.addView(packageRow);
                 }
                 // With status 1 the row count follows the size of getTruckRefreshData(). Size 1
                 // gives one item_memebercenter1 row, and size 2 gives a head row and a bottom row.
@@ -283,9 +283,9 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
                 if (stackData.getStatus() == 1) {
 
                     if (stackData.getTruckRefreshData().size() == 1) {
-                        View view11 = LayoutInflater.from(mActivity).inflate(R.layout.item_memebercenter1, llChongdie, false);
-                        TextView pricePackageName = view11.findViewById(R.id.tv_sjmc);
-                        TextView pricePackageResdidue = view11.findViewById(R.id.tv_sjnum);
+                        View packageRow = LayoutInflater.from(mActivity).inflate(R.layout.item_memebercenter1, llChongdie, false);
+                        TextView pricePackageName = packageRow.findViewById(R.id.tv_sjmc);
+                        TextView pricePackageResdidue = packageRow.findViewById(R.id.tv_sjnum);
 
                         // The single-item layout shows the expiry in its name field and the
                         // remaining count as "剩余N次", for example "剩余3次".
@@ -293,7 +293,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
 
                         pricePackageName.setText(stackData.getTruckRefreshData().get(0).getExpire());
 
-                        llChongdie.addView(view11);
+                        llChongdie.addView(packageRow);
                     }
 
                     if (stackData.getTruckRefreshData().size() == 2) {

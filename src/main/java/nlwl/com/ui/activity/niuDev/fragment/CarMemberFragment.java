@@ -460,18 +460,18 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                 startActivity(new Intent(mActivity, PrivacyAgreementTwoActivity.class));
                 break;
             case R.id.ll_goPlay: //立即开通
-                // payType1 stays empty when payType is neither value. In that case no payment
+                // payTypeName stays empty when payType is neither value. In that case no payment
                 // starts, but the click is still tracked.
-                String payType1 = "";
+                String payTypeName = "";
                 if (payType.equals("zfb")) {
                     payWithAlipay();
-                    payType1 = "支付宝";
+                    payTypeName = "支付宝";
                 } else if (payType.equals("wx")) {
                     payWithWechat();
-                    payType1 = "微信";
+                    payTypeName = "微信";
                 }
                 if (!TextUtils.isEmpty(sourcePage)) {
-                    UmengTrackUtils.VipGoodsBuy(getContext(), goodsNo, typeName, categoryName, price, payType1, sourcePage);
+                    UmengTrackUtils.VipGoodsBuy(getContext(), goodsNo, typeName, categoryName, price, payTypeName, sourcePage);
                 }
                 break;
             case R.id.ll_phone: //联系我们
