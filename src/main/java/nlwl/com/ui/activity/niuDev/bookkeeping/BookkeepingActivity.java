@@ -984,8 +984,7 @@ public class BookkeepingActivity extends NiuBaseActivity implements BookkeepActi
                     break;
                 }
             }
-            BookkeepCategoryponse.DataDTO finalSelectedParentCategory1 = selectedParentCategory;
-            BookkeepCategoryDialog bookkeepCategoryDialog = new BookkeepCategoryDialog(mActivity, finalSelectedParentCategory1,"update", selectedSubcategory, new BookkeepingListener() {
+            BookkeepCategoryDialog bookkeepCategoryDialog = new BookkeepCategoryDialog(mActivity, selectedParentCategory,"update", selectedSubcategory, new BookkeepingListener() {
                 @Override
                 public void onSubmit(String categoryName, String amount, String parentCategoryName, String id) {
                     // Must be assigned before submitBookkeeping runs, because the request sends
