@@ -1216,10 +1216,10 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
      * "payError". Any other combination is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventBus(EventModel paySuccess) {
-        if (paySuccess.getStr().equals("paySuccess")) {
-            if (paySuccess.getStr().equals("paySuccess")) {
-                if (paySuccess.getCode().equals("3333333")) {
+    public void EventBus(EventModel event) {
+        if (event.getStr().equals("paySuccess")) {
+            if (event.getStr().equals("paySuccess")) {
+                if (event.getCode().equals("3333333")) {
                     Log.i("niu1niu2", "支付成功通知");
                     // A WeChat success is confirmed with the server as payType "2".
                     getPaySuccess("2");
@@ -1228,13 +1228,13 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
                     payloadsBeans.add(new BuriedPoint.PayloadsBean("Feedback", "1"));
                     BuriedPointUtils.clickBuriedPointDetails(mActivity, "Inter_Top_Service", "TopSev_Buy_Click", "click", payloadsBeans);
                     if (!TextUtils.isEmpty(source_page)) {
-                        UmengTrackUtils.VipGoodsBuyResult(this, goodNo, goods_type, goods_category, palyPrice, "微信", source_page, 1, paySuccess.getResultCode() != null ? paySuccess.getResultCode() : "");
+                        UmengTrackUtils.VipGoodsBuyResult(this, goodNo, goods_type, goods_category, palyPrice, "微信", source_page, 1, event.getResultCode() != null ? event.getResultCode() : "");
                     }
                 }
             }
         }
 
-        if (paySuccess.getStr().equals("payError")) {
+        if (event.getStr().equals("payError")) {
             // A WeChat failure also calls payFaile with "1", the same argument the Alipay path
             // uses.
             payFaile("1");
@@ -1242,7 +1242,7 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
             payloadsBeans.add(new BuriedPoint.PayloadsBean("Price", price));
             payloadsBeans.add(new BuriedPoint.PayloadsBean("Feedback", "0"));
             if (!TextUtils.isEmpty(source_page)) {
-                UmengTrackUtils.VipGoodsBuyResult(this, goodNo, goods_type, goods_category, palyPrice, "微信", source_page, 0, paySuccess.getResultCode() != null ? paySuccess.getResultCode() : "");
+                UmengTrackUtils.VipGoodsBuyResult(this, goodNo, goods_type, goods_category, palyPrice, "微信", source_page, 0, event.getResultCode() != null ? event.getResultCode() : "");
             }
             BuriedPointUtils.clickBuriedPointDetails(mActivity, "Inter_Top_Service", "TopSev_Buy_Click", "click", payloadsBeans);
         }
