@@ -302,7 +302,7 @@ public class AddCraneMessageActivity extends CameraActivity implements View.OnCl
         postRequestBuilder.build().execute(new ResultCallBack<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
-                handleResponse((MsgModel) response, id);
+                handleResponse(response, id);
             }
 
             @Override

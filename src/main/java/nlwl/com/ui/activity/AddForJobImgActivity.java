@@ -111,10 +111,10 @@ public class AddForJobImgActivity extends CameraActivity implements View.OnClick
             xsz2Path = getIntent().getStringExtra("xsz2Str");
 
             //显示图片
-            requestManager.load(IP.IP_IMAGE + sfz1Path).apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.bj_sfz_photo_z)).error(R.drawable.bj_sfz_photo_z)).into(ivSfz1);
-            requestManager.load(IP.IP_IMAGE + sfz2Path).apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.bj_sfz_photo_f)).error(R.drawable.bj_sfz_photo_f)).into(ivSfz2);
-            requestManager.load(IP.IP_IMAGE + xsz1Path).apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.bj_jsz_photo_z)).error(R.drawable.bj_jsz_photo_z)).into(ivXsz1);
-            requestManager.load(IP.IP_IMAGE + xsz2Path).apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.bj_jsz_photo_f)).error(R.drawable.bj_jsz_photo_f)).into(ivXsz2);
+            requestManager.load(IP.IP_IMAGE + sfz1Path).apply(new RequestOptions().placeholder(R.drawable.bj_sfz_photo_z).error(R.drawable.bj_sfz_photo_z)).into(ivSfz1);
+            requestManager.load(IP.IP_IMAGE + sfz2Path).apply(new RequestOptions().placeholder(R.drawable.bj_sfz_photo_f).error(R.drawable.bj_sfz_photo_f)).into(ivSfz2);
+            requestManager.load(IP.IP_IMAGE + xsz1Path).apply(new RequestOptions().placeholder(R.drawable.bj_jsz_photo_z).error(R.drawable.bj_jsz_photo_z)).into(ivXsz1);
+            requestManager.load(IP.IP_IMAGE + xsz2Path).apply(new RequestOptions().placeholder(R.drawable.bj_jsz_photo_f).error(R.drawable.bj_jsz_photo_f)).into(ivXsz2);
 
         }
 

@@ -359,7 +359,7 @@ public class AddPairtsMessageActivity extends CameraActivity implements View.OnC
             @Override
             public void onResponse(MsgModel response, int id) {
                 // The response is assumed to be a MsgModel.
-                handleResponse((MsgModel) response, id);
+                handleResponse(response, id);
             }
 
             @Override

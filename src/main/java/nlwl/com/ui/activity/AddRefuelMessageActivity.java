@@ -305,7 +305,7 @@ public class AddRefuelMessageActivity extends CameraActivity implements View.OnC
                 .execute(new ResultCallBack<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
-                        handleResponse((MsgModel) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

@@ -422,7 +422,7 @@ public class AddRepairMessageActivity extends CameraActivity implements View.OnC
         builder.build().execute(new ResultCallBack<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
-                        handleResult((MsgModel) response, id);
+                        handleResult(response, id);
                     }
 
                     public void handleResult(MsgModel response, int id) {

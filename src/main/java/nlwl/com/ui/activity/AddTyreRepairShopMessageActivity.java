@@ -380,7 +380,7 @@ public class AddTyreRepairShopMessageActivity extends CameraActivity implements 
                 .execute(new ResultCallBack<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
-                        handleResponse((MsgModel) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

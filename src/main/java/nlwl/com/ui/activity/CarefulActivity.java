@@ -162,7 +162,7 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
                 .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllModel response, int id) {
-                        handleResponse((DriverHomeFindAllModel) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override
@@ -246,7 +246,7 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
                 .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllModel response, int id) {
-                        handleResponse((DriverHomeFindAllModel) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override
@@ -308,7 +308,7 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
                 .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllModel response, int id) {
-                        handleResponse((DriverHomeFindAllModel) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override
@@ -420,7 +420,7 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
             if (resultBean.getDistance() == 0) {
                 holder.tvDistance.setText("0.0" + "公里");
             } else {
-                double distance = (int) (resultBean.getDistance() * 10) / 10.0;
+                double distance = (resultBean.getDistance() * 10) / 10.0;
                 holder.tvDistance.setText(distance + "公里");
             }
             //图片解析

@@ -228,7 +228,7 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
                     public void onResponse(DriverHomeFindAllDetailsModel response, int id) {
                         // The cast throws ClassCastException if the callback delivers any other
                         // type.
-                        DriverHomeFindAllDetailsModel model = (DriverHomeFindAllDetailsModel) response;
+                        DriverHomeFindAllDetailsModel model = response;
                         handleDetail(model, id);
                     }
 
@@ -302,7 +302,7 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onResponse(MsgModel response, int id) {
-                        MsgModel model = (MsgModel) response;
+                        MsgModel model = response;
                         handleRecord(model, id);
                     }
 
@@ -501,7 +501,7 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
         // 新位置Y坐标
         lp.y = -100;
         // Spans the full screen width in pixels.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         //弹窗高度
         if (VirtualKeyUtils.isNavigationBarShow(context)) {
             lp.height = DensityUtil.dip2px(context, 185) + VirtualKeyUtils.getNavigationBarHeight(context); // 高度

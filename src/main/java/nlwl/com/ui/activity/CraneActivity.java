@@ -165,7 +165,7 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
                 .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllModel response, int requestCode) {
-                        handleResponse((DriverHomeFindAllModel) response, requestCode);
+                        handleResponse(response, requestCode);
                     }
 
                     @Override
@@ -248,7 +248,7 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
                 .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllModel response, int requestCode) {
-                        handleResponse((DriverHomeFindAllModel) response, requestCode);
+                        handleResponse(response, requestCode);
                     }
 
                     @Override
@@ -316,7 +316,7 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
                 .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllModel response, int requestCode) {
-                        handleResponse((DriverHomeFindAllModel) response, requestCode);
+                        handleResponse(response, requestCode);
                     }
 
                     @Override
@@ -447,7 +447,7 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
                 .execute(new ResultCallBack<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int requestCode) {
-                        handleResponse((MsgModel) response, requestCode);
+                        handleResponse(response, requestCode);
                     }
 
                     @Override
@@ -562,7 +562,7 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
                 holder.distance.setText("0.0公里");
             } else {
                 // 截断到一位小数
-                double distance = (int) (crane.getDistance() * 10) / (double) 10;
+                double distance = (crane.getDistance() * 10) / (double) 10;
                 holder.distance.setText(distance + "公里");
             }
             // images is a comma-separated list, and only the first entry is shown, prefixed with

@@ -166,7 +166,7 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
                 .execute(new ResultCallBack<DriverHomeFindAllDetailsModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllDetailsModel response, int id) {
-                        handleDetailsResponse((DriverHomeFindAllDetailsModel) response, id);
+                        handleDetailsResponse(response, id);
                     }
 
                     @Override
@@ -245,7 +245,7 @@ public class CraneDetailsActivity extends BaseActivity implements View.OnClickLi
                 .execute(new ResultCallBack<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
-                        onRecordResponse((MsgModel) response, id);
+                        onRecordResponse(response, id);
                     }
 
                     @Override

@@ -316,7 +316,7 @@ public class CraneHomeActivity extends AddressBaseActivity {
                 .execute(new ResultCallBack<TruckFriendNumberModel>() {
                     @Override
                     public void onResponse(TruckFriendNumberModel response, int id) {
-                        handleTruckFriendNumber((TruckFriendNumberModel) response, id);
+                        handleTruckFriendNumber(response, id);
                     }
 
                     @Override
@@ -411,7 +411,7 @@ public class CraneHomeActivity extends AddressBaseActivity {
                 RongIM.connect(token, new RongIMClient.ConnectCallback() {
                     @Override
                     public void onSuccess(String o) {
-                        onConnectedUser((String) o);
+                        onConnectedUser(o);
                     }
 
                     @Override
@@ -558,7 +558,7 @@ public class CraneHomeActivity extends AddressBaseActivity {
                         RongIM.connect(token, new RongIMClient.ConnectCallback() {
                             @Override
                             public void onSuccess(String o) {
-                                onConnectedUser((String) o);
+                                onConnectedUser(o);
                             }
 
                             @Override
@@ -605,7 +605,7 @@ public class CraneHomeActivity extends AddressBaseActivity {
                 .execute(new ResultCallBack<VisitingCardModel>() {
                     @Override
                     public void onResponse(VisitingCardModel response, int id) {
-                        handleVisitingCard((VisitingCardModel) response, id);
+                        handleVisitingCard(response, id);
                     }
 
                     @Override
@@ -646,7 +646,7 @@ public class CraneHomeActivity extends AddressBaseActivity {
                 .execute(new ResultCallBack<IndexDialogModel>() {
                     @Override
                     public void onResponse(IndexDialogModel response, int id) {
-                        handleIndexDialog((IndexDialogModel) response, id);
+                        handleIndexDialog(response, id);
                     }
 
                     @Override
@@ -719,7 +719,7 @@ public class CraneHomeActivity extends AddressBaseActivity {
                 .execute(new ResultCallBack<InviteModel>() {
                     @Override
                     public void onResponse(InviteModel response, int id) {
-                        handleInvite((InviteModel) response, id);
+                        handleInvite(response, id);
                     }
 
                     @Override

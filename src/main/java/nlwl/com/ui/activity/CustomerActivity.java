@@ -408,7 +408,7 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
             } else {
                 viewHolder2 = (ViewHolder2) view.getTag();
             }
-            final CustomerListModel.DataBean.ResultBean u = (CustomerListModel.DataBean.ResultBean) customerList.get(i);
+            final CustomerListModel.DataBean.ResultBean u = customerList.get(i);
 
             Glide.with(mActivity).load(IP.IP_IMAGE + u.getHeadImg()).apply(requestOptions).into(viewHolder2.avatar);
             if (!TextUtils.isEmpty(u.getNickName())) {

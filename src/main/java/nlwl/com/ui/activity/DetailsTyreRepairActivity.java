@@ -587,7 +587,7 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
         lp.x = 0;
         lp.y = -100;
 
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         // Height is 195dp, plus the navigation bar height when that bar is showing; at density 3
         // that is 585px plus the bar.
         if (VirtualKeyUtils.isNavigationBarShow(mActivity))

@@ -75,7 +75,7 @@ public class DialogWithdrawWalletActivity extends BaseActivity implements View.O
                 .build().execute(new ResultCallBack<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
-                handleResponse((MsgModel) response, id);
+                handleResponse(response, id);
             }
 
             public void handleResponse(MsgModel response, int id) {

@@ -208,7 +208,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
             @Override
             public void onResponse(MsgModel response, int id) {
 
-                MsgModel model = (MsgModel) response;
+                MsgModel model = response;
                 handleResponse(model, id);
             }
 
@@ -289,7 +289,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
                 .build().execute(new ResultCallBack<DriverCarModel>() {
             @Override
             public void onResponse(DriverCarModel response, int id) {
-                DriverCarModel driverCarModel = (DriverCarModel) response;
+                DriverCarModel driverCarModel = response;
                 handleResponse(driverCarModel, id);
             }
 
@@ -369,7 +369,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
                 .build().execute(new ResultCallBack<DriverCarModel>() {
             @Override
             public void onResponse(DriverCarModel response, int id) {
-                DriverCarModel driverCarModel = (DriverCarModel) response;
+                DriverCarModel driverCarModel = response;
                 handleResponse(driverCarModel, id);
             }
 
@@ -423,7 +423,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
                 .build().execute(new ResultCallBack<DriverCarModel>() {
             @Override
             public void onResponse(DriverCarModel response, int id) {
-                DriverCarModel driverCarModel = (DriverCarModel) response;
+                DriverCarModel driverCarModel = response;
                 handleResponse(driverCarModel, id);
             }
 

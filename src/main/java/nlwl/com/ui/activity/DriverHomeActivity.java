@@ -325,7 +325,7 @@ public class DriverHomeActivity extends AddressBaseActivity {
 
             @Override
             public void onResponse(TruckFriendNumberModel response, int requestId) {
-                handleResponse((TruckFriendNumberModel) response, requestId);
+                handleResponse(response, requestId);
             }
 
             @Override
@@ -427,7 +427,7 @@ public class DriverHomeActivity extends AddressBaseActivity {
 
                     @Override
                     public void onSuccess(String s) {
-                        onConnected((String) s);
+                        onConnected(s);
                     }
 
                     @Override
@@ -592,7 +592,7 @@ public class DriverHomeActivity extends AddressBaseActivity {
 
             @Override
             public void onResponse(IndexDialogModel response, int requestId) {
-                handleResponse((IndexDialogModel) response, requestId);
+                handleResponse(response, requestId);
             }
 
             @Override
@@ -694,7 +694,7 @@ public class DriverHomeActivity extends AddressBaseActivity {
 
             @Override
             public void onResponse(InviteModel response, int requestId) {
-                handleResponse((InviteModel) response, requestId);
+                handleResponse(response, requestId);
             }
 
             @Override
@@ -883,7 +883,7 @@ public class DriverHomeActivity extends AddressBaseActivity {
 
                             @Override
                             public void onSuccess(String s) {
-                                onConnected((String) s);
+                                onConnected(s);
                             }
 
                             @Override

@@ -242,7 +242,7 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
                 if (item.getPrice() != 0.0) {
                     // Keeps two decimals by truncating rather than rounding. For example, 8.999
                     // becomes 899, then 8.99, shown as "8.99万".
-                    int price = (int) (item.getPrice() * 100);
+                    int price = item.getPrice() * 100;
                     double a_price = price / 100.0;
                     viewHolder.price.setText(a_price + "万");
                 } else {
@@ -335,7 +335,7 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
                 .build().execute(new ResultCallBack<SellCarListModel>() {
             @Override
             public void onResponse(SellCarListModel response, int id) {
-                handleSellCarList((SellCarListModel) response, id);
+                handleSellCarList(response, id);
             }
 
             @Override
@@ -416,7 +416,7 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
                 .build().execute(new ResultCallBack<SellCarListModel>() {
             @Override
             public void onResponse(SellCarListModel response, int id) {
-                handleSellCarList((SellCarListModel) response, id);
+                handleSellCarList(response, id);
             }
 
             @Override
@@ -470,7 +470,7 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
                 .build().execute(new ResultCallBack<SellCarListModel>() {
             @Override
             public void onResponse(SellCarListModel response, int id) {
-                handleSellCarList((SellCarListModel) response, id);
+                handleSellCarList(response, id);
             }
 
             @Override
@@ -530,7 +530,7 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
                 .build().execute(new ResultCallBack<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
-                handleDeleteResult((MsgModel) response, id);
+                handleDeleteResult(response, id);
             }
 
             @Override
@@ -582,7 +582,7 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
                 .build().execute(new ResultCallBack<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
-                handleUpdateResult((MsgModel) response, id);
+                handleUpdateResult(response, id);
             }
 
             @Override

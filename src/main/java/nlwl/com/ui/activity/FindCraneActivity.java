@@ -974,7 +974,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
             } else {//显示一位小数点
                 // Truncates to one decimal instead of rounding: 12.37 becomes (int) 123.7 = 123,
                 // shown as 12.3km.
-                double juli = ((int) (dataBean.getDistance() * 10)) / 10.0;
+                double juli = (dataBean.getDistance() * 10) / 10.0;
                 holder.tv_juli.setText(juli + "km");
             }
             if (!TextUtils.isEmpty(dataBean.getImages())) {

@@ -350,7 +350,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
             } else {
                 // Truncates to one decimal rather than rounding: 3.79 km becomes (int) 37.9 = 37,
                 // then 37 / 10.0 = 3.7 km. Zero is handled above so it prints as "0.0km".
-                double distance = (int) (resultBean.getDistance() * 10) / 10.0;
+                double distance = (resultBean.getDistance() * 10) / 10.0;
                 viewHolder.distanceText.setText(distance + "km");
             }
             // Images arrive as a comma-separated string, and only the first entry is loaded. split

@@ -346,7 +346,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
         key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         // Placeholder and error image use the same resource. Images are centre-cropped with corner
         // radius 20.
-        imageOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img)).transform(new CenterCropRoundCornerTransform(20));
+        imageOptions = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img).transform(new CenterCropRoundCornerTransform(20));
         DrawableCrossFadeFactory.Builder crossFadeBuilder = new DrawableCrossFadeFactory.Builder(300);
         crossFadeBuilder.setCrossFadeEnabled(true);
         crossFadeBuilder.build();

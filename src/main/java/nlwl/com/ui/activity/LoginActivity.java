@@ -321,7 +321,7 @@ public class LoginActivity extends AddressBaseActivity implements View.OnClickLi
                 .execute(new ResultCallBack<UserLoginModel>() {
                     @Override
                     public void onResponse(UserLoginModel response, int id) {
-                        onLoginResponse((UserLoginModel) response, id);
+                        onLoginResponse(response, id);
                     }
 
                     // Timeouts and refused connections get fixed messages, and any other error
@@ -391,7 +391,7 @@ public class LoginActivity extends AddressBaseActivity implements View.OnClickLi
                 .execute(new ResultCallBack<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
-                        onVcodeResponse((MsgModel) response, id);
+                        onVcodeResponse(response, id);
                     }
 
                     @Override

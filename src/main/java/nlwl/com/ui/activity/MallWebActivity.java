@@ -125,7 +125,7 @@ public class MallWebActivity extends BaseActivity implements View.OnClickListene
                             .execute(new ResultCallBack<YouZanTokenModel>() {
                                 @Override
                                 public void onResponse(YouZanTokenModel response, int id) {
-                                    YouZanTokenModel model = (YouZanTokenModel) response;
+                                    YouZanTokenModel model = response;
                                     // On success the values are saved first, then synced to both
                                     // the SDK and this container, so the stored and live tokens
                                     // match.

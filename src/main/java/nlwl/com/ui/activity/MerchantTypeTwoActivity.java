@@ -303,6 +303,6 @@ public final class MerchantTypeTwoActivity extends BaseActivity {
         tvContent.setText((CharSequence)this.getIntent().getStringExtra("content"));
         new DialogLoading(this.mActivity, "加载中...");
         // Close this screen once registration elsewhere signals completion
-        LiveEventBus.get("isFinish", Boolean.TYPE).observe(this, (value) -> onFinishEvent(this, (Boolean) value));
+        LiveEventBus.get("isFinish", Boolean.TYPE).observe(this, (value) -> onFinishEvent(this, value));
     }
 }

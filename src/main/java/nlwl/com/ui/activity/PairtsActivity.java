@@ -206,7 +206,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
         builder.build().execute(new ResultCallBack<DriverHomeFindAllModel>() {
             @Override
             public void onResponse(DriverHomeFindAllModel response, int id) {
-                handleResponse((DriverHomeFindAllModel) response,id);
+                handleResponse(response,id);
             }
 
             @Override
@@ -304,7 +304,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
         builder.build().execute(new ResultCallBack<DriverHomeFindAllModel>() {
             @Override
             public void onResponse(DriverHomeFindAllModel response, int id) {
-                handleResponse((DriverHomeFindAllModel) response,id);
+                handleResponse(response,id);
             }
 
             @Override
@@ -385,7 +385,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
         builder.build().execute(new ResultCallBack<DriverHomeFindAllModel>() {
             @Override
             public void onResponse(DriverHomeFindAllModel response, int id) {
-                handleResponse((DriverHomeFindAllModel) response,id);
+                handleResponse(response,id);
             }
 
             @Override
@@ -455,7 +455,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
         builder.build().execute(new ResultCallBack<DriverHomeFindAllModel>() {
             @Override
             public void onResponse(DriverHomeFindAllModel response, int id) {
-                handleResponse((DriverHomeFindAllModel) response,id);
+                handleResponse(response,id);
             }
 
             @Override
@@ -535,7 +535,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
                 .execute(new ResultCallBack<GetCarNumberListModel>() {
                     @Override
                     public void onResponse(GetCarNumberListModel response, int id) {
-                        handleCarNumberResponse((GetCarNumberListModel) response, id);
+                        handleCarNumberResponse(response, id);
                     }
 
                     @Override

@@ -188,7 +188,7 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
                 .build().execute(new ResultCallBack<DriverHomeFindAllDetailsModel>() {
             @Override
             public void onResponse(DriverHomeFindAllDetailsModel response, int id) {
-                handleDetailsResponse((DriverHomeFindAllDetailsModel) response, id);
+                handleDetailsResponse(response, id);
             }
 
             @Override
@@ -264,7 +264,7 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
                 .build().execute(new ResultCallBack<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
-                handleRecordResponse((MsgModel) response, id);
+                handleRecordResponse(response, id);
             }
 
             @Override

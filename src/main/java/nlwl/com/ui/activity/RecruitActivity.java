@@ -604,7 +604,7 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
         builder.build().execute(new ResultCallBack<RecruitModel>() {
             @Override
             public void onResponse(RecruitModel response, int id) {
-                handleResult((RecruitModel) response, id);
+                handleResult(response, id);
             }
 
             @Override
@@ -697,7 +697,7 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
         builder.build().execute(new ResultCallBack<RecruitModel>() {
             @Override
             public void onResponse(RecruitModel response, int id) {
-                handleResult((RecruitModel) response, id);
+                handleResult(response, id);
             }
 
             @Override
@@ -762,7 +762,7 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
         builder.build().execute(new ResultCallBack<RecruitModel>() {
             @Override
             public void onResponse(RecruitModel response, int id) {
-                handleResult((RecruitModel) response, id);
+                handleResult(response, id);
             }
 
             @Override

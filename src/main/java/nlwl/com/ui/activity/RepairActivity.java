@@ -263,7 +263,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                 .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllModel response, int id) {
-                        handleResponse((DriverHomeFindAllModel) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override
@@ -386,7 +386,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                 holder.tvDistance.setText("0.0公里");
             }
             else {
-                double i = (int) (resultBean.getDistance()*10);
+                double i = resultBean.getDistance()*10;
                 holder.tvDistance.setText(i/10 +"公里");
             }
 
@@ -473,7 +473,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                 .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllModel response, int id) {
-                        handleResponse((DriverHomeFindAllModel) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override
@@ -563,7 +563,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                 .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllModel response, int id) {
-                        handleResponse((DriverHomeFindAllModel) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override
@@ -642,7 +642,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                 .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllModel response, int id) {
-                        handleResponse((DriverHomeFindAllModel) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

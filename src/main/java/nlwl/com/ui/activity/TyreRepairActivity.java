@@ -165,7 +165,7 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
                 .execute(new ResultCallBack<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
-                        handleSubmitResult((MsgModel) response, id);
+                        handleSubmitResult(response, id);
                     }
 
                     @Override
@@ -241,7 +241,7 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
                 .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllModel response, int id) {
-                        handleLoadData((DriverHomeFindAllModel) response, id);
+                        handleLoadData(response, id);
                     }
 
                     @Override
@@ -327,7 +327,7 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
                 .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllModel response, int id) {
-                        handleLoadMore((DriverHomeFindAllModel) response, id);
+                        handleLoadMore(response, id);
                     }
 
                     @Override
@@ -396,7 +396,7 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
                 .execute(new ResultCallBack<DriverHomeFindAllModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllModel response, int id) {
-                        handleRefresh((DriverHomeFindAllModel) response, id);
+                        handleRefresh(response, id);
                     }
 
                     @Override
@@ -521,7 +521,7 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
             if (rb.getDistance() == 0) {
                 holder.distance.setText("0.0公里");
             } else {
-                double distance = (int) (rb.getDistance() * 10);
+                double distance = rb.getDistance() * 10;
                 distance = distance / 10;
                 holder.distance.setText(distance + "公里");   //	保留一位小数
             }

@@ -174,7 +174,7 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
                 .execute(new ResultCallBack<DriverHomeFindAllDetailsModel>() {
                     @Override
                     public void onResponse(DriverHomeFindAllDetailsModel response, int id) {
-                        handleDetails((DriverHomeFindAllDetailsModel) response, id);
+                        handleDetails(response, id);
                     }
 
                     @Override
@@ -246,7 +246,7 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
                 .execute(new ResultCallBack<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
-                        handleRecord((MsgModel) response, id);
+                        handleRecord(response, id);
                     }
 
                     @Override

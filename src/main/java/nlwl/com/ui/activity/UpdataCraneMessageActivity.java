@@ -323,7 +323,7 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
         post.build().execute(new ResultCallBack<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
-                handleResponse((MsgModel) response, id);
+                handleResponse(response, id);
             }
 
             @Override
@@ -380,7 +380,7 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
                 .execute(new ResultCallBack<CompanyMsgModel>() {
                     @Override
                     public void onResponse(CompanyMsgModel response, int id) {
-                        handleResponse((CompanyMsgModel) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override
@@ -479,7 +479,7 @@ public class UpdataCraneMessageActivity extends CameraActivity implements View.O
                 .execute(new ResultCallBack<UpdataCompanyStatusModel>() {
                     @Override
                     public void onResponse(UpdataCompanyStatusModel response, int id) {
-                        handleResponse((UpdataCompanyStatusModel) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

@@ -521,7 +521,7 @@ public class UpdataMangerCarActivity extends BaseActivity implements View.OnClic
                 .execute(new ResultCallBack<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
-                        handleResponse((MsgModel) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

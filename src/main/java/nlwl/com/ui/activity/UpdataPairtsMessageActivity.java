@@ -296,7 +296,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
         OkHttpUtils.post().url(IP.COMPANY_MSG_GET).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).build().execute(new ResultCallBack<CompanyMsgModel>() {
             @Override
             public void onResponse(CompanyMsgModel response, int i) {
-                CompanyMsgModel model = (CompanyMsgModel) response;
+                CompanyMsgModel model = response;
                 loadingDialog.dismiss();
                 // The form container, switch row and switch label are made visible only on code 0
                 // with non-null data. Every field below is copied only when the server sent it, so
@@ -418,7 +418,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
         OkHttpUtils.post().url(IP.UPDATA_COMPANY_STATUS).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).addParams("workStatus", "0").build().execute(new ResultCallBack<UpdataCompanyStatusModel>() {
             @Override
             public void onResponse(UpdataCompanyStatusModel response, int i) {
-                UpdataCompanyStatusModel model = (UpdataCompanyStatusModel) response;
+                UpdataCompanyStatusModel model = response;
                 loadingDialog.dismiss();
 
                 if (model.getCode() == 0) {
@@ -538,7 +538,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
         builder.build().execute(new ResultCallBack<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int i) {
-                MsgModel model = (MsgModel) response;
+                MsgModel model = response;
                 loadingDialog.dismiss();
                 if (model.getCode() == 0) {
                     ToastUtils.showToastLong(context, "保存成功");

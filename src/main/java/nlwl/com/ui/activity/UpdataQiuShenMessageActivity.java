@@ -368,7 +368,7 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
                 .execute(new ResultCallBack<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
-                        handleUpdateResult( (MsgModel) response, id);
+                        handleUpdateResult(response, id);
                     }
 
                     // Timeouts and connection failures get fixed messages. Any other error shows
@@ -427,7 +427,7 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
                 .execute(new ResultCallBack<CompanyMsgModel>() {
                     @Override
                     public void onResponse(CompanyMsgModel response, int id) {
-                        handleCompanyMsg((CompanyMsgModel) response, id);
+                        handleCompanyMsg(response, id);
 
                     }
 
@@ -592,7 +592,7 @@ public class UpdataQiuShenMessageActivity extends CameraActivity implements View
                 .execute(new ResultCallBack<UpdataCompanyStatusModel>() {
                     @Override
                     public void onResponse(UpdataCompanyStatusModel response, int id) {
-                        handleStatusResult( (UpdataCompanyStatusModel) response, id);
+                        handleStatusResult(response, id);
                     }
 
                     @Override

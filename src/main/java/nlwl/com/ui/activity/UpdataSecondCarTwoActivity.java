@@ -297,7 +297,7 @@ public class UpdataSecondCarTwoActivity extends BaseActivity implements View.OnC
         builder.build().execute(new ResultCallBack<MsgModel>() {
             @Override
             public void onResponse(MsgModel response, int id) {
-                handleResult((MsgModel) response,id);
+                handleResult(response,id);
             }
 
             // Timeouts and refused connections get fixed messages. Any other exception shows its

@@ -386,7 +386,7 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
                         postRequestBuilder.build().execute(new ResultCallBack<MsgModel>() {
                     @Override
                     public void onResponse(MsgModel response, int id) {
-                        MsgModel msgModel = (MsgModel) response;
+                        MsgModel msgModel = response;
                         loadingDialog.dismiss();
                         // Code 0 means saved, and the screen closes. The message "无权限访问!" sends
                         // the user through DataError.exitApp. Any other non-empty message is shown
@@ -437,7 +437,7 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
         OkHttpUtils.post().url(IP.COMPANY_MSG_GET).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).build().execute(new ResultCallBack<CompanyMsgModel>() {
             @Override
             public void onResponse(CompanyMsgModel response, int id) {
-                CompanyMsgModel companyMsgModel = (CompanyMsgModel) response;
+                CompanyMsgModel companyMsgModel = response;
                 loadingDialog.dismiss();
                     // The switch row, its label and the form are made visible only after a
                     // successful load that returns data.
@@ -596,7 +596,7 @@ public class UpdataTyreRepairShopMessageActivity extends CameraActivity implemen
         OkHttpUtils.post().url(IP.UPDATA_COMPANY_STATUS).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).addParams("workStatus","0").build().execute(new ResultCallBack<UpdataCompanyStatusModel>() {
             @Override
             public void onResponse(UpdataCompanyStatusModel response, int id) {
-                UpdataCompanyStatusModel model = (UpdataCompanyStatusModel) response;
+                UpdataCompanyStatusModel model = response;
                 loadingDialog.dismiss();
                 if(model.getCode() == 0){
                      // On success the stored "shopSwitch" flag is set to true; failures leave it

@@ -22,7 +22,7 @@ public class UpdateCallback implements UpdateListener {
     @Override
     public void onCancel() {
         ToastUtils.showToastLong(versionCheckCallback.activity, "取消安装");
-        versionCheckCallback.welcomeActivity.loadShaiXuanData((Activity) versionCheckCallback.activity);
+        versionCheckCallback.welcomeActivity.loadShaiXuanData(versionCheckCallback.activity);
         versionCheckCallback.welcomeActivity.isNavigating = false;
         versionCheckCallback.welcomeActivity.tryProceed();
     }
@@ -30,7 +30,7 @@ public class UpdateCallback implements UpdateListener {
     @Override
     public void error() {
         ToastUtils.showToastLong(versionCheckCallback.activity, "下载失败");
-        versionCheckCallback.welcomeActivity.loadShaiXuanData((Activity) versionCheckCallback.activity);
+        versionCheckCallback.welcomeActivity.loadShaiXuanData(versionCheckCallback.activity);
         versionCheckCallback.welcomeActivity.isNavigating = false;
         versionCheckCallback.welcomeActivity.tryProceed();
     }

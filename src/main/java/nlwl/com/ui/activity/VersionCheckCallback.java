@@ -57,13 +57,13 @@ public class VersionCheckCallback extends ResultCallBack<NewVersionModel> {
                         );
                     } else {
                         welcomeActivity.isNavigating = false;
-                        welcomeActivity.loadShaiXuanData((Activity) activity);
+                        welcomeActivity.loadShaiXuanData(activity);
                     }
                 } else {
-                    welcomeActivity.loadShaiXuanData((Activity) activity);
+                    welcomeActivity.loadShaiXuanData(activity);
                 }
             } else {
-                welcomeActivity.loadShaiXuanData((Activity) activity);
+                welcomeActivity.loadShaiXuanData(activity);
             }
         } else {
             // A non-zero code or missing data counts the step done without loading filter data.
