@@ -92,7 +92,7 @@ public class AdvertisActivity extends BaseActivity {
         setContentView(R.layout.activity_welcome);
         // On API 19 and 20 the bars are only made translucent. From API 21 those flags are cleared
         // again, and a transparent status bar is drawn over content that is laid out full screen.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //设置半透明导航栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -101,7 +101,7 @@ public class AdvertisActivity extends BaseActivity {
             statusBarHelper.setNavigationBarTintEnabled(true);
             statusBarHelper.setStatusBarTintResource(R.color.order_color);
             statusBarHelper.setNavigationBarTintResource(R.color.order_color);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                         | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

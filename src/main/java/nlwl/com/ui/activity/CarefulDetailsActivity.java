@@ -126,7 +126,7 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_careful_details);
         // FLAG_TRANSLUCENT_STATUS exists only from API 19, so the translucent bar and tint are
         // applied only there.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             SystemBarTintManager statusBarTint = new SystemBarTintManager(this);

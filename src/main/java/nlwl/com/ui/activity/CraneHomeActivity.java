@@ -148,7 +148,7 @@ public class CraneHomeActivity extends AddressBaseActivity {
         ButterKnife.bind(this);
 
         //判断当前系统版本号
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             // The status bar becomes translucent and is then tinted with mask_tags_1, so the bar
             // keeps a color while the layout draws behind it.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

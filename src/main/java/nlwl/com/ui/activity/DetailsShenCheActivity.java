@@ -351,7 +351,7 @@ public class DetailsShenCheActivity extends BaseActivity implements View.OnClick
         // On API 19 and 20 the status bar is translucent with white tint views. From API 21 the
         // translucent flags are cleared, and the window draws a transparent status bar with
         // content laid out beneath it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             SystemBarTintManager tintManager = new SystemBarTintManager(this);
@@ -359,7 +359,7 @@ public class DetailsShenCheActivity extends BaseActivity implements View.OnClick
             tintManager.setNavigationBarTintEnabled(true);
             tintManager.setStatusBarTintResource(R.color.white);
             tintManager.setNavigationBarTintResource(R.color.white);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.clearFlags(
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS

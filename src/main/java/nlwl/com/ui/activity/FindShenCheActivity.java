@@ -163,7 +163,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
         setContentView(R.layout.activity_find_shenche);
         ButterKnife.bind(this);
         // 白色状态栏，深色状态栏图标
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#ffffff"));

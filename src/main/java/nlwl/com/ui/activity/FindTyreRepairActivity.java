@@ -479,7 +479,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
         // on it.
         EventBus.getDefault().register(this);
         // Status bar styling is applied only on API 23 and above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(Color.parseColor("#ffffff"));

@@ -174,7 +174,7 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
         // Tab 2 is the chat list tab (see initFragments), and the NewMsg handler passes it as
         // TAB_INDEX.
         TAB_INDEX = 2;
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             SystemBarTintManager helper = new SystemBarTintManager(this);
             helper.setStatusBarTintEnabled(true);
@@ -183,7 +183,7 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
             helper.setNavigationBarTintResource(R.color.activities_video_00fb);
             // On 21 and later the translucent flags set above are cleared again. A transparent
             // status bar is drawn instead, with the layout extending under it.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 Window window = this.getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -436,7 +436,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
         // On API 19 and up the status bar is made translucent. On 21 and up the translucent flags
         // are cleared again, and content is laid out under a transparent status bar instead. The
         // light-status-bar flag only takes effect on API 23 and up.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             SystemBarTintManager statusBarHelper = new SystemBarTintManager(HomeDriverActivity.this);
             statusBarHelper.setStatusBarTintEnabled(true);

@@ -110,7 +110,7 @@ public class LoginActivity extends AddressBaseActivity implements View.OnClickLi
         JPushInterface.stopPush(context);
         //融云登出
         RongIM.getInstance().logout();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);

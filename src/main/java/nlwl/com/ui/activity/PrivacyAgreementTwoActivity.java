@@ -125,7 +125,7 @@ public class PrivacyAgreementTwoActivity extends BaseActivity implements View.On
             }
         };
         agentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(layout, new LinearLayout.LayoutParams(-1, -1))//参数1是要加入到哪个布局中,参数2是指定布局的参数
+                .setAgentWebParent(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//参数1是要加入到哪个布局中,参数2是指定布局的参数
                 .useDefaultIndicator()
                 .setWebChromeClient(chromeClient)
                 .setWebViewClient(new WebViewClient() {

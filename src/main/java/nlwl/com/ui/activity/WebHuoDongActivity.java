@@ -100,7 +100,7 @@ public class WebHuoDongActivity extends BaseActivity implements View.OnClickList
             url = operationImage.startsWith("http") ? operationImage : IP.IP_IMAGE + operationImage;
         }
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(new WebChromeClient() {
                     @Override
