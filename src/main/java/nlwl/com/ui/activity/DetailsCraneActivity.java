@@ -888,8 +888,8 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
 
     }
 
-    public final void umone(int j, String e) {
-        UmengTrackUtils.MerchantContactResult(this, contactType, j, e);
+    public final void umone(int contactResult, String failureCause) {
+        UmengTrackUtils.MerchantContactResult(this, contactType, contactResult, failureCause);
     }
 
     /**

@@ -702,26 +702,26 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
                                 if (object.getData().get(i).getType() == 5) {
                                     if (!TextUtils.isEmpty(object.getData().get(i).getData())) {
                                         Intent intent = new Intent(mActivity, GuideExplainActivity.class);
-                                        String str = object.getData().get(i).getData();
+                                        String json = object.getData().get(i).getData();
                                         Gson gson = new Gson();
-                                        CompanyMsgModel.DataBean datas = gson.fromJson(str, CompanyMsgModel.DataBean.class);
+                                        CompanyMsgModel.DataBean datas = gson.fromJson(json, CompanyMsgModel.DataBean.class);
                                         intent.putExtra("data", (Serializable) datas);
                                         startActivity(intent);
                                     }
                                 }
                                 if (object.getData().get(i).getType() == 6) {
                                     if (!TextUtils.isEmpty(object.getData().get(i).getData())) {
-                                        String str = object.getData().get(i).getData();
+                                        String rawData = object.getData().get(i).getData();
                                         // Turns a JSON string nested as a quoted value back into
                                         // an object. For example {"x":"{\"y\":1}"} loses its
                                         // backslashes, then "{ becomes { and }" becomes }, giving
                                         // {"x":{"y":1}}. Every backslash is removed, including any
                                         // inside string values.
-                                        String prePay = str.replaceAll("\\\\", "");
-                                        String repast = prePay.replace("\"{", "{");
-                                        String lastPay = repast.replace("}\"", "}");
+                                        String unescaped = rawData.replaceAll("\\\\", "");
+                                        String innerOpened = unescaped.replace("\"{", "{");
+                                        String json = innerOpened.replace("}\"", "}");
                                         Gson gson = new Gson();
-                                        AlertListReponse.DataDTO.DataTwo datas = gson.fromJson(lastPay, AlertListReponse.DataDTO.DataTwo.class);
+                                        AlertListReponse.DataDTO.DataTwo datas = gson.fromJson(json, AlertListReponse.DataDTO.DataTwo.class);
                                         if (datas != null) {
                                             datas.getSource();
                                         }

@@ -840,9 +840,9 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
         oks.show(mActivity);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updatePage(String str) {
+    public void updatePage(String type) {
         // Only "home" sets a pending switch. onResume turns it into a switch to tab 2.
-        if (str != null && str.equals("home")) {
+        if (type != null && type.equals("home")) {
             pendingPage = 1;
         }
 
@@ -1269,7 +1269,7 @@ public class HomeRepairActivity extends ResidenceTimeAddressActivity implements 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventBus2(String str) {
+    public void EventBus2(String message) {
     }
 
     public final void showPayDialog(AlertListReponse.DataDTO.DataTwo data){

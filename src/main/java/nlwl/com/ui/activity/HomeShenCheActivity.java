@@ -368,7 +368,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
                 currentTab = position;
                 GSYVideoManager.releaseAllVideos();
 
-                String obj = "首页";
+                String category = "首页";
                 switch (position) {
                     case 0:
                         // Tabs 0, 2 and 3 refresh the counts on each switch. Tab 1 does not.
@@ -391,7 +391,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
                                 .hide(fragments.get(3))
                                 .commit();
                         trackResidence(previousTab);
-                        obj = "轮胎圈";
+                        category = "轮胎圈";
                         break;
                     case 2:
 
@@ -404,7 +404,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
                                 .hide(fragments.get(3))
                                 .commit();
                         trackResidence(previousTab);
-                        obj = "消息中心";
+                        category = "消息中心";
 
                         break;
 
@@ -419,7 +419,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
                                 .show(fragments.get(3))
                                 .commit();
                         trackResidence(previousTab);
-                        obj = "我的";
+                        category = "我的";
                         break;
 
                 }
@@ -428,7 +428,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
                 JSONObject properties = null;
                 try {
                     properties = new JSONObject();
-                    properties.put("category", obj);
+                    properties.put("category", category);
                     properties.put("platform_type", "android");
                     properties.put("user_type", ShenceTrackUtils.getUserType());
                     properties.put("province", ShenceTrackUtils.getProvince());
@@ -477,14 +477,14 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void chatEvent(EventChatModel event) {
         String chatTypeId = event.getChatTypeId();
-        String str = event.getChatType();
+        String chatType = event.getChatType();
         // This uses the same routing as the push launch path in onCreate.
-        if (str.equals("car")) {
+        if (chatType.equals("car")) {
             String carid = event.getCarid();
             if (!TextUtils.isEmpty(chatTypeId)) {
                 openPrivateChat(chatTypeId, carid);
             }
-        } else if (str.equals("shop")) {
+        } else if (chatType.equals("shop")) {
             Bundle bundle = new Bundle();
             bundle.putString("type", "0");
             RouteUtils.routeToConversationActivity(mActivity, Conversation.ConversationType.PRIVATE, chatTypeId, bundle);
@@ -722,18 +722,18 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
                                     }
                                     if (response.getData().get(i).getType() == 6) {
                                         if (!TextUtils.isEmpty(response.getData().get(i).getData())) {
-                                            String str = response.getData().get(i).getData();
+                                            String rawData = response.getData().get(i).getData();
                                             // The alert payload holds JSON nested inside a quoted
                                             // string. All backslashes are removed and the quotes
                                             // around inner objects are dropped. For example
                                             // {"x":"{\"y\":1}"} becomes {"x":"{"y":1}"} and then
                                             // {"x":{"y":1}}. This also removes backslashes that
                                             // belong to escapes inside ordinary string values.
-                                            String str2 = str.replaceAll("\\\\", "").replace("\"{", "{").replace("}\"", "}");
-                                            AlertListReponse.DataDTO.DataTwo data2 = new Gson().fromJson(str2, AlertListReponse.DataDTO.DataTwo.class);
-                                            int source = data2.getSource();
+                                            String json = rawData.replaceAll("\\\\", "").replace("\"{", "{").replace("}\"", "}");
+                                            AlertListReponse.DataDTO.DataTwo alert = new Gson().fromJson(json, AlertListReponse.DataDTO.DataTwo.class);
+                                            int source = alert.getSource();
 
-                                            handleDataTwo(data2);
+                                            handleDataTwo(alert);
                                         }
                                     }
                                 }
@@ -1307,12 +1307,12 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
         }
     }
 
-    public final void handleDataTwo(AlertListReponse.DataDTO.DataTwo data2) {
-        if(data2!=null){
+    public final void handleDataTwo(AlertListReponse.DataDTO.DataTwo alert) {
+        if(alert!=null){
             // Only source 0 shows the pay dialog. A new helper replaces any earlier one each time.
-            if(data2.getSource()==0){
+            if(alert.getSource()==0){
                 payDialogHelper = new PayDialogHelper(this);
-                payDialogHelper.show(MoneyFormatter.format(data2.getMoney()), this);
+                payDialogHelper.show(MoneyFormatter.format(alert.getMoney()), this);
             }
         }
     }

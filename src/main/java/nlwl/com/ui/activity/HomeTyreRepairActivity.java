@@ -245,9 +245,9 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
         // A car chat opens only when chatTypeId is non-empty. A shop chat goes to the private
         // conversation with type "0" in the bundle.
         if (chatType.equals("car")) {
-            String str = emode.getCarid();
+            String carid = emode.getCarid();
             if (!TextUtils.isEmpty(chatTypeId)) {
-                openPrivateChat(chatTypeId, str);
+                openPrivateChat(chatTypeId, carid);
             }
 
         } else if (chatType.equals("shop")) {
@@ -263,7 +263,7 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
      * subscribe to String.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventBus2(String str) {
+    public void EventBus2(String message) {
 
     }
 
@@ -383,9 +383,9 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
                 String chatTypeId = getIntent().getStringExtra("chatTypeId");
                 String chatType = getIntent().getStringExtra("chatType");
                 if (chatType.equals("car")) {
-                    String str = getIntent().getStringExtra("carid");
+                    String carid = getIntent().getStringExtra("carid");
                     if (!TextUtils.isEmpty(chatTypeId)) {
-                        openPrivateChat(chatTypeId, str);
+                        openPrivateChat(chatTypeId, carid);
                     }
 
                 } else if (chatType.equals("shop")) {
@@ -849,7 +849,7 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
         String mLongitude = mapApplication.getLongitude();// 经度
         String mLatitude = mapApplication.getLatitude();// 纬度
         String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
-        String str = SharedPreferencesUtils.getInstances(mActivity).getString("type");
+        String userType = SharedPreferencesUtils.getInstances(mActivity).getString("type");
 
         // If the app has no location, or the key is empty, the stored locationX/locationY are used
         // instead. Without a key nothing is sent at all.
@@ -868,7 +868,7 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
         }
         builder.url(IP.ALERT_LIST)
                 .addParams_2("key", key == null ? "null" : key)
-                .addParams_2("userType", str == null ? "null" : str)
+                .addParams_2("userType", userType == null ? "null" : userType)
                 .build()
                 .execute(new ResultResCallBack<AlertModel>() {
                     @Override

@@ -173,8 +173,8 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
      * then reloads page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveMsg(String str) {
-        if (str.equals("RecruitForJob")) {
+    public void receiveMsg(String message) {
+        if (message.equals("RecruitForJob")) {
             city = "";
             truckTypeId = "";
             driveOld = "";

@@ -145,8 +145,8 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
     public ValidaterResponse validaterResponse;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void bindWx(String str) {
-        if (str != null) {
+    public void bindWx(String message) {
+        if (message != null) {
             tvApproveStatus.setText("已认证");
         }
     }

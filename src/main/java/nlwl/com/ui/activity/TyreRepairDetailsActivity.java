@@ -275,8 +275,8 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
                 // example, "a.jpg,b.jpg" adds two URLs. They are appended to imageUrls, which is
                 // never cleared here.
                 String[] split = shopData.getImages().split(",");
-                for (String str : split) {
-                    imageUrls.add(IP.IP_IMAGE + str);
+                for (String path : split) {
+                    imageUrls.add(IP.IP_IMAGE + path);
                 }
                 banner.setAdapter(new GlideImageLoaderTwo(imageUrls));
                 banner.setIndicator(new CircleIndicator(banner.getContext()));

@@ -614,15 +614,15 @@ public class UpdateMessageRefuelActivity extends CameraActivity implements View.
             }
             // Label names are joined with commas, e.g. names A and B give "A,B".
             if (companyInfo.getLabels() != null && !companyInfo.getLabels().isEmpty()) {     // 店铺标签
-                String str = "";
+                String labels = "";
                 for (int i = 0; i < companyInfo.getLabels().size(); i++) {
-                    if (str.equals("")) {
-                        str = companyInfo.getLabels().get(i).getName();
+                    if (labels.equals("")) {
+                        labels = companyInfo.getLabels().get(i).getName();
                     } else {
-                        str += "," + companyInfo.getLabels().get(i).getName();
+                        labels += "," + companyInfo.getLabels().get(i).getName();
                     }
                 }
-                ed_dpbq.setText(str);
+                ed_dpbq.setText(labels);
             }
         } else {   // 新建 注册
             // isRegist true marks the create path and is passed on to ShopImgNewActivity.

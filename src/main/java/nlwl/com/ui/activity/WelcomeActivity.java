@@ -386,9 +386,9 @@ public class WelcomeActivity extends AppCompatActivity {
      */
     public DialogLoading loadingDialog = null;
 
-    public void showLoading(String str) {
+    public void showLoading(String text) {
         if (loadingDialog == null) {
-            loadingDialog = new DialogLoading(activity, str);
+            loadingDialog = new DialogLoading(activity, text);
         }
         loadingDialog.show();
     }
