@@ -230,17 +230,17 @@ public class AddJingYanCarTypeActivity extends BaseActivity implements View.OnCl
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             ViewHolder holder;
             if (view == null) {
                 holder = new ViewHolder();
@@ -252,9 +252,9 @@ public class AddJingYanCarTypeActivity extends BaseActivity implements View.OnCl
                 holder = (ViewHolder) view.getTag();
             }
 
-            holder.title.setText(jingYanList.get(i).getCarType());
+            holder.title.setText(jingYanList.get(position).getCarType());
             // qiche_xz1 marks an unselected entry and qiche_xz2 a selected one.
-            if (!jingYanList.get(i).isCarTypeBool()) {
+            if (!jingYanList.get(position).isCarTypeBool()) {
                 holder.icon.setBackgroundResource(R.drawable.qiche_xz1);
 
             } else {

@@ -97,14 +97,14 @@ public class AddJingYingCarScopeActivity extends BaseActivity implements View.On
                     lv.setAdapter(adapter);
                     lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                             // A tap flips the row's checked flag and redraws the list. Rows are
                             // never removed or reordered, so position i always matches
                             // jingYanList.
-                            if (jingYanList.get(i).isCarTypeBool()) {
-                                jingYanList.get(i).setCarTypeBool(false);
+                            if (jingYanList.get(position).isCarTypeBool()) {
+                                jingYanList.get(position).setCarTypeBool(false);
                             } else {
-                                jingYanList.get(i).setCarTypeBool(true);
+                                jingYanList.get(position).setCarTypeBool(true);
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -141,11 +141,11 @@ public class AddJingYingCarScopeActivity extends BaseActivity implements View.On
             lv.setAdapter(adapter);
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    if (jingYanList.get(i).isCarTypeBool()) {
-                        jingYanList.get(i).setCarTypeBool(false);
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    if (jingYanList.get(position).isCarTypeBool()) {
+                        jingYanList.get(position).setCarTypeBool(false);
                     } else {
-                        jingYanList.get(i).setCarTypeBool(true);
+                        jingYanList.get(position).setCarTypeBool(true);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -224,13 +224,13 @@ public class AddJingYingCarScopeActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -92,13 +92,13 @@ public class AddJingYingCarTypeActivity extends BaseActivity implements View.OnC
                     lv.setAdapter(adapter);
                     lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                             // A tap flips the row's flag and redraws. The list is never reordered,
                             // so position i always matches jingYanList.
-                            if (jingYanList.get(i).isCarTypeBool()) {
-                                jingYanList.get(i).setCarTypeBool(false);
+                            if (jingYanList.get(position).isCarTypeBool()) {
+                                jingYanList.get(position).setCarTypeBool(false);
                             } else {
-                                jingYanList.get(i).setCarTypeBool(true);
+                                jingYanList.get(position).setCarTypeBool(true);
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -135,11 +135,11 @@ public class AddJingYingCarTypeActivity extends BaseActivity implements View.OnC
             lv.setAdapter(adapter);
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    if (jingYanList.get(i).isCarTypeBool()) {
-                        jingYanList.get(i).setCarTypeBool(false);
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    if (jingYanList.get(position).isCarTypeBool()) {
+                        jingYanList.get(position).setCarTypeBool(false);
                     } else {
-                        jingYanList.get(i).setCarTypeBool(true);
+                        jingYanList.get(position).setCarTypeBool(true);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -219,13 +219,13 @@ public class AddJingYingCarTypeActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -184,13 +184,13 @@ public class AddJingyingLunTaiBrandActivity extends BaseActivity implements View
         // rows, which is why the bounds check below is needed.
         lv.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
 
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 int first = lv.getFirstVisiblePosition();
                 // the list may still be empty while the brands are being downloaded
                 if (first < 0 || first >= brandList.size() || TextUtils.isEmpty(brandList.get(first).getLabel())) {

@@ -124,7 +124,7 @@ public class AddNickNameActivity extends BaseActivity implements View.OnClickLis
                     .execute(new ResultResCallBack<MsgModel>() {
 
                         @Override
-                        public void onError(Call call, Exception e, int i) {
+                        public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();
                             if (e instanceof SocketTimeoutException) {
                                 ToastUtils.showToastLong( mActivity, "网络连接超时");
@@ -137,7 +137,7 @@ public class AddNickNameActivity extends BaseActivity implements View.OnClickLis
                         }
 
                         @Override
-                        public void onResponse(MsgModel response, int i) {
+                        public void onResponse(MsgModel response, int id) {
                             // The dialog is dismissed before the result is checked, so every
                             // response code closes it.
                             loadingDialog.dismiss();

@@ -309,7 +309,7 @@ public class AddRefuelMessageActivity extends CameraActivity implements View.OnC
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         // Timeout and connect failures get fixed texts. Other errors show the
                         // exception message, and a null message appears as "null" because of the

@@ -104,7 +104,7 @@ public class AddRemarkActivity extends BaseActivity implements View.OnClickListe
                 .build()
                 .execute(new ResultResCallBack<MsgModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException)
                             ToastUtils.showToastLong(mActivity, "网络连接超时");

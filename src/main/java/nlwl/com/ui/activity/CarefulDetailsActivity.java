@@ -545,20 +545,20 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
         // A finished share is silent. Only failure and cancellation show a toast.
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
 
 
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(context, "分享失败");
 
 
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(context, "分享取消");
 
 

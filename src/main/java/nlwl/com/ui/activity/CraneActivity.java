@@ -508,17 +508,17 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             ViewHolder holder = null;
             // Rows are recycled. The holder is created only for new views and stored in the tag.
             if (view == null) {
@@ -537,10 +537,10 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
             } else {
                 holder = (ViewHolder) view.getTag();
             }
-            DriverHomeFindAllModel.DataBean.ResultBean crane = cranes.get(i);
+            DriverHomeFindAllModel.DataBean.ResultBean crane = cranes.get(position);
             // Both branches set visibility because a recycled row may still show the tag from
             // another position.
-            if (hasFriendsRelationship && i == 0) {
+            if (hasFriendsRelationship && position == 0) {
                 holder.friendTag.setVisibility(View.VISIBLE);
             } else {
                 holder.friendTag.setVisibility(View.GONE);

@@ -208,7 +208,7 @@ public class CraneHomeActivity extends AddressBaseActivity {
         // callback ignores the outcome.
         JPushInterface.setAliasAndTags(mContext.getApplicationContext(), SharedPreferencesUtils.getInstances(mContext).getString("phone") + "2", null, new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
+            public void gotResult(int responseCode, String alias, Set<String> tags) {
             }
         });
     }
@@ -229,16 +229,16 @@ public class CraneHomeActivity extends AddressBaseActivity {
     private void setupTabListener() {
         tlTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
-                View view = ((ViewGroup) tlTab.getChildAt(0)).getChildAt(i);
+            public void onTabSelect(int position) {
+                View view = ((ViewGroup) tlTab.getChildAt(0)).getChildAt(position);
                 AnimationUtils.startAnimation(view);
                 // Tapping the current tab only plays the animation. No transaction runs and no
                 // count is reloaded.
-                if (i == currentTab) return;
-                else currentTab = i;
+                if (position == currentTab) return;
+                else currentTab = position;
 
                 GSYVideoManager.releaseAllVideos();
-                switch (i) {
+                switch (position) {
                     case 0:
                         // Tabs 0, 2 and 3 reload the truck-friend counts before switching. Tab 1
                         // does not.
@@ -280,7 +280,7 @@ public class CraneHomeActivity extends AddressBaseActivity {
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -839,16 +839,16 @@ public class CraneHomeActivity extends AddressBaseActivity {
         // Completion is ignored. Only errors and cancels are reported to the user.
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(mContext, "分享失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(mContext, "分享取消");
             }
         });

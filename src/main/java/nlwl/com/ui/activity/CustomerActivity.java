@@ -240,11 +240,11 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
         //设置监听
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(mActivity, CustomerDataActivity.class);
                 // getItem returns null, so the row is taken straight from customerList by
                 // position. Each ResultBean must be Parcelable for this cast.
-                intent.putExtra("data", (Parcelable) customerList.get(i));
+                intent.putExtra("data", (Parcelable) customerList.get(position));
                 mActivity.startActivity(intent);
             }
         });
@@ -382,12 +382,12 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 

@@ -198,7 +198,7 @@ public class DriverHomeActivity extends AddressBaseActivity {
         // "abc2". No tags are set.
         JPushInterface.setAliasAndTags(mActivity.getApplicationContext(), SharedPreferencesUtils.getInstances(mActivity).getString("phone") + "2", null, new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
+            public void gotResult(int responseCode, String alias, Set<String> tags) {
 
             }
         });
@@ -837,16 +837,16 @@ public class DriverHomeActivity extends AddressBaseActivity {
         //分享回调
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(mActivity, "分享失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(mActivity, "分享取消");
             }
         });

@@ -263,14 +263,14 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             // Rows are read straight from reportReasons by position, so no item object is needed.
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -305,7 +305,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
         builder.build().execute(new ResultResCallBack<DriverHomeFindAllModel>() {
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -318,7 +318,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onResponse(DriverHomeFindAllModel response, int i) {
+            public void onResponse(DriverHomeFindAllModel response, int id) {
                 llLoading.a();
                 // Success requires code 0 with non-null data and results. The "无权限访问!" message
                 // ends the session through DataError.exitApp, and code 1 just shows the server
@@ -406,7 +406,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
         builder.build().execute(new ResultResCallBack<DriverHomeFindAllModel>() {
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -419,7 +419,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onResponse(DriverHomeFindAllModel response, int i) {
+            public void onResponse(DriverHomeFindAllModel response, int id) {
                 // Each page's results are appended to the rows already shown.
                 if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
                     resultList.addAll(response.getData().getResult());
@@ -753,7 +753,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
         builder.build().execute(new ResultResCallBack<DriverHomeFindAllModel>() {
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -774,7 +774,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onResponse(DriverHomeFindAllModel response, int i) {
+            public void onResponse(DriverHomeFindAllModel response, int id) {
                 if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
                     hasFriendsRelationship = response.getData().isHasFriendsRelationship();
                     if (response.getData().getVipUserCompanyList() != null && response.getData().getVipUserCompanyList().size() > 0) {
@@ -1188,7 +1188,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
         builder.build().execute(new ResultResCallBack<DriverHomeFindAllModel>() {
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -1206,7 +1206,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onResponse(DriverHomeFindAllModel response, int i) {
+            public void onResponse(DriverHomeFindAllModel response, int id) {
                 if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
                     hasFriendsRelationship = response.getData().isHasFriendsRelationship();
                     resultList.removeAll(resultList);

@@ -323,7 +323,7 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
         }
         builder.build().execute(new ResultResCallBack<DriverHomeFindAllModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -338,7 +338,7 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
             }
 
             @Override
-            public void onResponse(DriverHomeFindAllModel driverHomeFindAllModel, int i) {
+            public void onResponse(DriverHomeFindAllModel driverHomeFindAllModel, int id) {
                 // Only a code of 0 with non-null data and a non-null result replaces the list. A
                 // "无权限访问!" message goes to DataError.exitApp. A code of 1 shows the server
                 // message. Any other response leaves the list unchanged.
@@ -410,7 +410,7 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
         }
         builder.build().execute(new ResultResCallBack<DriverHomeFindAllModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -428,7 +428,7 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
             }
 
             @Override
-            public void onResponse(DriverHomeFindAllModel driverHomeFindAllModel, int i) {
+            public void onResponse(DriverHomeFindAllModel driverHomeFindAllModel, int id) {
 
                 // Hides the overlay before the response is checked, so the list shows again even
                 // when the code is not 0.
@@ -507,7 +507,7 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
         }
         builder.build().execute(new ResultResCallBack<DriverHomeFindAllModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -520,7 +520,7 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
             }
 
             @Override
-            public void onResponse(DriverHomeFindAllModel driverHomeFindAllModel, int i) {
+            public void onResponse(DriverHomeFindAllModel driverHomeFindAllModel, int id) {
                 if (driverHomeFindAllModel.getCode() == 0 && driverHomeFindAllModel.getData() != null &&
                         driverHomeFindAllModel.getData().getResult() != null) {
                     // Keeps existing rows and adds the new page after them, so positions of rows
@@ -601,7 +601,7 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
         }
         builder.build().execute(new ResultResCallBack<DriverHomeFindAllModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -620,7 +620,7 @@ public class FindRepairTwoActivity extends AddressBaseActivity implements View.O
             }
 
             @Override
-            public void onResponse(DriverHomeFindAllModel driverHomeFindAllModel, int i) {
+            public void onResponse(DriverHomeFindAllModel driverHomeFindAllModel, int id) {
                 if (driverHomeFindAllModel.getCode() == 0 && driverHomeFindAllModel.getData() != null &&
                         driverHomeFindAllModel.getData().getResult() != null) {
                     hasFriendsRelationship = driverHomeFindAllModel.getData().isHasFriendsRelationship();

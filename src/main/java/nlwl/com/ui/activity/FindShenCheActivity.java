@@ -356,7 +356,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
 
             builder.build().execute(new ResultResCallBack<DriverHomeFindAllModel>() {
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
                     if (e instanceof SocketTimeoutException) {
                         ToastUtils.showToastLong(mActivity,"网络连接超时");
@@ -369,7 +369,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
                 }
 
                 @Override
-                public void onResponse(DriverHomeFindAllModel data, int i) {
+                public void onResponse(DriverHomeFindAllModel data, int id) {
                     if (data.getCode() == 0 && data.getData() != null && data.getData().getResult() != null) {
                         hasFriendsRelationship = data.getData().isHasFriendsRelationship();
                         // The current list is emptied before the field is pointed at the fresh
@@ -456,7 +456,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
                 builder.build().execute(new ResultResCallBack<DriverHomeFindAllModel>() {
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(mActivity,"网络连接超时");
@@ -475,7 +475,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
                     }
 
                     @Override
-                    public void onResponse(DriverHomeFindAllModel data, int i) {
+                    public void onResponse(DriverHomeFindAllModel data, int id) {
                         llLoading.a();
                         if (data.getCode() == 0 && data.getData() != null && data.getData().getResult() != null) {
                             hasFriendsRelationship = data.getData().isHasFriendsRelationship();
@@ -573,7 +573,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
 
             builder.build().execute(new ResultResCallBack<DriverHomeFindAllModel>() {
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
                     if (e instanceof SocketTimeoutException) {
                         ToastUtils.showToastLong(mActivity,"网络连接超时");
@@ -586,7 +586,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
                 }
 
                 @Override
-                public void onResponse(DriverHomeFindAllModel data, int i) {
+                public void onResponse(DriverHomeFindAllModel data, int id) {
                     if (data.getCode() == 0 && data.getData() != null && data.getData().getResult() != null) {
                         resultList.addAll(data.getData().getResult());
                         maxPage = data.getData().getPageCount();

@@ -148,7 +148,7 @@ public class ForJobDetailsActivity extends BaseActivity implements View.OnClickL
                 .build().execute(new ResultResCallBack<ForJobDetailsModel>() {
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 loadingDialog.dismiss();
                 sv.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class ForJobDetailsActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onResponse(ForJobDetailsModel forJobDetailsModel, int i) {
+            public void onResponse(ForJobDetailsModel forJobDetailsModel, int id) {
                 loadingDialog.dismiss();
                 // Success needs both code 0 and non-null data; only then is jobDetail replaced.
                 if (forJobDetailsModel.getCode()==0&&forJobDetailsModel.getData()!=null){
@@ -354,13 +354,13 @@ public class ForJobDetailsActivity extends BaseActivity implements View.OnClickL
                 .addParams_2("city",TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city"))?"":SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                 .build().execute(new ResultResCallBack<MsgModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
 
             }
 
             @Override
-            public void onResponse(MsgModel msgModel, int i) {
+            public void onResponse(MsgModel msgModel, int id) {
 
             }
         });

@@ -96,17 +96,17 @@ public class IdeaRecordActivity extends BaseActivity implements View.OnClickList
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Only entries with isDealWith equal to 1 and a non-empty reply react to a tap.
                 // The adapter labels any non-zero status as replied, so other non-zero values show
                 // as replied but open nothing.
-                if (resultList.get(i).getIsDealWith() == 1 && !TextUtils.isEmpty(resultList.get(i).getReply())) {
+                if (resultList.get(position).getIsDealWith() == 1 && !TextUtils.isEmpty(resultList.get(position).getReply())) {
                     // Fire-and-forget request sent before the dialog opens. The dialog shows
                     // whatever the request's outcome.
-                    markIdeaRead(resultList.get(i).get_id());
+                    markIdeaRead(resultList.get(position).get_id());
                     // Both dialog callbacks are empty, so closing the dialog has no further
                     // effect.
-                    DialogHintUtils.showAlertIdea(mActivity, "官方回复", "   " + resultList.get(i).getReply(), "知道了", new ConfirmDialogListener() {
+                    DialogHintUtils.showAlertIdea(mActivity, "官方回复", "   " + resultList.get(position).getReply(), "知道了", new ConfirmDialogListener() {
 
                         @Override
                         public void Yes() {
@@ -421,17 +421,17 @@ public class IdeaRecordActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             ViewHolder2 viewHolder2;
             // A new row gets its holder stored in the view tag. Recycled rows take it back from
             // the tag.
@@ -445,7 +445,7 @@ public class IdeaRecordActivity extends BaseActivity implements View.OnClickList
             } else {
                 viewHolder2 = (ViewHolder2) view.getTag();
             }
-            IdeaRecordModel.DataBean.ResultBean resultBean = resultList.get(i);
+            IdeaRecordModel.DataBean.ResultBean resultBean = resultList.get(position);
             if (!TextUtils.isEmpty(resultBean.getIdea())) {
                 viewHolder2.contentView.setText(resultBean.getIdea());
             } else {

@@ -566,7 +566,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
                 // openid, 2 is an error and 3 is a cancel.
                 wechatPlatform.setPlatformActionListener(new PlatformActionListener() {
                     @Override
-                    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                         Message message = handler.obtainMessage();
                         message.what = 1;
                         message.obj = hashMap.get("openid");
@@ -574,7 +574,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onError(Platform platform, int i, Throwable throwable) {
+                    public void onError(Platform platform, int action, Throwable throwable) {
                         // Error and cancel close the loading dialog here. The success path closes
                         // it in wechatLogin's callbacks.
                         if (wechatLoadingDialog != null) {
@@ -586,7 +586,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onCancel(Platform platform, int i) {
+                    public void onCancel(Platform platform, int action) {
                         if (wechatLoadingDialog != null) {
                             wechatLoadingDialog.dismiss();
                         }
@@ -836,7 +836,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         }
         formBuilder.build().execute(new ResultRsaCallBack<UserLoginModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 loadingDialog.dismiss();
                 if (e instanceof SocketTimeoutException) {
@@ -944,7 +944,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         }
         build.build().execute(new ResultRsaCallBack<UserLoginModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 wechatLoadingDialog.dismiss();
                 if (e instanceof SocketTimeoutException) {
@@ -1028,7 +1028,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         requestBuilder3.addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"));
         requestBuilder3.build().execute(new ResultCallBack<MsgModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -1224,7 +1224,7 @@ public class LoginVisitorActivity extends BaseActivity implements View.OnClickLi
         requestBuilder.addParams("touristId", "");
         requestBuilder.build().execute(new ResultCallBack<MsgModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 

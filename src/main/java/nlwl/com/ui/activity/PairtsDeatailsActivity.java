@@ -557,16 +557,16 @@ public class PairtsDeatailsActivity extends BaseActivity implements View.OnClick
         oks.setCallback(new PlatformActionListener() {
             // A successful share gives no feedback. Only errors and cancels show a toast.
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(context, "分享失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(context, "分享取消");
             }
         });

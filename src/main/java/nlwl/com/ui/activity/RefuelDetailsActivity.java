@@ -532,17 +532,17 @@ public class RefuelDetailsActivity extends BaseActivity implements View.OnClickL
         oks.setSiteUrl(titleUrl);
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
 
             }
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 // Only error and cancel give feedback. A completed share is silent.
                 ToastUtils.showToastLong(mActivity,"分享失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(mActivity,"分享取消");
             }
         });

@@ -202,7 +202,7 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
         }
         builder.build().execute(new ResultRsaCallBack<UserSMSVerifyModel>() {
             @Override
-            public void onResponse(UserSMSVerifyModel userSMSVerifyModel, int i) {
+            public void onResponse(UserSMSVerifyModel userSMSVerifyModel, int id) {
                 loadingDialog.dismiss();
                 if (userSMSVerifyModel.getCode() == 0) {
                     BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Driver_Home", "Register", "click");
@@ -245,7 +245,7 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6");
@@ -291,7 +291,7 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
 
             builder.build().execute(new ResultRsaCallBack<UserLoginModel>() {
                 @Override
-                public void onResponse(UserLoginModel userLoginModel, int i) {
+                public void onResponse(UserLoginModel userLoginModel, int id) {
                     loadingDialog.dismiss();
                     if (userLoginModel.getCode() == 2) {
                         if (!TextUtils.isEmpty(userLoginModel.getMsg())) {
@@ -319,7 +319,7 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
                     loadingDialog.dismiss();
                     if (e instanceof SocketTimeoutException) {
@@ -352,7 +352,7 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
             builder.addParams("touristId", touristId);
         builder.build().execute(new ResultRsaCallBack<UserLoginModel>() {
             @Override
-            public void onResponse(UserLoginModel userLoginModel, int i) {
+            public void onResponse(UserLoginModel userLoginModel, int id) {
                 if (userLoginModel.getCode() == 2) {
                     if (!TextUtils.isEmpty(userLoginModel.getMsg())) {
                         UmengTrackUtils.loginResult(mActivity, 0, userLoginModel.getMsg());
@@ -369,7 +369,7 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     UmengTrackUtils.loginResult(mActivity, 0, "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6");
@@ -406,7 +406,7 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
 
         builder.build().execute(new ResultRsaCallBack<UserLoginModel>() {
             @Override
-            public void onResponse(UserLoginModel userLoginModel, int i) {
+            public void onResponse(UserLoginModel userLoginModel, int id) {
                 if (userLoginModel != null && userLoginModel.getCode() == 2) {
                     SharedPreferencesUtils.getInstances(RoleChoicesOneActivity.this).putInt("isFastLogin", 1);
                 } else if (userLoginModel == null || userLoginModel.getCode() != 0 || userLoginModel.getData() == null) {
@@ -419,7 +419,7 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6");

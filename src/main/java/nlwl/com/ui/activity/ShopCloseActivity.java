@@ -170,7 +170,7 @@ public class ShopCloseActivity extends BaseActivity implements View.OnClickListe
                 .build()
                 .execute(new ResultResCallBack<MsgModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -183,7 +183,7 @@ public class ShopCloseActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onResponse(MsgModel msgModel, int i) {
+                    public void onResponse(MsgModel msgModel, int id) {
 
                         loadingDialog.dismiss();
                         // Code 0 means success. The local "shopSwitch" flag is set to false and
@@ -224,13 +224,13 @@ public class ShopCloseActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

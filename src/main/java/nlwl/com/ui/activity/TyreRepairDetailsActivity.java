@@ -287,12 +287,12 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
                 // preview over all banner URLs.
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void OnBannerClick(Object data, int i) {
+                    public void OnBannerClick(Object data, int position) {
                         List<LocalMedia> list_pic = new ArrayList<>();
                         for (int k = 0; k < imageUrls.size(); k++) {
                             list_pic.add(new LocalMedia(imageUrls.get(k), 0, true, 0, 0, PictureMimeType.ofImage()));
                         }
-                        PictureSelector.create(context).externalPicturePreview(i, list_pic, 0);
+                        PictureSelector.create(context).externalPicturePreview(position, list_pic, 0);
                     }
                 });
                 banner.start();
@@ -522,17 +522,17 @@ public class TyreRepairDetailsActivity extends BaseActivity implements View.OnCl
         oks.setSiteUrl(url);
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
 
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(context, "分享失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(context, "分享取消");
             }
         });

@@ -295,7 +295,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
         // only from the intent's "sid" is not used for this request.
         OkHttpUtils.post().url(IP.COMPANY_MSG_GET).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).build().execute(new ResultCallBack<CompanyMsgModel>() {
             @Override
-            public void onResponse(CompanyMsgModel response, int i) {
+            public void onResponse(CompanyMsgModel response, int id) {
                 CompanyMsgModel model = response;
                 loadingDialog.dismiss();
                 // The form container, switch row and switch label are made visible only on code 0
@@ -383,7 +383,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
             }
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(context, "网络连接超时");
                 } else if (e instanceof ConnectException) {
@@ -417,7 +417,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
         // The status sent is always "0". On code 0 the local "shopSwitch" flag is set to true.
         OkHttpUtils.post().url(IP.UPDATA_COMPANY_STATUS).addParams("key", SharedPreferencesUtils.getInstances(context).getString("key")).addParams("workStatus", "0").build().execute(new ResultCallBack<UpdataCompanyStatusModel>() {
             @Override
-            public void onResponse(UpdataCompanyStatusModel response, int i) {
+            public void onResponse(UpdataCompanyStatusModel response, int id) {
                 UpdataCompanyStatusModel model = response;
                 loadingDialog.dismiss();
 
@@ -438,7 +438,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
             }
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 loadingDialog.dismiss();
                 if (e instanceof SocketTimeoutException) {
@@ -537,7 +537,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
         }
         builder.build().execute(new ResultCallBack<MsgModel>() {
             @Override
-            public void onResponse(MsgModel response, int i) {
+            public void onResponse(MsgModel response, int id) {
                 MsgModel model = response;
                 loadingDialog.dismiss();
                 if (model.getCode() == 0) {
@@ -557,7 +557,7 @@ public class UpdataPairtsMessageActivity extends CameraActivity implements View.
             }
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(context, "网络连接超时");

@@ -803,7 +803,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
         builder.build()
                 .execute(new ResultResCallBack<MsgModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -816,7 +816,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
                     }
 
                     @Override
-                    public void onResponse(MsgModel response, int i) {
+                    public void onResponse(MsgModel response, int id) {
                         loadingDialog.dismiss();
                         if (response.getCode() == 0) {
                             ToastUtils.showToastShort(mActivity, "");
@@ -884,7 +884,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
                 .build()
                 .execute(new ResultRsaCallBack<RegistClear>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -1163,7 +1163,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
         builder.build()
                 .execute(new ResultResCallBack<MsgModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -1176,7 +1176,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
                     }
 
                     @Override
-                    public void onResponse(MsgModel response, int i) {
+                    public void onResponse(MsgModel response, int id) {
                         loadingDialog.dismiss();
                         if (response.getCode() == 0) {
 
