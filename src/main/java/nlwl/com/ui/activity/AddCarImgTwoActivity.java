@@ -491,13 +491,13 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
         // The camera returns the saved image path in the "img_str" extra.
         if (requestCode == 201) {
             if (data != null) {
-                String s = data.getStringExtra("img_str");
+                String imagePath = data.getStringExtra("img_str");
                 String token = SharedPreferencesUtils.getInstances(activity).getString("key");
-                if (s == null) {
+                if (imagePath == null) {
                     ToastUtils.showToastLong(activity, "图片获取失败");
                     return;
                 }
-                sfz1File = new File(s);
+                sfz1File = new File(imagePath);
                 if (loadingDialog == null) {
                     loadingDialog = new DialogLoading(activity);
                     loadingDialog.show();
@@ -523,14 +523,14 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
         if (requestCode == 202) {
             if (data != null) {
                 String token = SharedPreferencesUtils.getInstances(activity).getString("key");
-                String s = data.getStringExtra("img_str");
+                String imagePath = data.getStringExtra("img_str");
                 // File(String) throws NullPointerException on null, so a missing path stops here
                 // with a toast.
-                if (s == null) {
+                if (imagePath == null) {
                     ToastUtils.showToastLong(activity, "图片获取失败");
                     return;
                 }
-                sfz2File = new File(s);
+                sfz2File = new File(imagePath);
                 if (loadingDialog == null) {
                     loadingDialog = new DialogLoading(activity);
                     loadingDialog.show();

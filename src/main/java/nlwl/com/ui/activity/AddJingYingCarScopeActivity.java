@@ -234,7 +234,7 @@ public class AddJingYingCarScopeActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public View getView(final int i, View convertView, ViewGroup viewGroup) {
+        public View getView(final int position, View convertView, ViewGroup viewGroup) {
             ScopeViewHolder momentViewHolder;
             // A recycled row keeps its holder in the view tag, which skips inflating and the id
             // lookups.
@@ -248,10 +248,10 @@ public class AddJingYingCarScopeActivity extends BaseActivity implements View.On
                 momentViewHolder = (ScopeViewHolder) convertView.getTag();
             }
 
-            momentViewHolder.label.setText(jingYanList.get(i).getCarType());
+            momentViewHolder.label.setText(jingYanList.get(position).getCarType());
             // Both branches set the icon, because a recycled view may still show the previous
             // row's state.
-            if (!jingYanList.get(i).isCarTypeBool()) {
+            if (!jingYanList.get(position).isCarTypeBool()) {
                 momentViewHolder.icon.setBackgroundResource(R.drawable.bg_check_no);
             } else {
                 momentViewHolder.icon.setBackgroundResource(R.drawable.bg_check_yes);

@@ -229,7 +229,7 @@ public class AddJingYingCarTypeActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public View getView(final int i, View convertView, ViewGroup viewGroup) {
+        public View getView(final int position, View convertView, ViewGroup viewGroup) {
             TypeViewHolder momentViewHolder;
             // Recycled rows keep their holder in the view tag, so inflating and the id lookups
             // happen only once per view.
@@ -243,10 +243,10 @@ public class AddJingYingCarTypeActivity extends BaseActivity implements View.OnC
                 momentViewHolder = (TypeViewHolder) convertView.getTag();
             }
 
-            momentViewHolder.label.setText(jingYanList.get(i).getCarType());
+            momentViewHolder.label.setText(jingYanList.get(position).getCarType());
             // The icon is set on both branches because a recycled view may still show another
             // row's state.
-            if (!jingYanList.get(i).isCarTypeBool()) {
+            if (!jingYanList.get(position).isCarTypeBool()) {
                 momentViewHolder.icon.setBackgroundResource(R.drawable.bg_check_no);
             } else {
                 momentViewHolder.icon.setBackgroundResource(R.drawable.bg_check_yes);

@@ -64,8 +64,8 @@ public class AddQidiaoDWActivity extends BaseActivity implements View.OnClickLis
             // Whole numbers such as "5" match both patterns and are parsed both ways. "0.0" and
             // "00" are both rejected as zero.
             if (isDecimal(dunWei)) {
-                double v = Double.parseDouble(dunWei);
-                if (v == 0) {
+                double tonnage = Double.parseDouble(dunWei);
+                if (tonnage == 0) {
                     ToastUtils.showToastLong(activity, "请填写吨位");
                     return;
                 }

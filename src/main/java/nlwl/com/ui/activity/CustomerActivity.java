@@ -392,7 +392,7 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public View getView(final int i, View view, final ViewGroup viewGroup) {
+        public View getView(final int position, View view, final ViewGroup viewGroup) {
             final ViewHolder2 viewHolder2;
 
             // Recycled rows keep their holder in the view tag, so the view lookups run only when a
@@ -408,19 +408,19 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
             } else {
                 viewHolder2 = (ViewHolder2) view.getTag();
             }
-            final CustomerListModel.DataBean.ResultBean u = customerList.get(i);
+            final CustomerListModel.DataBean.ResultBean customer = customerList.get(position);
 
-            Glide.with(mActivity).load(IP.IP_IMAGE + u.getHeadImg()).apply(requestOptions).into(viewHolder2.avatar);
-            if (!TextUtils.isEmpty(u.getNickName())) {
-                viewHolder2.nickName.setText(u.getNickName());
+            Glide.with(mActivity).load(IP.IP_IMAGE + customer.getHeadImg()).apply(requestOptions).into(viewHolder2.avatar);
+            if (!TextUtils.isEmpty(customer.getNickName())) {
+                viewHolder2.nickName.setText(customer.getNickName());
             } else {
                 // Without a nickname, the mobile is masked by keeping the first 3 characters and
                 // everything from index 7. For example, 13812345678 becomes 138****5678. A mobile
                 // shorter than 7 characters would throw here.
-                viewHolder2.nickName.setText(new StringBuffer(u.getMobile().substring(0, 3)).append("****").append(u.getMobile().substring(7, u.getMobile().length())).toString());
+                viewHolder2.nickName.setText(new StringBuffer(customer.getMobile().substring(0, 3)).append("****").append(customer.getMobile().substring(7, customer.getMobile().length())).toString());
             }
 
-            viewHolder2.level.setText(LvUtils.getLvStr(u.getCurrentLevel()));
+            viewHolder2.level.setText(LvUtils.getLvStr(customer.getCurrentLevel()));
             viewHolder2.actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

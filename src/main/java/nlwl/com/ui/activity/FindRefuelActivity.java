@@ -891,8 +891,8 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
             } else {
                 // Truncates the distance to one decimal place rather than rounding: 3.87 becomes
                 // (int) 38.7 = 38, then 38 / 10 = 3.8, shown as "3.8km".
-                double v = (double) (resultBean.getDistance() * 10) / 10;
-                viewHolder.distance.setText(v + "km");
+                double distance = (double) (resultBean.getDistance() * 10) / 10;
+                viewHolder.distance.setText(distance + "km");
             }
 
             if (!TextUtils.isEmpty(resultBean.getImages())) {

@@ -818,8 +818,8 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
             } else {
                 // The distance is cut, not rounded, to one decimal: 3.47 becomes 3.4 and 0.96
                 // becomes 0.9.
-                double p2 = (double) (resultBean.getDistance() * 10) / 10.00;
-                holder2.distanceText.setText(p2 + "km");
+                double distance = (double) (resultBean.getDistance() * 10) / 10.00;
+                holder2.distanceText.setText(distance + "km");
             }
             // Only the first comma-separated image is loaded, prefixed with IP.IP_IMAGE. With no
             // images the error drawable is loaded through the same options, so it gets the same

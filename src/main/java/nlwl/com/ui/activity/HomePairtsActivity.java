@@ -894,19 +894,19 @@ public class HomePairtsActivity extends ResidenceTimeAddressActivity implements 
                         // the guide page.
                         if (response.getData().get(i).getType() == 5&&!TextUtils.isEmpty(response.getData().get(i).getData())) {
                             Intent intent = new Intent(mActivity, GuideExplainActivity.class);
-                            String d = response.getData().get(i).getData();
-                            if(d.contains("\\")){
-                                d=d.replaceAll("\\\\","");
+                            String json = response.getData().get(i).getData();
+                            if(json.contains("\\")){
+                                json=json.replaceAll("\\\\","");
                             }
-                            if(d.contains("\"{")){
-                                d=d.replace("\"{","{");
+                            if(json.contains("\"{")){
+                                json=json.replace("\"{","{");
 
                             }
-                            if(d.contains("}\"")){
-                                d=d.replace("}\"","}");
+                            if(json.contains("}\"")){
+                                json=json.replace("}\"","}");
 
                             }
-                            CompanyMsgModel.DataBean data = new Gson().fromJson(d,
+                            CompanyMsgModel.DataBean data = new Gson().fromJson(json,
                                     CompanyMsgModel.DataBean.class);
                             intent.putExtra("data", data);
                             startActivity(intent);
@@ -918,9 +918,9 @@ public class HomePairtsActivity extends ResidenceTimeAddressActivity implements 
                             // object. For example, {"a":"{\"b\":1}"} first drops its backslashes,
                             // then its quoted braces lose their quotes, giving {"a":{"b":1}}.
                             // Every backslash in the payload is removed along the way.
-                            String d = response.getData().get(i).getData().replaceAll("\\\\", "")
+                            String json = response.getData().get(i).getData().replaceAll("\\\\", "")
                                     .replace("\"{", "{").replace("}\"", "}");
-                            AlertListReponse.DataDTO.DataTwo data = new Gson().fromJson(d, AlertListReponse.DataDTO.DataTwo.class);
+                            AlertListReponse.DataDTO.DataTwo data = new Gson().fromJson(json, AlertListReponse.DataDTO.DataTwo.class);
                             if (data != null) {
                                 data.getSource();
                             }

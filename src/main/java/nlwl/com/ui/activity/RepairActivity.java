@@ -386,8 +386,8 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                 holder.tvDistance.setText("0.0公里");
             }
             else {
-                double i = resultBean.getDistance()*10;
-                holder.tvDistance.setText(i/10 +"公里");
+                double tenths = resultBean.getDistance()*10;
+                holder.tvDistance.setText(tenths/10 +"公里");
             }
 
             // Images is a comma-separated list, and only the first entry is shown, prefixed with

@@ -287,10 +287,10 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
                             @Override
                             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
 
-                                String r = SharedPreferencesUtils.getInstances(mActivity).getString("userId");
-                                String bindAliasString = r;
-                                if (r.contains("-")) {
-                                    bindAliasString = r.replace("-", "_");
+                                String userId = SharedPreferencesUtils.getInstances(mActivity).getString("userId");
+                                String bindAliasString = userId;
+                                if (userId.contains("-")) {
+                                    bindAliasString = userId.replace("-", "_");
                                 }
                                 String info = "推送别名解绑是否成功=" + PushManager.getInstance().unBindAlias(SetActivity.this, bindAliasString, true);
                                 SharedPreferencesUtils.getInstances(mActivity).clear();
@@ -406,10 +406,10 @@ public class SetActivity extends CameraTouXiangActivity implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
-        String s = SharedPreferencesUtils.getInstances(mActivity).getString("headImg");
+        String headImg = SharedPreferencesUtils.getInstances(mActivity).getString("headImg");
 
-        if (!TextUtils.isEmpty(s)) {
-            String[] split = s.split(",");
+        if (!TextUtils.isEmpty(headImg)) {
+            String[] split = headImg.split(",");
             Glide.with(mActivity).load(IP.IP_IMAGE + split[0]).apply(requestOptions).into(ivTouxiang);
         } else {
             Glide.with(mActivity).load(R.drawable.icon_default_touxiang_40).apply(requestOptions).into(ivTouxiang);
