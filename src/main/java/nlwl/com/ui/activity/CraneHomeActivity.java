@@ -410,8 +410,8 @@ public class CraneHomeActivity extends AddressBaseActivity {
             if (!TextUtils.isEmpty(token))
                 RongIM.connect(token, new RongIMClient.ConnectCallback() {
                     @Override
-                    public void onSuccess(String o) {
-                        onConnectedUser(o);
+                    public void onSuccess(String userId) {
+                        onConnectedUser(userId);
                     }
 
                     @Override
@@ -557,8 +557,8 @@ public class CraneHomeActivity extends AddressBaseActivity {
                     if (!TextUtils.isEmpty(token))
                         RongIM.connect(token, new RongIMClient.ConnectCallback() {
                             @Override
-                            public void onSuccess(String o) {
-                                onConnectedUser(o);
+                            public void onSuccess(String userId) {
+                                onConnectedUser(userId);
                             }
 
                             @Override

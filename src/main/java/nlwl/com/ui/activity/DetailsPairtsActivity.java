@@ -218,8 +218,8 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
      * overlay and without reloading the appraisal list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventBus(String s) {
-        if (s.equals("ok")) {
+    public void EventBus(String message) {
+        if (message.equals("ok")) {
             getData(false);
         }
     }

@@ -426,8 +426,8 @@ public class DriverHomeActivity extends AddressBaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(String s) {
-                        onConnected(s);
+                    public void onSuccess(String userId) {
+                        onConnected(userId);
                     }
 
                     @Override
@@ -882,8 +882,8 @@ public class DriverHomeActivity extends AddressBaseActivity {
                             }
 
                             @Override
-                            public void onSuccess(String s) {
-                                onConnected(s);
+                            public void onSuccess(String userId) {
+                                onConnected(userId);
                             }
 
                             @Override

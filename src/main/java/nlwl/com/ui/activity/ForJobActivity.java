@@ -182,10 +182,10 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
 
     // Clears the filters when the recruit page asks for it
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveMsg(String s) {
+    public void receiveMsg(String message) {
         // Only the "RecruitForJob" message resets the filters. It clears the city, truck type, age
         // and licence ids and names, restores the four header labels and reloads page 1.
-        if (s.equals("RecruitForJob")) {
+        if (message.equals("RecruitForJob")) {
             cityCode = "";
             driveTypeId = "";
             driveOld = "";

@@ -247,7 +247,7 @@ public class HomeCraneActivity extends ResidenceTimeAddressActivity implements I
         }
         RongIM.connect(token, 8, new RongIMClient.ConnectCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String userId) {
             }
 
             /**

@@ -306,7 +306,7 @@ public class HomeDriverActivity extends ResidenceTimeAddressActivity implements 
         if (!TextUtils.isEmpty(token)) {
             RongIM.connect(token, 8, new RongIMClient.ConnectCallback() {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String userId) {
                 }
 
                 @Override

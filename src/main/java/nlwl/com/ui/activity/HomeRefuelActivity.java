@@ -226,7 +226,7 @@ public class HomeRefuelActivity extends ResidenceTimeAddressActivity implements 
                 }
 
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String userId) {
 
                 }
 

@@ -326,7 +326,7 @@ public class HomeShenCheActivity extends ResidenceTimeAddressActivity implements
         if (!TextUtils.isEmpty(token)) {
             RongIM.connect(token, 8, new RongIMClient.ConnectCallback() {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String userId) {
 
                 }
 

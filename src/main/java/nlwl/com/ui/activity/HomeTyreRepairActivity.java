@@ -934,7 +934,7 @@ public final void connectIm(){
         // onStart and requestImSwitch.
         RongIM.connect(mToken, 8, new RongIMClient.ConnectCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String userId) {
 
             }
 
