@@ -417,11 +417,11 @@ public class DriverHomeActivity extends AddressBaseActivity {
 
         //连接状态不为 0、1 时，用保存的 token 重新连接融云
         if (RongIMClient.getInstance().getCurrentConnectionStatus().getValue() != 0 && RongIMClient.getInstance().getCurrentConnectionStatus().getValue() != 1) {
-            String rongModel = SharedPreferencesUtils.getInstances(mActivity).getString("token");
+            String imToken = SharedPreferencesUtils.getInstances(mActivity).getString("token");
 
             //可以通过SharedPreferences获得
-            if (!TextUtils.isEmpty(rongModel)) {
-                RongIM.connect(rongModel, new RongIMClient.ConnectCallback() {
+            if (!TextUtils.isEmpty(imToken)) {
+                RongIM.connect(imToken, new RongIMClient.ConnectCallback() {
                     public void onConnected(String userid) {
                     }
 
@@ -874,10 +874,10 @@ public class DriverHomeActivity extends AddressBaseActivity {
             NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isAvailable()) { //当前网络连接
                 if (RongIMClient.getInstance().getCurrentConnectionStatus().getValue() != 0 && RongIMClient.getInstance().getCurrentConnectionStatus().getValue() != 1) {
-                    String rongModel = SharedPreferencesUtils.getInstances(mActivity).getString("token");
+                    String imToken = SharedPreferencesUtils.getInstances(mActivity).getString("token");
                     //可以通过SharedPreferences获得
-                    if (!TextUtils.isEmpty(rongModel)) {
-                        RongIM.connect(rongModel, new RongIMClient.ConnectCallback() {
+                    if (!TextUtils.isEmpty(imToken)) {
+                        RongIM.connect(imToken, new RongIMClient.ConnectCallback() {
                             public void onConnected(String userid) {
                             }
 
