@@ -336,11 +336,11 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * fress true means the first load: it shows the loading overlay and also loads the appraisal
+     * When isFirstLoad is true it shows the loading overlay and also loads the appraisal
      * list for type "0". false means a silent refresh. Without a network the method returns
      * without any message, and an empty key logs the user out.
      */
-    public void getData(boolean fress) {
+    public void getData(boolean isFirstLoad) {
         if (!NetUtils.isConnected(mActivity)) {
             return;
         }
@@ -349,7 +349,7 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
             DataError.exitApp(mActivity);
             return;
         }
-        if (fress)
+        if (isFirstLoad)
             llLoading.b();
 
         ResultResCallBack<DriverHomeFindAllDetailsModel> callback = new ResultResCallBack<DriverHomeFindAllDetailsModel>() {
@@ -377,7 +377,7 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
                     appraiseAdapterTwo.setModel(response);
                     // A first load fetches the appraisal list. A silent refresh only offers the
                     // appraise dialog when needRefresh was set.
-                    if (fress) {
+                    if (isFirstLoad) {
                         getListData("0");
                     } else {
                         if (needRefresh) {
@@ -483,7 +483,7 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
      * including errors. An empty result shows the placeholder, while code 0 with no data leaves
      * the list as it was.
      */
-    public void getListData(String startLevel) {
+    public void getListData(String starLevelType) {
         String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (TextUtils.isEmpty(key)) {
             DataError.exitApp(mActivity);
@@ -516,7 +516,7 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
             }
         };
 
-        OkHttpResUtils.post().url(IP.SHOP_APPRAISE_SHOP_LIST_V1).addParams("key", key).addParams("companyId", "" + shopId).addParams("pageId", "1").addParams("pageSize", "5").addParams("starLevelType", startLevel + "").build().execute(callback);
+        OkHttpResUtils.post().url(IP.SHOP_APPRAISE_SHOP_LIST_V1).addParams("key", key).addParams("companyId", "" + shopId).addParams("pageId", "1").addParams("pageSize", "5").addParams("starLevelType", starLevelType + "").build().execute(callback);
     }
 
     @Override

@@ -280,10 +280,10 @@ public class DetailsShenCheActivity extends BaseActivity implements View.OnClick
     public String shopImageUrl= "";
     public boolean inviteShowing=false;
     /**
-     * Always requests page 1 with 5 items. words is the star filter, "0" on the first load. Unlike
+     * Always requests page 1 with 5 items. starLevelType is the star filter, "0" on the first load. Unlike
      * getData, a missing key exits the app.
      */
-    public void getListData(String words){
+    public void getListData(String starLevelType){
         final String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (TextUtils.isEmpty(key)) {
             DataError.exitApp(mActivity);
@@ -292,7 +292,7 @@ public class DetailsShenCheActivity extends BaseActivity implements View.OnClick
         OkHttpResUtils.post().url(IP.SHOP_APPRAISE_SHOP_LIST_V1)
                 .addParams("key",key).addParams("companyId",shopId+"")
                 .addParams("pageId", "1").addParams("pageSize","5")
-                .addParams("starLevelType",words+"")
+                .addParams("starLevelType",starLevelType+"")
                 .build().execute(new ResultResCallBack<ShopAppraiseListResponse>() {
             @Override
             public void onError(Call call, Exception e, int id) {
