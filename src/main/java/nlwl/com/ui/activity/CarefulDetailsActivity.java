@@ -327,8 +327,8 @@ public class CarefulDetailsActivity extends BaseActivity implements View.OnClick
                 // Each comma-separated path is prefixed with IP.IP_IMAGE. For example
                 // "a.jpg,b.jpg" gives IP_IMAGE + "a.jpg" and IP_IMAGE + "b.jpg".
                 String[] images = shopData.getImages().split(",");
-                for (String string : images) {
-                    imageList.add(IP.IP_IMAGE + string);
+                for (String path : images) {
+                    imageList.add(IP.IP_IMAGE + path);
                 }
                 banner.setAdapter(new GlideImageLoaderTwo(imageList));
                 banner.setIndicator(new CircleIndicator(banner.getContext()));

@@ -613,12 +613,12 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
      * 请求卡友圈未读状态
      */
     public final void requestTruckFriendNumber() {
-        String string = SharedPreferencesUtils.getInstances(mActivity).getString("key");
-        if (TextUtils.isEmpty(string)) {
+        String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
+        if (TextUtils.isEmpty(key)) {
             return;
         }
         PostResFormBuilder build = OkHttpResUtils.post().url(IP.TRUCK_FRIEND_NUMBER)
-                .addParams_2("key", string);
+                .addParams_2("key", key);
         if(!TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("trucktime"))){
             // trucktime holds milliseconds ending in "000". Only its first ten digits (seconds)
             // are sent as time.
@@ -670,12 +670,12 @@ public class HomeTyreRepairActivity extends ResidenceTimeAddressActivity impleme
         if (!NetUtils.isConnected(mActivity)) {
             return;
         }
-        String string = SharedPreferencesUtils.getInstances(mActivity).getString("key");
-        if (TextUtils.isEmpty(string)) {
+        String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
+        if (TextUtils.isEmpty(key)) {
             return;
         }
         OkHttpResUtils.post().url(IP.SHARE_SHOP_SELF)
-                .addParams_2("key", string)
+                .addParams_2("key", key)
                 .addParams_2("userId", SharedPreferencesUtils.getInstances(mActivity).getString("userId"))
                 .addParams_2("userType", SharedPreferencesUtils.getInstances(mActivity).getString("type"))
                 .addParams_2("mobile", SharedPreferencesUtils.getInstances(mActivity).getString("phone"))
@@ -951,12 +951,12 @@ public final void connectIm(){
     }
 }
     public final void requestImSwitch() {
-        String string = SharedPreferencesUtils.getInstances(mActivity).getString("key");
-        if (TextUtils.isEmpty(string)) {
+        String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
+        if (TextUtils.isEmpty(key)) {
             return;
         }
         OkHttpResUtils.post().url(IP.IM_SWITCH_ALL)
-                .addParams_2("key", string)
+                .addParams_2("key", key)
                 .build()
                 .execute(new ResultResCallBack<ImSwitchModel>() {
                     @Override
