@@ -556,8 +556,8 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
             holder.contact.setText(crane.getContacts());
             holder.address.setText(crane.getAddress());
 
-            // The distance is truncated to one decimal, not rounded. For example, 12.37 becomes
-            // (int)123.7 = 123, which gives 12.3. A distance of zero gets fixed text.
+            // The distance is whole kilometres, shown with one decimal: 12 as 12.0. A distance of
+            // zero gets fixed text.
             if (crane.getDistance() == 0) {
                 holder.distance.setText("0.0公里");
             } else {

@@ -240,8 +240,7 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
             }
             if (!TextUtils.isEmpty(item.getPrice() + "")) {
                 if (item.getPrice() != 0.0) {
-                    // Keeps two decimals by truncating rather than rounding. For example, 8.999
-                    // becomes 899, then 8.99, shown as "8.99万".
+                    // The price is a whole number of 万, shown with a decimal: 8 as "8.0万".
                     int price = item.getPrice() * 100;
                     double a_price = price / 100.0;
                     viewHolder.price.setText(a_price + "万");

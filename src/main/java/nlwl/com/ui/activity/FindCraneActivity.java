@@ -972,8 +972,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
             if (dataBean.getDistance() == 0.0) {
                 holder.tv_juli.setText("0.0km");
             } else {//显示一位小数点
-                // Truncates to one decimal instead of rounding: 12.37 becomes (int) 123.7 = 123,
-                // shown as 12.3km.
+                // The distance is whole kilometres, shown with one decimal: 12 as 12.0km.
                 double juli = (dataBean.getDistance() * 10) / 10.0;
                 holder.tv_juli.setText(juli + "km");
             }

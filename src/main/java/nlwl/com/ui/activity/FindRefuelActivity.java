@@ -889,8 +889,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
             if (resultBean.getDistance() == 0.0) {
                 viewHolder.distance.setText("0.0km");
             } else {
-                // Truncates the distance to one decimal place rather than rounding: 3.87 becomes
-                // (int) 38.7 = 38, then 38 / 10 = 3.8, shown as "3.8km".
+                // The distance is whole kilometres, shown with one decimal: 3 as "3.0km".
                 double distance = (double) (resultBean.getDistance() * 10) / 10;
                 viewHolder.distance.setText(distance + "km");
             }

@@ -348,8 +348,8 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
             if (resultBean.getDistance() == 0.0) {
                 viewHolder.distanceText.setText(0.0 + "km");
             } else {
-                // Truncates to one decimal rather than rounding: 3.79 km becomes (int) 37.9 = 37,
-                // then 37 / 10.0 = 3.7 km. Zero is handled above so it prints as "0.0km".
+                // The distance is whole kilometres, shown with one decimal: 3 as "3.0km". Zero is
+                // handled above so it prints as "0.0km".
                 double distance = (resultBean.getDistance() * 10) / 10.0;
                 viewHolder.distanceText.setText(distance + "km");
             }
