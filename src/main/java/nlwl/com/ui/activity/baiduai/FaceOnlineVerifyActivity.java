@@ -256,7 +256,7 @@ public class FaceOnlineVerifyActivity extends AppCompatActivity implements View.
                     .execute(new ResultCallBack<MsgModel>() {
                         @Override
                         public void onResponse(MsgModel response, int requestId) {
-                            handleResult((MsgModel) response, requestId);
+                            handleResult(response, requestId);
                         }
 
                         @Override
@@ -307,7 +307,7 @@ public class FaceOnlineVerifyActivity extends AppCompatActivity implements View.
                     .execute(new ResultCallBack<MsgModel>() {
                         @Override
                         public void onResponse(MsgModel response, int requestId) {
-                            handleResult((MsgModel) response, requestId);
+                            handleResult(response, requestId);
                         }
 
                         @Override

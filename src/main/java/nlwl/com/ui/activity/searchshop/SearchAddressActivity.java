@@ -339,9 +339,9 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
                 // Only the first result gets true as the last PoiModel argument. All the others
                 // get false.
                 if (j == 0) {
-                    poiList.add(new PoiModel(((PoiItem) result.getPois().get(j)).toString(), ((PoiItem) result.getPois().get(j)).getCityName(), ((PoiItem) result.getPois().get(j)).getProvinceName(), ((PoiItem) result.getPois().get(j)).getCityCode(), ((PoiItem) result.getPois().get(j)).getProvinceCode(), ((PoiItem) result.getPois().get(j)).getSnippet(), ((PoiItem) result.getPois().get(j)).getLatLonPoint().getLongitude(), ((PoiItem) result.getPois().get(j)).getLatLonPoint().getLatitude(), true));
+                    poiList.add(new PoiModel(result.getPois().get(j).toString(), result.getPois().get(j).getCityName(), result.getPois().get(j).getProvinceName(), result.getPois().get(j).getCityCode(), result.getPois().get(j).getProvinceCode(), result.getPois().get(j).getSnippet(), result.getPois().get(j).getLatLonPoint().getLongitude(), result.getPois().get(j).getLatLonPoint().getLatitude(), true));
                 } else {
-                    poiList.add(new PoiModel(((PoiItem) result.getPois().get(j)).toString(), ((PoiItem) result.getPois().get(j)).getCityName(), ((PoiItem) result.getPois().get(j)).getProvinceName(), ((PoiItem) result.getPois().get(j)).getCityCode(), ((PoiItem) result.getPois().get(j)).getProvinceCode(), ((PoiItem) result.getPois().get(j)).getSnippet(), ((PoiItem) result.getPois().get(j)).getLatLonPoint().getLongitude(), ((PoiItem) result.getPois().get(j)).getLatLonPoint().getLatitude(), false));
+                    poiList.add(new PoiModel(result.getPois().get(j).toString(), result.getPois().get(j).getCityName(), result.getPois().get(j).getProvinceName(), result.getPois().get(j).getCityCode(), result.getPois().get(j).getProvinceCode(), result.getPois().get(j).getSnippet(), result.getPois().get(j).getLatLonPoint().getLongitude(), result.getPois().get(j).getLatLonPoint().getLatitude(), false));
                 }
             }
 

@@ -638,7 +638,7 @@ public class RefuelMessageActivity extends BaseActivity implements View.OnClickL
         lp.x = 0;
         // With bottom gravity, y is an offset from the bottom edge.
         lp.y = -100;
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         // The 195dp panel grows by the navigation bar height when that bar is shown, keeping the
         // buttons above it.
         if (VirtualKeyUtils.isNavigationBarShow(mActivity)) {

@@ -404,7 +404,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
         // With bottom gravity, y counts up from the bottom edge, so -100 moves the window 100px
         // down.
         lp.y = -100;
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         // The height grows by the navigation bar when it is shown, so the 270dp content stays
         // above it. For example, if 270dp converts to 810px and the bar is 126px, the window is
         // 936px tall.
@@ -708,7 +708,7 @@ public class SecondCarConsultActivity extends BaseActivity implements View.OnCli
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.x = 0;
         lp.y = -100;
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         // Same sizing as the goods dialog, with 250dp of content. For example, 750px plus a 126px
         // bar gives 876px.
         if (VirtualKeyUtils.isNavigationBarShow(mActivity)) {

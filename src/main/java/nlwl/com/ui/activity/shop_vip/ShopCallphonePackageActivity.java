@@ -322,7 +322,7 @@ public class ShopCallphonePackageActivity extends BaseActivity implements View.O
         WindowManager.LayoutParams lp = w.getAttributes();
         lp.x = 0;
         lp.y = -100;
-        lp.width = (int) this.getResources().getDisplayMetrics().widthPixels;
+        lp.width = this.getResources().getDisplayMetrics().widthPixels;
         if (VirtualKeyUtils.isNavigationBarShow(mActivity)) {
             lp.height = DensityUtil.dip2px(mActivity, 270) + VirtualKeyUtils.getNavigationBarHeight(mActivity);
         } else {
@@ -387,7 +387,7 @@ public class ShopCallphonePackageActivity extends BaseActivity implements View.O
         WindowManager.LayoutParams lp = w.getAttributes();
         lp.x = 0;
         lp.y = -100;
-        lp.width = (int) this.getResources().getDisplayMetrics().widthPixels;
+        lp.width = this.getResources().getDisplayMetrics().widthPixels;
         // 获取虚拟按键高度
         if (VirtualKeyUtils.isNavigationBarShow(mActivity)) {
             // The result sheet uses 250dp, plus the navigation bar height when present.

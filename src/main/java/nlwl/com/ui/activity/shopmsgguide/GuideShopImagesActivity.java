@@ -103,7 +103,7 @@ public class GuideShopImagesActivity extends GuideBaseActivity implements View.O
         // An empty list, not null, because the adapter's getView calls size() without a null
         // check.
         selectedImages = new ArrayList<>();
-        glideOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img)).transform(new CenterCropRoundCornerTransform(10));
+        glideOptions = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img).transform(new CenterCropRoundCornerTransform(10));
         adapter = new ImageAdapter2();
         // Attached last, once selectedImages and glideOptions exist, because the first layout pass
         // reads both.

@@ -521,11 +521,11 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                     parentUserId = ((TruckFriendContentDetailsModel.DataBean.BlogReplyBean) list.get(index)).getUserId();
                     //获取评论id
                     TruckFriendRingDetailsActivity replyActivity = TruckFriendRingDetailsActivity.this;
-                    commentId = ((TruckFriendContentDetailsModel.DataBean.BlogReplyBean) replyList
-                            .get(index)).get_id();
+                    commentId = replyList
+                            .get(index).get_id();
                     TruckFriendRingDetailsActivity.this.edComment.setHint("回复层主"
-                            + ((TruckFriendContentDetailsModel.DataBean.BlogReplyBean) replyList
-                            .get(index)).getNickName());
+                            + replyList
+                            .get(index).getNickName());
                     // The tapped index is kept so the reply can be tied back to that row of
                     // replyList.
                     pageIndex = index;
@@ -1000,11 +1000,11 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                         // the reply at the tapped row (pageIndex). That list
                                         // is created first when null, so the add never runs on
                                         // null.
-                                        if (((TruckFriendContentDetailsModel.DataBean.BlogReplyBean) replyList.get(pageIndex)).getFromReplyComment()==null){
-                                            ((TruckFriendContentDetailsModel.DataBean.BlogReplyBean) replyList.get(pageIndex)).setFromReplyComment(new ArrayList<>());
-                                            ((TruckFriendContentDetailsModel.DataBean.BlogReplyBean) replyList.get(pageIndex)).getFromReplyComment().add(response.getData().getFromReplyComment());
+                                        if (replyList.get(pageIndex).getFromReplyComment()==null){
+                                            replyList.get(pageIndex).setFromReplyComment(new ArrayList<>());
+                                            replyList.get(pageIndex).getFromReplyComment().add(response.getData().getFromReplyComment());
                                         }else {
-                                            ((TruckFriendContentDetailsModel.DataBean.BlogReplyBean) replyList.get(pageIndex)).getFromReplyComment().add(response.getData().getFromReplyComment());
+                                            replyList.get(pageIndex).getFromReplyComment().add(response.getData().getFromReplyComment());
                                         }
                                     }
                                     commentAdapter.notifyDataSetChanged();
@@ -2828,7 +2828,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
             }else {
                 holder2 = (ViewHolder2) convertView.getTag();
             }
-            final TruckFriendContentDetailsModel.DataBean.BlogReplyBean reply = (TruckFriendContentDetailsModel.DataBean.BlogReplyBean) replyList.get(position);
+            final TruckFriendContentDetailsModel.DataBean.BlogReplyBean reply = replyList.get(position);
             // 点击头像跳转到个人中心
             holder2.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -164,7 +164,7 @@ public class TruckTalkListActivity extends BaseActivity {
     }
 
     public final void initData() {
-        RequestOptions options = ((RequestOptions) new RequestOptions().placeholder(R.drawable.user_pic).error(R.drawable.user_pic)).transform(new CenterCropRoundCornerTransform(5));
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.user_pic).error(R.drawable.user_pic).transform(new CenterCropRoundCornerTransform(5));
         dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
             @Override
             public void onRefresh() {

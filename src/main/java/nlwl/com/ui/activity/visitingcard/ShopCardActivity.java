@@ -340,11 +340,11 @@ public class ShopCardActivity extends CameraActivity implements View.OnClickList
         WindowManager.LayoutParams lp = win.getAttributes(); //获取对话框当前属性
         lp.x = 0; //新位置X坐标
         lp.y = -100; //新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; //宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; //宽度
         // Adds the navigation bar height when it is shown, so the 195 dp button area is not
         // covered by it.
         if (VirtualKeyUtils.isNavigationBarShow(mActivity)) {
-            lp.height = (int) (DensityUtil.dip2px(mActivity, 195) + VirtualKeyUtils.getNavigationBarHeight(mActivity));
+            lp.height = DensityUtil.dip2px(mActivity, 195) + VirtualKeyUtils.getNavigationBarHeight(mActivity);
         } else {
             lp.height = DensityUtil.dip2px(mActivity, 195); //高度
         }
