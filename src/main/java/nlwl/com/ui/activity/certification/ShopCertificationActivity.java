@@ -321,7 +321,7 @@ public class ShopCertificationActivity extends CameraActivity implements View.On
             //只显示年月日
             pvTime.setType(TimePickerView.Type.YEAR_MONTH_DAY);
             pvTime.setLabel("", "", "", "", "", "");
-            pvTime.setTextColorCenter(-12303292);
+            pvTime.setTextColorCenter(Color.DKGRAY);
 
             pvTime.setContentSize(20);
             pvTime.setTitleText("日期");

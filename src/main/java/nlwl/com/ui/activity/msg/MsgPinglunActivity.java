@@ -74,7 +74,7 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
         ButterKnife.bind(this);
         // The light status bar flag exists only from API 23 on, so older versions keep their
         // default status bar text.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//设置状态栏黑色字体
         }
 

@@ -74,7 +74,7 @@ public class PullNewAddressListActivity extends BaseActivity implements View.OnC
         ibBack.setOnClickListener(this);
 
         //设置 "状态栏图标" 的颜色
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 

@@ -328,7 +328,7 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
         })
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY)//年月日
                 .setLabel("", "", "", "", "", "")
-                .setSubmitColor(-12303292)
+                .setSubmitColor(Color.DKGRAY)
                 .setContentSize(20)
                 .setTitleText("日期")
                 .setDate(selectedDate)//默认选中当前时间

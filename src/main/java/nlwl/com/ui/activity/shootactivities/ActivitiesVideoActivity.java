@@ -3,12 +3,14 @@ package nlwl.com.ui.activity.shootactivities;
 import nlwl.com.ui.R;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -148,8 +150,8 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
             request.into(imageView);
             this.videoPlayer.setThumbImageView(imageView);
         }
-        this.videoPlayer.getTitleTextView().setVisibility(8);
-        this.videoPlayer.getBackButton().setVisibility(8);
+        this.videoPlayer.getTitleTextView().setVisibility(View.GONE);
+        this.videoPlayer.getBackButton().setVisibility(View.GONE);
         this.videoPlayer.setLockLand(false);
         this.videoPlayer.setRotateViewAuto(false);
         this.videoPlayer.setAutoFullWithSize(false);
@@ -204,20 +206,20 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
         super.onCreate(bundle);
         setContentView(R.layout.activity_activities_video);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // translucent status bar with tinted system bars
-            getWindow().addFlags(67108864);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             SystemBarTintManager statusBarHelper = new SystemBarTintManager(this);
             statusBarHelper.setStatusBarTintEnabled(true);
             statusBarHelper.setNavigationBarTintEnabled(true);
             statusBarHelper.setStatusBarTintResource(R.color.activities_video_00fb);
             statusBarHelper.setNavigationBarTintResource(R.color.activities_video_00fb);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
-                window.clearFlags(201326592);
-                window.getDecorView().setSystemUiVisibility(1280);
-                window.addFlags(Integer.MIN_VALUE);
-                window.setStatusBarColor(0);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.setStatusBarColor(Color.TRANSPARENT);
             }
         }
         // Any non-null value, even an empty string, marks the launch as coming from an advert.

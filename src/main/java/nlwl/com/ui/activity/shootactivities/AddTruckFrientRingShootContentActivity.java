@@ -46,6 +46,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.Glide;
 import com.example.wood.samplevideo.RecordVideoActivity;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -197,13 +198,13 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
     @Override
     public void getAppDetailSettingIntent(Context context) {
         Intent localIntent = new Intent();
-        localIntent.addFlags(268435456);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // API 9+ uses the standard details action. The older branch targets the settings app
         // component directly.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", mActivity.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction("android.intent.action.VIEW");
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", mActivity.getPackageName());
@@ -234,7 +235,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://图片
+                case PictureConfig.CHOOSE_REQUEST://图片
 
                     selectedImages = PictureSelector.obtainMultipleResult(data);
                     imageAdapter.notifyDataSetChanged();
@@ -383,7 +384,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                         .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                         .openClickSound(false)// 是否开启点击声音
                         .selectionMedia(selectedImages)// 是否传入已选图片
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 break;
             case R.id.ll_address:
@@ -483,7 +484,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
                                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                                 .openClickSound(false)// 是否开启点击声音
                                 .selectionMedia(selectedImages)// 是否传入已选图片
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
 
                     }
                 });
@@ -603,7 +604,7 @@ public class AddTruckFrientRingShootContentActivity extends BaseActivity impleme
 
         // On API 19+ a status bar tint helper is applied. On 21+ the bar is made transparent and
         // the layout extends under it.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             SystemBarTintManager statusBarTintUtil = new SystemBarTintManager(this);
             statusBarTintUtil.setStatusBarTintEnabled(true);

@@ -57,14 +57,14 @@ public class ExaListActivity extends BaseActivity implements View.OnClickListene
         ButterKnife.bind(this);
         // The tint helper runs from API 19. From API 21 the translucent flags are cleared again,
         // the layout extends under the status bar and that bar is drawn transparent.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             SystemBarTintManager helper = new SystemBarTintManager(this);
             helper.setStatusBarTintEnabled(true);
             helper.setNavigationBarTintEnabled(true);
             helper.setStatusBarTintResource(R.color.whilte);
             helper.setNavigationBarTintResource(R.color.whilte);
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 Window window = ExaListActivity.this.getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -129,10 +129,10 @@ public class UploadShopActivity extends BaseActivity implements View.OnClickList
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // API 9 and later open the app-details settings screen; older versions name the settings
         // component directly. NEW_TASK lets a non-activity context start it too.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", mActivity.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings","com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", mActivity.getPackageName());
@@ -181,7 +181,7 @@ public class UploadShopActivity extends BaseActivity implements View.OnClickList
 
         }else if(resultCode == 4){
             this.finish();
-        }else if (resultCode == RESULT_OK && requestCode == 188) {
+        }else if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
             adapter.notifyDataSetChanged();
         }
@@ -273,7 +273,7 @@ public class UploadShopActivity extends BaseActivity implements View.OnClickList
                         .showCropGrid(false)
                         .openClickSound(false)
                         .selectionMedia(selectedMedia)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.ll_dw:
                 // The permission helper is created lazily on the first tap and reused after that.

@@ -662,7 +662,7 @@ public class ShopCallphonePackageActivity extends BaseActivity implements View.O
         ButterKnife.bind(this);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23. It gives dark status-bar icons
         // on a light bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 将此flag置位则为亮色了,而默认是暗色
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

@@ -45,6 +45,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.Glide;
 import com.example.wood.samplevideo.RecordVideoActivity;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -229,10 +230,10 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
     public void getAppDetailSettingIntent(Context mContext) {
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", mActivity.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", mActivity.getPackageName());
@@ -287,7 +288,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
             //相册返回数据
             if (resultCode == RESULT_OK) {
                 switch (requestCode) {
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         // 图片选择结果回调
                         photos = PictureSelector.obtainMultipleResult(data);
                         photoAdapter.notifyDataSetChanged();
@@ -340,7 +341,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
                         .openClickSound(false)
                         .selectionMedia(photos)
                         .recordVideoSecond(30)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.ib_addVideo:
                 actionSheet = new ActionSheetDialog(mActivity, mOptions1, null);
@@ -1394,7 +1395,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
                                 .openClickSound(false)
                                 .selectionMedia(photos)
                                 .recordVideoSecond(30)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
 
                     }
                 });
