@@ -353,7 +353,7 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
         }
         builder.build().execute(new ResultResCallBack<MsgModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -366,7 +366,7 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
             }
 
             @Override
-            public void onResponse(MsgModel msgModel, int i) {
+            public void onResponse(MsgModel msgModel, int id) {
                 loadingDialog6.dismiss();
                 // A successful change ends the session. Preferences are cleared, the chat client
                 // is logged out, MapService is stopped if it is running and other activities are
@@ -672,7 +672,7 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
                 .addParams("province", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("province")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("province"))
                 .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city")).build().execute(new ResultRsaCallBack<MsgModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -685,7 +685,7 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
             }
 
             @Override
-            public void onResponse(MsgModel msgModel, int i) {
+            public void onResponse(MsgModel msgModel, int id) {
                 loadingDialog6.dismiss();
                 if (msgModel.getCode() == 0) {
                     ToastUtils.showToastLong(mActivity, "验证码已发送");

@@ -390,7 +390,7 @@ public class ChangeRepairActivity extends BaseActivity implements View.OnClickLi
                     .addParams("city", TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("city")) ? "" : SharedPreferencesUtils.getInstances(mActivity).getString("city"))
                     .build().execute(new ResultRsaCallBack<MsgModel>() {
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
                     if (e instanceof SocketTimeoutException) {
                         ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -404,7 +404,7 @@ public class ChangeRepairActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onResponse(MsgModel msgModel, int i) {
+                public void onResponse(MsgModel msgModel, int id) {
                     loadingDialog.dismiss();
                     if (msgModel.getCode() == 0) {
                         ToastUtils.showToastLong(mActivity, "验证码已发送");
@@ -480,7 +480,7 @@ public class ChangeRepairActivity extends BaseActivity implements View.OnClickLi
         }
         postResFormBuilder.build().execute(new ResultResCallBack<MsgModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -494,7 +494,7 @@ public class ChangeRepairActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onResponse(MsgModel msgModel, int i) {
+            public void onResponse(MsgModel msgModel, int id) {
                 loadingDialog.dismiss();
                 if (msgModel.getCode() == 0) {
                     // On success the stored preferences are cleared, RongIM is logged out,

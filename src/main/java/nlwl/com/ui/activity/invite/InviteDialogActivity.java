@@ -76,7 +76,7 @@ public class InviteDialogActivity extends BaseActivity implements View.OnClickLi
                 .build()
                 .execute(new ResultResCallBack<InviteModel>() {
                     @Override
-                    public void onResponse(InviteModel inviteModel, int i) {
+                    public void onResponse(InviteModel inviteModel, int id) {
                         if (inviteModel.getCode() == 0 && inviteModel.getData() != null) {
                             shareData = inviteModel.getData();
                             if (!TextUtils.isEmpty(shareData.getImages())) {
@@ -90,7 +90,7 @@ public class InviteDialogActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                     }
                 });
@@ -136,17 +136,17 @@ public class InviteDialogActivity extends BaseActivity implements View.OnClickLi
         oks.setSiteUrl(url);
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 reportShareEvent();
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(mActivity, "分享失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(mActivity, "取消分享");
             }
         });
@@ -169,11 +169,11 @@ public class InviteDialogActivity extends BaseActivity implements View.OnClickLi
                 .build()
                 .execute(new ResultResCallBack<ShareModel>() {
                     @Override
-                    public void onResponse(ShareModel shareModel, int i) {
+                    public void onResponse(ShareModel shareModel, int id) {
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                     }
                 });

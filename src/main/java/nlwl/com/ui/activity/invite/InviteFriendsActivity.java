@@ -275,7 +275,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         // Load failures are only logged; the page keeps whatever it already shows.
                         e.printStackTrace();
                     }
@@ -313,7 +313,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 .execute(new ResultResCallBack<InviteModel>() {
 
                     @Override
-                    public void onResponse(InviteModel inviteModel, int i) {
+                    public void onResponse(InviteModel inviteModel, int id) {
                         loadingDialog.dismiss();
                         if (inviteModel.getCode()==0&&inviteModel.getData()!=null){
                             // shareData must be set before showShareDialog, which reads its
@@ -330,7 +330,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         // Timeouts and connection failures get their own messages; any other error
                         // shows its message text.
@@ -438,7 +438,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         oks.setCallback(new PlatformActionListener() {
             //成功
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 // Only a completed share is reported to the server; error and cancel just show a
                 // toast.
                 reportShareEvent();
@@ -446,13 +446,13 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
 
             //错误
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(mActivity, "分享失败");
             }
 
             //取消
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(mActivity, "取消分享");
             }
         });
@@ -481,7 +481,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 .execute(new ResultResCallBack<MarqueeModel>() {
 
                     @Override
-                    public void onResponse(MarqueeModel marqueeModel, int i) {
+                    public void onResponse(MarqueeModel marqueeModel, int id) {
                         if (marqueeModel.getCode()==0&&marqueeModel.getData()!=null){
 
                             List<String> list = new ArrayList<>();
@@ -505,7 +505,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                     }
                 });
@@ -530,7 +530,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 .execute(new ResultResCallBack<ShareModel>() {
 
                     @Override
-                    public void onResponse(ShareModel shareModel, int i) {
+                    public void onResponse(ShareModel shareModel, int id) {
                         // Success is silent; any non-zero code shows the server message, except
                         // "无权限访问!", which exits.
                         if (shareModel.getCode()!=0){
@@ -542,7 +542,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                     }
                 });

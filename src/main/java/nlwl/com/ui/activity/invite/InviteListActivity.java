@@ -53,8 +53,8 @@ public class InviteListActivity extends BaseActivity implements View.OnClickList
     public List<InviteListModel.DataBean.ResultBean> results;
     public InviteAdapter adapter;
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_list);
         ButterKnife.bind(this);
         results = getIntent().getParcelableArrayListExtra("data");

@@ -87,7 +87,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
                 .build()
                 .execute(new ResultResCallBack<MsgCenterListModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         // Timeouts and refused connections get fixed texts. Any other exception
                         // shows its message, which reads "null" when it has none.
@@ -230,7 +230,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
                 .build()
                 .execute(new ResultResCallBack<MsgCenterListModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             //判断超时异常
@@ -303,7 +303,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
                 .build()
                 .execute(new ResultResCallBack<MsgCenterListModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             //判断超时异常

@@ -113,7 +113,7 @@ public class MsgCustomerActivity extends BaseActivity implements View.OnClickLis
                 execute(new ResultResCallBack<IdeaRecordModel>()
                 {
                     @Override
-                    public void onResponse(IdeaRecordModel putOrderModel, int i) {
+                    public void onResponse(IdeaRecordModel putOrderModel, int id) {
                         if (putOrderModel.getCode() == 0 && putOrderModel.getData() != null && putOrderModel.getData().getResult() != null) {
                             resultList.addAll(putOrderModel.getData().getResult());
                             pageCount = putOrderModel.getData().getPageCount();
@@ -156,7 +156,7 @@ public class MsgCustomerActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -241,7 +241,7 @@ public class MsgCustomerActivity extends BaseActivity implements View.OnClickLis
                 build().
                 execute(new ResultResCallBack<IdeaRecordModel>() {
                     @Override
-                    public void onResponse(IdeaRecordModel putOrderModel, int i) {
+                    public void onResponse(IdeaRecordModel putOrderModel, int id) {
                         if (putOrderModel.getCode() == 0 && putOrderModel.getData() != null && putOrderModel.getData().getResult() != null)
                         {
                             // Older records go to the end of the list, which the reversed layout
@@ -266,7 +266,7 @@ public class MsgCustomerActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -318,7 +318,7 @@ public class MsgCustomerActivity extends BaseActivity implements View.OnClickLis
                 execute(new ResultResCallBack<IdeaModel>()
                 {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -329,7 +329,7 @@ public class MsgCustomerActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void onResponse(IdeaModel putOrderModel, int i){
+                    public void onResponse(IdeaModel putOrderModel, int id){
                         // The flag is cleared before any branch, so a null or rejected response
                         // still allows a new submission.
                         sending = false;

@@ -180,7 +180,7 @@ public class MsgSystemActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
 
                         if (e instanceof SocketTimeoutException) {
@@ -222,7 +222,7 @@ public class MsgSystemActivity extends BaseActivity implements View.OnClickListe
                 .build()
                 .execute(new ResultResCallBack<MsgCenterDetailListModel>() {
                     @Override
-                    public void onResponse(MsgCenterDetailListModel msgCenterDetailListModel, int i) {
+                    public void onResponse(MsgCenterDetailListModel msgCenterDetailListModel, int id) {
                         if (msgCenterDetailListModel.getCode() == 0 && msgCenterDetailListModel.getData() != null) {
                             if (msgCenterDetailListModel.getData().size() > 0) {
                                 dataList.addAll(msgCenterDetailListModel.getData());
@@ -250,7 +250,7 @@ public class MsgSystemActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -278,12 +278,12 @@ public class MsgSystemActivity extends BaseActivity implements View.OnClickListe
                 .build()
                 .execute(new ResultResCallBack<MsgModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void onResponse(MsgModel msgModel, int i) {
+                    public void onResponse(MsgModel msgModel, int id) {
 
                     }
                 });

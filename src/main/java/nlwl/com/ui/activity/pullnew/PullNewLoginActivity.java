@@ -169,7 +169,7 @@ public class PullNewLoginActivity extends BaseActivity implements View.OnClickLi
                 wechatPlatform.setPlatformActionListener(new PlatformActionListener() {
 
                     @Override
-                    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                         Message message = handler.obtainMessage();
                         message.what = 1;
                         message.obj = hashMap.get("openid");
@@ -177,14 +177,14 @@ public class PullNewLoginActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onError(Platform platform, int i, Throwable throwable) {
+                    public void onError(Platform platform, int action, Throwable throwable) {
                         Message message = handler.obtainMessage(); //信息
                         message.what = 2;
                         handler.sendMessage(message);
                     }
 
                     @Override
-                    public void onCancel(Platform platform, int i) {
+                    public void onCancel(Platform platform, int action) {
                         Message message = handler.obtainMessage();
                         message.what = 3;
                         handler.sendMessage(message);
@@ -413,7 +413,7 @@ public class PullNewLoginActivity extends BaseActivity implements View.OnClickLi
                             .getString("city"))
                     .build().execute(new ResultRsaCallBack<MsgModel>() {
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
                     if (e instanceof SocketTimeoutException) {
                         ToastUtils.showToastLong(mActivity, "网络连接超时");
@@ -426,7 +426,7 @@ public class PullNewLoginActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onResponse(MsgModel msgModel, int i) {
+                public void onResponse(MsgModel msgModel, int id) {
                     loadingDialog.dismiss();
                     // 0 means the code was sent and the resend countdown starts; 2 means the
                     // number is not registered; anything else shows the server message if it has
@@ -544,7 +544,7 @@ public class PullNewLoginActivity extends BaseActivity implements View.OnClickLi
                     builder.addParams("location", app.getLocation());
                 builder.build().execute(new ResultRsaCallBack<UserLoginModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         loadingDialog.dismiss();
                         if (e instanceof SocketTimeoutException) {
@@ -557,7 +557,7 @@ public class PullNewLoginActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onResponse(UserLoginModel msgModel, int i) {
+                    public void onResponse(UserLoginModel msgModel, int id) {
                         // Kept in a field; saveLoginInfo is called with this same object.
                         loginModel = msgModel;
                         loadingDialog.dismiss();
@@ -661,7 +661,7 @@ public class PullNewLoginActivity extends BaseActivity implements View.OnClickLi
             builder.addParams("location", app.getLocation());
         builder.build().execute(new ResultRsaCallBack<UserLoginModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 loadingDialog.dismiss();
                 if (e instanceof SocketTimeoutException) {
@@ -674,7 +674,7 @@ public class PullNewLoginActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onResponse(UserLoginModel msgModel, int i) {
+            public void onResponse(UserLoginModel msgModel, int id) {
                 loginModel = msgModel;
                 loadingDialog.dismiss();
                 // 2 means this openid has no linked phone, so the binding screen gets the openid

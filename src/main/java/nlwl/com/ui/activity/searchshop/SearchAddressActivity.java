@@ -114,11 +114,11 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
 
         edSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -328,9 +328,9 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onPoiSearched(PoiResult result, int i) {
+    public void onPoiSearched(PoiResult result, int resultCode) {
         // Any code other than 1000 shows the same "暂无位置信息" state as an empty result.
-        if (i == 1000) {
+        if (resultCode == 1000) {
             // The list is emptied in place, so results from an earlier search never mix with the
             // new page.
             poiList.removeAll(poiList);
@@ -385,7 +385,7 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int resultCode) {
 
     }
 

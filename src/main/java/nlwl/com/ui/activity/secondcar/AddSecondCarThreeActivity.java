@@ -257,9 +257,9 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
 
             // The brand name is expected as "parent-child". For example, "A-B" gives
             // parentBrandName "A" and brandName "B", which the label shows as "A B".
-            String str[] = selectedTruck.getBrandName().split("-");
-            brandName = str[1];
-            parentBrandName = str[0];
+            String brandNameParts[] = selectedTruck.getBrandName().split("-");
+            brandName = brandNameParts[1];
+            parentBrandName = brandNameParts[0];
 
             tvCarBrand.setText(parentBrandName + " " + brandName);
 
@@ -275,21 +275,21 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
             // The image field is a comma-separated list, and only the first entry becomes the
             // camera-button thumbnail. For example, "x.jpg,y.jpg" loads IP.IP_IMAGE + "x.jpg".
             carImage = selectedTruck.getImage();
-            String str2[] = carImage.split(",");
-            if (str2.length > 0) {
-                Glide.with(context).load(IP.IP_IMAGE + str2[0]).into(ibCamera);
+            String carImages[] = carImage.split(",");
+            if (carImages.length > 0) {
+                Glide.with(context).load(IP.IP_IMAGE + carImages[0]).into(ibCamera);
             }
 
             // Exactly two comma-separated parts fill both run-card photos. Any other count keeps
             // only the first part, so "a,b,c" sets runCardPhoto1 to "a" and leaves runCardPhoto2
             // unchanged.
             if (selectedTruck.getRunCardPhoto() != null) {
-                String[] str3 = selectedTruck.getRunCardPhoto().split(",");
-                if (str3.length == 2) {
-                    runCardPhoto1 = str3[0];
-                    runCardPhoto2 = str3[1];
+                String[] runCardPhotos = selectedTruck.getRunCardPhoto().split(",");
+                if (runCardPhotos.length == 2) {
+                    runCardPhoto1 = runCardPhotos[0];
+                    runCardPhoto2 = runCardPhotos[1];
                 } else {
-                    runCardPhoto1 = str3[0];
+                    runCardPhoto1 = runCardPhotos[0];
                 }
             }
 
@@ -875,9 +875,9 @@ public class AddSecondCarThreeActivity extends BaseActivity implements View.OnCl
             runCardPhoto1 = data.getStringExtra("sfz1Str");
             runCardPhoto2 = data.getStringExtra("sfz2Str");
             carImage = data.getStringExtra("carStr");
-            String str[] = carImage.split(",");
-            if (str.length > 0) {
-                Glide.with(context).load(IP.IP_IMAGE + str[0]).into(ibCamera);
+            String carImages[] = carImage.split(",");
+            if (carImages.length > 0) {
+                Glide.with(context).load(IP.IP_IMAGE + carImages[0]).into(ibCamera);
             }
         }
 

@@ -239,7 +239,7 @@ public class PayAddSecondListActivity extends BaseActivity implements View.OnCli
                 execute(new ResultResCallBack<PayWXModel>() {
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(mActivity, "网络连接超时");
                         } else if (e instanceof ConnectException) {
@@ -252,7 +252,7 @@ public class PayAddSecondListActivity extends BaseActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onResponse(PayWXModel response, int i) {
+                    public void onResponse(PayWXModel response, int id) {
                         // The dialog is dismissed on both the error and the response paths before
                         // the result is examined.
                         loadingDialog.dismiss();
@@ -319,7 +319,7 @@ public class PayAddSecondListActivity extends BaseActivity implements View.OnCli
                 build().
                 execute(new ResultResCallBack<PartnerZFBModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(mActivity, "网络连接超时");
                         } else if (e instanceof ConnectException) {
@@ -331,7 +331,7 @@ public class PayAddSecondListActivity extends BaseActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onResponse(PartnerZFBModel response, int i) {
+                    public void onResponse(PartnerZFBModel response, int id) {
                         loadingDialog.dismiss();
                         // body is the signed order string handed to the Alipay SDK unchanged.
                         if (response.getCode() == 0 && response.getData() != null) {

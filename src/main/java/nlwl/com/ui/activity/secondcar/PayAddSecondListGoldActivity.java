@@ -529,7 +529,7 @@ public class PayAddSecondListGoldActivity extends BaseActivity implements View.O
                     .execute(new ResultResCallBack<PayWXModel>() {
 
                         @Override
-                        public void onError(Call call, Exception e, int arg2) {
+                        public void onError(Call call, Exception e, int id) {
                             if (e instanceof SocketTimeoutException) {
                                 ToastUtils.showToastLong(mActivity,
                                         "网络连接超时");
@@ -545,7 +545,7 @@ public class PayAddSecondListGoldActivity extends BaseActivity implements View.O
                         }
 
                         @Override
-                        public void onResponse(PayWXModel pwmodel, int arg1) {
+                        public void onResponse(PayWXModel pwmodel, int id) {
                             loadingDialog.dismiss();
                             // Code 2 is handled as already paid: the success screen opens without
                             // involving the payment SDK.
@@ -628,7 +628,7 @@ public class PayAddSecondListGoldActivity extends BaseActivity implements View.O
                     .execute(new ResultResCallBack<PartnerZFBModel>() {
 
                         @Override
-                        public void onError(Call call, Exception e, int arg2) {
+                        public void onError(Call call, Exception e, int id) {
                             if (e instanceof SocketTimeoutException) {
                                 ToastUtils.showToastLong(mActivity,
                                         "网络连接超时");
@@ -645,7 +645,7 @@ public class PayAddSecondListGoldActivity extends BaseActivity implements View.O
 
 
                         @Override
-                        public void onResponse(PartnerZFBModel pmModel, int arg1) {
+                        public void onResponse(PartnerZFBModel pmModel, int id) {
                             loadingDialog.dismiss();
                             if (pmModel.getCode() == 2) {
                                 Intent intent = new Intent(PayAddSecondListGoldActivity.this, PaySuccessAddSecondListActivity.class);

@@ -183,7 +183,7 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
                 .build()
                 .execute(new ResultCallBack<SecondCarDetailsModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         // Dismissing first keeps the loading dialog from staying over the error
                         // alert.
@@ -203,8 +203,8 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onResponse(SecondCarDetailsModel data, int i) {
-                        handleResponse(data, i);
+                    public void onResponse(SecondCarDetailsModel data, int id) {
+                        handleResponse(data, id);
                     }
 
                     // Outcomes: code 0 with non-null data stores and binds it. The message
@@ -459,13 +459,13 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
                 .build()
                 .execute(new ResultCallBack<MsgModel>() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void onResponse(MsgModel data, int i) {
-                        handleRecordResponse(data, i);
+                    public void onResponse(MsgModel data, int id) {
+                        handleRecordResponse(data, id);
                     }
 
                     public void handleRecordResponse(MsgModel data, int id) {
@@ -594,16 +594,16 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
         //回调信息
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(mActivity, "分享失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(mActivity, "分享取消");
             }
         });

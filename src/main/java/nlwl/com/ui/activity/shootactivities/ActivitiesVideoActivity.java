@@ -95,7 +95,7 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
         } else {
             OkHttpResUtils.post().url(IP.SHOOT_VIDEO).addParams("key", string).build().execute(new ResultResCallBack<ShootVideoModel>() {
                 @Override // nlwl.com.ui.utils.res.ResultResCallBack
-                public void onError(Call call, Exception exc, int i) {
+                public void onError(Call call, Exception exc, int id) {
                     exc.printStackTrace();
                     // Timeouts and connection failures get fixed messages, and anything else shows
                     // the exception message. Every error ends with a retry on the loading layout.
@@ -110,7 +110,7 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
                 }
 
                 @Override // nlwl.com.ui.utils.res.ResultResCallBack
-                public void onResponse(ShootVideoModel shootVideoModel, int i) {
+                public void onResponse(ShootVideoModel shootVideoModel, int id) {
                     // Only code 0 with data fills the fields and sets up the player. Code 1 offers
                     // a retry, and a "无权限访问!" message exits. Any other result leaves the loading
                     // layout as it is.
@@ -275,7 +275,7 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
         } else {
             OkHttpResUtils.post().url(IP.SHOOT_RSNK).addParams("key", string).build().execute(new ResultResCallBack<ShootRankModel>() {
                 @Override // nlwl.com.ui.utils.res.ResultResCallBack
-                public void onError(Call call, Exception exc, int i) {
+                public void onError(Call call, Exception exc, int id) {
                     exc.printStackTrace();
                     if (exc instanceof SocketTimeoutException) {
                         ToastUtils.showToastLong(ActivitiesVideoActivity.this.mActivity, "网络连接超时");
@@ -288,7 +288,7 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
                 }
 
                 @Override // nlwl.com.ui.utils.res.ResultResCallBack
-                public void onResponse(ShootRankModel shootRankModel, int i) {
+                public void onResponse(ShootRankModel shootRankModel, int id) {
                     ActivitiesVideoActivity.this.loadingDialog.dismiss();
                     if (shootRankModel.getCode() == 0) {
                         Intent intent = new Intent(ActivitiesVideoActivity.this.mActivity, RankListActivity.class);

@@ -126,11 +126,11 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
             .addParams("goodsNo", goodno)
             .build()
             .execute(new ResultResCallBack<GoldNumberModel>() {
-                @Override public void onResponse(GoldNumberModel goldNumberModel, int i) {
+                @Override public void onResponse(GoldNumberModel goldNumberModel, int id) {
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
                 }
             });
@@ -212,7 +212,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         OkHttpResUtils.post().url(IP.GOLD_NUMBER)
             .addParams("key", key)
             .build().execute(new ResultResCallBack<GoldNumberModel>() {
-            @Override public void onResponse(GoldNumberModel goldNumberModel, int i) {
+            @Override public void onResponse(GoldNumberModel goldNumberModel, int id) {
                 loadingDialog.dismiss();
                 if (goldNumberModel.getCode() == 0 && goldNumberModel.getData() != null) {
                     int count = goldNumberModel.getData().getCount();
@@ -237,7 +237,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "网络连接超时");

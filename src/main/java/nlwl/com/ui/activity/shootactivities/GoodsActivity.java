@@ -113,7 +113,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
             .addParams("goodsType", "8")
             .build().execute(new ResultResCallBack<ShootGoodsModel>() {
                 @Override
-                public void onResponse(ShootGoodsModel shootGoodsModel, int i) {
+                public void onResponse(ShootGoodsModel shootGoodsModel, int id) {
                     if (shootGoodsModel.getCode() == 0 && shootGoodsModel.getData() != null) {
                         List<ShootGoodsModel.DataBean> shootGoodsModelData = shootGoodsModel.getData();
                         // Categories "2", "3" and "4" map to the three tabs in tabTitles order.
@@ -145,7 +145,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
                     if (e instanceof SocketTimeoutException) {
                         ToastUtils.showToastLong(mActivity, "网络连接超时");

@@ -67,10 +67,10 @@ public class MainDialogActivity extends BaseActivity implements View.OnClickList
                 .addParams("key", key)
                 .build().execute(new ResultResCallBack<GoldNumberModel>() {
                 @Override
-                public void onResponse(GoldNumberModel checkInSignModel, int i) {
+                public void onResponse(GoldNumberModel checkInSignModel, int id) {
                 }
 
-                @Override public void onError(Call call, Exception e, int i) {
+                @Override public void onError(Call call, Exception e, int id) {
                     e.printStackTrace();
                 }
             });

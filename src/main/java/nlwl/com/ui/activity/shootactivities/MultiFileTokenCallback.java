@@ -30,13 +30,13 @@ public class MultiFileTokenCallback extends ResultResCallBack<ImgUploadModel> {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         e.printStackTrace();
         callback.error();
     }
 
     @Override
-    public void onResponse(ImgUploadModel response, int i) {
+    public void onResponse(ImgUploadModel response, int id) {
 
         if (response.getCode() == 0) {
             for (ImgUploadMap img : uploadMap) {

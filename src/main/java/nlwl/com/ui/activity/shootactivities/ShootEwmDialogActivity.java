@@ -262,10 +262,10 @@ public class ShootEwmDialogActivity extends BaseActivity implements View.OnClick
     /**
      * A null value skips setPlatform; every sheet button passes a platform name.
      */
-    public final void shareVia(String value) {
+    public final void shareVia(String platformName) {
         OnekeyShare oks = new OnekeyShare();
-        if (value != null) {
-            oks.setPlatform(value);
+        if (platformName != null) {
+            oks.setPlatform(platformName);
         }
         oks.disableSSOWhenAuthorize();
         // shareFile is set in the onClick flow before the share sheet can open, so here it points
@@ -273,15 +273,15 @@ public class ShootEwmDialogActivity extends BaseActivity implements View.OnClick
         oks.setImagePath(shareFile.getPath());
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             }
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(getHostActivity(ShootEwmDialogActivity.this), "分享失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(getCallbackActivity(ShootEwmDialogActivity.this), "取消分享");
             }
         });
@@ -310,7 +310,7 @@ public class ShootEwmDialogActivity extends BaseActivity implements View.OnClick
         return shootEwmDialogActivity.shareDialog;
     }
 
-    public static void shareVia(ShootEwmDialogActivity shootEwmDialogActivity, String str) {
-        shootEwmDialogActivity.shareVia(str);
+    public static void shareVia(ShootEwmDialogActivity shootEwmDialogActivity, String platformName) {
+        shootEwmDialogActivity.shareVia(platformName);
     }
 }

@@ -292,8 +292,8 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
                             // The strings are copied into a fresh list before being handed to the
                             // factory.
                             List<String> list = new ArrayList<>();
-                            for (String d : response.getData()) {
-                                list.add(d);
+                            for (String text : response.getData()) {
+                                list.add(text);
                             }
                             MarqueeFactory marqueeFactory = new SimpleMF<String>(mActivity);
                             marqueeFactory.setData(list);

@@ -27,13 +27,13 @@ public class SingleFileTokenCallback extends ResultResCallBack<ImgUploadModel> {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         e.printStackTrace();
         callback.error();
     }
 
     @Override
-    public void onResponse(ImgUploadModel response, int i) {
+    public void onResponse(ImgUploadModel response, int id) {
         if (response.getCode() == 0) {
             // 开始上传
             ImageUploadUtils.getUploadManager().put(file, fileName, (String) response.getData().get(fileName), new SingleFileUploadListener(this), null);

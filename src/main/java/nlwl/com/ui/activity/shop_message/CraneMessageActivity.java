@@ -406,8 +406,8 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
             // Clears the list before refilling, so a rebind after editing does not append to the
             // old images.
             imageUrls.removeAll(imageUrls);
-            for (int i2 = 0; i2 < iamgUrlsStr.length; i2++) {
-                imageUrls.add(IP.IP_IMAGE + iamgUrlsStr[i2]);
+            for (int i = 0; i < iamgUrlsStr.length; i++) {
+                imageUrls.add(IP.IP_IMAGE + iamgUrlsStr[i]);
             }
             banner.setAdapter(new ImageNumberAdapter(imageUrls));
             banner.removeIndicator();
@@ -418,8 +418,8 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
                     // The preview list is built from imageUrls at click time, so it always matches
                     // the latest bind.
                     ArrayList<ImageItem> dataImages = new ArrayList<>();
-                    for (int i2 = 0; i2 < imageUrls.size(); i2++) {
-                        ImageItem item = new ImageItem(imageUrls.get(i2));
+                    for (int i = 0; i < imageUrls.size(); i++) {
+                        ImageItem item = new ImageItem(imageUrls.get(i));
                         dataImages.add(item);
                     }
                     Intent intent = new Intent(mActivity, PagerPreviewActivity.class);
@@ -673,17 +673,17 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
         // Only a completed share reports to the server. Errors and cancels just show a toast.
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 shareSuccess();
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(mActivity, "分享失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(mActivity, "取消分享");
             }
         });

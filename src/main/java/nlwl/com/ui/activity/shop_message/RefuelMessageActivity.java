@@ -185,15 +185,15 @@ public class RefuelMessageActivity extends BaseActivity implements View.OnClickL
             if (labels != null && labels.size() > 0) {
                 // Joins label names with commas, e.g. names "A", "B", "C" give "A,B,C". An empty
                 // first name means the next name starts the string without a leading comma.
-                String str = "";
+                String labelText = "";
                 for (int i = 0; i < labels.size(); i++) {
-                    if (TextUtils.isEmpty(str)) {
-                        str = labels.get(i).getName();
+                    if (TextUtils.isEmpty(labelText)) {
+                        labelText = labels.get(i).getName();
                     } else {
-                        str += "," + labels.get(i).getName();
+                        labelText += "," + labels.get(i).getName();
                     }
                 }
-                tvLabels.setText(str);
+                tvLabels.setText(labelText);
             }
         // Visibility is set before the fields are filled. It reads the "shopSwitch" preference and
         // companyData's global status.
@@ -217,15 +217,15 @@ public class RefuelMessageActivity extends BaseActivity implements View.OnClickL
                 }
                 // Unlike initData, an empty list here sets the label text to "".
                 if (labels != null) {
-                    String str = "";
+                    String labelText = "";
                     for (int i = 0; i < labels.size(); i++) {
-                        if (TextUtils.isEmpty(str)) {
-                            str = labels.get(i).getName();
+                        if (TextUtils.isEmpty(labelText)) {
+                            labelText = labels.get(i).getName();
                         } else {
-                            str += "," + labels.get(i).getName();
+                            labelText += "," + labels.get(i).getName();
                         }
                     }
-                    tvLabels.setText(str);
+                    tvLabels.setText(labelText);
                 }
             }
         }
@@ -734,17 +734,17 @@ public class RefuelMessageActivity extends BaseActivity implements View.OnClickL
         // Only completion triggers the server report. Error and cancel just show a toast.
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 shareSuccess();
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(mActivity, "分享失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(mActivity, "取消分享");
             }
         });

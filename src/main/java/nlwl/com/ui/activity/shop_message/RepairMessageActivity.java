@@ -213,7 +213,7 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
                 .addParams_2("key", key)
                 .build().execute(new ResultResCallBack<CompanyMsgModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 if (e instanceof SocketTimeoutException) {
                     ToastUtils.showToastLong(mActivity, "网络连接超时");
                 } else if (e instanceof ConnectException) {
@@ -225,7 +225,7 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onResponse(CompanyMsgModel res, int i) {
+            public void onResponse(CompanyMsgModel res, int id) {
                 loadingDialog.dismiss();
                 if (res.getCode() == 0 && res.getData() != null) {
                     // Server workStatus 0 is stored as shopSwitch true, which means the shop is
@@ -567,7 +567,7 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
                 .addParams_2("workStatus",workStatus)
                 .build().execute(new ResultResCallBack<UpdataCompanyStatusModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 loadingDialog.dismiss();
                 if (e instanceof SocketTimeoutException) {
@@ -580,7 +580,7 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onResponse(UpdataCompanyStatusModel res, int i) {
+            public void onResponse(UpdataCompanyStatusModel res, int id) {
                 loadingDialog.dismiss();
                 if (res.getCode() == 0) {
                     // On success the stored flag is flipped to match what was sent: "0" means open
@@ -769,19 +769,19 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
         // 分享结果回调
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                 // Only a completed share is reported to the server. Errors and cancels are only
                 // shown as toasts.
                 shareSuccess();
             }
 
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(mActivity, "分享失败");
             }
 
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(mActivity, "取消分享");
             }
         });
@@ -806,12 +806,12 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
                 .addParams_2("entranceFlag", "2")
                 .build().execute(new ResultResCallBack<MsgModel>() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
             }
 
             @Override
-            public void onResponse(MsgModel res, int i) {
+            public void onResponse(MsgModel res, int id) {
                 res.getCode();
             }
         });

@@ -492,7 +492,7 @@ public class TyreRepairMessageActivity extends BaseActivity implements View.OnCl
         // 分享回调监听
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
 
                 // Only a completed share is reported to the server. Error and cancel just show a
                 // toast.
@@ -500,12 +500,12 @@ public class TyreRepairMessageActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(mActivity, "分享失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(mActivity, "取消分享");
             }
         });

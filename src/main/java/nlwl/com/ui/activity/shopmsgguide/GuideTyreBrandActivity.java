@@ -156,8 +156,8 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
         } else {
             ShaiXuanUtils.downShaiXuanModel(mActivity, new ShaiXuanCallback() {
                 @Override
-                public void error(String str) {
-                    ToastUtils.showToastLong(mActivity, str);
+                public void error(String message) {
+                    ToastUtils.showToastLong(mActivity, message);
                 }
 
                 @Override
@@ -512,12 +512,12 @@ public class GuideTyreBrandActivity extends GuideBaseActivity implements View.On
         // The popup is created once and reused for every search.
         if (searchPopup == null) {
             searchPopup = new StringListPopup(this);
-            searchPopup.setOnCheckListener(str -> {
+            searchPopup.setOnCheckListener(brandName -> {
                 // The chip is added here and not through checkItem, because selectBrand posts
                 // nothing to the bus.
-                if (!pitchNames.contains(str)) {
-                    searchHistoryAdapter.addData(str);
-                    selectBrand(str, true);
+                if (!pitchNames.contains(brandName)) {
+                    searchHistoryAdapter.addData(brandName);
+                    selectBrand(brandName, true);
                 }
             });
         }

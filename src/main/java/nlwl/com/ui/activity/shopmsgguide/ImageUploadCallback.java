@@ -29,13 +29,13 @@ public class ImageUploadCallback extends ResultResCallBack<ImgUploadModel> {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         e.printStackTrace();
         this.val$batchUploadCallback.error();
     }
 
     @Override
-    public void onResponse(ImgUploadModel imgUploadModel, int i) {
+    public void onResponse(ImgUploadModel imgUploadModel, int id) {
         if (imgUploadModel.getCode() == 0) {
             for (ImgUploadMap imgUploadMap : (List<ImgUploadMap>) this.val$uploadMaps) {
                 // Each failed file calls error() on its own, so error() can run more than once.

@@ -805,7 +805,7 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
         // A one-element array is used as a mutable int holder that starts at 0, so the inner
         // callback can share and change it.
         int[] count = {0};
-        String str = ImageUploadUtils.getUploadString(alUpload);
+        String uploadFileNames = ImageUploadUtils.getUploadString(alUpload);
         String token = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (TextUtils.isEmpty(token)) {
             // A missing key is sent as "no key" instead of logging out, unlike the add and update
@@ -814,10 +814,10 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
         }
         OkHttpResUtils.post().url(IP.TOKEN_UPLOAD)
                 .addParams_2("key", token)
-                .addParams_2("fileNames", str)
+                .addParams_2("fileNames", uploadFileNames)
                 .addParams_2("waterMark", "1")
                 .build()
-                .execute(new BatchImageUploadResponseCallback(this, callback, alUpload, count, str));
+                .execute(new BatchImageUploadResponseCallback(this, callback, alUpload, count, uploadFileNames));
     }
 
     public void uploadFile(File file, String token, UploadCallback callback) {

@@ -74,7 +74,7 @@ public class SearchTallActivity extends NiuBaseActivity {
         builder.addParams("topicName", topicName);
         builder.build().execute(new ResultCallBack<TallSearchBeanResponse>() {
             @Override
-            public void onResponse(TallSearchBeanResponse tallSearchBeanResponse, int i) {
+            public void onResponse(TallSearchBeanResponse tallSearchBeanResponse, int id) {
                 SearchTallActivity.this.closeLoading();
                 if (tallSearchBeanResponse.getCode() == 0) {
                     if (tallSearchBeanResponse == null || tallSearchBeanResponse.getData() == null || tallSearchBeanResponse.getData().isEmpty()) {
@@ -104,7 +104,7 @@ public class SearchTallActivity extends NiuBaseActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 // Timeouts and connection failures get fixed messages. Any other error shows its
                 // message, and concatenating with "" turns a null message into the text "null".
                 e.printStackTrace();

@@ -401,7 +401,7 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
 
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -427,7 +427,7 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -466,8 +466,8 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return fragments.get(arg0);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

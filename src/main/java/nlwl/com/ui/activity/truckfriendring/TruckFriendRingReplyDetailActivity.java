@@ -189,7 +189,7 @@ public class TruckFriendRingReplyDetailActivity extends BaseActivity implements 
         params.addParams("comment", commentText).build()
                 .execute(new ResultResCallBack<TruckFriendReplyModel>() {
                     @Override
-                    public void onResponse(TruckFriendReplyModel response, int i) {
+                    public void onResponse(TruckFriendReplyModel response, int id) {
                         loadingDialog.dismiss();
                         // Success resets the target to the floor owner, so the next send replies
                         // to the floor unless another row is tapped.
@@ -225,7 +225,7 @@ public class TruckFriendRingReplyDetailActivity extends BaseActivity implements 
 
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         loadingDialog.dismiss();
                         // Timeouts and refused connections get fixed messages. Anything else shows

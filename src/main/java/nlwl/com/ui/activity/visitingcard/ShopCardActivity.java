@@ -536,21 +536,21 @@ public class ShopCardActivity extends CameraActivity implements View.OnClickList
         // result may be null; each callback then does nothing.
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
                 if (result != null) {
                     result.onCancel();
                 }
             }
 
             @Override
-            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                 if (result != null) {
                     result.onComplete();
                 }
             }
 
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 if (result != null) {
                     result.onError();
                 }

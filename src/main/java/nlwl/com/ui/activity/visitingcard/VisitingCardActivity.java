@@ -279,18 +279,18 @@ public class VisitingCardActivity extends CameraActivity implements View.OnClick
             // Only a completed share is reported to the server. Errors and cancels just show a
             // toast.
             @Override
-            public void onComplete(Platform platform, int arg1, HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                 //分享成功
                 reportShare();
             }
 
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(context, "分享失败");
             }
 
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtils.showToastLong(context, "分享取消");
             }
         });
@@ -309,7 +309,7 @@ public class VisitingCardActivity extends CameraActivity implements View.OnClick
                 .addParams("mobile", SharedPreferencesUtils.getInstances(context).getString("phone"))
                 .build().execute(new ResultCallBack() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
             }
 
