@@ -115,14 +115,11 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
                     // a retry, and a "无权限访问!" message exits. Any other result leaves the loading
                     // layout as it is.
                     if (shootVideoModel.getCode() == 0 && shootVideoModel.getData() != null) {
-                        ActivitiesVideoActivity activitiesVideoActivity = ActivitiesVideoActivity.this;
-                        activitiesVideoActivity.videoUrl = shootVideoModel.getData().getVideoUrl();
-                        ActivitiesVideoActivity activitiesVideoActivity2 = ActivitiesVideoActivity.this;
-                        activitiesVideoActivity2.imageUrl = shootVideoModel.getData().getImageUrl();
-                        ActivitiesVideoActivity activitiesVideoActivity3 = ActivitiesVideoActivity.this;
+                        ActivitiesVideoActivity.this.videoUrl = shootVideoModel.getData().getVideoUrl();
+                        ActivitiesVideoActivity.this.imageUrl = shootVideoModel.getData().getImageUrl();
                         // The "" + turns each timestamp into a string before formatting, so a null
                         // time is passed as "null". The result reads as begin至end.
-                        activitiesVideoActivity3.activityTime = TimeUtils.getDateToShoot("" + shootVideoModel.getData().getActivityBeginTime()) + "至" + TimeUtils.getDateToShoot("" + shootVideoModel.getData().getActivityEndTime());
+                        ActivitiesVideoActivity.this.activityTime = TimeUtils.getDateToShoot("" + shootVideoModel.getData().getActivityBeginTime()) + "至" + TimeUtils.getDateToShoot("" + shootVideoModel.getData().getActivityEndTime());
                         ActivitiesVideoActivity.this.loadingLayout.a();
                         ActivitiesVideoActivity.this.initData();
                     } else if (shootVideoModel != null && shootVideoModel.getMsg() != null && shootVideoModel.getMsg().equals("无权限访问!")) {
@@ -160,8 +157,7 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
         this.videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                ActivitiesVideoActivity activitiesVideoActivity = ActivitiesVideoActivity.this;
-                activitiesVideoActivity.startFullscreen(activitiesVideoActivity.videoPlayer);
+                ActivitiesVideoActivity.this.startFullscreen(ActivitiesVideoActivity.this.videoPlayer);
             }
         });
         this.tv1.setText("5.活动时间:" + this.activityTime);

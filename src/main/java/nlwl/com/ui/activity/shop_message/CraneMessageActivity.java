@@ -639,9 +639,8 @@ public class CraneMessageActivity extends BaseActivity implements View.OnClickLi
         });
     }
 
-    public final void showShare(String platform, String titleStr, String imageUrl, String url) {
+    public final void showShare(String platform, String title, String imageUrl, String url) {
         OnekeyShare oks = new OnekeyShare();
-        String title = titleStr;
         if (!TextUtils.isEmpty(title)) {
             // Titles over 15 characters keep their first 14 characters plus "......". A
             // 20-character name becomes 14 + 6 = 20 characters, and a 15-character name is kept

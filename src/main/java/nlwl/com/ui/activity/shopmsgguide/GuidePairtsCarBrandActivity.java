@@ -116,9 +116,8 @@ public class GuidePairtsCarBrandActivity extends GuideBaseActivity implements Vi
 
         // Matching is a case-sensitive substring test. A group's children are searched whether or
         // not the group name matched. Empty text leaves the popup untouched.
-        mSearchView.addTextChanged(s -> {
+        mSearchView.addTextChanged(searchText -> {
             List<String> searchResults = new ArrayList<>();
-            String searchText = s;
             if (!TextUtils.isEmpty(searchText)) {
                 for (ShaiXuanModel.DataBean.TruckBrandBean mb : brands) {
                     if (mb.getName().contains(searchText)) {

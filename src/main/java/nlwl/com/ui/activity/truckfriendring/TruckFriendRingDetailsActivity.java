@@ -514,13 +514,10 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                     // The value 2 marks a reply aimed at a specific reply. The header tap sets 1,
                     // which means a reply to the post author.
                     pageNum = 2;
-                    TruckFriendRingDetailsActivity activity = TruckFriendRingDetailsActivity.this;
-                    List list = replyList;
                     int index = (int) id;
                     //获取回复目标的id
-                    parentUserId = ((TruckFriendContentDetailsModel.DataBean.BlogReplyBean) list.get(index)).getUserId();
+                    parentUserId = replyList.get(index).getUserId();
                     //获取评论id
-                    TruckFriendRingDetailsActivity replyActivity = TruckFriendRingDetailsActivity.this;
                     commentId = replyList
                             .get(index).get_id();
                     TruckFriendRingDetailsActivity.this.edComment.setHint("回复层主"
@@ -530,8 +527,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                     // replyList.
                     pageIndex = index;
                     //显示键盘
-                    TruckFriendRingDetailsActivity inputActivity = TruckFriendRingDetailsActivity.this;
-                    showKeybord(inputActivity.edComment, mActivity);
+                    showKeybord(edComment, mActivity);
                 }
             }
         });
