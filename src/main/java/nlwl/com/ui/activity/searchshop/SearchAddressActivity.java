@@ -135,10 +135,10 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
         });
         tagView.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void onTagCrossClick(int i) {
+            public void onTagCrossClick(int position) {
                 // Removing a tag updates the shown tags and the cached history together, so both
                 // stay the same. The history block is hidden once nothing is left.
-                searchRecordModel.getSearchRecords().remove(i);
+                searchRecordModel.getSearchRecords().remove(position);
                 tagView.setTags(searchRecordModel.getSearchRecords());
                 CacheUtils.get(mActivity).put("searchShopRecords", searchRecordModel);
                 if (searchRecordModel == null || searchRecordModel.getSearchRecords() == null || searchRecordModel.getSearchRecords().size() == 0) {
@@ -147,21 +147,21 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onTagLongClick(int i, String s) {
-                if (!TextUtils.isEmpty(s)) {
-                    edSearch.setText(s);
-                    searchKeyword = s;
-                    edSearch.setSelection(s.length());
+            public void onTagLongClick(int position, String text) {
+                if (!TextUtils.isEmpty(text)) {
+                    edSearch.setText(text);
+                    searchKeyword = text;
+                    edSearch.setSelection(text.length());
                     search(searchKeyword);
                 }
             }
 
             @Override
-            public void onTagClick(int i, String s) {
+            public void onTagClick(int position, String text) {
             }
 
             @Override
-            public void onSelectedTagDrag(int i, String s) {
+            public void onSelectedTagDrag(int position, String text) {
             }
         });
         edSearch.setOnKeyListener(new View.OnKeyListener() {

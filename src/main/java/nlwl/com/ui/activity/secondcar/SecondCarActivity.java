@@ -224,10 +224,10 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The click position indexes cars directly. The adapter's getItem returns null and
                 // is not used here.
-                SynoLinDetailsActivity.launch(getThis(), new SynoLinDetailsEvent(cars.get(i).get_id()));
+                SynoLinDetailsActivity.launch(getThis(), new SynoLinDetailsEvent(cars.get(position).get_id()));
             }
         });
         // First page load. No filter is set yet, so only adCode narrows the location.

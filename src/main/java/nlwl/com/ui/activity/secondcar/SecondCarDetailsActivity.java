@@ -261,16 +261,16 @@ public class SecondCarDetailsActivity extends BaseActivity implements View.OnCli
                 //点击图片进入大图预览
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void OnBannerClick(Object data, int i) {
+                    public void OnBannerClick(Object data, int position) {
                         PictureSelector mPictureSelector = PictureSelector.create(mActivity);
                         List<LocalMedia> images = new ArrayList<>();
                         // The preview list is rebuilt from photoUrls on every tap, starting at the
-                        // tapped position i.
+                        // tapped position.
                         for (int j = 0; j < photoUrls.size(); j++) {
                             LocalMedia iMedia = new LocalMedia(photoUrls.get(j), 0, true, 0, 0, PictureMimeType.ofImage());
                             images.add(iMedia);
                         }
-                        mPictureSelector.externalPicturePreview(i, images, 0);
+                        mPictureSelector.externalPicturePreview(position, images, 0);
                     }
                 });
                 banner.start();

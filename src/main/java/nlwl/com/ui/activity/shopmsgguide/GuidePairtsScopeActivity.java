@@ -119,11 +119,11 @@ public class GuidePairtsScopeActivity extends GuideBaseActivity   implements Vie
                     //监听gridview条目点击事件
                     lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                            if (scopeItems.get(i).isCarTypeBool()) {
-                                scopeItems.get(i).setCarTypeBool(false);
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                            if (scopeItems.get(position).isCarTypeBool()) {
+                                scopeItems.get(position).setCarTypeBool(false);
                             } else {
-                                scopeItems.get(i).setCarTypeBool(true);
+                                scopeItems.get(position).setCarTypeBool(true);
                             }
                             scopeAdapter.notifyDataSetChanged();
                         }
@@ -163,11 +163,11 @@ public class GuidePairtsScopeActivity extends GuideBaseActivity   implements Vie
 
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    if (scopeItems.get(i).isCarTypeBool()) {
-                        scopeItems.get(i).setCarTypeBool(false);
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    if (scopeItems.get(position).isCarTypeBool()) {
+                        scopeItems.get(position).setCarTypeBool(false);
                     } else {
-                        scopeItems.get(i).setCarTypeBool(true);
+                        scopeItems.get(position).setCarTypeBool(true);
                     }
                     scopeAdapter.notifyDataSetChanged();
                 }
@@ -213,18 +213,18 @@ public class GuidePairtsScopeActivity extends GuideBaseActivity   implements Vie
         }
         //获得每一项的条目
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
         //获得每一项的id
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // The position serves as the item id.
-            return i;
+            return position;
         }
         //获得每条显示的视图
         @Override
-        public View getView(int i, View convertView, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup viewGroup) {
             // Rows are recycled, with the ScopeViewHolder kept in the view's tag.
             ScopeViewHolder holder;
             if (convertView == null) {
@@ -237,9 +237,9 @@ public class GuidePairtsScopeActivity extends GuideBaseActivity   implements Vie
             } else {
                 holder = (ScopeViewHolder) convertView.getTag();
             }
-            holder.label.setText(scopeItems.get(i).getCarType());
+            holder.label.setText(scopeItems.get(position).getCarType());
             // Both branches set the icon, so a recycled row never keeps the previous item's state.
-            if (!scopeItems.get(i).isCarTypeBool()) {
+            if (!scopeItems.get(position).isCarTypeBool()) {
                 holder.icon.setBackgroundResource(R.drawable.icon_choice_bjg_d);
             } else {
                 holder.icon.setBackgroundResource(R.drawable.icon_choice_bjg_h);

@@ -281,13 +281,13 @@ public class GuideShopImagesActivity extends GuideBaseActivity implements View.O
         }
 
         @Override
-        public Object getItem(int i) {
-            return i;
+        public Object getItem(int position) {
+            return position;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -441,19 +441,19 @@ public class TruckFriendEssayWebActivity extends BaseActivity {
         oks.setSiteUrl(url);
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(cn.sharesdk.framework.Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(cn.sharesdk.framework.Platform platform, int action, HashMap<String, Object> hashMap) {
                 // Only a completed share is reported to the server. Error and cancel just show a
                 // toast.
                 reportShareSuccess();
             }
 
             @Override
-            public void onError(cn.sharesdk.framework.Platform platform, int i, Throwable throwable) {
+            public void onError(cn.sharesdk.framework.Platform platform, int action, Throwable throwable) {
                 ToastUtils.showToastLong(mActivity, "分享失败");
             }
 
             @Override
-            public void onCancel(cn.sharesdk.framework.Platform platform, int i) {
+            public void onCancel(cn.sharesdk.framework.Platform platform, int action) {
                 ToastUtils.showToastLong(mActivity, "取消分享");
             }
         });

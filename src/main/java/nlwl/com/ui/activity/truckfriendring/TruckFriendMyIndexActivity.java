@@ -405,17 +405,17 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
 
             }
 
-            // Pager pages are 0-based but currentTab is 1-based, so page i becomes tab i+1. Swipes
+            // Pager pages are 0-based but currentTab is 1-based, so page n becomes tab n+1. Swipes
             // and setCurrentItem both land here, and this is where currentTab changes after
             // creation.
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
-                if (i == 0) {
+                if (position == 0) {
                     currentTab = 1;
 
                     updateTabStyle(currentTab);
-                } else if (i == 1) {
+                } else if (position == 1) {
                     currentTab = 2;
 
                     updateTabStyle(currentTab);
@@ -498,11 +498,11 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
     /**
      * 改变对应的顶部图片
      */
-    public final void updateTabStyle(int i) {
+    public final void updateTabStyle(int position) {
 
         // The selected tab gets #f08500 and background R.drawable.man_title_bg, and the others get #444444 and
         // R.drawable.man_title_bg2. Any value other than 1 or 2 selects tab 3.
-        if (i == 1) {
+        if (position == 1) {
             tvIndexOne.setTextColor(Color.parseColor("#f08500"));
             tvIndexOne.setBackgroundResource(R.drawable.man_title_bg);
 
@@ -511,7 +511,7 @@ public class TruckFriendMyIndexActivity extends BaseActivity implements View.OnC
 
             tvIndexThree.setTextColor(Color.parseColor("#444444"));
             tvIndexThree.setBackgroundResource(R.drawable.man_title_bg2);
-        } else if (i == 2) {
+        } else if (position == 2) {
 
             tvIndexOne.setTextColor(Color.parseColor("#444444"));
             tvIndexOne.setBackgroundResource(R.drawable.man_title_bg2);

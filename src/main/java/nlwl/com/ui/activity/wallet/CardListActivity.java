@@ -83,15 +83,15 @@ public class CardListActivity extends BaseActivity implements View.OnClickListen
         if (type == 1) {
             tvTitle.setText("选择提现银行卡");
         }
-        // Position i indexes bankCards directly, so the list must have no header rows. The request
+        // The position indexes bankCards directly, so the list must have no header rows. The request
         // codes 103 and 102 are matched in onActivityResult.
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (type == 1) {
                     Intent intent = new Intent(mActivity, DrawWalletActivity.class);
                     // DataBean must implement Parcelable, or this cast throws ClassCastException.
-                    intent.putExtra("data", (Parcelable) bankCards.get(i));
+                    intent.putExtra("data", (Parcelable) bankCards.get(position));
                     intent.putExtra("money", money);
                     // This "type" extra is the String "app". It is not the int "type" that this
                     // activity reads.
@@ -99,7 +99,7 @@ public class CardListActivity extends BaseActivity implements View.OnClickListen
                     mActivity.startActivityForResult(intent, 103);
                 } else {
                     Intent intent = new Intent(mActivity, CardDetailActivity.class);
-                    intent.putExtra("data", (Parcelable) bankCards.get(i));
+                    intent.putExtra("data", (Parcelable) bankCards.get(position));
                     mActivity.startActivityForResult(intent, 102);
                 }
             }
@@ -260,12 +260,12 @@ public class CardListActivity extends BaseActivity implements View.OnClickListen
          * not relied on here.
          */
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
@@ -274,7 +274,7 @@ public class CardListActivity extends BaseActivity implements View.OnClickListen
          * or the cast on reuse fails.
          */
         @Override
-        public View getView(int i, View convertView, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup viewGroup) {
             ViewHolder viewHolder;
             View view;
             if (convertView == null) {
@@ -288,7 +288,7 @@ public class CardListActivity extends BaseActivity implements View.OnClickListen
                 viewHolder = (ViewHolder) convertView.getTag();
                 view = convertView;
             }
-            BankCardModel.DataBean item = bankCards.get(i);
+            BankCardModel.DataBean item = bankCards.get(position);
             // Empty fields are explicitly cleared so a recycled row never shows the previous
             // card's text.
             if (!TextUtils.isEmpty(item.getBankName())) {
@@ -301,9 +301,9 @@ public class CardListActivity extends BaseActivity implements View.OnClickListen
             } else {
                 viewHolder.numberView.setText("");
             }
-            // Backgrounds cycle every four rows. For example, row 5 (i = 4) gives 4 % 4 = 0, which
+            // Backgrounds cycle every four rows. For example, row 5 (position = 4) gives 4 % 4 = 0, which
             // is bg_card_1.
-            viewHolder.backgroundView.setBackgroundResource(getCardBackground(i % 4));
+            viewHolder.backgroundView.setBackgroundResource(getCardBackground(position % 4));
             return view;
         }
 

@@ -93,11 +93,11 @@ public class DrawListActivity extends BaseActivity implements View.OnClickListen
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     // Only failed withdrawals (isPay 3, labelled 提现失败) with a non-empty reason
                     // open a dialog. Both button callbacks are empty.
-                    if(resultList.get(i).getIsPay()==3 && !TextUtils.isEmpty(resultList.get(i).getReason())){
-                        DialogHintUtils.showAlertTwo(mActivity, "提示", resultList.get(i).getReason(), "确定", new ConfirmDialogListener() {
+                    if(resultList.get(position).getIsPay()==3 && !TextUtils.isEmpty(resultList.get(position).getReason())){
+                        DialogHintUtils.showAlertTwo(mActivity, "提示", resultList.get(position).getReason(), "确定", new ConfirmDialogListener() {
                             @Override
                             public void Yes() {
 
@@ -318,7 +318,7 @@ public class DrawListActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public View getView(int i, View convertView, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup viewGroup) {
             ViewHolder2 holder;
             // Each row is inflated once and its child views are cached in the tag. Recycled rows
             // reuse that holder.
@@ -334,7 +334,7 @@ public class DrawListActivity extends BaseActivity implements View.OnClickListen
                 holder=(ViewHolder2) convertView.getTag();
             }
 
-            DrawListModel.DataBean.ResultBean data=resultList.get(i);
+            DrawListModel.DataBean.ResultBean data=resultList.get(position);
 
             // createTime is handed to TimeUtils as a string.
             holder.time.setText(TimeUtils.getDateToTextThree(data.getCreateTime()+""));
