@@ -82,15 +82,15 @@ public class SearchTallActivity extends NiuBaseActivity {
                         emptyLayout.setVisibility(View.VISIBLE);
                         return;
                     }
-                    // Flattens the children of every data group into matchedTalls. isSome() only
-                    // lets a child through when its name is not already listed, so two children
-                    // named the same appear once.
+                    // Flattens the children of every data group into matchedTalls.
+                    // isNameNotListed() only lets a child through when its name is not already
+                    // listed, so two children named the same appear once.
                     matchedTalls.clear();
                     for (int k = 0; k < tallSearchBeanResponse.getData().size(); k++) {
                         for (int j = 0; j < tallSearchBeanResponse.getData().get(k).getChildren().size(); j++) {
                             if (matchedTalls.isEmpty()) {
                                 matchedTalls.add(tallSearchBeanResponse.getData().get(k).getChildren().get(j));
-                            } else if (isSome(tallSearchBeanResponse.getData().get(k).getChildren().get(j).getName())){
+                            } else if (isNameNotListed(tallSearchBeanResponse.getData().get(k).getChildren().get(j).getName())){
                                 matchedTalls.add(tallSearchBeanResponse.getData().get(k).getChildren().get(j));
                             }
                         }
@@ -195,13 +195,13 @@ public class SearchTallActivity extends NiuBaseActivity {
 
     /**
      * Returns true when no entry in matchedTalls has this exact name, and also when the list is
-     * empty. string must be non-null because equals is called on it.
+     * empty. name must be non-null because equals is called on it.
      */
-    public final boolean isSome(String string) {
+    public final boolean isNameNotListed(String name) {
         boolean isNotListed = true;
         if (!matchedTalls.isEmpty()) {
             for (int j = 0; j < matchedTalls.size(); j++) {
-                if (string.equals(matchedTalls.get(j).getName())) {
+                if (name.equals(matchedTalls.get(j).getName())) {
                     isNotListed = false;
                     break;
                 }
