@@ -518,8 +518,8 @@ public class AddTruckFrientRingContentActivity extends AddressBaseActivity imple
         }
         switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean is) {
-                useAddress = is;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                useAddress = isChecked;
                 if (!useAddress) {
                     tvAddress.setVisibility(View.INVISIBLE);
                 } else {
