@@ -83,14 +83,14 @@ public class SearchTallActivity extends NiuBaseActivity {
                         return;
                     }
                     // Flattens the children of every data group into matchedTalls.
-                    // isNameNotListed() only lets a child through when its name is not already
+                    // isNotListed() only lets a child through when its name is not already
                     // listed, so two children named the same appear once.
                     matchedTalls.clear();
                     for (int k = 0; k < tallSearchBeanResponse.getData().size(); k++) {
                         for (int j = 0; j < tallSearchBeanResponse.getData().get(k).getChildren().size(); j++) {
                             if (matchedTalls.isEmpty()) {
                                 matchedTalls.add(tallSearchBeanResponse.getData().get(k).getChildren().get(j));
-                            } else if (isNameNotListed(tallSearchBeanResponse.getData().get(k).getChildren().get(j).getName())){
+                            } else if (isNotListed(tallSearchBeanResponse.getData().get(k).getChildren().get(j).getName())){
                                 matchedTalls.add(tallSearchBeanResponse.getData().get(k).getChildren().get(j));
                             }
                         }
@@ -197,7 +197,7 @@ public class SearchTallActivity extends NiuBaseActivity {
      * Returns true when no entry in matchedTalls has this exact name, and also when the list is
      * empty. name must be non-null because equals is called on it.
      */
-    public final boolean isNameNotListed(String name) {
+    public final boolean isNotListed(String name) {
         boolean isNotListed = true;
         if (!matchedTalls.isEmpty()) {
             for (int j = 0; j < matchedTalls.size(); j++) {

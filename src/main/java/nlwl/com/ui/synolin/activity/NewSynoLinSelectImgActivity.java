@@ -184,7 +184,7 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
     /**
      * @return true 是添加
      */
-    public final boolean isSome(String url) {
+    public final boolean isNotListed(String url) {
         for (int i = 0; i < imagePaths.size(); i++) {
             if (url.equals(imagePaths.get(i))) {
                 return false;
@@ -253,7 +253,7 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
                 if (selectedList.size() > 0) {
                     ArrayList<String> imageList = new ArrayList<>();
                     for (int i = 0; i < selectedList.size(); i++) {
-                        if (isSome(selectedList.get(i).getCompressPath())) {
+                        if (isNotListed(selectedList.get(i).getCompressPath())) {
                             imagePaths.add(selectedList.get(i).getCompressPath());
                             localMediaList.add(selectedList.get(i));
                         }
@@ -346,7 +346,7 @@ public class NewSynoLinSelectImgActivity extends BaseRecruitActivity implements 
     /**
      * Rebuilds imagePaths from imageString and always ends it with a "hintMsg" entry. Example:
      * "a.jpg,b.jpg" gives [IP.IP_IMAGE+"a.jpg", IP.IP_IMAGE+"b.jpg", "hintMsg"]. This must run
-     * before isSome, submit or the adapter use imagePaths.
+     * before isNotListed, submit or the adapter use imagePaths.
      */
     @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
     public final void setImage() {

@@ -1905,7 +1905,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
                         ArrayList<String> mListString = new ArrayList<>();
                         for (int i = 0; i < mList.size(); i++) {
                             // Re-picking an image already in the list adds nothing.
-                            if (isSome(mList.get(i).getCompressPath())) {
+                            if (isNotListed(mList.get(i).getCompressPath())) {
                                 mUpLoadImgDatas.add(mList.get(i).getCompressPath());
                                 selectList.add(mList.get(i));
                             }
@@ -1927,7 +1927,7 @@ public class NewAppraiseActivity extends NiuBaseActivity implements ImageActionL
      * Returns false if compressPath already appears in mUpLoadImgDatas, true otherwise, including
      * for an empty list.
      */
-    private boolean isSome(String compressPath) {
+    private boolean isNotListed(String compressPath) {
         boolean result = true;
 
         for (int i = 0; i < mUpLoadImgDatas.size(); i++) {

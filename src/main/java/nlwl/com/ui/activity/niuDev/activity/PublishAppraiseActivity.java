@@ -648,7 +648,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
      * Returns true when the path is not yet in the grid, so picking the same file twice adds it
      * only once.
      */
-    private boolean isSome(String path) {
+    private boolean isNotListed(String path) {
         for (int j = 0; j < mUpLoadImgDatas.size(); j++) {
             if (path.equals(mUpLoadImgDatas.get(j))) {
                 return false;
@@ -683,7 +683,7 @@ public class PublishAppraiseActivity extends NiuBaseActivity implements ImageAct
                         for (int i = 0; i < localMediaList.size(); i++) {
                             // New paths go into both mUpLoadImgDatas and selectList, so the two
                             // grow together.
-                            if (isSome(localMediaList.get(i).getCompressPath())) {
+                            if (isNotListed(localMediaList.get(i).getCompressPath())) {
                                 mUpLoadImgDatas.add(localMediaList.get(i).getCompressPath());
                                 selectList.add(localMediaList.get(i));
                             }

@@ -425,7 +425,7 @@ public class RefundNoSendActivity extends NiuBaseActivity implements ImageAction
     /**
      * Returns true when path is not yet in imagePaths, i.e. the path is new.
      */
-    public final boolean isSome(String path) {
+    public final boolean isNotListed(String path) {
         for (int i = 0; i < imagePaths.size(); i++) {
             if (path.equals(imagePaths.get(i))) {
                 return false;
@@ -446,7 +446,7 @@ public class RefundNoSendActivity extends NiuBaseActivity implements ImageAction
                         for (int i = 0; i < selectList.size(); i++) {
                             // Compressed paths already listed are skipped, so picking the same
                             // picture again adds no duplicate to imagePaths or selectedMedia.
-                            if (isSome(selectList.get(i).getCompressPath())) {
+                            if (isNotListed(selectList.get(i).getCompressPath())) {
                                 imagePaths.add(selectList.get(i).getCompressPath());
                                 selectedMedia.add(selectList.get(i));
                             }

@@ -453,7 +453,7 @@ public class RefundSendedActivity extends NiuBaseActivity implements ImageAction
 
 
     //图片路径是否尚未添加
-    public final boolean isSome(String path) {
+    public final boolean isNotListed(String path) {
         // Returns true when path is not yet in imagePaths, so re-picking the same compressed file
         // does not add it twice. path must be non-null.
         for (int i = 0; i < imagePaths.size(); i++) {
@@ -498,7 +498,7 @@ public class RefundSendedActivity extends NiuBaseActivity implements ImageAction
             if (localMedia.size() > 0) {
                 ArrayList<String> paths = new ArrayList<>();
                 for (int i = 0; i < localMedia.size(); i++) {
-                    if (isSome(localMedia.get(i).getCompressPath())) {
+                    if (isNotListed(localMedia.get(i).getCompressPath())) {
                         imagePaths.add(localMedia.get(i).getCompressPath());
                         selectedMedia.add(localMedia.get(i));
                     }

@@ -80,7 +80,7 @@ public class RefundServicePlatInterActivity extends NiuBaseActivity implements I
         imagePaths = new ArrayList<>();
         items = new ArrayList<>();
         // The list starts with a "hintMsg" entry ahead of any picked path. It is the same list
-        // handed to platAdapterTwo and scanned by isSome.
+        // handed to platAdapterTwo and scanned by isNotListed.
         imagePaths.add("hintMsg");
         initRecycler(mRcHome);
         // addAdapters fills items and reads imagePaths, so both lists are created before this
@@ -142,7 +142,7 @@ public class RefundServicePlatInterActivity extends NiuBaseActivity implements I
      * Returns true when the path is not yet in imagePaths, so picking the same photo again does
      * not add it twice. The image must be non-null.
      */
-    public final boolean isSome(String image) {
+    public final boolean isNotListed(String image) {
         for (int i = 0; i < imagePaths.size(); i++) {
             if (image.equals(imagePaths.get(i))) {
                 return false;
@@ -204,7 +204,7 @@ public class RefundServicePlatInterActivity extends NiuBaseActivity implements I
                 for (int i = 0; i < selectList.size(); i++) {
                     // The compressed path is used because compress(true) is set. Skipping
                     // duplicates here keeps imagePaths and selectedMedia growing together.
-                    if (isSome(selectList.get(i).getCompressPath())) {
+                    if (isNotListed(selectList.get(i).getCompressPath())) {
                         imagePaths.add(selectList.get(i).getCompressPath());
                         selectedMedia.add(selectList.get(i));
                     }

@@ -183,7 +183,7 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
      * Returns true when uri is not yet in mUpLoadImgDatas, which includes the empty-list case. A
      * true result means the image may be added.
      */
-    private boolean isSome(String uri) {
+    private boolean isNotListed(String uri) {
         boolean isSame = true;
         for (int i = 0; i < mUpLoadImgDatas.size(); i++) {
             if (uri.equals(mUpLoadImgDatas.get(i))) {
@@ -475,7 +475,7 @@ public class ShopImgNewActivity extends BaseActivity implements View.OnClickList
                         for (int i = 0; i < localMedia.size(); i++) {
                             // Images already present are skipped, so picking the same file twice
                             // adds it once.
-                            if (isSome(localMedia.get(i).getCompressPath())) {
+                            if (isNotListed(localMedia.get(i).getCompressPath())) {
                                 mUpLoadImgDatas.add(localMedia.get(i).getCompressPath());
                                 selectList.add(localMedia.get(i));
                             }
