@@ -86,7 +86,7 @@ public class AppraiseHintDialog {
         lp.y = y;
         // Spans the full screen width.
         int width = activity.getResources().getDisplayMetrics().widthPixels;
-        lp.width = (int) (width);
+        lp.width = width;
         // Base height is 155dp. When a navigation bar is shown, its height is added so the bar
         // does not cover the content. At 2x density that is 310px, plus 96px for a 96px bar,
         // giving 406px.

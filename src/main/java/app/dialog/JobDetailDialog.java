@@ -161,8 +161,8 @@ public class JobDetailDialog {
         // Only labels with checked == 1 are kept, each followed by two spaces, so a non-empty
         // result ends in spaces. Every element must be a TagModel, or the cast throws.
         for (int j = 0; j < recruitBean.getWelfareLabels().size(); j++) {
-            if (((TagModel) recruitBean.getWelfareLabels().get(j)).getChecked() == 1) {
-                welfareStr = welfareStr + ((TagModel) recruitBean.getWelfareLabels().get(j)).getName() + "  ";
+            if (recruitBean.getWelfareLabels().get(j).getChecked() == 1) {
+                welfareStr = welfareStr + recruitBean.getWelfareLabels().get(j).getName() + "  ";
             }
         }
         return welfareStr;

@@ -96,7 +96,7 @@ public final class CarScopeDialog extends BaseDialog {
         GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.getAdapter());
-        ((BusinessScopeItemAdapter) this.getAdapter()).onAttachedToRecyclerView(recyclerView);
+        this.getAdapter().onAttachedToRecyclerView(recyclerView);
     }
 
     public final void setOnClickListener(ScopeCallback callback) {

@@ -163,7 +163,7 @@ public final class CarSizeDialog extends BaseDialog {
 
     public static final void onItemClick(CarSizeDialog carSizeDialog, EditText editText, BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Removes every 米 from the item text, so "9.6米" puts "9.6" in the field.
-        CommonSelectBean commonSelectBean = (CommonSelectBean) carSizeDialog.getAdapter().getItem(i);
+        CommonSelectBean commonSelectBean = carSizeDialog.getAdapter().getItem(i);
         editText.setText(StringsKt.replace(commonSelectBean.content, "米", "", false));
     }
 

@@ -229,7 +229,7 @@ public final class CarTypeDialog extends BaseDialog {
         
         // A tap flips the item's selected flag in place; confirm reads these flags.
         getAdapter().setOnItemClickListener((adapter, view, position) -> {
-            JingYan item = (JingYan) getAdapter().getData().get(position);
+            JingYan item = getAdapter().getData().get(position);
             JingYan updatedItem = item;
             boolean toggledValue = !item.isCarTypeBool();
             updatedItem.setCarTypeBool(toggledValue);

@@ -42,7 +42,7 @@ public final class ComplaintReasonDialog extends BaseDialog {
     if (dialog.callback != null) {
       // Items are the reason strings from setReasons, so the cast holds for lists built through
       // this dialog.
-      dialog.callback.callBack((String) dialog.getAdapter().getItem(position));
+      dialog.callback.callBack(dialog.getAdapter().getItem(position));
     }
     dialog.dismiss();
   }

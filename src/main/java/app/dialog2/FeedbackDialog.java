@@ -78,7 +78,7 @@ public final class FeedbackDialog extends BaseDialog {
     public static final void onConfirmClick(FeedbackDialog feedbackDialog, View view) {
         feedbackDialog.dismiss();
         int selectedPosition = feedbackDialog.getAdapter().getSelectedPosition();
-        ComplaintReasonModel.DataDTO dataDTO = (ComplaintReasonModel.DataDTO) feedbackDialog.getAdapter().getItem(selectedPosition);
+        ComplaintReasonModel.DataDTO dataDTO = feedbackDialog.getAdapter().getItem(selectedPosition);
         FeedbackCallback feedbackCallback = feedbackDialog.callback;
         if (feedbackCallback != null) {
             String str = dataDTO.code;

@@ -208,7 +208,7 @@ public final class FreightChargeDialog extends BaseDialog {
      */
     public static void onItemClick(final FreightChargeDialog 
     freightChargeDialog, final LinearLayout linearLayout, final BaseQuickAdapter adapter, final View view, final int position) {
-        CommonSelectBean commonSelectBean = (CommonSelectBean) freightChargeDialog.getAdapter().getItem(position);
+        CommonSelectBean commonSelectBean = freightChargeDialog.getAdapter().getItem(position);
         if (commonSelectBean.status == 0) {
             Iterator it = freightChargeDialog.getAdapter().getData().iterator();
             while (it.hasNext()) {
@@ -288,7 +288,7 @@ public final class FreightChargeDialog extends BaseDialog {
         boolean z = false;
         // Item 0 is the first option. Its selection maps to freightType 1, and anything else maps
         // to 0.
-        if (((CommonSelectBean) freightChargeDialog.getAdapter().getItem(0)).status == 1) {
+        if (freightChargeDialog.getAdapter().getItem(0).status == 1) {
             FreightParams freightParams = freightChargeDialog.freightParams;
             if (freightParams != null) {
                 freightParams.setFreightType(1);

@@ -89,7 +89,7 @@ public final class RepairTypeDialog extends BaseDialog {
         GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.getAdapter());
-        ((BusinessScopeItemAdapter) this.getAdapter()).onAttachedToRecyclerView(recyclerView);
+        this.getAdapter().onAttachedToRecyclerView(recyclerView);
     }
 
     public final void setOnClickListener(RepairCallback callback) {

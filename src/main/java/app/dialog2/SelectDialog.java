@@ -192,7 +192,7 @@ public final class SelectDialog extends BaseDialog {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        CommonSelectBean item = (CommonSelectBean) dialog.getAdapter().getItem(position);
+        CommonSelectBean item = dialog.getAdapter().getItem(position);
         if (dialog.singleSelect) {
             if (item.status == 0) {
                 Iterable items = (Iterable) dialog.getAdapter().getData();
@@ -258,7 +258,7 @@ public final class SelectDialog extends BaseDialog {
 
         SelectCallback callback = dialog.listener ;
         if (callback != null) {
-            callback.onSelected((List)selectsTemp);
+            callback.onSelected(selectsTemp);
         }
 
         dialog.dismiss();

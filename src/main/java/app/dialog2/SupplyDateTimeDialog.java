@@ -205,7 +205,7 @@ public final class SupplyDateTimeDialog extends BaseDialog {
         if (getDateAdapter().getItemCount() > 0) {
             // Periods depend on the date label, not its value, because buildPeriodItems checks the
             // label of the first of the three named days.
-            String dateLabel = ((TimeSlot) getDateAdapter().getItem(getDateAdapter().getSelectedPosition())).getLabel();
+            String dateLabel = getDateAdapter().getItem(getDateAdapter().getSelectedPosition()).getLabel();
             if (dateLabel != null && dateLabel.length() != 0) {
                 List<TimeSlot> periods = buildPeriodItems(dateLabel);
                 int size = periods.size();
@@ -248,9 +248,9 @@ public final class SupplyDateTimeDialog extends BaseDialog {
         getHourAdapter().setItemBackgroundColor("#00000000");
         // Index -1 lists all hours 0 to 24, so the list index equals the hour. The 10:00:00 end of
         // the example above lands on index 10.
-        List<TimeSlot> hours = buildTimeOptions(((TimeSlot) getPeriodAdapter().getItem(getPeriodAdapter().getSelectedPosition())).getType(), -1);
+        List<TimeSlot> hours = buildTimeOptions(getPeriodAdapter().getItem(getPeriodAdapter().getSelectedPosition()).getType(), -1);
         if (cargoType == CargoType.LOAD_CARGO) {
-            String periodValue = ((TimeSlot) getPeriodAdapter().getItem(getPeriodAdapter().getSelectedPosition())).getValue();
+            String periodValue = getPeriodAdapter().getItem(getPeriodAdapter().getSelectedPosition()).getValue();
             if (periodValue != null && periodValue.length() != 0) {
                 String defaultEndTime = this.defaultEndTime;
                 if (defaultEndTime != null && defaultEndTime.length() != 0) {
@@ -283,13 +283,13 @@ public final class SupplyDateTimeDialog extends BaseDialog {
         getDateAdapter().setSelectedPosition(position);
         // Redraws every row so the old highlight is cleared as well as the new one drawn.
         getDateAdapter().notifyItemRangeChanged(0, dates.element.size());
-        String dateLabel = ((TimeSlot) getDateAdapter().getItem(position)).getLabel();
+        String dateLabel = getDateAdapter().getItem(position).getLabel();
         Objects.requireNonNull(dateLabel);
         List<TimeSlot> periods = buildPeriodItems(dateLabel);
         getPeriodAdapter().setSelectedPosition(0);
         getPeriodAdapter().setList(periods);
         if (cargoType == CargoType.LOAD_CARGO) {
-            TimeSlot first = (TimeSlot) getPeriodAdapter().getItem(0);
+            TimeSlot first = getPeriodAdapter().getItem(0);
             // The hour list follows the first period with no lower hour limit, the same as when
             // the dialog opens.
             getHourAdapter().setSelectedPosition(0);
@@ -306,7 +306,7 @@ public final class SupplyDateTimeDialog extends BaseDialog {
         getPeriodAdapter().setSelectedPosition(position);
         getPeriodAdapter().notifyItemRangeChanged(0, getPeriodAdapter().getItemCount());
         if (cargoType == CargoType.LOAD_CARGO) {
-            TimeSlot period = (TimeSlot) getPeriodAdapter().getItem(position);
+            TimeSlot period = getPeriodAdapter().getItem(position);
             getHourAdapter().setSelectedPosition(0);
             getHourAdapter().setList(buildTimeOptions(period.getType(), period.getIndex()));
         }
@@ -324,13 +324,13 @@ public final class SupplyDateTimeDialog extends BaseDialog {
      * UN_LOAD_CARGO show the period alone.
      */
     private final void updateResultText(android.widget.TextView tvResult) {
-        String dateLabel = ((TimeSlot) getDateAdapter().getItem(getDateAdapter().getSelectedPosition())).getLabel();
-        TimeSlot period = (TimeSlot) getPeriodAdapter().getItem(getPeriodAdapter().getSelectedPosition());
+        String dateLabel = getDateAdapter().getItem(getDateAdapter().getSelectedPosition()).getLabel();
+        TimeSlot period = getPeriodAdapter().getItem(getPeriodAdapter().getSelectedPosition());
         String periodLabel = period.getLabel();
         if (cargoType == CargoType.LOAD_CARGO) {
             // The empty string keeps the text valid when the hour list has no entries.
             String hourLabel = getHourAdapter().getItemCount() > 0
-                    ? ((TimeSlot) getHourAdapter().getItem(getHourAdapter().getSelectedPosition())).getLabel() : "";
+                    ? getHourAdapter().getItem(getHourAdapter().getSelectedPosition()).getLabel() : "";
             if (period.getType() != 0) {
                 tvResult.setText(dateLabel + " " + periodLabel + "  \u88c5\u8d27");
             } else {
@@ -351,9 +351,9 @@ public final class SupplyDateTimeDialog extends BaseDialog {
             if (getPeriodAdapter().getSelectedPosition() < getPeriodAdapter().getData().size()
                     && getHourAdapter().getSelectedPosition() < getHourAdapter().getData().size()
                     && getDateAdapter().getSelectedPosition() < getDateAdapter().getData().size()) {
-                TimeSlot period = (TimeSlot) getPeriodAdapter().getItem(getPeriodAdapter().getSelectedPosition());
-                TimeSlot hour = (TimeSlot) getHourAdapter().getItem(getHourAdapter().getSelectedPosition());
-                TimeSlot date = (TimeSlot) getDateAdapter().getItem(getDateAdapter().getSelectedPosition());
+                TimeSlot period = getPeriodAdapter().getItem(getPeriodAdapter().getSelectedPosition());
+                TimeSlot hour = getHourAdapter().getItem(getHourAdapter().getSelectedPosition());
+                TimeSlot date = getDateAdapter().getItem(getDateAdapter().getSelectedPosition());
                 String start;
                 String end;
                 String text;
@@ -379,8 +379,8 @@ public final class SupplyDateTimeDialog extends BaseDialog {
         } else if (getPeriodAdapter().getSelectedPosition() < getPeriodAdapter().getData().size()
                 && getHourAdapter().getSelectedPosition() < getHourAdapter().getData().size()) {
             // UN_LOAD_CARGO has no end for a single-hour period, so the listener gets null as end.
-            TimeSlot date = (TimeSlot) getDateAdapter().getItem(getDateAdapter().getSelectedPosition());
-            TimeSlot period = (TimeSlot) getPeriodAdapter().getItem(getPeriodAdapter().getSelectedPosition());
+            TimeSlot date = getDateAdapter().getItem(getDateAdapter().getSelectedPosition());
+            TimeSlot period = getPeriodAdapter().getItem(getPeriodAdapter().getSelectedPosition());
             String start;
             String end;
             String text;

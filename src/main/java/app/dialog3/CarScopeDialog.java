@@ -221,7 +221,7 @@ public final class CarScopeDialog extends BaseDialog {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View itemView, int position) {
                 // Flips the checked flag on the model item, then redraws only that row.
-                JingYan jingYan = (JingYan) CarScopeDialog.this.getScopeAdapter().getData().get(position);
+                JingYan jingYan = CarScopeDialog.this.getScopeAdapter().getData().get(position);
                 jingYan.setCarTypeBool(!jingYan.isCarTypeBool());
                 CarScopeDialog.this.getScopeAdapter().notifyItemChanged(position);
             }

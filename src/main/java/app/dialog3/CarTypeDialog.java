@@ -206,7 +206,7 @@ public final class CarTypeDialog extends BaseDialog {
 
     public static final void onItemClick(CarTypeDialog carTypeDialog, BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Flips the selection flag of the tapped item and redraws only that cell.
-        JingYan jingYan = (JingYan) carTypeDialog.getAdapter().getData().get(i);
+        JingYan jingYan = carTypeDialog.getAdapter().getData().get(i);
         jingYan.setCarTypeBool(!jingYan.isCarTypeBool());
         carTypeDialog.getAdapter().notifyItemChanged(i);
     }

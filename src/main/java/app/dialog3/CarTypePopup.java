@@ -192,7 +192,7 @@ public final class CarTypePopup extends BaseDialog {
         // adapter's data.
         this.getScopeAdapter().setNewInstance(this.getJingYanList());
         this.getScopeAdapter().setOnItemClickListener((adapter, view, position) -> {
-            JingYan item = (JingYan) getScopeAdapter().getData().get(position);
+            JingYan item = getScopeAdapter().getData().get(position);
             // Flips the checked flag and redraws only that cell. Confirm reads these flags.
             item.setCarTypeBool(!item.isCarTypeBool());
             getScopeAdapter().notifyItemChanged(position);

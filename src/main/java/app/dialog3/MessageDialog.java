@@ -56,7 +56,7 @@ public final class MessageDialog extends BaseDialog {
         ((TextView) this.findViewById(R.id.tv_cancel)).setText(this.leftText);
         ((TextView) this.findViewById(R.id.tv_share)).setText(this.rightText);
         ((TextView) this.findViewById(R.id.tv_cancel)).setTextColor(ContextCompat.getColor(getContext(), this.leftTextColor));
-        ((ImageView) this.findViewById(R.id.btn_close)).setVisibility((int) (this.showClose ? 0 : 8));
+        ((ImageView) this.findViewById(R.id.btn_close)).setVisibility(this.showClose ? 0 : 8);
         ((ImageView) this.findViewById(R.id.iv_title)).setImageDrawable(ContextCompat.getDrawable(getContext(), this.iconRes));
         ((TextView) this.findViewById(R.id.tv_cancel)).setBackgroundResource(this.backgroundRes);
 

@@ -204,7 +204,7 @@ public final class RepairScopeDialog extends BaseDialog {
 
     public static final void onItemClick(RepairScopeDialog repairScopeDialog, BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Flips the selection flag of the tapped item and redraws only that cell.
-        JingYan jingYan = (JingYan) repairScopeDialog.getAdapter().getData().get(i);
+        JingYan jingYan = repairScopeDialog.getAdapter().getData().get(i);
         jingYan.setCarTypeBool(!jingYan.isCarTypeBool());
         repairScopeDialog.getAdapter().notifyItemChanged(i);
     }

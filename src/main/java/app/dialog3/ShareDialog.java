@@ -39,8 +39,8 @@ public final class ShareDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        ((LinearLayout) this.findViewById(R.id.ll_wx)).setVisibility((int) (showWechat ? 0 : 8));
-        ((LinearLayout) this.findViewById(R.id.ll_wx_fr)).setVisibility((int) (showWechatFriends ? 0 : 8));
+        ((LinearLayout) this.findViewById(R.id.ll_wx)).setVisibility(showWechat ? 0 : 8);
+        ((LinearLayout) this.findViewById(R.id.ll_wx_fr)).setVisibility(showWechatFriends ? 0 : 8);
 
         ((LinearLayout) this.findViewById(R.id.ll_wx)).setOnClickListener(view ->{
             // The row and its image button trigger the same Wechat share.

@@ -126,7 +126,7 @@ public final class TrampolineScheduler extends Scheduler {
             // falls back to zero, so items added during the drain are run by this thread.
             int missed = 1;
             while (!this.disposed) {
-                TimedRunnable polled = (TimedRunnable) this.queue.poll();
+                TimedRunnable polled = this.queue.poll();
                 TimedRunnable timedRunnable2 = polled;
                 if (polled == null) {
                     missed = this.wip.addAndGet(-missed);
