@@ -93,11 +93,11 @@ public class JobDetailDialog {
                 title.setText("你的招聘要求");
                 // Example: licence "B2", 2 people, experience 4 gives "3-5年 | B2 | 2人". With
                 // experience 0 or less there is no prefix.
-                String str = recruitBean.getDriveCardTypeName() + " | " + recruitBean.getNumber() + "人";
+                String positionText = recruitBean.getDriveCardTypeName() + " | " + recruitBean.getNumber() + "人";
                 if (recruitBean.getWorkExperience() > 0) {
-                    str = getExperienceRange(recruitBean.getWorkExperience()) + " | " + str;
+                    positionText = getExperienceRange(recruitBean.getWorkExperience()) + " | " + positionText;
                 }
-                tv_position.setText(str);
+                tv_position.setText(positionText);
                 tv_experience.setText("薪资:" + recruitBean.getSalary());
                 // The truck-type row is shown only when the names list is non-null.
                 if (recruitBean.getTruckTypeNames() != null) {
@@ -123,11 +123,11 @@ public class JobDetailDialog {
                 } else {
                     tv_position.setText("求职岗位:" + seekBean.getContacts().replace("找", ""));
                 }
-                String str = seekBean.getDriveCardTypeName();
+                String experienceText = seekBean.getDriveCardTypeName();
                 if (seekBean.getWorkExperience() > 0) {
-                    str = getExperienceRange(seekBean.getWorkExperience()) + " | " + str;
+                    experienceText = getExperienceRange(seekBean.getWorkExperience()) + " | " + experienceText;
                 }
-                tv_experience.setText(str);
+                tv_experience.setText(experienceText);
                 tv_salary.setText("薪资:" + seekBean.getSalary());
                 address.setText("意向城市:" + seekBean.getCityName());
                 data.setText(TimeUtils.getDateToTextNew(seekBean.getCreatedTime() + ""));
@@ -361,15 +361,15 @@ public class JobDetailDialog {
     public final String getExperienceRange(int time) {
         // Below 3, including 0 or less, gives "3年内"; 3 to 5 gives "3-5年"; above 5 gives "5年以上".
         // For example, 2, 5 and 6 give the three results in turn.
-        String str = "3年内";
+        String range = "3年内";
         if (time >= 3){
             if (time > 2 && time <= 5) {
-                str = "3-5年";
+                range = "3-5年";
             }else if (time > 5) {
-                str = "5年以上";
+                range = "5年以上";
             }
         }
-        return  str;
+        return  range;
     }
 
 }

@@ -223,12 +223,12 @@ public final class BusinessScopeDialog extends BaseDialog {
             if (businessScopeListener == null) {
                 return;
             }
-            String stringBuffer = carType.toString();
-            Intrinsics.checkNotNullExpressionValue(stringBuffer, "carScopeStr.toString()");
-            String stringBuffer2 = carScope.toString();
-            Intrinsics.checkNotNullExpressionValue(stringBuffer2, "carScope.toString()");
+            String names = carType.toString();
+            Intrinsics.checkNotNullExpressionValue(names, "carScopeStr.toString()");
+            String ids = carScope.toString();
+            Intrinsics.checkNotNullExpressionValue(ids, "carScope.toString()");
             // Names are passed first, then ids.
-            businessScopeListener.confirm(stringBuffer, stringBuffer2);
+            businessScopeListener.confirm(names, ids);
         }
     }
 
@@ -245,7 +245,7 @@ public final class BusinessScopeDialog extends BaseDialog {
     }
 
     public interface BusinessScopeListener {
-        void confirm(String str, String str2);
+        void confirm(String names, String ids);
 
         void cancel();
     }

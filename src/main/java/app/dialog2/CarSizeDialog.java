@@ -172,14 +172,14 @@ public final class CarSizeDialog extends BaseDialog {
      * before the dialog closes.
      */
     public static final void onConfirmClick(EditText editText, CarSizeDialog carSizeDialog, View view) {
-        String str = String.valueOf(editText == null ? null : editText.getText());
-        if (".".equals(str)) {
+        String sizeText = String.valueOf(editText == null ? null : editText.getText());
+        if (".".equals(sizeText)) {
             ToastUtilsHelper.showShortCenter("请输入正确的数值");
             return;
         }
         SizeCallback sizeCallback = carSizeDialog.callback;
         if (sizeCallback != null) {
-            sizeCallback.onConfirm(str);
+            sizeCallback.onConfirm(sizeText);
         }
         carSizeDialog.dismiss();
     }
@@ -195,8 +195,8 @@ public final class CarSizeDialog extends BaseDialog {
         }
     }
 
-    public final CarSizeDialog setSize(String str) {
-        this.size = str;
+    public final CarSizeDialog setSize(String size) {
+        this.size = size;
         return this;
     }
 
@@ -208,25 +208,25 @@ public final class CarSizeDialog extends BaseDialog {
         public final float max;
         public final float min;
 
-        public RangeInputFilter(float f, float f2) {
-            this.min = f;
-            this.max = f2;
+        public RangeInputFilter(float min, float max) {
+            this.min = min;
+            this.max = max;
         }
 
         @Override // android.text.InputFilter
-        public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-            String obj = spanned.toString();
-            int i5 = 0;
-            String substring = obj.substring(0, i3);
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            String destText = dest.toString();
+            int emptyInput = 0;
+            String substring = destText.substring(0, dstart);
             // Builds the text as it would read after the edit: dest before dstart, the inserted
             // range, then dest from dend on.
-            String input = substring + ((Object) charSequence.subSequence(i, i2)) + obj.substring(i4);
+            String input = substring + ((Object) source.subSequence(start, end)) + destText.substring(dend);
             try {
                 if (input.length() <= 0) {
-                    i5 = 1;
+                    emptyInput = 1;
                 }
                 // An edit that empties the field always passes, so the user can clear it.
-                if (i5 != 0 || !(Float.parseFloat(input) > this.max || Float.parseFloat(input) < this.min || input.length() > 3)) {
+                if (emptyInput != 0 || !(Float.parseFloat(input) > this.max || Float.parseFloat(input) < this.min || input.length() > 3)) {
                     return null;
                 }
                 return "";
@@ -244,22 +244,22 @@ public final class CarSizeDialog extends BaseDialog {
     public static final class MaxInputFilter implements InputFilter {
         public final float max;
 
-        public MaxInputFilter(float f, float f2) {
-            this.max = f2;
+        public MaxInputFilter(float min, float max) {
+            this.max = max;
         }
 
         @Override // android.text.InputFilter
-        public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-            String obj = spanned.toString();
-            int i5 = 0;
-            String substring = obj.substring(0, i3);
-            String input = substring + ((Object) charSequence.subSequence(i, i2)) + obj.substring(i4);
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            String destText = dest.toString();
+            int emptyInput = 0;
+            String substring = destText.substring(0, dstart);
+            String input = substring + ((Object) source.subSequence(start, end)) + destText.substring(dend);
             try {
                 if (input.length() <= 0) {
-                    i5 = 1;
+                    emptyInput = 1;
                 }
                 // A partial entry like "9." parses as 9.0 and is compared like any other value.
-                if (i5 != 0 || !(Float.parseFloat(input) > this.max)) {
+                if (emptyInput != 0 || !(Float.parseFloat(input) > this.max)) {
                     return null;
                 }
                 return "";
@@ -286,8 +286,8 @@ public final class CarSizeDialog extends BaseDialog {
         return this;
     }
 
-    public final CarSizeDialog setDefaultText(String str) {
-        this.defaultText = str;
+    public final CarSizeDialog setDefaultText(String defaultText) {
+        this.defaultText = defaultText;
         return this;
     }
 
@@ -309,6 +309,6 @@ public final class CarSizeDialog extends BaseDialog {
     public interface SizeCallback {
         void onCancel();
 
-        void onConfirm(String str);
+        void onConfirm(String size);
     }
 }

@@ -12,16 +12,16 @@ import android.widget.TextView;
 public final class CounterTextWatcher implements TextWatcher {
     public final TextView countView;
 
-    public CounterTextWatcher(TextView textView) {
-        this.countView = textView;
+    public CounterTextWatcher(TextView countView) {
+        this.countView = countView;
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @SuppressLint({"SetTextI18n"})

@@ -42,10 +42,10 @@ public final class EditTextDialog extends BaseDialog {
      * Nothing is validated, so empty text is passed on too. The callback runs before dismiss.
      */
     public static final void onConfirmClick(EditText editText, EditTextDialog editTextDialog, View view) {
-        String str = String.valueOf(editText == null ? null : editText.getText());
+        String text = String.valueOf(editText == null ? null : editText.getText());
         ResultCallback resultCallback = editTextDialog.callback;
         if (resultCallback != null) {
-            resultCallback.callBack(str);
+            resultCallback.callBack(text);
         }
         editTextDialog.dismiss();
     }

@@ -81,12 +81,12 @@ public final class FeedbackDialog extends BaseDialog {
         ComplaintReasonModel.DataDTO dataDTO = feedbackDialog.getAdapter().getItem(selectedPosition);
         FeedbackCallback feedbackCallback = feedbackDialog.callback;
         if (feedbackCallback != null) {
-            String str = dataDTO.code;
+            String code = dataDTO.code;
             // code must be a decimal integer string, e.g. "3" gives 3. Integer.parseInt throws
             // NumberFormatException on anything else, and the callback is then not called.
-            int parseInt = Integer.parseInt(str);
-            String str2 = dataDTO.desc;
-            feedbackCallback.onSelected(parseInt, str2);
+            int reasonCode = Integer.parseInt(code);
+            String desc = dataDTO.desc;
+            feedbackCallback.onSelected(reasonCode, desc);
         }
     }
 
@@ -110,6 +110,6 @@ public final class FeedbackDialog extends BaseDialog {
     }
 
     public interface FeedbackCallback {
-        void onSelected(int i, String str);
+        void onSelected(int code, String desc);
     }
 }

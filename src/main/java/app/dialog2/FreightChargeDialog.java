@@ -166,8 +166,8 @@ public final class FreightChargeDialog extends BaseDialog {
     public final void updateWarning() {
         EditText editText = this.priceInput;
         Editable text;
-        String obj = (editText == null || (text = editText.getText()) == null) ? null : text.toString();
-        if ((obj == null || obj.length() == 0) || this.payMode != 1) {
+        String priceText = (editText == null || (text = editText.getText()) == null) ? null : text.toString();
+        if ((priceText == null || priceText.length() == 0) || this.payMode != 1) {
             TextView textView = this.warningText;
             if (textView == null) {
                 return;
@@ -281,11 +281,11 @@ public final class FreightChargeDialog extends BaseDialog {
      */
     public static void onConfirmClick(final FreightChargeDialog freightChargeDialog, final View view) {
         EditText editText = freightChargeDialog.priceInput;
-        String valueOf = String.valueOf(editText == null ? null : editText.getText());
+        String priceText = String.valueOf(editText == null ? null : editText.getText());
         if (freightChargeDialog.freightParams == null) {
             freightChargeDialog.freightParams = new FreightParams();
         }
-        boolean z = false;
+        boolean priceMissing = false;
         // Item 0 is the first option. Its selection maps to freightType 1, and anything else maps
         // to 0.
         if (freightChargeDialog.getAdapter().getItem(0).status == 1) {
@@ -302,10 +302,10 @@ public final class FreightChargeDialog extends BaseDialog {
         FreightParams freightParams3 = freightChargeDialog.freightParams;
         // An empty amount blocks confirm only for freightType 1. freightType 0 can be confirmed
         // with no price.
-        if (!(freightParams3 != null && freightParams3.getFreightType() == 0) && valueOf.length() == 0) {
-            z = true;
+        if (!(freightParams3 != null && freightParams3.getFreightType() == 0) && priceText.length() == 0) {
+            priceMissing = true;
         }
-        if (z) {
+        if (priceMissing) {
             ToastUtilsHelper.showShortCenter("\u8bf7\u8f93\u5165\u603b\u4ef7");
             return;
         }
@@ -317,7 +317,7 @@ public final class FreightChargeDialog extends BaseDialog {
         // Examples: "007" becomes "7", "000" becomes "0", and "" stays "".
         if (freightParams5 != null) {
             // Strip leading zeros, keeping a single "0"
-            freightParams5.setTotalPrice(new Regex("^0+(?!$)").replaceFirst(valueOf, ""));
+            freightParams5.setTotalPrice(new Regex("^0+(?!$)").replaceFirst(priceText, ""));
         }
         // With no listener set, the dialog still dismisses and the result is kept only in
         // freightParams.
@@ -378,24 +378,24 @@ public final class FreightChargeDialog extends BaseDialog {
             return this.payMode;
         }
 
-        public final void setPayMode(int i) {
-            this.payMode = i;
+        public final void setPayMode(int payMode) {
+            this.payMode = payMode;
         }
 
         public final String getVolume() {
             return this.volume;
         }
 
-        public final void setVolume(String str) {
-            this.volume = str;
+        public final void setVolume(String value) {
+            this.volume = value;
         }
 
         public final String getTotalPrice() {
             return this.totalPrice;
         }
 
-        public final void setTotalPrice(String str) {
-            this.totalPrice = str;
+        public final void setTotalPrice(String value) {
+            this.totalPrice = value;
         }
     }
 

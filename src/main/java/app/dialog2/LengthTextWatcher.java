@@ -18,17 +18,17 @@ public final class LengthTextWatcher implements TextWatcher {
     public final EditText editText;
     public final String minText;
 
-    public LengthTextWatcher(String str, EditText editText2) {
-        this.minText = str;
-        this.editText = editText2;
+    public LengthTextWatcher(String minText, EditText editText) {
+        this.minText = minText;
+        this.editText = editText;
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @SuppressLint({"SetTextI18n"})

@@ -49,28 +49,28 @@ public final class NetLogDialog extends Dialog {
             return this.url;
         }
 
-        public final void setUrl(String str) {
-            this.url = str;
+        public final void setUrl(String value) {
+            this.url = value;
         }
 
         public final String getRequestBody() {
             return this.requestBody;
         }
 
-        public final void setRequestBody(String str) {
-            this.requestBody = str;
+        public final void setRequestBody(String value) {
+            this.requestBody = value;
         }
 
         public final String getResponse() {
             return this.response;
         }
 
-        public final void setResponse(String str) {
-            this.response = str;
+        public final void setResponse(String value) {
+            this.response = value;
         }
 
-        public final void setDuration(String str) {
-            this.duration = str;
+        public final void setDuration(String value) {
+            this.duration = value;
         }
     }
 

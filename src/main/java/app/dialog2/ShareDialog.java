@@ -49,8 +49,8 @@ public final class ShareDialog extends Dialog {
     public String imagePath = "";
     public ShareResultListener resultCallback;
 
-    public final void setAutoCallBack(boolean z) {
-        autoCallBack = z;
+    public final void setAutoCallBack(boolean autoCallBack) {
+        this.autoCallBack = autoCallBack;
     }
 
     public ShareDialog(Context context) {
@@ -84,13 +84,13 @@ public final class ShareDialog extends Dialog {
         // recruiting image.
         this$0.imagePath = Intrinsics.areEqual((Object) this$0.shareType, (Object) "1") ? "/applets_share_seek_job.png" : "/applets_share_recruit.png";
         // scene 0 gives type 9010, and any other value gives 9020.
-        String str = "9010";
+        String shareTypeCode = "9010";
         if (this$0.scene != 0) {
-            str = "9020";
+            shareTypeCode = "9020";
         }
         // The Moments link is a full web URL keyed by activityId, while the friends share uses a
         // mini-program path keyed by shareType.
-        ShareUtils.showInviteAppletsShare(context, WechatMoments.NAME, this$0.shareTitle, "", Intrinsics.stringPlus(IP.IP_IMAGE, (Object) this$0.imagePath), "https://activity.example/pages/share/index?id=" + this$0.activityId + "&type=" + str + "&scene=" + scope, new ShareUtils.ShowResult() {
+        ShareUtils.showInviteAppletsShare(context, WechatMoments.NAME, this$0.shareTitle, "", Intrinsics.stringPlus(IP.IP_IMAGE, (Object) this$0.imagePath), "https://activity.example/pages/share/index?id=" + this$0.activityId + "&type=" + shareTypeCode + "&scene=" + scope, new ShareUtils.ShowResult() {
             public void onComplete() {
                 if (this$0.autoCallBack) {
                     ShareResultListener listener = this$0.resultCallback;
@@ -148,9 +148,9 @@ public final class ShareDialog extends Dialog {
         }
         this$0.dismiss();
         this$0.imagePath = Intrinsics.areEqual((Object) this$0.shareType, (Object) "1") ? "/applets_share_seek_job.png" : "/applets_share_recruit.png";
-        String str = "9010";
+        String shareTypeCode = "9010";
         if (this$0.scene != 0) {
-            str = "9020";
+            shareTypeCode = "9020";
         }
         String scopeParams = Intrinsics.stringPlus(SharedPreferencesUtils.getInstances(this$0.getContext()).getString("phone"), (Object) "@") +
                 ((this$0.shareInfo != null) ?
@@ -161,7 +161,7 @@ public final class ShareDialog extends Dialog {
         String imgPath = Intrinsics.stringPlus(IP.IP_IMAGE, (Object) this$0.imagePath);
         // For example, shareType "1" with scene 0 gives
         // "pages/share/share?source=1&type=9010&scene=" followed by the scene string.
-        String shareUrl = Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus("pages/share/share?source=", (Object) this$0.shareType), (Object) "&type="), (Object) str), (Object) "&scene="), (Object) scopeParams);
+        String shareUrl = Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus("pages/share/share?source=", (Object) this$0.shareType), (Object) "&type="), (Object) shareTypeCode), (Object) "&scene="), (Object) scopeParams);
         ShareUtils.showInviteAppletsShare(context, Wechat.NAME, this$0.shareTitle, "@所有人，我在用示例应用找...", imgPath, shareUrl, new ShareUtils.ShowResult() {
             public void onComplete() {
                 if (this$0.autoCallBack) {
@@ -337,14 +337,14 @@ public final class ShareDialog extends Dialog {
         }
 
 
-        public final void setShareName(String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.shareName = str;
+        public final void setShareName(String value) {
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
+            this.shareName = value;
         }
 
-        public final void setShareCode(String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            this.shareCode = str;
+        public final void setShareCode(String value) {
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
+            this.shareCode = value;
         }
     }
 

@@ -54,14 +54,14 @@ public final class CarTypeDialog extends BaseDialog {
          * The first argument joins getCarType() of the selected items and the second joins their
          * ids, both in list order.
          */
-        void confirm(String str, String str2);
+        void confirm(String names, String ids);
 
         void cancel();
     }
 
-    public CarTypeDialog(Context context, String str) {
+    public CarTypeDialog(Context context, String carType) {
         super(context);
-        this.carType = str;
+        this.carType = carType;
         this.dismissible = true;
     }
 
@@ -216,8 +216,8 @@ public final class CarTypeDialog extends BaseDialog {
      * "A,B" and "3,7".
      */
     public static final void onConfirmClick(CarTypeDialog carTypeDialog, View view) {
-        StringBuffer stringBuffer = new StringBuffer();
-        StringBuffer stringBuffer2 = new StringBuffer();
+        StringBuffer names = new StringBuffer();
+        StringBuffer ids = new StringBuffer();
         Iterable iterable = carTypeDialog.getItems();
         Collection arrayList = new ArrayList();
         for (Object next : iterable) {
@@ -234,15 +234,15 @@ public final class CarTypeDialog extends BaseDialog {
                 throw null;
             }
             JingYan jingYan = (JingYan) next2;
-            stringBuffer.append(jingYan.getCarType());
+            names.append(jingYan.getCarType());
             Collection collection = arrayList;
             // A comma goes only between entries, never after the last one.
             if (i < collection.size() - 1) {
-                stringBuffer.append(",");
+                names.append(",");
             }
-            stringBuffer2.append(jingYan.getId());
+            ids.append(jingYan.getId());
             if (i < collection.size() - 1) {
-                stringBuffer2.append(",");
+                ids.append(",");
             }
             i = i2;
         }
@@ -251,9 +251,9 @@ public final class CarTypeDialog extends BaseDialog {
             carTypeDialog.cancel();
             CarTypeSelectListener carTypeSelectListener = carTypeDialog.listener;
             if (carTypeSelectListener != null) {
-                String stringBuffer3 = stringBuffer.toString();
-                String stringBuffer4 = stringBuffer2.toString();
-                carTypeSelectListener.confirm(stringBuffer3, stringBuffer4);
+                String namesText = names.toString();
+                String idsText = ids.toString();
+                carTypeSelectListener.confirm(namesText, idsText);
             }
         }
     }

@@ -54,14 +54,14 @@ public final class RepairScopeDialog extends BaseDialog {
          * The first argument joins getCarType() of the selected items and the second joins their
          * ids, both in list order.
          */
-        void confirm(String str, String str2);
+        void confirm(String names, String ids);
 
         void cancel();
     }
 
-    public RepairScopeDialog(Context context, String str) {
+    public RepairScopeDialog(Context context, String carScope) {
         super(context);
-        this.carScope = str;
+        this.carScope = carScope;
         this.dismissible = true;
     }
 
@@ -214,8 +214,8 @@ public final class RepairScopeDialog extends BaseDialog {
      * "A,B" and "2,5".
      */
     public static final void onConfirmClick(RepairScopeDialog repairScopeDialog, View view) {
-        StringBuffer stringBuffer = new StringBuffer();
-        StringBuffer stringBuffer2 = new StringBuffer();
+        StringBuffer names = new StringBuffer();
+        StringBuffer ids = new StringBuffer();
         Iterable iterable = repairScopeDialog.getItems();
         Collection arrayList = new ArrayList();
         for (Object next : iterable) {
@@ -232,15 +232,15 @@ public final class RepairScopeDialog extends BaseDialog {
                 throw null;
             }
             JingYan jingYan = (JingYan) next2;
-            stringBuffer.append(jingYan.getCarType());
+            names.append(jingYan.getCarType());
             Collection collection = arrayList;
             // A comma goes only between entries, never after the last one.
             if (i < collection.size() - 1) {
-                stringBuffer.append(",");
+                names.append(",");
             }
-            stringBuffer2.append(jingYan.getId());
+            ids.append(jingYan.getId());
             if (i < collection.size() - 1) {
-                stringBuffer2.append(",");
+                ids.append(",");
             }
             i = i2;
         }
@@ -249,9 +249,9 @@ public final class RepairScopeDialog extends BaseDialog {
             repairScopeDialog.cancel();
             ScopeSelectListener scopeSelectListener = repairScopeDialog.listener;
             if (scopeSelectListener != null) {
-                String stringBuffer3 = stringBuffer.toString();
-                String stringBuffer4 = stringBuffer2.toString();
-                scopeSelectListener.confirm(stringBuffer3, stringBuffer4);
+                String namesText = names.toString();
+                String idsText = ids.toString();
+                scopeSelectListener.confirm(namesText, idsText);
             }
         }
     }
