@@ -135,8 +135,8 @@ public final class ImInitializer {
         // Quiet hours are cleared on every init; the callback ignores both success and failure.
         ChannelClient.getInstance().removeNotificationQuietHours(new QuietHoursCallback());
         // User info is loaded asynchronously and pushed into the cache; null means "not known yet".
-        RongUserInfoManager.getInstance().setUserInfoProvider(str -> {
-            ((PostResFormBuilder) ((OkHttpRequestBuilder) OkHttpResUtils.post()).url(IP.USER_NAME_TX)).addParams("userId", str).build().execute(new ResultResCallBack<UserNameTxModel>() {
+        RongUserInfoManager.getInstance().setUserInfoProvider(userId -> {
+            ((PostResFormBuilder) ((OkHttpRequestBuilder) OkHttpResUtils.post()).url(IP.USER_NAME_TX)).addParams("userId", userId).build().execute(new ResultResCallBack<UserNameTxModel>() {
                 public void onError(Call call, Exception exc, int i) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(exc, "e");
@@ -149,7 +149,7 @@ public final class ImInitializer {
                     if (userNameTxModel == null || userNameTxModel.getCode() != 0 || userNameTxModel.getData() == null) {
                         return;
                     }
-                    UserInfo userInfo = new UserInfo(str, userNameTxModel.getData().getName(), Uri.parse(Intrinsics.stringPlus(IP.IP_IMAGE, (Object) userNameTxModel.getData().getHeadImg())));
+                    UserInfo userInfo = new UserInfo(userId, userNameTxModel.getData().getName(), Uri.parse(Intrinsics.stringPlus(IP.IP_IMAGE, (Object) userNameTxModel.getData().getHeadImg())));
                     // The whole data object is kept as JSON in the extra field, so fields beyond
                     // name and portrait stay reachable from the cached UserInfo.
                     userInfo.setExtra(new Gson().toJson(userNameTxModel.getData()));

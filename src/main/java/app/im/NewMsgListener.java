@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
  * always returns false.
  */
 public final class NewMsgListener extends RongIMClient.OnReceiveMessageWrapperListener {
-    public boolean onReceived(Message message, int i, boolean z, boolean z2) {
+    public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
         Intrinsics.checkNotNullParameter(message, "message");
         EventBus.getDefault().post(new EventModel("NewMsg", "NewMsg"));
         return false;

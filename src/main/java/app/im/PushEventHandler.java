@@ -49,12 +49,12 @@ public final class PushEventHandler implements PushEventListener {
     public void afterNotificationMessageArrived(Context context, PushType pushType, PushNotificationMessage pushNotificationMessage) {
     }
 
-    public void onGetTokenError(PushType pushType, long j, String str) {
-        PushEventListener.super.onGetTokenError(pushType, j, str);
+    public void onGetTokenError(PushType pushType, long errorCode, String errorMessage) {
+        PushEventListener.super.onGetTokenError(pushType, errorCode, errorMessage);
     }
 
-    public void onGetTokenServer(boolean z) {
-        PushEventListener.super.onGetTokenServer(z);
+    public void onGetTokenServer(boolean success) {
+        PushEventListener.super.onGetTokenServer(success);
     }
 
     public void onPreferPushType(List<PushType> list) {
@@ -73,24 +73,24 @@ public final class PushEventHandler implements PushEventListener {
         return PushEventListener.super.onStartTokenReport(list);
     }
 
-    public void onThirdPartyPushState(PushType pushType, String str, long j) {
+    public void onThirdPartyPushState(PushType pushType, String action, long resultCode) {
     }
 
-    public void onTokenReceived(PushType pushType, String str) {
+    public void onTokenReceived(PushType pushType, String token) {
     }
 
     /**
      * This overload is empty, while the two longer overloads delegate to the interface defaults.
      */
-    public void onTokenReportResult(PushType pushType, int i, PushType pushType2, String str) {
+    public void onTokenReportResult(PushType reportType, int code, PushType finalType, String finalToken) {
     }
 
-    public void onTokenReportResult(PushType lastPushType, int resultCode, PushType pushType, String str, String str2) {
-        PushEventListener.super.onTokenReportResult(lastPushType, resultCode, pushType, str, str2);
+    public void onTokenReportResult(PushType lastPushType, int resultCode, PushType pushType, String finalToken, String message) {
+        PushEventListener.super.onTokenReportResult(lastPushType, resultCode, pushType, finalToken, message);
     }
 
-    public void onTokenReportResult(PushType lastPushType, int resultCode, PushType pushType, String str, String str2, Map<String, String> map) {
-        PushEventListener.super.onTokenReportResult(lastPushType, resultCode, pushType, str, str2, map);
+    public void onTokenReportResult(PushType lastPushType, int resultCode, PushType pushType, String finalToken, String message, Map<String, String> map) {
+        PushEventListener.super.onTokenReportResult(lastPushType, resultCode, pushType, finalToken, message, map);
     }
 
     /**

@@ -43,17 +43,17 @@ public final class PushTokenReporter {
         handler.postDelayed(flushRunnable, 3000L);
     }
 
-    public static final void submitToken(Context context, PushType pushType, String str) {
+    public static final void submitToken(Context context, PushType pushType, String token) {
         Intrinsics.checkNotNullParameter(pushType, "pushType");
         // Null or empty tokens are dropped.
-        if ((str == null || str.length() == 0 ? 1 : 0) != 0) {
+        if ((token == null || token.length() == 0 ? 1 : 0) != 0) {
             return;
         }
         // A null context keeps whatever context was stored before.
         if (context != null) {
             appContext = context.getApplicationContext();
         }
-        Pair<PushType, String> pair = TuplesKt.to(pushType, str);
+        Pair<PushType, String> pair = TuplesKt.to(pushType, token);
         if (ready) {
             INSTANCE.sendToken(pair);
         }
@@ -79,12 +79,12 @@ public final class PushTokenReporter {
         if (context != null) {
             // The key is the type, an underscore, then the token: HUAWEI with "abc" gives
             // "HUAWEI_abc". The same pair is reported at most once per process.
-            String str = pair.getFirst() + "_" + pair.getSecond();
-            if (reportedTokens.contains(str)) {
+            String tokenKey = pair.getFirst() + "_" + pair.getSecond();
+            if (reportedTokens.contains(tokenKey)) {
                 return;
             }
             // The key is marked before the SDK call, so a failing call is not retried.
-            reportedTokens.add(str);
+            reportedTokens.add(tokenKey);
             LogUtil.e("RongPushToken", "report token to RongCloud, type=" + pair.getFirst());
             PushManager.getInstance().onReceiveToken(context, pair.getFirst(), pair.getSecond());
         }
