@@ -21,11 +21,11 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    public void getString(final String str) {
+    public void getString(final String result) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callback.getString(str);
+                callback.getString(result);
             }
         });
     }

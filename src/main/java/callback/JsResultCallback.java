@@ -4,5 +4,5 @@ package callback;
  * A result string from the web page.
  */
 public interface JsResultCallback {
-    void getString(String str);
+    void getString(String result);
 }

@@ -7,5 +7,5 @@ public interface StringConfirmListener {
 
     void Yes();
 
-    void No(String str);
+    void No(String text);
 }

@@ -30,8 +30,8 @@ public class PrefsHelper {
         SharedPreferences.Editor edit = context.getSharedPreferences(preferenceFileName, Context.MODE_PRIVATE).edit();
         if(edit != null) {
             Set<String> keySet = map.keySet();
-            for (String str : keySet) {
-                edit.putString(str, map.get(str));
+            for (String key : keySet) {
+                edit.putString(key, map.get(key));
             }
             edit.commit();
         }

@@ -75,7 +75,7 @@ public final class SignatureInterceptor implements Interceptor {
         );
         LogUtil.d(Intrinsics.stringPlus("加密后:", signature));
         // 3. 添加请求头
-        String str2 = Build.BRAND + " " + Build.MODEL;
+        String mobileType = Build.BRAND + " " + Build.MODEL;
         // The appId, timestamp and nonce sent here must be the same values passed to
         // calculateSignature, or the signature will not match them.
         Request.Builder builderAddHeader = originalRequest.newBuilder()
@@ -86,7 +86,7 @@ public final class SignatureInterceptor implements Interceptor {
                 .addHeader("os_version", Build.VERSION.RELEASE)
                 .addHeader("platformType", "android")
                 .addHeader("app_version", "8.0.0")
-                .addHeader("mobile_type", str2);
+                .addHeader("mobile_type", mobileType);
         // Attach the returned body so the request carries the body that was signed. When it is
         // null, the original body stays.
         if (requestBody != null) {

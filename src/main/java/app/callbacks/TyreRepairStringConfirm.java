@@ -19,6 +19,6 @@ public class TyreRepairStringConfirm implements StringConfirmListener {
     }
 
     @Override
-    public void No(String str) {
+    public void No(String text) {
     }
 }

@@ -81,8 +81,8 @@ public class CallHelper {
     /**
      * Any non-empty value containing a non-digit is treated as ciphertext and decrypted.
      */
-    public final boolean isEncrypted(String str) {
-        return !TextUtils.isEmpty(str) && !TextUtils.isDigitsOnly(str);
+    public final boolean isEncrypted(String value) {
+        return !TextUtils.isEmpty(value) && !TextUtils.isDigitsOnly(value);
     }
 
     @SuppressLint("RestrictedApi")

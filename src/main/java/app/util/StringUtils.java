@@ -92,8 +92,8 @@ public class StringUtils {
         return true;
     }
 
-    public static String nullToEmpty(String str) {
-        return str == null ? "" : str;
+    public static String nullToEmpty(String s) {
+        return s == null ? "" : s;
     }
 
     /**
@@ -152,7 +152,7 @@ public class StringUtils {
         if (isBlank(s)) {
             return "";
         }
-        String str = "";
+        String encoded = "";
         try {
             ByteArrayInputStream in = new ByteArrayInputStream(s.getBytes("utf-8"));
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -171,12 +171,12 @@ public class StringUtils {
                     out.flush();
                     out.close();
                     in.close();
-                    str = new String(Base64.encode(bytes, 2));
-                    return str;
+                    encoded = new String(Base64.encode(bytes, 2));
+                    return encoded;
                 }
             }
         } catch (Exception e) {
-            return str;
+            return encoded;
         }
     }
 }

@@ -11,7 +11,7 @@ public final class GroupMemberSearchListener implements SearchComponent.OnSearch
     }
 
     @Override // io.rong.imkit.usermanage.component.SearchComponent.OnSearchQueryListener
-    public final void onSearch(String str) {
-        this.viewModel.queryContacts(str);
+    public final void onSearch(String query) {
+        this.viewModel.queryContacts(query);
     }
 }
