@@ -93,7 +93,7 @@ public final class FreightChargeDialog extends BaseDialog {
         if (freightParams != null && freightParams.getFreightType() == 0) {
             commonSelectBean.status = 0;
             commonSelectBean2.status = 1;
-            linearLayout.setVisibility(4);
+            linearLayout.setVisibility(View.INVISIBLE);
         }
         arrayList.add(commonSelectBean);
         arrayList.add(commonSelectBean2);
@@ -172,7 +172,7 @@ public final class FreightChargeDialog extends BaseDialog {
             if (textView == null) {
                 return;
             }
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
             return;
         }
         int parseInt = Integer.parseInt(String.valueOf(editText == null ? null : editText.getText()));
@@ -189,7 +189,7 @@ public final class FreightChargeDialog extends BaseDialog {
         // the warning and 4 hides it.
         if (parseInt < parseLong) {
             if (textView2 != null) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
             if (textView2 == null) {
                 return;
@@ -198,7 +198,7 @@ public final class FreightChargeDialog extends BaseDialog {
             return;
         }
         if (textView2 != null) {
-            textView2.setVisibility(4);
+            textView2.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -221,9 +221,9 @@ public final class FreightChargeDialog extends BaseDialog {
         // The price-mode row is hidden while the second option is selected and shown again for the
         // first.
         if (Intrinsics.areEqual(commonSelectBean.content, "\u7535\u8bae")) {
-            linearLayout.setVisibility(4);
+            linearLayout.setVisibility(View.INVISIBLE);
         } else {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -112,7 +112,7 @@ public final class NetLogDialog extends Dialog {
         TextView textView2 = (RTextView) findViewById(R.id.btnSetting);
         // GONE (8) hides the settings button without keeping its space. Its click handler is still
         // attached.
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
         textView2.setOnClickListener(view -> onSettingsClick(this, context, view));
     }
 

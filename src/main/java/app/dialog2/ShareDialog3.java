@@ -49,8 +49,8 @@ public final class ShareDialog3 extends BaseDialog {
      */
     @Override
     public void initViews() {
-        ((LinearLayout) this.findViewById(R.id.ll_wx)).setVisibility(this.showWechat ? 0 : 8);
-        ((LinearLayout) this.findViewById(R.id.ll_wx_fr)).setVisibility(this.showMoments ? 0 : 8);
+        ((LinearLayout) this.findViewById(R.id.ll_wx)).setVisibility(this.showWechat ? View.VISIBLE : View.GONE);
+        ((LinearLayout) this.findViewById(R.id.ll_wx_fr)).setVisibility(this.showMoments ? View.VISIBLE : View.GONE);
 
         ((LinearLayout) this.findViewById(R.id.ll_wx)).setOnClickListener((v) -> onWechatClick(this ,v));
         ((ImageButton) this.findViewById(R.id.ib_wx)).setOnClickListener((v) -> onWechatIconClick(this ,v));

@@ -2,6 +2,7 @@ package app.dialog3;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public final class MessageDialog extends BaseDialog {
         ((TextView) this.findViewById(R.id.tv_cancel)).setText(this.leftText);
         ((TextView) this.findViewById(R.id.tv_share)).setText(this.rightText);
         ((TextView) this.findViewById(R.id.tv_cancel)).setTextColor(ContextCompat.getColor(getContext(), this.leftTextColor));
-        ((ImageView) this.findViewById(R.id.btn_close)).setVisibility(this.showClose ? 0 : 8);
+        ((ImageView) this.findViewById(R.id.btn_close)).setVisibility(this.showClose ? View.VISIBLE : View.GONE);
         ((ImageView) this.findViewById(R.id.iv_title)).setImageDrawable(ContextCompat.getDrawable(getContext(), this.iconRes));
         ((TextView) this.findViewById(R.id.tv_cancel)).setBackgroundResource(this.backgroundRes);
 

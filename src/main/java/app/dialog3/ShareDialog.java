@@ -2,6 +2,7 @@ package app.dialog3;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,8 +40,8 @@ public final class ShareDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        ((LinearLayout) this.findViewById(R.id.ll_wx)).setVisibility(showWechat ? 0 : 8);
-        ((LinearLayout) this.findViewById(R.id.ll_wx_fr)).setVisibility(showWechatFriends ? 0 : 8);
+        ((LinearLayout) this.findViewById(R.id.ll_wx)).setVisibility(showWechat ? View.VISIBLE : View.GONE);
+        ((LinearLayout) this.findViewById(R.id.ll_wx_fr)).setVisibility(showWechatFriends ? View.VISIBLE : View.GONE);
 
         ((LinearLayout) this.findViewById(R.id.ll_wx)).setOnClickListener(view ->{
             // The row and its image button trigger the same Wechat share.

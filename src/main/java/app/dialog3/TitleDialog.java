@@ -2,6 +2,7 @@ package app.dialog3;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -59,7 +60,7 @@ public final class TitleDialog extends BaseDialog {
         ((TextView) this.findViewById(R.id.tv_share)).setText(this.rightText);
         ((TextView) this.findViewById(R.id.tv_content)).setGravity(this.gravity);
         ((ImageView) this.findViewById(R.id.iv_title)).setImageDrawable(ContextCompat.getDrawable(getContext(), iconRes));
-        ((ImageView) this.findViewById(R.id.btn_close)).setVisibility(showClose ? 0 : 8);
+        ((ImageView) this.findViewById(R.id.btn_close)).setVisibility(showClose ? View.VISIBLE : View.GONE);
         ((TextView) this.findViewById(R.id.tv_cancel)).setOnClickListener(view -> {
             dismiss();
             // Dismisses first, then calls the listener, which must not be null.

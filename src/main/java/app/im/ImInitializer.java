@@ -129,7 +129,7 @@ public final class ImInitializer {
         RongConfigCenter.featureConfig().setSoundInForeground(true);
         RongConfigCenter.notificationConfig().setForegroundOtherPageAction(NotificationConfig.ForegroundOtherPageAction.Notification);
         // The notification category is only set on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RongConfigCenter.notificationConfig().setCategoryNotification("msg");
         }
         // Quiet hours are cleared on every init; the callback ignores both success and failure.

@@ -111,7 +111,7 @@ public final class PushEventHandler implements PushEventListener {
                 Intent intent = new Intent(context, WelcomeActivity.class);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required because the context passed
                 // in is not necessarily an activity.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intrinsics.checkNotNull(context);
                 context.startActivity(intent);
                 return true;
@@ -120,7 +120,7 @@ public final class PushEventHandler implements PushEventListener {
                     return true;
                 }
                 Intent intent2 = new Intent(context, WelcomeActivity.class);
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intrinsics.checkNotNull(context);
                 context.startActivity(intent2);
                 return true;
@@ -129,7 +129,7 @@ public final class PushEventHandler implements PushEventListener {
                     return true;
                 }
                 Intent intent3 = new Intent(context, WelcomeActivity.class);
-                intent3.setFlags(268435456);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intrinsics.checkNotNull(context);
                 context.startActivity(intent3);
                 return true;
@@ -143,7 +143,7 @@ public final class PushEventHandler implements PushEventListener {
                     return true;
                 }
                 Intent intent4 = new Intent(context, WelcomeActivity.class);
-                intent4.setFlags(268435456);
+                intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intrinsics.checkNotNull(context);
                 context.startActivity(intent4);
                 return true;
@@ -152,7 +152,7 @@ public final class PushEventHandler implements PushEventListener {
                     return true;
                 }
                 Intent intent5 = new Intent(context, WelcomeActivity.class);
-                intent5.setFlags(268435456);
+                intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intrinsics.checkNotNull(context);
                 context.startActivity(intent5);
                 return true;

@@ -137,7 +137,7 @@ public class StringUtils {
             byte[] byteArray = new byte[(result.toByteArray().length + 4)];
             System.arraycopy(bytes, 0, byteArray, 0, 4);
             System.arraycopy(result.toByteArray(), 0, byteArray, 4, result.toByteArray().length);
-            res = Base64.encodeToString(byteArray, 8);
+            res = Base64.encodeToString(byteArray, Base64.URL_SAFE);
             return res;
         } catch (Exception e) {
             return res;
@@ -171,7 +171,7 @@ public class StringUtils {
                     out.flush();
                     out.close();
                     in.close();
-                    encoded = new String(Base64.encode(bytes, 2));
+                    encoded = new String(Base64.encode(bytes, Base64.NO_WRAP));
                     return encoded;
                 }
             }

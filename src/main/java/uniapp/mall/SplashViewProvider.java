@@ -1,6 +1,7 @@
 package uniapp.mall;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -29,8 +30,8 @@ public final class SplashViewProvider implements IDCUniMPAppSplashView {
         TextView textView = new TextView(context);
         textView.setText("\u6b63\u5728\u52a0\u8f7d\u4e2d..");
         textView.setTextSize(16.0F);
-        textView.setGravity(17);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        textView.setGravity(Gravity.CENTER);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = 17;
         imageView.setLayoutParams(params);
         splashLayout.addView(imageView);
