@@ -176,8 +176,8 @@ public final class CarScopeDialog extends BaseDialog {
         });
         // "3,5" becomes ["3","5"]. Empty pieces are kept, so "3,,5" also adds an empty id, which
         // matches no item.
-        if (!TextUtils.isEmpty((CharSequence) this.selectedScope)) {
-            this.getSelectedIds().addAll(StringsKt.split((CharSequence) this.selectedScope, new String[]{","}, false, 0));
+        if (!TextUtils.isEmpty(this.selectedScope)) {
+            this.getSelectedIds().addAll(StringsKt.split(this.selectedScope, new String[]{","}, false, 0));
         }
 
         // The grid is set up before items exist; setNewInstance below hands it the same list that

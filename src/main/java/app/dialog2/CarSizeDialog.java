@@ -97,7 +97,7 @@ public final class CarSizeDialog extends BaseDialog {
             BigDecimal bigDecimal = new BigDecimal(this.size).subtract(new BigDecimal("0.5"));
             String format = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(bigDecimal);
             if (et_text != null) {
-                et_text.setHint(format + '-' + ((Object) this.size) + "米可填");
+                et_text.setHint(format + '-' + this.size + "米可填");
             }
             InputFilter[] inputFilterArr = new InputFilter[1];
             // setFilters replaces any filters set in the layout. This filter only stops values
@@ -220,7 +220,7 @@ public final class CarSizeDialog extends BaseDialog {
             String substring = destText.substring(0, dstart);
             // Builds the text as it would read after the edit: dest before dstart, the inserted
             // range, then dest from dend on.
-            String input = substring + ((Object) source.subSequence(start, end)) + destText.substring(dend);
+            String input = substring + source.subSequence(start, end) + destText.substring(dend);
             try {
                 if (input.length() <= 0) {
                     emptyInput = 1;
@@ -253,7 +253,7 @@ public final class CarSizeDialog extends BaseDialog {
             String destText = dest.toString();
             int emptyInput = 0;
             String substring = destText.substring(0, dstart);
-            String input = substring + ((Object) source.subSequence(start, end)) + destText.substring(dend);
+            String input = substring + source.subSequence(start, end) + destText.substring(dend);
             try {
                 if (input.length() <= 0) {
                     emptyInput = 1;

@@ -35,8 +35,8 @@ public final class LengthTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
         boolean notEmpty = false;
-        if (((editable == null || editable.length() <= 0) ? false : true) && StringsKt.contains((CharSequence) String.valueOf(editable), (CharSequence) ".", false)) {
-            List parts = StringsKt.split((CharSequence) String.valueOf(editable), new String[]{"."}, false, 0);
+        if (((editable == null || editable.length() <= 0) ? false : true) && StringsKt.contains(String.valueOf(editable), ".", false)) {
+            List parts = StringsKt.split(String.valueOf(editable), new String[]{"."}, false, 0);
             if (parts.size() <= 1) {
                 if (parts.size() == 1) {
                     if (((CharSequence) parts.get(0)).length() > 0) {

@@ -173,8 +173,8 @@ public final class RepairTypeDialog extends BaseDialog {
         });
         // "3,5" becomes ["3","5"]. Empty pieces are kept, so "3,,5" also adds an empty id, which
         // matches no item.
-        if (!TextUtils.isEmpty((CharSequence) this.selectedType)) {
-            this.getSelectedIds().addAll(StringsKt.split((CharSequence) this.selectedType, new String[]{","}, false, 0));
+        if (!TextUtils.isEmpty(this.selectedType)) {
+            this.getSelectedIds().addAll(StringsKt.split(this.selectedType, new String[]{","}, false, 0));
         }
 
         // The grid is set up before items exist; setNewInstance below hands it the same list that

@@ -74,7 +74,7 @@ public final class ShareDialog extends Dialog {
         this$0.dismiss();
         // The scene has the form "phone@name@type@@01@day@code". Without shareInfo, the name and
         // code parts read "null".
-        String scope = Intrinsics.stringPlus(SharedPreferencesUtils.getInstances(this$0.getContext()).getString("phone"), (Object) "@") +
+        String scope = Intrinsics.stringPlus(SharedPreferencesUtils.getInstances(this$0.getContext()).getString("phone"), "@") +
                 ((this$0.shareInfo != null) ? this$0.shareInfo.getShareName() : null) + "@" +
                 SharedPreferencesUtils.getInstances(this$0.getContext()).getString("type") +
                 "@@01@" +
@@ -82,7 +82,7 @@ public final class ShareDialog extends Dialog {
                 (this$0.shareInfo == null) ? null : this$0.shareInfo.getShareCode());
         // shareType "1" picks the job-seeking image. Any other value, null included, picks the
         // recruiting image.
-        this$0.imagePath = Intrinsics.areEqual((Object) this$0.shareType, (Object) "1") ? "/applets_share_seek_job.png" : "/applets_share_recruit.png";
+        this$0.imagePath = Intrinsics.areEqual(this$0.shareType, "1") ? "/applets_share_seek_job.png" : "/applets_share_recruit.png";
         // scene 0 gives type 9010, and any other value gives 9020.
         String shareTypeCode = "9010";
         if (this$0.scene != 0) {
@@ -90,7 +90,7 @@ public final class ShareDialog extends Dialog {
         }
         // The Moments link is a full web URL keyed by activityId, while the friends share uses a
         // mini-program path keyed by shareType.
-        ShareUtils.showInviteAppletsShare(context, WechatMoments.NAME, this$0.shareTitle, "", Intrinsics.stringPlus(IP.IP_IMAGE, (Object) this$0.imagePath), "https://activity.example/pages/share/index?id=" + this$0.activityId + "&type=" + shareTypeCode + "&scene=" + scope, new ShareUtils.ShowResult() {
+        ShareUtils.showInviteAppletsShare(context, WechatMoments.NAME, this$0.shareTitle, "", Intrinsics.stringPlus(IP.IP_IMAGE, this$0.imagePath), "https://activity.example/pages/share/index?id=" + this$0.activityId + "&type=" + shareTypeCode + "&scene=" + scope, new ShareUtils.ShowResult() {
             public void onComplete() {
                 if (this$0.autoCallBack) {
                     ShareResultListener listener = this$0.resultCallback;
@@ -147,21 +147,21 @@ public final class ShareDialog extends Dialog {
             UmengTrackUtils.ShareChannelClick(context, data.getShareName(), data.getShareCode(), String.valueOf(System.currentTimeMillis()), SharedPreferencesUtils.getInstances(context).getString("phone"), "好友/群");
         }
         this$0.dismiss();
-        this$0.imagePath = Intrinsics.areEqual((Object) this$0.shareType, (Object) "1") ? "/applets_share_seek_job.png" : "/applets_share_recruit.png";
+        this$0.imagePath = Intrinsics.areEqual(this$0.shareType, "1") ? "/applets_share_seek_job.png" : "/applets_share_recruit.png";
         String shareTypeCode = "9010";
         if (this$0.scene != 0) {
             shareTypeCode = "9020";
         }
-        String scopeParams = Intrinsics.stringPlus(SharedPreferencesUtils.getInstances(this$0.getContext()).getString("phone"), (Object) "@") +
+        String scopeParams = Intrinsics.stringPlus(SharedPreferencesUtils.getInstances(this$0.getContext()).getString("phone"), "@") +
                 ((this$0.shareInfo != null) ?
                         this$0.shareInfo.getShareName() : null) +
                 "@" + SharedPreferencesUtils.getInstances(this$0.getContext()).getString("type") + "@@" +
                 "01@" + StringsKt.replace(TimeUtils.getToDay(), "-", "", false) +
                 "@" + ((this$0.shareInfo != null) ? this$0.shareInfo.getShareCode() : null);
-        String imgPath = Intrinsics.stringPlus(IP.IP_IMAGE, (Object) this$0.imagePath);
+        String imgPath = Intrinsics.stringPlus(IP.IP_IMAGE, this$0.imagePath);
         // For example, shareType "1" with scene 0 gives
         // "pages/share/share?source=1&type=9010&scene=" followed by the scene string.
-        String shareUrl = Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus("pages/share/share?source=", (Object) this$0.shareType), (Object) "&type="), (Object) shareTypeCode), (Object) "&scene="), (Object) scopeParams);
+        String shareUrl = Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus("pages/share/share?source=", this$0.shareType), "&type="), shareTypeCode), "&scene="), scopeParams);
         ShareUtils.showInviteAppletsShare(context, Wechat.NAME, this$0.shareTitle, "@所有人，我在用示例应用找...", imgPath, shareUrl, new ShareUtils.ShowResult() {
             public void onComplete() {
                 if (this$0.autoCallBack) {

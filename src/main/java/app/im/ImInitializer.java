@@ -149,7 +149,7 @@ public final class ImInitializer {
                     if (userNameTxModel == null || userNameTxModel.getCode() != 0 || userNameTxModel.getData() == null) {
                         return;
                     }
-                    UserInfo userInfo = new UserInfo(userId, userNameTxModel.getData().getName(), Uri.parse(Intrinsics.stringPlus(IP.IP_IMAGE, (Object) userNameTxModel.getData().getHeadImg())));
+                    UserInfo userInfo = new UserInfo(userId, userNameTxModel.getData().getName(), Uri.parse(Intrinsics.stringPlus(IP.IP_IMAGE, userNameTxModel.getData().getHeadImg())));
                     // The whole data object is kept as JSON in the extra field, so fields beyond
                     // name and portrait stay reachable from the cached UserInfo.
                     userInfo.setExtra(new Gson().toJson(userNameTxModel.getData()));

@@ -105,7 +105,7 @@ public final class PushEventHandler implements PushEventListener {
             case 1:
                 // Skipping the launch when WelcomeActivity is already on top avoids stacking a
                 // second copy.
-                if (((Object) ActivityControl.getTopActivity()) instanceof WelcomeActivity) {
+                if (ActivityControl.getTopActivity() instanceof WelcomeActivity) {
                     return true;
                 }
                 Intent intent = new Intent(context, WelcomeActivity.class);
@@ -116,7 +116,7 @@ public final class PushEventHandler implements PushEventListener {
                 context.startActivity(intent);
                 return true;
             case 2:
-                if (((Object) ActivityControl.getTopActivity()) instanceof WelcomeActivity) {
+                if (ActivityControl.getTopActivity() instanceof WelcomeActivity) {
                     return true;
                 }
                 Intent intent2 = new Intent(context, WelcomeActivity.class);
@@ -125,7 +125,7 @@ public final class PushEventHandler implements PushEventListener {
                 context.startActivity(intent2);
                 return true;
             case 3:
-                if (((Object) ActivityControl.getTopActivity()) instanceof WelcomeActivity) {
+                if (ActivityControl.getTopActivity() instanceof WelcomeActivity) {
                     return true;
                 }
                 Intent intent3 = new Intent(context, WelcomeActivity.class);
@@ -139,7 +139,7 @@ public final class PushEventHandler implements PushEventListener {
             case 6:
                 return true;
             case 7:
-                if (((Object) ActivityControl.getTopActivity()) instanceof WelcomeActivity) {
+                if (ActivityControl.getTopActivity() instanceof WelcomeActivity) {
                     return true;
                 }
                 Intent intent4 = new Intent(context, WelcomeActivity.class);
@@ -148,7 +148,7 @@ public final class PushEventHandler implements PushEventListener {
                 context.startActivity(intent4);
                 return true;
             case 8:
-                if (((Object) ActivityControl.getTopActivity()) instanceof WelcomeActivity) {
+                if (ActivityControl.getTopActivity() instanceof WelcomeActivity) {
                     return true;
                 }
                 Intent intent5 = new Intent(context, WelcomeActivity.class);
