@@ -4,7 +4,7 @@ package listener;
  * An item of a list dialog was chosen, or the dialog cancelled.
  */
 public interface AlertListListener {
-    void itemNumber(int i);
+    void itemNumber(int position);
 
     void cancel();
 }

@@ -131,7 +131,7 @@ public class CallHelper {
                 .addParams_2("city", !TextUtils.isEmpty(SharedPreferencesUtils.getInstances(activity.get()).getString("city"))? SharedPreferencesUtils.getInstances(activity.get()).getString("city") : "")
                 .build().execute(new NetworkErrorCallback<MsgModel>() {
             @Override
-            public void onResponse(MsgModel msgModel, int i) {
+            public void onResponse(MsgModel msgModel, int id) {
 
             }
         });
@@ -305,8 +305,8 @@ public class CallHelper {
         /**
          * Stores the number as its decimal string, e.g. 3 becomes "3".
          */
-        public CallBuilder setCallType(int i) {
-            callType = String.valueOf(i);
+        public CallBuilder setCallType(int type) {
+            callType = String.valueOf(type);
             return this;
         }
 

@@ -337,16 +337,16 @@ public class JobDetailDialog {
         //分享的回调
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtilsHelper.showLongCenter("分享失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastUtilsHelper.showLongCenter("取消分享");
             }
         });

@@ -235,13 +235,13 @@ public final class BusinessScopeDialog extends BaseDialog {
     /**
      * Toggles the tapped item and redraws only that row. i indexes the adapter's data.
      */
-    public static final void onItemClick(BusinessScopeDialog this$0, BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public static final void onItemClick(BusinessScopeDialog this$0, BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
-        JingYan carScopeBean = this$0.getAdapter().getData().get(i);
+        JingYan carScopeBean = this$0.getAdapter().getData().get(position);
         carScopeBean.setCarTypeBool(!carScopeBean.isCarTypeBool());
-        this$0.getAdapter().notifyItemChanged(i);
+        this$0.getAdapter().notifyItemChanged(position);
     }
 
     public interface BusinessScopeListener {

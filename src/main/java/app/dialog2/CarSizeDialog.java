@@ -161,9 +161,9 @@ public final class CarSizeDialog extends BaseDialog {
         return (CommonSelectAdapter) this.adapter$delegate.getValue();
     }
 
-    public static final void onItemClick(CarSizeDialog carSizeDialog, EditText editText, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public static final void onItemClick(CarSizeDialog carSizeDialog, EditText editText, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Removes every 米 from the item text, so "9.6米" puts "9.6" in the field.
-        CommonSelectBean commonSelectBean = carSizeDialog.getAdapter().getItem(i);
+        CommonSelectBean commonSelectBean = carSizeDialog.getAdapter().getItem(position);
         editText.setText(StringsKt.replace(commonSelectBean.content, "米", "", false));
     }
 

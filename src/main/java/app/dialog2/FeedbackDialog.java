@@ -67,8 +67,8 @@ public final class FeedbackDialog extends BaseDialog {
     /**
      * Every row is rebound, so the previously selected row redraws along with the new one.
      */
-    public static final void onItemClick(FeedbackDialog feedbackDialog, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        feedbackDialog.getAdapter().setSelectedPosition(i);
+    public static final void onItemClick(FeedbackDialog feedbackDialog, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        feedbackDialog.getAdapter().setSelectedPosition(position);
         feedbackDialog.getAdapter().notifyItemRangeChanged(0, feedbackDialog.getAdapter().getItemCount());
     }
 

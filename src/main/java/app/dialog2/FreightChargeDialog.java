@@ -370,8 +370,8 @@ public final class FreightChargeDialog extends BaseDialog {
             return this.freightType;
         }
 
-        public final void setFreightType(int i) {
-            this.freightType = i;
+        public final void setFreightType(int freightType) {
+            this.freightType = freightType;
         }
 
         public final int getPayMode() {

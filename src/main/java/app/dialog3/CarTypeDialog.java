@@ -204,11 +204,11 @@ public final class CarTypeDialog extends BaseDialog {
         }
     }
 
-    public static final void onItemClick(CarTypeDialog carTypeDialog, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public static final void onItemClick(CarTypeDialog carTypeDialog, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Flips the selection flag of the tapped item and redraws only that cell.
-        JingYan jingYan = carTypeDialog.getAdapter().getData().get(i);
+        JingYan jingYan = carTypeDialog.getAdapter().getData().get(position);
         jingYan.setCarTypeBool(!jingYan.isCarTypeBool());
-        carTypeDialog.getAdapter().notifyItemChanged(i);
+        carTypeDialog.getAdapter().notifyItemChanged(position);
     }
 
     /**

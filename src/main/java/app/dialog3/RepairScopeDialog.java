@@ -202,11 +202,11 @@ public final class RepairScopeDialog extends BaseDialog {
         }
     }
 
-    public static final void onItemClick(RepairScopeDialog repairScopeDialog, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public static final void onItemClick(RepairScopeDialog repairScopeDialog, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Flips the selection flag of the tapped item and redraws only that cell.
-        JingYan jingYan = repairScopeDialog.getAdapter().getData().get(i);
+        JingYan jingYan = repairScopeDialog.getAdapter().getData().get(position);
         jingYan.setCarTypeBool(!jingYan.isCarTypeBool());
-        repairScopeDialog.getAdapter().notifyItemChanged(i);
+        repairScopeDialog.getAdapter().notifyItemChanged(position);
     }
 
     /**

@@ -75,8 +75,8 @@ public final class ImInitializer {
         return connectionStatus;
     }
 
-    public final void setConnectionStatus(int i) {
-        connectionStatus = i;
+    public final void setConnectionStatus(int status) {
+        connectionStatus = status;
     }
 
     public final void init(Application application) {
@@ -137,14 +137,14 @@ public final class ImInitializer {
         // User info is loaded asynchronously and pushed into the cache; null means "not known yet".
         RongUserInfoManager.getInstance().setUserInfoProvider(userId -> {
             ((PostResFormBuilder) ((OkHttpRequestBuilder) OkHttpResUtils.post()).url(IP.USER_NAME_TX)).addParams("userId", userId).build().execute(new ResultResCallBack<UserNameTxModel>() {
-                public void onError(Call call, Exception exc, int i) {
+                public void onError(Call call, Exception e, int id) {
                     Intrinsics.checkNotNullParameter(call, "call");
-                    Intrinsics.checkNotNullParameter(exc, "e");
+                    Intrinsics.checkNotNullParameter(e, "e");
                     // On failure nothing is cached; the error is only printed.
-                    exc.printStackTrace();
+                    e.printStackTrace();
                 }
 
-                public void onResponse(UserNameTxModel userNameTxModel, int i) {
+                public void onResponse(UserNameTxModel userNameTxModel, int id) {
                     // A null body, a non-zero code or missing data leaves the cache untouched.
                     if (userNameTxModel == null || userNameTxModel.getCode() != 0 || userNameTxModel.getData() == null) {
                         return;

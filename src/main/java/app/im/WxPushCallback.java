@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * The response and any error are both ignored, so a failed forward is neither logged nor retried.
  */
 public final class WxPushCallback extends ResultResCallBack<CompanyMsgModel> {
-    public void onError(Call call, Exception exc, int i) {
+    public void onError(Call call, Exception e, int id) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(exc, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
-    public void onResponse(CompanyMsgModel companyMsgModel, int i) {
+    public void onResponse(CompanyMsgModel companyMsgModel, int id) {
     }
 }
