@@ -60,7 +60,6 @@ public final class SignatureInterceptor implements Interceptor {
         RequestBody requestBody = (RequestBody) requestBodyAndCopy.component2();
         // 2. 计算签名
         SignatureUtils signatureUtils = SignatureUtils.INSTANCE;
-        String str = this.appId;
         String appSecret = getAppSecret();
         Intrinsics.checkNotNullExpressionValue(appSecret, "appSecret");
         String signature = signatureUtils.calculateSignature(
@@ -68,7 +67,7 @@ public final class SignatureInterceptor implements Interceptor {
                 path,
                 queryParams,
                 body,
-                str,
+                this.appId,
                 timestamp,
                 nonce,
                 appSecret

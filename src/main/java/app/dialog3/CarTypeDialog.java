@@ -172,14 +172,13 @@ public final class CarTypeDialog extends BaseDialog {
                         if (lastIndex >= 0) {
                             int i = 0;
                             while (true) {
-                                int i2 = i + 1;
                                 if (Intrinsics.areEqual(getSelectedTypes().get(i), Intrinsics.stringPlus("", Integer.valueOf(repairTypeBean2.get_id())))) {
                                     selected = true;
                                 }
-                                if (i2 > lastIndex) {
+                                if (i + 1 > lastIndex) {
                                     break;
                                 }
-                                i = i2;
+                                i++;
                             }
                         }
                         getItems().add(new JingYan(repairTypeBean2.getName(), selected, String.valueOf(repairTypeBean2.get_id())));
@@ -227,7 +226,6 @@ public final class CarTypeDialog extends BaseDialog {
         }
         int i = 0;
         for (Object next2 : (List) arrayList) {
-            int i2 = i + 1;
             // i turns negative only after int overflow, which throws here.
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -235,25 +233,22 @@ public final class CarTypeDialog extends BaseDialog {
             }
             JingYan jingYan = (JingYan) next2;
             names.append(jingYan.getCarType());
-            Collection collection = arrayList;
             // A comma goes only between entries, never after the last one.
-            if (i < collection.size() - 1) {
+            if (i < arrayList.size() - 1) {
                 names.append(",");
             }
             ids.append(jingYan.getId());
-            if (i < collection.size() - 1) {
+            if (i < arrayList.size() - 1) {
                 ids.append(",");
             }
-            i = i2;
+            i++;
         }
         // Report the joined selection once, after every selected item has been appended
         if (!arrayList.isEmpty()) {
             carTypeDialog.cancel();
             CarTypeSelectListener carTypeSelectListener = carTypeDialog.listener;
             if (carTypeSelectListener != null) {
-                String namesText = names.toString();
-                String idsText = ids.toString();
-                carTypeSelectListener.confirm(namesText, idsText);
+                carTypeSelectListener.confirm(names.toString(), ids.toString());
             }
         }
     }

@@ -170,14 +170,13 @@ public final class RepairScopeDialog extends BaseDialog {
                         if (lastIndex >= 0) {
                             int i = 0;
                             while (true) {
-                                int i2 = i + 1;
                                 if (Intrinsics.areEqual(getSelectedScopes().get(i), Intrinsics.stringPlus("", Integer.valueOf(repairScopeBean2.get_id())))) {
                                     selected = true;
                                 }
-                                if (i2 > lastIndex) {
+                                if (i + 1 > lastIndex) {
                                     break;
                                 }
-                                i = i2;
+                                i++;
                             }
                         }
                         getItems().add(new JingYan(repairScopeBean2.getName(), selected, String.valueOf(repairScopeBean2.get_id())));
@@ -225,7 +224,6 @@ public final class RepairScopeDialog extends BaseDialog {
         }
         int i = 0;
         for (Object next2 : (List) arrayList) {
-            int i2 = i + 1;
             // i turns negative only after int overflow, which throws here.
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -233,25 +231,22 @@ public final class RepairScopeDialog extends BaseDialog {
             }
             JingYan jingYan = (JingYan) next2;
             names.append(jingYan.getCarType());
-            Collection collection = arrayList;
             // A comma goes only between entries, never after the last one.
-            if (i < collection.size() - 1) {
+            if (i < arrayList.size() - 1) {
                 names.append(",");
             }
             ids.append(jingYan.getId());
-            if (i < collection.size() - 1) {
+            if (i < arrayList.size() - 1) {
                 ids.append(",");
             }
-            i = i2;
+            i++;
         }
         // Report the joined selection once, after every selected item has been appended
         if (!arrayList.isEmpty()) {
             repairScopeDialog.cancel();
             ScopeSelectListener scopeSelectListener = repairScopeDialog.listener;
             if (scopeSelectListener != null) {
-                String namesText = names.toString();
-                String idsText = ids.toString();
-                scopeSelectListener.confirm(namesText, idsText);
+                scopeSelectListener.confirm(names.toString(), ids.toString());
             }
         }
     }
