@@ -109,8 +109,8 @@ public final class PushEventHandler implements PushEventListener {
                     return true;
                 }
                 Intent intent = new Intent(context, WelcomeActivity.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required because the context passed
-                // in is not necessarily an activity.
+                // FLAG_ACTIVITY_NEW_TASK is required because the context passed in is not
+                // necessarily an activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intrinsics.checkNotNull(context);
                 context.startActivity(intent);
