@@ -60,11 +60,11 @@ public final class CarSizeDialog extends BaseDialog {
         ImageView iv_size = (ImageView) findViewById(R.id.iv_size);
         TextView tv_title = (TextView) findViewById(io.rong.locationKit.R.id.tv_title);
         TextView tv_max_load = (TextView) findViewById(R.id.tv_max_load);
-        final TextView textView = (RTextView) findViewById(R.id.btn_hint);
+        final TextView hintButton = (RTextView) findViewById(R.id.btn_hint);
         View findViewById = findViewById(R.id.et_text);
         final EditText et_text = (EditText) findViewById;
         RecyclerView recycler = (RecyclerView) findViewById(R.id.recycler);
-        TextView textView2 = (RTextView) findViewById(R.id.btn_update);
+        TextView updateButton = (RTextView) findViewById(R.id.btn_update);
         recycler.setAdapter(getAdapter());
         getAdapter().setOnItemClickListener(
                 (adapter, view, position) -> onItemClick(this, et_text, adapter, view, position));
@@ -83,13 +83,13 @@ public final class CarSizeDialog extends BaseDialog {
             iv_size.setImageResource(R.mipmap.img_length_ex);
             tv_title.setText("内长");
             tv_max_load.setText("最长可装");
-            textView.setVisibility(View.VISIBLE);
-            if (textView != null) {
+            hintButton.setVisibility(View.VISIBLE);
+            if (hintButton != null) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("不得高于");
                 sb.append(this.size);
                 sb.append("米载货长度，点此修改");
-                textView.setText(sb.toString());
+                hintButton.setText(sb.toString());
             }
             // size must be a decimal string here, because BigDecimal throws on null or non-numeric
             // text. The lower bound is size minus 0.5 with one decimal, e.g. "9.6" gives "9.1" and
@@ -99,22 +99,22 @@ public final class CarSizeDialog extends BaseDialog {
             if (et_text != null) {
                 et_text.setHint(format + '-' + this.size + "米可填");
             }
-            InputFilter[] inputFilterArr = new InputFilter[1];
+            InputFilter[] filters = new InputFilter[1];
             // setFilters replaces any filters set in the layout. This filter only stops values
             // above size. The lower bound is checked after each change by LengthTextWatcher.
-            inputFilterArr[0] = new MaxInputFilter(Float.parseFloat(format), Float.parseFloat(this.size));
-            et_text.setFilters(inputFilterArr);
+            filters[0] = new MaxInputFilter(Float.parseFloat(format), Float.parseFloat(this.size));
+            et_text.setFilters(filters);
             if (et_text != null) {
                 et_text.addTextChangedListener(new LengthTextWatcher(format, et_text));
             }
             // The list always holds one entry, size with the metre suffix. Tapping it copies the
             // bare number into the field.
-            ArrayList arrayList = new ArrayList();
-            CommonSelectBean commonSelectBean = new CommonSelectBean();
-            commonSelectBean.status = 1;
-            commonSelectBean.content = this.size + "米";
-            arrayList.add(commonSelectBean);
-            getAdapter().setList(arrayList);
+            ArrayList options = new ArrayList();
+            CommonSelectBean option = new CommonSelectBean();
+            option.status = 1;
+            option.content = this.size + "米";
+            options.add(option);
+            getAdapter().setList(options);
         } else if (type == SizeType.WIDTH) {
             iv_size.setImageResource(R.mipmap.img_width_ex);
             tv_title.setText("内宽");
@@ -125,13 +125,13 @@ public final class CarSizeDialog extends BaseDialog {
             // Width and height accept 1 to 3 in at most three characters, e.g. "2.5" passes but
             // "2.55" and "3.5" are dropped.
             et_text.setFilters(new InputFilter[]{new RangeInputFilter(1.0f, 3.0f)});
-            textView.setVisibility(View.GONE);
-            ArrayList arrayList2 = new ArrayList();
-            CommonSelectBean commonSelectBean2 = new CommonSelectBean();
-            commonSelectBean2.status = 1;
-            commonSelectBean2.content = this.size + "米";
-            arrayList2.add(commonSelectBean2);
-            getAdapter().setList(arrayList2);
+            hintButton.setVisibility(View.GONE);
+            ArrayList options = new ArrayList();
+            CommonSelectBean option = new CommonSelectBean();
+            option.status = 1;
+            option.content = this.size + "米";
+            options.add(option);
+            getAdapter().setList(options);
         } else if (type == SizeType.HEIGHT) {
             iv_size.setImageResource(R.mipmap.img_higth_ex);
             tv_title.setText("内高");
@@ -140,20 +140,20 @@ public final class CarSizeDialog extends BaseDialog {
                 et_text.setHint("1-3米可填");
             }
             et_text.setFilters(new InputFilter[]{new RangeInputFilter(1.0f, 3.0f)});
-            textView.setVisibility(View.GONE);
-            ArrayList arrayList3 = new ArrayList();
-            CommonSelectBean commonSelectBean3 = new CommonSelectBean();
-            commonSelectBean3.status = 1;
-            commonSelectBean3.content = this.size + "米";
-            arrayList3.add(commonSelectBean3);
-            getAdapter().setList(arrayList3);
+            hintButton.setVisibility(View.GONE);
+            ArrayList options = new ArrayList();
+            CommonSelectBean option = new CommonSelectBean();
+            option.status = 1;
+            option.content = this.size + "米";
+            options.add(option);
+            getAdapter().setList(options);
         }
         // btn_hint closes the dialog and reports cancel. It is shown only for LENGTH.
-        if (textView != null) {
-            textView.setOnClickListener(view -> onCancelClick(this, view));
+        if (hintButton != null) {
+            hintButton.setOnClickListener(view -> onCancelClick(this, view));
         }
-        if (textView2 != null) {
-            textView2.setOnClickListener(view -> onConfirmClick(et_text, this, view));
+        if (updateButton != null) {
+            updateButton.setOnClickListener(view -> onConfirmClick(et_text, this, view));
         }
     }
 

@@ -21,7 +21,7 @@ public final class CounterTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence text, int start, int count, int after) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 
     @SuppressLint({"SetTextI18n"})

@@ -68,38 +68,38 @@ public final class FreightChargeDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        ImageView imageView = (ImageView) findViewById(io.rong.imkit.R.id.btn_cancel);
+        ImageView cancelButton = (ImageView) findViewById(io.rong.imkit.R.id.btn_cancel);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvList);
         this.priceInput = (EditText) findViewById(R.id.etFreight);
-        RTextView rTextView = (RTextView) findViewById(R.id.tvPriceMode);
-        RTextView rTextView2 = (RTextView) findViewById(R.id.tvWeightMode);
-        RTextView rTextView3 = (RTextView) findViewById(R.id.tvVolumeMode);
+        RTextView priceModeButton = (RTextView) findViewById(R.id.tvPriceMode);
+        RTextView weightModeButton = (RTextView) findViewById(R.id.tvWeightMode);
+        RTextView volumeModeButton = (RTextView) findViewById(R.id.tvVolumeMode);
         this.warningText = (TextView) findViewById(R.id.tvWarning);
-        TextView textView = (RTextView) findViewById(R.id.btnConfirm);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.llPriceMode);
+        TextView confirmButton = (RTextView) findViewById(R.id.btnConfirm);
+        LinearLayout priceModeRow = (LinearLayout) findViewById(R.id.llPriceMode);
         recyclerView.setAdapter(getAdapter());
-        ArrayList arrayList = new ArrayList();
-        CommonSelectBean commonSelectBean = new CommonSelectBean();
+        ArrayList options = new ArrayList();
+        CommonSelectBean fixedPriceOption = new CommonSelectBean();
         // First option. Its status must be 1 on confirm for freightType to become 1.
-        commonSelectBean.content = "\u4e00\u53e3\u4ef7";
-        commonSelectBean.status = 1;
-        CommonSelectBean commonSelectBean2 = new CommonSelectBean();
+        fixedPriceOption.content = "\u4e00\u53e3\u4ef7";
+        fixedPriceOption.status = 1;
+        CommonSelectBean negotiableOption = new CommonSelectBean();
         // Second option. onItemClick compares content with this exact string, so the two literals
         // must stay identical.
-        commonSelectBean2.content = "\u7535\u8bae";
+        negotiableOption.content = "\u7535\u8bae";
         FreightParams freightParams = this.freightParams;
         // freightType 0 means the second option was chosen. The price-mode row is hidden with
         // INVISIBLE, which keeps its space in the layout.
         if (freightParams != null && freightParams.getFreightType() == 0) {
-            commonSelectBean.status = 0;
-            commonSelectBean2.status = 1;
-            linearLayout.setVisibility(View.INVISIBLE);
+            fixedPriceOption.status = 0;
+            negotiableOption.status = 1;
+            priceModeRow.setVisibility(View.INVISIBLE);
         }
-        arrayList.add(commonSelectBean);
-        arrayList.add(commonSelectBean2);
-        getAdapter().setList(arrayList);
-        getAdapter().setOnItemClickListener((adapter, view, position) -> onItemClick(FreightChargeDialog.this, linearLayout, adapter, view, position));
-        imageView.setOnClickListener(view -> onCancelClick(FreightChargeDialog.this, view));
+        options.add(fixedPriceOption);
+        options.add(negotiableOption);
+        getAdapter().setList(options);
+        getAdapter().setOnItemClickListener((adapter, view, position) -> onItemClick(FreightChargeDialog.this, priceModeRow, adapter, view, position));
+        cancelButton.setOnClickListener(view -> onCancelClick(FreightChargeDialog.this, view));
         EditText editText = this.priceInput;
         if (editText != null) {
             // Rechecks the warning on every edit, including the setText restore below.
@@ -118,24 +118,24 @@ public final class FreightChargeDialog extends BaseDialog {
                 }
             });
         }
-        rTextView.setOnClickListener(view -> selectPriceMode(FreightChargeDialog.this, rTextView, rTextView2, rTextView3, view));
-        rTextView2.setOnClickListener(view -> selectWeightMode(FreightChargeDialog.this, rTextView2, rTextView, rTextView3, view));
+        priceModeButton.setOnClickListener(view -> selectPriceMode(FreightChargeDialog.this, priceModeButton, weightModeButton, volumeModeButton, view));
+        weightModeButton.setOnClickListener(view -> selectWeightMode(FreightChargeDialog.this, weightModeButton, priceModeButton, volumeModeButton, view));
         // Volume mode mirrors selectWeightMode, using volumeEnabled instead of weightEnabled.
-        rTextView3.setOnClickListener(view -> {
+        volumeModeButton.setOnClickListener(view -> {
             if (!FreightChargeDialog.this.volumeEnabled) {
                 ToastUtilsHelper.showLongCenter("\u60a8\u672a\u8bbe\u7f6e\u8d27\u7269\u4f53\u79ef");
                 return;
             }
             FreightChargeDialog.this.payMode = 3;
-            rTextView3.getHelper().setTextColorNormal(Color.parseColor("#FF951A"));
-            rTextView3.getHelper().setBackgroundColorNormal(Color.parseColor("#FFF4E6"));
-            rTextView3.getHelper().setBorderColorNormal(Color.parseColor("#FFF4E6"));
-            rTextView.getHelper().setTextColorNormal(Color.parseColor("#333333"));
-            rTextView.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
-            rTextView.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
-            rTextView2.getHelper().setTextColorNormal(Color.parseColor("#333333"));
-            rTextView2.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
-            rTextView2.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
+            volumeModeButton.getHelper().setTextColorNormal(Color.parseColor("#FF951A"));
+            volumeModeButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FFF4E6"));
+            volumeModeButton.getHelper().setBorderColorNormal(Color.parseColor("#FFF4E6"));
+            priceModeButton.getHelper().setTextColorNormal(Color.parseColor("#333333"));
+            priceModeButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
+            priceModeButton.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
+            weightModeButton.getHelper().setTextColorNormal(Color.parseColor("#333333"));
+            weightModeButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
+            weightModeButton.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
             updateWarning();
         });
         FreightParams freightParams2 = this.freightParams;
@@ -143,9 +143,9 @@ public final class FreightChargeDialog extends BaseDialog {
         // or volume is disabled, its toast shows and payMode stays 1.
         Integer payMode = freightParams2 == null ? null : Integer.valueOf(freightParams2.getPayMode());
         if (payMode != null && payMode.intValue() == 2) {
-            rTextView2.performClick();
+            weightModeButton.performClick();
         } else if (payMode != null && payMode.intValue() == 3) {
-            rTextView3.performClick();
+            volumeModeButton.performClick();
         }
         FreightParams freightParams3 = this.freightParams;
         String totalPrice = freightParams3 == null ? null : freightParams3.getTotalPrice();
@@ -155,7 +155,7 @@ public final class FreightChargeDialog extends BaseDialog {
             FreightParams freightParams4 = this.freightParams;
             editText.setText(freightParams4 != null ? freightParams4.getTotalPrice() : null);
         }
-        textView.setOnClickListener(view -> onConfirmClick(FreightChargeDialog.this, view));
+        confirmButton.setOnClickListener(view -> onConfirmClick(FreightChargeDialog.this, view));
 
     }
 
@@ -168,14 +168,14 @@ public final class FreightChargeDialog extends BaseDialog {
         Editable text;
         String priceText = (editText == null || (text = editText.getText()) == null) ? null : text.toString();
         if ((priceText == null || priceText.length() == 0) || this.payMode != 1) {
-            TextView textView = this.warningText;
-            if (textView == null) {
+            TextView warning = this.warningText;
+            if (warning == null) {
                 return;
             }
-            textView.setVisibility(View.INVISIBLE);
+            warning.setVisibility(View.INVISIBLE);
             return;
         }
-        int parseInt = Integer.parseInt(String.valueOf(editText == null ? null : editText.getText()));
+        int price = Integer.parseInt(String.valueOf(editText == null ? null : editText.getText()));
         FreightParams freightParams = this.freightParams;
         // FreightParams and its volume must be set whenever price mode has input, or checkNotNull
         // throws.
@@ -183,22 +183,22 @@ public final class FreightChargeDialog extends BaseDialog {
         String volume = freightParams.getVolume();
         Intrinsics.checkNotNull(volume);
         // Minimum price: 1.8 for every full thousand of the stored amount
-        double parseLong = Long.parseLong(volume) / 1000 * 1.8d;
-        TextView textView2 = this.warningText;
+        double minPrice = Long.parseLong(volume) / 1000 * 1.8d;
+        TextView warning = this.warningText;
         // Example: volume "2500" gives 2500 / 1000 = 2, and 2 × 1.8 = 3.6. An amount of 3 shows
         // the warning and 4 hides it.
-        if (parseInt < parseLong) {
-            if (textView2 != null) {
-                textView2.setVisibility(View.VISIBLE);
+        if (price < minPrice) {
+            if (warning != null) {
+                warning.setVisibility(View.VISIBLE);
             }
-            if (textView2 == null) {
+            if (warning == null) {
                 return;
             }
-            textView2.setText(Intrinsics.stringPlus(Intrinsics.stringPlus("\u603b\u8fd0\u8d39" + parseInt + "\u5143\uff0c\u60a8\u7684\u51fa\u4ef7\u8fc7\u4f4e\uff0c\u627e\u8f66\u56f0\u96be\u3002 ", "\n"), "\u5c06\u4e0d\u5411\u53f8\u673a\u5c55\u793a\u4ef7\u683c\uff0c\u8bf7\u63d0\u9ad8\u4ef7\u683c\u6216\u8f6c\u7535\u8bae\u6a21\u5f0f"));
+            warning.setText(Intrinsics.stringPlus(Intrinsics.stringPlus("\u603b\u8fd0\u8d39" + price + "\u5143\uff0c\u60a8\u7684\u51fa\u4ef7\u8fc7\u4f4e\uff0c\u627e\u8f66\u56f0\u96be\u3002 ", "\n"), "\u5c06\u4e0d\u5411\u53f8\u673a\u5c55\u793a\u4ef7\u683c\uff0c\u8bf7\u63d0\u9ad8\u4ef7\u683c\u6216\u8f6c\u7535\u8bae\u6a21\u5f0f"));
             return;
         }
-        if (textView2 != null) {
-            textView2.setVisibility(View.INVISIBLE);
+        if (warning != null) {
+            warning.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -207,7 +207,7 @@ public final class FreightChargeDialog extends BaseDialog {
      * then marks the clicked one. Clicking the selected item leaves statuses unchanged.
      */
     public static void onItemClick(final FreightChargeDialog 
-    freightChargeDialog, final LinearLayout linearLayout, final BaseQuickAdapter adapter, final View view, final int position) {
+    freightChargeDialog, final LinearLayout priceModeRow, final BaseQuickAdapter adapter, final View view, final int position) {
         CommonSelectBean commonSelectBean = freightChargeDialog.getAdapter().getItem(position);
         if (commonSelectBean.status == 0) {
             Iterator it = freightChargeDialog.getAdapter().getData().iterator();
@@ -221,9 +221,9 @@ public final class FreightChargeDialog extends BaseDialog {
         // The price-mode row is hidden while the second option is selected and shown again for the
         // first.
         if (Intrinsics.areEqual(commonSelectBean.content, "\u7535\u8bae")) {
-            linearLayout.setVisibility(View.INVISIBLE);
+            priceModeRow.setVisibility(View.INVISIBLE);
         } else {
-            linearLayout.setVisibility(View.VISIBLE);
+            priceModeRow.setVisibility(View.VISIBLE);
         }
     }
 
@@ -239,39 +239,38 @@ public final class FreightChargeDialog extends BaseDialog {
      * Price mode can always be selected. The first view passed is highlighted and the other two
      * are reset.
      */
-    public static void selectPriceMode(final FreightChargeDialog freightChargeDialog, final RTextView rTextView, final RTextView rTextView2, final RTextView rTextView3, final View view) {
+    public static void selectPriceMode(final FreightChargeDialog freightChargeDialog, final RTextView priceModeButton, final RTextView weightModeButton, final RTextView volumeModeButton, final View view) {
         freightChargeDialog.payMode = 1;
-        rTextView.getHelper().setTextColorNormal(Color.parseColor("#FF951A"));
-        rTextView.getHelper().setBackgroundColorNormal(Color.parseColor("#FFF4E6"));
-        rTextView.getHelper().setBorderColorNormal(Color.parseColor("#FFF4E6"));
-        rTextView2.getHelper().setTextColorNormal(Color.parseColor("#333333"));
-        rTextView2.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
-        rTextView2.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
-        rTextView3.getHelper().setTextColorNormal(Color.parseColor("#333333"));
-        rTextView3.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
-        rTextView3.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
+        priceModeButton.getHelper().setTextColorNormal(Color.parseColor("#FF951A"));
+        priceModeButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FFF4E6"));
+        priceModeButton.getHelper().setBorderColorNormal(Color.parseColor("#FFF4E6"));
+        weightModeButton.getHelper().setTextColorNormal(Color.parseColor("#333333"));
+        weightModeButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
+        weightModeButton.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
+        volumeModeButton.getHelper().setTextColorNormal(Color.parseColor("#333333"));
+        volumeModeButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
+        volumeModeButton.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
         freightChargeDialog.updateWarning();
     }
 
     /**
-     * Here rTextView is the weight button. When weightEnabled is false, a toast shows and payMode
-     * and the highlights stay unchanged.
+     * When weightEnabled is false, a toast shows and payMode and the highlights stay unchanged.
      */
-    public static void selectWeightMode(final FreightChargeDialog freightChargeDialog, final RTextView rTextView, final RTextView rTextView2, final RTextView rTextView3, final View view) {
+    public static void selectWeightMode(final FreightChargeDialog freightChargeDialog, final RTextView weightModeButton, final RTextView priceModeButton, final RTextView volumeModeButton, final View view) {
         if (!freightChargeDialog.weightEnabled) {
             ToastUtilsHelper.showLongCenter("\u60a8\u672a\u8bbe\u7f6e\u8d27\u7269\u91cd\u91cf");
             return;
         }
         freightChargeDialog.payMode = 2;
-        rTextView.getHelper().setTextColorNormal(Color.parseColor("#FF951A"));
-        rTextView.getHelper().setBackgroundColorNormal(Color.parseColor("#FFF4E6"));
-        rTextView.getHelper().setBorderColorNormal(Color.parseColor("#FFF4E6"));
-        rTextView2.getHelper().setTextColorNormal(Color.parseColor("#333333"));
-        rTextView2.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
-        rTextView2.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
-        rTextView3.getHelper().setTextColorNormal(Color.parseColor("#333333"));
-        rTextView3.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
-        rTextView3.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
+        weightModeButton.getHelper().setTextColorNormal(Color.parseColor("#FF951A"));
+        weightModeButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FFF4E6"));
+        weightModeButton.getHelper().setBorderColorNormal(Color.parseColor("#FFF4E6"));
+        priceModeButton.getHelper().setTextColorNormal(Color.parseColor("#333333"));
+        priceModeButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
+        priceModeButton.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
+        volumeModeButton.getHelper().setTextColorNormal(Color.parseColor("#333333"));
+        volumeModeButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FAFAFA"));
+        volumeModeButton.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
         freightChargeDialog.updateWarning();
     }
 

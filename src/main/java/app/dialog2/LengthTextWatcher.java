@@ -28,7 +28,7 @@ public final class LengthTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence text, int start, int count, int after) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 
     @SuppressLint({"SetTextI18n"})

@@ -217,34 +217,34 @@ public final class CarTypeDialog extends BaseDialog {
     public static final void onConfirmClick(CarTypeDialog carTypeDialog, View view) {
         StringBuffer names = new StringBuffer();
         StringBuffer ids = new StringBuffer();
-        Iterable iterable = carTypeDialog.getItems();
-        Collection arrayList = new ArrayList();
-        for (Object next : iterable) {
-            if (((JingYan) next).isCarTypeBool()) {
-                arrayList.add(next);
+        Iterable items = carTypeDialog.getItems();
+        Collection selectedItems = new ArrayList();
+        for (Object item : items) {
+            if (((JingYan) item).isCarTypeBool()) {
+                selectedItems.add(item);
             }
         }
         int i = 0;
-        for (Object next2 : (List) arrayList) {
+        for (Object selected : (List) selectedItems) {
             // i turns negative only after int overflow, which throws here.
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            JingYan jingYan = (JingYan) next2;
+            JingYan jingYan = (JingYan) selected;
             names.append(jingYan.getCarType());
             // A comma goes only between entries, never after the last one.
-            if (i < arrayList.size() - 1) {
+            if (i < selectedItems.size() - 1) {
                 names.append(",");
             }
             ids.append(jingYan.getId());
-            if (i < arrayList.size() - 1) {
+            if (i < selectedItems.size() - 1) {
                 ids.append(",");
             }
             i++;
         }
         // Report the joined selection once, after every selected item has been appended
-        if (!arrayList.isEmpty()) {
+        if (!selectedItems.isEmpty()) {
             carTypeDialog.cancel();
             CarTypeSelectListener carTypeSelectListener = carTypeDialog.listener;
             if (carTypeSelectListener != null) {
