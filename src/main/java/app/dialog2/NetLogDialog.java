@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,11 +107,10 @@ public final class NetLogDialog extends Dialog {
         }
         ((TextView) findViewById(com.taobao.weex.R.id.cancel)).setOnClickListener(view -> onCloseClick(this, view));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvLogs);
-        // FOCUS_BLOCK_DESCENDANTS
-        recyclerView.setDescendantFocusability(393216);
+        recyclerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         recyclerView.setAdapter(getAdapter());
         TextView textView2 = (RTextView) findViewById(R.id.btnSetting);
-        // GONE (8) hides the settings button without keeping its space. Its click handler is still
+        // GONE hides the settings button without keeping its space. Its click handler is still
         // attached.
         textView2.setVisibility(View.GONE);
         textView2.setOnClickListener(view -> onSettingsClick(this, context, view));
