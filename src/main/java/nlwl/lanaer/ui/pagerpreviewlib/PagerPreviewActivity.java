@@ -84,7 +84,7 @@ public class PagerPreviewActivity extends Activity {
                     }
                 });
                 Glide.with(PagerPreviewActivity.this).load(images.get(index).getUrl()).into(imageView);
-                container.addView(imageView, -1, -1);
+                container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 return imageView;
             }
 
