@@ -104,16 +104,16 @@ public final class ImInitializer {
         RongExtensionManager.getInstance().registerExtensionModule(new SightExtensionModule());
         // Every custom message class here has a matching provider added below; a new message type
         // needs an entry in both places.
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(LoactionMessage.class);
-        arrayList.add(SecondCarMessage.class);
-        arrayList.add(SecondCarMessageNew.class);
-        arrayList.add(RecruitMessage.class);
-        arrayList.add(SeekJobMessage.class);
-        arrayList.add(SupplyMessage.class);
-        arrayList.add(SupplyOrderMessage.class);
-        arrayList.add(InformationNotificationMessage.class);
-        RongIMClient.registerMessageType(arrayList);
+        ArrayList messageTypes = new ArrayList();
+        messageTypes.add(LoactionMessage.class);
+        messageTypes.add(SecondCarMessage.class);
+        messageTypes.add(SecondCarMessageNew.class);
+        messageTypes.add(RecruitMessage.class);
+        messageTypes.add(SeekJobMessage.class);
+        messageTypes.add(SupplyMessage.class);
+        messageTypes.add(SupplyOrderMessage.class);
+        messageTypes.add(InformationNotificationMessage.class);
+        RongIMClient.registerMessageType(messageTypes);
         RongConfigCenter.conversationConfig().addMessageProvider(new LocationProvider());
         RongConfigCenter.conversationConfig().addMessageProvider(new SecondCarProvider());
         RongConfigCenter.conversationConfig().addMessageProvider(new SecondCarProviderNew());

@@ -27,7 +27,7 @@ public class FileUtils {
             }
             try {
                 reader.close();
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
             }
         } catch (IOException e) {
             // An IOException returns the text read so far, or "" if opening failed. Line breaks
@@ -35,18 +35,18 @@ public class FileUtils {
             if (reader != null) {
                 try {
                     reader.close();
-                } catch (Throwable th) {
+                } catch (Throwable ignored) {
                 }
             }
-        } catch (Throwable th2) {
+        } catch (Throwable t) {
             if (reader != null) {
                 try {
                     reader.close();
-                } catch (Throwable th3) {
+                } catch (Throwable ignored) {
                 }
             }
             // Any other throwable is rethrown after the reader is closed.
-            throw th2;
+            throw t;
         }
         return result.toString();
     }
