@@ -214,13 +214,13 @@ public final class ShareDialog extends Dialog {
         if (imageView != null) {
             imageView.setOnClickListener(view -> onCloseClick(ShareDialog.this, context, view));
         }
-        TextView textView = this.friendButton;
-        if (textView != null) {
-            textView.setOnClickListener(view -> onFriendClick(ShareDialog.this, context, view));
+        TextView friendView = this.friendButton;
+        if (friendView != null) {
+            friendView.setOnClickListener(view -> onFriendClick(ShareDialog.this, context, view));
         }
-        TextView textView2 = this.momentsButton;
-        if (textView2 != null) {
-            textView2.setOnClickListener(view -> onMomentsClick(ShareDialog.this, context, view));
+        TextView momentsView = this.momentsButton;
+        if (momentsView != null) {
+            momentsView.setOnClickListener(view -> onMomentsClick(ShareDialog.this, context, view));
         }
     }
 
@@ -256,9 +256,9 @@ public final class ShareDialog extends Dialog {
                 imageView.setImageResource(R.drawable.ic_share_center_top_icon);
             }
         } else {
-            ImageView imageView2 = this.iconView;
-            if (imageView2 != null) {
-                imageView2.setImageResource(R.drawable.ic_share_center_icon);
+            ImageView imageView = this.iconView;
+            if (imageView != null) {
+                imageView.setImageResource(R.drawable.ic_share_center_icon);
             }
         }
         return this;
@@ -275,15 +275,15 @@ public final class ShareDialog extends Dialog {
                     imageView.setImageResource(R.drawable.ic_share_center_top_icon1);
                 }
             } else {
-                ImageView imageView2 = this.iconView;
-                if (imageView2 != null) {
-                    imageView2.setImageResource(R.drawable.ic_share_center_top_icon);
+                ImageView imageView = this.iconView;
+                if (imageView != null) {
+                    imageView.setImageResource(R.drawable.ic_share_center_top_icon);
                 }
             }
         } else {
-            ImageView imageView3 = this.iconView;
-            if (imageView3 != null) {
-                imageView3.setImageResource(R.drawable.ic_share_center_icon);
+            ImageView imageView = this.iconView;
+            if (imageView != null) {
+                imageView.setImageResource(R.drawable.ic_share_center_icon);
             }
         }
         return this;
