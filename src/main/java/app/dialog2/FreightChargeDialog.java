@@ -138,22 +138,19 @@ public final class FreightChargeDialog extends BaseDialog {
             weightModeButton.getHelper().setBorderColorNormal(Color.parseColor("#FAFAFA"));
             updateWarning();
         });
-        FreightParams freightParams2 = this.freightParams;
         // The mode is restored through performClick, so the enabled checks still apply. If weight
         // or volume is disabled, its toast shows and payMode stays 1.
-        Integer payMode = freightParams2 == null ? null : Integer.valueOf(freightParams2.getPayMode());
+        Integer payMode = this.freightParams == null ? null : Integer.valueOf(this.freightParams.getPayMode());
         if (payMode != null && payMode.intValue() == 2) {
             weightModeButton.performClick();
         } else if (payMode != null && payMode.intValue() == 3) {
             volumeModeButton.performClick();
         }
-        FreightParams freightParams3 = this.freightParams;
-        String totalPrice = freightParams3 == null ? null : freightParams3.getTotalPrice();
+        String totalPrice = this.freightParams == null ? null : this.freightParams.getTotalPrice();
         // This runs after the mode is restored, so the warning fired by setText is judged against
         // the restored payMode.
         if (!(totalPrice == null || totalPrice.length() == 0) && editText != null) {
-            FreightParams freightParams4 = this.freightParams;
-            editText.setText(freightParams4 != null ? freightParams4.getTotalPrice() : null);
+            editText.setText(this.freightParams != null ? this.freightParams.getTotalPrice() : null);
         }
         confirmButton.setOnClickListener(view -> onConfirmClick(FreightChargeDialog.this, view));
 
