@@ -30,8 +30,8 @@ public final class FileMessageKt {
         if (err != null) {
             sb.append(": " + err);
         }
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
-        return sb2;
+        String message = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(message, "sb.toString()");
+        return message;
     }
 }
