@@ -202,7 +202,7 @@ import okhttp3.ResponseBody;
  */
 public interface ApiService {
     /**
-     * The token is given to h here and in the delete call, but to q_2 in saveDriverUsualRoute on
+     * The token is given to @Header here and in the delete call, but to @Query in saveDriverUsualRoute on
      * the same route prefix. Each method keeps the binding it was declared with.
      */
     @GET("api/app-transport/front/driverUsualRoute/list")
@@ -228,7 +228,7 @@ public interface ApiService {
     LiveData<CentificationReponse> getCertificationDetailUnmasked(@Query("key") String key);
 
     /**
-     * This mixes bindings in one call: the token goes through h and orderCancelId through q_2.
+     * This mixes bindings in one call: the token goes through @Header and orderCancelId through @Query.
      */
     @POST("api/app-transport/front/freightOrderCancel/applyPlatformDispose")
     LiveData<MsgModel> applyPlatformDispose(@Header("key") String key, @Query("orderCancelId") String orderCancelId);
@@ -247,7 +247,7 @@ public interface ApiService {
     LiveData<NewestListModel> getNewestBlogList(@Query("key") String key);
 
     /**
-     * id fills the {id} placeholder in the route, so the placeholder and the p_2 name must stay
+     * id fills the {id} placeholder in the route, so the placeholder and the @Path name must stay
      * the same string. id comes first and the token second, the reverse of most methods here.
      */
     @POST("/api/app-transport/front/driverUsualRoute/delete/{id}")
@@ -257,20 +257,20 @@ public interface ApiService {
     LiveData<SignCalendResponse> getSignWeekCalendar(@Header("key") String key);
 
     /**
-     * The {id} placeholder and the p_2 name are the same string; keep them in step if either
-     * changes. The token goes through h.
+     * The {id} placeholder and the @Path name are the same string; keep them in step if either
+     * changes. The token goes through @Header.
      */
     @POST("api/kxkd-common/front/userCreditScoreAppeal/v1/detail/{id}")
     LiveData<CreditAppealDetailModel> getCreditAppealDetail(@Path("id") String id, @Header("key") String key);
 
     /**
-     * Takes only the token, bound through h.
+     * Takes only the token, bound through @Header.
      */
     @GET("api/kxkd-common/front/userCredit/v1/detail")
     LiveData<DepositAndCreditModel> getDepositAndCreditDetail(@Header("key") String key);
 
     /**
-     * toUserId is a q_2 argument while the token goes through h. Compare sendVoiceToUser, which
+     * toUserId is a @Query argument while the token goes through @Header. Compare sendVoiceToUser, which
      * has the same argument shape on another route.
      */
     @POST("calllog/driver/incoming/call/sendPush")
@@ -286,7 +286,7 @@ public interface ApiService {
     LiveData<CompanyMsgModel> getCompanyInfo(@Query("key") String key);
 
     /**
-     * Callers pass the Content-Type value on every call as a second h argument. The method
+     * Callers pass the Content-Type value on every call as a second @Header argument. The method
      * declares no body argument.
      */
     @GET("pub-activity/front/partnerUserTask/userStatusAndTaskInfos")
@@ -351,7 +351,7 @@ public interface ApiService {
     LiveData<TruckMsgModel> getBlogMessageCount(@Query("key") String key);
 
     /**
-     * Matches acceptFreightOrder in shape: key and orderNo, both bound through q_2.
+     * Matches acceptFreightOrder in shape: key and orderNo, both bound through @Query.
      */
     @POST("api/app-transport/front/freightOrder/rejecting")
     LiveData<MsgModel> rejectFreightOrder(@Query("key") String key, @Query("orderNo") String orderNo);
@@ -410,7 +410,7 @@ public interface ApiService {
     LiveData<ImgUploadModel> processToken(@Query("key") String key, @Query("fileNames") String fileNames);
 
     /**
-     * The Java name is appToken, but it is bound under the h name key, like the other taskPop
+     * The Java name is appToken, but it is bound under the @Header name key, like the other taskPop
      * calls.
      */
     @POST("taskPop/getNewUserTaskPopup")
@@ -443,7 +443,7 @@ public interface ApiService {
 
     /**
      * The order is status, pageId, pageSize, userId, with no token. getTyrePage covers a similar
-     * list but binds the token through h.
+     * list but binds the token through @Header.
      */
     @POST("merchant/tyre/tyreList")
     LiveData<TireListDataReponse> getTyreList(@Query("status") int status, @Query("pageId") int pageId, @Query("pageSize") int pageSize, @Query("userId") String userId);
@@ -472,20 +472,20 @@ public interface ApiService {
     LiveData<QueryMyUsedCarNumResponse> getUsedCarNum(@Query("key") String appToken, @Query("type") int type);
 
     /**
-     * Both switches are ints and are bound independently. The token goes through h.
+     * Both switches are ints and are bound independently. The token goes through @Header.
      */
     @POST("voice/updateUserPushVoiceConfig")
     LiveData<MsgModel> updatePushVoiceConfig(@Header("key") String key, @Query("callAudioSwitch") int callAudioSwitch, @Query("nightCallAudioSwitch") int nightCallAudioSwitch);
 
     /**
-     * The Java parameter pageNo is bound to the name pageId. The token goes through h while the
-     * paging values go through q_2.
+     * The Java parameter pageNo is bound to the name pageId. The token goes through @Header while the
+     * paging values go through @Query.
      */
     @POST("coin/detail/list")
     LiveData<CoinDetailModel> getCoinDetailList(@Header("key") String key, @Query("type") int type, @Query("pageId") int pageNo, @Query("pageSize") int pageSize);
 
     /**
-     * appToken goes through h. The two counters are ints, and popRemark is a free string.
+     * appToken goes through @Header. The two counters are ints, and popRemark is a free string.
      */
     @POST("advert/createUserMobilePopLog")
     LiveData<MsgModel> createUserMobilePopLog(@Header("key") String appToken,@Query("localPopNum") int localPopNum, @Query("remainCallQuota") int remainCallQuota, @Query("popRemark") String popRemark);
@@ -538,7 +538,7 @@ public interface ApiService {
     LiveData<SupplyTakeOrderModel> getShipperOrderPage(@Query("key") String key, @Query("type") Integer type, @Query("status") String status, @Query("listType") int listType,  @Query("cargoName") String cargoName, @Query("mobile") String mobile,  @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
     /**
-     * The token goes through h. taskType is a string.
+     * The token goes through @Header. taskType is a string.
      */
     @POST("taskNew/add")
     LiveData<TaskAddReponse> addTask(@Header("key") String key,@Query("taskType") String taskType);
@@ -657,7 +657,7 @@ public interface ApiService {
     LiveData<DictModel> getDownloadSign(@Query("key") String key,@Query("baseUrl") String baseUrl,@Query("expires") long time);
 
     /**
-     * The Content-Type value is passed in by the caller on each call and bound through h.
+     * The Content-Type value is passed in by the caller on each call and bound through @Header.
      */
     @POST("entrust/group/members/page/v1")
     LiveData<GroupsListAllReponse> getGroupMembers(@Query("key") String key, @Query("groupId") String groupId, @Header("Content-Type") String Content_Type);
@@ -1032,8 +1032,8 @@ public interface ApiService {
                                                            @Query("truckId") String truckId,
                                                            @Query("backupMobile")String backupMobile);
     /**
-     * Mixes all three bindings: the token through h, the Java parameter tireId bound to id through
-     * q_2, and one TireBatchItem through a_2.
+     * Mixes all three bindings: the token through @Header, the Java parameter tireId bound to id
+     * through @Query, and one TireBatchItem through @Body.
      */
     @POST("merchant/tyre/update")
     LiveData<NscVipModel> updateTyre(@Header("key") String key, @Query("id") String tireId, @Body TireBatchItem params);
@@ -1045,13 +1045,13 @@ public interface ApiService {
     LiveData<HomeCarListModel> getHomeCarList(@Query("key") String key,@Query("currentCityId") String currentCityId,@Query("isIos") boolean isIos);
 
     /**
-     * Sends a whole List of TireBatchItem through a_2. The single-item update is updateTyre.
+     * Sends a whole List of TireBatchItem through @Body. The single-item update is updateTyre.
      */
     @POST("merchant/tyre/batchSave")
     LiveData<NscVipModel> saveTyreBatch(@Header("key") String key, @Body List<TireBatchItem> params);
 
     /**
-     * The request object goes through a_2 and the token through h. auditText has the same shape.
+     * The request object goes through @Body and the token through @Header. auditText has the same shape.
      */
     @POST("moderation/audit/image")
     LiveData<ModerationImageResponse> auditImage(@Header("key") String key, @Body ModeraTionImgQuest body);
@@ -1087,8 +1087,8 @@ public interface ApiService {
     LiveData<MsgModel> reportWatchVideo(@Body WatchVideoBody body);
 
     /**
-     * This is the only method here that does not return LiveData. It returns d_2 wrapping the raw
-     * okhttp ResponseBody, and the fixed i string names text/event-stream, so reading the stream
+     * This is the only method here that does not return LiveData. It returns Call wrapping the raw
+     * okhttp ResponseBody, and the fixed @Headers string names text/event-stream, so reading the stream
      * is left to the caller. An okhttp ResponseBody keeps its connection until it is closed.
      */
     @POST("ai/bailian/agent/chat")
@@ -1121,7 +1121,7 @@ public interface ApiService {
     LiveData<MyReviewModel> getMyEvaluationList(@Query("key") String key, @Query("pageId") int pageId, @Query("pageSize") int pageSize);
 
     /**
-     * The token goes through h. The Java parameter page is bound to pageId.
+     * The token goes through @Header. The Java parameter page is bound to pageId.
      */
     @POST("merchant/tyre/page")
     LiveData<TireListDataReponse> getTyrePage(@Header("key") String key, @Query("status") int status, @Query("pageId") int page, @Query("pageSize") int pageSize);
@@ -1146,7 +1146,7 @@ public interface ApiService {
     LiveData<MsgModel> agreeFreightBid(@Path("id") String id, @Header("key") String key);
 
     /**
-     * disposeStatus is an int. The token goes through h.
+     * disposeStatus is an int. The token goes through @Header.
      */
     @POST("api/app-transport/front/freightOrderComplaint/disposeReconcile")
     LiveData<MsgModel> disposeReconcile(@Header("key") String key, @Query("complaintNo") String complaintNo, @Query("disposeStatus") int disposeStatus);
@@ -1475,7 +1475,7 @@ public interface ApiService {
     LiveData<ShareActivityModel> getShareStreamConfig(@Body ShareActivityRequestBody body);
 
     /**
-     * appToken goes through h.
+     * appToken goes through @Header.
      */
     @POST("taskPop/getCoinTaskUpPop")
     LiveData<AddCoinTaskUpPopup> getCoinTaskUpPopup(@Header("key") String appToken);
@@ -1661,7 +1661,7 @@ public interface ApiService {
     LiveData<ListVipModel> getMemberOrderList(@Query("key") String key);
 
     /**
-     * num is an int filling the {num} placeholder. The token goes through h.
+     * num is an int filling the {num} placeholder. The token goes through @Header.
      */
     @GET("api/kxkd-common/front/userCredit/v1/paidUserList/{num}")
     LiveData<DepositUserModel> getPaidUserList(@Header("key") String key,@Path("num") int num);
@@ -1730,19 +1730,19 @@ public interface ApiService {
     LiveData<TopicInfoModel> getTopicInfo(@Query("key") String key, @Query("topicId") String topicId);
 
     /**
-     * status is an int. The token goes through h.
+     * status is an int. The token goes through @Header.
      */
     @POST("merchant/tyre/updateStatus")
     LiveData<CommonTireBean> updateTyreStatus(@Header("key") String key, @Query("id") String id, @Query("status") int status);
 
     /**
-     * deviceId goes through h here, while addShareRedPacketLog binds deviceId through q_2.
+     * deviceId goes through @Header here, while addShareRedPacketLog binds deviceId through @Query.
      */
     @POST("share/redPacket/click")
     LiveData<ShareRedPacketClickModel> getRedPacketClick(@Query("key") String key, @Query("bannerId") String bannerId,@Header("deviceId") String deviceId);
 
     /**
-     * The path value is bound through p_2, and the token and location through q_2.
+     * The path value is bound through @Path, and the token and location through @Query.
      */
     @POST("api/app-transport/front/freightResource/v2/detail/{id}")
     LiveData<SupplyInfoModel> getFreightResourceDetail(@Path("id") String id, @Query("key") String key,
@@ -1806,7 +1806,7 @@ public interface ApiService {
                                                   @Query("targetRole") int targetRole);
 
     /**
-     * deviceId is bound through q_2 here.
+     * deviceId is bound through @Query here.
      */
     @POST("share/redPacket/add/share/log")
     LiveData<ShareRedPacketShareLogModel> addShareRedPacketLog(@Query("key") String key, @Query("bannerId") String bannerId,@Query("deviceId") String deviceId);
@@ -1836,7 +1836,7 @@ public interface ApiService {
     LiveData<SignInResponse> signIn(@Header("key") String key);
 
     /**
-     * The path value is taken from the first argument, and the token from the second through h.
+     * The path value is taken from the first argument, and the token from the second through @Header.
      */
     @POST("api/app-transport/front/freightOrderComplaint/cancel/{complaintNo}")
     LiveData<MsgModel> cancelFreightComplaint(@Path("complaintNo") String appToken,@Header("key") String key);
@@ -1937,7 +1937,7 @@ public interface ApiService {
     LiveData<AdvertisModel> getAdvertListBrief(@Query("type") String type, @Query("appVersions") String appVersions, @Query("areaName") String areaName);
 
     /**
-     * The token goes through h. The filters and paging values are strings.
+     * The token goes through @Header. The filters and paging values are strings.
      */
     @POST("api/kxkd-common/front/userCreditScoreAppeal/v1/list")
     LiveData<CreditOrderModel> getCreditAppealList(@Header("key") String key,
@@ -1979,7 +1979,7 @@ public interface ApiService {
     LiveData<ShaiXuanModel> getAllCachedShaiXuan();
 
     /**
-     * appToken goes through h.
+     * appToken goes through @Header.
      */
     @POST("calllog/driver/incoming/call/getPopUp")
     LiveData<CallPhoneRecordDialogModel> getCallPopUp(@Header("key")String appToken);
@@ -2033,7 +2033,7 @@ public interface ApiService {
     LiveData<MsgModel> getFreightDistance(@Header("key") String key, @Query("originLocation") String originLocation, @Query("destinationLocation") String destinationLocation);
 
     /**
-     * mobileType, pushToken and deviceId follow the token, which goes through h.
+     * mobileType, pushToken and deviceId follow the token, which goes through @Header.
      */
     @POST("user/push/bind/token")
     LiveData<MsgModel> bindPushToken(@Header("key") String key, @Query("mobileType") String mobileType, @Query("pushToken") String pushToken, @Query("deviceId") String deviceId);
@@ -2122,13 +2122,13 @@ public interface ApiService {
     LiveData<GroupMemberModel> getGroupMemberDetails(@Query("key") String key,@Query("groupId") String groupId,@Query("userIds") String userIds,@Header("Content-Type") String Content_Type);
 
     /**
-     * The token goes through h.
+     * The token goes through @Header.
      */
     @GET("ai/bailian/config/api-key")
     LiveData<MsgModel> getBailianApiKey(@Header("key") String appToken);
 
     /**
-     * scene comes before the token, which goes through h.
+     * scene comes before the token, which goes through @Header.
      */
     @POST("api/pub-activity/front/rewardCenter/pending")
     LiveData<HhrAwardModel> getRewardCenterPending(@Query("scene")String scene, @Header("key") String appToken);
@@ -2152,7 +2152,7 @@ public interface ApiService {
     LiveData<MsgModel> logTouristUsage(@Query("touristId") String touristId);
 
     /**
-     * The {id} placeholder and the p_2 name are the same string.
+     * The {id} placeholder and the @Path name are the same string.
      */
     @POST("api/app-transport/front/addressBook/delete/{id}")
     LiveData<MsgModel> deleteAddressBook(@Path("id") String id, @Header("key") String key);
@@ -2176,7 +2176,7 @@ public interface ApiService {
     LiveData<MsgModel> refundApply(@Header("key") String key);
 
     /**
-     * The token goes through h, and text through q_2.
+     * The token goes through @Header, and text through @Query.
      */
     @POST("api/app-transport/front/addressBook/list")
     LiveData<AddressBookListModel> getAddressBookList(@Header("key") String appToken,@Query("text") String text);

@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 /**
- * Adapts a {@link d_2} call to {@code LiveData<T>}.
+ * Adapts a {@link Call} to {@code LiveData<T>}.
  */
 public class LiveDataCallAdapter<T> implements CallAdapter<T, LiveData<T>> {
 

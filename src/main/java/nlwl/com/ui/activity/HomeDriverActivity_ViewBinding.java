@@ -26,7 +26,7 @@ public class HomeDriverActivity_ViewBinding implements Unbinder {
     target.fl = Utils.findRequiredViewAsType(source, 2131362476, "field 'fl'", FrameLayout.class);
     target.ll_guide = Utils.findRequiredViewAsType(source, 2131363092, "field 'll_guide'", LinearLayout.class);
     target.ll_fb = Utils.findRequiredViewAsType(source, 2131363070, "field 'll_fb'", RelativeLayout.class);
-    // vb is the only field fetched through c_2.a, without a view class argument.
+    // vb is the only field fetched through Utils.findRequiredView, without a view class argument.
     target.vb = Utils.findRequiredView(source, 2131365111, "field 'vb'");
     target.btn_y = Utils.findRequiredViewAsType(source, 2131362095, "field 'btn_y'", Button.class);
     target.btn_n = Utils.findRequiredViewAsType(source, 2131362054, "field 'btn_n'", Button.class);

@@ -118,7 +118,7 @@ public class NewShopFragment_ViewBinding implements Unbinder {
     target.ll_phone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'll_phone'", LinearLayout.class);
     // Requested as RelativeLayout despite the ll_ prefix.
     target.ll_fb = Utils.findRequiredViewAsType(source, R.id.ll_fb, "field 'll_fb'", RelativeLayout.class);
-    // The only binding made through c_2.a and without a class argument.
+    // The only binding made through Utils.findRequiredView and without a class argument.
     target.vb = Utils.findRequiredView(source, R.id.vb, "field 'vb'");
     target.btn_y = Utils.findRequiredViewAsType(source, R.id.btn_y, "field 'btn_y'", Button.class);
     target.btn_n = Utils.findRequiredViewAsType(source, R.id.btn_n, "field 'btn_n'", Button.class);

@@ -50,7 +50,7 @@ public class TyreRepairMessageActivity_ViewBinding implements Unbinder {
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
     target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
-    // v1 is the only field here taken through c_2.a, with no class argument.
+    // v1 is the only field here taken through Utils.findRequiredView, with no class argument.
     target.v1 = Utils.findRequiredView(source, R.id.v_1, "field 'v1'");
     target.llShopSwitch = Utils.findRequiredViewAsType(source, R.id.ll_shop_switch, "field 'llShopSwitch'", LinearLayout.class);
     target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);

@@ -241,7 +241,7 @@ public class SynoLinMineDraftListFragment extends BaseRecruitFragment {
   }
 
   /**
-   * The draft is not passed in the start call. It goes as a CarDetailsEvent, handed to EventBus.b()
+   * The draft is not passed in the start call. It goes as a CarDetailsEvent, posted sticky on EventBus
    * before the activity is launched.
    */
   public final void openDraft(SynoLinDraft item) {

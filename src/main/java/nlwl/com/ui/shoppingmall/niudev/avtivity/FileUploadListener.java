@@ -14,7 +14,7 @@ public class FileUploadListener implements UpCompletionHandler {
     }
 
     /**
-     * When result.e() is true, the shared counter rises and success fires once it equals the file
+     * When result.isOK() is true, the shared counter rises and success fires once it equals the file
      * count. Otherwise error is called, once for each such file.
      */
     @Override
