@@ -14,8 +14,6 @@ import nlwl.com.ui.R;
 /**
  * Wraps a screen's content and switches it with a loading, an empty or an error view. The state
  * views are inflated on first use from loading_layout, loadingempty_layout and loadimgfail_layout.
- * a()/b()/a(..) are the short forms that many screens call: a() shows the content, b() the
- * loading view, a(text) the empty view and a(listener) the error view with its retry button.
  */
 public class LoadingLayout extends FrameLayout {
 
@@ -28,12 +26,6 @@ public class LoadingLayout extends FrameLayout {
     }
 
     public interface OnRetryClickListener extends OnReloadListener {
-    }
-
-    public interface a_2 extends OnReloadListener {
-    }
-
-    public interface d_2 extends OnReloadListener {
     }
 
     public int loadingLayoutId = R.layout.loading_layout;
@@ -166,42 +158,6 @@ public class LoadingLayout extends FrameLayout {
 
     public void setOnRetryListener(OnReloadListener listener) {
         retryListener = listener;
-    }
-
-    public void a() {
-        showContent();
-    }
-
-    public void b() {
-        showLoading();
-    }
-
-    public void b(String text) {
-        showLoading(text);
-    }
-
-    public void a(String text) {
-        showEmpty(text);
-    }
-
-    public void a(String text, int imageRes) {
-        showEmpty(text, imageRes);
-    }
-
-    public void a(String text, int imageRes, OnReloadListener listener) {
-        showEmpty(text, imageRes, listener);
-    }
-
-    public void a(OnReloadListener listener) {
-        showError(listener);
-    }
-
-    public void a(View.OnClickListener listener) {
-        showError(listener);
-    }
-
-    public void a(String text, OnReloadListener listener) {
-        showError(text, listener);
     }
 
     public final View inflateState(int layoutId) {

@@ -13,9 +13,6 @@ public class LoadingOrderLayout extends LoadingLayout {
     public interface OnReloadClickListener extends OnReloadListener {
     }
 
-    public interface b_2 extends OnReloadListener {
-    }
-
     public LoadingOrderLayout(Context context) {
         this(context, null);
     }

@@ -7,17 +7,17 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A text view that counts down whole seconds ("3s", "2s", ...) once f() starts it, and tells its
+ * A text view that counts down whole seconds ("3s", "2s", ...) once started, and tells its
  * listener when the time is up. The start page shows it beside the skip button of the ad.
  */
 public class CountDownView extends AppCompatTextView {
 
-    public interface b_2 {
+    public interface OnFinishListener {
         void onFinish();
     }
 
     public long durationMillis = 3000;
-    public b_2 finishListener;
+    public OnFinishListener finishListener;
     public CountDownTimer timer;
 
     public CountDownView(Context context) {
@@ -33,12 +33,12 @@ public class CountDownView extends AppCompatTextView {
     }
 
     /** Sets the listener called when the countdown ends. */
-    public void a(b_2 listener) {
+    public void setOnFinishListener(OnFinishListener listener) {
         finishListener = listener;
     }
 
     /** Starts (or restarts) the countdown. */
-    public void f() {
+    public void start() {
         if (timer != null) {
             timer.cancel();
         }

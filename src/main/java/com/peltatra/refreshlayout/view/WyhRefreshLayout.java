@@ -6,19 +6,10 @@ import android.view.MotionEvent;
 
 /**
  * The pull-to-refresh and load-more layout of the list screens. It works as WyhOrderRefreshLayout
- * and adds the switches the screens set: load more on or off (a(boolean)) and pull-down refresh on
- * or off. Listeners come as OnRefreshListener, d_2, or b (a() refresh, b() load more).
+ * and adds the switches the screens set: load more on or off (setLoadMoreEnabled) and pull-down
+ * refresh on or off.
  */
 public class WyhRefreshLayout extends WyhOrderRefreshLayout {
-
-    public interface d_2 extends OnRefreshListener {
-    }
-
-    public interface b {
-        void a();
-
-        void b();
-    }
 
     public boolean refreshEnabled = true;
 
@@ -34,22 +25,8 @@ public class WyhRefreshLayout extends WyhOrderRefreshLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setOnRefreshListener(final b listener) {
-        setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                listener.a();
-            }
-
-            @Override
-            public void onLoadMore() {
-                listener.b();
-            }
-        });
-    }
-
     /** Turns pulling up to load more on or off. */
-    public void a(boolean loadMoreEnabled) {
+    public void setLoadMoreEnabled(boolean loadMoreEnabled) {
         loadMoreDisabled = !loadMoreEnabled;
     }
 

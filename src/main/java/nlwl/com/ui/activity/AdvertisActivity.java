@@ -133,7 +133,7 @@ public class AdvertisActivity extends BaseActivity {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     countDownView = (CountDownView) findViewById(R.id.cdv_skip_time);
-                    countDownView.a(new CountDownView.b_2() {
+                    countDownView.setOnFinishListener(new CountDownView.OnFinishListener() {
                         @Override
                         public void onFinish() {
                             if (isSkip == true) {
@@ -173,7 +173,7 @@ public class AdvertisActivity extends BaseActivity {
                             mActivity.finish();
                         }
                     });
-                    countDownView.f();
+                    countDownView.start();
                     // Returning false leaves the usual failure handling to Glide.
                     return false;
                 }
@@ -183,7 +183,7 @@ public class AdvertisActivity extends BaseActivity {
                     // The skip button is shown only once the ad image has actually loaded.
                     skipButton.setVisibility(View.VISIBLE);
                     countDownView = (CountDownView) findViewById(R.id.cdv_skip_time);
-                    countDownView.a(new CountDownView.b_2() {
+                    countDownView.setOnFinishListener(new CountDownView.OnFinishListener() {
                         @Override
                         public void onFinish() {
                             if (isSkip == true) {
@@ -227,7 +227,7 @@ public class AdvertisActivity extends BaseActivity {
                             goHome();
                         }
                     });
-                    countDownView.f();
+                    countDownView.start();
                     return false;
                 }
             });

@@ -90,16 +90,16 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
                 .transform(new GlideRoundTransform(3));
 
         //刷新
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             // Pull-down runs refreshData, which reloads page 1. Pull-up runs loadMore, which
             // requests the next page.
             @Override
-            public void a() {//下拉刷新
+            public void onRefresh() {//下拉刷新
                 refreshData();
             }
 
             @Override
-            public void b() {//上拉加载
+            public void onLoadMore() {//上拉加载
                 loadMore();
             }
         });
@@ -124,13 +124,13 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
      */
     private void loadData() {
         //加载
-        llLoading.a();
+        llLoading.showContent();
         App application = (App) mActivity.getApplication();
         String app_latitude = application.getLocationX();
         String app_longitude = application.getLocationY();
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
-            llLoading.a(new LoadingLayout.a_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {//重新加载
                     loadData();
@@ -142,7 +142,7 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
         // request is sent.
         if (app_latitude.equals("0.0") || app_longitude.equals("0.0")) {
             ToastUtils.showToastShort(mActivity, "定位失败,请稍后再试!(可能未开启定位)");
-            llLoading.a(new LoadingLayout.a_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {//重新加载
                     loadData();
@@ -174,7 +174,7 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
                             ToastUtils.showToastLong(mActivity, "网络连接失败");
                         else
                             ToastUtils.showToastLong(mActivity, "" + e.getMessage());
-                        llLoading.a(new LoadingLayout.a_2() {
+                        llLoading.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {//重新加载
                                 loadData();
@@ -193,7 +193,7 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
                             resultList = model.getData().getResult();
                             pageCount = model.getData().getPageCount();
                             pageIndex = model.getData().getPageIndex() + 1;
-                            llLoading.b();//加载成功后
+                            llLoading.showLoading();//加载成功后
                             // The adapter is attached only after the first successful load.
                             // Refresh and load more rely on notifyDataSetChanged after that.
                             lv.setAdapter(adapter);
@@ -201,7 +201,7 @@ public class CarefulActivity extends BaseActivity implements View.OnClickListene
                             DataError.exitApp(mActivity);
                         } else if (model.getCode() == 1) {
                             ToastUtils.showToastLong(mActivity, "" + model.getMsg());
-                            llLoading.a(new LoadingLayout.a_2() {
+                            llLoading.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {//重新加载
                                     loadData();

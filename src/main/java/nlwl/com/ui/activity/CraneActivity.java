@@ -97,14 +97,14 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
                 .transform(new GlideRoundTransform(3));
 
         // The first callback reloads from page 1 and the second appends the next page.
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshPage();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadNextPage();
             }
         });
@@ -125,7 +125,7 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
 
     //去加载第一页的数据
     private void loadFirstPage() {
-        llLoading.a();
+        llLoading.showContent();
         App application = (App) activity.getApplication();
         String locationX = application.getLocationX();
         String locationY = application.getLocationY();
@@ -133,7 +133,7 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
         // this whole method again.
         if (!NetUtils.isConnected(activity)) {
             ToastUtils.showToastLong(activity, "网络不可用");
-            llLoading.a(new LoadingLayout.a_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadFirstPage();
@@ -142,7 +142,7 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
             return;
         } if (locationX.equals("0.0") || locationY.equals("0.0")) {
             ToastUtils.showToastShort(activity, "定位失败,请稍后再试!(可能未开启定位)");
-            llLoading.a(new LoadingLayout.a_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadFirstPage();
@@ -178,7 +178,7 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
                         } else {
                             ToastUtils.showToastLong(activity, "" + e.getMessage());
                         }
-                        llLoading.a(new LoadingLayout.a_2() {
+                        llLoading.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 loadFirstPage();
@@ -195,13 +195,13 @@ public class CraneActivity extends BaseActivity implements View.OnClickListener 
                             cranes = model.getData().getResult();
                             pageCount = model.getData().getPageCount();
                             pageIndex = model.getData().getPageIndex() + 1;
-                            llLoading.b();
+                            llLoading.showLoading();
                             lv.setAdapter(adapter);
                         } else if (model != null && model.getMsg() != null && model.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(activity);
                         } else if (model.getCode() == 1) {
                             ToastUtils.showToastLong(activity, "" + model.getMsg());
-                            llLoading.a(new LoadingLayout.a_2() {
+                            llLoading.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     loadFirstPage();

@@ -110,9 +110,9 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
                             customerList.remove(i);
                             adapter.notifyDataSetChanged();
                             if (customerList.size() > 0) {
-                                loadingLayout.a();
+                                loadingLayout.showContent();
                             } else {
-                                loadingLayout.a("暂无顾客");
+                                loadingLayout.showEmpty("暂无顾客");
                             }
                             break;
                         }
@@ -143,10 +143,10 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
      * layout offers a retry that calls this again.
      */
     public final void getData() {
-        loadingLayout.b();
+        loadingLayout.showLoading();
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
-            loadingLayout.a(new LoadingLayout.d_2() {
+            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     getData();
@@ -179,16 +179,16 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
                     lv.setAdapter(adapter);
 
                     if (customerList.size() > 0) {
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                     } else {
-                        loadingLayout.a("暂无顾客");
+                        loadingLayout.showEmpty("暂无顾客");
                     }
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else if (response.getCode() == 1) {
                     ToastUtils.showToastLong(mActivity, response.getMsg() + "");
 
-                    loadingLayout.a(new LoadingLayout.d_2() {
+                    loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             getData();
@@ -208,7 +208,7 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     ToastUtils.showToastLong(mActivity, e.getMessage() + "");
                 }
-                loadingLayout.a(new LoadingLayout.d_2() {
+                loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -221,7 +221,7 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
     public final void initData() {
         requestOptions = new RequestOptions();
         requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.headimage).error(R.drawable.headimage);
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
 

@@ -600,17 +600,17 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
 
     public void getData(final boolean show) {
         if (show) {
-            llLoading.b(); //初次加载
+            llLoading.showLoading(); //初次加载
         }
         // Hides the loading overlay and returns when offline or without a stored key. Nothing is
         // requested in either case.
         if (!NetUtils.isConnected(mActivity)) {
-            llLoading.a();
+            llLoading.showContent();
             return;
         }
         String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (TextUtils.isEmpty(key)) {
-            llLoading.a();
+            llLoading.showContent();
             return;
         }
         OkHttpResUtils.post()
@@ -647,7 +647,7 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
                             }
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
-                            llLoading.a();
+                            llLoading.showContent();
                         } else if (response.getCode() == 1) {
                             if (!TextUtils.isEmpty(response.getMsg())) {
                                 ToastUtils.showToastLong(mActivity, response.getMsg());
@@ -655,14 +655,14 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
                             // Code 1 turns off phone, share, private message and feedback actions
                             // for the rest of this screen's life.
                             enabled = false;
-                            llLoading.a();
+                            llLoading.showContent();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        llLoading.a();
+                        llLoading.showContent();
                     }
                 });
 
@@ -706,14 +706,14 @@ public class DetailsCraneActivity extends ResidenceTimeActivity implements View.
                         } else {
                             LogUtils.e(response.getMsg());
                         }
-                        llLoading.a();
+                        llLoading.showContent();
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         LogUtils.e(e.getMessage());
-                        llLoading.a();
+                        llLoading.showContent();
                     }
                 });
     }

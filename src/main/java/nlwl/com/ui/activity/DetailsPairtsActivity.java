@@ -283,17 +283,17 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
      */
     public void getData(final boolean showLoading) {
         if (showLoading) {
-            llLoading.b();
+            llLoading.showLoading();
         }
 
         if (!NetUtils.isConnected(mActivity)) {
-            llLoading.a();
+            llLoading.showContent();
             return;
         }
         String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
 
         if (TextUtils.isEmpty(key)) {
-            llLoading.a();
+            llLoading.showContent();
             return;
         }
 
@@ -308,7 +308,7 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
 
-                        llLoading.a();
+                        llLoading.showContent();
 
 
                     }
@@ -356,7 +356,7 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
                             // 1 shows the server message and disables every contact action for the
                             // rest of this screen's life.
                             if (pModel != null && pModel.getMsg() != null && pModel.getMsg().equals("无权限访问!")) {
-                                llLoading.a();
+                                llLoading.showContent();
                                 DataError.exitApp(mActivity);
                             } else if (pModel.getCode() == 1) {
                                 if (!TextUtils.isEmpty(pModel.getMsg())) {
@@ -364,7 +364,7 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
                                 }
 
                                 callEnabled = false;
-                                llLoading.a();
+                                llLoading.showContent();
                             }
                         }
 
@@ -1045,7 +1045,7 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         LogUtils.e(e.getMessage());
-                        llLoading.a();
+                        llLoading.showContent();
                     }
 
                     @Override
@@ -1065,7 +1065,7 @@ public class DetailsPairtsActivity extends BaseActivity implements View.OnClickL
                         } else {
                             LogUtils.e(pModel.getMsg());
                         }
-                        llLoading.a();
+                        llLoading.showContent();
                     }
                 });
     }

@@ -714,7 +714,7 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
             return;
         }
         if (isFirstPage) {
-            llLoading.b();
+            llLoading.showLoading();
         }
         OkHttpResUtils.post().url(IP.DRIVER_HOME_FINDE_ALL_DEATILS_TWO)
                 .addParams("key", key)
@@ -761,7 +761,7 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
                             // navigation, share, feedback and IM. It also hides the loading
                             // overlay.
                             clickable = false;
-                            llLoading.a();
+                            llLoading.showContent();
                         }
                     }
 
@@ -770,7 +770,7 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
                         e.printStackTrace();
                         // A failure only removes the overlay. clickable stays true while
                         // shopDetail may still be null.
-                        llLoading.a();
+                        llLoading.showContent();
                     }
                 });
     }
@@ -798,12 +798,12 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         LogUtils.e(e.getMessage());
-                        llLoading.a();
+                        llLoading.showContent();
                     }
 
                     @Override
                     public void onResponse(final ShopAppraiseListResponse response, int id) {
-                        llLoading.a();
+                        llLoading.showContent();
                         if (response.getCode() == 0) {
                             if (response.getData() != null) {
                                 // A non-empty result replaces the list. A missing or empty result
@@ -818,7 +818,7 @@ public class DetailsRefuelActivity extends BaseActivity implements View.OnClickL
                         } else {
                             LogUtils.e(response.getMsg());
                         }
-                        llLoading.a();
+                        llLoading.showContent();
                     }
                 });
     }

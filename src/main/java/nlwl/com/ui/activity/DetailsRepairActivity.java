@@ -350,14 +350,14 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
             return;
         }
         if (isFirstLoad)
-            llLoading.b();
+            llLoading.showLoading();
 
         ResultResCallBack<DriverHomeFindAllDetailsModel> callback = new ResultResCallBack<DriverHomeFindAllDetailsModel>() {
 
             @Override
             public void onError(Call requestCall, Exception e, int id) {
                 e.printStackTrace();
-                llLoading.a();
+                llLoading.showContent();
             }
 
             @Override
@@ -400,7 +400,7 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
                     // After code 1 every action on the page stays disabled; it is never
                     // re-enabled, even by a later successful reload.
                     canOperate = false;
-                    llLoading.a();
+                    llLoading.showContent();
                 }
             }
         };
@@ -495,7 +495,7 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
             public void onError(Call requestCall, Exception e, int id) {
                 e.printStackTrace();
                 LogUtils.e(e.getMessage());
-                llLoading.a();
+                llLoading.showContent();
             }
 
             @Override
@@ -512,7 +512,7 @@ public class DetailsRepairActivity extends BaseActivity implements View.OnClickL
                     LogUtils.e(response.getMsg());
                 }
 
-                llLoading.a();
+                llLoading.showContent();
             }
         };
 

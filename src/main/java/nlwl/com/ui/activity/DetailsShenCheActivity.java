@@ -208,7 +208,7 @@ public class DetailsShenCheActivity extends BaseActivity implements View.OnClick
             return;
         }
         if (loading)
-            llLoading.b();
+            llLoading.showLoading();
         // companyType "5" matches the shopType "5" sent by shareSuccess and the companyType=5 in
         // the share links.
         OkHttpResUtils.post()
@@ -221,7 +221,7 @@ public class DetailsShenCheActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        llLoading.a();
+                        llLoading.showContent();
                     }
 
                     @Override
@@ -267,7 +267,7 @@ public class DetailsShenCheActivity extends BaseActivity implements View.OnClick
                             // private-message actions do nothing for the rest of this page's life,
                             // since nothing sets the flag back to true.
                             callPhoneEnabled=false;
-                            llLoading.a();
+                            llLoading.showContent();
                         }
                     }
                 });
@@ -298,7 +298,7 @@ public class DetailsShenCheActivity extends BaseActivity implements View.OnClick
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 LogUtils.e(e.getMessage());
-                llLoading.a();
+                llLoading.showContent();
             }
 
             @Override
@@ -322,7 +322,7 @@ public class DetailsShenCheActivity extends BaseActivity implements View.OnClick
                 }
                 // Runs after any response, so the loading layout is released even on non-zero
                 // codes.
-                llLoading.a();
+                llLoading.showContent();
             }
         });
     }

@@ -344,7 +344,7 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
             return;
         }
         if (isFresh)
-            llLoading.b();
+            llLoading.showLoading();
         OkHttpResUtils.post().url(IP.DRIVER_HOME_FINDE_ALL_DEATILS_TWO)
                 .addParams_2("key", SharedPreferencesUtils.getInstances(mActivity).getString("key"))
                 .addParams_2("id", shopId)
@@ -354,7 +354,7 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        llLoading.a();
+                        llLoading.showContent();
                     }
 
                     @Override
@@ -385,13 +385,13 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
                             }
                         } else if (model != null && model.getMsg() != null && model.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
-                            llLoading.a();
+                            llLoading.showContent();
                         } else if (model.getCode() == 1) {
                             if (!TextUtils.isEmpty(model.getMsg())) {
                                 ToastUtils.showToastLong(mActivity, model.getMsg());
                             }
                             operable = false;
-                            llLoading.a();
+                            llLoading.showContent();
                         }
                     }
                 });
@@ -447,7 +447,7 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 LogUtils.e(e.getMessage());
-                llLoading.a();
+                llLoading.showContent();
             }
 
             @Override
@@ -463,7 +463,7 @@ public class DetailsTyreRepairActivity extends BaseActivity implements View.OnCl
                 } else {
                     LogUtils.e(response.getMsg());
                 }
-                llLoading.a();
+                llLoading.showContent();
             }
         });
     }

@@ -136,14 +136,14 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
         glideManager = Glide.with(mContext);
 
         //下拉刷新，上拉加载布局
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {//下拉刷新
+            public void onRefresh() {//下拉刷新
                 refreshCarList();
             }
 
             @Override
-            public void b() {//上拉加载
+            public void onLoadMore() {//上拉加载
                 loadNextPage();
             }
         });
@@ -252,9 +252,9 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
                     adapter.notifyDataSetChanged();
 
                     if (carList.size() > 0) {
-                        llLoading.b();
+                        llLoading.showLoading();
                     } else {
-                        llLoading.a("您还没有添加认证车辆!");
+                        llLoading.showEmpty("您还没有添加认证车辆!");
                     }
                 } else if (model != null && model.getMsg() != null && model.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mContext);
@@ -270,11 +270,11 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
      */
     private void loadCarList() {
         // This path sends no pageId and takes the page position from the server's pageIndex.
-        llLoading.a();
+        llLoading.showContent();
         //判断是否连接网络
         if (!NetUtils.isConnected(mContext)) {
             ToastUtils.showToastLong(mContext, "网络不可用");
-            llLoading.a(new LoadingLayout.a_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadCarList();
@@ -303,7 +303,7 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
                 } else {
                     ToastUtils.showToastLong(mContext, e.getMessage() + "");
                 }
-                llLoading.a(new LoadingLayout.a_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         loadCarList();
@@ -326,15 +326,15 @@ public class DriverCarManagerActivity extends BaseActivity implements View.OnCli
                     nextPageId = driverCarModel.getData().getPageIndex() + 1;
                     lv.setAdapter(adapter);
                     if (carList.size() > 0) {
-                        llLoading.b();
+                        llLoading.showLoading();
                     } else {
-                        llLoading.a("您还没有添加认证车辆!");
+                        llLoading.showEmpty("您还没有添加认证车辆!");
                     }
                 } else if (driverCarModel != null && driverCarModel.getMsg() != null && driverCarModel.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mContext);
                 } else {
                     ToastUtils.showToastLong(mContext, driverCarModel.getMsg() + "");
-                    llLoading.a(new LoadingLayout.a_2() {
+                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             loadCarList();

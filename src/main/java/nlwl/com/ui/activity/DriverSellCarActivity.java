@@ -120,14 +120,14 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
                 .placeholder(R.drawable.moren_img)
                 .transform(new GlideRoundTransform(3));
         //刷新控件
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshSellCars();//刷新
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMoreSellCars();//加载
             }
         });
@@ -317,10 +317,10 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
     private void loadSellCarList() {
         // Full reload: replaces all rows and resets paging from the response. Without network it
         // returns early and registers a callback that calls this method again.
-        llLoading.a();
+        llLoading.showContent();
         if (!NetUtils.isConnected(mContext)) {
             ToastUtils.showToastLong(mContext, "网络不可用");
-            llLoading.a(new LoadingLayout.a_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadSellCarList();
@@ -347,7 +347,7 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
                 } else {
                     ToastUtils.showToastLong(mContext, e.getMessage() + "");
                 }
-                llLoading.a(new LoadingLayout.a_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         loadSellCarList();
@@ -370,16 +370,16 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
                     // Empty and non-empty results take different llLoading calls; the empty one
                     // carries the notice text.
                     if (sellCarList.size() > 0) {
-                        llLoading.b();
+                        llLoading.showLoading();
                     } else {
-                        llLoading.a("您还没有添加出售的车辆!");
+                        llLoading.showEmpty("您还没有添加出售的车辆!");
                     }
                 } else if (resultInfo != null && resultInfo.getMsg() != null && resultInfo.getMsg().equals("无权限访问!")) {
                     // This exact message text leads to DataError.exitApp instead of a toast.
                     DataError.exitApp(mContext);
                 } else {
                     ToastUtils.showToastLong(mContext, "" + resultInfo.getMsg());
-                    llLoading.a(new LoadingLayout.a_2() {
+                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             loadSellCarList();
@@ -606,9 +606,9 @@ public class DriverSellCarActivity extends BaseActivity implements View.OnClickL
                     ToastUtils.showToastShort(mContext, "成功");
                     adapter.notifyDataSetChanged();
                     if (sellCarList.size() > 0) {
-                        llLoading.b();
+                        llLoading.showLoading();
                     } else {
-                        llLoading.a("您还没有添加出售的车辆!");
+                        llLoading.showEmpty("您还没有添加出售的车辆!");
                     }
                 } else if (resultInfo != null && resultInfo.getMsg() != null && resultInfo.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mContext);

@@ -220,7 +220,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
         refreshConfig.build();
 
         // Pull-down reloads page 1, and pull-up appends nextPage.
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 onRefreshData();
@@ -386,7 +386,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
      * 建筑人员--找吊车 数据
      */
     public final void getData() {
-        llLoading.b();
+        llLoading.showLoading();
         String locationx;
         String locationy;
 
@@ -404,7 +404,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
             if (llLoading != null) {
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -456,7 +456,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
                                 ToastUtils.showToastLong(mActivity, e.getMessage() + "");
                             }
                             if (llLoading != null) {
-                                llLoading.a(new LoadingLayout.d_2() {
+                                llLoading.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         getData();
@@ -485,7 +485,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
                                 // counter: pageIndex 1 gives nextPage 2.
                                 nextPage = arg0.getData().getPageIndex()+1;
 
-                                llLoading.a();
+                                llLoading.showContent();
                                 // Setting the adapter again makes the list rebuild from the
                                 // replaced dataList.
                                 lv.setAdapter(adapter);
@@ -497,7 +497,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
                                 ToastUtils.showToastLong(mActivity, arg0.getMsg() + "");
 
                                 if (llLoading != null) {
-                                    llLoading.a(new LoadingLayout.d_2() {
+                                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                                         @Override
                                         public void onClick() {
                                             getData();
@@ -511,7 +511,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
         } else {
             ToastUtils.showToastShort(mActivity, "定位失败,请稍后再试!(可能未开启定位)");
             if (llLoading != null) {
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -572,7 +572,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
 
                         @Override
                         public void onResponse(DriverHomeFindAllModel arg0, int arg1) {
-                            llLoading.a();
+                            llLoading.showContent();
 
                             if (arg0.getCode() == 0 && arg0.getData() != null && arg0.getData().getResult() != null) {
                                 hasFriendsRelationship = arg0.getData().isHasFriendsRelationship();
@@ -594,7 +594,7 @@ public class FindCraneActivity extends AddressBaseActivity implements View.OnCli
                                         adapter.notifyDataSetChanged();
                                     }else{
                                         adapter.notifyDataSetChanged();
-                                        llLoading.a("暂无相关数据");
+                                        llLoading.showEmpty("暂无相关数据");
                                     }
                                 }
                                 tv_end.setVisibility(View.GONE);

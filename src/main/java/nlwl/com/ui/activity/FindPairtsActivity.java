@@ -319,7 +319,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
 
             @Override
             public void onResponse(DriverHomeFindAllModel response, int id) {
-                llLoading.a();
+                llLoading.showContent();
                 // Success requires code 0 with non-null data and results. The "无权限访问!" message
                 // ends the session through DataError.exitApp, and code 1 just shows the server
                 // message.
@@ -344,7 +344,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
                             // An empty first page with no VIP rows switches to the empty-state
                             // message instead of the list.
                             adapter.notifyDataSetChanged();
-                            llLoading.a("暂无相关数据");
+                            llLoading.showEmpty("暂无相关数据");
                         } else {
                             resultList = response.getData().getResult();
                             adapter.notifyDataSetChanged();
@@ -469,7 +469,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
         factoryBuilder.setCrossFadeEnabled(true);
         factoryBuilder.build();
 
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onLoadMore() {//上拉加载
@@ -693,7 +693,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
     }
 
     public final void getData() {
-        llLoading.b();
+        llLoading.showLoading();
         // Reads the stored location rather than the App fields. With no stored longitude it asks
         // for a fix and returns with the loading view still shown; onLocationSuccess calls back
         // into this method.
@@ -706,7 +706,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
             if (llLoading != null) {
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -721,7 +721,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
         if (TextUtils.isEmpty(longitude) || TextUtils.isEmpty(latitude)) {
             ToastUtils.showToastShort(mActivity, "定位失败,请稍后再试!(可能未开启定位)");
             if (llLoading != null) {
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -763,7 +763,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
                     ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                 }
                 if (llLoading != null) {
-                    llLoading.a(new LoadingLayout.d_2() {
+                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             getData();
@@ -785,7 +785,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
                     }
                     pageCount = response.getData().getPageCount();
                     nextPageIndex = response.getData().getPageIndex() + 1;
-                    llLoading.a();
+                    llLoading.showContent();
                     // The adapter is attached only after the first successful load, so the list
                     // stays empty until then.
                     lv.setAdapter(adapter);
@@ -794,7 +794,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
                 } else if (response.getCode() == 1) {
                     ToastUtils.showToastLong(mActivity, "" + response.getMsg());
                     if (llLoading != null) {
-                        llLoading.a(new LoadingLayout.d_2() {
+                        llLoading.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 getData();
@@ -1136,13 +1136,13 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
      * the stored one. The analytics event is sent only when a brand or scope filter is set.
      */
     public final void loadFilteredList() {
-        llLoading.b();
+        llLoading.showLoading();
         App app = (App) mActivity.getApplication();
         String longitude = app.getLongitude();
         String latitude = app.getLatitude();
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
-            llLoading.a(new LoadingLayout.d_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadFilteredList();
@@ -1152,7 +1152,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
         }
         if (TextUtils.isEmpty(longitude) || TextUtils.isEmpty(latitude)) {
             ToastUtils.showToastShort(mActivity, "定位失败,请稍后再试!(可能未开启定位)");
-            llLoading.a(new LoadingLayout.d_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadFilteredList();
@@ -1197,7 +1197,7 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
                 } else {
                     ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                 }
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         loadFilteredList();
@@ -1219,12 +1219,12 @@ public class FindPairtsActivity extends AddressBaseActivity implements View.OnCl
                     pageCount = response.getData().getPageCount();
                     nextPageIndex = response.getData().getPageIndex() + 1;
                     adapter.notifyDataSetChanged();
-                    llLoading.a();
+                    llLoading.showContent();
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else if (response.getCode() == 1) {
                     ToastUtils.showToastLong(mActivity, "" + response.getMsg());
-                    llLoading.a(new LoadingLayout.d_2() {
+                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             loadFilteredList();

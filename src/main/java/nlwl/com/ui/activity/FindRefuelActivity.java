@@ -229,7 +229,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
         config.setCrossFadeEnabled(true);
         config.build();
 
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
@@ -405,7 +405,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
 
                         @Override
                         public void onResponse(DriverHomeFindAllModel response, int id) {
-                            llLoading.a();
+                            llLoading.showContent();
                             if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
                                 hasFriendsRelationship = response.getData().isHasFriendsRelationship();
                                 // Clears the shown rows before the fresh first page replaces them,
@@ -435,7 +435,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
                                         adapter.notifyDataSetChanged();
                                     }else {
                                         adapter.notifyDataSetChanged();
-                                        llLoading.a("暂无相关数据");
+                                        llLoading.showEmpty("暂无相关数据");
                                     }
                                 }
                                 tv_end.setVisibility(View.GONE);
@@ -494,7 +494,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
      * 请求数据
      */
     public final void getData() {
-        llLoading.b();
+        llLoading.showLoading();
         // Only the stored Longitude is checked here. A missing or empty Latitude still reaches the
         // empty check below and shows the location-failed retry view.
         if (SharedPreferencesUtils.getInstances(mActivity).getString("Longitude") != null) {
@@ -503,7 +503,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
             LogUtil.e("niu", "有定位数据 x =" + x + " Y = " + y);
             if (!NetUtils.isConnected(mActivity)) {
                 if (llLoading != null) {
-                    llLoading.a(new LoadingLayout.d_2() {
+                    llLoading.showError(new LoadingLayout.OnReloadListener() {
 
                         @Override
                         public void onClick() {
@@ -552,7 +552,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
                                     ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                                 }
                                 if (llLoading != null) {
-                                    llLoading.a(new LoadingLayout.d_2() {
+                                    llLoading.showError(new LoadingLayout.OnReloadListener() {
 
                                         @Override
                                         public void onClick() {
@@ -576,7 +576,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
                                         //总页数
                                         totalPages = response.getData().getPageCount();
                                         currentPage = response.getData().getPageIndex() + 1;
-                                        llLoading.a();
+                                        llLoading.showContent();
                                         // The adapter is set again on every full load, not just
                                         // notified, so the list is rebuilt from its first row.
                                         lv.setAdapter(adapter);
@@ -584,7 +584,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
                                         dataList = response.getData().getResult();
                                         totalPages = response.getData().getPageCount();
                                         currentPage = response.getData().getPageIndex() + 1;
-                                        llLoading.a();
+                                        llLoading.showContent();
                                         lv.setAdapter(adapter);
                                     }
 
@@ -594,7 +594,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
                                 } else if (response.getCode() == 1) {
                                     ToastUtils.showToastLong(mActivity, "" + response.getMsg());
                                     if (llLoading != null) {
-                                        llLoading.a(new LoadingLayout.d_2() {
+                                        llLoading.showError(new LoadingLayout.OnReloadListener() {
 
                                             @Override
                                             public void onClick() {
@@ -609,7 +609,7 @@ public class FindRefuelActivity extends AddressBaseActivity implements View.OnCl
             } else {
                 ToastUtils.showToastShort(mActivity, "定位失败,请稍后再试!(可能未开启定位)");
                 if (llLoading != null) {
-                    llLoading.a(new LoadingLayout.d_2() {
+                    llLoading.showError(new LoadingLayout.OnReloadListener() {
 
                         @Override
                         public void onClick() {

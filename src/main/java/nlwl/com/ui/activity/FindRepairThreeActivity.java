@@ -534,7 +534,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
         }
 
         //设置底部刷新监听
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 //刷新操作
@@ -887,7 +887,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
      * 获取首页数据
      */
     public final void getData() {
-        llLoading.b();
+        llLoading.showLoading();
         pageIndex = 1;
         // Unlike the other loaders, this one reads coordinates from SharedPreferences, not from
         // App. If "Longitude" was never stored, it asks for location and returns without a
@@ -901,7 +901,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
         String latitude = SharedPreferencesUtils.getInstances(mActivity).getString("Latitude");
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
-            llLoading.a(new LoadingLayout.d_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     getData();
@@ -911,7 +911,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
         }
         if (TextUtils.isEmpty(longitude) || TextUtils.isEmpty(latitude)) {
             ToastUtils.showToastShort(mActivity, "定位失败,请稍后再试!(可能未开启定位)");
-            llLoading.a(new LoadingLayout.d_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     getData();
@@ -957,7 +957,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
                 } else {
                     ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                 }
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -980,7 +980,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
                         pageCount = response.getData().getPageCount();
                         pageIndex = response.getData().getPageIndex() + 1;
                     }
-                    llLoading.a();
+                    llLoading.showContent();
                     // The adapter is attached to the ListView only here. The other loaders only
                     // call notifyDataSetChanged on it.
                     lv.setAdapter(adapter);
@@ -991,7 +991,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
                 } else if (response.getCode() == 1) {
                     ToastUtils.showToastLong(mActivity, "" + response.getMsg());
                     if (llLoading != null) {//防止有时候会显示在没网络接收数据布局上
-                        llLoading.a(new LoadingLayout.d_2() {
+                        llLoading.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 getData();
@@ -1014,10 +1014,10 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
         // Uses App's coordinates. Empty values stop the load and offer a retry that reruns
         // loadFirstPage.
         String latitude = app.getLatitude();
-        llLoading.b();
+        llLoading.showLoading();
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
-            llLoading.a(new LoadingLayout.d_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadFirstPage();
@@ -1027,7 +1027,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
         }
         if (TextUtils.isEmpty(longitude) || TextUtils.isEmpty(latitude)) {
             ToastUtils.showToastShort(mActivity, "定位失败,请稍后再试!(可能未开启定位)");
-            llLoading.a(new LoadingLayout.d_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadFirstPage();
@@ -1080,7 +1080,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
                 } else {
                     ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                 }
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         loadFirstPage();
@@ -1090,7 +1090,7 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
 
             @Override
             public void onResponse(DriverHomeFindAllModel response, int id) {
-                llLoading.a();//加载成功
+                llLoading.showContent();//加载成功
                 if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
                     hasFriendsRelationship = response.getData().isHasFriendsRelationship();
                     resultList.removeAll(resultList);
@@ -1111,14 +1111,14 @@ public class FindRepairThreeActivity extends AddressBaseActivity implements View
                         pageCount = response.getData().getPageCount();
                         pageIndex = response.getData().getPageIndex() + 1;
                         adapter.notifyDataSetChanged();
-                        llLoading.a("暂无相关数据");
+                        llLoading.showEmpty("暂无相关数据");
                     }
                 }else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     //如果被踢下线就退出
                     DataError.exitApp(mActivity);
                 } else if (response.getCode() == 1) {
                     ToastUtils.showToastLong(mActivity, "" + response.getMsg());
-                    llLoading.a(new LoadingLayout.d_2() {
+                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             loadFirstPage();

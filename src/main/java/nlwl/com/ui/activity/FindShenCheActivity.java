@@ -239,7 +239,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
         transitionBuilder.build();
 
 
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 onRefreshData();
@@ -413,7 +413,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
     }
 
     public final void getData() {
-        llLoading.b();
+        llLoading.showLoading();
         // With no stored longitude, a location fix is requested first. onLocationSuccess then
         // calls initData and getData again.
         if (SharedPreferencesUtils.getInstances(mActivity).getString("Longitude") != null) {
@@ -423,7 +423,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
                 ToastUtils.showToastLong(mActivity,"网络不可用");
                 // Offline, loading stops here and the retry action reruns getData. No request is
                 // sent.
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -466,7 +466,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
                             ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                         }
                         // Any network failure leaves a retry that runs getData again for page 1.
-                        llLoading.a(new LoadingLayout.d_2() {
+                        llLoading.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 getData();
@@ -476,7 +476,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
 
                     @Override
                     public void onResponse(DriverHomeFindAllModel data, int id) {
-                        llLoading.a();
+                        llLoading.showContent();
                         if (data.getCode() == 0 && data.getData() != null && data.getData().getResult() != null) {
                             hasFriendsRelationship = data.getData().isHasFriendsRelationship();
                             // 判断 是 会员商家列表还是普通的商家列表
@@ -495,7 +495,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
                                     maxPage = data.getData().getPageCount();
                                     pageIndex = data.getData().getPageIndex() + 1;
                                 } else {
-                                    llLoading.a("暂无相关数据");
+                                    llLoading.showEmpty("暂无相关数据");
                                 }
                             }
                         } else if (data != null && data.getMsg() != null && data.getMsg().equals("无权限访问!")) {
@@ -505,7 +505,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
                         } else if (data.getCode() == 1) {
                             ToastUtils.showToastLong(mActivity,""+data.getMsg());
                             if (llLoading != null) {
-                                llLoading.a(new LoadingLayout.d_2() {
+                                llLoading.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         getData();
@@ -517,7 +517,7 @@ public class FindShenCheActivity extends AddressBaseActivity implements View.OnC
                 });
             } else {
                 ToastUtils.showToastShort(mActivity,"定位失败,请稍后再试!(可能未开启定位)");
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();

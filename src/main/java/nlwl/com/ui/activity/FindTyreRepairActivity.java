@@ -198,7 +198,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
      * instead, and locationSuccess calls back into this method once a fix arrives.
      */
     public final void getData() {
-        llLoading.b();
+        llLoading.showLoading();
         pageCount = 1;
         pageIndex = 1;
         if (SharedPreferencesUtils.getInstances(mActivity).getString("Longitude") != null) {
@@ -207,7 +207,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
             if (!NetUtils.isConnected(mActivity)) {
                 ToastUtils.showToastLong(mActivity, "\u7f51\u7edc\u4e0d\u53ef\u7528");
                 if (llLoading != null) {
-                    llLoading.a(new LoadingLayout.d_2() {
+                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             getData();
@@ -255,7 +255,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
                             ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                         }
                         if (llLoading != null) {
-                            llLoading.a(new LoadingLayout.d_2() {
+                            llLoading.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     getData();
@@ -266,7 +266,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
 
                     @Override
                     public void onResponse(DriverHomeFindAllModel model, int id) {
-                        llLoading.a();
+                        llLoading.showContent();
                         if (model.getCode() == 0 && model.getData() != null && model.getData().getResult() != null) {
                             hasFriendsRelationship = model.getData().isHasFriendsRelationship();
                             // VIP companies lead the list and the normal results are appended
@@ -290,7 +290,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
                             } else {
                                 // A successful reply with an empty result shows the empty state
                                 // instead of the list.
-                                llLoading.a("\u6682\u65e0\u76f8\u5173\u6570\u636e");
+                                llLoading.showEmpty("\u6682\u65e0\u76f8\u5173\u6570\u636e");
                             }
                         } else if (model != null && model.getMsg() != null
                                 && model.getMsg().equals("\u65e0\u6743\u9650\u8bbf\u95ee!")) {
@@ -298,7 +298,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
                         } else if (model.getCode() == 1) {
                             ToastUtils.showToastLong(mActivity, "" + model.getMsg());
                             if (llLoading != null) {
-                                llLoading.a(new LoadingLayout.d_2() {
+                                llLoading.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         getData();
@@ -313,7 +313,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
             ToastUtils.showToastShort(mActivity,
                     "\u5b9a\u4f4d\u5931\u8d25,\u8bf7\u7a0d\u540e\u518d\u8bd5!(\u53ef\u80fd\u672a\u5f00\u542f\u5b9a\u4f4d)");
             if (llLoading != null) {
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -350,7 +350,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
         DrawableCrossFadeFactory.Builder crossFadeBuilder = new DrawableCrossFadeFactory.Builder(300);
         crossFadeBuilder.setCrossFadeEnabled(true);
         crossFadeBuilder.build();
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
                 loadMoreData();
@@ -574,7 +574,7 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
                         pageCount = model.getData().getPageCount();
                         pageIndex = model.getData().getPageIndex() + 1;
                         // After an empty first load the list has no adapter yet and the empty view shows.
-                        llLoading.a();
+                        llLoading.showContent();
                         lv.setAdapter(resultAdapter);
                         // A refreshed list is never at its end yet, so the end marker is hidden.
                         tv_end.setVisibility(View.GONE);

@@ -211,7 +211,7 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
         filterModel = ShaiXuanUtils.getShaiXuanModel(mActivity);
 
 
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 onRefreshData();
@@ -304,11 +304,11 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
 
 
     public final void getData() {
-        llLoading.b();
+        llLoading.showLoading();
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
             if (llLoading != null) {
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -363,9 +363,9 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
 
                     // An empty first page shows the "暂无数据!" message instead of the list.
                     if (jobList.size() > 0) {
-                        llLoading.a();
+                        llLoading.showContent();
                     } else {
-                        llLoading.a("暂无数据!");
+                        llLoading.showEmpty("暂无数据!");
                     }
                 } else {
                     //"无权限访问!"
@@ -373,7 +373,7 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
                         ToastUtils.showToastLong(mActivity, response.getMsg() + "");
                         lv.setAdapter(adapter);
                         if (llLoading != null) {
-                            llLoading.a(new LoadingLayout.d_2() {
+                            llLoading.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     getData();
@@ -399,7 +399,7 @@ public class ForJobActivity  extends BaseActivity implements View.OnClickListene
                     ToastUtils.showToastLong(mActivity, e.getMessage() + "");
                 }
                 if (llLoading != null) {
-                    llLoading.a(new LoadingLayout.d_2() {
+                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             getData();

@@ -120,14 +120,14 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
                 .placeholder(R.drawable.moren_img)
                 .transform(new GlideRoundTransform(3));
         // The first callback refreshes from page 1 and the second loads the next page.
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadNextPage();
             }
         });
@@ -161,13 +161,13 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
      * layout a retry action that calls this method again.
      */
     private void loadInitialData() {
-        llLoading.a();
+        llLoading.showContent();
         App application = (App) mActivity.getApplication();
         String lng = application.getLocationX();
         String lat = application.getLocationY();
         if (!NetUtils.isConnected(mActivity)){
             ToastUtils.showToastLong(mActivity,"网络不可用");
-            llLoading.a(new LoadingLayout.a_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadInitialData();
@@ -179,7 +179,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
         // location fix; in that case nothing is sent and a retry action is offered.
         if (lng.equals("0.0") || lat.equals("0.0")){
             ToastUtils.showToastShort(mActivity,"定位失败,请稍后再试!(可能未开启定位)");
-            llLoading.a(new LoadingLayout.a_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadInitialData();
@@ -221,7 +221,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
                 }else {
                     ToastUtils.showToastLong(mActivity, ""+e.getMessage());
                 }
-                llLoading.a(new LoadingLayout.a_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         loadInitialData();
@@ -242,7 +242,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
                     // and loadNextPage refuses it as past the end.
                     pageIndex = driverHomeFindAllModel.getData().getPageIndex() + 1;
 
-                    llLoading.b();
+                    llLoading.showLoading();
                     // The list gets its adapter only here, so the ListView has no adapter until
                     // the first success.
                     lv.setAdapter(adapter);
@@ -252,7 +252,7 @@ public class PairtsActivity extends BaseActivity implements View.OnClickListener
                     DataError.exitApp(mActivity);
                 } else {
                     ToastUtils.showToastLong(mActivity, ""+driverHomeFindAllModel.getMsg());
-                    llLoading.a(new LoadingLayout.a_2() {
+                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             loadInitialData();

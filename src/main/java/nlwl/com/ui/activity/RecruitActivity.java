@@ -214,14 +214,14 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
         shaiXuanModel = ShaiXuanUtils.getShaiXuanModel(context);
         // Pull-down calls refreshData, which replaces the list; pull-up calls loadMoreData, which
         // appends.
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMoreData();
             }
         });
@@ -567,12 +567,12 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
      * for every filter change and for retries from the loading layout.
      */
     private void loadRecruitData() {
-        llLoading.a();
+        llLoading.showContent();
         // When offline, no request is made. The loading layout is given a retry that calls this
         // method again.
         if (!NetUtils.isConnected(context)) {
             ToastUtils.showToastLong(context, "网络不可用");
-            llLoading.a(new LoadingLayout.a_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadRecruitData();
@@ -617,7 +617,7 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     ToastUtils.showToastLong(context, "" + e.getMessage());
                 }
-                llLoading.a(new LoadingLayout.a_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         loadRecruitData();
@@ -638,9 +638,9 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
                     // result.
                     lv.setAdapter(adapter);
                     if (resultList.size() > 0) {
-                        llLoading.b();
+                        llLoading.showLoading();
                     } else {
-                        llLoading.a("暂无数据!");
+                        llLoading.showEmpty("暂无数据!");
                     }
                 } else {
                     // The "无权限访问!" message exits through DataError.exitApp. Any other failure
@@ -649,7 +649,7 @@ public class RecruitActivity extends BaseActivity implements View.OnClickListene
                         DataError.exitApp(context);
                     } else {
                         ToastUtils.showToastLong(context, heavyModel.getMsg() + "");
-                        llLoading.a(new LoadingLayout.a_2() {
+                        llLoading.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 loadRecruitData();

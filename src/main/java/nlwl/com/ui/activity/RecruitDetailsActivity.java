@@ -265,10 +265,10 @@ public class RecruitDetailsActivity extends BaseActivity implements View.OnClick
      * Online: posts key and id to IP.RECRUIT_DETAILS.
      */
     public void getData() {
-        llLoading.b();
+        llLoading.showLoading();
         if (!NetUtils.isConnected(mActivity)) {
             if (llLoading != null) {
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -287,7 +287,7 @@ public class RecruitDetailsActivity extends BaseActivity implements View.OnClick
                         // Network or parse failures take the same retry path as being offline.
                         e.printStackTrace();
                         if (llLoading != null) {
-                            llLoading.a(new LoadingLayout.d_2() {
+                            llLoading.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     getData();
@@ -303,12 +303,12 @@ public class RecruitDetailsActivity extends BaseActivity implements View.OnClick
                         if (response.getCode() == 0 && response.getData() != null) {
                             recruitDetail = response.getData();
                             initData();
-                            llLoading.a();
+                            llLoading.showContent();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         } else if (response.getCode() == 1) {
                             if (llLoading != null) {
-                                llLoading.a(new LoadingLayout.d_2() {
+                                llLoading.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         getData();

@@ -166,14 +166,14 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
 
         // Pull-down calls refreshData, which always asks for page 1. Pull-up calls loadMore, which
         // asks for nextPageIndex.
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
@@ -214,13 +214,13 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
     private void loadData() {
         // Full-screen first load. Every failure path leaves a retry action that reruns this whole
         // method, including the network and location checks.
-        llLoading.a();
+        llLoading.showContent();
         App app=(App) context.getApplication();
         String lon=app.getLocationX();
         String lat=app.getLocationY();
         if (!NetUtils.isConnected(context)){
             ToastUtils.showToastLong(context,"网络不可用");
-            llLoading.a(new LoadingLayout.a_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadData();
@@ -232,7 +232,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
         // A location of "0.0" is treated as having no fix, so no request is sent with it.
         if (lon.equals("0.0") || lat.equals("0.0")){
             ToastUtils.showToastShort(context, "定位失败,请稍后再试!(可能未开启定位)");
-            llLoading.a(new LoadingLayout.a_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadData();
@@ -279,7 +279,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                         }else {
                             ToastUtils.showToastLong(context, ""+e.getMessage());
                         }
-                        llLoading.a(new LoadingLayout.a_2() {
+                        llLoading.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 loadData();
@@ -297,7 +297,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                             pageCount=response.getData().getPageCount();
                             int pageIndex = response.getData().getPageIndex();
                             nextPageIndex=pageIndex+1;
-                            llLoading.b();
+                            llLoading.showLoading();
                             // The adapter is attached only after the first successful load, so the
                             // list stays empty until then.
                             lv.setAdapter(adapter);
@@ -305,7 +305,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
                             DataError.exitApp(context);
                         }else if (response.getCode()==1){
                             ToastUtils.showToastLong(context, ""+response.getMsg());
-                            llLoading.a(new LoadingLayout.a_2() {
+                            llLoading.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     loadData();

@@ -70,10 +70,10 @@ public class TruckFriendMsgActivity extends BaseActivity implements View.OnClick
      * handler calls this method again and runs the same check.
      */
     public final void getData() {
-        loadingLayout.b();
+        loadingLayout.showLoading();
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
-            loadingLayout.a(new LoadingLayout.d_2() {
+            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     getData();
@@ -107,12 +107,12 @@ public class TruckFriendMsgActivity extends BaseActivity implements View.OnClick
                                     startActivity(intent);
                                 }
                             });
-                            loadingLayout.a();
+                            loadingLayout.showContent();
                         } else if (truckReplyModel != null && truckReplyModel.getMsg() != null && truckReplyModel.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         } else {
                             ToastUtils.showToastLong(mActivity, "" + truckReplyModel.getMsg());
-                            loadingLayout.a(new LoadingLayout.d_2() {
+                            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     getData();
@@ -133,7 +133,7 @@ public class TruckFriendMsgActivity extends BaseActivity implements View.OnClick
                         } else {
                             ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                         }
-                        loadingLayout.a(new LoadingLayout.d_2() {
+                        loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 getData();

@@ -100,14 +100,14 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
 		requestOptions = new RequestOptions().error(R.drawable.moren_img).placeholder(R.drawable.moren_img).transform(new GlideRoundTransform(3));
 
         //	上拉加载回退刷新
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
@@ -202,14 +202,14 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
     //	加载第一页数据,失败时可点击重新加载
     private void loadData() {
 
-        llLoading.a();
+        llLoading.showContent();
         App app = (App) context.getApplication();
         String locationX = app.getLocationX();
         String locationY = app.getLocationY();
         if (!NetUtils.isConnected(context)) {
             ToastUtils.showToastLong(context, "网络不可用");
 
-            llLoading.a(new LoadingLayout.a_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadData();
@@ -221,7 +221,7 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
         // not block them.
         if (locationX.equals("0.0") || locationY.equals("0.0")) {
             ToastUtils.showToastShort(context, "定位失败,请稍后再试!(可能未开启定位)");
-            llLoading.a(new LoadingLayout.a_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadData();
@@ -254,7 +254,7 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
                         } else {
                             ToastUtils.showToastLong(context, "" + e.getMessage());
                         }
-                        llLoading.a(new LoadingLayout.a_2() {
+                        llLoading.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 loadData();
@@ -271,7 +271,7 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
                             pageCount = model.getData().getPageCount();
                             nextPage = model.getData().getPageIndex() + 1;
 
-                            llLoading.b();
+                            llLoading.showLoading();
                             // The adapter is attached only after the first successful page.
                             lv.setAdapter(adapter);
                         } else {
@@ -279,7 +279,7 @@ public class TyreRepairActivity extends BaseActivity implements View.OnClickList
                                 DataError.exitApp(context);
                             } else if (model.getCode() == 1){
                                 ToastUtils.showToastLong(context, "" + model.getMsg());
-                                llLoading.a(new LoadingLayout.a_2() {
+                                llLoading.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         loadData();

@@ -132,15 +132,15 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
         ivWallet.setOnClickListener(this);
         ivEwm.setOnClickListener(this);
 
-        dwRefreshLayout.a(true);
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
+        dwRefreshLayout.setLoadMoreEnabled(true);
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshHomeData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
             }
         });
 
@@ -188,7 +188,7 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
 
         llHeaderContainer = headerView.findViewById(R.id.ll_d);
         banner = headerView.findViewById(R.id.banner);
-        llLoading.a();
+        llLoading.showContent();
         // Runs last because handleHomeData uses banner and headerView, which are assigned just
         // above.
         loadHomeData();
@@ -238,7 +238,7 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
                         handleHomeData(driverHomeModel);
                     } else {
                         //点击重试时重新加载
-                        llLoading.a(() -> loadHomeData());
+                        llLoading.showError(() -> loadHomeData());
                     }
                 }
 
@@ -289,7 +289,7 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
                         if (value.equals("success")) {
                             handleHomeData(driverHomeModel);
                         } else {
-                            llLoading.a(() -> loadHomeData());
+                            llLoading.showError(() -> loadHomeData());
                         }
                     }
 
@@ -345,7 +345,7 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
                     DataError.exitApp(mActivity);
                 } else if (msg.getCode() == 1) {
                     // Code 1 gives the loading layout a retry action that reruns the whole load.
-                    llLoading.a(() -> loadHomeData());
+                    llLoading.showError(() -> loadHomeData());
                 }
 
             }
@@ -506,7 +506,7 @@ public class CraneHomeFragment extends BaseFragment implements View.OnClickListe
                 }
             }
         });
-        llLoading.b();
+        llLoading.showLoading();
     }
 
     @Override

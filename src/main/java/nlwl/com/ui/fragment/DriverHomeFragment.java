@@ -141,17 +141,17 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
     private void initViews() {
         ivWallet.setOnClickListener(this);
         ivEwm.setOnClickListener(this);
-        dwRefreshLayout.a(true);
+        dwRefreshLayout.setLoadMoreEnabled(true);
         // a() runs a pull-to-refresh, which updates only the article list. b() is left empty.
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b(){
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener(){
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshHomeData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -196,7 +196,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
         banner = (Banner) headerView.findViewById(R.id.banner);
 
 
-        llLoading.a();
+        llLoading.showContent();
         loadHomeData();
     }
 
@@ -330,9 +330,9 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                                 }
                             }
                         });
-                        llLoading.b();
+                        llLoading.showLoading();
                     }else {
-                        llLoading.a(() -> loadHomeData());
+                        llLoading.showError(() -> loadHomeData());
                     }
                 }
 
@@ -447,9 +447,9 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                                         }
                                     }
                                 });
-                                llLoading.b();
+                                llLoading.showLoading();
                             }else {
-                                llLoading.a(() -> loadHomeData());
+                                llLoading.showError(() -> loadHomeData());
                             }
                         }
 
@@ -533,7 +533,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                                 }
                             }
                         });
-                        llLoading.b();
+                        llLoading.showLoading();
                         // 在后台线程缓存首页数据
                         Observable.create(new ObservableOnSubscribe<String>() {
                             @Override
@@ -565,7 +565,7 @@ public class DriverHomeFragment extends BaseFragment implements View.OnClickList
                     } else if (response!=null&&response.getMsg()!=null&&response.getMsg().equals("无权限访问!")){
                         DataError.exitApp(mActivity);
                     } else if (response.getCode()==1){
-                        llLoading.a(() -> loadHomeData());
+                        llLoading.showError(() -> loadHomeData());
                     }
                 }
             });

@@ -168,12 +168,12 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
      * 读取 本人求职信息
      * */
     private void loadJobs() {
-        llLoading.a();
+        llLoading.showContent();
         // With no network, no request is sent and the layout offers a retry that calls loadJobs
         // again.
         if (!NetUtils.isConnected(activity)) {
             ToastUtils.showToastLong(activity, "网络不可用");
-            llLoading.a(new LoadingLayout.a_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadJobs();
@@ -205,7 +205,7 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
                     ToastUtils.showToastLong(activity, e.getMessage() + "");
                 }
 
-                llLoading.a(new LoadingLayout.a_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         loadJobs();
@@ -281,7 +281,7 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
                     jobStatus = response.getData().getJobs().getJobStatus() + "";
                     driveCardTypeId = response.getData().getJobs().getDriveCardTypeId() + "";
                     driveCardType = response.getData().getJobs().getDriveCardType();
-                    llLoading.b();
+                    llLoading.showLoading();
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(activity);
                 } else {
@@ -294,9 +294,9 @@ public class ForJobActivityFragment extends Fragment implements View.OnClickList
                     // Code 2 means no entry has been published yet, so that text is shown without
                     // a retry. Any other code offers a retry.
                     if (response.getCode() == 2) {
-                        llLoading.a("您还没有发布求职信息!");
+                        llLoading.showEmpty("您还没有发布求职信息!");
                     } else {
-                        llLoading.a(new LoadingLayout.a_2() {
+                        llLoading.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 loadJobs();

@@ -100,9 +100,9 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
                         customers.remove(customer);
                         adapter.notifyDataSetChanged();
                         if (customers.size() > 0) {
-                            loadingLayout.a();
+                            loadingLayout.showContent();
                         } else {
-                            loadingLayout.a("暂无顾客");
+                            loadingLayout.showEmpty("暂无顾客");
                         }
                         // The break is required. Continuing the for-each loop after remove() would
                         // throw ConcurrentModificationException.
@@ -122,7 +122,7 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
     public final void initData() {
         requestOptions = new RequestOptions();
         requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.moren2).error(R.drawable.moren2);
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshCustomers();
@@ -279,10 +279,10 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
      * loadCustomers again.
      */
     public final void loadCustomers() {
-        loadingLayout.b();
+        loadingLayout.showLoading();
         if (!NetUtils.isConnected(activity)) {
             ToastUtils.showToastLong(activity, "网络不可用");
-            loadingLayout.a(new LoadingLayout.d_2() {
+            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadCustomers();
@@ -308,11 +308,11 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
                         // and load-more only notify it.
                         lv.setAdapter(adapter);
                         if (customers.size() > 0) {
-                            loadingLayout.a();
+                            loadingLayout.showContent();
                         } else {
                             // An empty result shows the "暂无顾客" placeholder instead of an empty
                             // list.
-                            loadingLayout.a("暂无顾客");
+                            loadingLayout.showEmpty("暂无顾客");
                         }
                     } else {
                         if (customerListModel != null) {
@@ -330,7 +330,7 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
                         // screen here.
                         if (customerListModel.getCode() == 1) {
                             ToastUtils.showToastLong(activity, customerListModel.getMsg() + "");
-                            loadingLayout.a(new LoadingLayout.d_2() {
+                            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     loadCustomers();
@@ -351,7 +351,7 @@ public class FragmentCustomer extends Fragment implements View.OnClickListener {
                     } else {
                         ToastUtils.showToastLong(activity, e.getMessage() + "");
                     }
-                    loadingLayout.a(new LoadingLayout.d_2() {
+                    loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             loadCustomers();

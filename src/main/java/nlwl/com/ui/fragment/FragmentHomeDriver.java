@@ -219,8 +219,8 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
         EventBus.getDefault().register(this);
         loadNscCarCount();
         loadTruckDownAds();
-        dwRefreshLayout.a(true);
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setLoadMoreEnabled(true);
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
 
             // A pull-to-refresh runs both loaders. refreshHomeData stops the refresh spinner, and
             // loadHomeData rebuilds the adapter.
@@ -272,7 +272,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
         craneLayout.setOnClickListener(this);
         moreSecondCarText.setOnClickListener(this);
         closeTruck.setOnClickListener(this);
-        this.llLoading.b();
+        this.llLoading.showLoading();
         loadGoldNumber();
         loadHomeData();
         loadUrlAlerts();
@@ -707,7 +707,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                     ToastUtils.showToastLong(mActivity, msg);
                 }
                 // The action handed over reruns this method.
-                if (llLoading != null) llLoading.a(() -> {
+                if (llLoading != null) llLoading.showError(() -> {
                     loadHomeData();
                 });
             }
@@ -947,7 +947,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                 secondHeaderAdapter = new SecondHeaderAdapter(secondCarList, mActivity);
                 secondHeaderAdapter.setHeaderView(headerView);
                 rv.setAdapter(secondHeaderAdapter);
-                llLoading.a();
+                llLoading.showContent();
                 loadShopDriverDialog();
             }
         });
@@ -1106,7 +1106,7 @@ public class FragmentHomeDriver extends BaseFragment implements View.OnClickList
                     secondHeaderAdapter = new SecondHeaderAdapter(secondCarList, mActivity);
                     secondHeaderAdapter.setHeaderView(headerView);
                     rv.setAdapter(secondHeaderAdapter);
-                    llLoading.a();
+                    llLoading.showContent();
                 } else {
                     secondCarList.removeAll(secondCarList);
                     secondCarList.addAll(driverHomeModel.getData().getTruckSellInfoList());

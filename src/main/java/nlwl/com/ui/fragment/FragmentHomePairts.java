@@ -233,8 +233,8 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
         llEwm.setOnClickListener(this);
         ivCard.setOnClickListener(this);
 
-        dwRefreshLayout.a(true);
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setLoadMoreEnabled(true);
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshHomeData();
@@ -370,7 +370,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
         });
         SetHeightUtils.setHeight(mActivity, 0.38, 20, banner);
 
-        llLoading.b();
+        llLoading.showLoading();
         loadHomeShopData();
 
         // One exposure tracker is attached per view creation, under the page label "首页".
@@ -687,7 +687,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
                 }
                 if (llLoading != null) {
                     // On failure, the lambda handed to the loading layout calls this method again.
-                    llLoading.a(() -> loadHomeShopData());
+                    llLoading.showError(() -> loadHomeShopData());
                 }
             }
 
@@ -901,7 +901,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
 
                     }
                 });
-                llLoading.a();
+                llLoading.showContent();
             }
         });
     }

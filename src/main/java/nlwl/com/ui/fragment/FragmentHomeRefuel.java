@@ -320,10 +320,10 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
         llEwm.setOnClickListener(this);
         ivCard.setOnClickListener(this);
 
-        dwRefreshLayout.a(true);
+        dwRefreshLayout.setLoadMoreEnabled(true);
         // Pull-to-refresh reloads through refreshHomeData, which reuses the adapter from
         // loadHomeData. Load-more does nothing.
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshHomeData();
@@ -430,7 +430,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
 
         SetHeightUtils.setHeight(mActivity, 0.38, 20, bannerView);
 
-        llLoading.b();
+        llLoading.showLoading();
         loadHomeData();
 
         new ExposureTracker().attach(rv, getContext(), "首页");
@@ -474,7 +474,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                 }
 
                 if (llLoading != null) {
-                    llLoading.a(() -> loadHomeData());
+                    llLoading.showError(() -> loadHomeData());
                 }
             }
 
@@ -723,7 +723,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
                     }
                 });
 
-                llLoading.a();
+                llLoading.showContent();
             }
         });
     }

@@ -207,8 +207,8 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
         llPhone.setOnClickListener(this);
         llEwm.setOnClickListener(this);
         ivCard.setOnClickListener(this);
-        dwRefreshLayout.a(true);
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setLoadMoreEnabled(true);
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshHomeData();
@@ -337,7 +337,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
         SetHeightUtils.setHeight(mActivity, 0.38, 20, banner);
 
 
-        llLoading.b();
+        llLoading.showLoading();
         loadHomeData();
 
         // The notification-settings prompt shows only when all three conditions hold: alertCount
@@ -653,7 +653,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
                     ToastUtils.showToastLong(mActivity, msg);
                 }
                 if (llLoading != null) {
-                    llLoading.a(() -> loadHomeData());
+                    llLoading.showError(() -> loadHomeData());
                 }
             }
 
@@ -914,7 +914,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
 
                     }
                 });
-                llLoading.a();
+                llLoading.showContent();
             }
         });
 

@@ -218,8 +218,8 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
         llEwm.setOnClickListener(this);
         ivCard.setOnClickListener(this);
         //刷新列表
-        dwRefreshLayout.a(true);
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setLoadMoreEnabled(true);
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshHome();
@@ -322,7 +322,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
         SetHeightUtils.setHeight(mActivity, 0.38, 20, banner);
 
         //显示加载框
-        llLoading.b();
+        llLoading.showLoading();
         getHomeData();//获取首页数据
         //曝光埋点
         new ExposureTracker().track(rv, getContext(), "首页");
@@ -376,7 +376,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
                 if (llLoading != null) {
                     // On failure, the lambda handed to the loading layout re-runs this whole
                     // request, including the advert and shop parts.
-                    llLoading.a(() -> getHomeData());
+                    llLoading.showError(() -> getHomeData());
                 }
             }
 
@@ -593,7 +593,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
                     public void getDistance(int y) {
                     }
                 });
-                llLoading.a();
+                llLoading.showContent();
             }
         });
     }

@@ -518,8 +518,8 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
         llPhone.setOnClickListener(this);
         llEwm.setOnClickListener(this);
         ivCard.setOnClickListener(this);
-        dwRefreshLayout.a(true);
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setLoadMoreEnabled(true);
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshHomeData();
@@ -639,7 +639,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
             }
         });
 
-        llLoading.b();
+        llLoading.showLoading();
         loadHomeData();
         // The prompt needs all three conditions: notifyPromptCount below 3, notifications turned
         // off for the app, and CommonUtils.isTimeOld returning true.
@@ -714,7 +714,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                 }
                 if (llLoading != null) {
                     // The retry callback re-runs this whole method, including the request.
-                    llLoading.a(() -> loadHomeData());
+                    llLoading.showError(() -> loadHomeData());
                 }
 
             }
@@ -1075,7 +1075,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
                     public void getDistance(int distance) {
                     }
                 });
-                llLoading.a();
+                llLoading.showContent();
             }
         });
 

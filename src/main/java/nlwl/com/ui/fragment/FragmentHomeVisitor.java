@@ -122,8 +122,8 @@ public class FragmentHomeVisitor extends BaseFragment implements View.OnClickLis
      */
     public final void initData() {
         btnLogin.setOnClickListener(this);
-        dwRefreshLayout.a(true);
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setLoadMoreEnabled(true);
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshData();
@@ -171,7 +171,7 @@ public class FragmentHomeVisitor extends BaseFragment implements View.OnClickLis
 
         LinearLayout lnHeader = headerView.findViewById(R.id.ln_header);
         banner = headerView.findViewById(R.id.banner);
-        llLoading.b();
+        llLoading.showLoading();
         loadHomeData();
         loadAdverts();
     }
@@ -405,7 +405,7 @@ public class FragmentHomeVisitor extends BaseFragment implements View.OnClickLis
                 rv.setAdapter(secondHeaderAdapter);
 
 
-                llLoading.a();
+                llLoading.showContent();
             }
 
             @Override
@@ -417,7 +417,7 @@ public class FragmentHomeVisitor extends BaseFragment implements View.OnClickLis
                 if (llLoading != null) {
                     // The lambda passed here reruns loadHomeData, so a failed first load can be
                     // retried from this screen.
-                    llLoading.a(() -> loadHomeData());
+                    llLoading.showError(() -> loadHomeData());
                 }
             }
         });
@@ -525,7 +525,7 @@ public class FragmentHomeVisitor extends BaseFragment implements View.OnClickLis
                     secondHeaderAdapter = new VisitorSecondHeaderAdapter(secondCarList, visitorActivity);
                     secondHeaderAdapter.setHeaderView(headerView);
                     rv.setAdapter(secondHeaderAdapter);
-                    llLoading.a();
+                    llLoading.showContent();
                 } else {
                     secondCarList.removeAll(secondCarList);
                     secondCarList.addAll(FragmentHomeVisitor.this.homeModel.getData().getTruckSellInfoList());

@@ -98,7 +98,7 @@ public class IndexFragmentOne extends Fragment {
         new ExposureTracker2().attachScrollListener(rv, getContext(), "用户主页");
 
         rv.setLayoutManager(new LinearLayoutManager(activity));
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshList();
@@ -137,7 +137,7 @@ public class IndexFragmentOne extends Fragment {
                 super.onScrollStateChanged(recyclerView, newState);
             }
         });
-        loadingLayout.b(); //显示加载页面
+        loadingLayout.showLoading(); //显示加载页面
         loadFirstPage();
     }
 
@@ -174,7 +174,7 @@ public class IndexFragmentOne extends Fragment {
             ToastUtils.showToastLong(activity, "网络不可用");
             if (loadingLayout != null) {
                 //没网情况下，为LoadingLayout设置重新加载数据的点击事件
-                loadingLayout.a(new LoadingLayout.d_2() {
+                loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         loadFirstPage();
@@ -208,14 +208,14 @@ public class IndexFragmentOne extends Fragment {
                     // come before setAdapter.
                     adapter.setHasStableIds(true);
                     rv.setAdapter(adapter);
-                    loadingLayout.a();
+                    loadingLayout.showContent();
                 } else if (data != null && data.getMsg() != null && data.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(activity);
                 } else if (data.getCode() == 1) {
                     ToastUtils.showToastLong(activity, data.getMsg() + "");
                     if (loadingLayout != null) {
                         //在加载状态接口没数据的情况下，为loadingLayout设置重新加载数据的点击事件
-                        loadingLayout.a(new LoadingLayout.d_2() {
+                        loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 loadFirstPage();
@@ -238,7 +238,7 @@ public class IndexFragmentOne extends Fragment {
                 // After an error the loading layout offers a click that retries the first page.
                 if (loadingLayout != null) {
                     //请求失败时，为loadingLayout设置重新加载数据的点击事件
-                    loadingLayout.a(new LoadingLayout.d_2() {
+                    loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             loadFirstPage();
@@ -345,7 +345,7 @@ public class IndexFragmentOne extends Fragment {
                         adapter = new TruckFriendIndexOneAdapter(resultList, activity, "用户主页");
                         adapter.setHasStableIds(true);
                         rv.setAdapter(adapter);
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                     } else {
                         adapter.notifyDataSetChanged();
                     }

@@ -134,7 +134,7 @@ public class IndexFragmentTwo extends Fragment {
         requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.morentouxiang).error(R.drawable.morentouxiang);
 
         //下拉刷新
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             // A pull-down refresh reloads the first page, and a pull-up asks for nextPageIndex.
             @Override
             public void onRefresh() {
@@ -149,7 +149,7 @@ public class IndexFragmentTwo extends Fragment {
             }
         });
         //加载
-        loadingLayout.b();
+        loadingLayout.showLoading();
         //加载广播
         loadNotices();
     }
@@ -173,7 +173,7 @@ public class IndexFragmentTwo extends Fragment {
             // clicked.
             ToastUtils.showToastLong(activity, "网络不可用");
             if (loadingLayout != null) {
-                loadingLayout.a(new LoadingLayout.d_2() {
+                loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         loadNotices();
@@ -209,13 +209,13 @@ public class IndexFragmentTwo extends Fragment {
                             // succeeds, later notifyDataSetChanged calls from refresh or load-more
                             // have no list view to update.
                             lv.setAdapter(adapter);
-                            loadingLayout.a();
+                            loadingLayout.showContent();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(activity);
                         } else if (response.getCode() == 1) {
                             ToastUtils.showToastLong(activity, response.getMsg());
                             if (loadingLayout != null) {
-                                loadingLayout.a(new LoadingLayout.d_2() {
+                                loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         loadNotices();
@@ -238,7 +238,7 @@ public class IndexFragmentTwo extends Fragment {
                             ToastUtils.showToastLong(activity, e.getMessage() + "");
                         }
                         if (loadingLayout != null) {
-                            loadingLayout.a(new LoadingLayout.d_2() {
+                            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     loadNotices();

@@ -100,7 +100,7 @@ public class IndexMyFragmentCollect extends Fragment {
     public final void initData() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         rv.setLayoutManager(layoutManager);
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 //刷新
@@ -151,14 +151,14 @@ public class IndexMyFragmentCollect extends Fragment {
 
     public final void loadData() {
         //正在加载的界面
-        loadingLayout.b();
+        loadingLayout.showLoading();
         //加载数据
         //1:判断网络是否连接，连接显示正在加载的view，不连接，显示‘加载超时，重新加载的’view
         if (!NetUtils.isConnected(activity)) {
             //加载超时的界面
             ToastUtils.showToastLong(activity, "网络不可用");
             if (loadingLayout != null) {
-                loadingLayout.a(new LoadingLayout.d_2() {
+                loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         // Retry reruns the whole load, so the loading view is shown again.
@@ -201,7 +201,7 @@ public class IndexMyFragmentCollect extends Fragment {
                                 adapter.setHasStableIds(true);
                                 rv.setAdapter(adapter);
                                 //显示内容
-                                loadingLayout.a();
+                                loadingLayout.showContent();
                             }else {
                                 // When the blog collection is null, an adapter is still installed
                                 // on the current blogList so the content view is shown.
@@ -209,7 +209,7 @@ public class IndexMyFragmentCollect extends Fragment {
                                 adapter.setHasStableIds(true);
                                 rv.setAdapter(adapter);
                                 //显示内容
-                                loadingLayout.a();
+                                loadingLayout.showContent();
                             }
 
                         } else if (response != null && response.getMsg() != null &&
@@ -219,7 +219,7 @@ public class IndexMyFragmentCollect extends Fragment {
                             ToastUtils.showToastLong(activity, "" + response.getMsg());
                             //加载超时的界面
                             if (loadingLayout != null) {
-                                loadingLayout.a(new LoadingLayout.d_2() {
+                                loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         loadData();
@@ -246,7 +246,7 @@ public class IndexMyFragmentCollect extends Fragment {
                         }
                         //加载超时的界面
                         if (loadingLayout != null) {
-                            loadingLayout.a(new LoadingLayout.d_2() {
+                            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     loadData();
@@ -261,7 +261,7 @@ public class IndexMyFragmentCollect extends Fragment {
             adapter = new TruckFriendIndexCollectAdapter(blogList, activity);
             adapter.setHasStableIds(true);
             rv.setAdapter(adapter);
-            loadingLayout.a();
+            loadingLayout.showContent();
         } else {
             adapter.notifyDataSetChanged();
         }

@@ -90,7 +90,7 @@ public class IndexMyFragmentOne extends Fragment {
         new ExposureTracker2().attachScrollListener(rv, getContext(), "个人主页");
         rv.setLayoutManager(new LinearLayoutManager(activity));
         //主页面刷新
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshList();
@@ -129,7 +129,7 @@ public class IndexMyFragmentOne extends Fragment {
             }
         });
         //加载中
-        loadingLayout.b();
+        loadingLayout.showLoading();
         loadUserData();
     }
 
@@ -138,7 +138,7 @@ public class IndexMyFragmentOne extends Fragment {
             ToastUtils.showToastLong(activity, "网络不可用");
             // Offline on first load: toast and offer a retry that runs this method again.
             if (loadingLayout != null) {
-                loadingLayout.a(new LoadingLayout.d_2() {
+                loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         loadUserData();
@@ -175,13 +175,13 @@ public class IndexMyFragmentOne extends Fragment {
                             // it changes while observers are registered.
                             adapter.setHasStableIds(true);
                             rv.setAdapter(adapter);
-                            loadingLayout.a();
+                            loadingLayout.showContent();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(activity);
                         } else if (response.getCode() == 1) {
                             ToastUtils.showToastLong(activity, response.getMsg() + "");
                             if (loadingLayout != null) {
-                                loadingLayout.a(new LoadingLayout.d_2() {
+                                loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         loadUserData();
@@ -205,7 +205,7 @@ public class IndexMyFragmentOne extends Fragment {
                             ToastUtils.showToastLong(activity, e.getMessage() + "");
                         }
                         if (loadingLayout != null) {
-                            loadingLayout.a(new LoadingLayout.d_2() {
+                            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     loadUserData();
@@ -255,7 +255,7 @@ public class IndexMyFragmentOne extends Fragment {
                                 adapter = new TruckFriendIndexOneAdapter(dataList,activity,"个人主页");
                                 adapter.setHasStableIds(true);
                                 rv.setAdapter(adapter);
-                                loadingLayout.a();
+                                loadingLayout.showContent();
                             } else {
                                 adapter.notifyDataSetChanged();
                             }

@@ -431,8 +431,8 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
                     .error(R.drawable.ic_shop_img)
                     .transform(new CenterCropRoundCornerTransform(10));
         }
-        dwRefreshLayout.a(true);
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setLoadMoreEnabled(true);
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
@@ -447,9 +447,9 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
 
         });
 
-        llLoading.b();
+        llLoading.showLoading();
 
-        // "0" marks the first load; on success it closes the loading layout with llLoading.a().
+        // "0" marks the first load; on success it closes the loading layout with llLoading.showContent().
         loadHomeData("0");
 
         // The notification prompt needs all three conditions: a prompt count below 3,
@@ -923,7 +923,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
                 // it alone. On error, the refresh indicator is stopped but the loading layout
                 // stays.
                 if (isFresh.equals("0")) {
-                    llLoading.a();
+                    llLoading.showContent();
                 }
             }
         });
@@ -1951,7 +1951,7 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        llLoading.a();
+                        llLoading.showContent();
                     }
 
                     @Override
@@ -2034,12 +2034,12 @@ public class NewShopFragment extends BaseFragment implements View.OnClickListene
                             }
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
-                            llLoading.a();
+                            llLoading.showContent();
                         } else if (response.getCode() == 1) {
                             if (!TextUtils.isEmpty(response.getMsg())) {
                                 ToastUtils.showToastLong(mActivity, response.getMsg());
                             }
-                            llLoading.a();
+                            llLoading.showContent();
                         }
                     }
                 });

@@ -109,15 +109,15 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
     private void initViews() {
         ivWallet.setOnClickListener(this);
         ivEwm.setOnClickListener(this);
-        dwRefreshLayout.a(true);
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
+        dwRefreshLayout.setLoadMoreEnabled(true);
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshHomeData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -142,7 +142,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
        ivWalletHeader.setOnClickListener(this);
         llD = (LinearLayout) headerView.findViewById(R.id.ll_d);
         banner= (Banner) headerView.findViewById(R.id.banner);
-        llLoading.a();
+        llLoading.showContent();
         // The load comes last because its callbacks use banner, headerView and rv, which are
         // assigned above.
         loadHomeData();
@@ -302,12 +302,12 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
 
                                 // This is reached only after the adapter is set, so the list
                                 // appears together with the header.
-                                llLoading.b();
+                                llLoading.showLoading();
                             }else{
                                 // The retry lambda calls loadHomeData again, which re-checks
                                 // connectivity. A retry can therefore reach the network even if
                                 // this attempt used the cache.
-                                llLoading.a(()->{
+                                llLoading.showError(()->{
                                     loadHomeData();
                                 });
                             }
@@ -433,9 +433,9 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                                             }
                                         });
 
-                                        llLoading.b();
+                                        llLoading.showLoading();
                                     }else{
-                                        llLoading.a(()->{
+                                        llLoading.showError(()->{
                                             loadHomeData();
                                         });
                                     }
@@ -529,7 +529,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                         // The loading view is resolved before the response is saved. The stream
                         // that follows writes it under "homedata", the only place in this class
                         // that fills the cache.
-                        llLoading.b();
+                        llLoading.showLoading();
                         //第一步：创建一个被观察者
                         Observable.create((ObservableOnSubscribe<String>) emitter -> {
                             //存储数据
@@ -568,7 +568,7 @@ public class PairtsHomeFragment extends BaseFragment implements View.OnClickList
                         if(result!=null&&result.getMsg()!=null&&result.getMsg().equals("无权限访问!")){
                             DataError.exitApp(activity);
                         }else if(result.getCode()==1){
-                            llLoading.a(()->{
+                            llLoading.showError(()->{
                                 loadHomeData();
                             });
                         }

@@ -121,7 +121,7 @@ public class RecruitActivityFragment extends Fragment {
     public final void initData() {
 
         //刷新和加载更多
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             // Pull-down reloads page 1 and replaces the rows.
             @Override
             public void onRefresh() {
@@ -203,14 +203,14 @@ public class RecruitActivityFragment extends Fragment {
     public final void loadRecruits() {
 
         //显示加载动画
-        llLoading.b();
+        llLoading.showLoading();
 
         // When offline, a toast is shown and a retry hook is set; no request is sent.
         if (!NetUtils.isConnected(activity)) {
             ToastUtils.showToastLong(activity, "网络不可用");
 
             if (llLoading != null) {
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         loadRecruits();
@@ -251,9 +251,9 @@ public class RecruitActivityFragment extends Fragment {
                             //如果大于零就显示加载成功
                             //否则就显示空数据提示
                             if (Recruits.size() > 0) {
-                                llLoading.a();
+                                llLoading.showContent();
                             } else {
-                                llLoading.a("您还没有发布找人信息!");
+                                llLoading.showEmpty("您还没有发布找人信息!");
                             }
                         } else {
                             // This server message leads to exitApp. Other messages are shown as a
@@ -265,7 +265,7 @@ public class RecruitActivityFragment extends Fragment {
                                     ToastUtils.showToastLong(activity, "" + response.getMsg());
                                 }
                                 if (llLoading != null) {
-                                    llLoading.a(new LoadingLayout.d_2() {
+                                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                                         @Override
                                         public void onClick() {
                                             loadRecruits();
@@ -293,7 +293,7 @@ public class RecruitActivityFragment extends Fragment {
                         }
                         //页面刷新错误我们可以在这里进行处理
                         if (llLoading != null) {
-                            llLoading.a(new LoadingLayout.d_2() {
+                            llLoading.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     loadRecruits();
@@ -429,9 +429,9 @@ public class RecruitActivityFragment extends Fragment {
                             //这里判断是否内存中是否为空
                             //如果不为空就显示
                             if (Recruits.size() > 0) {
-                                llLoading.a();
+                                llLoading.showContent();
                             } else {
-                                llLoading.a("您还没有发布找人信息!");
+                                llLoading.showEmpty("您还没有发布找人信息!");
                             }
                         } else {
                             if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {

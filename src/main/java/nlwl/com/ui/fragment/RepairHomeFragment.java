@@ -110,16 +110,16 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
     // onClick switches on the id, so both copies open the same screen.
     ivWallet.setOnClickListener(this);
         ivEwm.setOnClickListener(this);
-        dwRefreshLayout.a(true);
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
+        dwRefreshLayout.setLoadMoreEnabled(true);
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Only this callback does work; it reloads the article list.
                 refreshHomeData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -143,7 +143,7 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
         ivpeijian.setOnClickListener(this);
         contentLayout = headerView.findViewById(R.id.ll_d);
         banner=headerView.findViewById(R.id.banner);
-        llLoading.a();
+        llLoading.showContent();
         loadHomeData();
 
 
@@ -288,11 +288,11 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                                         }
                                     }
                                 });
-                                llLoading.b();}else{
+                                llLoading.showLoading();}else{
                                 // With no cached data, the retry calls loadHomeData again. That
                                 // call checks the network first, so it requests from the server
                                 // once a connection is back.
-                                llLoading.a(view -> loadHomeData());
+                                llLoading.showError(view -> loadHomeData());
                             }
 
                         };
@@ -431,8 +431,8 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                                             }
                                         }
                                     });
-                                    llLoading.b();}else{
-                                    llLoading.a(view -> loadHomeData());
+                                    llLoading.showLoading();}else{
+                                    llLoading.showError(view -> loadHomeData());
                                 }
 
                             };
@@ -531,7 +531,7 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                             }
                         }
                     });
-                    llLoading.b();
+                    llLoading.showLoading();
                     //缓存首页数据
                     Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
@@ -569,7 +569,7 @@ public class RepairHomeFragment extends BaseFragment implements View.OnClickList
                     DataError.exitApp(mActivity);
                 }else{
                     // Any other failing response offers a retry that reruns the whole load.
-                    llLoading.a(view -> loadHomeData());
+                    llLoading.showError(view -> loadHomeData());
                 }
             }
         });

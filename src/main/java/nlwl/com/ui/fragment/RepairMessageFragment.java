@@ -140,14 +140,14 @@ public class RepairMessageFragment extends Fragment {
         imageOptions = new RequestOptions();
         imageOptions = RequestOptions.circleCropTransform().error(R.drawable.moren2).placeholder(R.drawable.moren2);
 
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.b() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshMessages();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMoreMessages();
             }
         });
@@ -158,7 +158,7 @@ public class RepairMessageFragment extends Fragment {
 
 
     private void loadMessages() {
-        loadingLayout.a();
+        loadingLayout.showContent();
 
         App application = (App) activity.getApplication();
         String locationX = application.getLocationX();
@@ -168,7 +168,7 @@ public class RepairMessageFragment extends Fragment {
         if (!NetUtils.isConnected(activity)) {
             ToastUtils.showToastLong(activity, "网络不可用");
             //设置异常监听
-            loadingLayout.a(new LoadingLayout.a_2() {
+            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadMessages();
@@ -204,7 +204,7 @@ public class RepairMessageFragment extends Fragment {
                                 ToastUtils.showToastLong(activity, e.getMessage() + "");
                             }
                             //设置异常监听
-                            loadingLayout.a(new LoadingLayout.a_2() {
+                            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     loadMessages();
@@ -224,7 +224,7 @@ public class RepairMessageFragment extends Fragment {
                                 // loadLocatedMessages. Until a page-1 load succeeds, refresh and
                                 // load-more only notify an adapter that is not attached.
                                 lv.setAdapter(adapter);
-                                loadingLayout.b();
+                                loadingLayout.showLoading();
                             } else if (model != null && model.getMsg() != null && model.getMsg().equals("无权限访问!")) {
                                 DataError.exitApp(activity);
                             } else {
@@ -234,7 +234,7 @@ public class RepairMessageFragment extends Fragment {
                                     ToastUtils.showToastLong(activity, model.getMsg() + "");
                                 }
                                 //设置异常监听
-                                loadingLayout.a(new LoadingLayout.a_2() {
+                                loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         loadMessages();
@@ -246,7 +246,7 @@ public class RepairMessageFragment extends Fragment {
         } else {
             ToastUtils.showToastLong(activity, "定位获取失败");
             //设置异常监听
-            loadingLayout.a(new LoadingLayout.a_2() {
+            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadMessages();
@@ -262,7 +262,7 @@ public class RepairMessageFragment extends Fragment {
         // This sends the same page-1 request as loadMessages. On a network or HTTP error it
         // toasts and installs a retry listener. Its retry buttons run loadMessages, not this
         // method.
-        loadingLayout.a();
+        loadingLayout.showContent();
 
         App application = (App) activity.getApplication();
         String locationX = application.getLocationX();
@@ -270,7 +270,7 @@ public class RepairMessageFragment extends Fragment {
         if (!NetUtils.isConnected(activity)) {
             ToastUtils.showToastLong(activity, "网络不可用");
             //设置异常监听
-            loadingLayout.a(new LoadingLayout.a_2() {
+            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadMessages();
@@ -305,7 +305,7 @@ public class RepairMessageFragment extends Fragment {
                                 ToastUtils.showToastLong(activity, e.getMessage() + "");
                             }
                             //设置异常监听
-                            loadingLayout.a(new LoadingLayout.a_2() {
+                            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     loadMessages();
@@ -320,7 +320,7 @@ public class RepairMessageFragment extends Fragment {
                                 pageCount = model.getData().getPageCount();
                                 nextPage = model.getData().getPageIndex() + 1;
                                 lv.setAdapter(adapter);
-                                loadingLayout.b();
+                                loadingLayout.showLoading();
                             } else if (model != null && model.getMsg() != null && model.getMsg().equals("无权限访问!")) {
                                 DataError.exitApp(activity);
                             } else {
@@ -328,7 +328,7 @@ public class RepairMessageFragment extends Fragment {
                                     ToastUtils.showToastLong(activity, model.getMsg() + "");
                                 }
                                 //设置异常监听
-                                loadingLayout.a(new LoadingLayout.a_2() {
+                                loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         loadMessages();
@@ -340,7 +340,7 @@ public class RepairMessageFragment extends Fragment {
         } else {
             ToastUtils.showToastShort(activity, "错误:定位失败,请稍后再试!(可能未开启定位)");
             //设置异常监听
-            loadingLayout.a(new LoadingLayout.a_2() {
+            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadMessages();

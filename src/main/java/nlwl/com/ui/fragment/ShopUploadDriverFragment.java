@@ -96,7 +96,7 @@ public class ShopUploadDriverFragment extends Fragment {
             }
         });
 
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshList();
@@ -121,7 +121,7 @@ public class ShopUploadDriverFragment extends Fragment {
         // The annotated view fields stay null until this bind, and the next line already uses
         // loadingLayout.
         ButterKnife.bind(this, rootView);
-        loadingLayout.b("加载中");
+        loadingLayout.showLoading("加载中");
         return rootView;
     }
 
@@ -134,7 +134,7 @@ public class ShopUploadDriverFragment extends Fragment {
         // run again later.
         if (!NetUtils.isConnected(activity)) {
             if (loadingLayout != null) {
-                loadingLayout.a(() -> loadFirstPage());//重新请求数据的逻辑
+                loadingLayout.showError(() -> loadFirstPage());//重新请求数据的逻辑
             }
             return;
         }
@@ -165,7 +165,7 @@ public class ShopUploadDriverFragment extends Fragment {
                             ToastUtils.showToastLong(activity, "" + e.getMessage());
                         }
                         if (loadingLayout != null) {
-                            loadingLayout.a(() -> loadFirstPage());//重新请求数据的逻辑
+                            loadingLayout.showError(() -> loadFirstPage());//重新请求数据的逻辑
                         }
                     }
 
@@ -190,22 +190,22 @@ public class ShopUploadDriverFragment extends Fragment {
                             });
                             rv.setLayoutManager(new GridLayoutManager(activity, 2));
                             rv.setAdapter(adapter);
-                            loadingLayout.a();
+                            loadingLayout.showContent();
                             ll01.setVisibility(View.GONE);
                             dwRefreshLayout.setVisibility(View.VISIBLE);
-                            loadingLayout.a();
+                            loadingLayout.showContent();
                         } else if (info.getCode() == 0 &&
                                 (info.getData() == null || info.getData().size() == 0)
                         ) {
                             // An empty first page shows ll01 in place of the list.
                             ll01.setVisibility(View.VISIBLE);
                             dwRefreshLayout.setVisibility(View.GONE);
-                            loadingLayout.a();
+                            loadingLayout.showContent();
                         } else if (info != null && info.getMsg() != null && info.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(activity);
                         } else if (info.getCode() == 1) {
                             if (loadingLayout != null) {
-                                loadingLayout.a(() -> loadFirstPage());//重新请求数据的逻辑
+                                loadingLayout.showError(() -> loadFirstPage());//重新请求数据的逻辑
                             }
                         }
                     }

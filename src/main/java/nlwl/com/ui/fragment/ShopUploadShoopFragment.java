@@ -88,7 +88,7 @@ public class ShopUploadShoopFragment extends Fragment {
                 activity.finish();
             }
         });
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
                 loadMoreData();
@@ -99,7 +99,7 @@ public class ShopUploadShoopFragment extends Fragment {
                 refreshData();
             }
         });
-        loadingLayout.b("加载中");
+        loadingLayout.showLoading("加载中");
         loadFirstPage();
     }
 
@@ -133,7 +133,7 @@ public class ShopUploadShoopFragment extends Fragment {
                             // unbind sets loadingLayout to null, so this check covers callbacks
                             // that arrive after the bindings are cleared.
                             if (loadingLayout != null) {
-                                loadingLayout.a(() -> loadFirstPage());
+                                loadingLayout.showError(() -> loadFirstPage());
                             }
                         }
 
@@ -152,28 +152,28 @@ public class ShopUploadShoopFragment extends Fragment {
                                 });
                                 rv.setLayoutManager(new GridLayoutManager(activity, 2));
                                 rv.setAdapter(adapter);
-                                loadingLayout.a();
+                                loadingLayout.showContent();
                                 ll01.setVisibility(View.GONE);
                                 dwRefreshLayout.setVisibility(View.VISIBLE);
-                                loadingLayout.a();
+                                loadingLayout.showContent();
                             } else if (response.getCode() == 0 && response.getData() != null && response.getData().size() == 0) {
                                 // An empty first page shows ll01 and hides the refresh layout, so
                                 // refresh and load-more cannot be triggered.
                                 ll01.setVisibility(View.VISIBLE);
                                 dwRefreshLayout.setVisibility(View.GONE);
-                                loadingLayout.a();
+                                loadingLayout.showContent();
                             } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                                 DataError.exitApp(activity);
                             } else if (response.getCode() == 1) {
                                 if (loadingLayout != null) {
-                                    loadingLayout.a(() -> loadFirstPage());
+                                    loadingLayout.showError(() -> loadFirstPage());
                                 }
                             }
                         }
                     });
         } else {
             if (loadingLayout != null) {
-                loadingLayout.a(() -> loadFirstPage());
+                loadingLayout.showError(() -> loadFirstPage());
             }
         }
     }

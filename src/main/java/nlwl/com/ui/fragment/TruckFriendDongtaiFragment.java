@@ -97,7 +97,7 @@ public class TruckFriendDongtaiFragment extends BaseFragment implements View.OnC
 
     public final void initData() {
         RequestOptions options = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img).transform(new CenterCropRoundCornerTransform(5));
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshTruckList();
@@ -109,7 +109,7 @@ public class TruckFriendDongtaiFragment extends BaseFragment implements View.OnC
             }
         });
         // The loading text stays until a successful first load clears it.
-        loadingLayout.b("加载中");
+        loadingLayout.showLoading("加载中");
         loadTruckList();
     }
 
@@ -218,7 +218,7 @@ public class TruckFriendDongtaiFragment extends BaseFragment implements View.OnC
             // When offline, the loading layout offers a retry that calls this method again.
             // Without the layout, nothing is shown.
             if (loadingLayout != null) {
-                loadingLayout.a(() -> loadTruckList());
+                loadingLayout.showError(() -> loadTruckList());
                 return;
             }
             return;
@@ -259,7 +259,7 @@ public class TruckFriendDongtaiFragment extends BaseFragment implements View.OnC
                         // The null check covers a failure that arrives after onDestroyView has
                         // unbound the views.
                         if (loadingLayout != null) {
-                            loadingLayout.a(() -> loadTruckList());
+                            loadingLayout.showError(() -> loadTruckList());
                         }
                     }
 
@@ -284,12 +284,12 @@ public class TruckFriendDongtaiFragment extends BaseFragment implements View.OnC
                             adapter.setHasStableIds(true);
                             adapter.setLoginKey(key);
                             rv.setAdapter(adapter);
-                            loadingLayout.a();
+                            loadingLayout.showContent();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         } else if (response.getCode() == 1) {
                             if (loadingLayout != null) {
-                                loadingLayout.a(() -> loadTruckList());
+                                loadingLayout.showError(() -> loadTruckList());
                             }
                         }
                     }

@@ -92,7 +92,7 @@ public class TruckFriendGroupFragment extends BaseFragment implements View.OnCli
     public final void initData() {
         // Built once here and reused for every avatar load in GroupAdapter.
         imageOptions = new RequestOptions().placeholder(R.drawable.ic_user_head).error(R.drawable.ic_user_head).centerCrop();
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshList();
@@ -150,13 +150,13 @@ public class TruckFriendGroupFragment extends BaseFragment implements View.OnCli
     }
 
     public final void loadList() {
-        llLoading.b();
+        llLoading.showLoading();
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
             if (llLoading != null) {
                 // While offline, the loading layout is given a click handler that simply calls
                 // loadList again.
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         loadList();
@@ -195,7 +195,7 @@ public class TruckFriendGroupFragment extends BaseFragment implements View.OnCli
                             // received. For example, if the server returns pageIndex 2 and
                             // pageCount 3, the next loadMore sends pageId 3.
                             pageIndex = response.getData().getPageIndex() + 1;
-                            llLoading.a();
+                            llLoading.showContent();
                             adapter = new GroupAdapter();
                             lv.setAdapter(adapter);
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
@@ -205,7 +205,7 @@ public class TruckFriendGroupFragment extends BaseFragment implements View.OnCli
                             // instead of throwing.
                             ToastUtils.showToastLong(mActivity, response.getMsg() + "");
                             if (llLoading != null) {
-                                llLoading.a(new LoadingLayout.d_2() {
+                                llLoading.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         loadList();
@@ -230,7 +230,7 @@ public class TruckFriendGroupFragment extends BaseFragment implements View.OnCli
                         // A failed first load leaves a retry handler on the loading layout that
                         // calls loadList again.
                         if (llLoading != null) {
-                            llLoading.a(new LoadingLayout.d_2() {
+                            llLoading.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     loadList();
@@ -247,7 +247,7 @@ public class TruckFriendGroupFragment extends BaseFragment implements View.OnCli
      */
     public final void showList() {
         if (adapter == null) {
-            llLoading.a();
+            llLoading.showContent();
             adapter = new GroupAdapter();
             lv.setAdapter(adapter);
         } else {

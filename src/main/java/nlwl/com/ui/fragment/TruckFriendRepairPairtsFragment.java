@@ -124,7 +124,7 @@ public class TruckFriendRepairPairtsFragment extends BaseFragment implements Vie
         RequestOptions options = new RequestOptions().placeholder(R.drawable.image_default_head).error(R.drawable.image_default_head);
         options.transform(new CenterCropRoundCornerTransform(5));
         // 下拉刷新上拉加载控件
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshList();
@@ -136,7 +136,7 @@ public class TruckFriendRepairPairtsFragment extends BaseFragment implements Vie
             }
 
         });
-        loadingLayout.b("加载中");
+        loadingLayout.showLoading("加载中");
         // 加载第一页的数据
         loadFirstPage();
 
@@ -200,7 +200,7 @@ public class TruckFriendRepairPairtsFragment extends BaseFragment implements Vie
         // When offline, the lambda given to loadingLayout re-runs this method.
         if (!NetUtils.isConnected(mActivity)) {
             if (loadingLayout != null) {
-                loadingLayout.a(() -> {
+                loadingLayout.showError(() -> {
                     loadFirstPage();
                 });
             }
@@ -233,7 +233,7 @@ public class TruckFriendRepairPairtsFragment extends BaseFragment implements Vie
                     ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                 }
                 if (loadingLayout != null) {
-                    loadingLayout.a(() -> {
+                    loadingLayout.showError(() -> {
                         loadFirstPage();
                     });
 
@@ -258,7 +258,7 @@ public class TruckFriendRepairPairtsFragment extends BaseFragment implements Vie
                     adapter.setLoginToken(userKey);
                     if (rv != null) {
                         rv.setAdapter(adapter);
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                     }
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     //无权限访问 强制退出登录
@@ -267,7 +267,7 @@ public class TruckFriendRepairPairtsFragment extends BaseFragment implements Vie
                     // Only code 1 offers a retry; other codes leave the view as it is.
                     if (response.getCode() == 1) {
                         if (loadingLayout != null) {
-                            loadingLayout.a(() -> loadFirstPage());
+                            loadingLayout.showError(() -> loadFirstPage());
                         }
                     }
                 }
@@ -310,7 +310,7 @@ public class TruckFriendRepairPairtsFragment extends BaseFragment implements Vie
                         adapter.setHasStableIds(true);
                         adapter.setLoginToken(userKey);
                         rv.setAdapter(adapter);
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                     } else {
                         adapter.notifyDataSetChanged();
                     }

@@ -187,7 +187,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         rvContent.addItemDecoration(new ItemTopDecoration());
 
         // 刷新上下接口实现
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
                 loadMoreGoods();
@@ -482,7 +482,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
      * 加载商品
      */
     public final void loadGoods() {
-        llLoading.b();
+        llLoading.showLoading();
 
         // Reset before the request so a reload with new sort or filters starts again from the
         // first page. The request itself sends no pageNo.
@@ -490,7 +490,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 
         if (!NetUtils.isConnected(mActivity)) {
             if (llLoading != null) {
-                llLoading.a(() -> loadGoods());
+                llLoading.showError(() -> loadGoods());
             }
             return;
         }
@@ -552,7 +552,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 if (llLoading != null) {
-                    llLoading.a(() -> loadGoods());
+                    llLoading.showError(() -> loadGoods());
                 }
             }
 
@@ -572,11 +572,11 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                         goodsAdapter = new GoodsSearchAdapter(goodsList, mActivity, new GoodsSearchAdapter.ClickCallback() {
                         });
                         rvContent.setAdapter(goodsAdapter);
-                        llLoading.a();
+                        llLoading.showContent();
                         //上报搜索结果
                         reportSearchResults(response);
                     } else {
-                        llLoading.a("暂无相关商品\n可以试试其他关键词", R.drawable.icon_goods_empty);
+                        llLoading.showEmpty("暂无相关商品\n可以试试其他关键词", R.drawable.icon_goods_empty);
                         ArrayList<BuriedPoint.PayloadsBean> read = new ArrayList<>();
                         BuriedPoint.PayloadsBean readOne = new BuriedPoint.PayloadsBean("KeyWord", searchKeyword);
                         // The literal text "null" marks an empty search in the report, not a null
@@ -592,7 +592,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                     // Code 1 arranges a new call to loadGoods instead of a toast. Other non-zero
                     // codes do nothing here.
                     if (llLoading != null) {
-                        llLoading.a(() -> loadGoods());
+                        llLoading.showError(() -> loadGoods());
                     }
                 }
             }
@@ -697,7 +697,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         goodsAdapter = new GoodsSearchAdapter(goodsList, mActivity, new GoodsSearchAdapter.ClickCallback() {
         });
         rvContent.setAdapter(goodsAdapter);
-        llLoading.a();
+        llLoading.showContent();
     }
 
     /**

@@ -256,10 +256,10 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     public final void getData() {
         // Retry handlers call getData again from the top, so the network and login checks run
         // again each time.
-        loadingLayout.b();
+        loadingLayout.showLoading();
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
-            loadingLayout.a(new LoadingLayout.d_2() {
+            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     getData();
@@ -328,13 +328,13 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
 
                             // Only the full-success branch reaches this call. The "无权限访问!" branch
                             // and code 1 each take their own path.
-                            loadingLayout.a();
+                            loadingLayout.showContent();
                         } else if (result != null && result.getMsg() != null && result.getMsg().equals("无权限访问!")) {
                             //判断是否是未登录
                             DataError.exitApp(mActivity);
                         } else {
                             ToastUtils.showToastLong(mActivity, result.getMsg());
-                            loadingLayout.a(new LoadingLayout.d_2() {
+                            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     getData();
@@ -355,7 +355,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                             ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                         }
 
-                        loadingLayout.a(new LoadingLayout.d_2() {
+                        loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 getData();

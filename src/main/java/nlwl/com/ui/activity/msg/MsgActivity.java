@@ -66,13 +66,13 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
      */
     public void getData() {
         // 显示加载页面
-        llLoading.b();
+        llLoading.showLoading();
         // With no connection no request is sent, and the user can only retry through the handler
         // below.
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity,"网络不可用");
             if (llLoading != null) {
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -101,7 +101,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
                             ToastUtils.showToastLong(MsgActivity.this.mActivity, "" + e.getMessage());
                         }
                         if (llLoading != null) {
-                            llLoading.a(new LoadingLayout.d_2() {
+                            llLoading.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     getData();
@@ -152,9 +152,9 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
                                         });
                                 rv.setLayoutManager(new LinearLayoutManager(MsgActivity.this.mActivity));
                                 rv.setAdapter(msgAdapter);
-                                llLoading.a();
+                                llLoading.showContent();
                             } else {
-                                llLoading.a("暂无消息");
+                                llLoading.showEmpty("暂无消息");
                             }
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(MsgActivity.this.mActivity);
@@ -165,7 +165,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
                                 ToastUtils.showToastLong(MsgActivity.this.mActivity, "" + response.getMsg());
                             }
                             if (llLoading != null) {
-                                llLoading.a(new LoadingLayout.d_2() {
+                                llLoading.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         getData();
@@ -181,8 +181,8 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
      * Pull-down runs onRefreshData. onLoadMore is empty, so the list is never paged.
      */
     public final void initData() {
-        dwRefreshLayout.a(true);
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setLoadMoreEnabled(true);
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 onRefreshData();
@@ -276,7 +276,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
                             });
                             rv.setLayoutManager(new LinearLayoutManager(MsgActivity.this.mActivity));
                             rv.setAdapter(msgAdapter);
-                            llLoading.a();
+                            llLoading.showContent();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(MsgActivity.this.mActivity);
                         } else {
@@ -331,7 +331,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
                             } else {
                                 onRefresh();
                             }
-                            llLoading.a();
+                            llLoading.showContent();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(MsgActivity.this.mActivity);
                         } else {

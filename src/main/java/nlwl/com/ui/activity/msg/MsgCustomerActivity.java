@@ -92,11 +92,11 @@ public class MsgCustomerActivity extends BaseActivity implements View.OnClickLis
      */
     public void getData()
     {
-        llLoading.b();
+        llLoading.showLoading();
         if (!NetUtils.isConnected(mActivity))
         {
             ToastUtils.showToastLong(mActivity, "网络不可用");
-            llLoading.a(new LoadingLayout.d_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     getData();
@@ -138,14 +138,14 @@ public class MsgCustomerActivity extends BaseActivity implements View.OnClickLis
 
                             // Position 0 is the bottom row here, not the top.
                             rv.scrollToPosition(0);
-                            llLoading.a();
+                            llLoading.showContent();
                         } else if (putOrderModel != null && putOrderModel.getMsg() != null && putOrderModel.getMsg().equals("无权限访问!")) {//判断是否过期
                             DataError.exitApp(mActivity);//应用内数据错误信息提示
                         } else {
                             if (!TextUtils.isEmpty(putOrderModel.getMsg())) {
                                 ToastUtils.showToastLong(mActivity, "" + putOrderModel.getMsg());
                             }
-                            llLoading.a(new LoadingLayout.d_2() {
+                            llLoading.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     getData();
@@ -165,7 +165,7 @@ public class MsgCustomerActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                         }
-                        llLoading.a(new LoadingLayout.d_2() {
+                        llLoading.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 getData();
@@ -178,8 +178,8 @@ public class MsgCustomerActivity extends BaseActivity implements View.OnClickLis
     public final void initData()
     {
         //刷新时加载更多记录
-        dwRefreshLayout.a(true);
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setLoadMoreEnabled(true);
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The pull (refresh) gesture is what fetches the next older page. onLoadMore is

@@ -92,11 +92,11 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
         // this again without duplicating rows.
         page = 1;
         dataList.removeAll(dataList);
-        llLoading.b();
+        llLoading.showLoading();
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
             if (llLoading != null) {
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -139,9 +139,9 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
                         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
                         rv.setLayoutManager(layoutManager);
                         rv.setAdapter(adapter);
-                        llLoading.a();
+                        llLoading.showContent();
                     } else {
-                        llLoading.a("暂无数据");
+                        llLoading.showEmpty("暂无数据");
                     }
                 } else {
                     if (res != null && res.getMsg() != null) {
@@ -155,7 +155,7 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
                             if (!TextUtils.isEmpty(res.getMsg())) {
                                 ToastUtils.showToastLong(mActivity, res.getMsg() + "");
                             }
-                            llLoading.a(new LoadingLayout.d_2() {
+                            llLoading.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     getData();
@@ -166,7 +166,7 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
                         if (!TextUtils.isEmpty(res.getMsg())) {
                             ToastUtils.showToastLong(mActivity, res.getMsg() + "");
                         }
-                        llLoading.a(new LoadingLayout.d_2() {
+                        llLoading.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 getData();
@@ -188,7 +188,7 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
                 } else {
                     ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                 }
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -286,7 +286,7 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
     public final void initData() {
 
         //刷新加载
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onLoadMore() {
@@ -341,7 +341,7 @@ public class MsgPinglunActivity extends BaseActivity implements View.OnClickList
                             });
                             rv.setLayoutManager(new LinearLayoutManager(mActivity));
                             rv.setAdapter(adapter);
-                            llLoading.a();
+                            llLoading.showContent();
                         }
                     } else {
                         ToastUtils.showToastLong(mActivity, "没有更多了...");

@@ -87,11 +87,11 @@ public class MsgZanActivity extends BaseActivity implements View.OnClickListener
         pageNumber = 1;
         // Removing the list from itself empties it, the same as clear().
         zanList.removeAll(zanList);
-        llLoading.b();
+        llLoading.showLoading();
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
             if (llLoading != null) {
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -129,9 +129,9 @@ public class MsgZanActivity extends BaseActivity implements View.OnClickListener
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
                                 rv.setLayoutManager(layoutManager);
                                 rv.setAdapter(adapter);
-                                llLoading.a();
+                                llLoading.showContent();
                             } else {
-                                llLoading.a("暂无数据");
+                                llLoading.showEmpty("暂无数据");
                             }
                         } else {
                             // Only this exact server message ends the session through
@@ -143,7 +143,7 @@ public class MsgZanActivity extends BaseActivity implements View.OnClickListener
                                 if (!TextUtils.isEmpty(response.getMsg())) {
                                     ToastUtils.showToastLong(mActivity, "" + response.getMsg());
                                 }
-                                llLoading.a(new LoadingLayout.d_2() {
+                                llLoading.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         getData();
@@ -169,7 +169,7 @@ public class MsgZanActivity extends BaseActivity implements View.OnClickListener
                         }
 
                         // The retry runs the whole reload again from page 1.
-                        llLoading.a(new LoadingLayout.d_2() {
+                        llLoading.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 getData();
@@ -181,7 +181,7 @@ public class MsgZanActivity extends BaseActivity implements View.OnClickListener
     }
 
     public final void initData() {
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 onRefreshData();
@@ -321,7 +321,7 @@ public class MsgZanActivity extends BaseActivity implements View.OnClickListener
                                     });
                                     rv.setLayoutManager(new LinearLayoutManager(mActivity));
                                     rv.setAdapter(adapter);
-                                    llLoading.a();
+                                    llLoading.showContent();
                                 } else {
                                     adapter.notifyDataSetChanged();
                                 }

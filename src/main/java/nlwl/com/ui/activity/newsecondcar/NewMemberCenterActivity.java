@@ -266,7 +266,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
             return;
         }
         if (type.equals("init")){
-            loadingLayout.b();
+            loadingLayout.showLoading();
         }else {
             showLoading();
         }
@@ -283,7 +283,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                         e.printStackTrace();
                         LogUtils.e(e.getMessage());
                         if (type.equals("init")){
-                            loadingLayout.a(new LoadingLayout.d_2() {
+                            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     getData("init");
@@ -298,7 +298,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                     public void onResponse(MemberResponse response, int id) {
                         if (response.getCode() == 0) {
                             if (type.equals("init")){
-                                loadingLayout.a();
+                                loadingLayout.showContent();
                             }else {
                                 closeLoading();
                             }
@@ -356,7 +356,7 @@ public class NewMemberCenterActivity extends NiuBaseActivity implements View.OnC
                         } else {
                             LogUtils.e(response.getMsg());
                             if (type.equals("init")){
-                                loadingLayout.a(new LoadingLayout.d_2() {
+                                loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         getData("init");

@@ -227,13 +227,13 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
     }
 
     public final void getData() {
-        lol.b();
+        lol.showLoading();
 
         // Offline, the retry callback calls getData again, so each tap re-checks connectivity
         // instead of failing once.
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
-            lol.a(new LoadingOrderLayout.b_2() {
+            lol.showError(new LoadingOrderLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     getData();
@@ -264,7 +264,7 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
                     ToastUtils.showToastLong(mActivity, e.getMessage() + "");
                 }
 
-                lol.a(new LoadingOrderLayout.b_2() {
+                lol.showError(new LoadingOrderLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -350,7 +350,7 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
 
                     }
 
-                    lol.a();
+                    lol.showContent();
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
 
@@ -359,7 +359,7 @@ public class OrderCallPhoneDetailActivity extends BaseActivity implements View.O
                     // the loading layout as it is.
                     if (response.getCode() == 1) {
                         ToastUtils.showToastLong(mActivity, response.getMsg() + "");
-                        lol.a(new LoadingOrderLayout.b_2() {
+                        lol.showError(new LoadingOrderLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 getData();

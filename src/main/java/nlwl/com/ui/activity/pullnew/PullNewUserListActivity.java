@@ -84,7 +84,7 @@ public class PullNewUserListActivity extends BaseActivity implements View.OnClic
         RequestOptions requestOptions = new RequestOptions();
         this.requestOptions = RequestOptions.circleCropTransform().placeholder(R.drawable.person2).error(R.drawable.person2);
         //下拉刷新与上拉加载
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 onRefreshData();
@@ -96,7 +96,7 @@ public class PullNewUserListActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        loadingLayout.b();
+        loadingLayout.showLoading();
         getData();
     }
 
@@ -108,7 +108,7 @@ public class PullNewUserListActivity extends BaseActivity implements View.OnClic
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
             if (loadingLayout != null) {
-                loadingLayout.a(new LoadingLayout.d_2() {
+                loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -132,7 +132,7 @@ public class PullNewUserListActivity extends BaseActivity implements View.OnClic
                         // pageCount and nextPage keep their earlier values.
                         if (response.getCode() == 0 && response.getData() != null && response.getData().getResult() != null) {
                             if (response.getData().getResult().size() == 0) {
-                                loadingLayout.a("暂无卡友");
+                                loadingLayout.showEmpty("暂无卡友");
                                 return;
                             }
                             users = response.getData().getResult();
@@ -143,7 +143,7 @@ public class PullNewUserListActivity extends BaseActivity implements View.OnClic
                             // The adapter is attached only once data exists. It reads the users
                             // field directly, so swapping the list is enough.
                             lv.setAdapter(adapter);
-                            loadingLayout.a();
+                            loadingLayout.showContent();
                         } else {
                             // This exact server message triggers DataError.exitApp. Code 1 only
                             // shows the server's message.
@@ -152,7 +152,7 @@ public class PullNewUserListActivity extends BaseActivity implements View.OnClic
                             } else if (response.getCode() == 1) {
                                 ToastUtils.showToastLong(mActivity, response.getMsg());
                                 if (loadingLayout != null) {
-                                    loadingLayout.a(new LoadingLayout.d_2() {
+                                    loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                         @Override
                                         public void onClick() {
                                             getData();
@@ -176,7 +176,7 @@ public class PullNewUserListActivity extends BaseActivity implements View.OnClic
                             ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                         }
                         if (loadingLayout != null) {
-                            loadingLayout.a(new LoadingLayout.d_2() {
+                            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     getData();

@@ -277,7 +277,7 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
                 poiSearch = new PoiSearch(mActivity, query);
             } catch (AMapException e) {
                 e.printStackTrace();
-                llLoading.a("暂无位置信息");
+                llLoading.showEmpty("暂无位置信息");
                 return;
             }
             poiSearch.setOnPoiSearchListener(this);
@@ -351,7 +351,7 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
                 adapter = new AddressAdapter();
             }
             if (poiList == null || poiList.size() <= 0) {
-                llLoading.a("暂无位置信息");
+                llLoading.showEmpty("暂无位置信息");
             } else {
                 lvAddress.setAdapter(adapter);
                 lvAddress.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -377,10 +377,10 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
                     }
 
                 });
-                llLoading.a();
+                llLoading.showContent();
             }
         } else {
-            llLoading.a("暂无位置信息");
+            llLoading.showEmpty("暂无位置信息");
         }
     }
 
@@ -448,6 +448,6 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
         saveSearchRecord(searchKeyword);
         llSearch.setVisibility(View.GONE);
         llLoading.setVisibility(View.VISIBLE);
-        llLoading.b();
+        llLoading.showLoading();
     }
 }

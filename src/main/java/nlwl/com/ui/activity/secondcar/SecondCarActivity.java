@@ -210,7 +210,7 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
             filterItems.add(new SelectModel(i, 0, ""));
         }
 
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 onRefreshData();
@@ -241,11 +241,11 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
      * re-runs getData.
      */
     public final void getData() {
-        llLoading.b("加载中");
+        llLoading.showLoading("加载中");
         boolean isConnected = NetUtils.isConnected(mActivity);
 
         if (!isConnected) {
-            llLoading.a(() -> getData());
+            llLoading.showError(() -> getData());
             return;
         }
 
@@ -291,7 +291,7 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                 }
-                llLoading.a(() -> getData());
+                llLoading.showError(() -> getData());
             }
 
             @Override
@@ -306,7 +306,7 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else if (response.getCode() == 1) {
-                    llLoading.a(() -> getData());
+                    llLoading.showError(() -> getData());
                 }
 
             }
@@ -339,9 +339,9 @@ public class SecondCarActivity extends BaseActivity implements View.OnClickListe
         lv.setAdapter(adapter);
 
         if (cars.size() > 0) {
-            llLoading.a();
+            llLoading.showContent();
         } else {
-            llLoading.a("暂无数据!");
+            llLoading.showEmpty("暂无数据!");
         }
     }
 

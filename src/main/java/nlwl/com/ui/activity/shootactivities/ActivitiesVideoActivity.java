@@ -86,7 +86,7 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
      */
     public final void getData() {
         if (!NetUtils.isConnected(this.mActivity)) {
-            this.loadingLayout.a(() -> getData());
+            this.loadingLayout.showError(() -> getData());
             return;
         }
         String string = SharedPreferencesUtils.getInstances(this.mActivity).getString("key");
@@ -106,7 +106,7 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
                     } else {
                         ToastUtils.showToastLong(ActivitiesVideoActivity.this.mActivity, "" + exc.getMessage());
                     }
-                    ActivitiesVideoActivity.this.loadingLayout.a(() -> ActivitiesVideoActivity.this.getData());
+                    ActivitiesVideoActivity.this.loadingLayout.showError(() -> ActivitiesVideoActivity.this.getData());
                 }
 
                 @Override // nlwl.com.ui.utils.res.ResultResCallBack
@@ -120,12 +120,12 @@ public class ActivitiesVideoActivity extends BaseActivity implements View.OnClic
                         // The "" + turns each timestamp into a string before formatting, so a null
                         // time is passed as "null". The result reads as begin至end.
                         ActivitiesVideoActivity.this.activityTime = TimeUtils.getDateToShoot("" + shootVideoModel.getData().getActivityBeginTime()) + "至" + TimeUtils.getDateToShoot("" + shootVideoModel.getData().getActivityEndTime());
-                        ActivitiesVideoActivity.this.loadingLayout.a();
+                        ActivitiesVideoActivity.this.loadingLayout.showContent();
                         ActivitiesVideoActivity.this.initData();
                     } else if (shootVideoModel != null && shootVideoModel.getMsg() != null && shootVideoModel.getMsg().equals("无权限访问!")) {
                         DataError.exitApp(ActivitiesVideoActivity.this.mActivity);
                     } else if (shootVideoModel.getCode() == 1) {
-                        ActivitiesVideoActivity.this.loadingLayout.a(() -> ActivitiesVideoActivity.this.getData());
+                        ActivitiesVideoActivity.this.loadingLayout.showError(() -> ActivitiesVideoActivity.this.getData());
                     }
                 }
             });

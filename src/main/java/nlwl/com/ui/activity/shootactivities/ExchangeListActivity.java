@@ -91,7 +91,7 @@ public class ExchangeListActivity extends BaseActivity implements View.OnClickLi
      * the list filled by getData.
      */
     public final void initData() {
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 onRefreshData();
@@ -103,7 +103,7 @@ public class ExchangeListActivity extends BaseActivity implements View.OnClickLi
             }
         });
         // The loading state is shown until getData's callbacks replace it.
-        loadingLayout.b("加载中");
+        loadingLayout.showLoading("加载中");
         getData();
     }
 
@@ -114,7 +114,7 @@ public class ExchangeListActivity extends BaseActivity implements View.OnClickLi
      */
     public final void getData() {
         if (!NetUtils.isConnected(mActivity)) {
-            loadingLayout.a(() -> {
+            loadingLayout.showError(() -> {
                 getData();
             });
             return;
@@ -142,7 +142,7 @@ public class ExchangeListActivity extends BaseActivity implements View.OnClickLi
                             ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                         }
                         // Any request failure offers the same retry as the offline case.
-                        loadingLayout.a(() -> {
+                        loadingLayout.showError(() -> {
                             getData();
                         });
                     }
@@ -157,11 +157,11 @@ public class ExchangeListActivity extends BaseActivity implements View.OnClickLi
                             pageNo++;
                             showGoods();
                         } else if (response.getCode() == 0 && response.getData() != null && response.getData().size() == 0) {
-                            loadingLayout.a("您还没有兑换过商品!");
+                            loadingLayout.showEmpty("您还没有兑换过商品!");
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         } else if (response.getCode() == 1) {
-                            loadingLayout.a(() -> {
+                            loadingLayout.showError(() -> {
                                 getData();
                             });
 
@@ -189,7 +189,7 @@ public class ExchangeListActivity extends BaseActivity implements View.OnClickLi
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(layoutManager);
         rv.setAdapter(adapter);
-        loadingLayout.a();
+        loadingLayout.showContent();
     }
 
     @Override

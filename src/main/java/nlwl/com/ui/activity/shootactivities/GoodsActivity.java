@@ -91,11 +91,11 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public final void loadGoods() {
-        loadingLayout.b();
+        loadingLayout.showLoading();
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
             // Offline: shows a toast and a retry state whose click calls loadGoods again.
-            loadingLayout.a(new LoadingLayout.d_2() {
+            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     loadGoods();
@@ -135,7 +135,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
                         initViewPager();
                     } else {
                         // A non-zero code or null data shows the retry state without a toast.
-                        loadingLayout.a(new LoadingLayout.d_2() {
+                        loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 loadGoods();
@@ -155,7 +155,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
                         ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                     }
 
-                    loadingLayout.a(new LoadingLayout.d_2() {
+                    loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             loadGoods();
@@ -191,7 +191,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
         pagerAdapter = new FragmentAdapter(getSupportFragmentManager());
         vp.setAdapter(pagerAdapter);
         stl.setViewPager(vp);
-        loadingLayout.a();
+        loadingLayout.showContent();
     }
 
     /**

@@ -179,12 +179,12 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
      * that calls this method again.
      */
     public final void getData() {
-        loadingLayout.b();
+        loadingLayout.showLoading();
         // When offline, no request is sent, and the retry re-runs getData. The same retry is
         // installed for a failed or empty reply and for a network error below.
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
-            loadingLayout.a(new LoadingLayout.d_2() {
+            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     getData();
@@ -206,7 +206,7 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
                             shootData = response.getData();
                             initData();
                         } else {
-                            loadingLayout.a(new LoadingLayout.d_2() {
+                            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     getData();
@@ -227,7 +227,7 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
                             // "null".
                             ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                         }
-                        loadingLayout.a(new LoadingLayout.d_2() {
+                        loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 getData();
@@ -251,8 +251,8 @@ public class ShootMainActivity extends BaseActivity implements View.OnClickListe
         headerAdapter.setHeaderView(headerView);
         rv.setAdapter(headerAdapter);
         bindGoods();
-        loadingLayout.a();
-        loadingLayout.a();
+        loadingLayout.showContent();
+        loadingLayout.showContent();
     }
 
     @Override

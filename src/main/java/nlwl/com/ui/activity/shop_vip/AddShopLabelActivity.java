@@ -94,12 +94,12 @@ public class AddShopLabelActivity extends BaseActivity implements View.OnClickLi
         // Defaults to 1 when the "rukou" extra is absent. Only 1 and 2 change what the upgrade
         // dialog's confirm button does.
         entryType= getIntent().getIntExtra("rukou",1);
-        lol.b();
+        lol.showLoading();
         // When offline, no request is sent. The callback passed here reruns getData, which is how
         // the user retries.
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
-            lol.a(new LoadingOrderLayout.b_2() {
+            lol.showError(new LoadingOrderLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     getData();
@@ -119,12 +119,12 @@ public class AddShopLabelActivity extends BaseActivity implements View.OnClickLi
                         // Any other code leaves the layout as it was.
                         if (data.getCode() == 0 && data.getData() != null) {
                             buildLabelList(data.getData());
-                            lol.a();
+                            lol.showContent();
                         } else if (data != null && data.getMsg() != null && data.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         } else if (data.getCode() == 1) {
                             ToastUtils.showToastLong(mActivity, data.getMsg()+"");
-                            lol.a(new LoadingOrderLayout.b_2() {
+                            lol.showError(new LoadingOrderLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     getData();
@@ -145,7 +145,7 @@ public class AddShopLabelActivity extends BaseActivity implements View.OnClickLi
                         } else {
                             ToastUtils.showToastLong(mActivity, e.getMessage()+"");
                         }
-                        lol.a(new LoadingOrderLayout.b_2() {
+                        lol.showError(new LoadingOrderLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 getData();

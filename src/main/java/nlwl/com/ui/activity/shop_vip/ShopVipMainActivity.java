@@ -251,10 +251,10 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
      * DataError.exitApp instead.
      */
     public final void getData() {
-        lol.b();
+        lol.showLoading();
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
-            lol.a(new LoadingOrderLayout.b_2() {
+            lol.showError(new LoadingOrderLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     getData();
@@ -283,14 +283,14 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
                     goodsList = shopVipModel.getData().getGoodsInfo();
                     goodsPacketList = shopVipModel.getData().getGoodsPacketInfo();
                     setData();
-                    lol.a();
+                    lol.showContent();
                 } else if (shopVipModel != null && shopVipModel.getMsg() != null && shopVipModel.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else if (shopVipModel.getCode() == 1) {
                     // The message is concatenated to "" so a null message prints as "null" and
                     // does not throw.
                     ToastUtils.showToastLong(mActivity, "" + shopVipModel.getMsg());
-                    lol.a(new LoadingOrderLayout.b_2() {
+                    lol.showError(new LoadingOrderLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             getData();
@@ -309,7 +309,7 @@ public class ShopVipMainActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     ToastUtils.showToastLong(mActivity, "" + ex.getMessage());
                 }
-                lol.a(new LoadingOrderLayout.b_2() {
+                lol.showError(new LoadingOrderLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();

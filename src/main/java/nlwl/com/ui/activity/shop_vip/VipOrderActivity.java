@@ -82,9 +82,9 @@ public class VipOrderActivity extends BaseActivity implements View.OnClickListen
 	public final void loadOrders() {
 
 		if (NetUtils.isConnected(mActivity)) {
-			llLoading.b();
+			llLoading.showLoading();
 		}else {
-			llLoading.a("网络不可用!", new LoadingLayout.d_2() {
+			llLoading.showError("网络不可用!", new LoadingLayout.OnReloadListener() {
 				@Override
 				public void onClick() {
 					loadOrders();
@@ -119,9 +119,9 @@ public class VipOrderActivity extends BaseActivity implements View.OnClickListen
 						// reads it directly.
 						orders = response.getData();
 						lv.setAdapter(new OrderAdapter());
-						llLoading.a();
+						llLoading.showContent();
 					} else {
-						llLoading.a("您还没有订单");
+						llLoading.showEmpty("您还没有订单");
 					}
 
 				} else {
@@ -134,7 +134,7 @@ public class VipOrderActivity extends BaseActivity implements View.OnClickListen
 						ToastUtils.showToastLong(mActivity, response.getMsg()+"");
 					}
 					// Any other non-zero code shows a retry state that calls loadOrders again.
-					llLoading.a("查询失败!", new LoadingLayout.d_2() {
+					llLoading.showError("查询失败!", new LoadingLayout.OnReloadListener() {
 						@Override
 						public void onClick() {
 							loadOrders();

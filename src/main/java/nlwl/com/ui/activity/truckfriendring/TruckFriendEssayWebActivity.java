@@ -131,10 +131,10 @@ public class TruckFriendEssayWebActivity extends BaseActivity {
         // It is attached to llWeb only after all settings are applied.
         webView = new WebView(getApplicationContext());
 
-        dwRefreshLayout.a(true);
+        dwRefreshLayout.setLoadMoreEnabled(true);
         // Pull-to-refresh reloads the same essay URL and ends the refresh state at once, without
         // waiting for the page to finish loading.
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 //加载网页

@@ -474,7 +474,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
         contentView = View.inflate(mActivity, R.layout.item_truck_friend_ring_details, null);
         // Pull-to-refresh reloads the whole post with its replies. Load-more is left empty, so
         // replies are never paged here.
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
@@ -486,7 +486,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
 
             }
         });
-        dwRefreshLayout.a(true);
+        dwRefreshLayout.setLoadMoreEnabled(true);
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

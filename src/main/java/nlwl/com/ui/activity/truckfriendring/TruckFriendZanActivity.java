@@ -80,7 +80,7 @@ public class TruckFriendZanActivity extends BaseActivity implements View.OnClick
 
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
-            loadingLayout.a(new LoadingLayout.d_2() {
+            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     getData();
@@ -116,12 +116,12 @@ public class TruckFriendZanActivity extends BaseActivity implements View.OnClick
                             // The adapter is attached only here, so the list shows nothing until
                             // the first successful load.
                             lv.setAdapter(adapter);
-                            loadingLayout.a();
+                            loadingLayout.showContent();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
                         } else {
                             ToastUtils.showToastLong(mActivity, response.getMsg() + "");
-                            loadingLayout.a(new LoadingLayout.d_2() {
+                            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     getData();
@@ -143,7 +143,7 @@ public class TruckFriendZanActivity extends BaseActivity implements View.OnClick
                         } else {
                             ToastUtils.showToastLong(mActivity, e.getMessage() + "");
                         }
-                        loadingLayout.a(new LoadingLayout.d_2() {
+                        loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 getData();
@@ -163,7 +163,7 @@ public class TruckFriendZanActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        loadingLayout.b();
+        loadingLayout.showLoading();
         getData();
 
     }

@@ -106,7 +106,7 @@ public class TruckTalkListActivity extends BaseActivity {
         if (!NetUtils.isConnected(mActivity)) {
             // Offline, getData is handed to the loading layout and no request is made.
             if (loadingLayout != null)
-                loadingLayout.a(() -> {
+                loadingLayout.showError(() -> {
                     getData();
                 });
             return;
@@ -131,7 +131,7 @@ public class TruckTalkListActivity extends BaseActivity {
                 } else {
                     ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                 }
-                if (loadingLayout != null) loadingLayout.a(() -> getData());
+                if (loadingLayout != null) loadingLayout.showError(() -> getData());
             }
 
             @Override
@@ -153,11 +153,11 @@ public class TruckTalkListActivity extends BaseActivity {
                     adapter.setHasStableIds(true);
                     adapter.setToken(userKey);
                     if (rv != null) rv.setAdapter(adapter);
-                    if (loadingLayout != null) loadingLayout.a();
+                    if (loadingLayout != null) loadingLayout.showContent();
                 } else if (response != null && (response.getMsg() != null) && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else if (response.getCode() == 1) {
-                    if (loadingLayout != null) loadingLayout.a(() -> getData());
+                    if (loadingLayout != null) loadingLayout.showError(() -> getData());
                 }
             }
         });
@@ -165,7 +165,7 @@ public class TruckTalkListActivity extends BaseActivity {
 
     public final void initData() {
         RequestOptions options = new RequestOptions().placeholder(R.drawable.user_pic).error(R.drawable.user_pic).transform(new CenterCropRoundCornerTransform(5));
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 onRefreshData();
@@ -179,7 +179,7 @@ public class TruckTalkListActivity extends BaseActivity {
             }
         });
         // The refresh listener is set before the first request starts.
-        loadingLayout.b("加载中");
+        loadingLayout.showLoading("加载中");
         getData();
     }
 

@@ -112,11 +112,11 @@ public class CardListActivity extends BaseActivity implements View.OnClickListen
      * so it must stay safe to call repeatedly.
      */
     public final void getData() {
-        llLoading.b();
+        llLoading.showLoading();
         if (!NetUtils.isConnected(mActivity)) {//判断网络哦是否可用
             ToastUtils.showToastLong(mActivity, "网络不可用");
             if (llLoading != null) {
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -144,16 +144,16 @@ public class CardListActivity extends BaseActivity implements View.OnClickListen
                                     // redraw from the refreshed list.
                                     lv.setAdapter(adapter);
                                     if (bankCards.size() > 0) {
-                                        llLoading.a();
+                                        llLoading.showContent();
                                     }else{
-                                        llLoading.a("您还没有添加银行卡,点击右上角添加!");
+                                        llLoading.showEmpty("您还没有添加银行卡,点击右上角添加!");
                                     }
                                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                                     DataError.exitApp(mActivity);
                                 } else if (response.getCode() == 1) {
                                     ToastUtils.showToastLong(mActivity, response.getMsg() + "");
                                     if (llLoading != null) {
-                                        llLoading.a(new LoadingLayout.d_2() {
+                                        llLoading.showError(new LoadingLayout.OnReloadListener() {
                                             @Override
                                             public void onClick() {
                                                 getData();
@@ -174,7 +174,7 @@ public class CardListActivity extends BaseActivity implements View.OnClickListen
                                     ToastUtils.showToastLong(mActivity, "" + e.getMessage());
                                 }
                                 if (llLoading != null) {
-                                    llLoading.a(new LoadingLayout.d_2() {
+                                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                                         @Override
                                         public void onClick() {
                                             getData();

@@ -77,7 +77,7 @@ public class DrawListActivity extends BaseActivity implements View.OnClickListen
      * arrives.
      */
     public final void initData() {
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 //下拉刷新
@@ -118,10 +118,10 @@ public class DrawListActivity extends BaseActivity implements View.OnClickListen
      * 获取数据
      */
     public final void getData(){
-        llLoading.b();
+        llLoading.showLoading();
         if(!NetUtils.isConnected(mActivity)){
             ToastUtils.showToastLong(mActivity,"网络不可用");
-            llLoading.a(new LoadingLayout.d_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     getData();
@@ -147,7 +147,7 @@ public class DrawListActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     ToastUtils.showToastLong(mActivity,""+e.getMessage());
                 }
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -166,12 +166,12 @@ public class DrawListActivity extends BaseActivity implements View.OnClickListen
                         // counter.
                         nextPage=response.getData().getPageIndex()+1;
                         lv.setAdapter(adapter);
-                        llLoading.a();
+                        llLoading.showContent();
                 }else if(response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")){
                     DataError.exitApp(mActivity);
                 }else if(response.getCode()==1){
                     ToastUtils.showToastLong(mActivity,""+response.getMsg());
-                    llLoading.a(new LoadingLayout.d_2() {
+                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             getData();

@@ -164,7 +164,7 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
         // When offline, the loading layout shows a retry state that repeats the same page request.
         if (!NetUtils.isConnected(mActivity)) {
             if (loadingLayout != null) {
-                loadingLayout.a(() -> getData(fleshType));
+                loadingLayout.showError(() -> getData(fleshType));
             }
             return;
         }
@@ -207,7 +207,7 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
                     pagerIndex -= 1;
                 }
                 if (loadingLayout != null) {
-                    loadingLayout.a(() -> {
+                    loadingLayout.showError(() -> {
                         if ("2".equals(fleshType)) {
                             pagerIndex += 1;
                         }
@@ -225,7 +225,7 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
                 // The bound views are nulled in onDestroyView, so every view access in this
                 // callback checks for null first.
                 if (null != loadingLayout) {
-                    loadingLayout.a();
+                    loadingLayout.showContent();
                 }
 
                 if (null != dwRefreshLayout) {
@@ -243,7 +243,7 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
                             adapter.setItems(response.getData().getResult());
                         } else {
                             if (null != loadingLayout) {
-                                loadingLayout.a("您还没有联系过任何商家", R.mipmap.appraise_all_0151, new LoadingLayout.d_2() {
+                                loadingLayout.showEmpty("您还没有联系过任何商家", R.mipmap.appraise_all_0151, new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         pagerIndex = 1;
@@ -274,7 +274,7 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
                     if (null != loadingLayout) {
                         // Code 1 shows a retry state that reloads page 1, not the page that was
                         // asked for.
-                        loadingLayout.a(() -> getData("1"));
+                        loadingLayout.showError(() -> getData("1"));
                     }
                 }
 
@@ -292,7 +292,7 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
 
         // Setting the listener replaces any earlier one, so calling initData again does not stack
         // listeners.
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {//自定义的接口
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {//自定义的接口
 
             @Override
             public void onRefresh() {
@@ -308,7 +308,7 @@ public class AppraiseAllFragment extends BaseFragment implements View.OnClickLis
                 getData("2");
             }
         });
-        loadingLayout.b("加载中");
+        loadingLayout.showLoading("加载中");
 
 
         getData("1");

@@ -182,7 +182,7 @@ public class AppraiseWaitFragment extends BaseFragment implements View.OnClickLi
         requestOptions = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img)
                 .transform(new CenterCropRoundCornerTransform(5));
 
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
 
@@ -200,7 +200,7 @@ public class AppraiseWaitFragment extends BaseFragment implements View.OnClickLi
             }
         });
 
-        loadingLayout.b("加载中");
+        loadingLayout.showLoading("加载中");
         getData("1");
     }
 
@@ -221,7 +221,7 @@ public class AppraiseWaitFragment extends BaseFragment implements View.OnClickLi
         // same fleshType.
         if (!NetUtils.isConnected(mActivity)) {
             if (loadingLayout != null) {
-                loadingLayout.a(() -> getData(fleshType));
+                loadingLayout.showError(() -> getData(fleshType));
             }
             return;
         }
@@ -264,7 +264,7 @@ public class AppraiseWaitFragment extends BaseFragment implements View.OnClickLi
                     pagerIndex = pagerIndex - 1;
                 }
                 if (loadingLayout != null) {
-                    loadingLayout.a(() -> {
+                    loadingLayout.showError(() -> {
                         pagerIndex = failedPage;
                         getData(fleshType);
                     });
@@ -279,7 +279,7 @@ public class AppraiseWaitFragment extends BaseFragment implements View.OnClickLi
                 // Loading and refresh state are cleared before the code is checked, so they also
                 // end on server-side errors.
                 if (loadingLayout != null) {
-                    loadingLayout.a();
+                    loadingLayout.showContent();
                 }
                 if (dwRefreshLayout != null) {
                     dwRefreshLayout.setRefresh(false);
@@ -301,7 +301,7 @@ public class AppraiseWaitFragment extends BaseFragment implements View.OnClickLi
                         } else {
 
                             if (loadingLayout != null) {
-                                loadingLayout.a("暂无数据", R.mipmap.appraise_all_0151, new LoadingLayout.d_2() {
+                                loadingLayout.showEmpty("暂无数据", R.mipmap.appraise_all_0151, new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         pagerIndex = 1;
@@ -329,7 +329,7 @@ public class AppraiseWaitFragment extends BaseFragment implements View.OnClickLi
                     } else if (response.getCode() == 1) {
 
                         if (loadingLayout != null) {
-                            loadingLayout.a(() -> getData("1"));
+                            loadingLayout.showError(() -> getData("1"));
                         }
                     }
                 }

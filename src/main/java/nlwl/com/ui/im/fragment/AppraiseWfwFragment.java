@@ -185,7 +185,7 @@ public class AppraiseWfwFragment extends BaseFragment implements View.OnClickLis
         requestOptions = new RequestOptions().placeholder(R.drawable.moren_img).error(R.drawable.moren_img)
                 .transform(new CenterCropRoundCornerTransform(5));
 
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
 
@@ -203,7 +203,7 @@ public class AppraiseWfwFragment extends BaseFragment implements View.OnClickLis
             }
         });
 
-        loadingLayout.b("加载中");
+        loadingLayout.showLoading("加载中");
         getData("1");
     }
 
@@ -224,7 +224,7 @@ public class AppraiseWfwFragment extends BaseFragment implements View.OnClickLis
         // same type.
         if (!NetUtils.isConnected(mActivity)) {
             if (loadingLayout != null) {
-                loadingLayout.a(() -> getData(type));
+                loadingLayout.showError(() -> getData(type));
             }
             return;
         }
@@ -265,7 +265,7 @@ public class AppraiseWfwFragment extends BaseFragment implements View.OnClickLis
                     pagerIndex -= 1;
                 }
                 if (loadingLayout != null) {
-                    loadingLayout.a(() -> {
+                    loadingLayout.showError(() -> {
                         if ("2".equals(type)) {
                             pagerIndex += 1;
                         }
@@ -282,7 +282,7 @@ public class AppraiseWfwFragment extends BaseFragment implements View.OnClickLis
                 // Loading and refresh state are cleared before the code is checked, so they also
                 // end on server-side errors.
                 if (loadingLayout != null) {
-                    loadingLayout.a();
+                    loadingLayout.showContent();
                 }
                 if (dwRefreshLayout != null) {
                     dwRefreshLayout.setRefresh(false);
@@ -304,7 +304,7 @@ public class AppraiseWfwFragment extends BaseFragment implements View.OnClickLis
                         } else {
 
                             if (loadingLayout != null) {
-                                loadingLayout.a("暂无数据", R.mipmap.appraise_all_0151, new LoadingLayout.d_2() {
+                                loadingLayout.showEmpty("暂无数据", R.mipmap.appraise_all_0151, new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         pagerIndex = 1;
@@ -332,7 +332,7 @@ public class AppraiseWfwFragment extends BaseFragment implements View.OnClickLis
                     } else if (response.getCode() == 1) {
 
                         if (loadingLayout != null) {
-                            loadingLayout.a(() -> getData("1"));
+                            loadingLayout.showError(() -> getData("1"));
                         }
                     }
                 }

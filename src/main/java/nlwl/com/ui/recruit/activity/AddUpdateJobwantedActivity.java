@@ -88,7 +88,7 @@ public class AddUpdateJobwantedActivity extends BaseActivity implements View.OnC
             resultBean.setTruckTypeNames(getIntent().getStringArrayListExtra("truckTypeNames"));
         }
 
-        llLoading.b();
+        llLoading.showLoading();
 
 
         shaiXuanModel = ShaiXuanUtils.getShaiXuanModel(mActivity);
@@ -102,7 +102,7 @@ public class AddUpdateJobwantedActivity extends BaseActivity implements View.OnC
                     // The download answers asynchronously, and unbind sets llLoading to null, so
                     // it is checked before use.
                     if(llLoading!=null){
-                        llLoading.a("加载失败!", new LoadingLayout.d_2() {
+                        llLoading.showError("加载失败!", new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 // A retry reruns the whole method, which re-reads the intent
@@ -118,7 +118,7 @@ public class AddUpdateJobwantedActivity extends BaseActivity implements View.OnC
                 public void success(ShaiXuanModel model) {
                     shaiXuanModel = model;
                     if(llLoading!=null){
-                        llLoading.a();
+                        llLoading.showContent();
                     }
                     // Pages are built only after the model arrives, so no fragment receives a null
                     // model.
@@ -127,7 +127,7 @@ public class AddUpdateJobwantedActivity extends BaseActivity implements View.OnC
             });
         }else{
             if(llLoading!=null){
-                llLoading.a();
+                llLoading.showContent();
             }
             initView();
         }

@@ -85,7 +85,7 @@ public class AddUpdateRecruitActivity extends BaseActivity implements View.OnCli
             resultBean.setTruckTypeNames(getIntent().getStringArrayListExtra("truckTypeNames"));
 
         }
-        llLoading.b();
+        llLoading.showLoading();
 
 
         shaiXuanModel = ShaiXuanUtils.getShaiXuanModel(mActivity);
@@ -99,7 +99,7 @@ public class AddUpdateRecruitActivity extends BaseActivity implements View.OnCli
                     // The download answers asynchronously, and unbind sets llLoading to null, so
                     // it is checked before use.
                     if(llLoading!=null){
-                        llLoading.a("加载失败!", new LoadingLayout.d_2() {
+                        llLoading.showError("加载失败!", new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 // A retry reruns the whole method, which re-reads the intent
@@ -115,7 +115,7 @@ public class AddUpdateRecruitActivity extends BaseActivity implements View.OnCli
                 public void success(ShaiXuanModel model) {
                     shaiXuanModel = model;
                     if(llLoading!=null){
-                        llLoading.a();
+                        llLoading.showContent();
                     }
                     // Pages are built only after the model arrives, so no fragment receives a null
                     // model.
@@ -124,7 +124,7 @@ public class AddUpdateRecruitActivity extends BaseActivity implements View.OnCli
             });
         }else{
             if(llLoading!=null){
-                llLoading.a();
+                llLoading.showContent();
             }
             initView();
         }

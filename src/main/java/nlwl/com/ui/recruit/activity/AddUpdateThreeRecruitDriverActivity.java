@@ -932,7 +932,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
     }
 
     public final void loadFilterData() {
-        llLoading.b();
+        llLoading.showLoading();
         FilterRepository.getInstance().load(new FilterRepository.FilterSource.FilterCallback() {
 
             @Override
@@ -946,7 +946,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
                     @Override
                     public void onSuccess(GaoDeAddressModel result) {
                         if (llLoading != null) {
-                            llLoading.a();
+                            llLoading.showContent();
                         }
                         addressData = result;
                         loadAddressOptionsList();
@@ -975,7 +975,7 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
 
     public final void retryLoad() {
         if (llLoading != null) {
-            llLoading.a("", this::loadFilterData);
+            llLoading.showError("", this::loadFilterData);
         }
     }
 

@@ -1102,7 +1102,7 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
      * layout is hidden as soon as the filter data arrives.
      */
     private void loadFilterOptions() {
-        llLoading.b();
+        llLoading.showLoading();
         FilterRepository.getInstance().load(new FilterRepository.FilterSource.FilterCallback() {
             @Override
             public void onSuccess(ShaiXuanModel shaiXuanModel) {
@@ -1131,7 +1131,7 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
                 // Guards against the layout reference being null by the time the callback runs.
                 LoadingLayout loadingLayout = llLoading;
                 if (loadingLayout != null) {
-                    llLoading.a();
+                    llLoading.showContent();
                 }
             }
 
@@ -1140,7 +1140,7 @@ public class AddUpdateThreeRecruitRepairActivity extends BaseRecruitActivity {
                 LoadingLayout loadingLayout = llLoading;
                 if (loadingLayout != null) {
                     // Retry reruns the whole chain, including the address load.
-                    llLoading.a("加载失败!", () -> {
+                    llLoading.showError("加载失败!", () -> {
                         loadFilterOptions();
                     });
                 }

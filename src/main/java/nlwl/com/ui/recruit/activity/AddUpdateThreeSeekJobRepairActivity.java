@@ -578,7 +578,7 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
      * filter success. Either failure shows a retry that restarts the whole chain.
      */
     public final void loadFilterAndAddress() {
-        llLoading.b();
+        llLoading.showLoading();
         FilterRepository.getInstance().load(new FilterRepository.FilterSource.FilterCallback() {
             @Override
             public void onSuccess(ShaiXuanModel model) {
@@ -593,7 +593,7 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
                         // the form from them.
                         displayDetails();
                         if (llLoading != null) {
-                            llLoading.a();
+                            llLoading.showContent();
                         }
                     }
 
@@ -615,7 +615,7 @@ public class AddUpdateThreeSeekJobRepairActivity extends BaseRecruitActivity {
     public final void showLoadFailed() {
         if (llLoading != null) {
             // Retry re-runs the full load, filter included.
-            llLoading.a("加载失败!", this::loadFilterAndAddress);
+            llLoading.showError("加载失败!", this::loadFilterAndAddress);
         }
     }
 

@@ -106,14 +106,14 @@ public class ForjobDetailsTwoActivity extends BaseActivity implements View.OnCli
     }
 
     public final void getData() {
-        this.llLoading.b();
+        this.llLoading.showLoading();
         // Offline, the request is not sent; the loading layout gets a listener that reruns
         // getData.
         if (!NetUtils.isConnected(this.mActivity)) {
             ToastUtilsHelper.showLongCenter("网络不可用");
             LoadingLayout loadingLayout = this.llLoading;
             if (loadingLayout != null) {
-                loadingLayout.a(new LoadingLayout.d_2() {
+                loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         ForjobDetailsTwoActivity.this.getData();
@@ -129,7 +129,7 @@ public class ForjobDetailsTwoActivity extends BaseActivity implements View.OnCli
                 LoadingLayout loadingLayout = ForjobDetailsTwoActivity.this.llLoading;
                 if (loadingLayout != null) {
                     // A failed request offers the same retry, without a toast.
-                    loadingLayout.a(() -> ForjobDetailsTwoActivity.this.getData());
+                    loadingLayout.showError(() -> ForjobDetailsTwoActivity.this.getData());
                 }
             }
 
@@ -198,7 +198,7 @@ public class ForjobDetailsTwoActivity extends BaseActivity implements View.OnCli
                     }
                     LoadingLayout loadingLayout = ForjobDetailsTwoActivity.this.llLoading;
                     if (loadingLayout != null) {
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                     }
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(ForjobDetailsTwoActivity.this.mActivity);
@@ -208,7 +208,7 @@ public class ForjobDetailsTwoActivity extends BaseActivity implements View.OnCli
                     }
                     LoadingLayout loadingLayout2 = ForjobDetailsTwoActivity.this.llLoading;
                     if (loadingLayout2 != null) {
-                        loadingLayout2.a(new LoadingLayout.d_2() {
+                        loadingLayout2.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 ForjobDetailsTwoActivity.this.getData();

@@ -191,7 +191,7 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setAdapter(adapter);
 
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 if (editMode) {
@@ -223,7 +223,7 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
         // llLoading is null after unbind, so the retry action is only set while views are bound;
         // retry reloads page 1 with the loading view.
         if (llLoading != null) {
-            llLoading.a(() -> loadData(1, true));
+            llLoading.showError(() -> loadData(1, true));
         }
     }
 
@@ -242,7 +242,7 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
         // spinner without it.
         boolean isFirstPage = pageIndex == 1;
         if (isShowLoading) {
-            llLoading.b();
+            llLoading.showLoading();
         }
         // When offline, no request is made.
         if (!NetUtils.isConnected(getActivity())) {
@@ -286,11 +286,11 @@ public class CollectMyActivityThreeFragment extends BaseLazyFragment {
                                 adapter.setNewInstance(response.getData().getResult());
                                 if (ListUtils.isNotEmpty(response.getData().getResult())) {
                                     if (llLoading != null) {
-                                        llLoading.a();
+                                        llLoading.showContent();
                                     }
                                     EventBus.getDefault().post(new LoadStateEvent(true, 2));
                                 } else {
-                                    llLoading.a("您还没有收藏找人找活信息!");
+                                    llLoading.showEmpty("您还没有收藏找人找活信息!");
                                     EventBus.getDefault().post(new LoadStateEvent(false, 2));
                                 }
                             } else {

@@ -93,7 +93,7 @@ public class ForJobActivityTwoFragment extends Fragment {
         // Read once per view creation, and before loadData so the first request already carries
         // it. A key stored later is not seen until the view is rebuilt.
         key = SharedPreferencesUtils.getInstances(activity).getString("key");
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
                 loadMoreData();
@@ -111,13 +111,13 @@ public class ForJobActivityTwoFragment extends Fragment {
      * refreshData and loadMoreData notify it, or build one through showJobs if none exists.
      */
     public final void loadData() {
-        llLoading.b();
+        llLoading.showLoading();
         // When offline, no request is sent. Clicking retry calls loadData again with the same
         // filters.
         if (!NetUtils.isConnected(activity)) {
             ToastUtilsHelper.showLongCenter("网络不可用");
             if (llLoading != null) {
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         loadData();
@@ -175,7 +175,7 @@ public class ForJobActivityTwoFragment extends Fragment {
                             } else {
                                 // A successful response with an empty result shows the empty-state
                                 // text instead of the list.
-                                llLoading.a("暂无信息");
+                                llLoading.showEmpty("暂无信息");
                             }
                         } else {
 
@@ -189,7 +189,7 @@ public class ForJobActivityTwoFragment extends Fragment {
                                     ToastUtilsHelper.showLongCenter(forjobListModel.getMsg() + "");
                                 }
                                 if (llLoading != null) {
-                                    llLoading.a(new LoadingLayout.d_2() {
+                                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                                         @Override
                                         public void onClick() {
                                             loadData();
@@ -213,7 +213,7 @@ public class ForJobActivityTwoFragment extends Fragment {
                             ToastUtilsHelper.showLongCenter(e.getMessage() + "");
                         }
                         if (llLoading != null) {
-                            llLoading.a(new LoadingLayout.d_2() {
+                            llLoading.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     loadData();
@@ -280,10 +280,10 @@ public class ForJobActivityTwoFragment extends Fragment {
                             if (jobs.size() > 0) {
                                 showJobs();
                                 if (llLoading != null) {
-                                    llLoading.a();
+                                    llLoading.showContent();
                                 }
                             } else {
-                                llLoading.a("暂无信息");
+                                llLoading.showEmpty("暂无信息");
                             }
                         } else {
                             if (forjobListModel != null && forjobListModel.getMsg() != null &&
@@ -437,7 +437,7 @@ public class ForJobActivityTwoFragment extends Fragment {
                 }
             });
             if (llLoading != null) {
-                llLoading.a();
+                llLoading.showContent();
             }
         } else {
             adapter.notifyDataSetChanged();

@@ -131,7 +131,7 @@ public class RecruitImActivityThreeFragment extends BaseLazyFragment {
 
     @Override
     public void initViews() {
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // While a load is running, a pull only stops the spinner and starts no second
@@ -163,7 +163,7 @@ public class RecruitImActivityThreeFragment extends BaseLazyFragment {
     public final void onLoadFail(){
         if (llLoading!=null) {
             // Retry from the error view reloads page 1 with the full loading page.
-            llLoading.a(() -> requestList(1, true));
+            llLoading.showError(() -> requestList(1, true));
         }
     }
 
@@ -185,7 +185,7 @@ public class RecruitImActivityThreeFragment extends BaseLazyFragment {
         // Only page 1 resets the list and the loading page. Any other index appends.
         final boolean isFirstPage = (index == 1);
         if (isFirstPage && showLoadingPager) {
-            llLoading.b();
+            llLoading.showLoading();
         }
 
         if (!NetUtils.isConnected(getActivity())) {
@@ -225,13 +225,13 @@ public class RecruitImActivityThreeFragment extends BaseLazyFragment {
                         adapter.setNewInstance(response.getData().getResult());
                         if (ListUtils.isNotEmpty(response.getData().getResult())) {
                             if (llLoading!=null) {
-                                llLoading.a();
+                                llLoading.showContent();
                             }
                             // Tells listeners whether this list has content: true with items,
                             // false when empty.
                             EventBus.getDefault().post(new LoadStateEvent(true,0));
                         }else {
-                            llLoading.a("他还没有发布找人信息!");
+                            llLoading.showEmpty("他还没有发布找人信息!");
                             EventBus.getDefault().post(new LoadStateEvent(false,0));
                         }
                     }else {

@@ -179,7 +179,7 @@ public class RecruitMyActivityThreeFragment extends BaseLazyFragment {
 
     @Override
     public void initViews() {
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
                 // While isRefreshing is true (delete mode), pull gestures are cancelled so the
@@ -214,7 +214,7 @@ public class RecruitMyActivityThreeFragment extends BaseLazyFragment {
      */
     public final void onLoadFail() {
         if (llLoading != null) {
-            llLoading.a(() -> loadData(1, true));
+            llLoading.showError(() -> loadData(1, true));
         }
     }
 
@@ -297,7 +297,7 @@ public class RecruitMyActivityThreeFragment extends BaseLazyFragment {
         final boolean isFirstPage = pageId == 1;
 
         if (isFirstPage && isShowLoading)
-            llLoading.b();
+            llLoading.showLoading();
 
         // When offline, this stops the pull indicator and offers a retry instead of sending a
         // request.
@@ -330,13 +330,13 @@ public class RecruitMyActivityThreeFragment extends BaseLazyFragment {
                                 adapter.setNewInstance(response.getData().getResult());
                                 if (ListUtils.isNotEmpty(response.getData().getResult())) {
                                     if (llLoading != null) {
-                                        llLoading.a();
+                                        llLoading.showContent();
                                     }
                                     EventBus.getDefault().post(new LoadStateEvent(true, 0));
                                 } else {
                                     // An empty first page shows the empty message and reports
                                     // false to LoadStateEvent listeners.
-                                    llLoading.a("您还没有发布找人信息!");
+                                    llLoading.showEmpty("您还没有发布找人信息!");
 
                                     EventBus.getDefault().post(new LoadStateEvent(false, 0));
                                 }

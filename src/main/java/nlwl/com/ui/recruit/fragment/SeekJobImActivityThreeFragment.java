@@ -139,7 +139,7 @@ public class SeekJobImActivityThreeFragment extends BaseLazyFragment {
 
     @Override
     public void initViews() {
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
                 // While the field is set, the gesture is dropped and the spinner is stopped, so no
@@ -169,7 +169,7 @@ public class SeekJobImActivityThreeFragment extends BaseLazyFragment {
      */
     public final void onLoadFail() {
         if (llLoading != null) {
-            llLoading.a(() -> loadPage(1, true));
+            llLoading.showError(() -> loadPage(1, true));
         }
     }
 
@@ -189,7 +189,7 @@ public class SeekJobImActivityThreeFragment extends BaseLazyFragment {
         boolean isFirstPage = page == 1;
 
         if (loading) {
-            llLoading.b();
+            llLoading.showLoading();
         }
         //网络链接
         if (!NetUtils.isConnected(getActivity())) {
@@ -239,12 +239,12 @@ public class SeekJobImActivityThreeFragment extends BaseLazyFragment {
                                 adapter.setNewInstance(response.getData().getResult());
                                 if (ListUtils.isNotEmpty(response.getData().getResult())) {
                                     if (llLoading != null) {
-                                        llLoading.a();
+                                        llLoading.showContent();
                                     }
                                     //通知: 页面已加载
                                     EventBus.getDefault().post(new LoadStateEvent(true, 1));
                                 } else {
-                                    llLoading.a("他还没有发布找活信息!");
+                                    llLoading.showEmpty("他还没有发布找活信息!");
                                     //通知: 页面已加载且无内容
                                     EventBus.getDefault().post(new LoadStateEvent(false, 1));
                                 }

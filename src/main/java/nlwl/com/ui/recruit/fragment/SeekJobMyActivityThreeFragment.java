@@ -77,7 +77,7 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
 
     @Override
     public void initViews() {
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
                 // While editing, pull and load-more are cancelled at once, so the list and its
@@ -255,7 +255,7 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
         // append to it. A load-more that asks for page 1 also replaces the list.
         final boolean firstPage = pageId == 1;
         if (showLoading) {
-            llLoading.b();
+            llLoading.showLoading();
         }
 
         // When offline, a full-screen load shows the failure state, and other loads only stop the
@@ -303,11 +303,11 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
                                 // state of false. A non-empty first page posts true.
                                 if (ListUtils.isNotEmpty(response.getData().getResult())) {
                                     if (llLoading != null) {
-                                        llLoading.a();
+                                        llLoading.showContent();
                                     }
                                     EventBus.getDefault().post(new LoadStateEvent(true,1));
                                 } else {
-                                    llLoading.a("您还没有发布找活信息!");
+                                    llLoading.showEmpty("您还没有发布找活信息!");
                                     EventBus.getDefault().post(new LoadStateEvent(false,1));
                                 }
                             } else {
@@ -355,7 +355,7 @@ public class SeekJobMyActivityThreeFragment extends BaseLazyFragment {
     public final void onLoadFail() {
         if (llLoading != null) {
             // The given action retries from page 1 with the loading state shown again.
-            llLoading.a(() -> loadPage(1, true));
+            llLoading.showError(() -> loadPage(1, true));
         }
     }
 

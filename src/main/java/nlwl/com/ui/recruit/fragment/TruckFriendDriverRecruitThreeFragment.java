@@ -213,13 +213,13 @@ public class TruckFriendDriverRecruitThreeFragment extends BaseRecruitFragment {
      * 加载数据
      */
     private void loadList() {
-        llLoading.b();
+        llLoading.showLoading();
 
         // When offline, no request is sent and the retry action runs loadList again.
         if (!NetUtils.isConnected(hostActivity)) {
             ToastUtilsHelper.showLongCenter("网络不可用");
             if (llLoading != null) {
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         loadList();
@@ -269,7 +269,7 @@ public class TruckFriendDriverRecruitThreeFragment extends BaseRecruitFragment {
                 }
 
                 if (llLoading != null) {
-                    llLoading.a(new LoadingLayout.d_2() {
+                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             loadList();
@@ -287,10 +287,10 @@ public class TruckFriendDriverRecruitThreeFragment extends BaseRecruitFragment {
                     if (ListUtils.isNotEmpty(response.getData().getResult())) {
                         adapter.setNewInstance(response.getData().getResult());
                         if (llLoading != null) {
-                            llLoading.a();
+                            llLoading.showContent();
                         }
                     } else if (llLoading != null) {
-                        llLoading.a("暂无信息");
+                        llLoading.showEmpty("暂无信息");
                     }
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(hostActivity);
@@ -301,7 +301,7 @@ public class TruckFriendDriverRecruitThreeFragment extends BaseRecruitFragment {
                     }
 
                     if (llLoading != null) {
-                        llLoading.a(new LoadingLayout.d_2() {
+                        llLoading.showError(new LoadingLayout.OnReloadListener() {
                             @Override
                             public void onClick() {
                                 loadList();

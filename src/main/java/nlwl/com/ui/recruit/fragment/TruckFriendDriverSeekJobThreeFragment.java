@@ -184,13 +184,13 @@ public class TruckFriendDriverSeekJobThreeFragment extends BaseRecruitFragment {
      * 加载数据
      */
     private void loadList() {
-        llLoading.b();
+        llLoading.showLoading();
 
         // When offline, no request is sent and the retry action runs loadList again.
         if (!NetUtils.isConnected(getActivity())) {
             ToastUtilsHelper.showShortCenter("网络不可用");
             if (llLoading != null) {
-                llLoading.a(() -> loadList());
+                llLoading.showError(() -> loadList());
             }
             return;
         }
@@ -235,7 +235,7 @@ public class TruckFriendDriverSeekJobThreeFragment extends BaseRecruitFragment {
                 }
 
                 if (llLoading != null) {
-                    llLoading.a((LoadingLayout.d_2) () -> loadList());
+                    llLoading.showError((LoadingLayout.OnReloadListener) () -> loadList());
                 }
             }
 
@@ -248,10 +248,10 @@ public class TruckFriendDriverSeekJobThreeFragment extends BaseRecruitFragment {
                         SeekJobListThreeModel.DataBean data = response.getData();
                         adapter.setNewInstance(data.getResult());
                         if (llLoading != null) {
-                            llLoading.a();
+                            llLoading.showContent();
                         }
                     } else if (llLoading != null) {
-                        llLoading.a("暂无信息");
+                        llLoading.showEmpty("暂无信息");
                     }
                 } else if (response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(getActivity());
@@ -262,7 +262,7 @@ public class TruckFriendDriverSeekJobThreeFragment extends BaseRecruitFragment {
                     }
 
                     if (llLoading != null) {
-                        llLoading.a(() -> loadList());
+                        llLoading.showError(() -> loadList());
                     }
                 }
             }

@@ -113,7 +113,7 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
                 .transform(new CenterCropRoundCornerTransform(5));
 
         // Pull-down reloads the first page in place; pull-up appends the page numbered nextPage.
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshData();
@@ -125,7 +125,7 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
             }
         });
 
-        loadingLayout.b("加载中");
+        loadingLayout.showLoading("加载中");
         loadFirstPage();
 
     }
@@ -225,7 +225,7 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
         // When offline, no request is sent; the lambda lets the same first load run again.
         if (!NetUtils.isConnected(mActivity)) {
             if (null != loadingLayout) {
-                loadingLayout.a(() -> loadFirstPage());
+                loadingLayout.showError(() -> loadFirstPage());
             }
             return;
         }
@@ -265,7 +265,7 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
                 // The view may already be unbound when the callback arrives, which leaves
                 // loadingLayout null.
                 if (null != loadingLayout) {
-                    loadingLayout.a(() -> loadFirstPage());
+                    loadingLayout.showError(() -> loadFirstPage());
                 }
             }
 
@@ -290,12 +290,12 @@ public class TruckFriendQiuzhuFragment extends BaseFragment implements View.OnCl
                     adapter.setHasStableIds(true);
                     rv.setAdapter(adapter);
 
-                    loadingLayout.a();
+                    loadingLayout.showContent();
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(mActivity);
                 } else if (response.getCode() == 1) {
                     if (null != loadingLayout) {
-                        loadingLayout.a(() -> loadFirstPage());
+                        loadingLayout.showError(() -> loadFirstPage());
                     }
                 }
             }

@@ -142,11 +142,11 @@ public class TruckFriendRepairRecruitThreeFragment extends BaseRecruitFragment {
     public final void loadData() {
         // The loading state is shown first. Every failure path installs a retry that calls
         // loadData again.
-        llLoading.b();
+        llLoading.showLoading();
         if (!NetUtils.isConnected(getActivity())) {
             ToastUtilsHelper.showShortCenter("网络不可用");
             if (llLoading != null) {
-                llLoading.a(() -> loadData());
+                llLoading.showError(() -> loadData());
             }
             return;
         }
@@ -187,7 +187,7 @@ public class TruckFriendRepairRecruitThreeFragment extends BaseRecruitFragment {
                     ToastUtilsHelper.showShortCenter(e.getMessage() + "");
                 }
                 if (llLoading != null) {
-                    llLoading.a(() -> loadData());
+                    llLoading.showError(() -> loadData());
                 }
             }
 
@@ -199,10 +199,10 @@ public class TruckFriendRepairRecruitThreeFragment extends BaseRecruitFragment {
                         // The list is replaced, not appended to.
                         adapter.setNewInstance(response.getData().getResult());
                         if (llLoading != null) {
-                            llLoading.a();
+                            llLoading.showContent();
                         }
                     } else if (llLoading != null) {
-                        llLoading.a("暂无信息");
+                        llLoading.showEmpty("暂无信息");
                     }
                 } else {
                     // Only this exact message exits the app. Other failures show the message if
@@ -214,7 +214,7 @@ public class TruckFriendRepairRecruitThreeFragment extends BaseRecruitFragment {
                             ToastUtilsHelper.showShortCenter(response.getMsg() + "");
                         }
                         if (llLoading != null) {
-                            llLoading.a(() -> loadData());
+                            llLoading.showError(() -> loadData());
                         }
                     }
                 }

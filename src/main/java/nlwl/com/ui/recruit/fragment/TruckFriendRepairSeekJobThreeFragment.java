@@ -86,13 +86,13 @@ public class TruckFriendRepairSeekJobThreeFragment extends BaseRecruitFragment {
 
     //加载列表
     public final void loadList() {
-        llLoading.b();
+        llLoading.showLoading();
         // When offline, no request is sent. loadList is passed to the loading layout so the same
         // query can be run again.
         if (!NetUtils.isConnected(getActivity())) {
             ToastUtilsHelper.showShortCenter("网络不可用");
             if (llLoading != null) {
-                llLoading.a(this::loadList);
+                llLoading.showError(this::loadList);
             }
             return;
         }
@@ -136,7 +136,7 @@ public class TruckFriendRepairSeekJobThreeFragment extends BaseRecruitFragment {
                         // Both error paths hand loadList back to the loading layout so the user
                         // can retry the same request.
                         if (llLoading != null) {
-                            llLoading.a(new LoadingLayout.d_2() {
+                            llLoading.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     loadList();
@@ -152,9 +152,9 @@ public class TruckFriendRepairSeekJobThreeFragment extends BaseRecruitFragment {
                             // untouched and shows the empty message instead.
                             if (ListUtils.isNotEmpty(response.getData().getResult())) {
                                 repairAdapter.setNewInstance(response.getData().getResult());
-                                if (llLoading != null) llLoading.a();
+                                if (llLoading != null) llLoading.showContent();
                             } else {
-                                if (llLoading != null) llLoading.a("暂无信息");
+                                if (llLoading != null) llLoading.showEmpty("暂无信息");
                             }
                         } else {
                             // This is an exact string match, including the trailing "!". Any other
@@ -165,7 +165,7 @@ public class TruckFriendRepairSeekJobThreeFragment extends BaseRecruitFragment {
                                 if (!TextUtils.isEmpty(response.getMsg()))
                                     ToastUtilsHelper.showShortCenter(response.getMsg() + "");
                                 if (llLoading != null) {
-                                    llLoading.a(new LoadingLayout.d_2() {
+                                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                                         @Override
                                         public void onClick() {
                                             loadList();

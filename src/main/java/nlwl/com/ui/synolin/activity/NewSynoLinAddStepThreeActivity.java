@@ -1176,13 +1176,13 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
     public final void showLoading() {
         if (llLoading != null) {
-            llLoading.b();
+            llLoading.showLoading();
         }
     }
 
     public final void hideLoading() {
         if (llLoading != null) {
-            llLoading.a();
+            llLoading.showContent();
         }
     }
 
@@ -1217,7 +1217,7 @@ public class NewSynoLinAddStepThreeActivity extends BaseRecruitActivity {
     public final void showLoadingWithRetry() {
         if (llLoading != null) {
             // The retry action runs the same load again.
-            llLoading.a(this::loadFilterData);
+            llLoading.showError(this::loadFilterData);
         }
     }
 

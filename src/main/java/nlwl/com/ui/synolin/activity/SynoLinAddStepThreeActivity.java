@@ -2003,20 +2003,20 @@ public class SynoLinAddStepThreeActivity extends BaseRecruitActivity {
 
     public final void showLoading() {
         if (llLoading != null) {
-            llLoading.b();// 加载动画提示
+            llLoading.showLoading();// 加载动画提示
         }
     }
 
     public final void hideLoading() {
         if (llLoading != null) {
-            llLoading.a();// 隐藏加载动画提示
+            llLoading.showContent();// 隐藏加载动画提示
         }
     }
 
     public final void showLoadingWithRetry() {
         if (llLoading != null) {
             // Retrying runs loadFilterData again.
-            llLoading.a(this::loadFilterData);// 显示带有重试按钮的加载失败提示
+            llLoading.showError(this::loadFilterData);// 显示带有重试按钮的加载失败提示
         }
     }
 

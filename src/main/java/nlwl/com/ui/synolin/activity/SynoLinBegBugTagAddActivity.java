@@ -230,7 +230,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
     public final void getData() {
         // Reset so a retry from the error screen counts both sources from zero again.
         loadCount = 0;
-        llLoading.b();
+        llLoading.showLoading();
         truckTypeModel = ShaiXuanUtils.getShaiXuanModel(activity);
         if (truckTypeModel != null) {
             loadCount++;
@@ -292,7 +292,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
 
     public final void onDataError() {
         if (this.llLoading != null) {
-            this.llLoading.a("数据获取失败!", this::getData);
+            this.llLoading.showError("数据获取失败!", this::getData);
         }
     }
 
@@ -306,7 +306,7 @@ public class SynoLinBegBugTagAddActivity extends BaseRecruitActivity {
         if (this.loadCount < 2) {
             return;
         }
-        this.llLoading.a();
+        this.llLoading.showContent();
         if (this.tagData != null) {
             this.btnSave.setText("保存修改");
             // Saved selections are matched by display name, not id. A saved name missing from the

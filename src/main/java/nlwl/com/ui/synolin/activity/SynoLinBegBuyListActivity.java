@@ -110,7 +110,7 @@ public class SynoLinBegBuyListActivity extends BaseRecruitActivity {
    * is.
    */
   public final void getData() {
-    llLoading.b("\u52a0\u8f7d\u4e2d");
+    llLoading.showLoading("\u52a0\u8f7d\u4e2d");
     if (!NetUtils.isConnected(getThis())) {
       showRetry();
       return;
@@ -159,19 +159,19 @@ public class SynoLinBegBuyListActivity extends BaseRecruitActivity {
   public final void showRetry() {
     if (llLoading != null) {
       // Retry re-runs all of getData, including the network and key checks.
-      llLoading.a(this::getData);
+      llLoading.showError(this::getData);
     }
   }
 
   public final void showEmptyHint() {
     if (llLoading != null) {
-      llLoading.a("\u8bf7\u6dfb\u52a0\u6c42\u8d2d!");
+      llLoading.showEmpty("\u8bf7\u6dfb\u52a0\u6c42\u8d2d!");
     }
   }
 
   public final void hideLoading() {
     if (llLoading != null) {
-      llLoading.a();
+      llLoading.showContent();
     }
   }
 

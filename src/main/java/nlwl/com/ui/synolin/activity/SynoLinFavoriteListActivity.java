@@ -300,7 +300,7 @@ public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
 
         // Pull-to-refresh always restarts at page 1. Load-more uses the page computed from the
         // last successful response.
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadList(1, false);
@@ -580,25 +580,25 @@ public class SynoLinFavoriteListActivity extends BaseRecruitActivity {
 
     public final void showLoading() {
         if (llLoading != null) {
-            llLoading.b("加载中");
+            llLoading.showLoading("加载中");
         }
     }
 
     public final void hideLoading() {
         if (llLoading != null) {
-            llLoading.a();
+            llLoading.showContent();
         }
     }
 
     public final void showEmptyState() {
         if (llLoading != null) {
-            llLoading.a("暂无数据!");
+            llLoading.showEmpty("暂无数据!");
         }
     }
 
     public final void showRetryState() {
         if (llLoading != null) {
-            llLoading.a(() -> {
+            llLoading.showError(() -> {
                 // Retrying from the error view reloads page 1 with the full loading view.
                 loadList(1, true);
             });

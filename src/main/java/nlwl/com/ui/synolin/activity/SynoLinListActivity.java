@@ -400,7 +400,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
             // four entries, in this order.
             selectModels.add(new SelectModel(i, 0, ""));
         }
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
                 // Load-more passes the page after the index last reported by the server.
@@ -1143,13 +1143,13 @@ public class SynoLinListActivity extends BaseRecruitActivity {
 
     public final void showEmptyMessage() {
         if (llLoading != null) {
-            llLoading.a("暂无数据!");
+            llLoading.showEmpty("暂无数据!");
         }
     }
 
     public final void showLoading() {
         if (llLoading != null) {
-            llLoading.b("加载中");
+            llLoading.showLoading("加载中");
         }
     }
 
@@ -1174,7 +1174,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
 
     public final void hideLoading() {
         if (llLoading != null) {
-            llLoading.a();
+            llLoading.showContent();
         }
     }
 
@@ -1247,7 +1247,7 @@ public class SynoLinListActivity extends BaseRecruitActivity {
         if (llLoading != null) {
             // Retry always reloads the first page with the full-screen loader, whatever page
             // failed.
-            llLoading.a(() -> loadData(0, true));
+            llLoading.showError(() -> loadData(0, true));
         }
     }
 

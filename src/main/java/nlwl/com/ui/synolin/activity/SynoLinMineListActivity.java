@@ -334,7 +334,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
     public void initContent() {
         glideOptions = new RequestOptions().placeholder(R.drawable.ic_fail).error(R.drawable.ic_fail).transform(new CenterCropRoundCornerTransform(5));
         // Pull-down reloads page 1; pull-up loads nextPage.
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 onRefreshData();
@@ -355,10 +355,10 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
     public final void getData() {
         // This is a full reload. Each failure path below passes a callback that calls this method
         // again.
-        llLoading.b();
+        llLoading.showLoading();
         if (!NetUtils.isConnected(activity)) {
             ToastUtilsHelper.showLongCenter("网络不可用");
-            llLoading.a(new LoadingLayout.d_2() {
+            llLoading.showError(new LoadingLayout.OnReloadListener() {
                 @Override
                 public void onClick() {
                     getData();
@@ -376,7 +376,7 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
         OkHttpResUtils.post().url(IP.CAR_SELL_LIST).addParams("key", key).build().execute(new NetworkErrorCallback<SellCarListModel>() {
             @Override
             public void onFailed(Call call, Exception e, int id) {
-                llLoading.a(new LoadingLayout.d_2() {
+                llLoading.showError(new LoadingLayout.OnReloadListener() {
                     @Override
                     public void onClick() {
                         getData();
@@ -395,15 +395,15 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
                     // list. Refresh and load-more only notify it.
                     lv.setAdapter(adapter);
                     if (cars.size() > 0) {
-                        llLoading.a();
+                        llLoading.showContent();
                     } else {
-                        llLoading.a("您还没有添加出售的车辆!");
+                        llLoading.showEmpty("您还没有添加出售的车辆!");
                     }
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(activity);
                 } else {
                     ToastUtilsHelper.showLongCenter("" + response.getMsg());
-                    llLoading.a(new LoadingLayout.d_2() {
+                    llLoading.showError(new LoadingLayout.OnReloadListener() {
                         @Override
                         public void onClick() {
                             getData();
@@ -799,9 +799,9 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
                     }
                     adapter.notifyDataSetChanged();
                     if (cars.size() > 0) {
-                        llLoading.a();
+                        llLoading.showContent();
                     } else {
-                        llLoading.a("您还没有添加出售的车辆!");
+                        llLoading.showEmpty("您还没有添加出售的车辆!");
                     }
                 } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(activity);

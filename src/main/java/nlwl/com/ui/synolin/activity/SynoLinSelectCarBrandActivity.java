@@ -180,7 +180,7 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
     public final void hideLoading() {
         LoadingLayout loadingLayout = this.llLoading;
         if (loadingLayout != null) {
-            loadingLayout.a();
+            loadingLayout.showContent();
         }
     }
 
@@ -298,14 +298,14 @@ public class SynoLinSelectCarBrandActivity extends BaseRecruitActivity implement
     public final void showError() {
         LoadingLayout loadingLayout = this.llLoading;
         if (loadingLayout != null) {
-            loadingLayout.a(this::loadBrands);
+            loadingLayout.showError(this::loadBrands);
         }
     }
 
     public final void showLoading() {
         LoadingLayout loadingLayout = this.llLoading;
         if (loadingLayout != null) {
-            loadingLayout.b();
+            loadingLayout.showLoading();
         }
     }
 

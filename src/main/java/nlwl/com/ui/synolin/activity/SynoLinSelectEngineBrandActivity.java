@@ -159,7 +159,7 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
     public final void hideLoading() {
         LoadingLayout loadingLayout = this.llLoading;
         if (loadingLayout != null) {
-            loadingLayout.a();
+            loadingLayout.showContent();
         }
     }
 
@@ -260,14 +260,14 @@ public class SynoLinSelectEngineBrandActivity extends BaseRecruitActivity implem
     public final void showError() {
         LoadingLayout loadingLayout = this.llLoading;
         if (loadingLayout != null) {
-            loadingLayout.a(this::loadBrands);
+            loadingLayout.showError(this::loadBrands);
         }
     }
 
     public final void showLoading() {
         LoadingLayout loadingLayout = this.llLoading;
         if (loadingLayout != null) {
-            loadingLayout.b();
+            loadingLayout.showLoading();
         }
     }
 

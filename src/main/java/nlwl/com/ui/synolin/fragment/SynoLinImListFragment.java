@@ -66,20 +66,20 @@ public class SynoLinImListFragment extends BaseRecruitFragment {
 
     public final void showEmpty() {
         if (null != llLoading) {
-            llLoading.a("他还没有添加出售的车辆!");
+            llLoading.showEmpty("他还没有添加出售的车辆!");
         }
     }
 
     public final void showRetry() {
         if (null != llLoading) {
             // Retry reloads page 1 with the full loading view.
-            llLoading.a(() -> loadData(1, true));
+            llLoading.showError(() -> loadData(1, true));
         }
     }
 
     public final void showLoading() {
         if (null != llLoading) {
-            llLoading.b();
+            llLoading.showLoading();
         }
     }
 
@@ -112,7 +112,7 @@ public class SynoLinImListFragment extends BaseRecruitFragment {
     public void initViews() {
         rvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvContent.setAdapter(adapter);
-        wrlContent.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        wrlContent.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh reloads page 1 and uses the refresh indicator, not the loading
@@ -144,7 +144,7 @@ public class SynoLinImListFragment extends BaseRecruitFragment {
 
     public final void showContent() {
         if (null != llLoading) {
-            llLoading.a();
+            llLoading.showContent();
         }
     }
 

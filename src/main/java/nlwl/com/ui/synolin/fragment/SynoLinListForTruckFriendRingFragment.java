@@ -406,7 +406,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
         for (int i = 0; i < 4; i++) {
             this.selectModels.add(new SelectModel(i, 0, ""));
         }
-        this.dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        this.dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 SynoLinListForTruckFriendRingFragment.this.refreshData();
@@ -905,7 +905,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
     }
 
     public final void loadFirstPage() {
-        this.llLoading.b("加载中");
+        this.llLoading.showLoading("加载中");
         if (NetUtils.isConnected(this.mActivity)) {
             // No pageId is sent, so this request asks for the server's first page.
             PostResFormBuilder url = OkHttpResUtils.post().url(IP.SECOND_CAR);
@@ -945,16 +945,16 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
                         SynoLinListForTruckFriendRingFragment.this.carListAdapter = new CarListAdapter();
                         SynoLinListForTruckFriendRingFragment.this.lv.setAdapter(SynoLinListForTruckFriendRingFragment.this.carListAdapter);
                         if (SynoLinListForTruckFriendRingFragment.this.carList.size() > 0) {
-                            SynoLinListForTruckFriendRingFragment.this.llLoading.a();
+                            SynoLinListForTruckFriendRingFragment.this.llLoading.showContent();
                         } else {
-                            SynoLinListForTruckFriendRingFragment.this.llLoading.a("暂无数据!");
+                            SynoLinListForTruckFriendRingFragment.this.llLoading.showEmpty("暂无数据!");
                         }
                     } else if (secondCarModel != null && secondCarModel.getMsg() != null && secondCarModel.getMsg().equals("无权限访问!")) {
                         DataError.exitApp(SynoLinListForTruckFriendRingFragment.this.mActivity);
                     } else if (secondCarModel.getCode() == 1) {
                         LoadingLayout loadingLayout = SynoLinListForTruckFriendRingFragment.this.llLoading;
                         if (loadingLayout != null) {
-                            loadingLayout.a(() -> SynoLinListForTruckFriendRingFragment.this.loadFirstPage());
+                            loadingLayout.showError(() -> SynoLinListForTruckFriendRingFragment.this.loadFirstPage());
                         }
                     }
                 }
@@ -963,7 +963,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
                 public void onFailed(Call call, Exception exc, int i) {
                     LoadingLayout loadingLayout = SynoLinListForTruckFriendRingFragment.this.llLoading;
                     if (loadingLayout != null) {
-                        loadingLayout.a(() -> SynoLinListForTruckFriendRingFragment.this.loadFirstPage());
+                        loadingLayout.showError(() -> SynoLinListForTruckFriendRingFragment.this.loadFirstPage());
                     }
                 }
             });
@@ -973,7 +973,7 @@ public class SynoLinListForTruckFriendRingFragment extends BaseFragment implemen
         if (loadingLayout != null) {
             // When offline, the retry view is shown without any request, and retrying calls this
             // method again.
-            loadingLayout.a(() -> loadFirstPage());
+            loadingLayout.showError(() -> loadFirstPage());
         }
     }
 

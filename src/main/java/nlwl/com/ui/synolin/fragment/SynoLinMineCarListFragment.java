@@ -190,7 +190,7 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
         });
         rvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvContent.setAdapter(carAdapter);
-        wrlContent.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        wrlContent.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
                 loadCarList(pageIndex, false);
@@ -305,25 +305,25 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
      */
     public final void showContent() {
         if (llLoading != null) {
-            llLoading.a();
+            llLoading.showContent();
         }
     }
 
     public final void showEmpty() {
         if (llLoading != null) {
-            llLoading.a("您还没有添加出售的车辆!");
+            llLoading.showEmpty("您还没有添加出售的车辆!");
         }
     }
 
     public final void showRetry() {
         if (llLoading != null) {
-            llLoading.a(() -> loadCarList(1, true));
+            llLoading.showError(() -> loadCarList(1, true));
         }
     }
 
     public final void showLoading() {
         if (llLoading != null) {
-            llLoading.b();
+            llLoading.showLoading();
         }
     }
 

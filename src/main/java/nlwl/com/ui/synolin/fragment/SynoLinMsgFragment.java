@@ -86,7 +86,7 @@ public class SynoLinMsgFragment extends BaseRecruitFragment {
         // Relies on initAdapter having already created adapter; otherwise the list is given a null
         // adapter.
         rvContent.setAdapter(adapter);
-        wrlContent.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        wrlContent.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh restarts at page 1. It passes false so the refresh indicator is
@@ -222,22 +222,22 @@ public class SynoLinMsgFragment extends BaseRecruitFragment {
      */
     public final void showEmpty() {
         if (llLoading != null)
-            llLoading.a("暂无数据");
+            llLoading.showEmpty("暂无数据");
     }
 
     public final void showContent() {
         if (llLoading != null)
-            llLoading.a();
+            llLoading.showContent();
     }
 
     public final void showLoading() {
         if (llLoading != null)
-            llLoading.b("加载中");
+            llLoading.showLoading("加载中");
     }
 
     public final void showError() {
         if (llLoading != null)
-            llLoading.a(() -> {
+            llLoading.showError(() -> {
                 // Retry from the error state restarts at page 1 with the full-screen loading
                 // state.
                 pageNo = 1;

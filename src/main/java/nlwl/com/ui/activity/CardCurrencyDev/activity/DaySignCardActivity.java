@@ -289,9 +289,9 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
         }
 
         // isShowLoading is compared with equals, so it must not be null. Only "yes" calls
-        // loadingLayout.b().
+        // loadingLayout.showLoading().
         if (isShowLoading.equals("yes")) {
-            loadingLayout.b();
+            loadingLayout.showLoading();
         }
 
         OkHttpResUtils.post()
@@ -323,7 +323,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                             LogUtils.e(response.getMsg());
                         }
 
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                     }
 
                     @Override
@@ -332,7 +332,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                         LogUtils.e(e.getMessage());
                         closeLoading();
                         finishRefresh();
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                     }
                 });
     }
@@ -344,7 +344,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
     public void loadSignInfo() {
         // Called before the key check and unconditionally, unlike the calendar and task loads,
         // which honour isShowLoading.
-        loadingLayout.b();
+        loadingLayout.showLoading();
         String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         if (TextUtils.isEmpty(key)) {
             DataError.exitApp(mActivity);
@@ -383,7 +383,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                             LogUtils.e(response.getMsg());
                         }
 
-                        loadingLayout.a();
+                        loadingLayout.showContent();
 
                     }
 
@@ -392,7 +392,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                         e.printStackTrace();
                         LogUtils.e(e.getMessage());
                         finishRefresh();
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                     }
                 });
     }
@@ -427,7 +427,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                                         "+" + response.getData().getExpReward(), "+" + response.getData().getCoinReward(), response.getData().getInterval() + "");
                                 hintDialog.show();
                                 // "no" refreshes the calendar and task lists without calling
-                                // loadingLayout.b(). loadSignInfo calls it regardless.
+                                // loadingLayout.showLoading(). loadSignInfo calls it regardless.
                                 reloadData("no");
                             }
                         } else {// 其他返回值
@@ -681,7 +681,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
             return;
         }
         if (isShowLoading.equals("yes")) {
-            loadingLayout.b();
+            loadingLayout.showLoading();
         }
         OkHttpResUtils.post()
                 .url(IP.FindTasksByType)
@@ -755,7 +755,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                             LogUtils.e(response.getMsg());
                         }
 
-                        loadingLayout.a();
+                        loadingLayout.showContent();
 
                     }
 
@@ -764,7 +764,7 @@ public class DaySignCardActivity extends NiuBaseActivity implements TaskActionLi
                         e.printStackTrace();
                         LogUtils.e(e.getMessage());
                         finishRefresh();
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                     }
                 });
 

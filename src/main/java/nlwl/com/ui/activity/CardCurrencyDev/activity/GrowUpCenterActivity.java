@@ -121,7 +121,7 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
             DataError.exitApp(this);
             return;
         }
-        loadingLayout.b();
+        loadingLayout.showLoading();
         OkHttpResUtils.post().url(IP.USER_GET)
                 .addParams_2("key", key)
                 .build().execute(new ResultResCallBack<GrowUpResponse>() {
@@ -132,14 +132,14 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
                         } else {
                             LogUtils.e(response.getMsg());
                         }
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         LogUtils.e(e.getMessage());
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                     }
                 });
     }
@@ -569,7 +569,7 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
             DataError.exitApp(hostActivity);
             return;
         }
-        loadingLayout.b();
+        loadingLayout.showLoading();
         OkHttpResUtils.post().url(IP.FindTasksByType)
                 .addParams_2("key", key)
                 .addParams_2("taskType", taskType)
@@ -628,14 +628,14 @@ public class GrowUpCenterActivity extends AddressBaseActivity implements TaskAct
                         } else {
                             LogUtils.e(response.getMsg());
                         }
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         LogUtils.e(e.getMessage());
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                     }
                 });
     }

@@ -116,7 +116,7 @@ public class DriverAttestActivity extends BaseActivity {
     private void initView() {
         mTvDriverTypeHint = findViewById(R.id.tv_driver_type_hint);
         mLoadingLayout = (LoadingLayout) findViewById(R.id.loadingLayout);
-        mLoadingLayout.a();
+        mLoadingLayout.showContent();
         findViewById(R.id.btn_save).setOnClickListener(this);
         mBtnSave = (Button) findViewById(R.id.btn_save);
         mEdtName = (EditText) findViewById(R.id.edt_name);
@@ -192,10 +192,10 @@ public class DriverAttestActivity extends BaseActivity {
      * [发送信息]
      */
     private void sendData() {
-        mLoadingLayout.b("加载中");
+        mLoadingLayout.showLoading("加载中");
         if (!NetUtils.isConnected(mActivity)) {
             ToastUtils.showToastLong(mActivity, "网络不可用");
-            mLoadingLayout.a();
+            mLoadingLayout.showContent();
             return;
         }
         String key = SharedPreferencesUtils.getInstances(mActivity).getString("key");
@@ -212,7 +212,7 @@ public class DriverAttestActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        mLoadingLayout.a();
+                        mLoadingLayout.showContent();
                         if (e instanceof SocketTimeoutException) {
                             ToastUtils.showToastLong(mActivity, "网络连接超时");
                         } else if (e instanceof ConnectException) {
@@ -224,7 +224,7 @@ public class DriverAttestActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(DriverAttestResponse response, int id) {
-                        mLoadingLayout.a();
+                        mLoadingLayout.showContent();
                         if (response.getCode() == 0) {
                             UmengTrackUtils.driverIdentityAuthenticationResult(mActivity, SharedPreferencesUtils.getInstances(mActivity).getString("phone"), mStrIdCard, mStrDrivingId, mStrDriverId, 1, "");
                             ToastUtils.showToastShort(DriverAttestActivity.this, "操作成功");

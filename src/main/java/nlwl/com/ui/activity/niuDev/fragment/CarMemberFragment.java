@@ -273,7 +273,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
         // Type "0" is the first load and uses loadingLayout, with a retry that reloads as "0". Any
         // other type uses the loading dialog.
         if (type.equals("0")) {
-            loadingLayout.b();
+            loadingLayout.showLoading();
         } else {
             showLoading();
         }
@@ -291,7 +291,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                         e.printStackTrace();
                         LogUtils.e(e.getMessage());
                         if (type.equals("0")) {
-                            loadingLayout.a(new LoadingLayout.d_2() {
+                            loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                 @Override
                                 public void onClick() {
                                     getData("0");
@@ -308,7 +308,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
 
                         if (response.getCode() == 0) {
                             if (type.equals("0")) {
-                                loadingLayout.a();
+                                loadingLayout.showContent();
                             } else {
                                 dismissLoading();
                             }
@@ -359,7 +359,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
                         } else {
                             LogUtils.e(response.getMsg());
                             if (type.equals("0")) {
-                                loadingLayout.a(new LoadingLayout.d_2() {
+                                loadingLayout.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         getData("0");

@@ -38,7 +38,7 @@ import login.LoginStateUtils;
  * initData unless isLogin() returns true. It also closes the screen on back_iv clicks and
  * unregisters from EventBus in onDestroy.
  */
-public abstract class NiuBaseActivity extends BaseActivity implements WyhRefreshLayout.d_2, View.OnClickListener, ActivityStarter {
+public abstract class NiuBaseActivity extends BaseActivity implements WyhRefreshLayout.OnRefreshListener, View.OnClickListener, ActivityStarter {
     public Activity mActivity;
 
 
@@ -111,7 +111,7 @@ public abstract class NiuBaseActivity extends BaseActivity implements WyhRefresh
     public void initResflrsh(boolean isHaveRefresh, boolean isHaveLoadmore) {
         if (mWrRefreshLayout != null) {
             mWrRefreshLayout.setOnRefreshListener(this);
-            mWrRefreshLayout.a(isHaveLoadmore);
+            mWrRefreshLayout.setLoadMoreEnabled(isHaveLoadmore);
             mWrRefreshLayout.setRefresh(isHaveRefresh);
         }
     }
@@ -142,7 +142,7 @@ public abstract class NiuBaseActivity extends BaseActivity implements WyhRefresh
     public void finishRefresh() {
         if (mWrRefreshLayout != null) {
             mWrRefreshLayout.setRefresh(false);
-            mWrRefreshLayout.a(false);
+            mWrRefreshLayout.setLoadMoreEnabled(false);
         }
     }
 

@@ -24,7 +24,7 @@ import nlwl.com.ui.utils.DialogLoading;
  * Base fragment: onCreateView inflates getLayoutId() once and keeps rootView, then runs initView
  * and initData every time the view is created.
  */
-public abstract class NiuBaseFragment extends BaseFragment implements WyhRefreshLayout.d_2, ActivityStarter {
+public abstract class NiuBaseFragment extends BaseFragment implements WyhRefreshLayout.OnRefreshListener, ActivityStarter {
     public WyhRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public View rootView;
@@ -74,7 +74,7 @@ public abstract class NiuBaseFragment extends BaseFragment implements WyhRefresh
     public void initRefresh(boolean isHaveRefresh, boolean isHaveLoadmore) {
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(this);
-            refreshLayout.a(isHaveLoadmore);
+            refreshLayout.setLoadMoreEnabled(isHaveLoadmore);
             refreshLayout.setRefresh(isHaveRefresh);
         }
     }
@@ -103,7 +103,7 @@ public abstract class NiuBaseFragment extends BaseFragment implements WyhRefresh
     public void finishRefresh() {
         if (refreshLayout != null) {
             refreshLayout.setRefresh(false);
-            refreshLayout.a(false);
+            refreshLayout.setLoadMoreEnabled(false);
         }
     }
 

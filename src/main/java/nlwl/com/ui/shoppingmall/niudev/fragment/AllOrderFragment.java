@@ -276,7 +276,7 @@ public class AllOrderFragment extends NiuBaseFragment implements OrderActionList
                             if (loadType.equals(LoadType.LOAD_MORE)) {
                                 ToastUtils.showToastShort(getContext(), "没有更多数据了！");
                             } else if (loadType.equals(LoadType.REFRESH)) {
-                                loadingLayout.a("你还没有相关订单\n可以去看看那些想买的", R.mipmap.icon_dingdan, new LoadingLayout.d_2() {
+                                loadingLayout.showEmpty("你还没有相关订单\n可以去看看那些想买的", R.mipmap.icon_dingdan, new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
 
@@ -287,7 +287,7 @@ public class AllOrderFragment extends NiuBaseFragment implements OrderActionList
                     }
                 } else {
                     // Any nonzero code shows the server error state, even for load-more.
-                    loadingLayout.a("服务器异常！稍后重试", R.mipmap.icon_bad_server);
+                    loadingLayout.showEmpty("服务器异常！稍后重试", R.mipmap.icon_bad_server);
                     if (orderBaseResponse != null && orderBaseResponse.getMsg() != null && orderBaseResponse.getMsg().equals("无权限访问!")) {
                         DataError.exitApp(activity);
                     }

@@ -99,7 +99,7 @@ public class WaitPalyOrderFragment
             DataError.exitApp(activity);
             return;
         }
-        loadingLayout.b();
+        loadingLayout.showLoading();
 
         OkHttpResUtils
                 .post()
@@ -112,7 +112,7 @@ public class WaitPalyOrderFragment
                 .execute(new ResultResCallBack<OrderBaseResponse>() {
                     @Override
                     public void onResponse(OrderBaseResponse response, int id) {
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                         // Only code 0 counts as success. If data is null on success, nothing
                         // changes but the refresh is still finished.
                         if (response.getCode() == 0) {
@@ -138,7 +138,7 @@ public class WaitPalyOrderFragment
                                 }
                             }
                         } else {
-                            loadingLayout.a("服务器异常！稍后重试", R.mipmap.bg_no_data);
+                            loadingLayout.showEmpty("服务器异常！稍后重试", R.mipmap.bg_no_data);
                             // This exact message also logs the user out, on top of the error view.
                             if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                                 DataError.exitApp(activity);
@@ -157,7 +157,7 @@ public class WaitPalyOrderFragment
                         if (loadType.equals(LoadType.LOAD_MORE)) {
                             WaitPalyOrderFragment.this.pageNo = pageNo - 1;
                         }
-                        loadingLayout.a();
+                        loadingLayout.showContent();
                         finishRefresh();
                     }
                 });

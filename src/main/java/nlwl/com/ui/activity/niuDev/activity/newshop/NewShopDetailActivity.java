@@ -786,7 +786,7 @@ public class NewShopDetailActivity extends BaseActivity {
             return;
         }
         if (isLLShow) {
-            llLoading.b();
+            llLoading.showLoading();
         }
 
         OkHttpResUtils.post().url(IP.DRIVER_HOME_FINDE_ALL_DEATILS_TWO)
@@ -797,7 +797,7 @@ public class NewShopDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        llLoading.a();
+                        llLoading.showContent();
                     }
 
                     @Override
@@ -853,11 +853,11 @@ public class NewShopDetailActivity extends BaseActivity {
                             }
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
-                            llLoading.a();
+                            llLoading.showContent();
                         } else if (response.getCode() == 1) {
                             if (!TextUtils.isEmpty(response.getMsg()))
                                 ToastUtils.showToastLong(mActivity, response.getMsg());
-                            llLoading.a();
+                            llLoading.showContent();
                         }
                     }
                 });
@@ -888,7 +888,7 @@ public class NewShopDetailActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         LogUtils.e(e.getMessage());
-                        llLoading.a();
+                        llLoading.showContent();
                     }
 
                     @Override
@@ -914,7 +914,7 @@ public class NewShopDetailActivity extends BaseActivity {
                             LogUtils.e(response.getMsg());
                         }
                         // Runs for every parsed response, whatever its code.
-                        llLoading.a();
+                        llLoading.showContent();
                     }
                 });
     }

@@ -94,7 +94,7 @@ public class RecruitDriverFragment extends BaseLazyFragment {
         // it, even though pageIndex is rewritten on success.
         final boolean refresh = this.pageIndex == 1;
         if (showLoading) {
-            llLoading.b();
+            llLoading.showLoading();
         }
         // When offline, no request is sent and pageIndex is kept, so the next pull or load-more
         // asks for the same page again.
@@ -151,7 +151,7 @@ public class RecruitDriverFragment extends BaseLazyFragment {
                             // only toasts that there is no more.
                             if (ListUtils.isEmpty(recruitThreeModelBeanList)) {    //判断是不是空的
                                 if (refresh) {
-                                    llLoading.a("暂无信息");
+                                    llLoading.showEmpty("暂无信息");
                                 } else {
                                     ToastUtilsHelper.showLongCenter("没有更多数据了...");
                                 }
@@ -184,13 +184,13 @@ public class RecruitDriverFragment extends BaseLazyFragment {
     private void onLoadFail() {
         if (llLoading != null) {
             // Retrying from the failure view always restarts at page 1 with the loading view.
-            llLoading.a(() -> refresh(true));
+            llLoading.showError(() -> refresh(true));
         }
     }
 
     private void onLoad() {
         if (llLoading != null) {
-            llLoading.a();
+            llLoading.showContent();
         }
     }
 
@@ -276,7 +276,7 @@ public class RecruitDriverFragment extends BaseLazyFragment {
 
     @Override
     public void initViews() {
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
                 // Load-more keeps the current pageIndex and never shows the loading view.

@@ -204,7 +204,7 @@ public class DriverRecruitThreeFragment extends BaseLazyFragment {
 
     @Override
     public void initViews() {
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
                 getList(false);

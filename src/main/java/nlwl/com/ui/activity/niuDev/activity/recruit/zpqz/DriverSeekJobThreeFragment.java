@@ -194,7 +194,7 @@ public class DriverSeekJobThreeFragment extends BaseLazyFragment {
 
     @Override
     public void initViews() {
-        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.d_2() {
+        dwRefreshLayout.setOnRefreshListener(new WyhRefreshLayout.OnRefreshListener() {
             @Override
             public void onLoadMore() {
                 getList(false);

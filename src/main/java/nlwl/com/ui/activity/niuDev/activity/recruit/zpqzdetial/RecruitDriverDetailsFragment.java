@@ -1105,7 +1105,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
      * as the retry action set in onLoadFail.
      */
     private void loadingData() {
-        llLoading.b();
+        llLoading.showLoading();
         // The request is not sent while offline; the fail state offers a retry instead.
         if (!NetUtils.isConnected(getActivity())) {
             ToastUtilsHelper.showLongCenter("网络不可用");
@@ -1137,7 +1137,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
                             // are gone.
                             LoadingLayout llLoading = RecruitDriverDetailsFragment.this.llLoading;
                             if (llLoading != null) {
-                                llLoading.a();
+                                llLoading.showContent();
                             }
                         } else if (response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(getActivity());
@@ -1157,7 +1157,7 @@ public class RecruitDriverDetailsFragment extends  BaseRecruitFragment{
     final void onLoadFail() {
         LoadingLayout llLoading = RecruitDriverDetailsFragment.this.llLoading;
         if (llLoading == null) return;
-        llLoading.a(() -> {
+        llLoading.showError(() -> {
             loadingData();
         });
     }

@@ -1114,7 +1114,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
      * Connectivity is checked before any request. When offline, the retry state is set at once.
      */
     private void loadingData() {
-        llLoading.b();
+        llLoading.showLoading();
         if (!NetUtils.isConnected(getActivity())) {
             ToastUtilsHelper.showLongCenter("网络不可用");
             onLoadFail();
@@ -1142,7 +1142,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
                     data = response.getData();
                     displayDetails(data);
                     if (llLoading != null)
-                        llLoading.a();
+                        llLoading.showContent();
                 } else if (response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                     DataError.exitApp(getActivity());
                 } else if (!TextUtils.isEmpty(response.getMsg())) {
@@ -1216,7 +1216,7 @@ public class SeekJobDriverDetailFragment extends BaseRecruitFragment {
      */
     final void onLoadFail() {
         if (llLoading != null) {
-            llLoading.a(() -> loadingData());
+            llLoading.showError(() -> loadingData());
         }
     }
 

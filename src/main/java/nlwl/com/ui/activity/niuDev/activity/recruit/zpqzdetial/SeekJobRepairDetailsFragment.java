@@ -805,11 +805,11 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
         // Every failure path passes a callback that reruns loadingData, so the user can retry.
         // This includes the offline case, a network failure and a non-zero response without the
         // exit message.
-        llLoading.b();
+        llLoading.showLoading();
         if (!NetUtils.isConnected(getActivity())) {
             ToastUtilsHelper.showLongCenter("网络不可用");
             if (llLoading != null) {
-                llLoading.a(() -> loadingData());
+                llLoading.showError(() -> loadingData());
             }
             return;
         }
@@ -820,7 +820,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                     @Override
                     public void onFailed(Call call, Exception e, int id) {
                         if (llLoading != null) {
-                            llLoading.a(() -> loadingData());
+                            llLoading.showError(() -> loadingData());
                         }
                     }
 
@@ -832,7 +832,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                             data = response.getData();
                             displayDetails(data);
                             if (llLoading != null) {
-                                llLoading.a();
+                                llLoading.showContent();
                             }
                         } else if (response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(getActivity());
@@ -841,7 +841,7 @@ public class SeekJobRepairDetailsFragment extends BaseRecruitFragment {
                                 ToastUtilsHelper.showLongCenter("" + response.getMsg());
                             }
                             if (llLoading != null) {
-                                llLoading.a(new LoadingLayout.d_2() {
+                                llLoading.showError(new LoadingLayout.OnReloadListener() {
                                     @Override
                                     public void onClick() {
                                         loadingData();
