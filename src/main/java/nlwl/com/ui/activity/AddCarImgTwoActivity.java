@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity;
 
+import com.luck.picture.lib.config.PictureConfig;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -377,7 +378,7 @@ public class AddCarImgTwoActivity extends CameraActivity implements View.OnClick
         String key = SharedPreferencesUtils.getInstances(activity).getString("key");
         if (resultCode == RESULT_OK) {
             // 车辆照片选择结果
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // photoIndex is 1-based, so imageFiles[photoIndex - 1] is the file for that slot.
                 if (photoIndex == 1) {
                     // One DialogLoading is created lazily and reused, and both upload callbacks

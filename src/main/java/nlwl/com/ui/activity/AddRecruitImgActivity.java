@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity;
 
+import com.luck.picture.lib.config.PictureConfig;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -368,7 +369,7 @@ public class AddRecruitImgActivity extends CameraActivity implements View.OnClic
             // photoIndex is one-based (1 to 4) while imageFiles is zero-based, hence photoIndex -
             // 1. The success callbacks read photoIndex when the upload finishes, not when it
             // starts.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (photoIndex == 1) {
                     // One dialog is created lazily and then reused for every upload on this
                     // screen.

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity;
 
+import android.view.WindowManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -481,9 +482,9 @@ public class FindTyreRepairActivity extends AddressBaseActivity implements View.
         // Status bar styling is applied only on API 23 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#ffffff"));
-            window.getDecorView().setSystemUiVisibility(8192);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         contentLayout = (LinearLayout) findViewById(R.id.ll_data);
         permissionLayout = (LinearLayout) findViewById(R.id.empty_layout);

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity;
 
+import com.luck.picture.lib.config.PictureConfig;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -217,7 +218,7 @@ public class UpdateMessageComprehensiveActivity extends CameraActivity implement
             keyTwo = keyOne;
         }
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
 
             if (photoIndex == 1) {
                 if (loadingDialog == null) {

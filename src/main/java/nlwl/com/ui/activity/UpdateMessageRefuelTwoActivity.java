@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity;
 
+import com.luck.picture.lib.config.PictureConfig;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
@@ -224,7 +225,7 @@ public class UpdateMessageRefuelTwoActivity extends CameraActivity implements Vi
             userKeyDh = SharedPreferencesUtils.getInstances(mActivity).getString("key");
         }
 
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (photoIndex == 1) {
                 if (loadingDialog == null) {
                     loadingDialog = new DialogLoading(mActivity);

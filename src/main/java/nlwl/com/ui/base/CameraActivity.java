@@ -1,5 +1,6 @@
 package nlwl.com.ui.base;
 
+import com.luck.picture.lib.config.PictureConfig;
 import nlwl.com.ui.R;
 import android.content.Intent;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public class CameraActivity extends BaseActivity {
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .openClickSound(false)// 是否开启点击声音
-                .forResult(188);//结果回调onActivityResult requestCode
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult requestCode
 
     }
 

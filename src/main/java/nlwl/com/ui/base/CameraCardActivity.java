@@ -1,5 +1,6 @@
 package nlwl.com.ui.base;
 
+import com.luck.picture.lib.config.PictureConfig;
 import nlwl.com.ui.R;
 import android.Manifest;
 import android.content.ClipData;
@@ -117,7 +118,7 @@ public class CameraCardActivity extends BaseActivity {
                                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                                 .openClickSound(false)// 是否开启点击声音
-                                .forResult(188);//结果回调onActivityResult requestCode
+                                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult requestCode
                         break;
                     case 1:
                         // Before Android 6, a plain file Uri goes to the camera and no runtime

@@ -1,5 +1,6 @@
 package nlwl.com.ui.im;
 
+import com.luck.picture.lib.config.PictureConfig;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -207,7 +208,7 @@ public class ImComplaintMainActivity extends BaseActivity implements View.OnClic
                                 .compress(true).glideOverride(160, 160).isGif(false)
                                 .freeStyleCropEnabled(false).circleDimmedLayer(false)
                                 .showCropFrame(false).showCropGrid(false).openClickSound(false)
-                                .selectionMedia(selectList).forResult(188);
+                                .selectionMedia(selectList).forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 return convertView;

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.certification;
 
+import com.luck.picture.lib.config.PictureConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -168,7 +169,7 @@ public class ShopCertificationActivity extends CameraActivity implements View.On
         final String key = config.getString("key");
         // Request 188 with photoIndex 1 is the licence photo. imageFiles[photoIndex - 1] is
         // therefore imageFiles[0].
-        if (Activity.RESULT_OK == resultCode && requestCode == 188) {
+        if (Activity.RESULT_OK == resultCode && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (photoIndex == 1) {
                 if (loadingDialog5 == null) {
                     loadingDialog5 = new DialogLoading(mActivity);

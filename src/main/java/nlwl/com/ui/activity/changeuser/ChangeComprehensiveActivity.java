@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.changeuser;
 
+import com.luck.picture.lib.config.PictureConfig;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -187,7 +188,7 @@ public class ChangeComprehensiveActivity extends CameraActivity implements View.
         // Only a successful pick with request code 188 uploads. photoIndex selects the slot: 1 is
         // the licence and 6, 7, 8 are the three shop photos. Each slot reads imageFiles[photoIndex
         // - 1], so slot 6 reads imageFiles[5].
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (photoIndex == 1) {
                 // All uploads and both requests share one loading dialog. Whichever path creates
                 // it first sets its text and cancelability, because later paths only call show().

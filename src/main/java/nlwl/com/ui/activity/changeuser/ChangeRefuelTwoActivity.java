@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.changeuser;
 
+import com.luck.picture.lib.config.PictureConfig;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -255,7 +256,7 @@ public class ChangeRefuelTwoActivity extends CameraActivity implements View.OnCl
             }
         }
         //图片上传
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             //营业执照
             if (photoIndex == 1) {
                 if (loadingDialog == null) {

@@ -498,7 +498,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
                 // LAYOUT_STABLE with LAYOUT_FULLSCREEN lets the content draw under the status bar,
                 // which the transparent colour set next then shows through.
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-                window.addFlags(Integer.MIN_VALUE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(0x00000000);
             }
         }

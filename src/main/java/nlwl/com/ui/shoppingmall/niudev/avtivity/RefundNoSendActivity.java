@@ -419,7 +419,7 @@ public class RefundNoSendActivity extends NiuBaseActivity implements ImageAction
                 .showCropGrid(false)
                 .openClickSound(false)
                 .selectionMedia(selectedMedia)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
