@@ -1,6 +1,7 @@
 package nlwl.com.ui.activity.niuDev.fragment;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.DecodeFormat;
 import android.Manifest;
 import android.content.Intent;
@@ -1346,7 +1347,7 @@ public class CarMemberFragment extends BaseFragment implements View.OnClickListe
             // The explanation image always comes from the first goods item's first detail path,
             // prefixed with IP.IP_IMAGE, whichever item is selected.
             if (goodsList.get(0).getDetails() != null && !goodsList.get(0).getDetails().isEmpty()) {
-                Glide.with(mActivity).load(IP.IP_IMAGE + goodsList.get(0).getDetails().get(0)).format(DecodeFormat.PREFER_RGB_565).override(Integer.MIN_VALUE, Integer.MIN_VALUE).into(iv_explain);
+                Glide.with(mActivity).load(IP.IP_IMAGE + goodsList.get(0).getDetails().get(0)).format(DecodeFormat.PREFER_RGB_565).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(iv_explain);
             }
 
             // Categories 14, 15 and 16 read their count from fixed positions 0, 1 and 2 of

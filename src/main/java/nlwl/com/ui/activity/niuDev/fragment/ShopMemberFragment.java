@@ -32,6 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alipay.sdk.app.PayTask;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -652,13 +653,12 @@ public class ShopMemberFragment extends BaseFragment implements View.OnClickList
             }
 
             // The explanation image always comes from the first good's details, whichever good is
-            // selected. Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, so the image is decoded at its
-            // full size. RGB_565 uses 2 bytes per pixel instead of 4, so a 1000×3000 image takes
-            // about 6 MB rather than 12 MB.
+            // selected, and it is decoded at its full size. RGB_565 uses 2 bytes per pixel instead
+            // of 4, so a 1000×3000 image takes about 6 MB rather than 12 MB.
             if (selectedGoods.get(0).getDetails()!=null && !selectedGoods.get(0).getDetails().isEmpty())
                 Glide.with(mActivity).load(IP.IP_IMAGE + selectedGoods.get(0).getDetails().get(0))
                         .format(DecodeFormat.PREFER_RGB_565)
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .into(iv_explain);
             refreshPriceView();
             // One span per good, so all goods of the tab sit in a single row; 3 goods give 3

@@ -33,6 +33,7 @@ import butterknife.Unbinder;
 import listener.ConfirmDialogListener;
 
 import com.alipay.sdk.app.PayTask;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.Glide;
 import com.melbelor.LoadingLayout;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -1160,8 +1161,8 @@ public class DriveMemberCenterActivity extends NiuBaseActivity implements View.O
             }
             if (showData.get(0).getDetails() != null && !showData.get(0).getDetails().isEmpty()) {
                 // Only the first detail image of the first item is shown, whichever item is
-                // selected. Integer.MIN_VALUE is Glide's value for loading at the original size.
-                Glide.with(mActivity).load(IP.IP_IMAGE + showData.get(0).getDetails().get(0)).format(DecodeFormat.PREFER_RGB_565).override(Integer.MIN_VALUE, Integer.MIN_VALUE).into(iv_explain);
+                // selected, loaded at its original size.
+                Glide.with(mActivity).load(IP.IP_IMAGE + showData.get(0).getDetails().get(0)).format(DecodeFormat.PREFER_RGB_565).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(iv_explain);
             }
             setPrice();
             // The span count equals the item count, so all goods sit in one row. This only runs
