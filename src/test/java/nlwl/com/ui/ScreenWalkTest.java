@@ -25,6 +25,7 @@ import nlwl.com.ui.activity.HomeRepairActivity;
 import nlwl.com.ui.activity.HomeVisitorActivity;
 import nlwl.com.ui.activity.LoginVisitorActivity;
 import nlwl.com.ui.activity.WelcomeActivity;
+import nlwl.com.ui.fragment.FragmentHomeVisitor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +61,12 @@ public class ScreenWalkTest extends ServerTestBase {
         help.dismiss();
         touch(login.ivClose);
         HomeVisitorActivity guest = next(login, HomeVisitorActivity.class);
-        idleUntil(() -> findView(guest.getWindow().getDecorView(), TextView.class, "解放") != null); // the feed's used truck
+        idleUntil(() -> findFragment(guest.getSupportFragmentManager(), FragmentHomeVisitor.class) != null);
+        FragmentHomeVisitor feed = findFragment(guest.getSupportFragmentManager(), FragmentHomeVisitor.class);
+        idleUntil(() -> feed.secondHeaderAdapter != null);
+        feed.rv.scrollToPosition(1); // the feed's used-truck row
+        idleUntil(() -> findView(feed.rv, TextView.class, "2023-11-15") != null);
+        assertTrue(findView(feed.rv, TextView.class, "2023-11-15") != null);
         walkTabs(guest, R.id.tl_tab);
 
         signInDriver();
@@ -73,6 +79,7 @@ public class ScreenWalkTest extends ServerTestBase {
     static void walkTabs(Activity home, int bar) throws InterruptedException {
         idleUntil(() -> ((CommonTabLayout) home.findViewById(bar)).getTabCount() > 0);
         CommonTabLayout tabs = home.findViewById(bar);
+        assertTrue(tabs.getTabCount() > 0);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             touch(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
             if (shadowOf(home).getNextStartedActivity() == null) {
