@@ -101,6 +101,7 @@ public class ForJobDetailsActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         jobId=getIntent().getStringExtra("id");
         if (TextUtils.isEmpty(SharedPreferencesUtils.getInstances(mActivity).getString("key"))){
             DataError.exitApp(mActivity);
