@@ -280,6 +280,7 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         targetBlogId = intent.getStringExtra("truckFriendId");
         // The old header is removed only once comments have loaded. The fresh contentView inflated
         // below then replaces it as the header for the new targetBlogId.

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A post's detail screen loads the post, likes and unlikes it, and sends a comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +53,24 @@ public class TruckFriendRingDetailsActivityTest extends ServerTestBase {
         assertEquals("注意安全", screen.replyList.get(0).getComment());
         String form = sentForm("blog/saveBlogReplyComment");
         assertTrue(form, form.contains("blogId=b1") && form.contains("comment=注意安全") && form.contains("nickName=老王"));
+    }
+
+    /** Reached again with another post while open, the screen loads that post. */
+    @Test
+    public void newIntentLoadsTheNewPost() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        prefs.putString("userId", "u1");
+        answer("blog/selectBlogReplyCommentByBlogId", "{\"code\":0,\"data\":{\"blog\":{\"_id\":\"b1\",\"userId\":\"u2\","
+                + "\"titleId\":\"1\",\"nickName\":\"老李\",\"content\":\"跑长途\",\"createTime\":\"1700000000000\"},"
+                + "\"blogSupport\":[],\"blogReply\":[]}}");
+        ActivityController<TruckFriendRingDetailsActivity> screen = Robolectric.buildActivity(TruckFriendRingDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TruckFriendRingDetailsActivity.class).putExtra("truckFriendId", "b1")).setup();
+        idleUntil(() -> screen.get().blog != null);
+        screen.newIntent(new Intent(RuntimeEnvironment.getApplication(), TruckFriendRingDetailsActivity.class).putExtra("truckFriendId", "b2"));
+        idleUntil(() -> requests.stream().filter(r -> r.getPath().endsWith("blog/selectBlogReplyCommentByBlogId")).count() == 2);
+        String form = sentForm("blog/selectBlogReplyCommentByBlogId");
+        assertTrue(form, form.contains("id=b2"));
     }
 }
