@@ -38,7 +38,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Paged list of appraisals for one company, with filter tabs and per-star counts. Refresh reloads
- * page 1 and load-more appends the next page, both using the current starLevelTyp.
+ * page 1 and load-more appends the next page, both using the current starLevelTyp and star tab.
  */
 public class AppraiseListActivity extends NiuBaseActivity {
     public List<ShopAppraiseListResponse.DataDTO.PageInfoDTO.ResultDTO> mData;
@@ -319,7 +319,7 @@ public class AppraiseListActivity extends NiuBaseActivity {
 
                 break;
         }
-        // Reloads page 1 with the stored starLevelTyp. startCount is not part of the request.
+        // Reloads page 1 with the stored starLevelTyp and the chosen startCount.
         pageNo = 1;
         fleshData();
     }
@@ -347,6 +347,7 @@ public class AppraiseListActivity extends NiuBaseActivity {
                 .addParams("pageId", page + "").
                 addParams("pageSize", 20 + "")
                 .addParams("starLevelType", starLevelType + "")
+                .addParams("starLevel", startCount + "")
                 .build().execute(new ResultResCallBack<ShopAppraiseListResponse>() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -64,4 +64,18 @@ public class AppraiseListActivityTest extends ServerTestBase {
         String form = sentForm("appraise/shop/list/v1");
         assertTrue(form, form.contains("pageId=2") && form.contains("starLevelType=1"));
     }
+
+    /** A star tab asks for the reviews of that star level only. */
+    @Test
+    public void starTabAsksForItsStarLevel() throws Exception {
+        answer("appraise/shop/list/v1", "{\"code\":0,\"data\":{\"headerTitle\":{\"0\":1},"
+                + "\"pageInfo\":{\"count\":1,\"result\":[{\"_id\":\"a1\",\"content\":\"Good\"}]}}}");
+        AppraiseListActivity activity = Robolectric.buildActivity(AppraiseListActivity.class,
+                new Intent().putExtra("id", "c1")).setup().get();
+        idleUntil(() -> activity.appraiseItemAdapter.items.size() == 1);
+        activity.tvStartone.performClick();
+        idleUntil(() -> requests.size() == 2);
+        String form = sentForm("appraise/shop/list/v1");
+        assertTrue(form, form.contains("starLevel=1") && form.contains("pageId=1"));
+    }
 }
