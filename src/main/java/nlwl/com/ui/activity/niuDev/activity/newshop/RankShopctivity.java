@@ -106,6 +106,12 @@ public class RankShopctivity extends NiuBaseActivity {
     }
 
 
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        onRefreshData();
+    }
+
     /**
      * 上拉加载更多
      */
