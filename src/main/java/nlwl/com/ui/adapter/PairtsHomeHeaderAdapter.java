@@ -43,8 +43,10 @@ public class PairtsHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public int getItemViewType(int position) {
-        // Article rows read articles.get(position - 1), e.g. position 3 shows the third article.
+    public int getItemViewType(int adapterPosition) {
+        // Article rows read articles.get(position - 1), e.g. position 3 shows the third article;
+        // without a header, position is one ahead of the adapter position.
+        int position = headerView!=null ? adapterPosition : adapterPosition+1;
         if(position==0 && headerView!=null) return 0;
         if(TextUtils.isEmpty(articles.get(position-1).getVideoUrl())){
            // Without a video, a non-null image list with fewer than 3 images gives the
@@ -110,10 +112,11 @@ public class PairtsHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int adapterPosition) {
+        final int position = headerView!=null ? adapterPosition : adapterPosition+1;
         // Header rows return here before any article lookup.
-        if(getItemViewType(position)==0 && headerView!=null) return;
-        if(getItemViewType(position)==1){
+        if(getItemViewType(adapterPosition)==0 && headerView!=null) return;
+        if(getItemViewType(adapterPosition)==1){
             if(holder instanceof ThreeImageHolder){
                 ThreeImageHolder threeImageHolder = (ThreeImageHolder)holder;
                  threeImageHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +142,7 @@ public class PairtsHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Glide.with(context).asDrawable().load(articles.get(position-1).getShowImg()==null ? null : articles.get(position-1).getShowImg().get(2)).into(threeImageHolder.thirdImage);
             }
 
-        }else if(getItemViewType(position)==2){
+        }else if(getItemViewType(adapterPosition)==2){
             if(holder instanceof ImageHolder){
                 if(articles.get(position-1).getType()==2){
                     ((ImageHolder) holder).sourceText.setText(articles.get(position-1).getFrom());
@@ -189,7 +192,7 @@ public class PairtsHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                         .setPlayTag("GS")
                         .setShowFullAnimation(true)
                         .setNeedLockFull(true)
-                        .setPlayPosition(position)
+                        .setPlayPosition(adapterPosition)
                         .setVideoAllCallBack(new GSYSampleCallBack(){
                             @Override
                             public void onStartPrepared(String url, Object... objects) {
@@ -234,8 +237,8 @@ public class PairtsHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Takes the adapter position, so the article is at position - 1. Optional extras are added
-     * only when non-null.
+     * Takes the row's position counted with a header row, so the article is at position - 1.
+     * Optional extras are added only when non-null.
      */
     public final void openArticle(int position) {
         Intent intent = new Intent(context, TruckFriendEssayWebActivity.class);
