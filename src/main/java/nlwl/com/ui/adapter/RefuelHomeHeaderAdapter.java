@@ -29,7 +29,8 @@ import nlwl.com.ui.model.DriverHomeModel;
 
 /**
  * Article feed with an optional header in row 0. Every article row reads articles[position - 1],
- * so adapter positions are one ahead of list indices.
+ * where position is the adapter position with a header and one more without, so the first
+ * article is the row after the header or, without one, row 0.
  */
 public class RefuelHomeHeaderAdapter extends
         RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -56,7 +57,8 @@ public class RefuelHomeHeaderAdapter extends
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int getItemViewType(int adapterPosition) {
+        int position = headerView != null ? adapterPosition : adapterPosition + 1;
         if (position == 0 && headerView != null) {
             return 0; // Header view type
         }
@@ -74,14 +76,15 @@ public class RefuelHomeHeaderAdapter extends
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        if (getItemViewType(position) == 0 && headerView != null) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int adapterPosition) {
+        final int position = headerView != null ? adapterPosition : adapterPosition + 1;
+        if (getItemViewType(adapterPosition) == 0 && headerView != null) {
             // Header view, no need to do anything here.
             return;
         }
         // Type 1 rows read image indices 0 to 2. getItemViewType sends lists with fewer than three
         // entries to type 2.
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(adapterPosition) == 1) {
 
             // The instanceof checks stop a holder of another class from being cast if types and
             // holders ever differ.
@@ -111,7 +114,7 @@ public class RefuelHomeHeaderAdapter extends
                 loadR.load(articles.get(position - 1).getShowImg().get(2));
                 loadR.into(((TripleImageArticleHolder) holder).imageThree);
             }
-        } else if (getItemViewType(position) == 2) {
+        } else if (getItemViewType(adapterPosition) == 2) {
 
             if (holder instanceof SingleImageArticleHolder) {
                 if (articles.get(position - 1).getType() == 2) {
@@ -176,7 +179,7 @@ public class RefuelHomeHeaderAdapter extends
                         .setPlayTag("GS")
                         .setShowFullAnimation(true)
                         .setNeedLockFull(true)
-                        .setPlayPosition(position)
+                        .setPlayPosition(adapterPosition)
                         .setVideoAllCallBack(new GSYSampleCallBack() {
                             @Override
                             public void onClickResume(String url, Object... objects) {
@@ -300,8 +303,8 @@ public class RefuelHomeHeaderAdapter extends
     }
 
     /**
-     * position is an adapter position that counts the header row. Extras are added only when
-     * non-null, but "url" is always sent.
+     * position counts a header row, set or not, so the article is at position - 1. Extras are
+     * added only when non-null, but "url" is always sent.
      */
     public final void openArticle(int position) {
         Intent intent = new Intent(context, TruckFriendEssayWebActivity.class);
