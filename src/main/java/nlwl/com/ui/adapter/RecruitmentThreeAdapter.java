@@ -43,14 +43,14 @@ public class RecruitmentThreeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @Override
         public int getItemViewType(int position) {
-            // Items matching "1" or "3" both give type 3, "2" gives type 2, and everything else
+            // Posts of type 1 or 3 both give view type 3, type 2 gives 2, and everything else
             // gives 4, which onCreateViewHolder sends to the plain layout.
-            if(items.get(position).equals("1")) {
+            if(items.get(position).getType()==1) {
                 return 3;
-            }else if(items.get(position).equals("2")) {
+            }else if(items.get(position).getType()==2) {
                 return 2;
             }
-            else if(items.get(position).equals("3")) {
+            else if(items.get(position).getType()==3) {
                 return 3;
             }else{
                 return 4;
