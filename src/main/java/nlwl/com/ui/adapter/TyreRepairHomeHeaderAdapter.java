@@ -32,8 +32,8 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 /**
  * Article list with an optional header row. When headerView is set, adapter position 0 is the
- * header and position p shows articles[p - 1]. articles is not set by the constructor, so it must
- * be assigned before the list is laid out.
+ * header and position p shows articles[p - 1]; without it, position p shows articles[p]. articles
+ * is not set by the constructor, so it must be assigned before the list is laid out.
  */
 public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<DriverHomeModel.DataBean.ArticleListBean> articles;
@@ -57,32 +57,36 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
         // View types: 0 is the header, 3 is a video, 2 is a non-null image list with fewer than 3
         // entries, and 1 is a null image list or one with 3 or more entries. A video URL takes
         // priority over images.
+        int index = headerView != null ? position - 1 : position;
         if (position == 0) {
             if (headerView != null)
                 return 0;
             else {
-                if (!TextUtils.isEmpty(articles.get(position - 1).getVideoUrl())) return 3;
-                else if (articles.get(position - 1).getShowImg() != null && articles.get(position - 1).getShowImg().size() < 3)
+                if (!TextUtils.isEmpty(articles.get(index).getVideoUrl())) return 3;
+                else if (articles.get(index).getShowImg() != null && articles.get(index).getShowImg().size() < 3)
                     return 2;
                 else
                     return 1;
             }
         } else {
-            // Rows after the header read articles[position - 1], one behind the adapter position.
-            if (!TextUtils.isEmpty(articles.get(position - 1).getVideoUrl())) return 3;
-            else if (articles.get(position - 1).getShowImg() != null && articles.get(position - 1).getShowImg().size() < 3)
+            // With a header, rows after it read articles[position - 1], one behind the adapter
+            // position.
+            if (!TextUtils.isEmpty(articles.get(index).getVideoUrl())) return 3;
+            else if (articles.get(index).getShowImg() != null && articles.get(index).getShowImg().size() < 3)
                 return 2;
             else return 1;
         }
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int adapterPosition) {
+        // Article rows read articles[position - 1], so without a header position is one ahead.
+        int position = headerView != null ? adapterPosition : adapterPosition + 1;
         // The header view is supplied whole, so there is nothing to bind.
-        if (getItemViewType(position) == 0 && headerView != null) {
+        if (getItemViewType(adapterPosition) == 0 && headerView != null) {
             return;
         }
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(adapterPosition) == 1) {
             // Each branch binds only when the holder class matches the computed type. Otherwise
             // the row is left untouched.
             if (holder instanceof ThreeImageViewHolder) {
@@ -114,7 +118,7 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             return;
         }
-        if (getItemViewType(position) == 2) {
+        if (getItemViewType(adapterPosition) == 2) {
             if (holder instanceof ImageViewHolder) {
                 if (articles.get(position - 1).getType() == 2) {
                     ((ImageViewHolder) holder).fromView.setText(articles.get(position - 1).getFrom());
@@ -172,7 +176,7 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
                         .setPlayTag("GS")
                         .setShowFullAnimation(true)
                         .setNeedLockFull(true)
-                        .setPlayPosition(position)
+                        .setPlayPosition(adapterPosition)
                         .setVideoAllCallBack(new GSYSampleCallBack() {
 
                             @Override
@@ -290,8 +294,9 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Takes an adapter position, so the article is at position - 1. The optional extras are added
-     * only when non-null. "url" always carries the article _id as a string.
+     * Takes the row's position counted with a header row, so the article is at position - 1. The
+     * optional extras are added only when non-null. "url" always carries the article _id as a
+     * string.
      */
     public final void openArticle(int position) {
         // 打开文章
