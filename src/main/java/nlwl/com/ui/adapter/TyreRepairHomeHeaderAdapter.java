@@ -105,15 +105,15 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((ThreeImageViewHolder) holder).titleView.setText(articles.get(position - 1).getTitle());
                 ((ThreeImageViewHolder) holder).repliesView.setText(articles.get(position - 1).getReplys() + "条评论");
                 // Uses three separate requests, one per image view, for showImg entries 0, 1 and
-                // 2.
+                // 2; a null list loads nothing.
                 RequestBuilder<Drawable> glideRequest = Glide.with(context).asDrawable();
-                glideRequest.load(articles.get(position - 1).getShowImg().get(0));
+                glideRequest.load(articles.get(position - 1).getShowImg() == null ? null : articles.get(position - 1).getShowImg().get(0));
                 glideRequest.into(((ThreeImageViewHolder) holder).imageView1);
                 glideRequest = Glide.with(context).asDrawable();
-                glideRequest.load(articles.get(position - 1).getShowImg().get(1));
+                glideRequest.load(articles.get(position - 1).getShowImg() == null ? null : articles.get(position - 1).getShowImg().get(1));
                 glideRequest.into(((ThreeImageViewHolder) holder).imageView2);
                 glideRequest = Glide.with(context).asDrawable();
-                glideRequest.load(articles.get(position - 1).getShowImg().get(2));
+                glideRequest.load(articles.get(position - 1).getShowImg() == null ? null : articles.get(position - 1).getShowImg().get(2));
                 glideRequest.into(((ThreeImageViewHolder) holder).imageView3);
             }
             return;
@@ -133,9 +133,10 @@ public class TyreRepairHomeHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
                 });
                 ((ImageViewHolder) holder).titleView.setText(articles.get(position - 1).getTitle());
                 ((ImageViewHolder) holder).repliesView.setText(articles.get(position - 1).getReplys() + "条评论");
-                // Only the first showImg entry is loaded into the single image view.
+                // Only the first showImg entry is loaded into the single image view; an empty list
+                // loads nothing.
                 RequestBuilder<Drawable> glideRequest = Glide.with(context).asDrawable();
-                glideRequest.load(articles.get(position - 1).getShowImg().get(0));
+                glideRequest.load(articles.get(position - 1).getShowImg().isEmpty() ? null : articles.get(position - 1).getShowImg().get(0));
                 glideRequest.into(((ImageViewHolder) holder).imageView);
             }
             return;

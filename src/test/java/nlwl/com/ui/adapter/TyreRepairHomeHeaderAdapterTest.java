@@ -41,6 +41,23 @@ public class TyreRepairHomeHeaderAdapterTest {
         assertEquals("a2", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
     }
 
+    /** Articles without pictures (no list, or an empty one) show their titles below the header. */
+    @Test
+    public void articlesWithoutPicturesShowTheirTitles() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TyreRepairHomeHeaderAdapter feed = new TyreRepairHomeHeaderAdapter();
+        feed.context = host;
+        feed.headerView = new FrameLayout(host);
+        feed.articles = Arrays.asList(article("a1", "机油保养"), article("a2", "轮胎换位"));
+        feed.articles.get(0).showImg = null;
+        feed.articles.get(1).showImg = Collections.emptyList();
+        for (int position = 1; position <= 2; position++) {
+            RecyclerView.ViewHolder row = feed.onCreateViewHolder(new FrameLayout(host), feed.getItemViewType(position));
+            feed.onBindViewHolder(row, position);
+            assertEquals(feed.articles.get(position - 1).title, ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
+        }
+    }
+
     static DriverHomeModel.DataBean.ArticleListBean article(String id, String title) {
         DriverHomeModel.DataBean.ArticleListBean article = new DriverHomeModel.DataBean.ArticleListBean();
         article._id = id;
