@@ -64,7 +64,7 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel model) {
-        if (model.getCode().equals("gotype")) {
+        if (model.getStr().equals("gotype")) {
             if (goType.equals("phone")) {
                 code = model.getCode();
                 loginBySms(code);

@@ -9,8 +9,10 @@ import android.content.Intent;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.RsaServerTestBase;
+import nlwl.com.ui.model.EventModel;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,17 @@ public class RoleChoicesOneActivityTest extends RsaServerTestBase {
         assertEquals("k-9", prefs.getString("key"));
         assertEquals("1", prefs.getString("type"));
         assertEquals("u9", prefs.getString("userId"));
+    }
+
+    /** A shop form that registers the number passes on the server's code; the role screen logs in with it. */
+    @Test
+    public void shopRegisteredLogsInWithTheServersCode() throws Exception {
+        roleChoiceAfterLogin();
+
+        EventBus.getDefault().post(new EventModel("gotype", "m-77"));
+        idleUntil(() -> requests.stream().filter(r -> r.getPath().endsWith("user/smslogin/v2")).count() == 2);
+        String form = sentRsaJson("user/smslogin/v2");
+        assertTrue(form, form.contains("\"code\":\"m-77\"") && form.contains("\"mobile\":\"13800138000\""));
     }
 
     @Test
