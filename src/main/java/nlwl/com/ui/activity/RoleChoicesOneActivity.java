@@ -230,9 +230,9 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
                     }
                     String ks = userSMSVerifyModel.getData().getKs();
                     if (!TextUtils.isEmpty(ks)) {
-                        SharedPreferencesUtils.getInstances(mActivity).putString("", userSMSVerifyModel.getData().getKs());
+                        SharedPreferencesUtils.getInstances(mActivity).putString("ks", userSMSVerifyModel.getData().getKs());
                     } else {
-                        SharedPreferencesUtils.getInstances(mActivity).putString("", "null");
+                        SharedPreferencesUtils.getInstances(mActivity).putString("ks", "null");
                     }
                     LoginStateUtils.onRegisterSuccess(RoleChoicesOneActivity.this, "", registMethod);
                     SharedPreferencesUtils.getInstances(mActivity).put("typeMsg", "");

@@ -46,7 +46,7 @@ public class RoleChoicesOneActivityTest extends RsaServerTestBase {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void driverRegistersAndReachesDriverHome() throws Exception {
-        answerSigned("user/userRegister/v2", 0, "{\"userId\":\"u9\",\"key\":\"k-9\",\"friendRelationId\":\"f9\"}");
+        answerSigned("user/userRegister/v2", 0, "{\"userId\":\"u9\",\"key\":\"k-9\",\"ks\":\"s-9\",\"friendRelationId\":\"f9\"}");
         RoleChoicesOneActivity roles = roleChoiceAfterLogin();
 
         assertReachable(roles.findViewById(R.id.iv_choices_regist_sj));
@@ -58,6 +58,7 @@ public class RoleChoicesOneActivityTest extends RsaServerTestBase {
         assertEquals("k-9", prefs.getString("key"));
         assertEquals("1", prefs.getString("type"));
         assertEquals("u9", prefs.getString("userId"));
+        assertEquals("s-9", prefs.getString("ks"));
     }
 
     /** A shop form that registers the number passes on the server's code; the role screen logs in with it. */
