@@ -65,15 +65,15 @@ public class SelectAddressGaodeActivity extends BaseRecruitActivity {
                     addressModel=gaoDeAddressModel;
                     for(GaoDeAddressModel.DataBean dataBean:addressModel.getData()){
                         provinces.add(new SelectProvinceGaodeModel(dataBean.get_id(),dataBean.getName()));
-                        // cityLists.get(i) is read as the cities of provinces.get(i). The two
-                        // lists line up only while every province has a children list.
+                        // cityLists.get(i) is read as the cities of provinces.get(i), so a
+                        // province without a children list gets an empty one.
+                        List<SelectCityGaodeModel> cityGaodeModels=new ArrayList<>();
                         if(dataBean.getChildren()!=null){
-                            List<SelectCityGaodeModel> cityGaodeModels=new ArrayList<>();
                             for(GaoDeAddressModel.DataBean.ChildrenBeanX beanX:dataBean.getChildren()){
                                 cityGaodeModels.add(new SelectCityGaodeModel(beanX.get_id(),beanX.getName()));
                             }
-                            cityLists.add(cityGaodeModels);
                         }
+                        cityLists.add(cityGaodeModels);
                     }
                     provinceAdapter = new ProvinceAdapter();
                     cityAdapter = new CityAdapter();
@@ -127,13 +127,13 @@ public class SelectAddressGaodeActivity extends BaseRecruitActivity {
             // Same list building and listeners as in the download callback.
             for(GaoDeAddressModel.DataBean dataBean:addressModel.getData()){
                 provinces.add(new SelectProvinceGaodeModel(dataBean.get_id(),dataBean.getName()));
+                List<SelectCityGaodeModel> cityGaodeModels=new ArrayList<>();
                 if(dataBean.getChildren()!=null){
-                    List<SelectCityGaodeModel> cityGaodeModels=new ArrayList<>();
                     for(GaoDeAddressModel.DataBean.ChildrenBeanX beanX:dataBean.getChildren()){
                         cityGaodeModels.add(new SelectCityGaodeModel(beanX.get_id(),beanX.getName()));
                     }
-                    cityLists.add(cityGaodeModels);
                 }
+                cityLists.add(cityGaodeModels);
             }
             provinceAdapter = new ProvinceAdapter();
             cityAdapter = new CityAdapter();
