@@ -511,8 +511,11 @@ public class RefuelManagerFragment extends Fragment implements View.OnClickListe
 
     private void setUserType(String type)
     {
-        // A switch on a null String throws NullPointerException, so type must be non-null here;
-        // any value outside "1" to "7" leaves tvUserType unchanged.
+        // With no stored type, or a value outside "1" to "7", tvUserType keeps its text.
+        if (type == null)
+        {
+            return;
+        }
         switch (type)
         {
             case "1":
