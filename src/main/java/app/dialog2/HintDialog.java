@@ -69,6 +69,15 @@ public class HintDialog extends Dialog {
         assignClick();
     }
 
+    @Override
+    public void dismiss() {
+        // However the dialog closes (yes, no, close, back), a running countdown stops with it.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.dismiss();
+    }
+
     public final void assignText() {
 
         // Empty or null labels keep the layout's default text. noButton becomes visible only when
