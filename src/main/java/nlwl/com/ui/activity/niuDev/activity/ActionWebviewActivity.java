@@ -175,7 +175,12 @@ public class ActionWebviewActivity extends AppCompatActivity {
                 shareContent = shareShow.getContent();
                 shareImgUrl = shareShow.getImage();
                 shareUrl = shareShow.getUrl();
-                EssayShare();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        EssayShare();
+                    }
+                });
             }
         }
 
@@ -186,7 +191,12 @@ public class ActionWebviewActivity extends AppCompatActivity {
             ActionWebviewActivity.this.shareContent = shareContent;
             ActionWebviewActivity.this.shareImgUrl = shareImg;
             ActionWebviewActivity.this.shareUrl = shareUrl;
-            EssayShare();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    EssayShare();
+                }
+            });
             ToastUtils.showToastShort(ActionWebviewActivity.this, "调用分享弹框");
         }
 

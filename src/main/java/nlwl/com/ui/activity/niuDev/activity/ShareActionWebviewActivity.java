@@ -296,7 +296,12 @@ public class ShareActionWebviewActivity extends AppCompatActivity {
                 shareContent = shareShowBean.getContent();
                 shareImgUrl = shareShowBean.getImage();
                 shareUrl = shareShowBean.getUrl();
-                EssayShare();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        EssayShare();
+                    }
+                });
             }
         }
         @JavascriptInterface
@@ -305,7 +310,12 @@ public class ShareActionWebviewActivity extends AppCompatActivity {
             ShareActionWebviewActivity.this.shareContent = content;
             ShareActionWebviewActivity.this.shareImgUrl = shareImgUrl;
             ShareActionWebviewActivity.this.shareUrl = url;
-            EssayShare();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    EssayShare();
+                }
+            });
         }
         @JavascriptInterface
         public void shareShow() {

@@ -230,13 +230,23 @@ public class ShareActionWebviewActivity_New extends AppCompatActivity {
                 shareContent = "";
                 shareImgUrl = bean.getThumb_image();
                 shareUrl = bean.getShare_weburl();
-                EssayShare();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        EssayShare();
+                    }
+                });
             }
         }
 
         @JavascriptInterface
         public void shareShow() {
-            shareNew();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    shareNew();
+                }
+            });
         }
 
 

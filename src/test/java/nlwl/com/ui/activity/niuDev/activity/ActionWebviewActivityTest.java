@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
+
+import java.util.concurrent.FutureTask;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
@@ -36,6 +39,21 @@ public class ActionWebviewActivityTest extends ServerTestBase {
         assertEquals(WalletActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         bridge.shareShow("{\"title\":\"活动\",\"content\":\"来拿金币\",\"image\":\"a.jpg\",\"url\":\"https://h5.example/a\"}");
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void shareFromPageThreadShowsSheet() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "k1");
+        ActionWebviewActivity activity = Robolectric.buildActivity(ActionWebviewActivity.class).setup().get();
+        ActionWebviewActivity.AgentWebInteface bridge = (ActionWebviewActivity.AgentWebInteface)
+                shadowOf(activity.mAgentWeb.getWebCreator().getWebView()).getJavascriptInterface("android");
+
+        // The WebView calls its bridge on a thread of its own.
+        FutureTask<Void> call = new FutureTask<>(() -> bridge.shareShow("活动", "来拿金币", "a.jpg", "https://h5.example/a"), null);
+        new Thread(call).start();
+        call.get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }
