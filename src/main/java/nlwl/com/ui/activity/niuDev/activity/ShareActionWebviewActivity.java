@@ -119,27 +119,6 @@ public class ShareActionWebviewActivity extends AppCompatActivity {
             return;
         }
         url = path+"&page_name="+page_name;
-        mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                .useDefaultIndicator()
-                .setWebChromeClient(webChromeClient)
-                .setWebViewClient(new WebViewClient() {
-                    @Override
-                    public void onReceivedSslError(WebView view, final SslErrorHandler handler2, SslError error) {
-
-                        handler2.cancel();
-                    }
-                })
-                .createAgentWeb()
-                .ready()
-                .go(url);
-        mAgentWeb.getAgentWebSettings().getWebSettings().setSavePassword(false);
-        mAgentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccess(false);
-        mAgentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccessFromFileURLs(false);
-        mAgentWeb.getAgentWebSettings().getWebSettings().setAllowUniversalAccessFromFileURLs(false);
-        mAgentWeb.getWebCreator().getWebView().getSettings().setJavaScriptEnabled(true);    //允许使用js
-        mAgentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        mAgentWeb.clearWebCache();
         webChromeClient = new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -165,6 +144,27 @@ public class ShareActionWebviewActivity extends AppCompatActivity {
 
             }
         };
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator()
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(new WebViewClient() {
+                    @Override
+                    public void onReceivedSslError(WebView view, final SslErrorHandler handler2, SslError error) {
+
+                        handler2.cancel();
+                    }
+                })
+                .createAgentWeb()
+                .ready()
+                .go(url);
+        mAgentWeb.getAgentWebSettings().getWebSettings().setSavePassword(false);
+        mAgentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccess(false);
+        mAgentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccessFromFileURLs(false);
+        mAgentWeb.getAgentWebSettings().getWebSettings().setAllowUniversalAccessFromFileURLs(false);
+        mAgentWeb.getWebCreator().getWebView().getSettings().setJavaScriptEnabled(true);    //允许使用js
+        mAgentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mAgentWeb.clearWebCache();
         mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AgentWebInteface());
     }
 

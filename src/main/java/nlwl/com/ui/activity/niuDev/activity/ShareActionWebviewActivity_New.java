@@ -147,31 +147,6 @@ public class ShareActionWebviewActivity_New extends AppCompatActivity {
         }
 
 
-        mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                .useDefaultIndicator()
-                .setWebChromeClient(webChromeClient)
-                .setWebViewClient(new WebViewClient() {
-                    //证书校验失败时拒绝加载
-                    @Override
-                    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                        handler.cancel();
-                    }
-                })
-                .createAgentWeb()
-                .ready()
-                .go(url);
-
-        mAgentWeb.getAgentWebSettings().getWebSettings().setSavePassword(false);
-        mAgentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccess(false);
-        mAgentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccessFromFileURLs(false);
-        mAgentWeb.getAgentWebSettings().getWebSettings().setAllowUniversalAccessFromFileURLs(false);
-
-        mAgentWeb.getWebCreator().getWebView().getSettings().setJavaScriptEnabled(true);
-        mAgentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        //缓存
-        mAgentWeb.clearWebCache();
-
         /**
          * 主页面的WebChromeClient
          */
@@ -200,6 +175,31 @@ public class ShareActionWebviewActivity_New extends AppCompatActivity {
             }
 
         };
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator()
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(new WebViewClient() {
+                    //证书校验失败时拒绝加载
+                    @Override
+                    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                        handler.cancel();
+                    }
+                })
+                .createAgentWeb()
+                .ready()
+                .go(url);
+
+        mAgentWeb.getAgentWebSettings().getWebSettings().setSavePassword(false);
+        mAgentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccess(false);
+        mAgentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccessFromFileURLs(false);
+        mAgentWeb.getAgentWebSettings().getWebSettings().setAllowUniversalAccessFromFileURLs(false);
+
+        mAgentWeb.getWebCreator().getWebView().getSettings().setJavaScriptEnabled(true);
+        mAgentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //缓存
+        mAgentWeb.clearWebCache();
+
         //注册供js调用的接口
         mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AgentWebInteface());
     }

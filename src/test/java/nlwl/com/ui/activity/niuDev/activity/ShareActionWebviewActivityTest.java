@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The campaign share page: the page's "android" bridge opens the share sheet. */
+/** The campaign share page: the app calls the page once it has loaded, and the page's "android" bridge opens the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActionWebviewActivityTest extends ServerTestBase {
 
@@ -29,6 +30,14 @@ public class ShareActionWebviewActivityTest extends ServerTestBase {
                 .putExtra("path", "https://h5.example/a?key=k1&id=7");
         return Robolectric.buildActivity(ShareActionWebviewActivity.class, intent).setup().get()
                 .mAgentWeb.getWebCreator().getWebView();
+    }
+
+    @Test
+    public void loadedPageIsCalled() throws Exception {
+        WebView web = open();
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        idleUntil(() -> "javascript:androidJsonNumber()".equals(shadowOf(web).getLastEvaluatedJavascript()));
+        assertEquals("javascript:androidJsonNumber()", shadowOf(web).getLastEvaluatedJavascript());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package nlwl.com.ui.activity.niuDev.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The partner page: the page's "android" bridge opens the share sheet. */
+/** The partner page: the app calls the page once it has loaded, and the page's "android" bridge opens the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActionWebviewActivity_NewTest extends ServerTestBase {
 
@@ -29,6 +30,14 @@ public class ShareActionWebviewActivity_NewTest extends ServerTestBase {
                 .putExtra("url", "https://h5.example/partner?userId=u1&name=Li");
         return Robolectric.buildActivity(ShareActionWebviewActivity_New.class, intent).setup().get()
                 .mAgentWeb.getWebCreator().getWebView();
+    }
+
+    @Test
+    public void loadedPageIsCalled() throws Exception {
+        WebView web = open();
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        idleUntil(() -> "javascript:androidJsonNumber()".equals(shadowOf(web).getLastEvaluatedJavascript()));
+        assertEquals("javascript:androidJsonNumber()", shadowOf(web).getLastEvaluatedJavascript());
     }
 
     @Test
