@@ -153,7 +153,7 @@ public class ActionWebviewActivity extends AppCompatActivity {
         mAgentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccess(false);
         mAgentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccessFromFileURLs(false);
         mAgentWeb.getAgentWebSettings().getWebSettings().setAllowUniversalAccessFromFileURLs(false);
-        mAgentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mAgentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AgentWebInteface());
     }

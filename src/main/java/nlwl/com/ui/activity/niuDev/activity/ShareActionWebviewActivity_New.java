@@ -196,7 +196,7 @@ public class ShareActionWebviewActivity_New extends AppCompatActivity {
         mAgentWeb.getAgentWebSettings().getWebSettings().setAllowUniversalAccessFromFileURLs(false);
 
         mAgentWeb.getWebCreator().getWebView().getSettings().setJavaScriptEnabled(true);
-        mAgentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mAgentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         //缓存
         mAgentWeb.clearWebCache();
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import java.util.concurrent.FutureTask;
@@ -33,6 +34,7 @@ public class ActionWebviewActivityTest extends ServerTestBase {
 
         WebView web = findView(activity.findViewById(R.id.ll_action), WebView.class, null);
         assertEquals(IP.ip_server_h5 + "key=k1", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         ActionWebviewActivity.AgentWebInteface bridge =
                 (ActionWebviewActivity.AgentWebInteface) shadowOf(web).getJavascriptInterface("android");
         bridge.goAppCashOut();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import java.util.concurrent.FutureTask;
@@ -33,11 +34,12 @@ public class ShareActionWebviewActivity_NewTest extends ServerTestBase {
     }
 
     @Test
-    public void loadedPageIsCalled() throws Exception {
+    public void loadedPageIsCalledAndKeepsToHttps() throws Exception {
         WebView web = open();
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         idleUntil(() -> "javascript:androidJsonNumber()".equals(shadowOf(web).getLastEvaluatedJavascript()));
         assertEquals("javascript:androidJsonNumber()", shadowOf(web).getLastEvaluatedJavascript());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 
     @Test
