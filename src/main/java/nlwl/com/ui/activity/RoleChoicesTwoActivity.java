@@ -112,7 +112,7 @@ public class RoleChoicesTwoActivity extends BaseActivity implements View.OnClick
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBus(EventModel event) {
-        if (event.getCode().equals("gotype")) {
+        if (event.getStr().equals("gotype")) {
             mActivity.finish();
         }
 

@@ -87,5 +87,8 @@ public class RoleChoicesOneActivityTest extends RsaServerTestBase {
         assertEquals(UpdateMessageRepairActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("3", form.getStringExtra("type"));
         assertEquals("13800138000", form.getStringExtra("phone"));
+        // The form passes on the server's code once it registers; the type screen closes.
+        EventBus.getDefault().post(new EventModel("gotype", "m-77"));
+        assertTrue(two.isFinishing());
     }
 }
