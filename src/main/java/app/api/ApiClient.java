@@ -1175,7 +1175,7 @@ public class ApiClient {
                 UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity(), contactName, contactPhone, imageUrls, videoUrl), callback);
     }
     public void saveDriverTruck(LifecycleOwner owner, String plateNumber, String truckType, String truckLength, String loadWeight, String imageUrls, String id, ResultCallback<MsgModel> callback) {
-        observe(owner, activityService.saveDriverTruck(UserInfoUtils.INSTANCE.getKey(), truckType, Double.parseDouble(truckLength), null, null, null, loadWeight, null, null, null), callback);
+        observe(owner, activityService.saveDriverTruck(UserInfoUtils.INSTANCE.getKey(), plateNumber, truckType, truckLength, loadWeight, imageUrls, id), callback);
     }
     public void loginByPassword(LifecycleOwner owner, String mobile, String password, String companyId, String inviteUserInfoId, ResultCallback<UserLoginModel> callback) {
         observe(owner, secureService.bindAlipayLogin(UserInfoUtils.INSTANCE.getProvince(), UserInfoUtils.INSTANCE.getCity(), mobile, "android", password, companyId, inviteUserInfoId,

@@ -559,6 +559,16 @@ public interface ApiService {
                                        @Query("emissionStandard") String emissionStandard);
 
     /**
+     * The form ApiClient uses to save or edit one truck: plate, images and the id of a truck to
+     * edit go with it, and truckLength is sent as the user typed it.
+     */
+    @POST("api/app-transport/front/driverTruck/save")
+    LiveData<MsgModel> saveDriverTruck(@Query("key") String key, @Query("plateNumber") String plateNumber,
+                                       @Query("truckType") String truckType, @Query("truckLength") String truckLength,
+                                       @Query("truckload") String truckload, @Query("imageUrls") String imageUrls,
+                                       @Query("id") String id);
+
+    /**
      * maintenanceQualificationLevel is an int. The picture is passed as one string.
      */
     @POST("user/certification/maintenance/qualifications/save")
