@@ -418,8 +418,8 @@ public class PullNewDhActivity extends BaseActivity implements View.OnClickListe
         PullNewDhJson pullNewDhJson = new PullNewDhJson();
         pullNewDhJson.setGiftCode(giftBagListBean.getCode() + "");
         if (giftBagListBean.getSpuList() != null && giftBagListBean.getSpuList().size() > 0) {
+            List<PullNewDhJson.SpuListBean> spuInfo = new ArrayList<>();
             for (int spu = 0; spu < giftBagListBean.getSpuList().size(); spu++) {
-                List<PullNewDhJson.SpuListBean> spuInfo = new ArrayList<>();
                 PullNewDhJson.SpuListBean spuListBean = new PullNewDhJson.SpuListBean();
                 List<String> spec_value_list = new ArrayList<>();
                 // Every selected value of every group is added, so a group that allows several

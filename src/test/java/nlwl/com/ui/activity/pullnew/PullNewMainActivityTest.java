@@ -66,4 +66,22 @@ public class PullNewMainActivityTest extends ServerTestBase {
         assertTrue(requests.stream().anyMatch(r -> r.getPath().endsWith("card/coin/gift/coin/log")
                 && r.getBody().clone().readUtf8().contains("pageNo=1")));
     }
+
+    /** A bag of two items, each with a spec chosen, sends both items with their specs. */
+    @Test
+    public void everyItemsChosenSpecsAreSent() throws Exception {
+        SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).put("key", "k1");
+        answer("card/coin/product/gift/list", "{\"code\":0,\"data\":{\"kb\":30,\"orderAddress\":{\"_id\":\"a1\",\"consignee\":\"王五\"},"
+                + "\"giftBagList\":[{\"code\":7,\"kb\":20,\"name\":\"礼包A\",\"spuList\":["
+                + "{\"spuId\":\"s1\",\"specGroups\":[{\"groupName\":\"尺码\",\"groupValues\":[{\"title\":\"L\",\"isSelect\":true}]}]},"
+                + "{\"spuId\":\"s2\",\"specGroups\":[{\"groupName\":\"颜色\",\"groupValues\":[{\"title\":\"红\",\"isSelect\":true}]}]}]}]}}");
+        answer("card/coin/gift/coin/submit", "{\"code\":0}");
+        PullNewDhActivity dh = Robolectric.buildActivity(PullNewDhActivity.class).setup().get();
+        idleUntil(() -> dh.btn_exchange != null);
+        dh.btn_exchange.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_y).performClick();
+        idleUntil(dh::isFinishing);
+        String form = sentForm("card/coin/gift/coin/submit");
+        assertTrue(form, form.contains("{\"specs\":[\"L\"],\"spuId\":\"s1\"}") && form.contains("{\"specs\":[\"红\"],\"spuId\":\"s2\"}"));
+    }
 }
