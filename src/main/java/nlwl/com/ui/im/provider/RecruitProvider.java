@@ -1,5 +1,6 @@
 package nlwl.com.ui.im.provider;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import app.recruit.filter.FilterDataHelper;
 
@@ -87,8 +90,9 @@ public class RecruitProvider extends BaseMessageItemProvider<RecruitMessage> {
     }
 
     /**
-     * Shows the notice dialog before dialling. Confirming dials the number the dialog returns,
-     * records the call with type "7" and reports success 1. Cancelling reports 0 with a cause.
+     * Shows the notice dialog before dialling. Confirming dials the number the dialog returns once
+     * the call permission is granted, records the call with type "7" and reports success 1.
+     * Cancelling reports 0 with a cause.
      */
     private void call(final RecruitListThreeModel.DataBean.ResultBean data, final String mob, final String contacts, final String userid) {
         UmengTrackUtils.JobIMMobileClick(mActivity);
@@ -98,13 +102,17 @@ public class RecruitProvider extends BaseMessageItemProvider<RecruitMessage> {
             @Override
             public void success(String name) {
                 // ACTION_CALL dials without further confirmation and needs the CALL_PHONE
-                // permission. Without that permission startActivity throws SecurityException.
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + name));
-                mActivity.startActivity(intent);
-                // A null userid becomes the text "null" here, which then passes the empty check in
-                // tellPhone.
-                tellPhone("7", "" + userid, mob);
-                portin(data, 1, "");
+                // permission, so it is asked for first; nothing is dialled until it is granted.
+                new RxPermissions((FragmentActivity) mActivity).request(Manifest.permission.CALL_PHONE).subscribe(granted -> {
+                    if (granted) {
+                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + name));
+                        mActivity.startActivity(intent);
+                        // A null userid becomes the text "null" here, which then passes the empty
+                        // check in tellPhone.
+                        tellPhone("7", "" + userid, mob);
+                        portin(data, 1, "");
+                    }
+                });
             }
         }, new PhoneCallFailListener() {
             @Override
