@@ -65,18 +65,22 @@ public class RepairMessageActivityTest extends ServerTestBase {
         assertTrue(shopName.getHeight() > 0 && page.banner.getHeight() > 0);
     }
 
-    /** Opened from a push, the page loads the shop from the server and shows its labels with the rest. */
+    /** Opened from a push, the repair and tyre-repair shop pages load the shop from the server and show its labels with the rest. */
     @Test
     public void pushLaunchShowsLoadedShopWithItsLabels() throws Exception {
         SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putString("key", "k1");
         answer("usercompany/get", "{\"code\":0,\"data\":{\"_id\":\"c1\",\"companyName\":\"老王修理厂\",\"globalStatus\":0,"
                 + "\"labels\":[{\"id\":\"l1\",\"name\":\"快修\"},{\"id\":\"l2\",\"name\":\"保养\"}]}}");
-        RepairMessageActivity page = Robolectric.buildActivity(RepairMessageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RepairMessageActivity.class).putExtra("type", "push")).setup().get();
-        idleUntil(() -> "老王修理厂".equals(page.tvShopName.getText().toString()));
-        assertEquals("老王修理厂", page.tvShopName.getText().toString());
-        assertTrue(sentForm("usercompany/get").contains("key=k1"));
-        assertEquals("快修,保养", page.tvLabels.getText().toString());
+        for (Class<? extends Activity> shopPage : java.util.Arrays.asList(RepairMessageActivity.class, TyreRepairMessageActivity.class)) {
+            requests.clear();
+            Activity page = Robolectric.buildActivity(shopPage,
+                    new Intent(RuntimeEnvironment.getApplication(), shopPage).putExtra("type", "push")).setup().get();
+            TextView shopName = page.findViewById(R.id.tv_shop_name);
+            idleUntil(() -> "老王修理厂".equals(shopName.getText().toString()));
+            assertEquals("老王修理厂", shopName.getText().toString());
+            assertTrue(sentForm("usercompany/get").contains("key=k1"));
+            assertEquals(shopPage.getSimpleName(), "快修,保养", ((TextView) page.findViewById(R.id.tv_labels)).getText().toString());
+        }
     }
 
     /** Each shop type's page shows the shop, closes and reopens it, and closes. */
