@@ -1,5 +1,6 @@
 package nlwl.com.ui.im.provider;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 
@@ -78,8 +81,8 @@ public class SeekJobProvider extends BaseMessageItemProvider<SeekJobMessage> {
 
     /**
      * Shows the disclaimer dialog with the contact name and the decrypted number. Picking a number
-     * starts ACTION_CALL, which Android allows only with the CALL_PHONE permission granted. After
-     * that the call is logged with type "8".
+     * asks for the CALL_PHONE permission, which ACTION_CALL needs; once it is granted the number is
+     * dialled and the call is logged with type "8".
      */
     private void call(String mob, String contactName, String userid) {
         DialogHintUtils.showAlertPhone_avow(mActivity,
@@ -88,13 +91,18 @@ public class SeekJobProvider extends BaseMessageItemProvider<SeekJobMessage> {
                 contactName, mob, "", "", new PhoneNumberSelectListener() {
                     @Override
                     public void success(String phoneNumber) {
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
-                        mActivity.startActivity(intent);
-                        // The record uses mob, the number taken from the message, not the
-                        // phoneNumber value the listener passes in.
-                        tellPhone("8",
-                                "" + userid,
-                                mob);
+                        // CALL_PHONE is asked for first; nothing is dialled until it is granted.
+                        new RxPermissions((FragmentActivity) mActivity).request(Manifest.permission.CALL_PHONE).subscribe(granted -> {
+                            if (granted) {
+                                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
+                                mActivity.startActivity(intent);
+                                // The record uses mob, the number taken from the message, not the
+                                // phoneNumber value the listener passes in.
+                                tellPhone("8",
+                                        "" + userid,
+                                        mob);
+                            }
+                        });
                     }
                 }, new PhoneCallFailListener() {
                     @Override
