@@ -211,9 +211,6 @@ public class QiuShenManagerFragment extends Fragment implements View.OnClickList
 
         tvUserRank.setText(LvUtils.getLvStr(SharedPreferencesUtils.getInstances(activity).getInt("lv")));
 
-        // A switch on a String throws NullPointerException when the value is null, so a stored
-        // "type" must exist by the time onStart runs. The null checks further down only cover the
-        // attestation label.
         updateUserType(SharedPreferencesUtils.getInstances(activity).getString("type"));
         // Only 0 and 1 change the icon here. The approve == 3 check below runs later and sets the
         // icon that stays.
@@ -453,10 +450,13 @@ public class QiuShenManagerFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Maps the stored type code "1" to "7" to a role label. An unknown code leaves the previous
-     * text in place.
+     * Maps the stored type code "1" to "7" to a role label. No stored code, or an unknown one,
+     * leaves the previous text in place.
      */
     private void updateUserType(String type) {
+        if (type == null) {
+            return;
+        }
         switch (type) {
             case "1":
                 tvUserType.setText("驾驶员(其他)");
