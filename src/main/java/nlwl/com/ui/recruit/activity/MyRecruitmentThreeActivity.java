@@ -451,7 +451,7 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
 
     /**
      * An empty list (or a missing fragment) shows a toast and leaves the editing state unchanged.
-     * Passing that check also guarantees the fragment is non-null for setEditMode. Leaving edit
+     * Passing that check also guarantees the fragment is non-null for the calls below. Leaving edit
      * mode always resets select-all, so re-entering starts unselected.
      */
     private void toggleEdit() {
@@ -467,12 +467,12 @@ public class MyRecruitmentThreeActivity extends BaseRecruitActivity {
                 flOperation.setVisibility(View.VISIBLE);
                 llEdit.setVisibility(View.VISIBLE);
                 llAddRecruit.setVisibility(View.GONE);
-                recruitFragment.setEditMode(true);
+                recruitFragment.setRefreshing(true);
             } else {
                 flOperation.setVisibility(View.VISIBLE);
                 llEdit.setVisibility(View.GONE);
                 llAddRecruit.setVisibility(View.VISIBLE);
-                recruitFragment.setEditMode(false);
+                recruitFragment.setRefreshing(false);
                 recruitSelectAll = false;
             }
         } else if (currentPage == 1)//求职

@@ -75,6 +75,10 @@ public class MyRecruitmentThreeActivityTest extends ServerTestBase {
 
         activity.findViewById(R.id.tv_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // Edit mode shows each ad's tick; select-all ticks them.
+        assertEquals(View.VISIBLE, list.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).getVisibility());
+        activity.findViewById(R.id.tv_select_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_delete_a1b).performClick();
         idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/delete")));
         assertTrue(sentForm("job/invite/delete").contains("ids=r1"));
