@@ -133,7 +133,9 @@ public class AddUpdateRecruitActivity extends BaseActivity implements View.OnCli
     /**
      * Adds all three pages to fl in one transaction, tagged "0", "1" and "2", and shows only one.
      * When editing, that is the page for the record's type; otherwise it is the first page. Type n
-     * maps to list index n - 1, so type 3 shows fragments.get(2).
+     * maps to list index n - 1, so type 3 shows fragments.get(2). The filter download can answer
+     * after the screen is left, and onCreate drops saved pages anyway, so the commit allows state
+     * loss.
      */
     public final void initView() {
         fragmentManager = getSupportFragmentManager();
@@ -145,14 +147,14 @@ public class AddUpdateRecruitActivity extends BaseActivity implements View.OnCli
                             .add(R.id.fl, fragments.get(0), "0").show(fragments.get(0))
                             .add(R.id.fl, fragments.get(1), "1").hide(fragments.get(1))
                             .add(R.id.fl, fragments.get(2), "2").hide(fragments.get(2))
-                            .commit();
+                            .commitAllowingStateLoss();
                     break;
                 case 2:
                     fragmentManager.beginTransaction()
                             .add(R.id.fl, fragments.get(0), "0").hide(fragments.get(0))
                             .add(R.id.fl, fragments.get(1), "1").show(fragments.get(1))
                             .add(R.id.fl, fragments.get(2), "2").hide(fragments.get(2))
-                            .commit();
+                            .commitAllowingStateLoss();
                     break;
 
                 case 3:
@@ -160,7 +162,7 @@ public class AddUpdateRecruitActivity extends BaseActivity implements View.OnCli
                             .add(R.id.fl, fragments.get(0), "0").hide(fragments.get(0))
                             .add(R.id.fl, fragments.get(1), "1").hide(fragments.get(1))
                             .add(R.id.fl, fragments.get(2), "2").show(fragments.get(2))
-                            .commit();
+                            .commitAllowingStateLoss();
                     break;
 
 
@@ -170,7 +172,7 @@ public class AddUpdateRecruitActivity extends BaseActivity implements View.OnCli
                     .add(R.id.fl, fragments.get(0), "0").show(fragments.get(0))
                     .add(R.id.fl, fragments.get(1), "1").hide(fragments.get(1))
                     .add(R.id.fl, fragments.get(2), "2").hide(fragments.get(2))
-                    .commit();
+                    .commitAllowingStateLoss();
         }
 
     }
