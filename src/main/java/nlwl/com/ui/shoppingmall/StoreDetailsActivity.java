@@ -99,12 +99,12 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
                     public void onResponse(StoreDetailModel response, int id) {
                         // Same order as the other shop screens: success, then the exact
                         // permission-denied message, then a code 1 toast. Other codes are ignored.
-                        if (response.getCode() == 0 && response.getData() != null) {
+                        if (response != null && response.getCode() == 0 && response.getData() != null) {
                             storeDetail = response.getData();
                             refreshViews();
                         } else if (response != null && response.getMsg() != null && response.getMsg().equals("无权限访问!")) {
                             DataError.exitApp(mActivity);
-                        } else if (response.getCode() == 1 && !TextUtils.isEmpty(response.getMsg())) {
+                        } else if (response != null && response.getCode() == 1 && !TextUtils.isEmpty(response.getMsg())) {
                             ToastUtils.showToastLong(mActivity, response.getMsg());
                         }
                     }
@@ -130,8 +130,9 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
             requestOptions = new RequestOptions().placeholder(R.drawable.moren_radia);
             requestOptions = requestOptions.transform(new CenterCropRoundCornerTransform(8));
         }
-        // With a null logo no image request is made, so ivShop keeps whatever it already shows.
-        if (storeDetail.getStoreLogo() != null) {
+        // With a null logo, or once the screen is destroyed, no image request is made, so ivShop
+        // keeps whatever it already shows.
+        if (storeDetail.getStoreLogo() != null && !mActivity.isDestroyed()) {
             RequestBuilder<Drawable> request = Glide.with(mActivity).asDrawable();
             request.load(storeDetail.getStoreLogo());
             request.apply(requestOptions).into(ivShop);
