@@ -3,6 +3,7 @@ package nlwl.com.ui.shoppingmall.niudev.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.melbelor.LoadingLayout;
 import com.youth.banner.util.LogUtils;
 
@@ -45,6 +46,7 @@ public class WaitPalyOrderFragment
 
     public final void refreshAdapter() {
         new ArrayList<>();
+        adapter3 = new AllOrderItemAdapter(activity, new LinearLayoutHelper(), null);
         adapters.add(adapter3);
         adapter.setAdapters(adapters);
         adapter.notifyDataSetChanged();
@@ -60,6 +62,7 @@ public class WaitPalyOrderFragment
         // scrolling container.
         recyclerView.setNestedScrollingEnabled(false);
         initRefresh(false, false);
+        refreshAdapter();
         // The first load is always a REFRESH of page 1.
         loadOrders(LoadType.REFRESH, pageNo);
     }
@@ -118,7 +121,6 @@ public class WaitPalyOrderFragment
                         if (response.getCode() == 0) {
                             if (response.getData() != null) {
                                 if (!response.getData().getResult().isEmpty()) {
-                                    refreshAdapter();
                                     // LOAD_MORE appends the page to the list, and REFRESH replaces
                                     // the list with it.
                                     if (loadType.equals(LoadType.LOAD_MORE)) { //加载更多
