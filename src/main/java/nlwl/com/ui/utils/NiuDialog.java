@@ -68,6 +68,9 @@ public class NiuDialog extends Dialog {
      * 初始化界面控件的显示数据
      */
     private void initData() {
+        if (messageStr != null) {
+            messageTv.setText(messageStr);
+        }
         //如果设置按钮的文字
         if (yesStr != null) {
             yes.setText(yesStr);
@@ -88,6 +91,7 @@ public class NiuDialog extends Dialog {
         yes = findViewById(R.id.btn_y);
         no = findViewById(R.id.btn_cancel);
         iv = findViewById(R.id.iv_close);
+        messageTv = findViewById(R.id.tv_type);
     }
 
 
