@@ -28,6 +28,8 @@ import java.util.Date;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.activity.AddDescribeActivity;
+import nlwl.com.ui.activity.SelectCarBrandActivity;
+import nlwl.com.ui.activity.SelectCarTypeActivity;
 import nlwl.com.ui.base.BaseActivity;
 import nlwl.com.ui.model.DriverCarModel;
 import nlwl.com.ui.model.SellCarListModel;
@@ -492,6 +494,13 @@ public class SynoLinUpdateStepOneActivity extends BaseActivity implements View.O
                 break;
             case R.id.ib_back://返回
                 this.finish();
+                break;
+            case R.id.ll_add_car_type://车型
+                startActivityForResult(new Intent(mActivity, SelectCarTypeActivity.class), 4);
+                break;
+            case R.id.ll_add_car_brand://品牌
+                closeKeybord(edCarPrice, mActivity);
+                startActivityForResult(new Intent(mActivity, SelectCarBrandActivity.class), 21);
                 break;
             case R.id.ll_add_car_time://上牌时间
                 closeKeybord(edCarPrice, mActivity);

@@ -65,7 +65,7 @@ public class SynoLinUpdateStepOneActivity_ViewBinding implements Unbinder {
     target.btnNext = Utils.findRequiredViewAsType(source, 2131362056, "field 'btnNext'", Button.class);
     target.tvCarType = Utils.findRequiredViewAsType(source, 2131364308, "field 'tvCarType'", TextView.class);
     target.llAddCarType = Utils.findRequiredViewAsType(source, 2131362941, "field 'llAddCarType'", LinearLayout.class);
-    for (int id : new int[] {R.id.ll_car_guakao, R.id.ib_back, R.id.ll_add_car_time, R.id.ll_add_car_fdj_brand, R.id.btn_next, R.id.ll_add_car_ranliao, R.id.ll_add_gongyou, R.id.ll_car_paifang, R.id.ll_add_car_qudong, R.id.ll_add_describe, R.id.ib_camera, R.id.ll_add_car_chicun}) {
+    for (int id : new int[] {R.id.ll_car_guakao, R.id.ib_back, R.id.ll_add_car_time, R.id.ll_add_car_fdj_brand, R.id.btn_next, R.id.ll_add_car_ranliao, R.id.ll_add_gongyou, R.id.ll_car_paifang, R.id.ll_add_car_qudong, R.id.ll_add_describe, R.id.ib_camera, R.id.ll_add_car_chicun, R.id.ll_add_car_type, R.id.ll_add_car_brand}) {
       Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target);
     }
   }
