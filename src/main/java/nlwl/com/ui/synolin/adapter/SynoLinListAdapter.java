@@ -39,8 +39,8 @@ public class SynoLinListAdapter extends BaseHistoryAdapter<SecondCarModel.DataBe
         holder.itemView.setTag(bean);
         // isAdvert 0 shows the car layout and hides the advert one. 1 does the reverse.
         if (bean.getIsAdvert() == 0) {
-            holder.setGone(R.id.rlAdvert, false);
-            holder.setGone(R.id.rlItem, true);
+            holder.setGone(R.id.rlAdvert, true);
+            holder.setGone(R.id.rlItem, false);
             // A price of 0 shows 面议 with the unit hidden. Otherwise it shows price plus 万, with
             // the unit visible.
             if (bean.getPrice() == 0) {
@@ -78,8 +78,8 @@ public class SynoLinListAdapter extends BaseHistoryAdapter<SecondCarModel.DataBe
             holder.setGone(R.id.tvTag, bean.getNewTruck() != 1)
                     .setGone(R.id.tvUrgentSell, bean.getUrgentSell() != 1);
         } else if (bean.getIsAdvert() == 1) {
-            holder.setGone(R.id.rlAdvert, true);
-            holder.setGone(R.id.rlItem, false);
+            holder.setGone(R.id.rlAdvert, false);
+            holder.setGone(R.id.rlItem, true);
             // Advert photos are loaded as given, without the IP.IP_IMAGE prefix used for car
             // photos. Only the first comma-separated entry is used.
             String[] photos = bean.getPhoto().split(",");

@@ -44,6 +44,9 @@ public class SynoLinListActivityTest extends ServerTestBase {
         idleUntil(() -> findView(root, TextView.class, "解放牵引车460匹") != null);
         assertTrue(findView(root, TextView.class, "解放牵引车460匹") != null);
         assertTrue(findView(root, TextView.class, "9万") != null);
+        View row = (View) findView(root, TextView.class, "9万").getParent();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rlItem).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.rlAdvert).getVisibility());
         RecordedRequest list = requests.stream()
                 .filter(r -> r.getPath().endsWith("trucksellinfo/v1/list")).findFirst().get();
         String body = list.getBody().readUtf8();
