@@ -484,6 +484,9 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
 
                     @Override
                     public void onResponse(ShareActivityReponse response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 0 && response.getData() != null) {
                             // isActivity 0 opens the share dialog directly. Any other value offers
                             // the activity page, or a "not open yet" toast when goPage is empty.
@@ -852,6 +855,9 @@ public class SynoLinMineCarListFragment extends BaseRecruitFragment {
 
                     @Override
                     public void onResponse(MsgModel response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         UmengTrackUtils.TruckReRankResult(requireActivity(), response.getCode() == 0 ? 1 : 0);
                         if (response.getCode() == 0) {
                             // The label shows the count minus the coupon just used, while the

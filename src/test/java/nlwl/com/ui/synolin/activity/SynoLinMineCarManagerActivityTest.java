@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.melbelor.LoadingLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
@@ -20,12 +22,17 @@ import nlwl.com.ui.synolin.fragment.SynoLinMineCarListFragment;
 import nlwl.com.ui.synolin.fragment.SynoLinMineDraftListFragment;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
+import event.CarBuyEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My trucks for sale: the server list behind LoadingLayout, and the drafts kept in Room. */
@@ -134,7 +141,8 @@ public class SynoLinMineCarManagerActivityTest extends ServerTestBase {
         answer("trucksellinfo/mytrucksell", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":"
                 + "[{\"_id\":\"c2\",\"truckTypeName\":\"Tractor\",\"price\":12,\"status\":1}]}}");
         answer("ticket/user/truck/refresh/count", "{\"code\":0,\"data\":0}");
-        SynoLinMineCarManagerActivity activity = Robolectric.buildActivity(SynoLinMineCarManagerActivity.class).setup().get();
+        ActivityController<SynoLinMineCarManagerActivity> screen = Robolectric.buildActivity(SynoLinMineCarManagerActivity.class).setup();
+        SynoLinMineCarManagerActivity activity = screen.get();
         SynoLinMineCarListFragment list = activity.carListFragment;
         idleUntil(() -> list.carAdapter.getItemCount() == 1);
         list.rvContent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -149,5 +157,30 @@ public class SynoLinMineCarManagerActivityTest extends ServerTestBase {
         assertEquals(DriveMemberCenterActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("c2", buy.getStringExtra("_KEY_TO_QUERY_CAR_ID_"));
         assertEquals(6, buy.getIntExtra("_KEY_TO_QUERY_BUY_TYPE_", 0));
+
+        // Back without buying, the screen asks for a share offer; the user leaves before it comes.
+        answer("share/activity/detail", "{\"code\":0,\"data\":{\"isActivity\":0}}");
+        screen.pause().stop().restart().resume();
+        screen.pause().stop().destroy();
+        idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sentForm("share/activity/detail"), sentForm("share/activity/detail").contains("sceneType=803"));
+    }
+
+    /** A coupon refresh bought elsewhere (the bus event) whose answer comes after the user has closed the screen. */
+    @Test
+    public void refreshAnswerAfterLeavingIsDropped() throws Exception {
+        answer("trucksellinfo/mytrucksell", "{\"code\":0,\"data\":{\"pageIndex\":1,\"result\":[]}}");
+        answer("ticket/user/truck/refresh/count", "{\"code\":0,\"data\":1}");
+        answer("order/pay/ticket", "{\"code\":0}");
+        ActivityController<SynoLinMineCarManagerActivity> screen = Robolectric.buildActivity(SynoLinMineCarManagerActivity.class).setup();
+        idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop();
+        EventBus.getDefault().post(new CarBuyEvent("c1", true));
+        screen.destroy();
+        idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sentForm("order/pay/ticket"), sentForm("order/pay/ticket").contains("param=c1"));
     }
 }
