@@ -233,6 +233,15 @@ public class NewMemberCenterDialogTwoButton extends Dialog {
     }
 
 
+    @Override
+    public void dismiss() {
+        // However the dialog closes (yes, no, close, back), a running countdown stops with it.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.dismiss();
+    }
+
     /**
      * Only stores the text. It must be called before the first show, because initView reads
      * messageStr during onCreate.
