@@ -496,7 +496,12 @@ public class CallPhoneActivity extends BaseActivity
 
     public void play()
     {
-        // A new player is needed because pause() releases the old one.
+        // A new player is needed because pause() releases the old one; one still held, such as
+        // the auto-played one, is released first so that only the new one plays.
+        if (mediaPlayer != null)
+        {
+            mediaPlayer.release();
+        }
         meidio();
         playVideo();
 
@@ -515,7 +520,11 @@ public class CallPhoneActivity extends BaseActivity
 
 
         // Each second, message 0 is posted to mHandler, so the countdown text changes on the main
-        // thread.
+        // thread. A countdown already running is stopped first, so only one ticks.
+        if (thread != null)
+        {
+            thread.interrupt();
+        }
         thread = new Thread()
         {
             @Override
@@ -528,7 +537,7 @@ public class CallPhoneActivity extends BaseActivity
                         Thread.sleep(1000);
                     } catch (InterruptedException e)
                     {
-                        e.printStackTrace();
+                        return;
                     }
                     mHandler.sendEmptyMessage(0);
                 }
@@ -745,6 +754,10 @@ public class CallPhoneActivity extends BaseActivity
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        if (thread != null)
+        {
+            thread.interrupt();
         }
         super.onDestroy();
     }

@@ -1,11 +1,13 @@
 package nlwl.com.ui.activity.niuDev.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
@@ -91,5 +93,20 @@ public class CallPhoneActivityTest extends ServerTestBase {
         assertEquals("3", next.getStringExtra("companyType"));
         String form = sentForm("evaluation/feedback/creat");
         assertTrue(form, form.contains("companyId=c1") && form.contains("companyType=3"));
+    }
+
+    @Test
+    public void toggleDuringAutoPlayLeavesOnePlayerAndOneCountdown() throws Exception {
+        ComSharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication()).putBoolean("isPlaying", false);
+        ActivityController<CallPhoneActivity> auto = Robolectric.buildActivity(CallPhoneActivity.class).setup();
+        MediaPlayer autoPlayer = auto.get().mediaPlayer;
+        Thread autoCountdown = auto.get().thread;
+        auto.get().findViewById(R.id.iv_video).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(autoPlayer).getState());
+        autoCountdown.join(3000);
+        assertFalse(autoCountdown.isAlive());
+        auto.pause().stop().destroy();
+        auto.get().thread.join(3000);
+        assertFalse(auto.get().thread.isAlive());
     }
 }
