@@ -257,7 +257,7 @@ public class ShareActionWebviewActivity_New extends AppCompatActivity {
 
     private void shareNew() {
         isSucces = true;
-        NewShareUtilsDialog dialog = new NewShareUtilsDialog(sharedata, ShareActionWebviewActivity_New.this, bean.getScene_id(), new NewShareUtilsDialog.OnShareDialogResultListener() {
+        NewShareUtilsDialog dialog = new NewShareUtilsDialog(sharedata, ShareActionWebviewActivity_New.this, bean == null ? "" : bean.getScene_id(), new NewShareUtilsDialog.OnShareDialogResultListener() {
             @Override
             public void onCancel() {
                 isCancel = true;

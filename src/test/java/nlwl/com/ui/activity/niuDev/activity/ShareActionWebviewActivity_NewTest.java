@@ -55,4 +55,17 @@ public class ShareActionWebviewActivity_NewTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void shareWithoutDataFromPageShowsSheet() throws Exception {
+        ShareActionWebviewActivity_New.AgentWebInteface bridge =
+                (ShareActionWebviewActivity_New.AgentWebInteface) shadowOf(open()).getJavascriptInterface("android");
+
+        // The page's share button, before any shareShow(json) call.
+        FutureTask<Void> call = new FutureTask<>(() -> bridge.shareShow(), null);
+        new Thread(call).start();
+        call.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
 }
