@@ -504,7 +504,8 @@ public class OrderCallphonePayActivity extends BaseActivity implements View.OnCl
                 // shows.
                 EventBus.getDefault().post(new EventModel("orderNo",orderNo));
                 SharedPreferencesUtils.getInstances(OrderCallphonePayActivity.this).saveOrderMsg(orderNo, payBody, price);
-                showPaySuccessDialog();
+                // A screen closed while Alipay ran has no window left for the dialog.
+                if (!isFinishing() && !isDestroyed()) showPaySuccessDialog();
             } else {
                 Toast.makeText(mActivity, "支付失败!", Toast.LENGTH_LONG).show();
             }
