@@ -2557,8 +2557,9 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
 
                                     // Photos are a comma-separated list of relative paths, and
                                     // each is prefixed with IP_IMAGE. For example,
-                                    // "/p/1.jpg,/p/2.jpg" becomes two full URLs in that order.
-                                    String[] str = blog.getPhotos().split(",");
+                                    // "/p/1.jpg,/p/2.jpg" becomes two full URLs in that order;
+                                    // a null or empty photos string hides the grid.
+                                    String[] str = TextUtils.isEmpty(blog.getPhotos()) ? null : blog.getPhotos().split(",");
                                     if (str != null) {
                                         List<String> imgDatas = new ArrayList<>();
                                         for (int i = 0; i < str.length; i++) {
@@ -2598,6 +2599,8 @@ public class TruckFriendRingDetailsActivity extends BaseActivity implements View
                                             }
                                         });
                                         nineGridImageView.setImagesData(imgDatas);
+                                    } else {
+                                        nineGridImageView.setVisibility(View.GONE);
                                     }
 
                                 } else if (blog.getMediaType() == 2) {

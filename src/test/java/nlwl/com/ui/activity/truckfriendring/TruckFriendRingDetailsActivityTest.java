@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
@@ -72,5 +73,24 @@ public class TruckFriendRingDetailsActivityTest extends ServerTestBase {
         idleUntil(() -> requests.stream().filter(r -> r.getPath().endsWith("blog/selectBlogReplyCommentByBlogId")).count() == 2);
         String form = sentForm("blog/selectBlogReplyCommentByBlogId");
         assertTrue(form, form.contains("id=b2"));
+    }
+
+    /** Pulled to refresh, a photo post without photos shows its post with the grid hidden. */
+    @Test
+    public void refreshOfPhotoPostWithoutPhotosHidesTheGrid() throws Exception {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(RuntimeEnvironment.getApplication());
+        prefs.putString("key", "k1");
+        prefs.putString("ks", "s1");
+        prefs.putString("userId", "u1");
+        answer("blog/selectBlogReplyCommentByBlogId", "{\"code\":0,\"data\":{\"blog\":{\"_id\":\"b1\",\"userId\":\"u2\","
+                + "\"titleId\":\"1\",\"mediaType\":1,\"nickName\":\"老李\",\"content\":\"跑长途\",\"createTime\":\"1700000000000\"},"
+                + "\"blogSupport\":[],\"blogReply\":[]}}");
+        TruckFriendRingDetailsActivity screen = Robolectric.buildActivity(TruckFriendRingDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TruckFriendRingDetailsActivity.class).putExtra("truckFriendId", "b1")).setup().get();
+        idleUntil(() -> screen.blog != null);
+        screen.blog = null;
+        screen.loadDatas();
+        idleUntil(() -> screen.blog != null);
+        assertEquals(View.GONE, screen.contentView.findViewById(R.id.media_view).getVisibility());
     }
 }
