@@ -217,7 +217,7 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
     private LinearLayout llCallPackage;
     private TextView tvAgreementA;
     private TextView tvAgreementB;
-    private Handler refreshHandler;
+    private Handler refreshHandler = new Handler();
     /**
      * Cached by the first show or hide call.
      */
@@ -1226,7 +1226,8 @@ public class FragmentHomeRefuel extends BaseFragment implements View.OnClickList
 
     /**
      * The ivCard margin params are cached on the first call. Show and hide post messages that
-     * differ only in what (1 here, 0 in hideRefreshIndicator), both with arg1 1.
+     * differ only in what (1 here, 0 in hideRefreshIndicator), both with arg1 1. refreshHandler
+     * acts on neither, so the card stays where the layout puts it.
      */
     private void showRefreshIndicator() {
         if (cardLayoutParams == null) {
