@@ -214,7 +214,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
      */
     public boolean cardShown;
     public ViewGroup.MarginLayoutParams cardLayoutParams;
-    public Handler scrollHandler;
+    public Handler scrollHandler = new Handler();
 
     @Override
     public boolean onBackPressed() {
@@ -1796,8 +1796,8 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
             cardLayoutParams = (ViewGroup.MarginLayoutParams) ivCard.getLayoutParams();
         }
         Message msg = new Message();
-        // what 1 asks scrollHandler to show the card and 0 to hide it; arg1 is 1 in both.
-        // scrollHandler must be assigned before any scroll reaches here.
+        // what 1 stands for show and 0 for hide; arg1 is 1 in both. scrollHandler acts on
+        // neither, so the card stays where the layout puts it.
         msg.what = 1;
         msg.arg1 = 1;
         scrollHandler.sendMessage(msg);
