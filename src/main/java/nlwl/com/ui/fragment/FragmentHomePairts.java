@@ -205,7 +205,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
     public CountDownTimer closeCountDownTimer;//关闭倒数
     public boolean scrollFlag;//标记是否滑动
     public ViewGroup.MarginLayoutParams cardLayoutParams; //名片上下滑动
-    public Handler scrollHandler;
+    public Handler scrollHandler = new Handler();
 
     public int pullNewCount;
     @Override
@@ -1320,6 +1320,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
     /**
      * Posts what = 1 for show; both header messages use arg1 = 1. The card's margin params are
      * read on first use and cached, so later messages work on the same params object.
+     * scrollHandler acts on neither message, so the card stays where the layout puts it.
      */
     public final void sendHeaderShowMessage() {
         if (null == cardLayoutParams) {
