@@ -159,7 +159,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
     @BindView(R.id.iv_card)
     public ImageView ivCard;
     public HomeRepairActivity repairActivity;
-    public Handler handler;
+    public Handler handler = new Handler();
     public ViewGroup.MarginLayoutParams ivCardParams;
     public boolean isCardVisible;
     public CountDownTimer closeTimer;
@@ -1424,8 +1424,9 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
 
 
     /**
-     * Posts message what 1, arg1 1 to handler. The handler's processing of it is outside this
-     * file. The margin params are read from ivCard once and then reused.
+     * Posts message what 1, arg1 1 to handler. handler acts on neither this nor hideCardIcon's
+     * message, so the card stays where the layout puts it. The margin params are read from ivCard
+     * once and then reused.
      */
     public final void showCardIcon() {
         if (ivCardParams == null) {
