@@ -206,7 +206,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
     public NewShopNiuDialog dialog2;
     public NewShopHomeDialog dialog3;
     public ViewGroup.MarginLayoutParams linearLayoutParams;
-    public Handler handler;
+    public Handler handler = new Handler();
 
 
     public final void initData() {
@@ -1660,8 +1660,8 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
             linearLayoutParams = (ViewGroup.MarginLayoutParams) ivCard.getLayoutParams();
         }
         // Show and hide differ only in what: 1 here, 0 in hideCard. arg1 is 1 in both. Either
-        // method caches ivCard's layout params on its first call. handler must be set before the
-        // first scroll reaches here.
+        // method caches ivCard's layout params on its first call. handler acts on neither, so the
+        // card stays where the layout puts it.
         Message message = new Message();
         message.what = 1;
         message.arg1 = 1;
