@@ -229,7 +229,7 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
      */
     public int scrollToPosition;
     public int fourzdyxCode;
-    public Handler handler;
+    public Handler handler = new Handler();
     public int categoryType;
 
 
@@ -1390,7 +1390,8 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
      */
     public final void hideCardAnim() {
         // Layout params are captured once. Both card methods send a message with arg1 1 and differ
-        // only in what: 1 here, 0 in showCardAnim.
+        // only in what: 1 here, 0 in showCardAnim. handler acts on neither, so the card stays
+        // where the layout puts it.
         if (ivCardParams == null) ivCardParams = (ViewGroup.MarginLayoutParams) ivCard.getLayoutParams();
         Message message = new Message();
         message.what = 1;

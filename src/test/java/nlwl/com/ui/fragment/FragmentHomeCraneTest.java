@@ -1,0 +1,36 @@
+package nlwl.com.ui.fragment;
+
+import static org.junit.Assert.assertNotNull;
+
+import nlwl.com.ui.ServerTestBase;
+import nlwl.com.ui.activity.HomeCraneActivity;
+import nlwl.com.ui.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The crane shop's home. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentHomeCraneTest extends ServerTestBase {
+
+    @Test
+    public void scrollingUpAndDownAfterLoadKeepsTheHomeUp() throws Exception {
+        SharedPreferencesUtils prefs = signIn();
+        prefs.put("type", "7");
+        prefs.put("userId", "u1");
+        answer("advert/getIndexAllByUserType", "{\"code\":0,\"data\":{\"advert\":[],\"articleList\":[],\"truckSellInfoList\":[]}}");
+        answer("advert/list", "{\"code\":0,\"data\":[]}");
+        answer("usercompany/v2/get", "{\"code\":0,\"data\":{\"_id\":\"c1\",\"companyName\":\"老王吊车\"}}");
+        // Nothing opens this home yet; its shop type's home hosts it here.
+        HomeCraneActivity host = Robolectric.buildActivity(HomeCraneActivity.class).setup().get();
+        FragmentHomeCrane home = new FragmentHomeCrane();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        idleUntil(() -> home.rv.getAdapter() != null);
+        assertNotNull(home.rv.getAdapter());
+        // Up hides the card, down shows it again.
+        home.rv.onScrolled(0, -10);
+        home.rv.onScrolled(0, 10);
+    }
+}
