@@ -246,6 +246,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
             }
         });
 
+        homeActivity = (HomePairtsActivity) mActivity;
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
