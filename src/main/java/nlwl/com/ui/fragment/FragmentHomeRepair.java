@@ -222,6 +222,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
 
         // Every scroll state change is passed to the host activity, so repairActivity must be set
         // before the list can scroll.
+        repairActivity = (HomeRepairActivity) mActivity;
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
