@@ -526,6 +526,7 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
         });
         // Any scroll state change, including the return to idle, asks the host activity to cancel
         // its timers.
+        hostActivity = (HomeCraneActivity) mActivity;
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -32,5 +32,7 @@ public class FragmentHomeCraneTest extends ServerTestBase {
         // Up hides the card, down shows it again.
         home.rv.onScrolled(0, -10);
         home.rv.onScrolled(0, 10);
+        // A fling moves the list, which tells the host of the change of scroll state.
+        home.rv.smoothScrollBy(0, 10);
     }
 }
