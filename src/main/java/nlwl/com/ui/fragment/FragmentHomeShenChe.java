@@ -231,6 +231,7 @@ public class FragmentHomeShenChe extends BaseFragment implements View.OnClickLis
             }
         });
         //滑动监听，通知外层页面
+        fragmentContent_shenche = (HomeShenCheActivity) mActivity;
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
