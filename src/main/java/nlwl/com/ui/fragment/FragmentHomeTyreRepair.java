@@ -529,8 +529,8 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
             public void onLoadMore() {
             }
         });
-        // Any scroll state change stops homeActivity's timer, so homeActivity must be set before
-        // the list can scroll.
+        // Any scroll state change stops the host activity's timer.
+        homeActivity = (HomeTyreRepairActivity) mActivity;
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

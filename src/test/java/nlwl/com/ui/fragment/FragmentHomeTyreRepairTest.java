@@ -32,5 +32,7 @@ public class FragmentHomeTyreRepairTest extends ServerTestBase {
         // Up shows the card, down hides it again.
         home.rv.onScrolled(0, -10);
         home.rv.onScrolled(0, 10);
+        // A fling moves the list, which tells the host of the change of scroll state.
+        home.rv.smoothScrollBy(0, 10);
     }
 }
