@@ -125,7 +125,9 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         RongIM.connect(token, 8, new RongIMClient.ConnectCallback() {
             @Override
             public void onSuccess(String s) {
-                intData();
+                if (!isDestroyed()) {
+                    intData();
+                }
             }
 
             @Override
@@ -134,7 +136,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             }
 
             // Any connect error retries the whole flow after 3 seconds, and keeps retrying for as
-            // long as errors continue.
+            // long as errors continue and the screen is not destroyed.
             @Override
             public void onError(RongIMClient.ConnectionErrorCode errorCode) {
                 // On error code 33001 the Rong SDK and the app libraries are initialised again
@@ -147,7 +149,9 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 DelayedUtils.delayed(3000, new DelayedCallback() {
                     @Override
                     public void start() {
-                        addFragment();
+                        if (!isDestroyed()) {
+                            addFragment();
+                        }
                     }
                 });
             }

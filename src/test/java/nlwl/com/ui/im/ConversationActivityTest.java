@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Chat screen: the conversation and its cards are built once the IM service connects. The IM
@@ -40,5 +41,21 @@ public class ConversationActivityTest extends ServerTestBase {
         assertEquals(refused, app.getConnectionStatus());
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.container));
         assertTrue(requests.stream().noneMatch(r -> r.getPath().endsWith("im/merchantReply")));
+    }
+
+    @Test
+    public void leavingTheChatStopsRetryingTheImConnection() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.getInstances(app).putString("token", "im-token");
+        app.initRongCloud();
+        ActivityController<ConversationActivity> chat = Robolectric.buildActivity(ConversationActivity.class,
+                new Intent().putExtra("targetId", "d42")).setup();
+        int refused = RongIMClient.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE.getValue();
+        idleUntil(() -> app.getConnectionStatus() == refused);
+        chat.pause().stop().destroy();
+        int[] tries = {0};
+        RongIMClient.setConnectionStatusListener(status -> tries[0] += status == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTING ? 1 : 0);
+        idleUntil(() -> tries[0] > 0);
+        assertEquals(0, tries[0]);
     }
 }
