@@ -117,8 +117,14 @@ public final class ActivityManager {
      * @param activity
      */
     public void setCurrentActivity(Activity activity) {
-        // The list keeps no duplicates. The current activity is held weakly, but the list holds
-        // strong references.
+        // The list keeps no duplicates. The current activity is held weakly; the list holds
+        // strong references, so destroyed activities are dropped from it here.
+        Iterator<Activity> iterator = mActivityList.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isDestroyed()) {
+                iterator.remove();
+            }
+        }
         if (!mActivityList.contains(activity)) {
             mActivityList.add(activity);
         }
