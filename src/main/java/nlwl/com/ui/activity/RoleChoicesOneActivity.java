@@ -310,6 +310,7 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
                         ToastUtils.showToastLong(mActivity, "");
                     } else if (userLoginModel.getCode() == 0 && userLoginModel.getData() != null) {
                         UmengTrackUtils.loginBind(mActivity, 1, "");
+                        saveUserInfo(userLoginModel);
                     } else {
                         if (!TextUtils.isEmpty(userLoginModel.getMsg())) {
                             UmengTrackUtils.loginBind(mActivity, 0, userLoginModel.getMsg());
@@ -360,6 +361,7 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
                     }
                 } else if (userLoginModel.getCode() == 0 && userLoginModel.getData() != null) {
                     UmengTrackUtils.loginResult(mActivity, 1, "");
+                    saveUserInfo(userLoginModel);
                 } else {
                     if (!TextUtils.isEmpty(userLoginModel.getMsg())) {
                         UmengTrackUtils.loginResult(mActivity, 0, userLoginModel.getMsg());
@@ -415,6 +417,8 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
                     } else {
                         ToastUtils.showToastLong(mActivity, "\u9a8c\u8bc1\u7801\u4e0d\u6b63\u786e");
                     }
+                } else {
+                    saveUserInfo(userLoginModel);
                 }
             }
 
@@ -430,6 +434,47 @@ public class RoleChoicesOneActivity extends BaseActivity implements View.OnClick
                 }
             }
         });
+    }
+
+    //保存登录的用户信息，并打开该用户类型的首页
+    public final void saveUserInfo(UserLoginModel model) {
+        UserLoginModel.DataBean data = model.getData();
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstances(mActivity);
+        prefs.putString("type", String.valueOf(data.getType()));
+        prefs.putString("userId", data.get_id() + "");
+        prefs.putString("friendRelationId", data.getFriendRelationId() + "");
+        if (data.getPermissions() != null && data.getPermissions().contains(1)) {
+            prefs.putBoolean("sCarVip", true);
+        }
+        prefs.putBoolean("shopSwitch", data.getWorkStatus() == 0);
+        prefs.putString("key", data.getKey());
+        prefs.putString("phone", data.getMobile());
+        prefs.putInt("companyId", data.getCompanyId());
+        prefs.putInt("approve", data.getValidStatus());
+        prefs.putInt("integral", data.getIntegral());
+        prefs.putString("nickname", TextUtils.isEmpty(data.getNickName()) ? "" : data.getNickName());
+        prefs.putString("ks", TextUtils.isEmpty(data.getKs()) ? "null" : data.getKs());
+        prefs.putInt("signIn", data.getSignin());
+        prefs.putInt("lv", data.getCurrentLevel());
+        prefs.putInt("lvSuffer", data.getCurrentSuffer());
+        prefs.putInt("lvUp", data.getUpgradeSuffer());
+        prefs.putString("headImg", TextUtils.isEmpty(data.getHeadImg()) ? "" : data.getHeadImg());
+        prefs.putString("token", TextUtils.isEmpty(data.getToken()) ? "" : data.getToken());
+        if (data.getType() == 6 && data.getSubUserType() == 2) {
+            prefs.putInt("subUserType", 2);
+        }
+        app.setRole(0);
+        app.setStatus(0);
+        app.setPageSize(0);
+        app.setPageNo(0);
+        app.setCount(0);
+        BuriedPointUtils.clickBuriedPoint(mActivity, "Inter_Driver_Home", "Login", "click");
+        Class<?>[] homes = {HomeDriverActivity.class, HomePairtsActivity.class, HomeRepairActivity.class, HomeTyreRepairActivity.class,
+                HomeShenCheActivity.class, HomeRefuelActivity.class, HomeCraneActivity.class};
+        if (data.getType() >= 1 && data.getType() <= 7) {
+            startActivity(new Intent(mActivity, homes[data.getType() - 1]).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            finish();
+        }
     }
 
 }

@@ -64,12 +64,46 @@ public class RoleChoicesOneActivityTest extends RsaServerTestBase {
     /** A shop form that registers the number passes on the server's code; the role screen logs in with it. */
     @Test
     public void shopRegisteredLogsInWithTheServersCode() throws Exception {
-        roleChoiceAfterLogin();
+        RoleChoicesOneActivity roles = roleChoiceAfterLogin();
+        answerSigned("user/smslogin/v2", 0, "{\"type\":3,\"_id\":\"u3\",\"key\":\"k-3\",\"mobile\":\"13800138000\"}");
 
-        EventBus.getDefault().post(new EventModel("gotype", "m-77"));
-        idleUntil(() -> requests.stream().filter(r -> r.getPath().endsWith("user/smslogin/v2")).count() == 2);
+        Intent home = afterRegistering(roles, "m-77");
         String form = sentRsaJson("user/smslogin/v2");
         assertTrue(form, form.contains("\"code\":\"m-77\"") && form.contains("\"mobile\":\"13800138000\""));
+        assertEquals(HomeRepairActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("k-3", SharedPreferencesUtils.getInstances(roles).getString("key"));
+    }
+
+    /** The role screen hears that the shop form registered the number and logs in; the home it opens. */
+    private static Intent afterRegistering(Activity roles, String code) throws Exception {
+        EventBus.getDefault().post(new EventModel("gotype", code));
+        idleUntil(() -> shadowOf(roles).peekNextStartedActivity() != null);
+        return shadowOf(roles).getNextStartedActivity();
+    }
+
+    @Test
+    public void oneClickRegisteredLogsInWithTheAccessToken() throws Exception {
+        answerSigned("user/mobile/verify", 0, "{\"type\":1,\"_id\":\"u1\",\"key\":\"k-1\",\"mobile\":\"13800138000\"}");
+        RoleChoicesOneActivity roles = Robolectric.buildActivity(RoleChoicesOneActivity.class, new Intent()
+                .putExtra("gotype", "").putExtra("accessTokenRegist", "tok-1")).setup().get();
+
+        Intent home = afterRegistering(roles, "m-1");
+        assertTrue(sentRsaJson("user/mobile/verify").contains("\"accessToken\":\"tok-1\""));
+        assertEquals(HomeDriverActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("k-1", SharedPreferencesUtils.getInstances(roles).getString("key"));
+    }
+
+    @Test
+    public void wechatRegisteredBindsAndLogsIn() throws Exception {
+        answerSigned("user/login/wechat/bind", 0, "{\"type\":7,\"_id\":\"u7\",\"key\":\"k-7\",\"mobile\":\"13800138000\"}");
+        RoleChoicesOneActivity roles = Robolectric.buildActivity(RoleChoicesOneActivity.class, new Intent()
+                .putExtra("gotype", "wechat").putExtra("phone", "13800138000").putExtra("openid", "wx-1")).setup().get();
+
+        Intent home = afterRegistering(roles, "m-7");
+        String form = sentRsaJson("user/login/wechat/bind");
+        assertTrue(form, form.contains("\"openid\":\"wx-1\"") && form.contains("\"code\":\"m-7\""));
+        assertEquals(HomeCraneActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("k-7", SharedPreferencesUtils.getInstances(roles).getString("key"));
     }
 
     @Test
