@@ -426,6 +426,8 @@ public class ShareActionWebviewActivity_New extends AppCompatActivity {
             byte[] decodedString = new byte[0];
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 decodedString = Base64.getDecoder().decode(base64);
+            } else {
+                decodedString = android.util.Base64.decode(base64, android.util.Base64.DEFAULT);
             }
             bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             oks.setImageData(bitmap);

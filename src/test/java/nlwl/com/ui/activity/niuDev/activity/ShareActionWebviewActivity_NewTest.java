@@ -1,10 +1,12 @@
 package nlwl.com.ui.activity.niuDev.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -19,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The partner page: the app calls the page once it has loaded, and the page's "android" bridge opens the share sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +71,25 @@ public class ShareActionWebviewActivity_NewTest extends ServerTestBase {
         call.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void base64ImageShareBelowAndroid8CarriesImage() throws Exception {
+        ShareActionWebviewActivity_New.AgentWebInteface bridge =
+                (ShareActionWebviewActivity_New.AgentWebInteface) shadowOf(open()).getJavascriptInterface("android");
+        bridge.shareShow("{\"share_title\":\"合伙人\",\"scene_id\":\"s1\",\"image\":\"data:image/png;base64,"
+                + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareActionWebviewActivity_New.bitmap = null;
+
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            ShadowDialog.getLatestDialog().findViewById(io.rong.imkit.R.id.wetchat_btn).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertNotNull(ShareActionWebviewActivity_New.bitmap);
     }
 }
