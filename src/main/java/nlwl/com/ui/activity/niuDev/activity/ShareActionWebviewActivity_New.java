@@ -385,7 +385,7 @@ public class ShareActionWebviewActivity_New extends AppCompatActivity {
             oks.setTitle(contentTitle);
         }
         // titleUrl是标题的网络链接
-        oks.setTitleUrl("url");
+        oks.setTitleUrl(shareUrl);
         // text是分享文本
         oks.setText("寻找合伙人");
 
@@ -418,7 +418,7 @@ public class ShareActionWebviewActivity_New extends AppCompatActivity {
                 imageUrl = "https://cdn.example/share-1244591251954470912.png";
             }
             oks.setImageUrl(imageUrl);
-            oks.setUrl("url");
+            oks.setUrl(shareUrl);
         } else {
             //获取base64
             String base64 = bean.getImage().replace("data:image/png;base64,", "");
