@@ -69,11 +69,6 @@ public class JobohuntFragment extends Fragment implements View.OnClickListener {
 
     public RepairSeekJobThreeFragment repairRecruitThreeFragment;
 
-    /**
-     * Static, so set by the latest newInstance call and shared by every instance of this fragment.
-     */
-    public static NewRecruitActivity recruitActivity;
-
 
     public RecruitmentDriverData driverFilterData = new RecruitmentDriverData();
     public RecruitmentRepairData repairFilterData = new RecruitmentRepairData();
@@ -81,7 +76,10 @@ public class JobohuntFragment extends Fragment implements View.OnClickListener {
 
     public int pageIndex = 0;
 
-    public static ScrollListener mPort;
+    /**
+     * The host activity, which initView takes before it hands mPort to both child lists.
+     */
+    public ScrollListener mPort;
     public int provincePosition = 0;
     public int cityPosition = 0;
     public String provinceStr = "";
@@ -100,14 +98,13 @@ public class JobohuntFragment extends Fragment implements View.OnClickListener {
     public ShaiXuanModel shaiXuanModel;
 
     /**
-     * Only postion goes into the arguments; the activity and port are kept in static fields.
+     * Only postion goes into the arguments; the activity and port are the host the fragment is
+     * attached to.
      */
     public static JobohuntFragment newInstance(NewRecruitActivity context, ScrollListener mPort, int postion) {
         JobohuntFragment fragment = new JobohuntFragment();
-        recruitActivity = context;
         Bundle args = new Bundle();
         args.putInt("postion", postion);
-        JobohuntFragment.mPort = mPort;
         fragment.setArguments(args);
         return fragment;
     }
@@ -133,6 +130,7 @@ public class JobohuntFragment extends Fragment implements View.OnClickListener {
     private void initView() {
         // A missing argument opens the driver tab.
         postion = getArguments().getInt("postion", 0);
+        mPort = (ScrollListener) getActivity();
         vp = bootView.findViewById(R.id.vp);
         stl = bootView.findViewById(R.id.stl);
         llShaixuan = bootView.findViewById(R.id.ll_shaixuan);
@@ -218,9 +216,7 @@ public class JobohuntFragment extends Fragment implements View.OnClickListener {
                 selectAddressLauncher.launch(intent);
                 break;
             case R.id.iv_back:
-
-                // Uses the static activity stored by newInstance.
-                recruitActivity.onBackPressed();
+                getActivity().onBackPressed();
                 break;
         }
     }
@@ -237,6 +233,22 @@ public class JobohuntFragment extends Fragment implements View.OnClickListener {
         public Fragment getItem(int position) {
             // getCount comes from titles, so fragments needs at least as many entries.
             return fragments.get(position);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // After a restore the child manager hands back the pages it kept, not getItem's.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (position == 0) {
+                driverRecruitThreeFragment = (DriverSeekJobThreeFragment) fragment;
+                driverRecruitThreeFragment.setPort(mPort);
+            } else {
+                repairRecruitThreeFragment = (RepairSeekJobThreeFragment) fragment;
+                repairRecruitThreeFragment.setPort(mPort);
+            }
+            return fragment;
         }
 
         @Override

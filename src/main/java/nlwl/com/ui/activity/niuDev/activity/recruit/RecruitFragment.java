@@ -61,10 +61,9 @@ public class RecruitFragment extends Fragment implements View.OnClickListener{
     public LinearLayout llSx;
     public RelativeLayout rlHeight;
     /**
-     * Static, so every instance shares the last port and activity passed to newInstance. These
-     * must be set before onCreateView, because initView hands mPort to both child lists.
+     * The host activity, which initView takes before it hands mPort to both child lists.
      */
-    public static ScrollListener mPort;
+    public ScrollListener mPort;
     public ShaiXuanModel shaiXuanModel;
     public DriverRecruitThreeFragment driverRecruitThreeFragment;
     public RepairRecruitThreeFragment repairRecruitThreeFragment;
@@ -73,7 +72,6 @@ public class RecruitFragment extends Fragment implements View.OnClickListener{
     public RecruitmentRepairData sx2 = new RecruitmentRepairData();
     public int pageIndex = 0;
     public int postion = 0;
-    public static NewRecruitActivity recruitActivity;
     public int provincePosition = 0;
     public int cityPosition = 0;
     public String provinceStr = "";
@@ -101,6 +99,7 @@ public class RecruitFragment extends Fragment implements View.OnClickListener{
         // Requires arguments, so the fragment must be built through newInstance. A value of 1
         // opens the repair tab.
         postion = getArguments().getInt("postion", 0);
+        mPort = (ScrollListener) getActivity();
         vp = bootView.findViewById(R.id.vp);
         stl = bootView.findViewById(R.id.stl);
         llShaixuan = bootView.findViewById(R.id.ll_shaixuan);
@@ -181,6 +180,21 @@ public class RecruitFragment extends Fragment implements View.OnClickListener{
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the child manager hands back the pages it kept, not getItem's.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (position == 0) {
+                driverRecruitThreeFragment = (DriverRecruitThreeFragment) fragment;
+                driverRecruitThreeFragment.setPort(mPort);
+            } else {
+                repairRecruitThreeFragment = (RepairRecruitThreeFragment) fragment;
+                repairRecruitThreeFragment.setPort(mPort);
+            }
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             // The page count comes from titles, so fragments must have at least as many entries.
             return titles.length;
@@ -195,16 +209,14 @@ public class RecruitFragment extends Fragment implements View.OnClickListener{
     public RecruitFragment.VpAdapter adapter;
 
     /**
-     * Stores the activity and port statically, and passes only the starting tab through the
-     * Bundle.
+     * Passes only the starting tab through the Bundle. The activity and port are the host the
+     * fragment is attached to.
      */
     public static RecruitFragment newInstance(NewRecruitActivity activity, ScrollListener port,int postion) {
         RecruitFragment recruitFragment = new RecruitFragment();
-        recruitActivity = activity;
         Bundle bundle = new Bundle();
         bundle.putInt("postion", postion);
         recruitFragment.setArguments(bundle);
-        mPort = port;
         return recruitFragment;
     }
 
@@ -262,7 +274,7 @@ public class RecruitFragment extends Fragment implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.iv_back:
-                recruitActivity.onBackPressed();
+                getActivity().onBackPressed();
             break;
             case R.id.ll_address:
                 Intent intent = new Intent(getContext(), SelectAddressGaodeActivity.class);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import android.view.View;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The recruitment home asks for the driver job ads (query type 1, page 1) and lists them, and a row's call button dials and logs the call; a filter chosen on the sheet goes with the request. */
@@ -111,5 +114,36 @@ public class NewRecruitActivityTest extends ServerTestBase {
         assertEquals(1, activity.viewPager2.getCurrentItem());
         assertEquals("我要招人", ((TextView) activity.findViewById(R.id.tv_select)).getText().toString());
         assertEquals("发布招聘信息", ((TextView) activity.findViewById(R.id.tv_qz_mp)).getText().toString());
+    }
+
+    /** The back arrow leaves the recruit screen it sits on, not the one opened last. */
+    @Test
+    public void backArrowLeavesItsOwnScreen() throws Exception {
+        signIn();
+        NewRecruitActivity first = Robolectric.buildActivity(NewRecruitActivity.class).setup().get();
+        Robolectric.buildActivity(NewRecruitActivity.class).setup().pause().stop().destroy();
+        idleUntil(() -> first.findViewById(R.id.iv_back) != null);
+        first.findViewById(R.id.iv_back).performClick();
+        idleUntil(first::isFinishing);
+        assertTrue(first.isFinishing());
+    }
+
+    /** After the screen is rebuilt (a rotation), a region picked on the recruit page reloads the list shown. */
+    @Test
+    public void regionPickedAfterRotationReloadsTheShownList() throws Exception {
+        signIn();
+        answer("job/invite/list", "{\"code\":0,\"data\":{\"pageIndex\":1,\"count\":0,\"result\":[]}}");
+        ActivityController<NewRecruitActivity> screen = Robolectric.buildActivity(NewRecruitActivity.class).setup();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/list")));
+        settle();
+        NewRecruitActivity activity = screen.recreate().get();
+        idleUntil(() -> activity.findViewById(R.id.ll_address) != null);
+        settle();
+        requests.clear();
+        activity.findViewById(R.id.ll_address).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("city", "130102").putExtra("cityStr", "长安区"));
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/list")));
+        assertTrue(sentForm("job/invite/list"), sentForm("job/invite/list").contains("cityId=130102"));
     }
 }
