@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 
 import nlwl.com.ui.ServerTestBase;
@@ -90,5 +91,18 @@ public class RecruitRepairDetailsTest extends ServerTestBase {
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(RecruitReportActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getExtras().toString(), report.getExtras().toString().contains("s5"));
+    }
+
+    /** A repair ad whose details fail to load shows the error view, and its retry asks again. */
+    @Test
+    public void failedRepairAdShowsTheErrorViewWhoseRetryAsksAgain() throws Exception {
+        RecruitDetailsActivity activity = open("r3", 2);
+        RecruitRepairDetailsFragment detail = findFragment(activity.getSupportFragmentManager(), RecruitRepairDetailsFragment.class);
+        idleUntil(() -> detail.llLoading.errorView != null);
+        assertEquals(View.VISIBLE, detail.llLoading.errorView.getVisibility());
+        requests.clear();
+        detail.llLoading.errorView.findViewById(R.id.btn_failed).performClick();
+        idleUntil(() -> requests.stream().anyMatch(r -> r.getPath().endsWith("job/invite/detail")));
+        assertTrue(sentForm("job/invite/detail").contains("id=r3"));
     }
 }

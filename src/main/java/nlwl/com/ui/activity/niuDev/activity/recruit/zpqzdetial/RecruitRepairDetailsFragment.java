@@ -1041,8 +1041,8 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
 
 
     private void loadingData() {
-        // The loading state is shown before the network check, so an offline start stays on the
-        // loading view with only the retry action set.
+        // The loading state is shown before the network check; an offline start then shows the
+        // error view with its retry.
         llLoading.showLoading();
         if (!NetUtils.isConnected(getActivity())) {
             ToastUtilsHelper.showLongCenter("网络不可用");
@@ -1088,12 +1088,11 @@ public class RecruitRepairDetailsFragment extends BaseRecruitFragment {
     }
 
     /**
-     * This only registers loadingData as the retry action. It does not change what the loading
-     * layout shows.
+     * Shows the error view, whose retry calls loadingData again with the same id.
      */
     final void onLoadFail() {
         if (llLoading != null) {
-            llLoading.setOnRetryListener(this::loadingData);
+            llLoading.showError(() -> loadingData());
         }
     }
 
