@@ -713,12 +713,14 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
             if (ListUtils.isNotEmpty(recruitResult.getTruckPhotos())) {
                 Glide.with(getThis()).load(IP.IP_IMAGE + recruitResult.getTruckPhotos().get(0)).into(ivPicUpPanoramic);
                 carPhotos = recruitResult.getTruckPhotos().get(0);
+                panoramicPhotoPath = carPhotos;
 
                 if (ListUtils.size(recruitResult.getTruckPhotos()) >= 2) {
                     Glide.with(getThis())
                             .load(IP.IP_IMAGE + recruitResult.getTruckPhotos().get(1))
                             .into(ivPicUpPartial);
                     carPhotos = carPhotos + "," + recruitResult.getTruckPhotos().get(1);
+                    partialPhotoPath = recruitResult.getTruckPhotos().get(1);
                 }
 
             }
@@ -1115,9 +1117,11 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
             if (!paths.isEmpty() && ListUtils.isNotEmpty(paths)) {
                 Glide.with(getThis()).load(IP.IP_IMAGE + paths.get(0)).into(ivPicUpPanoramic);
                 carPhotos = paths.get(0);
+                panoramicPhotoPath = carPhotos;
                 if (ListUtils.size(paths) >= 2) {
                     Glide.with(getThis()).load(IP.IP_IMAGE + paths.get(1)).into(ivPicUpPartial);
                     carPhotos = carPhotos + "," + paths.get(1);
+                    partialPhotoPath = paths.get(1);
                 }
             }
 
@@ -1309,12 +1313,10 @@ public class AddUpdateThreeRecruitDriverActivity extends BaseRecruitActivity {
             ToastUtilsHelper.showLongCenter("");
             return false;
         }
-        if (!TextUtils.isEmpty(panoramicPhotoPath)) {
-            carPhotos = panoramicPhotoPath;
-        }
+        carPhotos = TextUtils.isEmpty(panoramicPhotoPath) ? "" : panoramicPhotoPath;
 
         if (!TextUtils.isEmpty(partialPhotoPath)) {
-            carPhotos += "," + partialPhotoPath;
+            carPhotos += (carPhotos.isEmpty() ? "" : ",") + partialPhotoPath;
         }
 
         salaryRange = "";

@@ -106,4 +106,26 @@ public class AddUpdateThreeRecruitDriverActivityTest extends ServerTestBase {
         assertFalse(form.isFinishing());
         assertTrue(requests.stream().noneMatch(r -> r.getPath().endsWith("job/invite/save")));
     }
+
+    /** Only the second truck photo uploaded, and a publish refused first: the ad sends that photo once. */
+    @Test
+    public void secondPhotoAloneIsSentOnce() throws Exception {
+        signIn("u7");
+        answer("job/invite/save", "{\"code\":0,\"data\":\"r9\"}");
+        AddUpdateThreeRecruitDriverActivity form = open();
+        form.partialPhotoPath = "p2.jpg";
+        form.etName.setText("王师傅");
+        form.etPhone.setText("13800000000");
+        form.etNumber.setText("2");
+        form.tvCarType.setText("牵引车");
+        form.btnSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.driveCard = "A2";
+        form.provinceName = "河北";
+        form.tvWelfare.setText("包吃住");
+        form.btnSubmit.performClick();
+        idleUntil(form::isFinishing);
+        String sent = "&" + sentForm("job/invite/save") + "&";
+        assertTrue(sent, sent.contains("&truckPhotos=p2.jpg&"));
+    }
 }
