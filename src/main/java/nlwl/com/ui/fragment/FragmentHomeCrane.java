@@ -1445,7 +1445,7 @@ public class FragmentHomeCrane extends BaseFragment implements View.OnClickListe
     public final void showPopups() {
         // Shows a dialog for every popup entry flagged isPopoup, in list order. When several
         // entries are flagged, later dialogs of the same field replace earlier ones.
-        if (shopData.getData().getPopupInfoList() == null || shopData.getData().getPopupInfoList().isEmpty())
+        if (shopData.getData() == null || shopData.getData().getPopupInfoList() == null || shopData.getData().getPopupInfoList().isEmpty())
             return;
         // serviceName is not reset per entry. An entry with an empty name uses the last non-empty
         // name before it, or "" if there was none.

@@ -1372,7 +1372,7 @@ public class FragmentHomePairts extends BaseFragment implements View.OnClickList
     }
 
     public final void showPopups() {
-        if (shopData.getData().getPopupInfoList() != null && !shopData.getData().getPopupInfoList().isEmpty()) {
+        if (shopData.getData() != null && shopData.getData().getPopupInfoList() != null && !shopData.getData().getPopupInfoList().isEmpty()) {
             String name;
             name = "";
             // name lives outside the loop and is overwritten only by non-empty names. An entry

@@ -1491,7 +1491,7 @@ public class FragmentHomeRepair extends BaseFragment implements View.OnClickList
      * shown stays open.
      */
     public final void showPopupInfos() {
-        if (shopData.getData().getPopupInfoList() == null || shopData.getData().getPopupInfoList().isEmpty()) {
+        if (shopData.getData() == null || shopData.getData().getPopupInfoList() == null || shopData.getData().getPopupInfoList().isEmpty()) {
             return;
         }
         String content = "";

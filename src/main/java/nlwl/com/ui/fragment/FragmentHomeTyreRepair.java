@@ -1420,11 +1420,10 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
          * 显示弹框
          */
         showPopups();
-        // Callers must supply homeShopData with data, because showPopups above reads it before
-        // this check. The branches follow globalStatus. Status 1 with orderStatus 1 and a time
-        // string counts down to closing. Status 3 shows the open-shop layout. Status 2 is the
-        // closed-for-fees state. Anything else is a running shop, shown according to workStatus
-        // and the membership tier.
+        // showPopups above shows nothing when homeShopData has no data. The branches follow
+        // globalStatus. Status 1 with orderStatus 1 and a time string counts down to closing.
+        // Status 3 shows the open-shop layout. Status 2 is the closed-for-fees state. Anything
+        // else is a running shop, shown according to workStatus and the membership tier.
         if (homeShopData != null && homeShopData.getData() != null) {
             // The shop id and a fixed merchant_type value are stored again on every redraw.
             SharedPreferencesUtils.getInstances(getContext()).put("shopid", homeShopData.getData().get_id());
@@ -1821,7 +1820,7 @@ public class FragmentHomeTyreRepair extends BaseFragment implements View.OnClick
      * 显示弹框消息
      */
     public final void showPopups() {
-        if (homeShopData.getData().getPopupInfoList() != null &&
+        if (homeShopData.getData() != null && homeShopData.getData().getPopupInfoList() != null &&
                 !homeShopData.getData().getPopupInfoList().isEmpty()) {
             // shopName lives outside the loop, so an entry without a name reuses the last name
             // seen. An entry named "A" followed by an unnamed one shows "A" in both dialogs.

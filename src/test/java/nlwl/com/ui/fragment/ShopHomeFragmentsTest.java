@@ -25,19 +25,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeFragmentsTest extends ServerTestBase {
 
-    private <F extends BaseFragment> void scrollLoadedHome(String type, Class<? extends FragmentActivity> hostClass,
-                                                           F home, Function<F, CustomeRecyclerView> list) throws Exception {
+    private <F extends BaseFragment> void loadHome(String type, Class<? extends FragmentActivity> hostClass, F home,
+                                                   Function<F, CustomeRecyclerView> list, String shop) throws Exception {
         SharedPreferencesUtils prefs = signIn();
         prefs.put("type", type);
         prefs.put("userId", "u1");
         answer("advert/getIndexAllByUserType", "{\"code\":0,\"data\":{\"advert\":[],\"articleList\":[],\"truckSellInfoList\":[]}}");
         answer("advert/list", "{\"code\":0,\"data\":[]}");
-        answer("usercompany/v2/get", "{\"code\":0,\"data\":{\"_id\":\"c1\",\"companyName\":\"老王\"}}");
+        answer("usercompany/v2/get", shop);
         // Nothing opens these homes yet; the shop type's home hosts each here.
         FragmentActivity host = Robolectric.buildActivity(hostClass).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         idleUntil(() -> list.apply(home).getAdapter() != null);
         assertNotNull(list.apply(home).getAdapter());
+    }
+
+    private <F extends BaseFragment> void scrollLoadedHome(String type, Class<? extends FragmentActivity> hostClass,
+                                                           F home, Function<F, CustomeRecyclerView> list) throws Exception {
+        loadHome(type, hostClass, home, list, "{\"code\":0,\"data\":{\"_id\":\"c1\",\"companyName\":\"老王\"}}");
         // Up and down show and hide the card.
         list.apply(home).onScrolled(0, -10);
         list.apply(home).onScrolled(0, 10);
@@ -68,5 +73,14 @@ public class ShopHomeFragmentsTest extends ServerTestBase {
     @Test
     public void craneHomeScrolls() throws Exception {
         scrollLoadedHome("7", HomeCraneActivity.class, new FragmentHomeCrane(), home -> home.rv);
+    }
+
+    /** A shop answer without data leaves the header as it is, and each home still loads. */
+    @Test
+    public void homesLoadWithoutShopData() throws Exception {
+        loadHome("2", HomePairtsActivity.class, new FragmentHomePairts(), home -> home.rv, "{\"code\":0}");
+        loadHome("7", HomeCraneActivity.class, new FragmentHomeCrane(), home -> home.rv, "{\"code\":0}");
+        loadHome("3", HomeRepairActivity.class, new FragmentHomeRepair(), home -> home.rv, "{\"code\":0}");
+        loadHome("4", HomeTyreRepairActivity.class, new FragmentHomeTyreRepair(), home -> home.rv, "{\"code\":0}");
     }
 }
