@@ -260,12 +260,12 @@ public class RefuelManagerFragment extends Fragment implements View.OnClickListe
                 .addParams("userId", SharedPreferencesUtils.getInstances(activity).getString("userId"))
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack()
+                .execute(new ResultCallBack<CustomerListModel>()
                 {
                     @Override
-                    public void onResponse(Object response, int id)
+                    public void onResponse(CustomerListModel response, int id)
                     {
-                        handleCustomerList((CustomerListModel) response, id);
+                        handleCustomerList(response, id);
                     }
 
                     @Override
@@ -322,12 +322,13 @@ public class RefuelManagerFragment extends Fragment implements View.OnClickListe
         OkHttpUtils.post().url(IP.SIGN_IN)
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack()
+                .execute(new ResultCallBack<SignInModel>()
                 {
                     @Override
-                    public void onResponse(Object response, int id)
+                    public void onResponse(SignInModel response, int id)
                     {
-                        handleSignIn((SignInModel) response, id);
+                        if (getActivity() == null) return;
+                        handleSignIn(response, id);
                     }
 
                     @Override
@@ -404,12 +405,12 @@ public class RefuelManagerFragment extends Fragment implements View.OnClickListe
         OkHttpUtils.post().url(IP.UPDATA_MSG)
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack()
+                .execute(new ResultCallBack<UpdataMsgModel>()
                 {
                     @Override
-                    public void onResponse(Object response, int id)
+                    public void onResponse(UpdataMsgModel response, int id)
                     {
-                        handleUpdateMsg((UpdataMsgModel) response, id);
+                        handleUpdateMsg(response, id);
                     }
 
                     @Override
@@ -650,12 +651,13 @@ public class RefuelManagerFragment extends Fragment implements View.OnClickListe
         OkHttpUtils.post().url(IP.GET_USER_APPROVE)
                 .addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key"))
                 .build()
-                .execute(new ResultCallBack()
+                .execute(new ResultCallBack<ApproveModel>()
                 {
                     @Override
-                    public void onResponse(Object response, int id)
+                    public void onResponse(ApproveModel response, int id)
                     {
-                        handleApprove((ApproveModel) response, id);
+                        if (getActivity() == null) return;
+                        handleApprove(response, id);
                     }
 
                     @Override
