@@ -274,6 +274,7 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
                 .execute(new ResultCallBack<SignInModel>() {
                     @Override
                     public void onResponse(SignInModel response, int id) {
+                        if (getActivity() == null) return;
                         showSignInResult(response, id);
                     }
 
@@ -577,6 +578,7 @@ public class RepairManagerFragment extends Fragment implements View.OnClickListe
                 .execute(new ResultCallBack<ApproveModel>() {
                     @Override
                     public void onResponse(ApproveModel response, int id) {
+                        if (getActivity() == null) return;
                         showApprove(response, id);
                     }
 
