@@ -306,6 +306,7 @@ public class QiuShenManagerFragment extends Fragment implements View.OnClickList
         OkHttpUtils.post().url(IP.SIGN_IN).addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key")).build().execute(new ResultCallBack<SignInModel>() {
             @Override
             public void onResponse(SignInModel signInModel, int id) {
+                if (getActivity() == null) return;
                 // The dialog is dismissed before the code is checked, so it closes on every server
                 // reply, not only on success.
                 loadingDialog.dismiss();
@@ -599,6 +600,7 @@ public class QiuShenManagerFragment extends Fragment implements View.OnClickList
         OkHttpUtils.post().url(IP.GET_USER_APPROVE).addParams("key", SharedPreferencesUtils.getInstances(activity).getString("key")).build().execute(new ResultCallBack<ApproveModel>() {
             @Override
             public void onResponse(ApproveModel approveModel, int id) {
+                if (getActivity() == null) return;
                 loadingDialog.dismiss();
 
                 // Only statuses 0 to 3 are handled. Any other status shows no page and leaves the
