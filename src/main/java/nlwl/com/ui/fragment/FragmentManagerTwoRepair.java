@@ -198,6 +198,7 @@ public class FragmentManagerTwoRepair  extends Fragment implements View.OnClickL
 
             @Override
             public void onResponse(CompanyMsgModel response, int id) {
+                if (getActivity() == null) return;
 
                 getLoadingDialog(FragmentManagerTwoRepair.this).dismiss();
 

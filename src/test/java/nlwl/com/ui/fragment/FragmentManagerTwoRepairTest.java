@@ -1,6 +1,7 @@
 package nlwl.com.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.time.LoadType;
+
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,5 +104,20 @@ public class FragmentManagerTwoRepairTest extends ServerTestBase {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_wx) != null);
         detail.findViewById(R.id.ib_back).performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    /** My shop tapped, then the screen closes before the shop's answer: it opens nothing. */
+    @Test
+    public void shopAnswerAfterLeavingOpensNothing() throws Exception {
+        signIn().put("type", "3");
+        answer("usercompany/get", "{\"code\":0,\"data\":{\"_id\":\"c1\",\"userType\":3,\"workStatus\":1}}");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentManagerTwoRepair mine = new FragmentManagerTwoRepair();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        mine.getView().findViewById(R.id.cl_dianpu).performClick();
+        host.pause().stop().destroy();
+        idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(host.get()).getNextStartedActivity());
     }
 }
