@@ -421,6 +421,7 @@ public class CraneManagerFragment extends Fragment implements View.OnClickListen
                 .execute(new ResultCallBack<SignInModel>() {
                     @Override
                     public void onResponse(SignInModel response, int id) {
+                        if (getActivity() == null) return;
 
                         handleSignIn(response,id);
 

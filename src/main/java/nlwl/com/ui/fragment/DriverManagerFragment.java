@@ -232,6 +232,7 @@ public class DriverManagerFragment extends Fragment implements View.OnClickListe
                     .build().execute(new ResultCallBack<SignInModel>() {
                 @Override
                 public void onResponse(SignInModel response, int id) {
+                    if (getActivity() == null) return;
                     onSignInResult(response, id);
                 }
 

@@ -353,6 +353,7 @@ public class FragmentManagerTwoCrane extends Fragment implements View.OnClickLis
 
             @Override
             public void onResponse(CompanyMsgModel response, int id) {
+                if (getActivity() == null) return;
                 loadingDialog.dismiss();
                 // workStatus 0 stores shopSwitch as true and any other value stores false. It is
                 // written before the shop detail screen opens, so that screen can read it.

@@ -431,6 +431,7 @@ public class FragmentManagerTwoPairts extends Fragment implements View.OnClickLi
                 .execute(new ResultResCallBack<CompanyMsgModel>() {
                     @Override
                     public void onResponse(CompanyMsgModel response, int id) {
+                        if (getActivity() == null) return;
                         // The dialog is dismissed first in onResponse and last in onError, so both
                         // completion paths close it.
                         getLoadingDialog(FragmentManagerTwoPairts.this).dismiss();

@@ -365,6 +365,7 @@ public class FragmentManagerTwoRefuel extends Fragment implements View.OnClickLi
 
                     @Override
                     public void onResponse(CompanyMsgModel response, int id) {
+                        if (getActivity() == null) return;
                         loadingDialog.dismiss();
                         if (response.getCode() == 0 && response.getData() != null) {
                             // Audit status 2 means approved. The result is cached either way, so

@@ -456,6 +456,7 @@ public class FragmentManagerTwoShenche extends Fragment implements View.OnClickL
 
                 @Override
                 public void onResponse(CompanyMsgModel response, int id) {
+                    if (getActivity() == null) return;
                     loadingDialog.dismiss();
 
                     if (response.getCode() == 0 && response.getData() != null) {

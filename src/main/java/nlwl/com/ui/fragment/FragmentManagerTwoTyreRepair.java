@@ -198,6 +198,7 @@ public class FragmentManagerTwoTyreRepair extends Fragment implements View.OnCli
 
             @Override
             public void onResponse(CompanyMsgModel response, int id) {
+                if (getActivity() == null) return;
                 loadingDialog.dismiss();
                 if (response.getCode() == 0 && response.getData() != null) {
                     // A work status of 0 stores shopSwitch as true; every other value stores

@@ -294,6 +294,7 @@ public class PairtsManagerFragment extends Fragment implements View.OnClickListe
                 .execute(new ResultCallBack<SignInModel>() {
                     @Override
                     public void onResponse(SignInModel response, int id) {
+                        if (getActivity() == null) return;
                         handleSignIn(response, id);
                     }
 

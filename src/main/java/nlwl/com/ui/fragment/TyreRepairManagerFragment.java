@@ -260,6 +260,7 @@ public class TyreRepairManagerFragment extends Fragment implements View.OnClickL
                 .build().execute(new ResultCallBack<SignInModel>() {
             @Override
             public void onResponse(SignInModel response, int requestCode) {
+                if (getActivity() == null) return;
                 onSignInResult(response, requestCode);
             }
 
