@@ -216,7 +216,8 @@ public class RefundServicePlatInterActivity extends NiuBaseActivity implements I
 
 
     public final void check() {
-        if (imagePaths.isEmpty()) {
+        // imagePaths always holds the "hintMsg" entry; selectedMedia holds only picked images.
+        if (selectedMedia.isEmpty()) {
             ToastUtils.showToastShort(this, "请上传凭证");
             return;
         }

@@ -10,9 +10,12 @@ import android.widget.TextView;
 
 import app.time.LoadType;
 
+import com.google.gson.Gson;
+
 import nlwl.com.ui.R;
 import nlwl.com.ui.ServerTestBase;
 import nlwl.com.ui.shoppingmall.LogisticsSearchActivity;
+import nlwl.com.ui.shoppingmall.model.reponse.OrderRefundServiceDetailResponse;
 import nlwl.com.ui.shoppingmall.niudev.fragment.AllOrderFragment;
 import nlwl.com.ui.utils.SharedPreferencesUtils;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Mall orders by state, an order's logistics, and the after-sales (refund) list and detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,17 @@ public class MyShopOrderActivityTest extends ServerTestBase {
         idleUntil(() -> shown.mRcHome.getChildCount() > 0);
         assertTrue(sentForm("refundApplyDetail/a7").contains("key=K1"));
         assertTrue(findView(shown.mRcHome, TextView.class, "\u9000\u6b3e\u5931\u8d25") != null); // 退款失败
+    }
+
+    @Test
+    public void platformRequestWithoutProofAsksForIt() throws Exception {
+        signIn();
+        OrderRefundServiceDetailResponse detail = new Gson().fromJson("{\"code\":0,\"data\":{\"aftersalesNo\":\"a7\",\"process\":10,"
+                + "\"items\":[{\"title\":\"Tyre\"}]}}", OrderRefundServiceDetailResponse.class);
+        RefundServicePlatInterActivity form = Robolectric.buildActivity(RefundServicePlatInterActivity.class,
+                new Intent().putExtra("data", detail)).setup().get();
+        form.findViewById(R.id.tv_finish).performClick();
+        assertEquals("\u8bf7\u4e0a\u4f20\u51ed\u8bc1", ShadowToast.getTextOfLatestToast()); // 请上传凭证
     }
 
     @Test
