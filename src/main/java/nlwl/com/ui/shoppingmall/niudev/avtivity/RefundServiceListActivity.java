@@ -149,6 +149,7 @@ public class RefundServiceListActivity extends NiuBaseActivity {
                         if (aa.getData().getResult() != null && !aa.getData().getResult().isEmpty()) {
                             // With a non-empty result, load-more appends it and refresh replaces
                             // the list.
+                            loadingLayout.showContent();
                             if (loadType.equals(LoadType.LOAD_MORE))
                                 listAdapter.appendResults(aa.getData().getResult());
                             else if (loadType.equals(LoadType.REFRESH)) {

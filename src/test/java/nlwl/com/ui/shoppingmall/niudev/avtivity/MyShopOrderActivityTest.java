@@ -72,6 +72,18 @@ public class MyShopOrderActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void refreshWithRequestsAfterAnEmptyListShowsThemWithoutTheEmptyNote() throws Exception {
+        signIn();
+        answer("order/pageRefundApply", "{\"code\":0,\"data\":{\"pageNo\":1,\"result\":[]}}");
+        RefundServiceListActivity refunds = Robolectric.buildActivity(RefundServiceListActivity.class).setup().get();
+        idleUntil(() -> refunds.loadingLayout.emptyView != null);
+        answer("order/pageRefundApply", "{\"code\":0,\"data\":{\"pageNo\":1,\"result\":[{\"aftersalesNo\":\"a7\",\"items\":[{\"title\":\"Tyre\"}]}]}}");
+        EventBus.getDefault().post("wlsx"); // as a filed platform request posts
+        idleUntil(() -> refunds.mRcHome.getChildCount() > 0);
+        assertEquals(View.GONE, refunds.loadingLayout.emptyView.getVisibility());
+    }
+
+    @Test
     public void platformRequestWithoutProofAsksForIt() throws Exception {
         signIn();
         OrderRefundServiceDetailResponse detail = new Gson().fromJson("{\"code\":0,\"data\":{\"aftersalesNo\":\"a7\",\"process\":10,"
