@@ -226,6 +226,9 @@ public class SynoLinMineListActivity extends BaseRecruitActivity {
                 }
                 SynoLinMineListActivity.this.finish();
                 break;
+            case R.id.btn_add_sell_car:
+                SynoLinAddStepTwoActivity.launch(getThis(), "TruckDeal_Register_Click");
+                break;
         }
     }
 

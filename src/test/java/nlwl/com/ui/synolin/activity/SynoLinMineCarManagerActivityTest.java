@@ -69,6 +69,13 @@ public class SynoLinMineCarManagerActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void addButtonOfTheOlderListOpensTheSellSteps() {
+        SynoLinMineListActivity list = Robolectric.buildActivity(SynoLinMineListActivity.class).setup().get();
+        list.btnAddSellCar.performClick();
+        assertEquals(SynoLinAddStepTwoActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void savedDraftIsReadBackIntoDraftTab() throws Exception {
         SynoLinDraft draft = new SynoLinDraft("u1");
         draft.setTruckTypeName("Dump truck");
