@@ -1,7 +1,6 @@
 package nlwl.com.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** The refuelling shop's mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,22 +61,5 @@ public class RefuelManagerFragmentTest extends ServerTestBase {
         mine.getView().findViewById(R.id.ll_attestation).performClick();
         idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         assertEquals(AttestationSFZActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Sign-in and attestation tapped, then the screen closes before the answers: they open nothing. */
-    @Test
-    public void answersAfterLeavingOpenNothing() throws Exception {
-        signIn().put("type", "6");
-        answer("user/signin", "{\"code\":0,\"data\":{\"currentLevel\":2,\"currentSuffer\":45,\"upgradeSuffer\":90,\"integral\":7,\"incrIntegral\":5}}");
-        answer("user/getValidate", "{\"code\":0,\"data\":{\"validStatus\":0}}");
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        RefuelManagerFragment mine = new RefuelManagerFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        mine.getView().findViewById(R.id.ll_sgin).performClick();
-        mine.getView().findViewById(R.id.ll_attestation).performClick();
-        host.pause().stop().destroy();
-        idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(host.get()).getNextStartedActivity());
     }
 }

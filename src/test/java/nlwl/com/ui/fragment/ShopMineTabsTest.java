@@ -24,10 +24,12 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ShopMineTabsTest extends ServerTestBase {
 
-    private void tapThenLeave(Fragment mine, int tap) throws Exception {
+    private void tapThenLeave(Fragment mine, int... taps) throws Exception {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        mine.getView().findViewById(tap).performClick();
+        for (int tap : taps) {
+            mine.getView().findViewById(tap).performClick();
+        }
         host.pause().stop().destroy();
         idleUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -42,6 +44,20 @@ public class ShopMineTabsTest extends ServerTestBase {
         tapThenLeave(new DriverManagerFragment(), R.id.ll_sgin);
         tapThenLeave(new PairtsManagerFragment(), R.id.ll_sgin);
         tapThenLeave(new TyreRepairManagerFragment(), R.id.ll_sgin);
+    }
+
+    /** Sign-in and attestation tapped, then the screen closes before the answers: they open nothing. */
+    @Test
+    public void signInAndAttestationAnsweredAfterLeavingOpenNothing() throws Exception {
+        SharedPreferencesUtils prefs = signIn();
+        answer("user/signin", "{\"code\":0,\"data\":{\"currentLevel\":2,\"currentSuffer\":45,\"upgradeSuffer\":90,\"integral\":7,\"incrIntegral\":5}}");
+        answer("user/getValidate", "{\"code\":0,\"data\":{\"validStatus\":0}}");
+        prefs.put("type", "3");
+        tapThenLeave(new RepairManagerFragment(), R.id.ll_sgin, R.id.ll_attestation);
+        prefs.put("type", "5");
+        tapThenLeave(new QiuShenManagerFragment(), R.id.ll_sgin, R.id.ll_attestation);
+        prefs.put("type", "6");
+        tapThenLeave(new RefuelManagerFragment(), R.id.ll_sgin, R.id.ll_attestation);
     }
 
     @Test
