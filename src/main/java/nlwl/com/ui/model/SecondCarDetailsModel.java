@@ -67,6 +67,7 @@ public class SecondCarDetailsModel implements Serializable {
         public String yearCheckDate;
         public String createTime;
         public String engineBrandId;
+        public int collectStatus;
 
         public String get_id() {
             return _id;
@@ -310,6 +311,10 @@ public class SecondCarDetailsModel implements Serializable {
 
         public String getEngineBrandId() {
             return engineBrandId;
+        }
+
+        public int getCollectStatus() {
+            return collectStatus;
         }
     }
 }

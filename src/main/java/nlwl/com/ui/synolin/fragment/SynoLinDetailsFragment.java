@@ -313,6 +313,9 @@ public class SynoLinDetailsFragment extends BaseRecruitFragment implements View.
         boolean eight = showDesc(llCarDesc8, tvCarDescKey8, tvCarDescValue8, sizeKey, sizeValue);
         showGroup(llDesc78, vDesc78, seven || eight);
         tvDescribe.setText(data.getRemark());
+        // The server's collect status, where 1 means collected, decides which way a tap flips.
+        collected = data.getCollectStatus() == 1;
+        tvFavorite.setText(collected ? "已收藏" : "收藏");
     }
 
     /** Fills one key/value slot, hidden when the value is empty; returns whether it shows. */

@@ -68,4 +68,24 @@ public class SynoLinDetailsActivityTest extends ServerTestBase {
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("seller9", chat.getStringExtra("targetId"));
     }
+
+    @Test
+    public void favouriteTruckShowsAsSuchAndTapRemovesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.getInstances(app).put("key", "k1");
+        SharedPreferencesUtils.getInstances(app).put("ks", "s1");
+        answer("trucksellinfo/v1/getById", "{\"code\":0,\"data\":{\"_id\":\"t1\",\"collectStatus\":1}}");
+        answer("interactive/collection", "{\"code\":0}");
+        Intent start = new Intent(app, SynoLinDetailsActivity.class).putExtra("_KEY_TO_QUERY_ARG_", new SynoLinDetailsEvent("t1"));
+        SynoLinDetailsActivity activity = Robolectric.buildActivity(SynoLinDetailsActivity.class, start).setup().get();
+        idleUntil(() -> activity.findViewById(R.id.tv_favorite_a5a) != null
+                && "已收藏".equals(((TextView) activity.findViewById(R.id.tv_favorite_a5a)).getText().toString()));
+        TextView favourite = activity.findViewById(R.id.tv_favorite_a5a);
+        assertEquals("已收藏", favourite.getText().toString());
+
+        favourite.performClick();
+        idleUntil(() -> "收藏".equals(favourite.getText().toString()));
+        assertTrue(sentForm("interactive/collection"), sentForm("interactive/collection").contains("collectId=t1"));
+        assertEquals("收藏", favourite.getText().toString());
+    }
 }
